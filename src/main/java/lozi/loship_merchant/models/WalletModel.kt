@@ -1,0 +1,8 @@
+package lozi.loship_merchant.models
+
+/**
+ * Holds just the balance, as a Double.
+ */
+data class WalletModel(
+    val balance: Double
+) : BaseModel()

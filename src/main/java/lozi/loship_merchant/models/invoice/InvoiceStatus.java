@@ -1,0 +1,9 @@
+package lozi.loship_merchant.models.invoice;
+
+/**
+ * Only two states exist, and neither carries an associated value.
+ */
+public enum InvoiceStatus {
+    ENABLE,
+    DISABLE
+}

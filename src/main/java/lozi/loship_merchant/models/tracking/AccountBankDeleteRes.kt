@@ -1,0 +1,10 @@
+package lozi.loship_merchant.models.tracking
+
+import lozi.core.model.BaseModel
+
+/**
+ * Extends the core BaseModel, not the merchant one the other models use.
+ */
+data class AccountBankDeleteRes(
+    val message: String
+) : BaseModel()

@@ -1,0 +1,332 @@
+package lozi.loship_merchant.screens.contract_merchant.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.common.activity.BaseActivityMVP;
+import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.widget.ActionBarMerchant;
+
+import unnamed.ActivityBindingKt;
+import unnamed.AppChecker;
+import unnamed.AppFonts;
+import unnamed.AppResources;
+import unnamed.BasePresenter2;
+import unnamed.ContractsMerchantSuccessBinding;
+import unnamed.ContractsMerchantSuccessView;
+import unnamed.DateUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EateryLauncher;
+import unnamed.EateryPresenter;
+import unnamed.EateryPresenterImpl;
+import unnamed.FormatUtils;
+import unnamed.Function0;
+import unnamed.KProperty;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ReflectiveGetter;
+import unnamed.Reflection;
+import unnamed.RenderableLambda;
+import unnamed.SpanBuilder;
+import unnamed.StringsKt;
+import unnamed.Unit;
+import unnamed.ViewUtils;
+
+/**
+ * Confirmation screen showing the join fee, paid date and merchant name from intent extras, with
+ * buttons to menu, management, store and home. Back does nothing here.
+ */
+public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<EateryPresenter> implements ContractsMerchantSuccessView {
+    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final Companion Companion;
+    public final ActivityViewBindingDelegate bindingDelegate = ActivityBindingKt.activityViewBinding(this, SuccessBindingInflater.INSTANCE);
+    public final Lazy joinFee$delegate;
+    public final Lazy paidByEateryManagerAt$delegate;
+    public final Lazy merchantName$delegate;
+
+    static {
+        KProperty[] properties = new KProperty[4];
+        ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(ContractsMerchantSuccessActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityContractsMerchantSuccessBinding;");
+        Reflection.property1(bindingProperty);
+        // Only slot 0 is filled, and getBinding reads only that slot.
+        properties[0] = bindingProperty;
+        $$delegatedProperties = properties;
+        Companion = new Companion((DefaultConstructorMarker) null);
+    }
+
+    /**
+     * Each provider reads the intent only when invoked, not during construction. The extras are
+     * fetched on first use of the getters, after the activity has its intent.
+     */
+    public ContractsMerchantSuccessActivity() {
+        final class JoinFeeProvider extends RenderableLambda implements Function0<Integer> {
+            @Override
+            public Object invoke() {
+                return readJoinFee();
+            }
+
+            public final int readJoinFee() {
+                // A missing JOIN_FEE reads as 0.
+                return ContractsMerchantSuccessActivity.this.getIntent().getIntExtra("JOIN_FEE", 0);
+            }
+
+            public JoinFeeProvider() {
+                super(0);
+            }
+        }
+        this.joinFee$delegate = LazyKt.lazy(new JoinFeeProvider());
+        final class PaidAtProvider extends RenderableLambda implements Function0<String> {
+            @Override
+            public final String invoke() {
+                // A missing extra reads as null. bindComponent replaces it with "".
+                return ContractsMerchantSuccessActivity.this.getIntent().getStringExtra("PAID_BY_EATERY_MANAGER_AT");
+            }
+
+            public PaidAtProvider() {
+                super(0);
+            }
+        }
+        this.paidByEateryManagerAt$delegate = LazyKt.lazy(new PaidAtProvider());
+        final class MerchantNameProvider extends RenderableLambda implements Function0<String> {
+            @Override
+            public final String invoke() {
+                return ContractsMerchantSuccessActivity.this.getIntent().getStringExtra("MERCHANT_NAME");
+            }
+
+            public MerchantNameProvider() {
+                super(0);
+            }
+        }
+        this.merchantName$delegate = LazyKt.lazy(new MerchantNameProvider());
+    }
+
+    /**
+     * Gives the click actions below access to the presenter field.
+     */
+    public static final BasePresenter2 presenterOf(ContractsMerchantSuccessActivity activity) {
+        return activity.presenter;
+    }
+
+    public final int getJoinFee() {
+        // The stored value is a boxed Integer, unwrapped through Number.
+        return ((Number) joinFee$delegate.getValue()).intValue();
+    }
+
+    public final String getMerchantName() {
+        return (String) merchantName$delegate.getValue();
+    }
+
+    public final String getPaidByEateryManagerAt() {
+        return (String) paidByEateryManagerAt$delegate.getValue();
+    }
+
+    @Override
+    public EateryPresenterImpl createPresenter() {
+        return new EateryPresenterImpl(this);
+    }
+
+    public final void openHome() {
+        startActivity(new Intent(this, HomeActivity.class));
+        // This screen is not finished here, so it stays beneath the new HomeActivity.
+        overridePendingTransitionEnter();
+    }
+
+    public final void openMenuMerchant() {
+        // Same target as openHome, but with a boolean flag extra and without the transition call.
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_MENU_MERCHANT", true);
+        startActivity(intent);
+    }
+
+    public final void openManagementMerchant() {
+        // Same pattern as openMenuMerchant, with a different flag key.
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_MANAGEMENT_MERCHANT", true);
+        startActivity(intent);
+    }
+
+    /**
+     * Expects non-null strings; bindComponent supplies "" for missing extras.
+     */
+    public final void bindContractInfo(int joinFee, String paidByEateryManagerAt, String merchantName) {
+        String description = AppResources.getString(R.string.contracts_description);
+        SpannableStringBuilder descriptionBuilder = new SpannableStringBuilder(description);
+        // For example, joinFee 500000 becomes formatNumber(500000), then a space, then the
+        // currency string. Only the plain text of this builder is used below.
+        SpannableStringBuilder price = SpanBuilder.concat(FormatUtils.formatNumber(joinFee), " ", AppResources.getString(R.string.general_currency));
+        SpanBuilder spanBuilder = SpanBuilder.of(descriptionBuilder);
+        // The replacement and styling are staged on the builder and take effect at apply(), so
+        // apply() must stay last.
+        spanBuilder.replace("%s", merchantName);
+        spanBuilder.setTypeface(AppFonts.PRIMARY);
+        spanBuilder.setColor(AppResources.getColor(R.color.black_33));
+        spanBuilder.apply();
+        ContractsMerchantSuccessBinding binding = getBinding();
+        binding.textDescription.setText(descriptionBuilder);
+        TextView priceText = binding.textPrice;
+        String priceTemplate = AppResources.getString(R.string.contracts_price);
+        String priceValue = price.toString();
+        // Replaces every "%s" in the template, not only the first.
+        priceText.setText(StringsKt.replace$default(priceTemplate, "%s", priceValue, false, 4, null));
+        TextView dateText = binding.textDate;
+        String dateTemplate = AppResources.getString(R.string.contracts_date);
+        // A missing paid date arrives here as "" and is still passed to DateUtils.
+        String paidDate = DateUtils.getDateTimeCurrent(paidByEateryManagerAt);
+        dateText.setText(StringsKt.replace$default(dateTemplate, "%s", paidDate, false, 4, null));
+    }
+
+    @Override
+    public void onEaterySuccess(EateryModel eateryModel) {
+        try {
+            if (AppChecker.isAvailable(AppResources.getContext())) {
+                CharSequence username = eateryModel.getUsername();
+                // Only the slug check below uses this.
+                int zero = 0;
+                // The inner expression is 0 when the username is non-null and non-empty, so "== 0"
+                // means a username is present.
+                if ((username != null && username.length() != 0 ? 0 : 1) == 0) {
+                    EateryLauncher.openEateryByUsername(AppResources.getContext(), eateryModel.getUsername());
+                } else {
+                    CharSequence slug = eateryModel.getSlug();
+                    // Same test as above, applied to the slug.
+                    if ((slug == null || slug.length() == 0 ? 1 : zero) == 0) {
+                        EateryLauncher.openEateryBySlug(AppResources.getContext(), eateryModel.getSlug());
+                    } else {
+                        // Here the username is null or empty, and it is passed on unchanged.
+                        EateryLauncher.openEateryFallback(AppResources.getContext(), eateryModel.getUsername());
+                    }
+                }
+            } else {
+                EateryLauncher.openEateryFallback(AppResources.getContext(), eateryModel.getUsername());
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void bindComponent() {
+        super.bindComponent();
+        ActionBarMerchant actionBar = getBinding().actionBar;
+        // The logo is made visible before its drawable is set.
+        actionBar.showLogo();
+        actionBar.setLogo(R.drawable.ic_logo_action_bar);
+        int joinFee = getJoinFee();
+        String paidAt = getPaidByEateryManagerAt();
+        // A null extra becomes "", so bindContractInfo never receives null for the date or the
+        // name.
+        String paidAtOrEmpty = paidAt == null ? "" : paidAt;
+        String merchantName = getMerchantName();
+        bindContractInfo(joinFee, paidAtOrEmpty, merchantName != null ? merchantName : "");
+    }
+
+    @Override
+    public void bindEvents() {
+        ContractsMerchantSuccessBinding binding = getBinding();
+        final class OpenMenuAction extends RenderableLambda implements Function0<Unit> {
+            @Override
+            public Object invoke() {
+                openMenu();
+                return Unit.INSTANCE;
+            }
+
+            public final void openMenu() {
+                ContractsMerchantSuccessActivity.this.openMenuMerchant();
+            }
+
+            public OpenMenuAction() {
+                super(0);
+            }
+        }
+        // Each button gets a one-shot action object that calls back into this activity.
+        ViewUtils.setOnClick(binding.buttonMenu, new OpenMenuAction());
+        final class OpenManagementAction extends RenderableLambda implements Function0<Unit> {
+            @Override
+            public Object invoke() {
+                openManagement();
+                return Unit.INSTANCE;
+            }
+
+            public final void openManagement() {
+                ContractsMerchantSuccessActivity.this.openManagementMerchant();
+            }
+
+            public OpenManagementAction() {
+                super(0);
+            }
+        }
+        ViewUtils.setOnClick(binding.buttonManagement, new OpenManagementAction());
+        final class RequestEateryAction extends RenderableLambda implements Function0<Unit> {
+            @Override
+            public Object invoke() {
+                requestEatery();
+                return Unit.INSTANCE;
+            }
+
+            public final void requestEatery() {
+                ((EateryPresenter) ContractsMerchantSuccessActivity.presenterOf(ContractsMerchantSuccessActivity.this)).requestEatery();
+            }
+
+            public RequestEateryAction() {
+                super(0);
+            }
+        }
+        // The store button goes through the presenter instead of opening the store directly.
+        ViewUtils.setOnClick(binding.buttonViewStore, new RequestEateryAction());
+        final class OpenHomeAction extends RenderableLambda implements Function0<Unit> {
+            @Override
+            public Object invoke() {
+                goHome();
+                return Unit.INSTANCE;
+            }
+
+            public final void goHome() {
+                ContractsMerchantSuccessActivity.this.openHome();
+            }
+
+            public OpenHomeAction() {
+                super(0);
+            }
+        }
+        ViewUtils.setOnClick(binding.buttonHome, new OpenHomeAction());
+    }
+
+    public final ContractsMerchantSuccessBinding getBinding() {
+        return (ContractsMerchantSuccessBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    // Back navigation is disabled on this screen.
+    @Override
+    public void onBackPressed() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The keys must match the ones the lazy providers read. JOIN_FEE is stored as an int,
+         * matching getIntExtra.
+         */
+        public final Intent createIntent(Activity activity, int joinFee, String paidByEateryManagerAt, String merchantName) {
+            Intent intent = new Intent(activity, ContractsMerchantSuccessActivity.class);
+            intent.putExtra("PAID_BY_EATERY_MANAGER_AT", paidByEateryManagerAt);
+            intent.putExtra("JOIN_FEE", joinFee);
+            intent.putExtra("MERCHANT_NAME", merchantName);
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package lozi.loship_merchant.screens.lo_supply.losupply_add_more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.common.activity.BaseActivity;
+import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.widget.ActionBarMerchant;
+import lozi.loship_merchant.widget.TextViewEx;
+
+import unnamed.CheckoutCache;
+import unnamed.EventBus;
+import unnamed.FormatUtils;
+import unnamed.FragmentNavigator3;
+import unnamed.LosupplyAddMoreFragment;
+import unnamed.ResourceIds5;
+import unnamed.ResourceUtils2;
+import unnamed.ViewUtils;
+import unnamed.by0;
+import unnamed.gv0;
+import unnamed.xp0;
+
+/**
+ * Lets the user add items from one supplier. It shows the cart's dish total and returns RESULT_OK
+ * on confirm.
+ */
+public final class LosupplyAddMoreActivity extends BaseActivity {
+    public static final LosupplyAddMoreNavigator Companion = new LosupplyAddMoreNavigator();
+    public xp0 compositeDisposable = new xp0();
+    public int supplierId;
+
+    public static final class LosupplyAddMoreNavigator {
+        public LosupplyAddMoreNavigator() {
+        }
+
+        public final Intent createIntent(Activity activity, int supplierId) {
+            by0.e(activity, "from");
+            Intent intent = new Intent(activity, LosupplyAddMoreActivity.class);
+            intent.putExtra("SUPPLIER_ID", supplierId);
+            return intent;
+        }
+    }
+
+    public static final Intent createIntent(Activity activity, int supplierId) {
+        return Companion.createIntent(activity, supplierId);
+    }
+
+    public final void subscribeToEvents() {
+        xp0 it = this.compositeDisposable;
+        if (it != null) {
+            LosupplyAddMoreActivity activity = this;
+            // The subscription is kept in compositeDisposable, which onDestroy acts on when the
+            // activity ends.
+            it.b(EventBus.getInstance().subscribe(event -> onDishEvent(activity, event), error -> printError(error)));
+        }
+    }
+
+    public static final void onDishEvent(LosupplyAddMoreActivity activity, Event event) {
+        String key = event.getKey();
+        // Both dish update keys can change the cart, so the total is recomputed. Other keys are
+        // ignored.
+        if (by0.a(key, "DISH_UPDATED") || by0.a(key, "DISH_UPDATED_RECOMMEND")) {
+            activity.refreshTotal();
+        }
+    }
+
+    public static final void printError(Throwable error) {
+        error.printStackTrace();
+    }
+
+    public final void navigateBack() {
+        // With one back stack entry or none, back closes the activity instead of popping.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
+    }
+
+    public final void refreshTotal() {
+        boolean z;
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        // A missing cart and a zero total both show 0.
+        if (cart == null || cart.getDishesTotal() == 0.0d) {
+            showTotal(0.0d, false);
+            return;
+        }
+        double total = cart.getDishesTotal();
+        boolean isVisible = false;
+        // Only a positive total counts as visible. A negative total is passed with false.
+        if (total > 0.0d) {
+            isVisible = true;
+        }
+        if (isVisible) {
+            z = true;
+        } else {
+            z = false;
+        }
+        showTotal(total, z);
+    }
+
+    public final void showTotal(double totalPrice, boolean isVisible) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        // Builds the formatted total, a space, then the general_currency text. For example, 15000
+        // becomes formatNumber(15000) + " " + currency.
+        spannableStringBuilder.append(FormatUtils.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString((int) R.string.general_currency));
+        TextViewEx textViewEx = (TextViewEx) findViewById(ResourceIds5.totalPriceView);
+        // The price view may be absent from the layout, so the text is set only when it is found.
+        if (textViewEx != null) {
+            textViewEx.setText(spannableStringBuilder);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_losupply_add_more);
+        ActionBarMerchant actionBar = (ActionBarMerchant) findViewById(ResourceIds5.actionBar);
+        if (actionBar != null) {
+            actionBar.setBackListener(() -> {
+                navigateBack();
+                return gv0.a;
+            });
+        }
+        TextViewEx confirmButton = (TextViewEx) findViewById(ResourceIds5.confirmButton);
+        if (confirmButton != null) {
+            ViewUtils.setClickListener(confirmButton, () -> {
+                // -1 is Activity.RESULT_OK and tells the caller the additions were confirmed.
+                setResult(-1);
+                finish();
+                return gv0.a;
+            });
+        }
+        // -1 marks a missing extra. In that case no fragment is added and no events are
+        // subscribed.
+        this.supplierId = getIntent().getIntExtra("SUPPLIER_ID", -1);
+        // Fills the price view from the cached cart before the fragment loads.
+        refreshTotal();
+        if (this.supplierId != -1) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), LosupplyAddMoreFragment.Companion.newInstance(this.supplierId), R.id.fragment_container);
+            subscribeToEvents();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        xp0 it = this.compositeDisposable;
+        if (it != null) {
+            it.d();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        navigateBack();
+    }
+
+}

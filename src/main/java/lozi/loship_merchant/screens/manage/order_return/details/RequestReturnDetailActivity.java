@@ -1,0 +1,54 @@
+package lozi.loship_merchant.screens.manage.order_return.details;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.common.activity.BaseActivity;
+
+import unnamed.FragmentNavigator3;
+import unnamed.RequestReturnDetailFragment;
+import unnamed.by0;
+import unnamed.vx0;
+
+/**
+ * Activity to open [RequestReturnDetailFragment].
+ */
+public final class RequestReturnDetailActivity extends BaseActivity {
+
+    /**
+     * Shared factory for the intent that opens this screen.
+     */
+    public static final RequestReturnDetailActivity.Companion companion = new RequestReturnDetailActivity.Companion((vx0) null);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_request_return_order_detail);
+        // A missing extra reads as 0, so the fragment is then created with return code 0.
+        int returnCode = this.getIntent().getIntExtra("REQUEST_RETURN_ORDER_CODE", 0);
+        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), RequestReturnDetailFragment.companion.newInstance(returnCode), R.id.contentPanel);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final Intent createIntentForReturnCode(Activity from, int returnCode) {
+            by0.e(from, "from");
+            Intent intent = new Intent(from, RequestReturnDetailActivity.class);
+            // This key must match the one read in onCreate.
+            intent.putExtra("REQUEST_RETURN_ORDER_CODE", returnCode);
+            return intent;
+        }
+
+        public Companion(vx0 $constructor_marker) {
+            this();
+        }
+    }
+}

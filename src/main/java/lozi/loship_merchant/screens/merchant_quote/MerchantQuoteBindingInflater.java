@@ -1,0 +1,32 @@
+package lozi.loship_merchant.screens.merchant_quote;
+
+import android.view.LayoutInflater;
+
+import unnamed.ActivityMerchantQuoteBinding;
+import unnamed.by0;
+import unnamed.dx0;
+import unnamed.zx0;
+
+// Reference to ActivityMerchantQuoteBinding.inflate used by the binding delegate
+public final class MerchantQuoteBindingInflater
+  extends zx0
+  implements dx0<LayoutInflater, ActivityMerchantQuoteBinding>
+{
+  public static final MerchantQuoteBindingInflater INSTANCE = new MerchantQuoteBindingInflater();
+  
+  public MerchantQuoteBindingInflater()
+  {
+    super(1, ActivityMerchantQuoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;", 0);
+  }
+  
+  /**
+   * Inflates ActivityMerchantQuoteBinding, whose flLoading overlay showProgress and hideProgress
+   * toggle. QuoteHistoryActivity uses the same binding.
+   */
+  @Override
+  public final ActivityMerchantQuoteBinding d(LayoutInflater paramLayoutInflater)
+  {
+    by0.e(paramLayoutInflater, "p0");
+    return ActivityMerchantQuoteBinding.inflate(paramLayoutInflater);
+  }
+}

@@ -1,0 +1,237 @@
+package lozi.loship_merchant.screens.merchant_quote.history;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.common.activity.BaseActivity;
+
+import unnamed.ActivityBindingKt;
+import unnamed.AdsNavigator;
+import unnamed.FragmentNavigator3;
+import unnamed.FragmentNavigator4;
+import unnamed.FragmentNavigator5;
+import unnamed.PaymentSdk;
+import unnamed.QuoteHistoryFragment;
+import unnamed.QuoteRouter;
+import unnamed.by0;
+import unnamed.iy0;
+import unnamed.oy0;
+import unnamed.rz0;
+import unnamed.vx0;
+
+/**
+ * Hosts QuoteHistoryFragment and the screens QuoteRouter opens from it. It has no loading overlay,
+ * so its progress calls do nothing.
+ */
+public final class QuoteHistoryActivity
+  extends BaseActivity
+  implements FragmentNavigator5, FragmentNavigator4
+{
+  public static final rz0<Object>[] $$delegatedProperties;
+  public static final IntentFactory factory;
+  
+  // Metadata of the delegated "binding" property
+  static
+  {
+    rz0[] properties = new rz0[1];
+    // The property is typed with the merchant quote binding because this screen inflates that same
+    // layout.
+    iy0 bindingProperty = new iy0(oy0.b(QuoteHistoryActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;");
+    oy0.e(bindingProperty);
+    properties[0] = bindingProperty;
+    $$delegatedProperties = properties;
+    factory = new IntentFactory(null);
+  }
+  
+  public QuoteHistoryActivity()
+  {
+    ActivityBindingKt.activityViewBinding(this, QuoteHistoryBindingInflater.INSTANCE);
+  }
+  
+  @Override
+  public void _$_clearFindViewByIdCache() {}
+  
+  @Override
+  public void bindEvents()
+  {
+    // The root is added under its simple class name, which can be passed as a tag to popUpTo or
+    // popBackStackTo.
+    FragmentNavigator3.addRootFragment(getSupportFragmentManager(), QuoteHistoryFragment.Companion.newInstance(), R.id.fragment_container, QuoteHistoryFragment.class.getSimpleName());
+  }
+  
+  @Override
+  public void clearBackStack()
+  {
+    // Unlike MerchantQuoteActivity, clearing here keeps the first entry, because it only delegates
+    // to popToRoot.
+    popToRoot();
+  }
+  
+  // Pops every back stack entry except the first one
+  @Override
+  public void popToRoot()
+  {
+    // For example, 4 entries give j = 3 and three X0 calls, while 0 or 1 entries give no call.
+    int j = getSupportFragmentManager().getBackStackEntryCount() - 1;
+    if (j > 0)
+    {
+      int i = 0;
+      do
+      {
+        i++;
+        getSupportFragmentManager().X0();
+      } while (i < j);
+    }
+  }
+  
+  @Override
+  public void hideProgress() {}
+  
+  @Override
+  public void initData()
+  {
+    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
+    QuoteRouter.setNavigator(this);
+    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
+    AdsNavigator.setListener(this);
+  }
+  
+  @Override
+  public boolean isStateSaved()
+  {
+    return false;
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // Only the fragment currently in fragment_container gets the result. With an empty container
+    // the result is dropped.
+    Fragment localFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    if (localFragment != null) {
+      localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
+    }
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    // Going back from the last entry finishes the activity instead of popping it.
+    if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+      finish();
+    } else {
+      super.onBackPressed();
+    }
+  }
+  
+  @Override
+  public void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    PaymentSdk localPaymentSdk = PaymentSdk.INSTANCE;
+    // Every intent delivered to the running activity is handed to PaymentSdk.
+    PaymentSdk.handleIntent(paramIntent);
+  }
+  
+  @Override
+  public void onResume()
+  {
+    // Registration is repeated on every resume, so it is renewed each time the activity returns to
+    // the foreground.
+    super.onResume();
+    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
+    QuoteRouter.setNavigator(this);
+    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
+    AdsNavigator.setListener(this);
+  }
+  
+  @Override
+  public void showProgress() {}
+  
+  @Override
+  public void showFragment(Fragment paramFragment, String paramString)
+  {
+    by0.e(paramString, "TAG");
+    if (paramFragment == null) {
+      return;
+    }
+    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.g(paramString);
+    localFragmentTransaction.i();
+  }
+  
+  public static final class IntentFactory
+  {
+    public IntentFactory() {}
+    
+    public IntentFactory(vx0 paramMarker)
+    {
+      this();
+    }
+    
+    /**
+     * No extras are written; this screen needs only a context.
+     */
+    public final Intent createIntent(Context paramContext)
+    {
+      by0.e(paramContext, "context");
+      return new Intent(paramContext, QuoteHistoryActivity.class);
+    }
+  }
+  
+  @Override
+  public void popBackStackTo(String paramString)
+  {
+    by0.e(paramString, "TAG");
+    FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), paramString);
+  }
+  
+  @Override
+  public void addFragment(Fragment paramFragment, String paramString)
+  {
+    by0.e(paramString, "TAG");
+    if (paramFragment == null) {
+      return;
+    }
+    FragmentNavigator3.addFragment(getSupportFragmentManager(), paramFragment, R.id.fragment_container, paramString);
+  }
+  
+  @Override
+  public void popFragment()
+  {
+    if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+      finish();
+    } else {
+      FragmentNavigator3.popBackStack(getSupportFragmentManager());
+    }
+  }
+  
+  @Override
+  public void replaceFragment(Fragment paramFragment, String paramString)
+  {
+    by0.e(paramFragment, "fragment");
+    by0.e(paramString, "TAG");
+    // X0 runs before the new transaction. Zero enter and exit animations mean the swap is not
+    // animated going forward, while popping still slides.
+    getSupportFragmentManager().X0();
+    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
+    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.g(paramString);
+    localFragmentTransaction.i();
+  }
+  
+  @Override
+  public void popUpTo(String paramString)
+  {
+    by0.e(paramString, "TAG");
+    getSupportFragmentManager().Z0(paramString, 0);
+  }
+}

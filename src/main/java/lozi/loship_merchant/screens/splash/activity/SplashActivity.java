@@ -1,0 +1,359 @@
+package lozi.loship_merchant.screens.splash.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.common.activity.BaseActivityMVP;
+import lozi.loship_merchant.notification.NotificationActivity;
+import lozi.loship_merchant.screens.empty_eatery.activity.EmptyEateryActivity;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.landing.LandingActivity;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
+import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
+import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
+import lozi.loship_merchant.screens.referral.ReferralHomeActivity;
+
+import unnamed.AppContext;
+import unnamed.DeepLinkContract;
+import unnamed.DeepLinkPresenter;
+import unnamed.DeepLinkView;
+import unnamed.DeviceUtils;
+import unnamed.LoshipLauncher;
+
+/**
+ * Entry screen for launches and notifications. The presenter parses the intent and calls one route
+ * below. Most routes start a screen and finish the splash.
+ */
+public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements DeepLinkView {
+
+    @Override
+    public DeepLinkContract createPresenter() {
+        return new DeepLinkPresenter(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only a confirmed merchant choice from openSwitchMerchant moves on to home; otherwise the
+        // splash stays.
+        if (requestCode == 273 && resultCode == RESULT_OK) {
+            openHome();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Set in onStart, not onCreate, so the layout is inflated again and presenter.onStart runs
+        // again each time the activity comes back to the foreground.
+        setContentView(R.layout.activity_splash);
+        presenter.onStart();
+    }
+
+    @Override
+    public void openDeepLinkId(int id) {
+        LoshipLauncher.openReturnById(this, id);
+        finish();
+    }
+
+    @Override
+    public void openDeepLink(int id, String url, String deepLink) {
+        try {
+            // Priority is url, then deepLink, then a non-zero id. If all are empty and id is 0,
+            // nothing opens. This route never finishes the splash.
+            if (DeviceUtils.isAppInstalled(this)) {
+                if (url != null && !url.isEmpty()) {
+                    LoshipLauncher.openUrl(this, url);
+                } else if (deepLink != null && !deepLink.isEmpty()) {
+                    LoshipLauncher.openDeepLink(this, deepLink);
+                } else if (id != 0) {
+                    LoshipLauncher.openById(this, id);
+                }
+            } else {
+                LoshipLauncher.openStore(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleIntent() {
+        presenter.handleIntent(getIntent());
+    }
+
+    @Override
+    public void openHome() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openNotification() {
+
+        // A running NotificationActivity is closed first, so the new one starts fresh rather than
+        // stacking on top of it.
+        if (NotificationActivity.getInstance() != null) {
+            NotificationActivity.getInstance().finish();
+        }
+        finish();
+
+        Intent intent = new Intent(this, NotificationActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtras(bundle);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openPromotionHome() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("promotion", "promotion");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openLoSupplyTab() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openLoSupplySwitch() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("IS_SWITCH_MERCHANT", true);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * This route, like openLoSupplyDishDetail, openReport, openBanner and openAds, does not set
+     * OPEN_ACTIVITY_FROM_NOTI.
+     */
+    @Override
+    public void openGroupDish(int groupDishId) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
+        intent.putExtra("GROUP_DISH_ID", groupDishId);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openLoSupplyDishDetail(int dishId) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
+        intent.putExtra("DISH_ID", dishId);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openSameEaterySupplyItem(int dishId, int eateryId) {
+        // True when the item belongs to another eatery. For example, with current eatery 12 and
+        // eateryId 15, HomeActivity gets IS_SWITCH_MERCHANT true.
+        boolean isSwitch = (eateryId != AppContext.requireInstance().getEateryId());
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("open_same_eatery_supply_item", true);
+        intent.putExtra("EATERY_ID", eateryId);
+        intent.putExtra("DISH_ID", dishId);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("IS_SWITCH_MERCHANT", isSwitch);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openReturnOrder(int code) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("REQUEST_RETURN_ORDER_ID", code);
+        intent.putExtra("REQUEST_RETURN_ORDER_DETAIL", "REQUEST_RETURN_ORDER_DETAIL");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openOrder(int orderId, String code) {
+        Intent intent = new Intent(this, OrderActivity.class);
+        // A null code leaves code_order out entirely, rather than storing a null extra.
+        if (code != null)
+            intent.putExtra("code_order", code);
+        intent.putExtra("ID_ORDER_DESTROY", orderId);
+        intent.putExtra("ORDER_DETAIL_ACTIVITY_MODE", OrderActivity.ViewMode.Simple);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openReport() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TAB_REPORT", "MOVE_TAB_REPORT");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openHomeWithOrderCode(String orderCode) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("code_order", orderCode);
+        intent.putExtra("REQUEST_RETURN_ORDER_SUCCESS", "REQUEST_RETURN_ORDER_SUCCESS");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openEatery(int eateryId, boolean isSwitchMerchant, boolean requireOpenMenu) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("EATERY_ID", eateryId);
+        intent.putExtra("IS_SWITCH_MERCHANT", isSwitchMerchant);
+        intent.putExtra("REQUIRE_OPEN_MENU", requireOpenMenu);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openEateryOrSwitch(int eateryId, boolean isSwitch) {
+
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("EATERY_ID", eateryId);
+        intent.putExtra("IS_SWITCH_MERCHANT", isSwitch);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        startActivity(intent);
+        finish();
+
+
+    }
+
+    @Override
+    public void openSwitchMerchant() {
+        // No finish here: the splash must stay alive to receive request 273 in onActivityResult.
+        startActivityForResult(MerchantSwitcherActivity.createIntent(SplashActivity.this, false), 273);
+    }
+
+    @Override
+    public void navigateToLanding() {
+        // Unlike the settings screen's landing route, no task-clearing flags are used; only the
+        // splash itself is removed.
+        startActivity(LandingActivity.Companion.newIntent(this));
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        finish();
+    }
+
+    @Override
+    public void openFreeShip(int eateryId, int freeShipId) {
+        startActivity(MerchantFreeShipActivity.createIntent(this, eateryId, freeShipId));
+        finish();
+    }
+
+    @Override
+    public void openMerchantDetail(int eateryId) {
+        startActivity(MerchantDetailActivity.createReviewIntentFromNotification(this, eateryId));
+        finish();
+    }
+
+    @Override
+    public void openBanner(int id) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("BANNER", "BANNER");
+        intent.putExtra("EVENT_ID", id);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openPlayStore() {
+        // No finish here. If no app handles the view intent, the exception is swallowed and the
+        // splash stays.
+        try {
+            Intent viewIntent =
+                    new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=lozi.loship_merchant"));
+            startActivity(viewIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void openEmptyEatery() {
+        startActivity(new Intent(this, EmptyEateryActivity.class));
+        overridePendingTransitionEnter();
+        finish();
+    }
+
+    @Override
+    public void openLoSupplyOrderDetail(int index, int id, String code) {
+        // Any existing detail screen is closed first, so only the one for this notification
+        // remains.
+        if (LoSupplyOrderDetailActivity.getInstance() != null) {
+            LoSupplyOrderDetailActivity.getInstance().finish();
+        }
+        Intent intent = new Intent(this, LoSupplyOrderDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // The id parameter travels under EATERY_ID and code under ORDER_ID.
+        bundle.putInt("EATERY_ID", id);
+        bundle.putString("ORDER_ID", code);
+        bundle.putString("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtras(bundle);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openAds(int id) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("MOVE_TO_ADS", true);
+        intent.putExtra("EATERY_ID", id);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openListPromotion(int eateryId, int promotionId) {
+        startActivity(ListPromotionActivity.createIntentWithIds(this, eateryId, promotionId));
+        finish();
+    }
+
+    @Override
+    public void openPromotion(String code) {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+        intent.putExtra("PROMOTION_CODE", code);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void openReferral() {
+        startActivity(ReferralHomeActivity.newIntent(this));
+        finish();
+    }
+
+    @Override
+    public void openMerchantAds(int eateryId, int topUpId) {
+        Intent intent = MerchantAdsActivity.createAdsIntent(this, eateryId, topUpId);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,31 @@
+package lozi.loship_merchant.widget;
+
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+
+/**
+ * Shared default that keeps AttachmentView from ever holding a null add-photo listener. The single
+ * instance is reused.
+ */
+public final class NoOpAddPhotoListener extends Lambda implements Function0<Unit> {
+    public final void noOp() {
+        // Do nothing.
+    }
+
+    public static final NoOpAddPhotoListener INSTANCE;
+
+    public NoOpAddPhotoListener() {
+        super(0);
+    }
+
+    static {
+        INSTANCE = new NoOpAddPhotoListener();
+    }
+
+    @Override
+    public Unit invoke() {
+        noOp();
+        return Unit.INSTANCE;
+    }
+}

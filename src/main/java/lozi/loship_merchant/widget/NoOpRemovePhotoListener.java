@@ -1,0 +1,35 @@
+package lozi.loship_merchant.widget;
+
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.Unit;
+
+/**
+ * Default remove-photo listener. It ignores the photo but still runs the non-null parameter check
+ * first.
+ */
+public final class NoOpRemovePhotoListener extends Lambda implements Function1<PhotoInfoModel, Unit> {
+    public final void noOp(PhotoInfoModel it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Do nothing.
+    }
+
+    public static final NoOpRemovePhotoListener INSTANCE;
+
+    public NoOpRemovePhotoListener() {
+        super(1);
+    }
+
+    static {
+        INSTANCE = new NoOpRemovePhotoListener();
+    }
+
+    @Override
+    public Unit invoke(PhotoInfoModel p1) {
+        noOp(p1);
+        return Unit.INSTANCE;
+    }
+}

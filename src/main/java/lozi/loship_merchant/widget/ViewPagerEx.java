@@ -1,0 +1,36 @@
+package lozi.loship_merchant.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager whose page can only be changed from code, and always without the scroll animation.
+ */
+public class ViewPagerEx extends ViewPager {
+    public ViewPagerEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Page changes always jump without animation
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, false);
+    }
+
+    /**
+     * Forwards with smoothScroll false, so both overloads behave the same.
+     */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+
+    // Swiping between pages is disabled
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

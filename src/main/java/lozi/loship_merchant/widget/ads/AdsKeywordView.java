@@ -1,0 +1,152 @@
+package lozi.loship_merchant.widget.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.widget.TextViewEx;
+
+import unnamed.ResourceIds5;
+import unnamed.ResourceUtils2;
+import unnamed.TextFormatUtils;
+import unnamed.by0;
+import unnamed.cy0;
+import unnamed.sw0;
+import unnamed.uu0;
+import unnamed.vu0;
+
+/**
+ * Lists the keywords of an ad package as chips, plus an optional extra-keyword line with its total
+ * price.
+ */
+public final class AdsKeywordView extends FrameLayout {
+    /**
+     * Chip styling values come from the supplier classes and are read through the getters below.
+     */
+    public final uu0 exTextColor$delegate = vu0.a(TextColorSupplier.INSTANCE);
+
+    public final uu0 tenDp$delegate = vu0.a(TenDpSupplier.INSTANCE);
+
+    public final uu0 fiveDp$delegate = vu0.a(FiveDpSupplier.INSTANCE);
+
+    public final uu0 exBackground$delegate = vu0.a(BackgroundSupplier.INSTANCE);
+
+    public final uu0 exLayoutParams$delegate;
+
+    private final int getExTextColor() {
+        return ((Number)this.exTextColor$delegate.getValue()).intValue();
+    }
+
+    private final int get_10dp() {
+        return ((Number)this.tenDp$delegate.getValue()).intValue();
+    }
+
+    private final int get_5dp() {
+        return ((Number)this.fiveDp$delegate.getValue()).intValue();
+    }
+
+    private final int getExBackground() {
+        return ((Number)this.exBackground$delegate.getValue()).intValue();
+    }
+
+    private final FlexboxLayout.LayoutParams getExLayoutParams() {
+        return (FlexboxLayout.LayoutParams)this.exLayoutParams$delegate.getValue();
+    }
+
+    public AdsKeywordView(Context context) {
+        super(context);
+
+        // Builds the chip layout params from the 10 dp value: top and right margins of 10 dp, none
+        // on the left or bottom.
+        final class LayoutParamsProvider extends cy0 implements sw0<FlexboxLayout.LayoutParams> {
+            LayoutParamsProvider() {
+                super(0);
+            }
+
+            @Override
+            public final FlexboxLayout.LayoutParams a() {
+                // wrap_content in both directions
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                params.setMargins(0, get_10dp(), get_10dp(), 0);
+                return params;
+            }
+        }
+
+        this.exLayoutParams$delegate = vu0.a(new LayoutParamsProvider());
+
+        by0.e(context, "context");
+        View view = LayoutInflater.from(getContext())
+                .inflate(R.layout.widget_ads_keyword_view, this, false);
+
+        addView(view);
+    }
+
+    /**
+     * Can be rebound. The chip container is emptied before it is refilled, so keywords never pile
+     * up.
+     */
+    public final void bindAds(AdvertisementModel ads) {
+        by0.e(ads, "ads");
+
+        // The extra-keyword line shows only when a standard keyword count is present and greater
+        // than 3. Null, or 3 or fewer, hides it.
+        if (ads.getStandardKeywordCount() == null) {
+            ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
+        } else {
+            Integer standardKeywordCount = ads.getStandardKeywordCount();
+            by0.c(standardKeywordCount);
+            if (standardKeywordCount.intValue() <= 3) {
+                ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
+            } else {
+                ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(VISIBLE);
+                ((TextViewEx)this.findViewById(ResourceIds5.tvExtraKeywordCount)).setText(ResourceUtils2.getFormattedString(R.string.ads_extra_keyword, ads.getExtraKeywordCount()));
+                ((TextViewEx)this.findViewById(ResourceIds5.tvExtraKeywordPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(ads.getExtraKeywordPrice_2() * ads.getExtraKeywordCount()));
+            }
+        }
+
+        ((TextViewEx)this.findViewById(ResourceIds5.tvPackageTitle)).setText(ResourceUtils2.getString(R.string.item_ads_title_package_keyword));
+        ((FlexboxLayout)this.findViewById(ResourceIds5.flexKeywords)).removeAllViews();
+
+        // A null keywords array leaves the container empty.
+        String[] keywords = ads.getKeywords();
+
+        if (keywords != null) {
+            for (int i = 0, len = keywords.length; i < len; i++) {
+                String keyword = keywords[i];
+                ViewGroup group = (FlexboxLayout)this.findViewById(ResourceIds5.flexKeywords);
+                Context it = this.getContext();
+                by0.d(it, "context");
+                group.addView(createKeywordView(it, keyword));
+            }
+        }
+    }
+
+    /**
+     * Each chip is one line at 16 sp, cut off with an ellipsis at the end, and padded by 10 dp
+     * horizontally and 5 dp vertically.
+     */
+    public final TextViewEx createKeywordView(Context context, String keyword) {
+        TextViewEx ex = new TextViewEx(context);
+
+        ex.setText(keyword);
+        ex.setTextSize(16);
+        ex.setTextColor(getExTextColor());
+        ex.setMaxLines(1);
+        ex.setLines(1);
+        ex.setEllipsize(TextUtils.TruncateAt.END);
+        ex.setBackground(ResourceUtils2.getDrawable(getExBackground()));
+        ex.setPadding(get_10dp(), get_5dp(), get_10dp(), get_5dp());
+        // Every chip gets the params instance returned by getExLayoutParams.
+        ex.setLayoutParams(getExLayoutParams());
+        
+        return ex;
+    }
+}

@@ -1,0 +1,39 @@
+package lozi.loship_merchant.widget.ads;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.TextViewEx;
+
+import unnamed.ResourceIds5;
+import unnamed.TextFormatUtils;
+import unnamed.by0;
+
+/**
+ * A read-only option row with a title, a formatted price and an optional divider.
+ */
+public final class AdsOptionLineView extends FrameLayout {
+    public AdsOptionLineView(Context context) {
+        super(context);
+        by0.e(context, "context");
+        View view = LayoutInflater.from(getContext())
+                .inflate(R.layout.widget_ads_option_view, this, false);
+        addView(view);
+    }
+
+    public final void bind(String title, double price, boolean hideDivider) {
+        by0.e(title, "title");
+
+        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionTitle)).setText(title);
+        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
+        if (hideDivider) {
+            View view = this.findViewById(ResourceIds5.viewDivider);
+            // 8 is View.GONE. The divider is only ever hidden here.
+            int visibility = 8;
+            view.setVisibility(visibility);
+        }
+    }
+}

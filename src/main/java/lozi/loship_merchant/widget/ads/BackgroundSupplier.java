@@ -1,0 +1,26 @@
+package lozi.loship_merchant.widget.ads;
+
+import lozi.loship_merchant.R;
+
+import unnamed.cy0;
+import unnamed.sw0;
+
+/**
+ * Supplies the drawable resource id for the keyword chip background. It is an id, not a drawable.
+ */
+public final class BackgroundSupplier extends cy0 implements sw0<Integer> {
+    public static final BackgroundSupplier INSTANCE = new BackgroundSupplier();
+
+    public BackgroundSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Integer a() {
+        return this.getBackgroundRes();
+    }
+
+    public final int getBackgroundRes() {
+        return R.drawable.bg_gray_eb_fill_radius_10;
+    }
+}

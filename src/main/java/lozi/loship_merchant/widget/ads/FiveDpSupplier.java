@@ -1,0 +1,25 @@
+package lozi.loship_merchant.widget.ads;
+
+import unnamed.FormatUtils;
+import unnamed.cy0;
+import unnamed.sw0;
+
+/**
+ * Supplies 5 dp converted to pixels, used by AdsKeywordView for the top and bottom chip padding.
+ */
+public final class FiveDpSupplier extends cy0 implements sw0<Integer> {
+    public static final FiveDpSupplier INSTANCE = new FiveDpSupplier();
+
+    public FiveDpSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Integer a() {
+        return this.getFiveDp();
+    }
+
+    public final int getFiveDp() {
+        return FormatUtils.dpToPx(5);
+    }
+}

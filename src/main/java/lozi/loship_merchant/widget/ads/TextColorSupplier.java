@@ -1,0 +1,27 @@
+package lozi.loship_merchant.widget.ads;
+
+import lozi.loship_merchant.R;
+
+import unnamed.ResourceUtils2;
+import unnamed.cy0;
+import unnamed.sw0;
+
+/**
+ * Supplies the keyword chip text colour as a resolved colour value, not a resource id.
+ */
+public final class TextColorSupplier extends cy0 implements sw0<Integer> {
+    public static final TextColorSupplier INSTANCE = new TextColorSupplier();
+
+    public TextColorSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Integer a() {
+        return this.getTextColorRes();
+    }
+
+    public final int getTextColorRes() {
+        return ResourceUtils2.getColor(R.color.black_33);
+    }
+}

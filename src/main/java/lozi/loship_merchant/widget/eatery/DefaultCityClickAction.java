@@ -1,0 +1,26 @@
+package lozi.loship_merchant.widget.eatery;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * The default city click handler. It does nothing until setOnClickCity replaces it.
+ */
+public final class DefaultCityClickAction extends Lambda implements Function0<Unit> {
+    public static final DefaultCityClickAction INSTANCE = new DefaultCityClickAction();
+
+    @Override
+    public Unit invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public DefaultCityClickAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+
+    }
+}

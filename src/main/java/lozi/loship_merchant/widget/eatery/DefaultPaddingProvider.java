@@ -1,0 +1,25 @@
+package lozi.loship_merchant.widget.eatery;
+
+import unnamed.CurrencyFormatter;
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Padding for the ad card: 10dp converted to pixels, computed once through the view's lazy field.
+ */
+public final class DefaultPaddingProvider extends Lambda implements Function0<Integer> {
+    public static final DefaultPaddingProvider INSTANCE = new DefaultPaddingProvider();
+
+    @Override
+    public Integer invoke() {
+        return getDefaultPadding();
+    }
+
+    public final int getDefaultPadding() {
+        return CurrencyFormatter.dpToPx(10);
+    }
+
+    public DefaultPaddingProvider() {
+        super(0);
+    }
+}

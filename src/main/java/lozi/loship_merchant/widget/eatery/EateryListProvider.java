@@ -1,0 +1,25 @@
+package lozi.loship_merchant.widget.eatery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.models.eatery.EateryIncome;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Supplies a new empty mutable list each time it is invoked, used as the eatery income store.
+ */
+public final class EateryListProvider extends Lambda implements Function0<List<EateryIncome>> {
+    public static final EateryListProvider INSTANCE = new EateryListProvider();
+
+    @Override
+    public List<EateryIncome> invoke() {
+        return new ArrayList<EateryIncome>();
+    }
+
+    public EateryListProvider() {
+        super(0);
+    }
+}

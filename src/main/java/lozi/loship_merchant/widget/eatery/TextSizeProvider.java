@@ -1,0 +1,28 @@
+package lozi.loship_merchant.widget.eatery;
+
+import lozi.loship_merchant.R;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.ResourceUtils;
+
+/**
+ * The pixel size of the medium text dimension, used for the styled order count.
+ * getDimensionPixelSize rounds it to whole pixels.
+ */
+public final class TextSizeProvider extends Lambda implements Function0<Integer> {
+    public static final TextSizeProvider INSTANCE = new TextSizeProvider();
+
+    @Override
+    public Integer invoke() {
+        return getTextSizeMedium();
+    }
+
+    public final int getTextSizeMedium() {
+        return ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_size_medium);
+    }
+
+    public TextSizeProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,131 @@
+package lozi.loship_merchant.widget.feeds
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import lozi.loship_merchant.R
+import lozi.loship_merchant.models.events.Event
+import lozi.loship_merchant.models.news.NewsSupplyModel
+import lozi.loship_merchant.widget.layout_manager.SpeedyGridLayoutManager
+import unnamed.ItemAdapter
+import unnamed.NewsfeedItem
+import unnamed.b31
+import unnamed.ou0
+import unnamed.xp0
+
+class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(context, attribute) {
+
+    private var itemAdapter: ItemAdapter<Any>? = null
+
+    /**
+     * currentPage starts at FIRST_PAGE and is only ever increased, by one step, in the scroll
+     * listener.
+     */
+    private val STEP_LOAD_PREVIOUS = 1
+
+    private val FIRST_PAGE = 1
+    private var currentPage = FIRST_PAGE
+
+    private val visibleSubject: ou0<Boolean> = ou0.f0()
+    private var recyclerView: RecyclerView? = null
+    private var disposables: xp0? = xp0()
+
+    init {
+        // onAttachedToWindow replaces this holder again, so a holder disposed on detach is never
+        // reused.
+        disposables = xp0()
+        LayoutInflater.from(context)
+                .inflate(R.layout.widget_newsfeed, this, false)
+                .also {
+                    recyclerView = it.findViewById(R.id.rcvHorizontalItem)
+                    addView(it)
+                }
+    }
+
+    fun setNewsDatas(datas: List<NewsSupplyModel>) {
+        itemAdapter?.d(NewsfeedItem::class, datas.map {
+            NewsfeedItem(
+                    it.eatery.name,
+                    it.dish.name,
+                    it.eatery.avatar
+            )
+        })
+    }
+
+    /**
+     * setNewsDatas has no effect until this runs, because itemAdapter stays null before it.
+     */
+    fun setRecyclerManager(recyclerManager: ItemAdapter<Any>) {
+        this.itemAdapter = recyclerManager
+        recyclerView?.apply {
+            // The scroll listener casts layoutManager to GridLayoutManager, so this must remain a
+            // GridLayoutManager.
+            layoutManager = SpeedyGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
+            adapter = recyclerManager.h()
+            l(ScrollListener(this))
+        }
+    }
+
+    private fun loadMore() {
+        b31.a().b(Event("LOAD_MORE_NEWS"))
+    }
+
+    private fun scrollToPreviousPage() {
+        recyclerView?.m1(currentPage.minus(STEP_LOAD_PREVIOUS))
+    }
+
+    private fun subscribeVisible() {
+        disposables?.b(
+                visibleSubject.Q {
+                    recyclerView?.u1(currentPage)
+                }
+        )
+        visibleSubject.b(true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        disposables = xp0()
+
+        // With currentPage 3 and STEP_LOAD_PREVIOUS 1, position 2 is passed; on the first page
+        // nothing is passed.
+        if (currentPage > FIRST_PAGE) {
+            scrollToPreviousPage()
+        }
+
+        subscribeVisible()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposables?.dispose()
+    }
+
+    private inner class ScrollListener(
+            private val listView: RecyclerView
+    ) : RecyclerView.t() {
+        override fun a(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val manager = listView.layoutManager as GridLayoutManager
+                val lastPosition: Int = manager.l2()
+
+                // Loads more when the g() result is within 2 of currentPage, e.g. 10 and 8; a null
+                // recyclerView or adapter makes the !! throw.
+                if (this@NewsFeedView.recyclerView?.adapter?.g()
+                                ?.minus(currentPage)!! <= 2) {
+                    loadMore()
+                }
+
+                // Elvis binds tighter than <, so a null g() compares currentPage with itself and
+                // the page never advances.
+                if (currentPage < this@NewsFeedView.recyclerView?.adapter?.g() ?: currentPage && currentPage == lastPosition) {
+                    currentPage = currentPage.plus(1)
+                }
+                visibleSubject.b(true)
+            }
+        }
+    }
+}

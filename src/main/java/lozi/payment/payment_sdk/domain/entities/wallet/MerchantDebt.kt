@@ -1,0 +1,5 @@
+package lozi.payment.payment_sdk.domain.entities.wallet
+
+data class MerchantDebt(
+    val balance: Double
+)

@@ -1,0 +1,40 @@
+package lozi.ship.common.activity;
+
+import android.os.Bundle;
+
+import unnamed.BaseView3;
+
+public abstract class BaseActivityMVP<P extends BaseView3> extends BaseActivity {
+
+    public abstract P createPresenter();
+
+    public P presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // createPresenter must not return null, since every lifecycle callback below dereferences
+        // presenter.
+        presenter = createPresenter();
+        presenter.attachView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is detached before the base class runs its own teardown.
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.onStop();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An Observable that is at the same time an Observer of the same value type.
+ *
+ * @param <T> the value type
+ */
+public abstract class AbstractDisposableObserver<T> extends Observable<T> implements Observer<T> {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Kotlin zero-argument function for LazyKt.lazy. It returns the shared order use case.
+ */
+public final class AccountServiceProvider extends Lambda implements Function0<OrderUseCase> {
+    public static final AccountServiceProvider instance = new AccountServiceProvider();
+
+    @Override
+    public final OrderUseCase invoke() {
+        return OrderUseCase.companion.getInstance();
+    }
+
+    public AccountServiceProvider() {
+        super(0);
+    }
+}

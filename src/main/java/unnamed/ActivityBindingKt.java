@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.FragmentActivity;
+
+import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
+
+public final class ActivityBindingKt {
+    /**
+     * Wraps the activity and initializer in an ActivityViewBindingDelegate. Both must be non-null.
+     */
+    public static final <T extends RootProvider> ActivityViewBindingDelegate<T> activityViewBinding(FragmentActivity activity, Function1<? super LayoutInflater, ? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return new ActivityViewBindingDelegate(activity, initializer);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Shows an ad's keywords as single-line chips in a flex layout; clicking the holder's image view
+ * calls onChangeClick.
+ */
+public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
+
+    public final uu0 horizontalPadding$delegate;
+    public final uu0 verticalPadding$delegate;
+    public final uu0 textColor$delegate;
+    public final AdvertisementModel ads;
+    public final uu0 keywordLayoutParams$delegate;
+    public final uu0 backgroundRes$delegate;
+    public final sw0<gv0> onChangeClick;
+
+    public AdKeywordAdapter(AdvertisementModel ads, sw0<gv0> onChangeClick) {
+        super();
+        this.ads = ads;
+        this.onChangeClick = onChangeClick;
+        textColor$delegate = vu0.a(KeywordTextColor.INSTANCE);
+        horizontalPadding$delegate = vu0.a(KeywordPaddingHorizontal.INSTANCE);
+        verticalPadding$delegate = vu0.a(KeywordPaddingVertical.INSTANCE);
+        backgroundRes$delegate = vu0.a(KeywordBackground.INSTANCE);
+        // Keywords are spaced by the horizontal padding at the top and at the end
+        final class KeywordLayoutParamsInitializer extends cy0 implements sw0<FlexboxLayout.LayoutParams> {
+            KeywordLayoutParamsInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final FlexboxLayout.LayoutParams a() {
+                // -2 is LayoutParams.WRAP_CONTENT, so each chip sizes to its own text.
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                params.setMargins(0, getHorizontalPadding(), getHorizontalPadding(), 0);
+                return params;
+            }
+        }
+        keywordLayoutParams$delegate = vu0.a(new KeywordLayoutParamsInitializer());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_ads_keyword, null);
+        return new KeywordViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(KeywordViewHolder viewHolder) {
+        if (viewHolder != null) {
+            // Holders are reused, so old chips must be removed first; otherwise each rebind would
+            // append the keywords again.
+            viewHolder.getKeywordsFlex().removeAllViews();
+            String[] keywords = this.ads.getKeywords();
+            // Null keywords leave the flex empty, but the change click is still wired below.
+            if (keywords != null) {
+                for (String it : keywords) {
+                    ViewGroup keywordsFlex = viewHolder.getKeywordsFlex();
+                    Context context = viewHolder.itemView.getContext();
+                    keywordsFlex.addView(createKeywordView(context, it));
+                }
+            }
+            final class ChangeClickHandler extends cy0 implements sw0<gv0> {
+                ChangeClickHandler() {
+                    super(0);
+                }
+
+                @Override
+                public gv0 a() {
+                    onClick();
+                    return gv0.a;
+                }
+
+                public final void onClick() {
+                    onChangeClick.a();
+                }
+            }
+            // The listener is set again on every bind, so a reused holder always calls this
+            // adapter's onChangeClick.
+            ViewUtils.setClickListener(viewHolder.getImageView(), new ChangeClickHandler());
+        }
+    }
+
+    /**
+     * Builds one chip: 16 (scaled pixels by default), one line ellipsized at the end, padded 10dp
+     * left and right and 5dp top and bottom.
+     */
+    public final TextViewEx createKeywordView(Context context, String keyword) {
+        TextViewEx keywordView = new TextViewEx(context);
+        keywordView.setText(keyword);
+        keywordView.setTextSize(16.0f);
+        keywordView.setTextColor(getTextColor());
+        keywordView.setMaxLines(1);
+        keywordView.setLines(1);
+        keywordView.setEllipsize(TextUtils.TruncateAt.END);
+        keywordView.setBackground(ResourceUtils2.createBackground(getBackgroundRes()));
+        keywordView.setPadding(getHorizontalPadding(), getVerticalPadding(), getHorizontalPadding(), getVerticalPadding());
+        keywordView.setLayoutParams(getKeywordLayoutParams());
+        return keywordView;
+    }
+
+    public final int getBackgroundRes() {
+        return ((Number) this.backgroundRes$delegate.getValue()).intValue();
+    }
+
+    public final FlexboxLayout.LayoutParams getKeywordLayoutParams() {
+        return (FlexboxLayout.LayoutParams) this.keywordLayoutParams$delegate.getValue();
+    }
+
+    public final int getTextColor() {
+        return ((Number) this.textColor$delegate.getValue()).intValue();
+    }
+
+    public final int getHorizontalPadding() {
+        return ((Number) this.horizontalPadding$delegate.getValue()).intValue();
+    }
+
+    public final int getVerticalPadding() {
+        return ((Number) this.verticalPadding$delegate.getValue()).intValue();
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import java.util.ArrayList;
+
+import lozi.loship_merchant.models.RatingType;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+import lozi.loship_merchant.widget.AttachmentView;
+
+/**
+ * Shows an advertisement's announcement text and photos. Its edit icon passes the same ad back
+ * through onEdit.
+ */
+public final class AdsAnnouncementItem extends AdapterItem<CategoryViewHolder> {
+
+    public final AdvertisementModel ads;
+    public final Function1<AdvertisementModel, Unit> onEdit;
+
+    public AdsAnnouncementItem(AdvertisementModel ads, Function1<? super AdvertisementModel, Unit> onEdit) {
+        Intrinsics.checkNotNullParameter(ads, "ads");
+        Intrinsics.checkNotNullParameter(onEdit, "onEdit");
+        this.ads = ads;
+        this.onEdit = (Function1<AdvertisementModel, Unit>) onEdit;
+    }
+
+    @Override
+    public void bindViewHolder(CategoryViewHolder categoryViewHolder) {
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "viewHolder");
+        ItemMerchantAdsAnnouncementBinding binding = categoryViewHolder.getBinding();
+        final QuoteItem announcement = this.ads.getAnnouncement();
+        // With no announcement, the text and photos are left as inflated or as last bound. The
+        // edit click is still wired.
+        if (announcement != null) {
+            binding.contentText.setText(announcement.getContent());
+            // An empty photo list skips bindPhotos, so the attachment view keeps whatever it had
+            // before.
+            if (!announcement.getPhotos().isEmpty()) {
+                AttachmentView attachmentView = binding.attachmentView;
+                Iterable<String> photos = announcement.getPhotos();
+                // The capacity hint is the collection's size, or 10 when the size is unknown.
+                ArrayList<PhotoInfoModel> photoInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
+                for (String url : photos) {
+                    photoInfos.add(new PhotoInfoModel("", url));
+                }
+                attachmentView.bindPhotos(RatingType.VIEW_RATING, photoInfos, 6);
+            }
+        }
+        // A fresh EditAction is made on each bind, so the click always reports this item's ad.
+        ViewUtils.setOnClick$default(binding.editIcon, 0, new EditAction(), 1, null);
+    }
+
+    @Override
+    public CategoryViewHolder createViewHolder(Context context) {
+        LayoutInflater from = LayoutInflater.from(context);
+        Intrinsics.checkNotNullExpressionValue(from, "from(this)");
+        ItemMerchantAdsAnnouncementBinding inflate = ItemMerchantAdsAnnouncementBinding.inflate(from, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "context.viewHolderBinding(ItemMerchantAdsAnnouncementBinding::inflate)");
+        return new CategoryViewHolder(inflate);
+    }
+
+    /**
+     * Adapts the click callback to onEdit, passing the bound ad.
+     */
+    private final class EditAction extends Lambda implements Function0<Unit> {
+
+        EditAction() {
+            super(0);
+        }
+
+        @Override // unnamed.Function0
+        public Unit invoke() {
+            edit();
+            return Unit.INSTANCE;
+        }
+
+        public final void edit() {
+            onEdit.invoke(ads);
+        }
+    }
+}

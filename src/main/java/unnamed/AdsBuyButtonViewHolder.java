@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.widget.TextViewEx;
+
+public final class AdsBuyButtonViewHolder extends RecyclerView.ViewHolder {
+    public final TextView buyAdsButton;
+
+    public final TextView getBuyAdsButton() {
+        return this.buyAdsButton;
+    }
+
+    public AdsBuyButtonViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.e(itemView, "itemView");
+        // Stored as a plain TextView, so callers see only TextView methods.
+        TextViewEx button = (TextViewEx)itemView.findViewById(ResourceIds.btnBuyAds);
+        Intrinsics.d(button, "itemView.btn_buy_ads");
+        this.buyAdsButton = button;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Single shared reference to FragmentAdsIntroBinding.inflate, returned by
+ * AdsIntroFragment.getBindingInflater.
+ */
+public final class AdsIntroInflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAdsIntroBinding> {
+    public static final AdsIntroInflater INSTANCE = new AdsIntroInflater();
+
+    public AdsIntroInflater() {
+        // Arity 3. The descriptor string names inflate with a LayoutInflater, a ViewGroup and a
+        // boolean, matching the method it refers to.
+        super(3, FragmentAdsIntroBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentAdsIntroBinding;",
+                0);
+    }
+
+    @Override
+    public FragmentAdsIntroBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        // Unboxing means a null Boolean throws NullPointerException here.
+        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    }
+
+    public final FragmentAdsIntroBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
+        // Only the inflater must be non-null; viewGroup may be null.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentAdsIntroBinding.inflate(p0, viewGroup, z);
+    }
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+
+/**
+ * Screen listing the menu for one ads package, built on the menu picker binding.
+ */
+public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> implements AdsPackageMenuView {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Each Lazy computes its value once, on first access, and then keeps it.
+     */
+    public final Lazy menuBinding;
+    public final Lazy adsModel;
+    public final Lazy accentDecoration;
+    public final Lazy whiteDecoration;
+
+    public AdsPackageMenuFragment() {
+        menuBinding = LazyKt.lazy(() -> (FragmentMenuPickerBinding) getBinding());
+        // The selected ads package is passed in through the fragment arguments.
+        adsModel = LazyKt.lazy(() -> {
+            Bundle bundle = Dd();
+            AdvertisementModel model = null;
+            Serializable serializable;
+            if (bundle == null) {
+                serializable = null;
+            } else {
+                serializable = bundle.getSerializable("ADS_PACKAGE");
+            }
+            // No arguments, no "ADS_PACKAGE" entry or a value of another type all give null.
+            return serializable instanceof AdvertisementModel ? (AdvertisementModel) serializable : model;
+        });
+        accentDecoration = LazyKt.lazy(DefaultAccentDecorationProvider.INSTANCE);
+        whiteDecoration = LazyKt.lazy(WhiteDecorationProvider.INSTANCE);
+    }
+
+    @Override
+    public AnnouncementHistoryPresenter createPresenter() {
+        return new AnnouncementHistoryPresenter(this);
+    }
+
+    @Override
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return (Function3) MenuPickerBindingInflater.INSTANCE;
+    }
+
+    public final FragmentMenuPickerBinding getFragmentBinding() {
+        return (FragmentMenuPickerBinding) menuBinding.getValue();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initViewModel() {
+        FragmentMenuPickerBinding fragmentBinding = getFragmentBinding();
+        fragmentBinding.getRoot().setFocusableInTouchMode(true);
+        // Same main_app colour as the accent decoration, so that spacer blends into the
+        // background.
+        fragmentBinding.getRoot().setBackgroundColor(ResourceUtils2.getColor(R.color.main_app));
+        fragmentBinding.buyButton.setText(getString(R.string.txt_buy_qc));
+    }
+
+    @Override
+    public void releasePresenter() {
+        presenter.release();
+    }
+
+    @Override
+    public void initData() {
+        AdsUpView adsUpView = presenter;
+        AdvertisementModel adsModel = getAdsModel();
+        // Without a package nothing is shown and no error is raised.
+        if (adsModel == null) {
+            return;
+        }
+        adsUpView.showAdvertisement(adsModel);
+    }
+
+    @Override
+    public void initObservers() {
+        FragmentMenuPickerBinding fragmentBinding = getFragmentBinding();
+        fragmentBinding.toolbar.setBackListener(() -> {
+            ComponentActivity activity = pd();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        });
+        ViewUtils.setOnClick(fragmentBinding.buyButton, () -> {
+            presenter.showEmptyState();
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void addItemsOnInit() {
+        // Registers the four item types that the item manager calls below address.
+        registerItemType(Reflection.getOrCreateKotlinClass(PenningTrayAdapter.class));
+        registerItemType(Reflection.getOrCreateKotlinClass(LoyaltyAdapter.class));
+        registerItemType(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
+        registerItemType(Reflection.getOrCreateKotlinClass(QuoteItemRow.class));
+    }
+
+    @Override
+    public void updateItems(List<QuoteItemRow> items) {
+        // Replacing the list also resets the spacing section to the accent then the white
+        // decoration; both are the same instances on every call.
+        itemManager.setItems(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
+                pv0.h(new AdapterItem[]{getAccentDecoration(), getWhiteDecoration()}));
+        itemManager.setItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
+    }
+
+    @Override
+    public void appendItems(List<QuoteItemRow> items) {
+        // Adds to the existing quote rows and leaves the other sections as they are.
+        itemManager.addItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
+    }
+
+    @Override
+    public void onItemClicked(int position, QuoteItemRow item) {
+        // The position is within the quote-row section.
+        itemManager.updateItem(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), position, item);
+    }
+
+    @Override
+    public void onSortSelected(String sort) {
+        // Single loyalty item, replaced on each sort. The first callback hides loading and the
+        // second shows it, in that argument order.
+        itemManager.setItem(Reflection.getOrCreateKotlinClass(LoyaltyAdapter.class), new LoyaltyAdapter(sort, () -> {
+            presenter.hideLoading();
+            return Unit.INSTANCE;
+        }, () -> {
+            presenter.showLoading();
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @Override
+    public void showPickerSheet(boolean enabled) {
+        itemManager.putItem(Reflection.getOrCreateKotlinClass(PenningTrayAdapter.class), new PenningTrayAdapter(enabled, () -> {
+            // Mask 1 makes the first argument take its default, so the null passed there is not
+            // used. The current ads package goes as the second argument and may be null.
+            QuoteRouter.open$default(QuoteRouter.INSTANCE, null, getAdsModel(), 1, null);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @Override
+    public void navigateToReviewOrder() {
+        AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
+        String simpleName = MerchantAdsReviewOrderFragment.class.getSimpleName();
+        // The tag is the review fragment's simple class name, so it must match the tag it was
+        // added under.
+        AdsNavigator.popToTag(simpleName);
+    }
+
+    @Override
+    public void showNotSelectedError() {
+        String message = ResourceUtils2.getString(R.string.announcement_not_selected);
+        showToast(message);
+    }
+
+    public final SpacingAdapter getAccentDecoration() {
+        return (SpacingAdapter) this.accentDecoration.getValue();
+    }
+
+    public final SpacingAdapter getWhiteDecoration() {
+        return (SpacingAdapter) this.whiteDecoration.getValue();
+    }
+
+    public final AdvertisementModel getAdsModel() {
+        // Null when no package was passed in the arguments.
+        return (AdvertisementModel) this.adsModel.getValue();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        // Creates the fragment with the given ads package stored in its arguments.
+        public final AdsPackageMenuFragment newInstance(AdvertisementModel adsPackage) {
+            AdsPackageMenuFragment adsPackageMenuFragment = new AdsPackageMenuFragment();
+            Bundle bundle = new Bundle();
+            // Key must match the one read by the adsModel lazy. A null package is stored as is and
+            // later reads as null.
+            bundle.putSerializable("ADS_PACKAGE", adsPackage);
+            Unit unit = Unit.INSTANCE;
+            adsPackageMenuFragment.Lm(bundle);
+            return adsPackageMenuFragment;
+        }
+    }
+}

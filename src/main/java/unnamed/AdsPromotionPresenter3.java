@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.List;
+
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.PromotionModel;
+import lozi.loship_merchant.models.ads.AdsPackageType;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.models.request.PromotionRequest;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.response.ErrorResponse;
+
+import okhttp3.ResponseBody;
+
+public class AdsPromotionPresenter3
+  extends BasePresenter<AdsPromotionView>
+  implements AdsView3
+{
+  public EaterySojuModel eatery;
+  
+  public AdsPromotionPresenter3(AdsPromotionView view)
+  {
+    super(view);
+  }
+  
+  private void onEateryLoaded(String type, BaseResponse response) throws Exception
+  {
+    eatery = ((EaterySojuModel)response.getData());
+    // An empty type shows all ads of the eatery; a non-empty one shows only that type. type must
+    // not be null.
+    if (type.isEmpty()) {
+      view.showEateryAds(eatery);
+    } else {
+      view.showEateryAdsOfType(eatery, type);
+    }
+    view.dismissLoading();
+  }
+  
+  private void onEateryError(Throwable throwable) throws Exception
+  {
+    throwable.printStackTrace();
+    view.showError(throwable.getMessage());
+    view.dismissLoading();
+  }
+  
+  private void onAdsListLoaded(AdsPromotion promotion, List<AdvertisementModel> advertisements) throws Exception
+  {
+    // Only the first PROMOTED_EATERY ad gets the promotion; if there is none, nothing is shown.
+    AdvertisementModel model = (AdvertisementModel)CollectionsKt___CollectionsKt.firstOrNull(advertisements, advertisement -> advertisement.getItemType() == AdsPackageType.PROMOTED_EATERY);
+    if (model != null)
+    {
+      model.setPromotion(promotion);
+      view.showPromotedEatery(model);
+    }
+  }
+  
+  private void onPromotionCreated(EateryModel eatery, BaseResponse response) throws Exception
+  {
+    view.dismissLoading();
+    // With no data, loading is dismissed and neither the event nor the result is sent.
+    if ((response == null) || (response.getData() == null)) {
+      return;
+    }
+    EventBus.getInstance().post(new Event("CREATE_PROMOTION"));
+    
+    view.showCreatedPromotion((PromotionModel)response.getData(), eatery.getId());
+  }
+  
+  private void onPromotionError(Throwable throwable) throws Exception
+  {
+    view.dismissLoading();
+    // Only HTTP 400 responses with a body reach the view; other failures just dismiss loading.
+    if (((throwable instanceof HttpException2)) && (((HttpException2)throwable).getCode() == 400)) {
+      JsonParser parser = new JsonParser();
+      try
+      {
+        ResponseBody body = ((HttpException2)throwable).getResponse().errorBody();
+        if (body != null) {
+          JsonElement element = parser.parse(body.string());
+          ErrorResponse response = (ErrorResponse)new Gson().fromJson(element, ErrorResponse.class);
+          // Shows the code of the first listed error only, so the list must not be empty.
+          view.showErrorCode(response.errors.get(0).errorCode);
+        }
+      }
+      catch (IOException e)
+      {
+        e.printStackTrace();
+      }
+    }
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    if (view == null) {}
+  }
+  
+  @Override
+  public void onPause() {}
+  
+  @Override
+  public void showAdsDetail(AdvertisementModel advertisement)
+  {
+    EventBus.getInstance().post(new ValueEvent("SELECT_BUY_ADS_PROMOTION", advertisement.getPromotion()));
+  }
+  
+  @Override
+  public void showAdsStatus(int eateryId, String type)
+  {
+    view.showLoading();
+    // An id of 0 means the eatery saved in preferences; with none saved, 0 is requested as is.
+    if (eateryId == 0) {
+      EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+      if (eatery != null) {
+        eateryId = eatery.getId();
+      }
+    }
+    subscribe(((EateryApi)ApiClient2.createService(EateryApi.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
+  }
+  
+  @Override
+  public void showPromotion(AdsPromotion promotion)
+  {
+    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().g(SchedulerProvider.defaultScheduler()).R(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
+  }
+  
+  @Override
+  public void showPromotionInfo(String promotionCode, String promotionValue, long activeFrom, long activeTo)
+  {
+    // Empty code or value stops here with an error and no request.
+    if (TextUtils.isEmpty(promotionCode))
+    {
+      view.showEmptyCodeError();
+      return;
+    }
+    if (TextUtils.isEmpty(promotionValue))
+    {
+      view.showEmptyValueError();
+      return;
+    }
+    view.showLoading();
+    
+    EateryApi eateryApi = (EateryApi)ApiClient2.createService(EateryApi.class);
+    EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+    PromotionRequest request = new PromotionRequest();
+    request.setCode(promotionCode);
+    // promotionValue must be a decimal int; parseInt throws otherwise, after loading is already
+    // shown.
+    request.setValue(Integer.parseInt(promotionValue));
+    request.setActiveFrom(activeFrom);
+    request.setActiveTo(activeTo);
+    
+    addDisposable(eateryApi.createPromotion(eatery.getId(), request).g(SchedulerProvider.defaultScheduler()).R(response -> onPromotionCreated(eatery, response), e -> onPromotionError(e)));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resolves the shared AdsRepository instance for the presenter's lazy field.
+ */
+public final class AdsRepositoryFactory extends Lambda implements Function0<AdsRepository> {
+    public static final AdsRepositoryFactory instance = new AdsRepositoryFactory();
+
+    public AdsRepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final AdsRepository invoke() {
+        return AdsRepository.Companion.getInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Lazy adsRepository getter
+public final class AdsRepositoryProvider extends RenderableLambda implements Function0<AdvertisementUsecase> {
+    public static final AdsRepositoryProvider INSTANCE = new AdsRepositoryProvider();
+
+    @Override
+    public final AdvertisementUsecase invoke() {
+        return AdvertisementUsecase.Companion.getInstance();
+    }
+
+    public AdsRepositoryProvider() {
+        super(0);
+    }
+}

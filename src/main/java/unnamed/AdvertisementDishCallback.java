@@ -1,0 +1,15 @@
+package unnamed;
+
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.menu.DishModel;
+
+/**
+ * Receives data refreshes and the user's chosen advertisement or dish.
+ */
+public interface AdvertisementDishCallback extends BasePresenterView {
+    void onDataChanged();
+
+    void onAdvertisementSelected(AdvertisementModel adsSelectedModel);
+
+    void onDishSelected(DishModel dishModel);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class AnnouncementBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final AnnouncementBoldTexts INSTANCE = new AnnouncementBoldTexts();
+
+	public AnnouncementBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * Builds a new array on each call. The order must match the announcement description's
+	 * placeholders.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_announcement_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_announcement_second_bold)};
+	}
+}

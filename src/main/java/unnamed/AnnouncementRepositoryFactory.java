@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resolves the shared EateryUseCase instance for the presenter's lazy announcement repository.
+ */
+public final class AnnouncementRepositoryFactory extends Lambda implements Function0<EateryUseCase> {
+    public static final AnnouncementRepositoryFactory instance = new AnnouncementRepositoryFactory();
+
+    public AnnouncementRepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.Companion.getInstance();
+    }
+}

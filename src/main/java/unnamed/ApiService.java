@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+import lozi.core.model.LoginResponse;
+import lozi.loship_merchant.models.DistrictModel;
+import lozi.loship_merchant.models.eatery.EateryIncomeResponse;
+import lozi.loship_merchant.models.eatery.LandingConfigResponse;
+import lozi.loship_merchant.models.referral.ConfigReferralModel;
+import lozi.loship_merchant.models.referral.ReferralCodeModel;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.ship.model.LoziPhotoModel;
+import lozi.ship.model.request.PhoneParam;
+
+import okhttp3.MultipartBody;
+
+public interface ApiService {
+
+    @GET("configs")
+    Observable<BaseResponse<LandingConfigResponse>> getLandingConfigs();
+
+    /**
+     * Sends cityId and from as query parameters. from is a long.
+     */
+    @GET("rank/eatery-incomes")
+    Observable<BaseResponse<List<EateryIncomeResponse>>> getEateryIncomes(@Query("cityId") int cityId,
+                                                                          @Query("from") long from);
+
+
+    @POST
+    Observable<LoginResponse> login(@Url String url, @Body PhoneParam param);
+
+    @GET
+    Observable<BaseResponse<List<DistrictModel>>> getDistricts(@Url String param);
+
+    @GET
+    Observable<BaseResponse<ConfigReferralModel>> getReferralConfig(@Url String param);
+
+    @POST
+    Observable<BaseResponse<ReferralCodeModel>> getReferralCode(@Url String param);
+
+    /**
+     * Multipart upload carrying a single file part.
+     */
+    @Multipart
+    @POST
+    Observable<BaseResponse<List<LoziPhotoModel>>> uploadImages(@Url String param, @Part MultipartBody.Part file);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ApiServiceFactory extends RenderableLambda implements Function0<EateryUseCase> {
+    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+    public ApiServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        // Called lazily through EaterySojuPresenter's apiService delegate.
+        return EateryUseCase.companion.getInstance();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stateless supplier for a lazy property. The single shared INSTANCE serves every caller.
+ */
+public final class ApiServiceFactory extends RenderableLambda implements Function0<DataRepository> {
+    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+    public ApiServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final DataRepository invoke() {
+        return DataRepository.Companion.getInstance();
+    }
+}

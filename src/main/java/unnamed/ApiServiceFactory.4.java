@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplier for ReviewListPresenter's lazy API service. It returns EateryUseCase.companion's
+ * instance.
+ */
+public final class ApiServiceFactory extends RenderableLambda implements Function0<EateryUseCase> {
+    public static final ApiServiceFactory instance = new ApiServiceFactory();
+
+    public ApiServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.companion.getInstance();
+    }
+}

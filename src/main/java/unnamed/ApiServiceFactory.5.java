@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ApiServiceFactory extends Lambda implements Function0<OrderUseCase> {
+    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+    public ApiServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ApiServiceFactory extends RenderableLambda implements Function0<WarehouseUseCase> {
+    public static final ApiServiceFactory INSTANCE
+            = new ApiServiceFactory();
+
+    /**
+     * Returns the companion's shared instance. It backs the presenter's lazy api field.
+     */
+    @Override
+    public final WarehouseUseCase invoke() {
+        return WarehouseUseCase.companion.getInstance();
+    }
+
+    public ApiServiceFactory() {
+        super(0);
+    }
+}

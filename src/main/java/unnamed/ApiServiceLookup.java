@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A single shared instance, but every invoke builds a fresh ApiService.
+ */
+public final class ApiServiceLookup extends Lambda implements Function0<ApiService> {
+    public static final ApiServiceLookup INSTANCE = new ApiServiceLookup();
+
+    public ApiServiceLookup() {
+        super(0);
+    }
+
+    @Override
+    public final ApiService invoke() {
+        return ApiClient2.createService(ApiService.class);
+    }
+}

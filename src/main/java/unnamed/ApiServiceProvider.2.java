@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the shared AdvertisementUsecase for the presenter's lazy apiService field.
+ */
+public final class ApiServiceProvider extends RenderableLambda implements Function0<AdvertisementUsecase> {
+
+    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+
+    public ApiServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final AdvertisementUsecase invoke() {
+        return AdvertisementUsecase.Companion.getInstance();
+    }
+}

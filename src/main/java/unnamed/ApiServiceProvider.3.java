@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the shared repository the first time the lazy field is read.
+ */
+public final class ApiServiceProvider extends Lambda implements Function0<EateryIncomeRepository> {
+    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+
+    public ApiServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final EateryIncomeRepository invoke() {
+        return EateryIncomeRepository.Companion.getInstance();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the shared EateryUseCase instance to QrScanPresenter's lazy apiService delegate.
+ */
+public final class ApiServiceProvider extends RenderableLambda implements Function0<EateryUseCase> {
+    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+
+    public ApiServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.companion.getInstance();
+    }
+}

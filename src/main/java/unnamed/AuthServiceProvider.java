@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Kotlin zero-argument function used by LazyKt.lazy. The single shared instance returns the
+ * advertisement use case singleton.
+ */
+public final class AuthServiceProvider extends Lambda implements Function0<AdvertisementUsecase> {
+    public static final AuthServiceProvider instance = new AuthServiceProvider();
+
+    @Override
+    public final AdvertisementUsecase invoke() {
+        return AdvertisementUsecase.Companion.getInstance();
+    }
+
+    public AuthServiceProvider() {
+        super(0);
+    }
+}

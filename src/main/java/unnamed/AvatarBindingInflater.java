@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Adapts AvatarBinding.inflate to the TriFunction that getBindingInflater returns; INSTANCE is
+ * shared.
+ */
+public final class AvatarBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, AvatarBinding> {
+   public static final AvatarBindingInflater INSTANCE = new AvatarBindingInflater();
+
+   public AvatarBindingInflater() {
+      // Arity 3 and the signature string describe the inflate method and must stay in step with
+      // it.
+      super(3, AvatarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentNewMerchantAddAvatarBinding;", 0);
+   }
+
+   @Override
+   public Object invoke(Object inflater, Object parent, Object attachToParent) {
+      // attachToParent is unboxed, so null fails with a NullPointerException.
+      return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+   }
+
+   public final AvatarBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+      return AvatarBinding.inflate(p0, p1, p2);
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public class BasePresenter4<V extends BaseView4> implements BaseView3 {
+    public V view;
+    public SchedulerProvider schedulerProvider;
+    public xp0 disposables;
+
+    public BasePresenter4(V view) {
+        this.disposables = new xp0();
+        this.view = view;
+        this.schedulerProvider = new DefaultSchedulerProvider();
+    }
+
+    public <T> void subscribeTo(hp0 observable, final lq0<T> onNext, final lq0<Throwable> onError) {
+        yp0 disposable = observable.U(schedulerProvider.ioScheduler())
+                .K(schedulerProvider.mainScheduler())
+                .R(onNext, onError);
+        // Each subscription is added to disposables so onDestroy can release them together.
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.d();
+        // The view is nulled on destroy; code running afterwards must not assume it is set.
+        this.view = null;
+    }
+
+    @Override
+    public void onStart() {
+        this.onViewAttached();
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    public void onViewAttached() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Function reference to FragmentMerchantAdsUpPreviewBinding.inflate with three arguments. The
+ * signature string passed to super names that exact method.
+ */
+public final class BindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMerchantAdsUpPreviewBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    public final FragmentMerchantAdsUpPreviewBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return FragmentMerchantAdsUpPreviewBinding.inflate(p0, p1, p2);
+    }
+
+    public BindingInflater() {
+        super(3, FragmentMerchantAdsUpPreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentMerchantAdsUpPreviewBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // The third argument is unboxed to boolean, so a null Boolean throws NullPointerException.
+        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+}

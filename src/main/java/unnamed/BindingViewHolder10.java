@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BindingViewHolder10 extends RecyclerView.d0 {
+
+    public final ItemAdsPackagePickerBinding binding;
+
+    public BindingViewHolder10(ItemAdsPackagePickerBinding binding) {
+        // The superclass call must come first, so binding is dereferenced before any later check
+        // on it.
+        super(binding.getRoot());
+        by0.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    public final ItemAdsPackagePickerBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row whose item view is the binding's root. The binding is kept for later access.
+ */
+public final class BindingViewHolder16 extends RecyclerView.ViewHolder {
+    public final ItemBinding binding;
+
+    public final ItemBinding getBinding() {
+        return this.binding;
+    }
+
+    public BindingViewHolder16(ItemBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.e(binding, "binding");
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BindingViewHolder18 extends RecyclerView.d0 {
+    public final CityItemBinding binding;
+
+    public BindingViewHolder18(CityItemBinding binding) {
+        // super() must come first, so getRoot() runs before Intrinsics.e sees binding.
+        super(binding.getRoot());
+        Intrinsics.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    /**
+     * Gets the binding.
+     *
+     * @return the binding
+     */
+    public final CityItemBinding getBinding() {
+        return binding;
+    }
+}

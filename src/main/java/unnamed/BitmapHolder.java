@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Image holder for bitmap backed images.
+ */
+
+public abstract class BitmapHolder extends CloseableImage {
+
+  /**
+     * Returns the underlying Bitmap stored by this BitmapHolder.
+     */
+  public abstract Bitmap getBitmap();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Supplies the black line colour to LineAdapter's Lazy, which calls invoke once.
+ */
+public final class BlackColor extends Lambda implements Function0<Integer> {
+    public static final BlackColor INSTANCE = new BlackColor();
+
+    public BlackColor() {
+        super(0);
+    }
+
+    public final int getColorValue() {
+        return ResourceUtils.getColor(R.color.black_33);
+    }
+
+    @Override
+    public Integer invoke() {
+        return this.getColorValue();
+    }
+}

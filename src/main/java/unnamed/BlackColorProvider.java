@@ -1,0 +1,24 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy source of the adapter's black text colour, read once per adapter.
+ */
+public final class BlackColorProvider extends Lambda implements Function0<Integer> {
+
+    public static final BlackColorProvider INSTANCE = new BlackColorProvider();
+
+    public BlackColorProvider() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public Integer invoke() {
+        return getBlackColor();
+    }
+
+    public final int getBlackColor() {
+        return ResourceUtils2.getColor(R.color.black_33);
+    }
+}

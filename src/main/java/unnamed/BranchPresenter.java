@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import lozi.loship_merchant.models.account_bank.BankBranchModel;
+
+public final class BranchPresenter extends BasePresenter3<BranchView> implements BranchContract {
+    public final EateryUseCase api = EateryUseCase.Companion.getInstance();
+    public List<BankViewModel2> branches = new ArrayList();
+
+    @Override
+    public void loadBranches(int cityId, int bankId) {
+        // The api takes bankId before cityId, the reverse of this method's parameters.
+        addDisposable(api.getBankBranches(bankId, cityId)
+                .g(SchedulerProvider.INSTANCE
+                        .mainThread())
+                .H(ls -> mapBranches(ls))
+                .R(
+                        it -> this.onBranchesLoaded(this, it),
+                        e -> this.onBranchesError(this, e)));
+    }
+
+    /**
+     * Every branch starts unchecked. Checking is done only in onBranchSelected.
+     */
+    public static final List mapBranches(List ls) {
+        Collection destination = new ArrayList(qv0.l(ls, 10));
+
+        for (BankBranchModel it : (List<BankBranchModel>) ls) {
+            destination.add(new BankViewModel2(it.getId(), it.getName(), false));
+        }
+
+        return xv0.P(destination);
+    }
+
+    public static final void onBranchesLoaded(BranchPresenter $this, List branches) {
+        $this.branches = branches;
+        $this.mView.showBranches($this.branches);
+    }
+
+    public static final void onBranchesError(BranchPresenter $this, Throwable e) {
+
+        $this.mView.showError(e.getMessage());
+    }
+
+    @Override
+    public void onBranchSelected(BankViewModel2 b) {
+        // Both indexes default to 0, so if nothing was checked or b's id is absent, index 0 is
+        // reported. On an empty list, get(0) throws.
+        int old_index = 0;
+        int new_index = 0;
+
+        int index = 0;
+
+        for (Iterator<BankViewModel2> iterator = this.branches.iterator(); iterator.hasNext(); ++index) {
+            BankViewModel2 model = iterator.next();
+            // If several were checked, the last one is reported as old.
+            if (model.isChecked()) {
+                old_index = index;
+            }
+
+            // Afterwards only the branch whose id matches b stays checked.
+            if (model.getId() == b.getId()) {
+                this.branches.get(index).setChecked(true);
+                new_index = index;
+            } else {
+                this.branches.get(index).setChecked(false);
+            }
+        }
+
+        this.mView
+                .showSelectedBranch(this.branches.get(old_index), old_index, this.branches.get(new_index), new_index);
+    }
+
+    public BranchPresenter(BranchView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.widget.TextViewEx;
+
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView textView;
+
+    public ButtonViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.e(itemView, "itemView");
+        // The item layout must contain btn_register_new_free_ship as a TextViewEx, or the cast
+        // fails. It is exposed only as a plain TextView.
+        TextViewEx findViewById = (TextViewEx) itemView.findViewById(ResourceIds5.btn_register_new_free_ship);
+        Intrinsics.d(findViewById, "itemView.btn_register_new_free_ship");
+        this.textView = findViewById;
+    }
+
+    public final TextView getTextView() {
+        return this.textView;
+    }
+}

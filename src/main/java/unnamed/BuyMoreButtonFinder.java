@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Finds bt_buy_more in the row. The cast fails if that view is not a Button.
+ */
+public final class BuyMoreButtonFinder extends Lambda implements Function0<Button> {
+
+    public final View itemView;
+
+    public BuyMoreButtonFinder(View view) {
+        super(0);
+        this.itemView = view;
+    }
+
+    @Override // unnamed.Function0
+    public final Button invoke() {
+        return (Button) this.itemView.findViewById(R.id.bt_buy_more);
+    }
+}

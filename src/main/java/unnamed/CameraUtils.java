@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+public final class CameraUtils {
+
+    public static final CameraUtils INSTANCE = new CameraUtils();
+
+    /**
+     * Returns whether any activity handles image capture. When none does, it shows a toast and
+     * returns false.
+     */
+    public final boolean checkCameraAvailable(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        boolean gotCamera = intent.resolveActivity(context.getPackageManager()) != null;
+        if (!gotCamera) {
+            Context applicationContext = context.getApplicationContext();
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(applicationContext, applicationContext.getString(StringIds.cameraUnavailable), 1).show();
+        }
+
+        return gotCamera;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * No-op callback for the back button in campaign error dialogs.
+ */
+public final class CampaignErrorBackAction extends Lambda implements Function0<Unit> {
+  public static final CampaignErrorBackAction INSTANCE = new CampaignErrorBackAction();
+
+  @Override
+  public Unit invoke() {
+    execute();
+    return Unit.INSTANCE;
+  }
+
+  public CampaignErrorBackAction() {
+    super(0);
+  }
+
+  public final void execute() {
+  }
+}

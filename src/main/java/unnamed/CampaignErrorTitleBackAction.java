@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * No-op callback for the back button of the titled campaign dialog.
+ */
+public final class CampaignErrorTitleBackAction extends Lambda implements Function0<Unit> {
+  public static final CampaignErrorTitleBackAction INSTANCE = new CampaignErrorTitleBackAction();
+
+  @Override
+  public Unit invoke() {
+    execute();
+    return Unit.INSTANCE;
+  }
+
+  public CampaignErrorTitleBackAction() {
+    super(0);
+  }
+
+  public final void execute() {
+  }
+}

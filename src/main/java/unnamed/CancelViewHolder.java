@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Looks up both text views once when the holder is created, so binding never searches the tree.
+ */
+public final class CancelViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView titleView;
+
+    public final TextView contentView;
+
+    /**
+     * The layout must contain tv_cancel_title and tv_cancel_content as TextViews, or the casts
+     * throw.
+     */
+    public CancelViewHolder(View view) {
+        super(view);
+        Intrinsics.e(view, "view");
+        View title = itemView.findViewById(R.id.tv_cancel_title);
+        Intrinsics.d(title, "itemView.findViewById(R.id.tv_cancel_title)");
+        titleView = (TextView) title;
+        View content = itemView.findViewById(R.id.tv_cancel_content);
+        Intrinsics.d(content, "itemView.findViewById(R.id.tv_cancel_content)");
+        contentView = (TextView) content;
+    }
+
+    public final TextView getContentView() {
+        return this.contentView;
+    }
+
+    public final TextView getTitleView() {
+        return this.titleView;
+    }
+}

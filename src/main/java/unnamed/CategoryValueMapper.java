@@ -1,0 +1,23 @@
+package unnamed;
+
+import lozi.loship_merchant.models.eatery.CategoryModel;
+
+/**
+ * Maps a category to its value for joining. A null value throws instead of being joined.
+ */
+public final class CategoryValueMapper extends Lambda implements Function1<CategoryModel, CharSequence> {
+
+    public static final CategoryValueMapper INSTANCE = new CategoryValueMapper();
+
+    public CategoryValueMapper() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(CategoryModel it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        String value = it.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "it.value");
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Adapts FragmentCitiesBinding.inflate to TriFunction so the base fragment can inflate this layout
+ * through the shared INSTANCE.
+ */
+public final class CitiesInflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentCitiesBinding> {
+    public static final CitiesInflater INSTANCE = new CitiesInflater();
+
+    public CitiesInflater() {
+        super(3, FragmentCitiesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentCitiesBinding;", 0);
+    }
+
+    @Override
+    public FragmentCitiesBinding apply(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        // The Boolean is unboxed, so a null value throws NullPointerException.
+        return inflate(layoutInflater, viewGroup, bool);
+    }
+
+    public final FragmentCitiesBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentCitiesBinding.inflate(p0, p1, p2);
+    }
+}

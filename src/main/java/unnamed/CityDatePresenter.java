@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.List;
+
+import lozi.loship_merchant.models.eatery.RankEateryIncomesMapperKt;
+import lozi.loship_merchant.models.events.Event;
+import lozi.ship.model.AdministrationModel;
+
+public final class CityDatePresenter extends BasePresenter<CityDateView> implements ItemRangeListener {
+    /**
+     * Both dependencies are resolved on first use through getService and getPreferences, not when
+     * the presenter is built.
+     */
+    public final Lazy serviceLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+    public final Lazy preferencesLazy = LazyKt.lazy(UserPreferencesProvider.INSTANCE);
+    // Start of the selected day, in epoch seconds.
+    public long selectedDateSeconds;
+
+    public CityDatePresenter(CityDateView view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // Midnight today in the device time zone. MILLISECOND is left as is, but dividing by 1000
+        // drops it, so 00:00:00.734 gives the same second as 00:00:00.000.
+        Calendar instance = Calendar.getInstance();
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        Unit unit = Unit.INSTANCE;
+        this.selectedDateSeconds = instance.getTimeInMillis() / 1000;
+    }
+    
+    public static final void showCities(CityDateView view, List list) {
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        view.setItems(list);
+    }
+    
+    /**
+     * On failure the list is replaced with an empty one rather than left showing earlier rows.
+     */
+    public static final void showCitiesFailure(CityDateView view, Throwable e) {
+        e.printStackTrace();
+        view.setItems(CollectionsKt.emptyList());
+    }
+    
+    public static final void showCityName(CityDateView view, String str) {
+        Intrinsics.checkNotNullExpressionValue(str, "it");
+        view.setCityName(str);
+    }
+    
+    /**
+     * A failed name lookup leaves a blank name.
+     */
+    public static final void showCityNameFailure(CityDateView view, Throwable e) {
+        e.printStackTrace();
+        view.setCityName("");
+    }
+    
+    /**
+     * SELECT_CITY re-reads the stored city and reloads, LOGIN_SUCCESS closes the view, and any
+     * other key is ignored.
+     */
+    public static final void handleEvent(CityDatePresenter this$0, Event event) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String key = event.getKey();
+        if (Intrinsics.areEqual(key, "SELECT_CITY")) {
+            this$0.view.setSelectedCity(this$0.getPreferences().getCityId());
+            this$0.loadData();
+        } else if (Intrinsics.areEqual(key, "LOGIN_SUCCESS")) {
+            this$0.view.finish();
+        }
+    }
+    
+    @Override
+    public void subscribeEvents() {
+        CityDatePresenter cityDatePresenter = this;
+        addDisposable(EventBus.observe().Q(event -> handleEvent(cityDatePresenter, event)));
+    }
+    
+    /**
+     * Incomes and city name are two independent requests, so one failing does not stop the other
+     * from updating the view.
+     */
+    public final void loadData() {
+        CityDateView cityDateView = this.view;
+        Observable incomes = getService().getEateryIncomes(this.getPreferences().getCityId(),
+                this.selectedDateSeconds);
+        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
+        addDisposable(incomes.g(SchedulerProvider.applySchedulers())
+                .R(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
+        addDisposable(getService().getCityName().g(SchedulerProvider.applySchedulers())
+                .R(s -> showCityName(cityDateView, s), e -> showCityNameFailure(cityDateView, e)));
+    }
+    
+    @Override
+    public void onDateSelected(int day, int month, int year) {
+        // Calendar months are zero-based, so month 0 is January. Time is then reset to midnight as
+        // in the constructor, and data is reloaded for the new day.
+        Calendar instance = Calendar.getInstance();
+        instance.set(year, month, day);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        Unit unit = Unit.INSTANCE;
+        this.selectedDateSeconds = instance.getTimeInMillis() / 1000;
+        this.loadData();
+    }
+    
+    @Override
+    public void initData() {
+        CityDateView cityDateView = this.view;
+        List<AdministrationModel> list = this.getPreferences().getListCity();
+        // Throws if the stored city list is null.
+        Intrinsics.checkNotNullExpressionValue(list, "preferences.listCity");
+        cityDateView.setCities(RankEateryIncomesMapperKt.toCities(list), this.getPreferences().getCityId());
+        this.loadData();
+    }
+    
+    public final EateryIncomeRepository getService() {
+        return (EateryIncomeRepository) serviceLazy.getValue();
+    }
+    
+    public final AppContext getPreferences() {
+        return (AppContext) preferencesLazy.getValue();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Called by the presenter with one id. It opens BankBranchSelectFragment, and the result returns
+ * under the city request code.
+ */
+public final class CitySelectedCallback extends Lambda implements Function1<Integer, Unit> {
+    public final BillingBankAccountFragment fragment;
+
+    public CitySelectedCallback(final BillingBankAccountFragment billingBankAccountFragment) {
+        super(1);
+        this.fragment = billingBankAccountFragment;
+    }
+
+    @Override
+    public Unit invoke(final Integer value) {
+        // Unboxing means a null id throws.
+        onCitySelected(value.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void onCitySelected(final int bankId) {
+        BindingFragment.addFragmentForResultWithDefaults(this.fragment, BankBranchSelectFragment.COMPANION.newInstance(bankId), BillingBankAccountFragment.getCityRequestCode(this.fragment), null, 4, null);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer for the color resource ids passed to showAdvertisements.
+ */
+public final class ColorListProvider extends Lambda implements Function0<ArrayList<Integer>> {
+    public static final ColorListProvider INSTANCE = new ColorListProvider();
+
+    @Override
+    public final ArrayList<Integer> invoke() {
+        // The values are resource ids, not color values; they need a Context to resolve.
+        return pv0.c(
+                new Integer[]{
+                        R.color.green_7e_opacity_10,
+                        R.color.pink_f5_opacity_10,
+                        R.color.blue_08_opacity_10,
+                        R.color.gray_eb,
+                        R.color.pink_f7_opacity_10,
+                        R.color.pink_f3,
+                        R.color.green_7e_opacity_7
+                });
+    }
+
+    public ColorListProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Resolves the warning text view from the row. Null if the id is absent.
+ */
+public final class ContentWarningLookup extends cy0 implements sw0<TextViewEx> {
+    public final View itemView;
+
+    @Override
+    public final TextViewEx a() {
+        return (TextViewEx)this.itemView.findViewById(R.id.tv_content_warning);
+    }
+
+    public ContentWarningLookup(View view) {
+        super(0);
+        this.itemView = view;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Makes the same getInstance call as WalletRepositoryFactory; it backs contractRepository.
+ */
+public final class ContractRepositoryFactory extends Lambda implements Function0<EateryUseCase> {
+    public static final ContractRepositoryFactory INSTANCE = new ContractRepositoryFactory();
+
+    public ContractRepositoryFactory() {
+        super(0);
+    }
+
+
+
+    @Override
+    public final EateryUseCase invoke() {
+        EateryUseCase contractRepository = EateryUseCase.companion.getInstance();
+        return contractRepository;
+    }
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import lozi.ship.model.phone.CountryModel;
+
+/**
+ * Country picker with a search box. Picking a country notifies the listener and then calls
+ * closeFragment.
+ */
+public class CountrySearchFragment extends BaseListFragment<CountryPickerContract>
+        implements CountryPickerView, SearchView.OnQueryTextListener, CountrySelectListener, View.OnClickListener {
+    public View overlay;
+    public View clearButton;
+    public CountrySelectListener listener;
+    public xp0 disposables;
+    public SearchView searchView;
+    public LinearLayout container;
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onCountrySelected(CountryModel countryModel) {
+        // Without a listener the selection is dropped and the picker stays open.
+        CountrySelectListener listener = this.listener;
+        if (listener == null) {
+            return;
+        }
+        listener.onCountrySelected(countryModel);
+        closeFragment();
+    }
+
+    @Override
+    public CountryPickerContract createPresenter() {
+        return new CountryPickerPresenter(this);
+    }
+
+    @Override
+    public void Xh(Bundle savedInstanceState) {
+        super.Xh(savedInstanceState);
+        disposables = new xp0();
+    }
+
+    @Override
+    public void initPresenter() {
+        addItem(CountryItemBinder.class);
+    }
+
+    public static CountrySearchFragment newInstance(CountryModel countryModel) {
+        // The country is stored under COUNTRY_CODE; Tj reads the same key back from Dd() and
+        // passes it on when present.
+        Bundle bundle = new Bundle();
+        CountrySearchFragment fragment = new CountrySearchFragment();
+        bundle.putSerializable("COUNTRY_CODE", countryModel);
+        fragment.Lm(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return LayoutIds.fragmentCountrySearch;
+    }
+
+    @Override
+    public void onViewInflated(View view, ViewGroup widget, Bundle savedInstanceState) {
+        super.onViewInflated(view, widget, savedInstanceState);
+        bindViews(view);
+    }
+
+    @Override
+    public void Jj() {
+        super.Jj();
+        wg().setOnKeyListener(this::onBackKey);
+
+    }
+
+    /**
+     * Consumes every back key event, both down and up, unlike onKey, which acts only on
+     * ACTION_DOWN.
+     */
+    private boolean onBackKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            closeFragment();
+            return true;
+        }
+        return false;
+    }
+
+    public final void bindViews(View itemView) {
+        container = itemView.findViewById(ResourceIds2.containerId);
+        container.setOnClickListener(this);
+        overlay = itemView.findViewById(ResourceIds2.overlayId);
+        clearButton = itemView.findViewById(ResourceIds2.clearButtonId);
+        // The clear button gets no click handler here, so taps on it do nothing in this fragment.
+        clearButton.setOnClickListener(null);
+        searchView = itemView.findViewById(ResourceIds2.searchViewId);
+        // Focus is requested now and again when the delayed keyboard call runs.
+        searchView.requestFocus();
+        setupSearch();
+
+        Animation animation = AnimationUtils.loadAnimation(Od(), ResourceIds8.themeAttrResId);
+        overlay.startAnimation(animation);
+
+    }
+
+    private void showKeyboard(Integer isShow) throws Exception {
+        InputMethodManager imm = (InputMethodManager) pd().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
+        searchView.requestFocus();
+    }
+
+    @Override
+    public void Tj(View view, Bundle savedInstanceState) {
+        super.Tj(view, savedInstanceState);
+        // Opens the keyboard shortly after the view is created.
+        yp0 disposable = hp0.G(123).k(500L, TimeUnit.MILLISECONDS)
+                .U(mu0.a()).K(vp0.a())
+                .R(this::showKeyboard, Throwable::printStackTrace);
+        // Added to the same disposables that Ri disposes.
+        disposables.b(disposable);
+
+        // Only a present value is forwarded; without COUNTRY_CODE the presenter's selection is
+        // left as it is.
+        if (Dd().getSerializable("COUNTRY_CODE") != null) {
+            presenter.setSelectedCountry((CountryModel) Dd().getSerializable("COUNTRY_CODE"));
+        }
+    }
+
+
+    /**
+     * Every row is built unselected; showSelectedCountry swaps in the selected one later.
+     */
+    public final List<RecyclerItemBinder> toCountryItems(List<CountryModel> countries) {
+        List<RecyclerItemBinder> itemBinders = new ArrayList<>();
+        for (CountryModel item : countries) {
+            itemBinders.add(new CountryItemBinder(item, false, this)
+            );
+        }
+        return itemBinders;
+    }
+
+    @Override
+    public void showCountries(List<CountryModel> countries) {
+        List<RecyclerItemBinder> viewBinders = toCountryItems(countries);
+        adapter.show(CountryItemBinder.class, viewBinders);
+    }
+
+    @Override
+    public void updateCountries(List<CountryModel> country) {
+        adapter.update(CountryItemBinder.class, toCountryItems(country));
+    }
+
+    @Override
+    public void showSelectedCountry(CountryModel item, int index) {
+        // Replaces the row at index with a selected copy of the country.
+        adapter.replace(CountryItemBinder.class, index, new CountryItemBinder(item, true, this));
+    }
+
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+    }
+
+    public final void setupSearch() {
+        searchView.setOnQueryTextListener(this);
+    }
+
+    @Override
+    public boolean C4(String newText) {
+        return false;
+    }
+
+    @Override
+    public boolean a6(String query) {
+        presenter.search(query);
+        return false;
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+    }
+
+
+    @Override
+    public void onDataEmpty() {
+        super.onDataEmpty();
+        presenter.reload();
+    }
+
+    public void setCallback(CountrySelectListener callback) {
+        listener = callback;
+    }
+
+    @Override
+    public void Aj() {
+        super.Aj();
+        KeyboardUtils.hideKeyboard(pd(), wg());
+    }
+
+    public final void closeFragment() {
+        Fragment fragment = pd().getSupportFragmentManager().i0(CountrySearchFragment.class.getName());
+        // Nothing happens when i0 returns null for this class name.
+        if (fragment != null) {
+            cd transaction = pd().getSupportFragmentManager().m();
+            transaction.p(fragment);
+            transaction.i();
+        }
+
+    }
+
+    @Override
+    public void Ri() {
+        disposables.dispose();
+        super.Ri();
+    }
+
+    @Override
+    public void Sj() {
+        super.Sj();
+        searchView.clearFocus();
+        KeyboardUtils.hideKeyboard(Od(), searchView);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the container closes the picker; other views using this listener are ignored.
+        if (v.getId() == ResourceIds2.containerId) {
+            closeFragment();
+        }
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Only ACTION_DOWN closes, so the matching key-up does not close a second time.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    closeFragment();
+                    return true;
+            }
+        }
+        return false;
+    }
+
+
+}

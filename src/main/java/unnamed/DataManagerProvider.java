@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies CheckoutCache.getInstance() to the lazy data manager on first read.
+ */
+public final class DataManagerProvider extends Lambda implements Function0<CheckoutCache> {
+    public static final DataManagerProvider instance = new DataManagerProvider();
+
+    @Override
+    public final CheckoutCache invoke() {
+        return CheckoutCache.getInstance();
+    }
+
+    public DataManagerProvider() {
+        super(0);
+    }
+}

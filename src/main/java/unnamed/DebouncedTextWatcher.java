@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.concurrent.TimeUnit;
+
+// A custom TextWatcher that debounces text changes and ensures distinct values before emission
+public final class DebouncedTextWatcher implements TextWatcher {
+
+    public final long debounceMillis;
+    public final RxSubject<String> textSubject;
+    public CharSequence currentText;
+    public String lastEmitted;
+
+    public DebouncedTextWatcher(long debounceMillis) {
+        this.debounceMillis = debounceMillis;
+        this.lastEmitted = "";
+        this.textSubject = RxSubject.create();
+    }
+
+    public final Observable<String> debouncedChanges() {
+        // A value is emitted only after debounceMillis pass with no new text. distinctUntilChanged
+        // then drops repeats of the previous emission.
+        Observable<String> changes = textSubject.debounce(debounceMillis, TimeUnit.MILLISECONDS).distinctUntilChanged();
+        return changes;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Null or empty text always pushes "". lastEmitted is left unchanged in that case.
+        if (currentText == null || currentText.length() == 0) {
+            textSubject.onNext("");
+            return;
+        }
+        // The comparison uses trimmed text, so edits that only add or remove surrounding spaces
+        // emit nothing. For example, "ab " after "ab" is not sent.
+        if (!Intrinsics.areEqual(lastEmitted, StringsKt.trim(currentText).toString())) {
+            lastEmitted = StringsKt.trim(currentText).toString();
+            this.textSubject.onNext(lastEmitted);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        this.currentText = charSequence;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // TextWatcher calls this after beforeTextChanged, so afterTextChanged reads the text after
+        // the change.
+        this.currentText = charSequence;
+    }
+
+    public DebouncedTextWatcher() {
+        // By default debounce 300ms if no debounceMillis passed
+        this(300);
+    }
+}

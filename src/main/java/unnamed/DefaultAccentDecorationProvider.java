@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import lozi.loship_merchant.R;
+
+public final class DefaultAccentDecorationProvider extends Lambda implements Function0<SpacingAdapter> {
+    public static final DefaultAccentDecorationProvider INSTANCE = new DefaultAccentDecorationProvider();
+
+    public DefaultAccentDecorationProvider() {
+        super(0);
+    }
+
+    @Override
+    public final SpacingAdapter invoke() {
+        Context context = ResourceUtils2.getContext();
+        // dimen_10 is rounded to whole pixels. Resources come from the app-wide context, not the
+        // fragment's.
+        return new SpacingAdapter(context.getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils2.getColor(R.color.main_app));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * No-op default for the confirm listener, so invoking it does nothing.
+ */
+public final class DefaultConfirmAction extends Lambda implements Function0<Unit> {
+    public static final DefaultConfirmAction INSTANCE = new DefaultConfirmAction();
+
+    public DefaultConfirmAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer reading the default ads-up error text from string resources.
+ */
+public final class DefaultErrorProvider extends RenderableLambda implements Function0<String> {
+    public static final DefaultErrorProvider instance = new DefaultErrorProvider();
+
+    @Override
+    public final String invoke() {
+        return ResourceUtils2.getString(R.string.error_default_ads_up);
+    }
+
+    public DefaultErrorProvider() {
+        super(0);
+    }
+}

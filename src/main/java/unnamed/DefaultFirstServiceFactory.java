@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Factory for the lazy first service. Each invoke builds a new instance.
+ */
+public final class DefaultFirstServiceFactory extends Lambda implements Function0<DefaultFirstService> {
+    public static final DefaultFirstServiceFactory instance = new DefaultFirstServiceFactory();
+
+    public DefaultFirstServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final DefaultFirstService invoke() {
+        return new DefaultFirstService();
+    }
+}

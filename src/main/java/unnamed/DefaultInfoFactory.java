@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Builds a DynamicDiskStorage from the config's version, base directory supplier, directory name
+ * and event listener.
+ */
+public class DefaultInfoFactory implements InfoFactory {
+  @Override
+  public DiskStorage create(DiskCacheConfig diskCacheConfig) {
+    return new DynamicDiskStorage(
+        diskCacheConfig.getVersion(),
+        diskCacheConfig.getBaseDirectoryPathSupplier(),
+        diskCacheConfig.getBaseDirectoryName(),
+        diskCacheConfig.getCacheEventListener());
+  }
+}

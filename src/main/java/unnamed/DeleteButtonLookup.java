@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Resolves the delete icon from the row. findViewById gives null if absent.
+ */
+public final class DeleteButtonLookup extends cy0 implements sw0<ImageView> {
+    public final View itemView;
+
+    @Override
+    public final ImageView a() {
+        return (ImageView)this.itemView.findViewById(R.id.iv_delete);
+    }
+
+    public DeleteButtonLookup(View view) {
+        super(0);
+        this.itemView = view;
+    }
+}

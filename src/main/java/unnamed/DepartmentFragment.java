@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lozi.loship_merchant.models.department.DepartmentModel;
+import lozi.loship_merchant.models.redirect.RedirectInfo;
+import lozi.loship_merchant.widget.ActionbarUser;
+
+/**
+ * Lists departments for selection. Its arguments come from Companion.newInstance, which sets the
+ * IS_AUTO_PUSH and REDIRECT_INFO keys read below.
+ */
+public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartmentContract> implements MerchantDepartmentView, ActionbarUser.BackClickListener {
+	public static final DepartmentFragment.Companion Companion = new DepartmentFragment.Companion((ConstructorMarker) null);
+	public final LazyValue bindingDelegate;
+	public final LazyValue isAutoPushDelegate;
+	public final LazyValue redirectInfoDelegate;
+
+	public DepartmentFragment() {
+		final class BindingProvider extends LambdaBase implements Func0<FragmentDepartmentBinding> {
+			@Override
+			public final FragmentDepartmentBinding invoke() {
+				return (FragmentDepartmentBinding) DepartmentFragment.this.getBinding();
+			}
+
+			public BindingProvider() {
+				super(0);
+			}
+		}
+		// Read through getDepartmentBinding and resolved on first use.
+		bindingDelegate = LazyValues.lazy(new BindingProvider());
+		final class AutoPushProvider extends LambdaBase implements Func0<Boolean> {
+			@Override
+			public Boolean invoke() {
+				return compute();
+			}
+
+			public final boolean compute() {
+				BooleanHelper helper = BooleanHelper.INSTANCE;
+				Bundle bundle = DepartmentFragment.this.Dd();
+				// No arguments or no key both read as false.
+				return helper.orFalse(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("IS_AUTO_PUSH", false)));
+			}
+
+			public AutoPushProvider() {
+				super(0);
+			}
+		}
+		isAutoPushDelegate = LazyValues.lazy(new AutoPushProvider());
+		final class RedirectInfoProvider extends LambdaBase implements Func0<RedirectInfo> {
+			@Override
+			public final RedirectInfo invoke() {
+				Bundle bundle = DepartmentFragment.this.Dd();
+				RedirectInfo info = null;
+				Serializable serializable;
+				if (bundle == null) {
+					serializable = null;
+				} else {
+					serializable = bundle.getSerializable("REDIRECT_INFO");
+				}
+				// Null when there are no arguments or no entry, or when the entry is of another
+				// type.
+				return serializable instanceof RedirectInfo ? (RedirectInfo) serializable : info;
+			}
+
+			public RedirectInfoProvider() {
+				super(0);
+			}
+		}
+		redirectInfoDelegate = LazyValues.lazy(new RedirectInfoProvider());
+	}
+
+	@Override
+	public void showCategorySelect(String serviceName, int categoryId) {
+		NullChecks.checkParameter(serviceName, "serviceName");
+		// Carries the auto-push flag and redirect info on to the category step.
+		FragmentTransactions.addFragment(gf(), CategorySelectFragment.factory.newInstance(serviceName, categoryId, isAutoPush(), getRedirectInfo()), lozi.loship_merchant.R.id.fragment_container,
+				CategorySelectFragment.class.getName());
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public Func3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+		return (Func3) FragmentDepartmentBindingInflater.INSTANCE;
+	}
+
+	@Override
+	public void enableSubmit() {
+		TextView submit = getDepartmentBinding().tvSubmit;
+		submit.setClickable(true);
+		submit.setEnabled(true);
+	}
+
+	@Override
+	public void disableSubmit() {
+		// Kept in step with enableSubmit: both flags always change together.
+		TextView submit = getDepartmentBinding().tvSubmit;
+		submit.setClickable(false);
+		submit.setEnabled(false);
+	}
+
+	@Override
+	public void initViewModel() {
+		super.initViewModel();
+		// Without a presenter, loading is skipped without error.
+		MerchantDepartmentContract presenter = this.presenter;
+		if (presenter != null) {
+			presenter.loadDepartments();
+		}
+	}
+
+	@Override
+	public void initObservers() {
+		super.initObservers();
+		FragmentDepartmentBinding binding = getDepartmentBinding();
+		binding.actionBar.setBackListener(this);
+		// The presenter is read when clicked, not when wired, so a later presenter is used.
+		binding.tvSubmit.setOnClickListener(view -> {
+			MerchantDepartmentContract presenter = this.presenter;
+			if (presenter != null) {
+				presenter.onSubmit();
+			}
+		});
+	}
+
+	@Override
+	public void showDepartments(List<? extends DepartmentModel> lstDepartment) {
+		NullChecks.checkParameter(lstDepartment, "lstDepartment");
+		// One DepartmentItem per model, in list order. Each one gets a listener that forwards the
+		// selection to the presenter.
+		ArrayList<BaseAdapter> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lstDepartment, 10));
+		Iterator<? extends DepartmentModel> iterator = lstDepartment.iterator();
+
+		while (iterator.hasNext()) {
+			DepartmentModel model = iterator.next();
+			final class DepartmentClickListener extends LambdaBase implements Func1<DepartmentModel, UnitValue> {
+				@Override
+				public UnitValue invoke(DepartmentModel department) {
+					onSelected(department);
+					return UnitValue.INSTANCE;
+				}
+
+				public final void onSelected(DepartmentModel department) {
+					NullChecks.checkParameter(department, "department");
+					MerchantDepartmentContract presenter = DepartmentFragment.this.presenter;
+					if (presenter != null) {
+						presenter.selectDepartment(department);
+					}
+				}
+
+				public DepartmentClickListener() {
+					super(1);
+				}
+			}
+			list.add(new DepartmentItem(model, new DepartmentClickListener()));
+		}
+
+		// The rows are rebuilt from scratch on every call.
+		adapter.replaceItems(DepartmentItem.class, list);
+	}
+
+	public final RedirectInfo getRedirectInfo() {
+		return (RedirectInfo) this.redirectInfoDelegate.getValue();
+	}
+
+	public final FragmentDepartmentBinding getDepartmentBinding() {
+		return (FragmentDepartmentBinding) this.bindingDelegate.getValue();
+	}
+
+	public final boolean isAutoPush() {
+		return (Boolean) this.isAutoPushDelegate.getValue();
+	}
+
+	@Override
+	public void updateDepartment(DepartmentModel department, int index) {
+		NullChecks.checkParameter(department, "department");
+		final class DepartmentUpdateListener extends LambdaBase implements Func1<DepartmentModel, UnitValue> {
+			@Override
+			public UnitValue invoke(DepartmentModel model) {
+				onSelected(model);
+				return UnitValue.INSTANCE;
+			}
+
+			public final void onSelected(DepartmentModel it) {
+				NullChecks.checkParameter(it, "it");
+				MerchantDepartmentContract presenter = DepartmentFragment.this.presenter;
+				if (presenter != null) {
+					presenter.selectDepartment(it);
+				}
+			}
+
+			public DepartmentUpdateListener() {
+				super(1);
+			}
+		}
+		adapter.updateItem(DepartmentItem.class, index, new DepartmentItem(department, new DepartmentUpdateListener()));
+	}
+
+	@Override
+	public void initAdapter() {
+		addItem(DepartmentItem.class);
+	}
+
+	@Override
+	public MerchantDepartmentPresenter createPresenter() {
+		return new MerchantDepartmentPresenter(this);
+	}
+
+	@Override
+	public void onBackClicked() {
+		// With no activity the back click does nothing.
+		Activity activity = this.pd();
+		if (activity != null) {
+			activity.finish();
+		}
+	}
+
+	public static final class Companion {
+		public Companion() {
+		}
+
+		/**
+		 * These keys must match those read by the lazy providers; a null redirectInfo reads back
+		 * as null.
+		 */
+		public final DepartmentFragment newInstance(boolean isAutoPush, RedirectInfo redirectInfo) {
+			DepartmentFragment fragment = new DepartmentFragment();
+			Bundle bundle = new Bundle();
+			bundle.putBoolean("IS_AUTO_PUSH", isAutoPush);
+			bundle.putSerializable("REDIRECT_INFO", redirectInfo);
+			UnitValue unit = UnitValue.INSTANCE;
+			fragment.Lm(bundle);
+			return fragment;
+		}
+
+		public Companion(ConstructorMarker marker) {
+			this();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Finds the first description view; findViewById yields null if the id is missing.
+ */
+public final class Description1Lazy extends Lambda implements Function0<TextView> {
+    public final View view;
+
+    public Description1Lazy(final View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final TextView invoke() {
+        return (TextView) this.view.findViewById(R.id.tv_ads_up_des_1);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Function reference to DialogErrorQuoteBinding.inflate. It is used as the binding inflater for
+ * ErrorDialogFragment.
+ */
+public final class DialogBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DialogErrorQuoteBinding>
+{
+    public static final DialogBindingInflater INSTANCE;
+    
+    static {
+        INSTANCE = new DialogBindingInflater();
+    }
+    
+    public DialogBindingInflater() {
+        // Arity 3 and the JVM signature describe the static inflate(LayoutInflater, ViewGroup,
+        // boolean) being referenced.
+        super(3, DialogErrorQuoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogErrorQuoteBinding;", 0);
+    }
+    
+    @Override
+    public DialogErrorQuoteBinding invoke(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Boolean b) {
+        // The Boolean is unboxed here, so a null third argument throws NullPointerException.
+        return this.inflate(layoutInflater, viewGroup, b);
+    }
+    
+    public final DialogErrorQuoteBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        return DialogErrorQuoteBinding.inflate(layoutInflater, viewGroup, b);
+    }
+}

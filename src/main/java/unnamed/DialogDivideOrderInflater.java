@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to DialogDivideOrderBinding.inflate. The descriptor string must match that
+ * method's signature.
+ */
+public final class DialogDivideOrderInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DialogDivideOrderBinding> {
+    public static final DialogDivideOrderInflater INSTANCE = new DialogDivideOrderInflater();
+
+    public DialogDivideOrderInflater() {
+        super(3, DialogDivideOrderBinding.class, "inflate","inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogDivideOrderBinding;", 0);
+    }
+
+    @Override
+    public DialogDivideOrderBinding invoke(LayoutInflater t, ViewGroup u, Boolean v) {
+        // The Boolean is unboxed when passed on, so a null third argument throws
+        // NullPointerException.
+        return inflateBinding(t, u, v);
+    }
+
+    public final DialogDivideOrderBinding inflateBinding(LayoutInflater p0, ViewGroup p1,
+                                    boolean p2) {
+        return DialogDivideOrderBinding.inflate(p0, p1, p2);
+    }
+}

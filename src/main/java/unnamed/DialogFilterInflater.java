@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Function reference to DialogPromotionCenterFilterBinding.inflate, supplied as the bottom sheet's
+ * binding inflater.
+ */
+public final class DialogFilterInflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, DialogPromotionCenterFilterBinding> {
+	public static final DialogFilterInflater INSTANCE = new DialogFilterInflater();
+
+	@Override
+	public Object apply(Object inflater, Object parent, Object attachToParent) {
+		// Arguments arrive as inflater, parent and attach flag, in that order. A null flag fails
+		// when it is unboxed.
+		return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+	}
+
+	public final DialogPromotionCenterFilterBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+		// Only the inflater is null-checked, so the parent may be null.
+		Intrinsics.checkNotNullParameter(p1, "p0");
+		return DialogPromotionCenterFilterBinding.inflate(p1, p2, p3);
+	}
+
+	public DialogFilterInflater() {
+		super(3, DialogPromotionCenterFilterBinding.class,
+				"inflate",
+				"inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogPromotionCenterFilterBinding;",
+				0);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class DishBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final DishBoldTexts INSTANCE = new DishBoldTexts();
+
+	public DishBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * The entry order fills the dish description placeholders. Each call makes a new array.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_dish_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_dish_second_bold)};
+	}
+}

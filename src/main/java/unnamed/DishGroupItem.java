@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.losupply.DishModel;
+
+/**
+ * One adapter row for a dish group. Binding is handed to a DishCard.
+ */
+public final class DishGroupItem extends AdapterItem<DishGroupViewHolder> {
+
+    public final DishModel dishes;
+    public final DishSelectionListener listener;
+    public final LifecycleOwner lifecycleOwner;
+    public final LiveData<DishModel> liveDishProductItemObserver;
+    public final MutableEmitter<DishModel> liveDishProductItemEmitter;
+
+    /**
+     * All five arguments are checked, so a null throws at construction. The LiveData is stored as
+     * liveDishProductItemObserver.
+     */
+    public DishGroupItem(DishModel dishes, DishSelectionListener listener, LifecycleOwner lifecycleOwner, LiveData<DishModel> _liveDishProductItemObsever, MutableEmitter<DishModel> liveDishProductItemEmitter) {
+        Intrinsics.checkNotNullParameter(dishes, "dishes");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(_liveDishProductItemObsever, "_liveDishProductItemObsever");
+        Intrinsics.checkNotNullParameter(liveDishProductItemEmitter, "liveDishProductItemEmitter");
+        this.dishes = dishes;
+        this.listener = listener;
+        this.lifecycleOwner = lifecycleOwner;
+        this.liveDishProductItemObserver = _liveDishProductItemObsever;
+        this.liveDishProductItemEmitter = liveDishProductItemEmitter;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        // With a null parent, the layout_ attributes on the layout's root view are not applied at
+        // inflation.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_lo_supply_group_dish_horizontal, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n                .inflate(R.layout.item_lo_supply_group_dish_horizontal, null)");
+        return new DishGroupViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(DishGroupViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        // Every bind builds a fresh DishCard from the stored owner, LiveData and emitter instead
+        // of keeping one per holder.
+        new DishCard(viewHolder, this.lifecycleOwner, this.liveDishProductItemObserver, this.liveDishProductItemEmitter)
+                .bind(this.dishes, this.listener);
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
+import lozi.loship_merchant.widget.ActionbarUser;
+
+public final class DishRatingGalleryFragment extends BaseCollectionFragment<FuseableSubscription> implements ScreenComponent {
+    public static final Factory Companion = new Factory(null);
+
+    public final static class Factory {
+        public Factory() {
+        }
+
+        public Factory(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Packs the list as Gson JSON and the selected index into arguments under the keys
+         * onViewCreated reads back.
+         */
+        public final DishRatingGalleryFragment newInstance(List<? extends MerchantSupplyRatingImageModel> list, int i) {
+            NullChecks.checkNotNullParameter(list, "ratingModels");
+            DishRatingGalleryFragment dishRatingGalleryFragment = new DishRatingGalleryFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("LIST_RATING_MODEL", new Gson().toJson(list));
+            bundle.putInt("POSITION_RATING_IMAGE_SELECTED", i);
+            UnitValue unit = UnitValue.INSTANCE;
+            dishRatingGalleryFragment.setArguments(bundle);
+            return dishRatingGalleryFragment;
+        }
+    }
+
+    /**
+     * The back action only hides the keyboard.
+     */
+    public static final void onBackClicked(DishRatingGalleryFragment this$0) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        KeyboardUtils2.hideKeyboard(this$0);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        view.setOnClickListener(null);
+        View view2 = getView();
+        ((ActionbarUser) (view2 == null ? null : view2.findViewById(ResourceIds5.actionbar))).setBackListener(() -> onBackClicked(this));
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // A missing position falls back to the first image.
+            int i = arguments.getInt("POSITION_RATING_IMAGE_SELECTED", 0);
+            // The TypeToken subclass keeps the generic element type, so Gson builds
+            // MerchantSupplyRatingImageModel items rather than plain maps.
+            Type type = new RatingImageListType().getType();
+            Object fromJson = new Gson().fromJson(arguments.getString("LIST_RATING_MODEL"), type);
+            // Gson returns null for missing list JSON, and this check then throws instead of
+            // passing null on.
+            NullChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson(arguments.getString(Constants.BundleKey.LIST_RATING_MODEL), type)");
+            showRatingImages((List) fromJson, i);
+        }
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.fragment_dish_rating_gallery_layout;
+    }
+
+    @Override
+    public void initRecyclerManager() {
+        registerRecyclerSection(ClassReflection.getOrCreateKotlinClass(RatingGalleryAdapter.class));
+    }
+
+    @Override
+    public FuseableSubscription createPresenter() {
+        return new RatingGalleryPresenter(this);
+    }
+
+    public final void showRatingImages(List<? extends MerchantSupplyRatingImageModel> list, int i) {
+        // Replaces the section keyed by the adapter class registered in initRecyclerManager,
+        // starting at the given index.
+        recyclerManager.replace(ClassReflection.getOrCreateKotlinClass(RatingGalleryAdapter.class), new RatingGalleryAdapter(requireContext(), list, i));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the shared ReturnRequestUseCase instance to QrScanPresenter's lazy dishRepository
+ * delegate.
+ */
+public final class DishRepositoryProvider extends RenderableLambda implements Function0<ReturnRequestUseCase> {
+    public static final DishRepositoryProvider INSTANCE = new DishRepositoryProvider();
+
+    public DishRepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public final ReturnRequestUseCase invoke() {
+        return ReturnRequestUseCase.Companion.getInstance();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Zero-argument factory for the lazy service delegate. It returns the shared DishService instance.
+ */
+public final class DishServiceProvider extends Lambda implements Function0<DishService> {
+    public static final DishServiceProvider INSTANCE = new DishServiceProvider();
+
+    public DishServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final DishService invoke() {
+        return DishService.companion.getInstance();
+    }
+}

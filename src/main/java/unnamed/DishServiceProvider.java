@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the shared EateryUseCase for the lazy dishService field.
+ */
+public final class DishServiceProvider extends RenderableLambda implements Function0<EateryUseCase> {
+
+    public static final DishServiceProvider INSTANCE = new DishServiceProvider();
+
+    public DishServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.Companion.getInstance();
+
+    }
+}

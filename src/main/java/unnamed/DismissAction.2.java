@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared no-op callback; invoke runs the empty execute and returns Unit.
+ */
+public final class DismissAction extends Lambda implements Function0<Unit> {
+  public static final DismissAction INSTANCE = new DismissAction();
+
+  @Override
+  public Unit invoke() {
+    execute();
+    return Unit.INSTANCE;
+  }
+
+  public DismissAction() {
+    super(0);
+  }
+
+  public final void execute() {
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback interface.
+ */
+public interface Dismissable {
+    void onDismiss();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A single-value observer that the holder can also dispose.
+ */
+public interface DisposableObserver <T> extends SingleObserver2<T>, Disposable {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DividerDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+    public static final DividerDecorationFactory INSTANCE = new DividerDecorationFactory();
+
+    public DividerDecorationFactory() {
+        super(0);
+    }
+
+    final public SpacingAdapter invoke() {
+        // 54 dp converted to pixels, drawn in main_app; used as the divider after the other-ads
+        // row.
+        return new SpacingAdapter(FormatUtils.dpToPx(54), ResourceUtils2.getColor(lozi.loship_merchant.R.color.main_app));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Divider height is R.dimen.dimen_10 as whole pixels, and its color is R.color.main_app.
+ */
+public final class DividerFactory extends Lambda implements Function0<SpacingAdapter> {
+    public static final DividerFactory INSTANCE = new DividerFactory();
+
+    @Override
+    public final SpacingAdapter a() {
+        return new SpacingAdapter(ResourceUtils.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils.getColor(R.color.main_app));
+    }
+
+    public DividerFactory() {
+        super(0);
+    }
+}

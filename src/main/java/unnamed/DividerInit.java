@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer for SupplyDishViewHolder's divider. There is no cast, so any view type works.
+ */
+public final class DividerInit extends RenderableLambda implements Function0<View> {
+    public final View itemView;
+
+    public DividerInit(View itemView2) {
+        super(0);
+        this.itemView = itemView2;
+    }
+
+    @Override
+    public final View invoke() {
+        return this.itemView.findViewById(R.id.view_divider);
+    }
+}

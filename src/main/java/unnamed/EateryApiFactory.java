@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lazy initializer that returns the shared EateryUseCase from its companion.
+ */
+public final class EateryApiFactory extends Lambda implements Function0<EateryUseCase> {
+    public static final EateryApiFactory INSTANCE = new EateryApiFactory();
+
+    public EateryApiFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.Companion.getInstance();
+    }
+}

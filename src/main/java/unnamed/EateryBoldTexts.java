@@ -1,0 +1,20 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class EateryBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final EateryBoldTexts INSTANCE = new EateryBoldTexts();
+
+	public EateryBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * The first and second entries fill the eatery description placeholders in that order.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_eatery_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_eatery_second_bold)};
+	}
+}

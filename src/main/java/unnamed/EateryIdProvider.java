@@ -1,0 +1,19 @@
+package unnamed;
+
+// Lazy eateryId getter
+public final class EateryIdProvider extends RenderableLambda implements Function0 {
+    public static final EateryIdProvider INSTANCE = new EateryIdProvider();
+
+    @Override
+    public Object invoke() {
+        return getEateryId();
+    }
+
+    public final int getEateryId() {
+        return AppContext.requireInstance().getEatery().getId();
+    }
+
+    public EateryIdProvider() {
+        super(0);
+    }
+}

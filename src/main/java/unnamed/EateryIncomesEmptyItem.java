@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+/**
+ * Row with nothing to bind. Only the inflated empty-state layout is shown.
+ */
+public final class EateryIncomesEmptyItem extends AdapterItem<EateryIncomesEmptyViewHolder> {
+	@Override
+	public EateryIncomesEmptyViewHolder createViewHolder(Context context) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		Intrinsics.d(inflater, "from(this)");
+		// Inflated without a parent or attachment, because the RecyclerView attaches the root
+		// itself.
+		ItemEateryIncomesEmptyBinding binding = ItemEateryIncomesEmptyBinding.inflate(inflater, null, false);
+		Intrinsics.d(binding, "context.viewHolderBinding(ItemEateryIncomesEmptyBinding::inflate)");
+		return new EateryIncomesEmptyViewHolder(binding);
+	}
+
+	@Override
+	public void bindViewHolder(EateryIncomesEmptyViewHolder viewHolder) {
+		// Intrinsics.e is the only step. No data is written to the holder.
+		Intrinsics.e(viewHolder, "viewHolder");
+	}
+
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.eatery.EateryShortModel;
+import lozi.loship_merchant.screens.empty_eatery.activity.EmptyEateryActivity;
+
+/**
+ * Lists the merchant's eateries for switching. Picking one goes to the presenter, and showEatery
+ * then stores the loaded eatery and finishes the activity.
+ */
+public final class EateryListFragment extends BaseCollectionFragment<EateryPickerView> implements EateryListView, OnEaterySelectedListener {
+    public boolean canGoBack;
+    public boolean isFromReviewOrder;
+
+    /**
+     * Static accessors that let the anonymous scroll listener below reach the presenter and the
+     * load-more state.
+     */
+    public static final BasePresenter2 getPresenter(EateryListFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static final boolean isLoadMoreAllowed(EateryListFragment fragment) {
+        return fragment.canLoadMore();
+    }
+
+    @Override
+    public void onEaterySelected(EateryShortModel eateryShortModel) {
+        by0.e(eateryShortModel, "eatery");
+        this.presenter.updateEatery(eateryShortModel, isFromReviewOrder);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // canGoBack is false unless the arguments set it, so this returns true by default.
+        return !canGoBack;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        by0.e(view, "view");
+        super.onViewCreated(view, bundle);
+        EateryPickerView eateryPickerView = this.presenter;
+        if (eateryPickerView != null) {
+            // onResume also calls loadEateries, so the list reloads every time the screen comes
+            // back to the foreground.
+            eateryPickerView.loadEateries();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = Dd();
+        if (arguments != null) {
+            // The keys must match the ones the caller puts in the arguments. With no arguments,
+            // both flags stay false.
+            this.canGoBack = arguments.getBoolean("CAN_GET_BACK", false);
+            this.isFromReviewOrder = arguments.getBoolean("IS_FROM_REVIEW_ORDER", false);
+        }
+    }
+
+    @Override
+    public void initAdapter() {
+        addItem(MerchantSwitcherItem.class);
+    }
+
+    @Override
+    public EateryPickerView createPresenter() {
+        return new OwnedEateriesPresenter(this);
+    }
+
+    @Override
+    public void showEmptyState() {
+        Activity activity = pd();
+        if (activity != null) {
+            // 0 is Activity.RESULT_CANCELED: no eatery was chosen, and the empty-state screen
+            // opens before this activity finishes.
+            activity.setResult(0);
+        }
+        yn(new Intent(pd(), EmptyEateryActivity.class));
+        Activity activity2 = pd();
+        if (activity2 != null) {
+            activity2.finish();
+        }
+    }
+
+    @Override
+    public void showLoadMore() {
+        String string = getString(R.string.error_switch_branch);
+        by0.d(string, "getString(R.string.error_switch_branch)");
+        showToast(string);
+    }
+
+    public final List<AdapterItem<?>> toItems(List<EateryShortModel> list) {
+        boolean isSelected;
+        // The eatery saved in Preferences is marked selected by comparing ids. If none is saved,
+        // no item is selected.
+        EateryModel eatery = Preferences.requireInstance().getEatery();
+        List arrayList = new ArrayList<>();
+        for (EateryShortModel eateryShortModel : list) {
+            if (eatery == null || eatery.getId() != eateryShortModel.getId()) {
+                isSelected = false;
+            } else {
+                isSelected = true;
+            }
+            arrayList.add(new MerchantSwitcherItem(eateryShortModel, isSelected, this));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void showEatery(EateryModel eateryModel) {
+        by0.e(eateryModel, "eatery");
+        Preferences.requireInstance().saveEatery(eateryModel);
+        Preferences.requireInstance().setEateryId(eateryModel.getId());
+        Activity activity = pd();
+        if (activity != null) {
+            // -1 is Activity.RESULT_OK. The eatery is saved to Preferences before the result is
+            // set.
+            activity.setResult(-1);
+        }
+        Activity activity2 = pd();
+        if (activity2 != null) {
+            activity2.finish();
+        }
+    }
+
+    @Override
+    public void showSearchResults(List<EateryShortModel> list) {
+        by0.e(list, "eateries");
+        // Search results replace the current items, while showEateries appends each page.
+        adapter.replaceItems(MerchantSwitcherItem.class, (List) toItems(list));
+    }
+
+    @Override
+    public void showEateries(List<EateryShortModel> data) {
+        by0.e(data, "data");
+        adapter.addItems(MerchantSwitcherItem.class, (List) toItems(data));
+    }
+
+    @Override
+    public void showEateryCount(final int visibleThreshold) {
+        // Each call adds another scroll listener. Example: with 20 items, a threshold of 5 and
+        // last visible position 16, 20 - 16 = 4 < 5, so loadMore runs.
+        recyclerView.l(new RecyclerView.t() {
+            @Override
+            public void b(RecyclerView recyclerView, int i, int i2) {
+                by0.e(recyclerView, "recyclerView");
+                super.b(recyclerView, i, i2);
+                GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                RecyclerView.p layoutManager = recyclerView.getLayoutManager();
+                by0.c(layoutManager);
+                int itemCount = layoutManager.j0();
+                by0.c(gridLayoutManager);
+                int lastVisiblePosition = gridLayoutManager.l2();
+                // request the next page once the end of the list comes within the threshold
+                if (EateryListFragment.isLoadMoreAllowed(EateryListFragment.this) && itemCount > 3 && itemCount - lastVisiblePosition < visibleThreshold) {
+                    ((EateryPickerView) EateryListFragment.getPresenter(EateryListFragment.this)).loadMore();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EateryPickerView eateryPickerView = this.presenter;
+        if (eateryPickerView != null) {
+            eateryPickerView.loadEateries();
+        }
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+
+public final class EaterySojuPresenter extends BasePresenter<StatusView> implements EaterySojuItemListener {
+    public final Lazy apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+    /**
+     * Last username loaded from the server. It stays empty if the load fails.
+     */
+    public String username = "";
+
+    public EaterySojuPresenter(StatusView statusView) {
+        super(statusView);
+        Intrinsics.e(statusView, "view");
+    }
+
+    public static final void handleEaterySoju(EaterySojuPresenter presenter, EaterySojuModel model) {
+        presenter.view.setUsername(model.getUsername());
+        presenter.username = model.getUsername();
+    }
+
+    public static final void handleUpdateSuccess(EaterySojuPresenter presenter, EaterySojuModel model) {
+        presenter.view.onUpdateUsernameSuccess();
+    }
+
+    /**
+     * Every failure is reported to the view. A 400 code also marks the username as invalid.
+     */
+    public static final void handleUpdateError(EaterySojuPresenter presenter, Throwable e) {
+        presenter.view.onError(e.getMessage());
+        if (e instanceof ApiException && ((ApiException) e).getCode() == 400) {
+            presenter.view.onInvalidUsername();
+        }
+    }
+
+    public static final void ignoreError(Throwable e) {}
+
+    public final EateryUseCase getApiService() {
+        return (EateryUseCase) this.apiService.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EaterySojuPresenter presenter = this;
+        // Load errors are swallowed, which leaves username empty and the view unchanged.
+        addDisposable(getApiService().getEaterySoju().compose(SchedulerProvider.INSTANCE.applySchedulers()).subscribe(model -> handleEaterySoju(presenter, model), e -> ignoreError(e)));
+    }
+
+    @Override
+    public void onUsernameChanged(String str) {
+        Intrinsics.e(str, "username");
+        // Progress is hidden only when the text equals the stored username.
+        if (str.equals(this.username)) {
+            ((StatusView) this.view).hideProgress();
+        }
+    }
+
+    @Override
+    public void updateUsername(String str) {
+        Intrinsics.e(str, "username");
+        ((StatusView) this.view).showProgress();
+        EaterySojuPresenter presenter = this;
+        // A successful update does not change the stored username.
+        addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.INSTANCE.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+
+/**
+ * Reads the eatery from AppContext; this runs on first lazy access, not at construction.
+ */
+public final class EaterySojuProvider extends RenderableLambda implements Function0<EaterySojuModel> {
+
+    public static final EaterySojuProvider INSTANCE = new EaterySojuProvider();
+
+    public EaterySojuProvider() {
+        super(0);
+    }
+
+    @Override
+    public final EaterySojuModel invoke() {
+        return AppContext.requireInstance().getEaterySoju();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import lozi.loship_merchant.models.EateryModel;
+
+/**
+ * Returns the eatery stored in LoshipPreferences. MerchantFragment wraps it in a lazy, so there it
+ * is read only once.
+ */
+public final class EaterySojuProvider extends RenderableLambda implements Function0<EateryModel> {
+
+    public static final EaterySojuProvider instance = new EaterySojuProvider();
+
+    @Override
+    public final EateryModel invoke() {
+        return LoshipPreferences.getInstance().getEatery();
+    }
+
+    public EaterySojuProvider() {
+        super(0);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Does nothing. Used where a callback is required but no action should follow.
+ */
+public final class EmptyAction extends Lambda implements Function0<Unit> {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public Unit invoke() {
+        this.doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+* Function0 implementation that does nothing.
+*/
+public final class EmptyAction extends RenderableLambda implements Function0<Unit> {
+
+  /**
+   * Shared stateless instance; sponsored quote rows use it so their clicks do nothing.
+   */
+  public static final EmptyAction INSTANCE;
+
+  /**
+  * Invokes the function, which does nothing.
+  */
+  @Override
+  public Object invoke() {
+    doNothing();
+    return Unit.INSTANCE;
+  }
+
+  public final void doNothing() {
+  }
+
+  static {
+    EmptyAction instance = new EmptyAction();
+    INSTANCE = instance;
+  }
+
+  public EmptyAction() {
+    super(0);
+  }
+}

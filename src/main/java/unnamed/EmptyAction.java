@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Does nothing; used for dialog buttons that need an action but no extra behavior.
+ */
+public final class EmptyAction extends RenderableLambda implements Function0<Unit> {
+
+    public static final EmptyAction instance = new EmptyAction();
+
+    @Override
+    public Unit invoke() {
+
+        this.run();
+
+        return Unit.INSTANCE;
+    }
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    public final void run() {}
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared no-op action that takes the city picker's place for a locked account.
+ */
+public final class EmptyAction2 extends Lambda implements Function0<Unit> {
+    public static final EmptyAction2 INSTANCE;
+
+    public EmptyAction2() {
+        super(0);
+    }
+
+    static {
+        INSTANCE = new EmptyAction2();
+    }
+
+    @Override
+    public Unit invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+}

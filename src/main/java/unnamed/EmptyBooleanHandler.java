@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared no-op callback; the boolean it receives is ignored.
+ */
+public final class EmptyBooleanHandler extends RenderableLambda implements ValueCallback<Boolean, Unit>
+{
+    public static final EmptyBooleanHandler INSTANCE = new EmptyBooleanHandler();
+
+    public EmptyBooleanHandler() {
+        super(1);
+    }
+
+    public final void invoke(boolean value) {
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // A null or non-Boolean argument throws here.
+        invoke(((Boolean) p1).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Back action for the error popup. Invoking it does nothing beyond returning Unit.
+ */
+public final class ErrorPopupDismissAction extends Lambda implements Function0<Unit> {
+   public static final ErrorPopupDismissAction INSTANCE = new ErrorPopupDismissAction();
+
+   public final void dismiss() {
+   }
+
+   @Override
+   public Unit invoke() {
+      this.dismiss();
+      return Unit.INSTANCE;
+   }
+
+   public ErrorPopupDismissAction() {
+      super(0);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class EventDetailPresenter extends BasePresenter3<EventDetailScreen> implements EventDetailListener {
+    public int eventId;
+
+    public EventDetailPresenter(EventDetailScreen eventDetailScreen) {
+        super(eventDetailScreen);
+    }
+
+    @Override
+    public void onEventSelected(int i, String str) {
+        // Stored first, because the URL path reads the field, not the parameter.
+        this.eventId = i;
+        AddressViewHelper.openUrl("events.example/su-kien/" + this.eventId);
+        AddressViewHelper.setTitle(str);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the shared WarehouseUseCase instance to QrScanPresenter's lazy exportRepository
+ * delegate.
+ */
+public final class ExportRepositoryProvider extends RenderableLambda implements Function0<WarehouseUseCase> {
+    public static final ExportRepositoryProvider INSTANCE = new ExportRepositoryProvider();
+
+    public ExportRepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public final WarehouseUseCase invoke() {
+        return WarehouseUseCase.companion.getInstance2();
+    }
+}

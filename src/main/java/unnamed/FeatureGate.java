@@ -1,0 +1,8 @@
+package unnamed;
+
+public class FeatureGate {
+
+    public boolean isAvailable() {
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class FragmentHost {
+    public abstract View findViewById(int i);
+
+    public abstract boolean isAttached();
+
+    /**
+     * Delegates to the deprecated Fragment.instantiate with the class name and arguments.
+     */
+    @Deprecated
+    public Fragment instantiateFragment(Context context, String str, Bundle bundle) {
+        return Fragment.instantiate(context, str, bundle);
+    }
+}

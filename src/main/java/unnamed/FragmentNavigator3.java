@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import lozi.loship_merchant.R;
+
+public class FragmentNavigator3 {
+    /**
+     * Despite the name, this adds on top of the container's current fragment and pushes an unnamed
+     * back-stack entry, so Back removes it. Null arguments do nothing.
+     */
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Animations must be set before add or replace to apply to that operation.
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+        transaction.add(i, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    /**
+     * No null guard here. The back-stack entry is named with the tag, so popBackStackTo(str) can
+     * return to it.
+     */
+    public static void addFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+        transaction.add(i, fragment, str);
+        transaction.addToBackStack(str);
+        transaction.commit();
+    }
+
+    public static void popBackStack(FragmentManager fragmentManager) {
+        // Pops synchronously, so the manager has already updated when this returns.
+        fragmentManager.popBackStackImmediate();
+    }
+
+    public static void popBackStackTo(FragmentManager fragmentManager, String str) {
+        // Flag 0 pops everything above the named entry and keeps that entry.
+        fragmentManager.popBackStack(str, 0);
+    }
+
+    /**
+     * Replaces the container's contents without a back-stack entry, so Back does not bring back
+     * the previous fragment.
+     */
+    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+        transaction.replace(i, fragment);
+        transaction.commit();
+    }
+
+    public static void replaceFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+        transaction.replace(i, fragment, str);
+        transaction.commit();
+    }
+
+    public static void openPlayStoreListing() {
+        // Any failure to start the listing is printed and swallowed; the caller gets no signal.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.addFlags(268435456);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + ResourceUtils.getContext().getPackageName()));
+            ResourceUtils.getContext().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lozi.loship_merchant.widget.ViewPagerEx;
+
+/**
+ * Shows a pager of images and a horizontal thumbnail list; both follow currentPosition, so any
+ * change to it must also refresh the thumbnails.
+ */
+public final class GalleryFragment extends BindingFragment { // Có sử dụng SliderAdapter
+
+    public List<String> listImages;
+    public int currentPosition;
+    public ItemAdapter<Object> recyclerManager;
+    public GridLayoutManager gridLayoutManager;
+
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+
+    @Override
+    public void Xh(Bundle savedInstanceState) {
+        super.Xh(savedInstanceState);
+
+        recyclerManager = new ItemAdapter<>();
+        recyclerManager.register(Reflection.b(GalleryImageItem.class));
+
+        Bundle arguments = Dd();
+        String string = arguments != null ? arguments.getString("LIST_PHOTO") : null;
+        Type type = new StringListToken().e();
+        Object parsed = new Gson().fromJson(string, type);
+        Intrinsics.d(parsed, "Gson().fromJson(listPhotosString, type)");
+        this.listImages = (List) parsed;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        // Inflated without a parent, so layout params on the XML root are not applied against
+        // container.
+        return inflater.inflate(lozi.loship_merchant.R.layout.fragment_gallery, (ViewGroup) null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        // setupRecycler must finish before any page is selected, because Listener needs
+        // gridLayoutManager, which is only set there.
+        super.onViewCreated(view, savedInstanceState);
+        this.setupViewPager();
+        this.setupRecycler();
+        this.setupButtons();
+        View root = this.wg();
+        ImageView closeButton = (ImageView) (root == null ? null : root.findViewById(ResourceIds5.closeButton));
+        if (closeButton != null) {
+            ViewUtils.onClick(closeButton, new FinishAction());
+        }
+
+    }
+
+    /**
+     * Nothing is wired when there is no activity. listImages must already be parsed by this point.
+     */
+    public final void setupViewPager() {
+        View root = this.wg();
+        ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
+        FragmentActivity activity = this.pd();
+        if (activity != null) {
+            List<String> images = this.listImages;
+            if (images == null) {
+                Intrinsics.p("listImages");
+                throw null;
+            } else {
+                pager.setAdapter(new SliderAdapter(activity, images));
+                View pagerRoot = this.wg();
+                pager = (ViewPagerEx) (pagerRoot == null ? null : pagerRoot.findViewById(ResourceIds5.viewPager));
+                pager.c(new Listener());
+            }
+        }
+
+    }
+
+    public final void setupRecycler() {
+        View root = this.wg();
+        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(ResourceIds5.thumbnailList));
+        ItemAdapter<Object> adapter = this.recyclerManager;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter.getAdapter());
+            // A single-row grid with orientation 0 (RecyclerView.HORIZONTAL), not reversed, so
+            // thumbnails scroll sideways.
+            GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 1, 0, false);
+            this.gridLayoutManager = layoutManager;
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = this.recyclerManager;
+            if (adapter != null) {
+                adapter.replaceItems(Reflection.b(GalleryImageItem.class), (List) this.buildItems());
+            } else {
+                Intrinsics.p("recyclerManager");
+                throw null;
+            }
+        } else {
+            Intrinsics.p("recyclerManager");
+            throw null;
+        }
+    }
+
+    /**
+     * Builds one thumbnail per image and flags only the one at currentPosition. For example, 3
+     * images with currentPosition 1 give items 0, 1 and 2, with only 1 selected.
+     */
+    public final List<AdapterItem<?>> buildItems() {
+        List items = (List) (new ArrayList());
+        Iterable images = this.listImages;
+        if (images != null) {
+            int index = 0;
+            Iterator iterator = images.iterator();
+
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return items;
+                }
+
+                Object image = iterator.next();
+                int nextIndex = index + 1;
+                // Guards the running index against int overflow past Integer.MAX_VALUE items.
+                if (index < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                    throw null;
+                }
+
+                items.add(new GalleryImageItem(index, (String) image, this.currentPosition == index, (ValueCallback) (new ValueCallbackImpl())));
+                index = nextIndex;
+            }
+        } else {
+            Intrinsics.p("listImages");
+            throw null;
+        }
+    }
+
+    public final void setupButtons() {
+        View root = this.wg();
+        ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.previousButton)), new PreviousAction());
+        root = this.wg();
+        ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.nextButton)), new NextAction());
+    }
+
+    /**
+     * Updates each thumbnail in place so the selected flag moves. Indices must match the order
+     * used by buildItems.
+     */
+    public final void refreshItems() {
+        Iterable images = this.listImages;
+        if (images != null) {
+            int index = 0;
+            Iterator iterator = images.iterator();
+
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return;
+                }
+
+                Object image = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                    throw null;
+                }
+
+                ItemAdapter<Object> adapter = this.recyclerManager;
+                if (adapter != null) {
+                    adapter.updateItem(Reflection.b(GalleryImageItem.class), index, new GalleryImageItem(index, (String) image, this.currentPosition == index, (ValueCallback) (new ValueCallbackImpl())));
+                    index = nextIndex;
+                } else {
+                    Intrinsics.p("recyclerManager");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.p("listImages");
+            throw null;
+        }
+    }
+
+    /**
+     * A repeat of the current position is ignored. Scrolling the pager can also fire Listener,
+     * which records the same position and refreshes again.
+     */
+    public final void selectPhoto(int position) {
+        if (position != this.currentPosition) {
+            View root = this.wg();
+            ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
+            pager.setCurrentItem(position, true);
+            this.currentPosition = position;
+            this.refreshItems();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The list is passed as a JSON string under LIST_PHOTO and read back when the fragment is
+         * created.
+         */
+        public final GalleryFragment newInstance(List<String> listPhotos) {
+            Intrinsics.e(listPhotos, "listPhotos");
+            GalleryFragment fragment = new GalleryFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("LIST_PHOTO", (new Gson()).t(listPhotos));
+            Unit unit = Unit.INSTANCE;
+            fragment.Lm(arguments);
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Only page selection matters here; the scroll and scroll-state callbacks are left empty.
+     */
+    public final class Listener implements ViewPager.OnPageChangeListener {
+        Listener() {
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void b(int state) {
+        }
+
+        // Called when a page becomes selected
+        @Override
+        public void c(int position) {
+            // Keeps currentPosition in step with swipes before refreshing the thumbnails.
+            GalleryFragment.this.currentPosition = position;
+            refreshItems();
+            GridLayoutManager layoutManager = gridLayoutManager;
+            if (layoutManager != null) {
+                layoutManager.G1(currentPosition);
+            } else {
+                Intrinsics.p("gridLayoutManager");
+                throw null;
+            }
+        }
+    }
+
+    public final class FinishAction
+            extends RenderableLambda
+            implements Function0<Unit> {
+
+        public final void finishActivity() {
+            Activity activity = GalleryFragment.this.pd();
+            if (activity != null) {
+                activity.finish();
+            }
+
+        }
+
+        @Override
+        public Object invoke() {
+            finishActivity();
+            return Unit.INSTANCE;
+        }
+
+        FinishAction() {
+            super(0);
+        }
+    }
+
+    public final class NextAction
+            extends RenderableLambda
+            implements Function0<Unit> {
+
+        /**
+         * Clamps to the last index. With 5 images at position 4, the target stays 4 and
+         * selectPhoto ignores it. An empty list gives a target of -1.
+         */
+        public final void selectNext() {
+            GalleryFragment fragment = GalleryFragment.this;
+            int position = fragment.currentPosition;
+            List images = fragment.listImages;
+            if (images != null) {
+                fragment.selectPhoto(Math.min(images.size() - 1, position + 1));
+            } else {
+                Intrinsics.p("listImages");
+                throw null;
+            }
+        }
+
+        @Override
+        public Object invoke() {
+            selectNext();
+            return Unit.INSTANCE;
+        }
+
+        NextAction() {
+            super(0);
+        }
+    }
+
+    public final class PreviousAction
+            extends RenderableLambda
+            implements Function0<Unit> {
+
+        /**
+         * Clamps at 0, so pressing Previous on the first image does nothing.
+         */
+        public final void selectPrevious() {
+            GalleryFragment fragment = GalleryFragment.this;
+            fragment.selectPhoto(Math.max(0, fragment.currentPosition - 1));
+        }
+
+        @Override
+        public Object invoke() {
+            selectPrevious();
+            return Unit.INSTANCE;
+        }
+
+        PreviousAction() {
+            super(0);
+        }
+    }
+
+    /**
+     * Callback for thumbnail taps; it receives an Integer position and selects that photo.
+     */
+    public final class ValueCallbackImpl
+            extends RenderableLambda
+            implements ValueCallback<Integer, Unit> {
+        public final void select(int position) {
+            selectPhoto(position);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            select((int) (Integer) value);
+            return Unit.INSTANCE;
+        }
+
+        ValueCallbackImpl() {
+            super(1);
+        }
+    }
+
+}

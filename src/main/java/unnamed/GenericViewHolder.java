@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Minimal holder that only keeps the item view. The view passes through Intrinsics.e after super.
+ */
+public final class GenericViewHolder
+    extends RecyclerView.d0 {
+
+  public GenericViewHolder(View itemView) {
+    super(itemView);
+    Intrinsics.e(itemView, "itemView");
+  }
+}

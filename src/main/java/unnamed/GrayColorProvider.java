@@ -1,0 +1,24 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy source of the adapter's grey text colour, read once per adapter.
+ */
+public final class GrayColorProvider extends Lambda implements Function0<Integer> {
+
+    public static final GrayColorProvider INSTANCE = new GrayColorProvider();
+
+    public GrayColorProvider() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public Integer invoke() {
+        return getGrayColor();
+    }
+
+    public final int getGrayColor() {
+        return ResourceUtils2.getColor(R.color.gray_9c);
+    }
+}

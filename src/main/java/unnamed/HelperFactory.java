@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Creates the disposable container used by {@link PromotionItemDelegate}. */
+public final class HelperFactory extends RenderableLambda implements Function0<CompositeDisposable> {
+    /**
+     * One shared stateless instance; invoke returns a new container on every call, so delegates
+     * never share one.
+     */
+    public static final HelperFactory instance;
+
+    @Override
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
+    }
+
+    public HelperFactory() {
+        super(0);
+    }
+
+    static {
+        HelperFactory factory = new HelperFactory();
+        instance = factory;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Build;
+import android.text.Html;
+import android.widget.TextView;
+
+public final class HtmlUtils {
+
+    public static final void setHtmlText(TextView view, String string) {
+        Intrinsics.checkNotNullParameter(string, "string");
+        if(view != null) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            // The two-argument fromHtml exists from API 24; flag 0 selects legacy parsing,
+            // matching the single-argument form.
+            if(sdkInt >= 24) {
+                view.setText(Html.fromHtml(string, 0));
+            } else {
+                view.setText(Html.fromHtml(string));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Function reference to DialogBuyMoreAdsHelpBinding.inflate, used as a three-argument binding
+ * factory.
+ */
+public final class Inflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, DialogBuyMoreAdsHelpBinding> {
+   public static final Inflater INSTANCE = new Inflater();
+
+   @Override
+   public DialogBuyMoreAdsHelpBinding invoke(LayoutInflater inflater, ViewGroup group, Boolean attachToParent) {
+      return this.inflate(inflater, group, attachToParent);
+   }
+
+   public final DialogBuyMoreAdsHelpBinding inflate(LayoutInflater p0, ViewGroup group, boolean attachToParent) {
+      return DialogBuyMoreAdsHelpBinding.inflate(p0, group, attachToParent);
+   }
+
+   public Inflater() {
+      // Arity 3 and the JVM signature describe the referenced inflate method and must match it.
+      super(3, DialogBuyMoreAdsHelpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogBuyMoreAdsHelpBinding;", 0);
+   }
+}

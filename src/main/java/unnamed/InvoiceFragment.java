@@ -1,0 +1,461 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Arrays;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.invoice.InvoiceModel;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.info_list.InvoiceInfoActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.update.UpdateInvoiceActivity;
+import lozi.loship_merchant.widget.ActionBarMerchant;
+
+/**
+ * Fragment handle hiển thị thông tin chi hoá đơn
+ *
+ */
+public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresenter> implements InvoiceView,
+        ProgressView, ActionListener, InvoiceItemListener, ActionCallback, RoundTripListener {
+
+    /**
+     * Holds the RelativeContactItem last shown. It stays null until showRelativeContact runs, so
+     * every use checks for null first.
+     */
+    public ConfirmListener2 presenter2;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_supply_utilities;
+    }
+
+    /**
+     * gán dữ liệu cho view
+     *
+     * @param view               truyền vào view
+     * @param savedInstanceState chưa sài tới
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
+            public Object a() {
+                this.f();
+                return Unit.a;
+            }
+
+            public final void f() {
+                InvoiceFragment.this.onBackPressed3();
+            }
+        });
+        // A touch outside the view cancels the current relative-contact item, if one has been
+        // shown.
+        ViewUtils.setOnTouchOutsideListener(view, new Function0() {
+            public Object a() {
+                this.f();
+                return Unit.a;
+            }
+
+            public final void f() {
+                ConfirmListener2 listener = InvoiceFragment.this.presenter2;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+
+            }
+        });
+
+        // Falls back to false when there are no arguments or the key is absent.
+        boolean reOrder = false;
+        Bundle data = InvoiceFragment.this.Dd();
+        if (data != null) {
+            reOrder = data.getBoolean("REORDER");
+        }
+
+        this.presenter.setReorder(reOrder);
+    }
+
+    @Override
+    public boolean onBackPressed3() {
+        // The presenter is notified before the base class decides the return value.
+        this.presenter.handleBackPressed();
+        return super.onBackPressed3();
+    }
+
+    @Override
+    public InvoicePresenter createPresenter() {
+        return new CartInvoicePresenter(this);
+    }
+
+    @Override
+    public void onAction() {
+        Activity activity = this.pd();
+        if (activity != null) {
+            activity.startActivity(UpdateInvoiceActivity.Companion.createIntent(activity, 0));
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        }
+
+    }
+
+    @Override
+    public void openInvoiceInfo() {
+        Activity activity = this.pd();
+        if (activity != null) {
+            activity.startActivity(InvoiceInfoActivity.Companion.createIntent(activity));
+            activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        }
+
+    }
+
+    @Override
+    public void showInvoiceToggle(boolean isVAT, int vatValue, boolean isValidVAT) {
+        // The show and hide methods swap the content of a slot keyed by item class. Hiding puts a
+        // 0-height white spacer in the slot rather than removing it.
+        EventBus2.replaceItem(Reflection.b(InvoiceToggleItem.class), new InvoiceToggleItem(this, this, isVAT, isValidVAT, vatValue));
+    }
+
+    @Override
+    public void hideInvoiceToggle() {
+        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+    }
+
+    @Override
+    public void showConfirmedToggle(boolean isRetry) {
+        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new ConfirmedToggleAdapter(isRetry, new Function0() {
+            public Object a() {
+                this.f();
+                return Unit.a;
+            }
+
+            public final void f() {
+                InvoiceFragment.this.presenter.onConfirmedToggled();
+            }
+        }));
+    }
+
+    @Override
+    public void showRelativeContact(String phoneDefault, String nameDefault) {
+        RelativeContactItem item = new RelativeContactItem(phoneDefault, nameDefault, this);
+        // Kept so that showContact and the outside-touch handler can reach this item later.
+        this.presenter2 = item;
+        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), item);
+    }
+
+    @Override
+    public void hideRelativeContact() {
+        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+    }
+
+    /**
+     * Registration order fixes the slot order: VAT toggle, invoice, round trip, relative contact,
+     * confirmed toggle.
+     */
+    @Override
+    public void initAdapter() {
+        this.addItem(Reflection.b(InvoiceToggleItem.class));
+        this.addItem(Reflection.b(InvoiceItem.class));
+        this.addItem(Reflection.b(RoundTripItem.class));
+        this.addItem(Reflection.b(RelativeContactItem.class));
+        this.addItem(Reflection.b(ConfirmedToggleAdapter.class));
+    }
+
+    @Override
+    public void hideConfirmedToggle() {
+        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+    }
+
+    @Override
+    public void showEmpty() {
+        // The dialog is shown only when Nn() holds and a fragment manager is available.
+        if (this.Nn()) {
+            FragmentManager manager = this.we();
+            if (manager != null) {
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance();
+                dialog.setTitle(this.getString(R.string.hint_losend_vat_dialog_description));
+                dialog.setRightButton(this.getString(R.string.action_confirm), null);
+                dialog.Vn(manager, "hint_losend_vat_dialog_description");
+            }
+        }
+    }
+
+    @Override
+    public void showRoundTrip(boolean isEnableRoundTrip) {
+        EventBus2.replaceItem(Reflection.b(RoundTripItem.class), new RoundTripItem(isEnableRoundTrip, this));
+    }
+
+    @Override
+    public void finishScreen() {
+        Activity activity = this.pd();
+        if (activity != null) {
+            activity.finish();
+        }
+
+    }
+
+    @Override
+    public void hideInvoice() {
+        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+    }
+
+    @Override
+    public void showPlaceOrderErrorBySameRelativePhone(String customerTel) {
+        FragmentManager fragmentManager = this.we();
+        if (fragmentManager != null) {
+            if (this.Nn()) {
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance();
+                dialog.setSubtitle(this.getString(R.string.err_code_order_themself));
+                String contentFormat = this.getString(R.string.err_code_order_themself_content);
+                // Arrays.copyOf yields a one-element argument array, so customerTel fills the
+                // single placeholder in the format string.
+                String message = String.format(contentFormat, Arrays.copyOf(new Object[]{customerTel}, 1));
+                dialog.setTitle(message);
+                dialog.setRightButton(this.getString(R.string.action_edit_phone_number), () -> {
+                });
+                String buttonFormat = this.getString(R.string.action_use_phone_number);
+                String useButtonText = String.format(buttonFormat, Arrays.copyOf(new Object[]{customerTel}, 1));
+                dialog.setLeftButton(useButtonText, () -> this.presenter.useCurrentPhoneNumber());
+                dialog.Vn(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
+            }
+        }
+
+    }
+
+    @Override
+    public void showLoading() {
+        this.presenter.showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        this.presenter.hideProgress();
+    }
+
+    @Override
+    public void onVatToggled(boolean isVAT) {
+        this.presenter.setVatEnabled(isVAT);
+    }
+
+    @Override
+    public void onDataChanged() {
+    }
+
+    @Override
+    public void showInvoice(InvoiceModel invoiceModel) {
+
+        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new InvoiceItem(invoiceModel, this));
+        // Passes the last adapter position, count - 1. For example, 5 items give position 4.
+        RecyclerViewHelper.m1(EventBus2.getAdapter().g() - 1);
+    }
+
+    @Override
+    public void showPlaceOrderErrorByNotHaveRelativePhone() {
+        FragmentManager fragmentManager = this.we();
+        if (fragmentManager != null) {
+            if (this.Nn()) {
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance();
+                dialog.setSubtitle(this.getString(R.string.err_code_relative_invalid));
+                dialog.setTitle(this.getString(R.string.err_code_relative_invalid_content));
+                dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
+                dialog.Vn(fragmentManager, "showPlaceOrderErrorByNotHaveRelativePhone");
+            }
+        }
+
+    }
+
+    @Override
+    public void showDialogInvoiceNotHaveInfo() {
+        FragmentManager fragmentManager = this.we();
+        if (fragmentManager != null) {
+            if (this.Nn()) {
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance();
+                dialog.setSubtitle(this.getString(R.string.err_code_VAT_invalid));
+                dialog.setTitle(this.getString(R.string.err_code_VAT_invalid_content));
+                dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
+                dialog.Vn(fragmentManager, "showDialogInvoiceNotHaveInfo");
+            }
+        }
+
+    }
+
+    @Override
+    public void showContact(String customerTel, String customerName) {
+        String phoneFormated = FormatUtils.formatPhoneMedium(customerName);
+        ConfirmListener2 listener = this.presenter2;
+        if (listener != null) {
+            listener.onConfirm(customerTel, phoneFormated);
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK, and 294 is the request code pickContact uses for the picker.
+        if (resultCode == -1 && requestCode == 294) {
+
+            if (data != null) {
+                this.handleContactPickResult(data);
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 295 matches the permission request made in pickContact. An empty grantResults, as after
+        // a cancelled request, is ignored, and 0 means PERMISSION_GRANTED.
+        if (grantResults.length != 0 && requestCode == 295) {
+            if (grantResults[0] == 0) {
+                this.pickContact();
+            } else if (PermissionHelper.shouldShowSettingsDialog(this.pd())) {
+                String title = ResourceUtils.getString(R.string.permission_title_contact);
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance();
+                dialog.setTitle(title);
+                dialog.setRightButton(this.getString(R.string.dialog_confirm_access_contact), () -> {
+                    if (this.pd() != null) {
+                        PermissionHelper.openPermissionSettings(this.pd());
+                    }
+                });
+                dialog.setLeftButton(this.getString(R.string.dialog_removeDishCustom_cancel), null);
+                FragmentManager manager = this.we();
+                if (manager != null && this.Nn()) {
+                    dialog.Vn(manager, "OPEN_SETTING_CONTACT");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActionResult(int requestCode) {
+    }
+
+    @Override
+    public void onSwipeRefresh() {
+        // The spinner stops at once, and the reload runs without it.
+        this.swipeRefreshLayout.setRefreshing(false);
+        this.presenter.reload();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Here a refresh starts contact picking rather than a reload.
+        this.pickContact();
+    }
+
+    /**
+     * Without contact permission, this requests it under 295. A grant comes back through
+     * onRequestPermissionsResult, which calls this method again. With permission, it opens the
+     * phone-number picker under 294.
+     */
+    public void pickContact() {
+        Activity activity = this.pd();
+        if (activity != null) {
+            if (!PermissionHelper.hasContactPermission(this.Od())) {
+                PermissionHelper.requestContactPermission(this.pd(), 295);
+            } else {
+
+                this.startActivityForResult((new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI)), 294);
+            }
+
+
+        }
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * Reads the display name and the digits-only phone number from the first row of the picked
+     * contact. It returns silently when the uri is missing or the contacts table yields no rows.
+     */
+    public final void handleContactPickResult(Intent data) {
+        Uri contactUri = data.getData();
+        Activity activity = this.pd();
+        ContentResolver cr = activity != null ? activity.getContentResolver() : null;
+
+
+        if (contactUri == null) {
+            return;
+        }
+        try {
+
+            // This query only checks that the contacts table has rows; its contents are not read.
+            Cursor contactsCursor = cr != null ? cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null) : null;
+
+
+            if ((contactsCursor != null ? contactsCursor.getCount() : 0) == 0) {
+                return;
+            }
+
+            Cursor pCur = null;
+            Activity currentActivity = this.pd();
+            if (currentActivity != null) {
+                ContentResolver resolver = currentActivity.getContentResolver();
+                if (resolver != null) {
+                    pCur = resolver.query(contactUri, null, null, null, null);
+                }
+            }
+
+
+            if ((pCur != null ? pCur.getCount() : 0) != 0) {
+                pCur.moveToFirst();
+                int columnIndex = pCur.getColumnIndex("display_name");
+                String contactName = pCur.getString(columnIndex);
+                columnIndex = pCur.getColumnIndex("data1");
+                String contactPhoneNumber = TextFormatUtils.stripNonDigits(pCur.getString(columnIndex));
+                this.presenter.onContactSelected(contactName, contactPhoneNumber);
+            }
+
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLinkClicked(String url) {
+        // Null and empty urls are both ignored, because TextUtils.isEmpty accepts null.
+        if (!TextUtils.isEmpty(url)) {
+            this.presenter.handleLinkClick(url);
+        }
+
+    }
+
+    @Override
+    public void onLinkLongClicked(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            this.presenter.handleLinkLongClick(url);
+        }
+
+    }
+
+    /**
+     * newInstance attaches no arguments, so REORDER reads as false for instances created through
+     * it.
+     */
+    public static final InvoiceFragment.Companion Companion = new InvoiceFragment.Companion(null);
+
+    public static final class Companion {
+        public final InvoiceFragment newInstance() {
+            return new InvoiceFragment();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

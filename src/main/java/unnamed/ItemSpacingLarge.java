@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Supplies 10dp converted to pixels, computed when first invoked.
+ */
+public final class ItemSpacingLarge extends Lambda implements Function0<Integer> {
+
+	public static final ItemSpacingLarge INSTANCE = new ItemSpacingLarge();
+
+	public ItemSpacingLarge() {
+		super(0);
+	}
+
+    public final int computeValue() {
+        return FormatUtils.dpToPx(10);
+    }
+
+	@Override
+	public Integer invoke() {
+		return computeValue();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Supplies 5dp converted to pixels, computed when first invoked.
+ */
+public final class ItemSpacingSmall extends Lambda implements Function0<Integer> {
+
+	public static final ItemSpacingSmall INSTANCE = new ItemSpacingSmall();
+
+	public ItemSpacingSmall() {
+		super(0);
+	}
+
+    public final int computeValue() {
+        return FormatUtils.dpToPx(5);
+    }
+
+	@Override
+	public Integer invoke() {
+		return computeValue();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the row binding. The view given to RecyclerView is the binding's root.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    @NotNull
+    public final ItemEateryBinding binding;
+    public ItemViewHolder(@NotNull ItemEateryBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+    @NotNull
+    public final ItemEateryBinding getBinding() {
+        return binding;
+    }
+}

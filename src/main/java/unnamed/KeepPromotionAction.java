@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * No-op callback; declining promotion deletion triggers no presenter call.
+ */
+public final class KeepPromotionAction extends Lambda implements Function0<Unit> {
+  public static final KeepPromotionAction INSTANCE = new KeepPromotionAction();
+
+  @Override
+  public Unit invoke() {
+    execute();
+    return Unit.INSTANCE;
+  }
+
+  public KeepPromotionAction() {
+    super(0);
+  }
+
+  public final void execute() {
+  }
+}

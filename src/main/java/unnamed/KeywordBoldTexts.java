@@ -1,0 +1,21 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class KeywordBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final KeywordBoldTexts INSTANCE = new KeywordBoldTexts();
+
+	public KeywordBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * Three entries, in the order the keyword description template takes them as placeholders.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_keyword_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_keyword_second_bold),
+				ResourceUtils.getString(R.string.ads_intro_keyword_third_bold)};
+	}
+}

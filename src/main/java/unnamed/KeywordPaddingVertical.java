@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies the keyword chip's top and bottom padding: 5dp converted to pixels.
+ */
+public final class KeywordPaddingVertical extends cy0 implements sw0<Integer> {
+    public static final KeywordPaddingVertical INSTANCE = new KeywordPaddingVertical();
+
+    public KeywordPaddingVertical() {
+        super(0);
+    }
+
+    @Override
+    public Integer a() {
+        return getValue();
+    }
+
+    public final int getValue() {
+        return FormatUtils.dpToPx(5);
+    }
+}

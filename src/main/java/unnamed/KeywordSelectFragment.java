@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.eatery.CategoryModel;
+import lozi.loship_merchant.widget.ActionbarUser;
+import lozi.loship_merchant.widget.EditTextEx;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Screen for choosing ad keywords. The list is built from four sections (header, add-keyword,
+ * suggested categories, selected keywords), each replaced as a whole through EventBus2.
+ */
+public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCategoryView> implements AdsKeywordView {
+  public static final Companion companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    /**
+     * The model is stored under "ADS_PACKAGE". onViewCreated reads the same key, so the two
+     * strings must stay identical.
+     */
+    public final KeywordSelectFragment newInstance(AdvertisementModel advertisementModel) {
+      KeywordSelectFragment fragment = new KeywordSelectFragment();
+      Bundle args = new Bundle();
+      args.putSerializable("ADS_PACKAGE", advertisementModel);
+      fragment.setArguments(args);
+      return fragment;
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_keyword_select;
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    View titleRoot = getView();
+    ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(ViewIds.actionbar)))
+        .setTitle(R.string.ads_package_select_keyword_title);
+    View backRoot = getView();
+    ((ActionbarUser) (backRoot == null ? null : backRoot.findViewById(ViewIds.actionbar)))
+        .setBackListener(() -> goBack(this));
+    View confirmRoot = getView();
+    ((TextViewEx) (confirmRoot == null ? null : confirmRoot.findViewById(ViewIds.tv_confirm)))
+        .setText(ResourceUtils.getString(R.string.ads_keyword_tv_confirm));
+  }
+
+  /**
+   * Does nothing when the fragment is no longer attached to an activity.
+   */
+  public static final void goBack(KeywordSelectFragment fragment) {
+    ComponentActivity activity = fragment.getActivity();
+    if (activity != null) {
+      activity.onBackPressed();
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter.onDetach();
+    AdvertisementModel advertisementModel = null;
+    Bundle args = getArguments();
+    Serializable serializable = args == null ? null :
+        args.getSerializable("ADS_PACKAGE");
+    // If the argument is missing or of another type, the model stays null and categories are never
+    // loaded.
+    if (serializable instanceof AdvertisementModel) {
+      advertisementModel = ((AdvertisementModel) serializable);
+    }
+    if (advertisementModel != null) {
+      presenter.loadCategories(advertisementModel);
+    }
+    View root = getView();
+    // Wraps the presenter's onSubmit as a zero-argument callback for the confirm button. The 0
+    // passed to super is the arity.
+    final class SubmitCallback extends Lambda implements Function0<Unit> {
+      @Override
+      public Unit invoke() {
+        handleClick();
+        return Unit.INSTANCE;
+      }
+
+      public final void handleClick() {
+        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).onSubmit();
+      }
+
+      public SubmitCallback() {
+        super(0);
+      }
+    }
+    ViewUtils.setOnClick(root != null ? root.findViewById(ViewIds.tv_confirm) : null, new SubmitCallback());
+  }
+
+  /**
+   * Registration order fixes the section order on screen. The selected-keyword section is last,
+   * which the scroll in showKeywordResults relies on.
+   */
+  @Override
+  public void initAdapter() {
+    addItem(HeaderItem.class);
+    addItem(KeywordAdapter.class);
+    addItem(CategoryAdapter.class);
+    addItem(KeywordSelectedAdapter.class);
+  }
+
+  @Override
+  public void addHeaderItems() {
+    List<AdapterItem> headerItems = new ArrayList<>();
+    headerItems.add(new HeaderItem());
+    headerItems.add(itemSpace10);
+    EventBus2.replaceItems(HeaderItem.class, headerItems);
+  }
+
+  @Override
+  public AdsCategoryView createPresenter() {
+    return new AdsKeywordPresenter(this);
+  }
+
+  @Override
+  public void updateDescription(String description) {
+    showToast(description);
+  }
+
+  @Override
+  public void trackScreenView(AdvertisementModel advertisementModel) {
+    // The back-stack tag is the simple class name of MerchantAdsReviewOrderFragment.
+    String fragmentTag = MerchantAdsReviewOrderFragment.class.getSimpleName();
+    AdsNavigator.popToTag(fragmentTag);
+  }
+
+  @Override
+  public void showAddKeywordItem() {
+    List<AdapterItem> items = new ArrayList<>();
+    String suggestedTitle = getString(R.string.ads_add_keyword);
+    items.add(new SectionTitleItem(suggestedTitle));
+    // Forwards each typed keyword to the presenter's addKeyword.
+    final class AddKeywordCallback extends Lambda implements Function1<String, Unit> {
+      @Override
+      public Unit invoke(String keyword) {
+        handleAdd(keyword);
+        return Unit.INSTANCE;
+      }
+
+      public final void handleAdd(String it) {
+        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).addKeyword(it);
+      }
+
+      public AddKeywordCallback() {
+        super(1);
+      }
+    }
+    items.add(new KeywordAdapter(new AddKeywordCallback()));
+    items.add(itemSpace10);
+    // Replaces the whole section keyed by KeywordAdapter, so repeated calls don't stack duplicate
+    // titles.
+    EventBus2.replaceItems(KeywordAdapter.class, items);
+  }
+
+  @Override
+  public void showSuggestedCategories(List<CategoryModel> categories) {
+    // With no categories, the section shrinks to the footer decoration only and shows no title.
+    if (categories.isEmpty()) {
+      EventBus2.replaceItem(CategoryAdapter.class, footerDecoration);
+      return;
+    }
+    List<AdapterItem> items = new ArrayList<>();
+    String suggestedTitle = getString(R.string.ads_keyword_suggested);
+    items.add(new SectionTitleItem(suggestedTitle));
+    final class CategoryCallback extends Lambda implements Function1<CategoryModel, Unit> {
+      @Override
+      public Unit invoke(CategoryModel category) {
+        handleSelect(category);
+        return Unit.INSTANCE;
+      }
+
+      public final void handleSelect(CategoryModel it) {
+        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).toggleCategory(it);
+      }
+
+      public CategoryCallback() {
+        super(1);
+      }
+    }
+    items.add(new CategoryAdapter(categories, new CategoryCallback()));
+    items.add(itemSpace10);
+    EventBus2.replaceItems(CategoryAdapter.class, items);
+  }
+
+  public void showSelectedSection() {
+    View root = getView();
+    ((LinearLayout) (root == null ? null : root.findViewById(ViewIds.ll_selected))).setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showKeywordResults(String[] keywords) {
+    // With no keywords, the selected panel is hidden and the section keeps only the footer
+    // decoration.
+    if (keywords.length == 0) {
+      hideSelectedSection();
+      EventBus2.replaceItem(KeywordSelectedAdapter.class, footerDecoration);
+      return;
+    }
+
+    List<AdapterItem> items = new ArrayList<>();
+    showSelectedSection();
+    // The count is a format argument. For example, 3 selected keywords fill the string with 3.
+    String suggestedTitle = ResourceUtils.getString(R.string.ads_keyword_selected, keywords.length);
+    items.add(new SectionTitleItem(suggestedTitle));
+    final class RemoveKeywordCallback extends Lambda implements Function1<String, Unit> {
+      @Override
+      public Unit invoke(String keyword) {
+        handleSelect(keyword);
+        return Unit.INSTANCE;
+      }
+
+      public final void handleSelect(String it) {
+        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).removeKeyword(it);
+      }
+
+      public RemoveKeywordCallback() {
+        super(1);
+      }
+    }
+    items.add(new KeywordSelectedAdapter(keywords, false, new RemoveKeywordCallback()));
+    EventBus2.replaceItems(KeywordSelectedAdapter.class, items);
+    // Scrolls to the last row, which belongs to the selected section. For example, 12 items scroll
+    // to index 11.
+    scrollTo(EventBus2.getAdapter().getItemCount() - 1);
+  }
+
+  /**
+   * The typed text is discarded before focus is cleared, so any unsubmitted keyword is lost when
+   * the keyboard hides.
+   */
+  @Override
+  public void hideKeyboard() {
+    View textRoot = getView();
+    Editable text = ((EditTextEx) (textRoot == null ? null : textRoot.findViewById(ViewIds.et_keyword))).getText();
+    if (text != null) {
+      text.clear();
+    }
+    View focusRoot = getView();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.et_keyword))).clearFocus();
+    View keyboardRoot = getView();
+    KeyboardUtils.hideKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(ViewIds.et_keyword) : null);
+  }
+
+  public void hideSelectedSection() {
+    View root = getView();
+    ((LinearLayout) (root == null ? null : root.findViewById(ViewIds.ll_selected))).setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showKeyboard() {
+    // Focus is requested before showing the keyboard so that input goes to et_keyword.
+    View focusRoot = getView();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.et_keyword))).requestFocus();
+    View keyboardRoot = getView();
+    KeyboardUtils.showKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(ViewIds.et_keyword) : null);
+  }
+
+  // Gives the callback classes above access to the presenter.
+  public static final BasePresenter2 getPresenter(KeywordSelectFragment fragment) {
+    return fragment.presenter;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Supplies the keyword text color, resolved from a color resource on every getValue call.
+ */
+public final class KeywordTextColor extends cy0 implements sw0<Integer> {
+    public static final KeywordTextColor INSTANCE = new KeywordTextColor();
+
+    public KeywordTextColor() {
+        super(0);
+    }
+
+    @Override
+    public Integer a() {
+        return getValue();
+    }
+
+    public final int getValue() {
+        return ResourceUtils2.getColor(R.color.black_33);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import lozi.loship_merchant.R
+import lozi.loship_merchant.models.language.LanguagesModel
+import lozi.loship_merchant.screens.home.activity.HomeActivity
+import lozi.loship_merchant.widget.ActionbarUser
+
+// Languages screen
+class LanguagesFragment : BaseCollectionFragment<LanguagePresenterActions>(), LanguagesView, LanguageSelectListener {
+
+    private var desScreen: Class<*>? = null
+
+    override fun createPresenter(): LanguagePresenterActions {
+        return LanguagePresenter(this)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_languages_layout
+
+    override fun isRefreshEnabled(): Boolean {
+        return false
+    }
+
+    override fun closeScreen() {
+        activity?.finish()
+    }
+
+    override fun showLanguages(listLanguageModels: List<LanguagesModel>, languageCurrent: LanguagesModel) {
+        val baseModelsAdapter = ArrayList<BaseItemModel>()
+        for (model in listLanguageModels) {
+            // A row counts as selected when its languageType matches, not when it is the same
+            // object.
+            val isSelected = languageCurrent.languageType == model.languageType
+            baseModelsAdapter.add(LanguageAdapterItem(model, isSelected, this))
+        }
+        adapter.postEvent(LanguageAdapterItem::class.java, baseModelsAdapter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Looked up on the fragment's own root view, not the parameter
+        val actionbar = this.view?.findViewById<View>(lozi.loship_merchant.R.id.actionbar_merchant) as ActionbarUser
+        actionbar.setBackListener { activity?.finish() }
+        actionbar.setTitleDone(ResourceUtils.getString(R.string.actionbar_back_done))
+        actionbar.setDoneListener { presenterActions?.save() }
+        if (presenterActions != null) {
+            presenterActions!!.loadLanguages()
+        }
+    }
+
+    override fun readArguments(savedInstanceState: Bundle?) {
+        super.readArguments(savedInstanceState)
+        // The key must match the one newInstance stores.
+        desScreen = arguments?.getSerializable("DES_SCREEN") as Class<*>
+    }
+
+    override fun navigateToTarget() {
+        val activity = activity ?: return
+        // The current task is closed and the target starts as the root of a new task, so Back
+        // cannot return to this screen or the ones before it.
+        activity.finishAffinity()
+        // A null destination falls back to HomeActivity.
+        val intent = Intent(activity, desScreen ?: HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+    }
+
+    override fun showContent() {
+        super.showContent()
+        // The action bar appears only once content is shown.
+        view?.findViewById<RelativeLayout>(R.id.layout_action_bar)?.visibility = View.VISIBLE
+    }
+
+    override fun initAdapter() {
+        addItem(LanguageAdapterItem::class.java)
+    }
+
+    override fun selectLanguage(model: LanguagesModel?) {
+        // A tap before a presenter exists, or with no model, is ignored.
+        if (presenterActions == null || model == null) {
+            return
+        }
+        presenterActions!!.onLanguageSelected(model)
+    }
+
+    override fun bindLanguages(languageCurrent: LanguagesModel, languagesModels: List<LanguagesModel>) {
+        for (i in languagesModels.indices) {
+            val model = languagesModels[i]
+            val isSelected = languageCurrent.languageType == model.languageType
+            // Rows are replaced by index, so this list must be in the same order as the one given
+            // to showLanguages, or the wrong rows change.
+            adapter.postChangeEvent(LanguageAdapterItem::class.java, i, LanguageAdapterItem(model, isSelected, this))
+        }
+    }
+
+    companion object {
+        fun newInstance(c: Class<*>): LanguagesFragment {
+            val fragment = LanguagesFragment()
+            val bundle = Bundle()
+            bundle.putSerializable("DES_SCREEN", c)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

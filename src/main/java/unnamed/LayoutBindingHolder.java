@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder whose item view is the binding root; the binding is kept for later access.
+ */
+public final class LayoutBindingHolder extends RecyclerView.ViewHolder {
+    public final ItemLayoutBinding binding;
+
+    public LayoutBindingHolder(ItemLayoutBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.e(binding, "binding");
+        this.binding = binding;
+    }
+
+    public final ItemLayoutBinding getBinding() {
+        return this.binding;
+    }
+}

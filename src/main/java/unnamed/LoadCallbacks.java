@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadCallbacks {
+    void onPrepared();
+
+    void onRelease();
+}

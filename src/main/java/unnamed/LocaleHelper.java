@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Holds the app language and builds contexts whose resources use that language.
+ */
+public final class LocaleHelper {
+    public static final LocaleHelper INSTANCE = new LocaleHelper();
+    public static String language;
+
+    static {
+        // Starts from the device language when the class loads, until setLanguage replaces it.
+        String defaultLanguage = Locale.getDefault().getLanguage();
+        Intrinsics.d(defaultLanguage, "getDefault().language");
+        language = defaultLanguage;
+    }
+
+    public final Locale normalizeLocale(Locale localeLanguage) {
+        Locale ret;
+        String langString = localeLanguage.toString();
+
+        Intrinsics.d(langString, "localeLanguage.toString()");
+        // A five-character form such as "pt_br" becomes Locale("pt", "BR"). The country part is
+        // uppercased with the default locale.
+        if (langString.length() == 5) {
+            String languageCode = langString.substring(0, 2);
+            Intrinsics.d(languageCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+
+            String countryCode = langString.substring(3, 5);
+            Intrinsics.d(countryCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+
+            Locale defaultLocale = Locale.getDefault();
+            Intrinsics.d(defaultLocale, "getDefault()");
+
+            String upperCountryCode = countryCode.toUpperCase(defaultLocale);
+            Intrinsics.d(upperCountryCode, "this as java.lang.String).toUpperCase(locale)");
+            ret = new Locale(languageCode, upperCountryCode);
+        } else if (Intrinsics.areEqual(langString, "zh")) {
+            String country = Locale.getDefault().getCountry();
+            if (Intrinsics.areEqual(country, "TW")) {
+                ret = new Locale("zh", "TW");
+            } else {
+                ret = new Locale("zh", "CN");
+            }
+        } else {
+            ret = localeLanguage;
+        }
+        return ret;
+    }
+
+    public final void setLanguage(String str) {
+        Intrinsics.e(str, "<set-?>");
+        language = str;
+    }
+
+    /**
+     * Also sets the JVM default locale, which later normalizeLocale calls read.
+     */
+    public final Context wrapContext(Context context) {
+        Intrinsics.e(context, "context");
+        Locale ret = this.normalizeLocale(new Locale(language));
+        Locale.setDefault(ret);
+        Resources resources = context.getResources();
+        Configuration currentConfig = resources.getConfiguration();
+        // Works on a copy, so the passed context's configuration is left unchanged.
+        Configuration config = new Configuration(currentConfig);
+        config.setLocale(ret);
+        Context resultContext = context.createConfigurationContext(config);
+        Intrinsics.d(resultContext, "resultContext.createConfigurationContext(config)");
+        return resultContext;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class LoshipPreferencesFactory extends Lambda implements Function0<LoshipPreferences> {
+    public static final LoshipPreferencesFactory INSTANCE = new LoshipPreferencesFactory();
+
+    public LoshipPreferencesFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LoshipPreferences invoke() {
+        return LoshipPreferences.requireInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Subscribes upstream on the io scheduler and delivers results on the Android main thread.
+ */
+public final class MainThreadTransformer<T> implements ObservableTransformer<T, T> {
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        Intrinsics.e(upstream, "upstream");
+        Observable<T> observed = upstream.observeOn(AndroidSchedulers.mainThread());
+        Observable<T> scheduled = observed.subscribeOn(Schedulers.io());
+        Intrinsics.d(scheduled, "upstream.observeOn(AndroidSchedulers.mainThread())\n                .subscribeOn(Schedulers.io())");
+        return scheduled;
+    }
+}

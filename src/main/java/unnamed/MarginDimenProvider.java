@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies the photo right margin in pixels; ReviewItem's lazy calls it once per item.
+ */
+public final class MarginDimenProvider extends Lambda implements Function0<Integer> {
+    public static final MarginDimenProvider INSTANCE = new MarginDimenProvider();
+
+    public MarginDimenProvider() {
+        super(0);
+    }
+
+    public final int getMarginPx() {
+        return ResourceUtils.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_10);
+    }
+
+    @Override
+    public final Integer invoke() {
+        return Integer.valueOf(getMarginPx());
+    }
+}

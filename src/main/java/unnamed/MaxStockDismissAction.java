@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared action for the max-stock dialog button; run does nothing, and one stateless instance
+ * serves every dialog.
+ */
+public final class MaxStockDismissAction extends RenderableLambda implements Function0 {
+    public static final MaxStockDismissAction INSTANCE = new MaxStockDismissAction();
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public MaxStockDismissAction() {
+        super(0);
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.menu.DishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.widget.ActionbarUser;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Dish list for one advertisement package. The items list mirrors the adapter rows position for
+ * position, which lets swapDishes update rows by index.
+ */
+public final class MenuPickerFragment
+        extends BaseCollectionFragment<AdvertisementDishCallback>
+        implements DishMenuView3 {
+
+    public static final Factory Companion = new Factory();
+
+    /**
+     * Holds the same row sequence as the adapter list, with raw DishModel where the adapter holds
+     * DishPickerItem. The two must stay aligned.
+     */
+    public List<Object> items = new ArrayList<>();
+
+    @Override
+    public void showLoading() {
+        String message = ResourceUtils.getString(R.string.dish_not_selected);
+        by0.d(message, "getString(R.string.dish_not_selected)");
+        showToast(message);
+    }
+
+    /**
+     * Bound to the row of the newly selected dish after a swap, and forwards taps to the
+     * presenter.
+     */
+    public final class DishSelectHandler
+            extends cy0 implements dx0<DishModel, gv0> {
+        public final void handleSelect(DishModel it) {
+            by0.e(it, "it");
+            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
+        }
+
+        @Override
+        public Object d(Object itemToRender) {
+            this.handleSelect((DishModel) itemToRender);
+            return gv0.a;
+        }
+
+        public DishSelectHandler() {
+            super(1);
+        }
+    }
+
+    /**
+     * Bound to the row of the previously selected dish after a swap.
+     */
+    public final class DishUpdateHandler
+            extends cy0 implements dx0<DishModel, gv0> {
+        public final void handleUpdate(DishModel it) {
+            by0.e(it, "it");
+            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
+        }
+
+        @Override
+        public Object d(Object itemToRender) {
+            this.handleUpdate((DishModel) itemToRender);
+            return gv0.a;
+        }
+
+        public DishUpdateHandler() {
+            super(1);
+        }
+    }
+
+    /**
+     * Bound to every dish row when the list is first built.
+     */
+    public final class DishItemClickHandler
+            extends cy0 implements dx0<DishModel, gv0> {
+        public final void handleItemClick(DishModel it) {
+            by0.e(it, "it");
+            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter)
+                    .onDishSelected(it);
+        }
+
+        @Override
+        public Object d(Object itemToRender) {
+            this.handleItemClick((DishModel) itemToRender);
+            return gv0.a;
+        }
+
+        public DishItemClickHandler() {
+            super(1);
+        }
+    }
+
+    /**
+     * Only rows whose dish id matches are rebuilt, at their position in items. dishUnSelected may
+     * be null, in which case only the selected row is refreshed.
+     */
+    @Override
+    public void swapDishes(DishModel dishSelected, DishModel dishUnSelected) {
+        by0.e(dishSelected, "dishSelected");
+        int index = 0;
+        for (Object item : this.items) {
+            int nextIndex = index + 1;
+            // index overflow guard
+            if (index < 0) {
+                pv0.k();
+                throw null;
+            }
+            if (item instanceof DishModel) {
+                DishModel dishModel = (DishModel) item;
+                if (dishModel.getId() == dishSelected.getId()) {
+                    dx0<DishModel, gv0> itemClickHandler = new DishSelectHandler();
+                    DishPickerItem dishPickerItem =
+                            new DishPickerItem(dishSelected, itemClickHandler);
+                    recyclerManager.update(DishPickerItem.class, index, dishPickerItem);
+                }
+                Integer unSelectedId = dishUnSelected == null ? null : dishUnSelected.getId();
+                // Both checks run independently, so if both dishes share an id, the unselected
+                // version replaces the selected one at that row.
+                if (unSelectedId != null && dishModel.getId() == unSelectedId) {
+                    dx0<DishModel, gv0> itemClickHandler2 = new DishUpdateHandler();
+                    DishPickerItem dishPickerItem2 =
+                            new DishPickerItem(dishUnSelected, itemClickHandler2);
+                    recyclerManager.update(DishPickerItem.class, index, dishPickerItem2);
+                }
+            }
+            index = nextIndex;
+        }
+    }
+
+    @Override
+    public void showGroupedDishes(List<GroupDishModel> groupDish, String sectionName) {
+        by0.e(groupDish, "groupDish");
+        by0.e(sectionName, "sectionName");
+        List<AdapterItem> mDishList = new ArrayList();
+        // A fresh list replaces the old one, so positions from a previous build never reach
+        // swapDishes.
+        this.items = new ArrayList();
+        mDishList.add(new SectionHeaderItem(sectionName));
+        this.items.add(new SectionHeaderItem(sectionName));
+        for (GroupDishModel group : groupDish) {
+            by0.d(this.itemSpace10, "itemSpace10");
+            // The same spacer instance is reused for every group and added to both lists in
+            // lockstep.
+            mDishList.add(this.itemSpace10);
+            by0.d(this.itemSpace10, "itemSpace10");
+            this.items.add(this.itemSpace10);
+            String name = group.getName();
+            by0.d(name, "group.name");
+            mDishList.add(new GroupTitleItem(name));
+            List<Object> list = this.items;
+            String name2 = group.getName();
+            by0.d(name2, "group.name");
+            list.add(new GroupTitleItem(name2));
+            List<DishModel> dishes = group.getDishes();
+            // A group with null dishes still adds its spacer and title rows.
+            if (dishes == null) {
+                continue;
+            }
+            Iterator iterator = dishes.iterator();
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                DishModel dish = (DishModel) element;
+                by0.d(dish, "dish");
+                dx0<DishModel, gv0> itemClickHandler = new DishItemClickHandler();
+                DishPickerItem dish2 = new DishPickerItem(dish, itemClickHandler);
+                mDishList.add(dish2);
+                this.items.add(dish);
+            }
+        }
+        by0.d(this.itemSpace10, "itemSpace10");
+        mDishList.add(this.itemSpace10);
+        by0.d(this.itemSpace10, "itemSpace10");
+        this.items.add(this.itemSpace10);
+        // The whole adapter content is replaced at once.
+        recyclerManager.replace(DishPickerItem.class, mDishList);
+    }
+
+    /**
+     * Reads the package stored under "ADS_PACKAGE". If the value is missing or of another type,
+     * the presenter is not notified.
+     */
+    @Override
+    public void Tj(View view, Bundle savedInstanceState) {
+        AdvertisementModel advertisementModel = null;
+
+        by0.e(view, "view");
+        super.Tj(view, savedInstanceState);
+
+        Bundle bundle = Dd();
+
+        Serializable serializable =
+                bundle == null ? null : bundle.getSerializable("ADS_PACKAGE");
+        if (serializable instanceof AdvertisementModel) {
+            advertisementModel = (AdvertisementModel) serializable;
+        }
+
+        if (advertisementModel != null) {
+            presenter.onAdvertisementSelected(advertisementModel);
+        }
+
+        View rootView = wg();
+        View okButton = null;
+        if (rootView != null) {
+            okButton = rootView.findViewById(R.id.tv_btn_ok);
+        }
+
+        final class
+                ConfirmClickHandler extends cy0
+                implements sw0<gv0> {
+            public final void handleClick() {
+                ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDataChanged();
+            }
+
+            @Override
+            public Object a() {
+                this.handleClick();
+                return gv0.a;
+            }
+
+            public ConfirmClickHandler() {
+                super(0);
+            }
+        }
+
+        // The OK button notifies the presenter through onDataChanged.
+        ViewUtils.setOnClick(okButton, new ConfirmClickHandler());
+    }
+
+    @Override
+    public AdvertisementDishCallback createPresenter() {
+        return new AdsDishPresenter(this);
+    }
+
+    /**
+     * The OK button is looked up from the root view each time it is enabled.
+     */
+    @Override
+    public void refreshDishes() {
+        View rootView = wg();
+        ((TextViewEx) (rootView == null ? null :
+                rootView.findViewById(R.id.tv_btn_ok))).setEnabled(true);
+    }
+
+    @Override
+    public void initAdapter() {
+        addItem(DishPickerItem.class);
+    }
+
+    /**
+     * Pops back to the entry tagged with the review fragment's simple class name.
+     */
+    @Override
+    public void showError() {
+        AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
+        String name = MerchantAdsReviewOrderFragment.class.getSimpleName();
+        by0.d(name, "MerchantAdsReviewOrderFragment::class.java.simpleName");
+        AdsNavigator.popToTag(name);
+    }
+
+    @Override
+    public void Gh(Bundle savedInstanceState) {
+        super.Gh(savedInstanceState);
+
+        View rootView = this.wg();
+        View actionbar = null;
+        if (rootView != null) {
+            actionbar = rootView.findViewById(R.id.actionbar);
+        }
+
+        ((ActionbarUser) actionbar).setBackListener(() -> {
+            ComponentActivity activity = pd();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        });
+    }
+
+    public static final class Factory {
+
+        public Factory() {
+        }
+
+        public final MenuPickerFragment newInstance(AdvertisementModel packageSelected) {
+            by0.e(packageSelected, "packageSelected");
+            MenuPickerFragment menuPickerFragment =
+                    new MenuPickerFragment();
+
+            Bundle args = new Bundle();
+            // This key must match the one read back in Tj.
+            args.putSerializable("ADS_PACKAGE", packageSelected);
+
+            gv0 unit = gv0.a;
+
+            menuPickerFragment.Lm(args);
+            return menuPickerFragment;
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_menu_picker;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Shared inflater returned by MerchantFragment.getBindingInflater. invoke unboxes attachToParent,
+ * so a null Boolean throws.
+ */
+public final class MerchantBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, MerchantLayoutBinding> {
+
+    public static final MerchantBindingInflater instance = new MerchantBindingInflater();
+
+    @Override
+    public MerchantLayoutBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
+    public final MerchantLayoutBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return MerchantLayoutBinding.inflate(p0, parent, attachToParent);
+    }
+
+    public MerchantBindingInflater() {
+        // Arity 3 and the inflate name and signature describe the static inflate method this
+        // reference points to.
+        super(3, MerchantLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentMerchantLayoutBinding;", 0);
+    }
+
+}

@@ -1,0 +1,791 @@
+package unnamed;
+
+import android.location.Location;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import lozi.loship_merchant.common.NativeLib;
+import lozi.loship_merchant.models.ContractMerchantModel;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.LineModel;
+import lozi.loship_merchant.models.OrderDetailModel;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.ShippingServiceModel;
+import lozi.loship_merchant.models.ads.EateryTopAdsKt;
+import lozi.loship_merchant.models.ads.EateryTopAdsModel;
+import lozi.loship_merchant.models.defination.OrderStatus;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.models.eatery.MerchantLoShipInfoResponseModel;
+import lozi.loship_merchant.models.eatery.ReportsModel;
+import lozi.loship_merchant.models.eatery.TimeEateryIncomes;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.profile.roles.RoleUserModel;
+import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
+import lozi.loship_merchant.models.request.CheckInParam;
+import lozi.loship_merchant.models.request.TrackingDataCheckIn;
+import lozi.loship_merchant.models.request.TrackingGeoLocation;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.ship.model.defination.ShipServiceName;
+
+/**
+ * Presenter for the merchant home screen. It keeps the selected order, the day used for income
+ * queries and the warehouse-manager flag, and passes results to the view.
+ */
+public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> implements OrdersPresenter {
+
+
+    public OrderModel selectedOrder;
+    public final EateryUseCase orderApi = EateryUseCase.getSharedInstance();
+    public final LosupplyUseCase reportApi = LosupplyUseCase.getInstanceFromCompanion();
+    public final WarehouseUseCase dishApi = WarehouseUseCase.obtain();
+    public final AdvertisementUsecase adsApi = AdvertisementUsecase.obtain();
+    public final EateryIncomeRepository incomeApi = EateryIncomeRepository.Companion.getInstance();
+    public final LoshipPreferences appSession = LoshipPreferences.requireInstance();
+    public final OrderUseCase contractApi = OrderUseCase.getSharedInstance();
+    public long dayStartMillis;
+    public boolean isWarehouseManager;
+    public boolean hasActiveContract = false;
+    public EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+
+    public List<OrderModel> orderModels = new ArrayList<>();
+
+    public MerchantHomePresenter(OrderActionListener2 view) {
+        super(view);
+
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
+
+        // A null or empty role array leaves isWarehouseManager false. Null entries are skipped,
+        // and either warehouse-manager role is enough.
+        if (profileModel.getRoles() != null && profileModel.getRoles().length > 0) {
+            for (RoleUserModel role : profileModel.getRoles()) {
+                if (role != null && (role.equals(RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER) || role.equals(RoleUserModel.LOX_WAREHOUSE_MANAGER))) {
+                    isWarehouseManager = true;
+                    break;
+                }
+            }
+        }
+        // Start of today in local time, in seconds even though the field name says millis.
+        // Milliseconds are not reset, but the division drops them, so 1700000000123 becomes
+        // 1700000000.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        dayStartMillis = cal.getTimeInMillis() / 1000;
+    }
+
+    @Override
+    public void subscribeEvents() {
+        // onIncomesTimeUpdated also receives the event that onDateChanged broadcasts.
+        addDisposable(RxBus.getInstance().Q(this::onIncomesTimeUpdated));
+    }
+
+    public static void doCheckIn(MerchantHomePresenter presenter, CheckInParam param) {
+        presenter.checkIn(param);
+    }
+
+    public final void checkIn(CheckInParam param) {
+        EateryApi eateryUseCase = ApiClient2.createService(EateryApi.class);
+        MerchantOrderApi merchantOrderService = ApiClient2.createService(MerchantOrderApi.class);
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery == null) {
+            return;
+        }
+        // The ready-to-receive flag is set inside the lambda, before the new-orders request is
+        // built. onCheckInSuccess expects that order list as its response.
+        execute(eateryUseCase.checkIn(eatery.getId(), param).x(action -> {
+            LoshipPreferences.requireInstance().setReadyReceiveOrder(true);
+            return merchantOrderService.getNewOrders(eatery.getId(), false);
+        }), this::onCheckInSuccess, this::onCheckInError);
+    }
+
+    @Override
+    public void exportDishQrcode(LineModel line) {
+        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).g(SchedulerProvider.applySchedulers()).R(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
+    }
+
+    private void onIncomesTimeUpdated(Event event) throws Exception {
+        // Only a ValueEvent with this key is handled. The change is ignored while the current tab
+        // is 0 or -1.
+        if (event.getKey().equals("UPDATE_TIME_EATERY_INCOMES") && event instanceof ValueEvent) {
+            ValueEvent changeTime = (ValueEvent) event;
+            if (changeTime.getValue() instanceof TimeEateryIncomes && view.getCurrentTab() != 0 && view.getCurrentTab() != -1) {
+                TimeEateryIncomes time = (TimeEateryIncomes) changeTime.getValue();
+                view.showDate(time.getDay(), time.getMonth(), time.getYear());
+                Calendar cal = Calendar.getInstance();
+                // The month goes straight to Calendar, so it must be zero-based (0 is January), as
+                // onDateChanged sends it.
+                cal.set(time.getYear(), time.getMonth(), time.getDay());
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                dayStartMillis = cal.getTimeInMillis() / 1000;
+                // hasActiveContract is passed as isRefresh. With an active contract the list is
+                // replaced, otherwise the new incomes are appended.
+                loadIncomes(hasActiveContract);
+            }
+        }
+
+    }
+
+    public final void loadLastOrder() {
+        addDisposable(reportApi.getLatestOrders()
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onLastOrderLoaded, this::onLastOrderError));
+    }
+
+    @Override
+    public void registerEvents() {
+        disposables.b(RxBus.getInstance().Q(this::onAppEvent));
+    }
+
+    @Override
+    public void loadCheckInStatus() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery == null) {
+            return;
+        }
+        execute(
+                ApiClient2.createService(EateryApi.class).getCheckInStatus(eatery.getId()),
+                this::onSojuCheckedIn,
+                Throwable::printStackTrace);
+    }
+
+    public final void checkRatingEligibility(OrderDetailModel order) {
+        lozi.core.model.ProfileModel profileModel = CorePreferences.getInstance().getUserProfile();
+        String completedWaitingAt = order.getProcessedAt();
+        String time = order.getDoneAt() == null ? "" : order.getDoneAt();
+        long completedWaitingAtLong = DateUtils.parseIsoMillis(completedWaitingAt);
+        long timeLong = DateUtils.parseIsoMillis(time);
+        // Own order finished within 45 minutes of being processed
+        if (order.getStatus() == OrderStatus.DONE
+                && profileModel.getId() == order.getCreatedBy().getId()
+                && ((timeLong - completedWaitingAtLong) <= 2700000L)) {
+            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+        } else {
+            // Orders that are not done, belong to another user or took longer fall back to the
+            // income-report check.
+            loadReport();
+        }
+    }
+
+    public final void loadReport() {
+        // The end bound uses today's date and the start bound the date five days back. Both are
+        // narrowed to int seconds before the request.
+        long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
+        long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
+        addDisposable(reportApi.getReports(startTimeParam, endTimeParam)
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onReportLoaded, this::onReportError));
+    }
+
+    @Override
+    public void loadOrderDetail(OrderModel order) {
+        // Despite the name, this reorders the given order. On success the order list is reloaded.
+        execute(dishApi.reorder(order.getId()), this::onNewOrderCreated, this::onOrderCreateError);
+    }
+
+    public final void loadRatingStatus() {
+        // When the policy refuses at the current time the item is hidden at once. Otherwise the
+        // check starts from the latest order.
+        if (!RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()))
+            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+        else
+            loadLastOrder();
+    }
+
+    @Override
+    public void loadShippingService() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery == null) {
+            return;
+        }
+        view.openShippingService(eatery.getId());
+    }
+
+    /**
+     * Warehouse managers never query check-in status and see their own mode instead.
+     */
+    public void checkInOrCheckOut() {
+        if (isWarehouseManager) {
+            view.showWarehouseManagerMode();
+        } else {
+            loadCheckInStatus();
+            view.showCheckInButton();
+        }
+    }
+
+    public void loadShippingFee() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        // Shipping-fee packages are never requested for warehouse managers or when no eatery is
+        // stored.
+        if (!isWarehouseManager && eatery != null) {
+            String shippingFeeUrl = "https://api.shop.example/v7.1/eateries/" + eatery.getId() + "/shipping-fee/packages";
+            execute(FreeShipPackageUsecase.obtain().fetchPackagesByUrl(shippingFeeUrl), this::onShippingFeeLoaded, this::onShippingFeeError);
+        }
+
+    }
+
+    /**
+     * Every path sends tracking data in the form base64(JSON).signature, where the signature is
+     * computed over the base64 text, not the raw JSON. NO_WRAP keeps line breaks out of it.
+     */
+    @Override
+    public void checkInWithTracking(boolean checkInOrCheckOut) {
+        CheckInParam checkInParam = new CheckInParam(checkInOrCheckOut);
+        view.setCheckInLoading(true);
+        view.setCheckInLoading(true);
+        if (LocationHelper.hasLocationPermission(ResourceUtils2.getContext())) {
+            // No cached location yet: check in immediately without coordinates. The callback below
+            // is still registered, so a later fix sends a second check-in with coordinates through
+            // the same param object.
+            if (LocationHelper.getInstance().getLocation() == null) {
+                String deviceId = DeviceUtils.getDeviceId();
+                TrackingDataCheckIn trackingDataCheckIn = new TrackingDataCheckIn((TrackingGeoLocation) null, deviceId);
+                String trackingDataCheckInJsonString = new Gson().toJson(trackingDataCheckIn);
+                String trackingDataCheckInBase64 = Base64.encodeToString(trackingDataCheckInJsonString.getBytes(), Base64.NO_WRAP);
+                String trackingData = String.format("%s.%s", trackingDataCheckInBase64, SignatureUtil.sign(NativeLib.secretKeyTrackingOrderFromJNI(), trackingDataCheckInBase64));
+                checkInParam.setTrackingData(trackingData);
+                checkIn(checkInParam);
+            }
+            LocationHelper.getInstance().addCallback(new LocationHelper.LocationUpdateCallback() {
+                @Override
+                public void onLocationReceived(Location location) {
+                    String deviceId = DeviceUtils.getDeviceId();
+                    TrackingGeoLocation trackingGeoLocationObject = new TrackingGeoLocation(location.getLatitude(), location.getLongitude());
+                    TrackingDataCheckIn trackingDataCheckIn = new TrackingDataCheckIn(trackingGeoLocationObject, deviceId);
+                    String trackingDataCheckInJsonString = new Gson().toJson(trackingDataCheckIn);
+                    String trackingDataCheckInBase64 = Base64.encodeToString(trackingDataCheckInJsonString.getBytes(), Base64.NO_WRAP);
+                    String trackingData = String.format("%s.%s", trackingDataCheckInBase64, SignatureUtil.sign(NativeLib.secretKeyTrackingOrderFromJNI(), trackingDataCheckInBase64));
+                    checkInParam.setTrackingData(trackingData);
+                    MerchantHomePresenter.doCheckIn(MerchantHomePresenter.this, checkInParam);
+                }
+
+                @Override
+                public void onLocationRequested() {
+
+                }
+            });
+        } else {
+            // Without location permission the payload carries only the device id, with a null
+            // geolocation.
+            String deviceId = DeviceUtils.getDeviceId();
+            TrackingDataCheckIn trackingDataCheckIn = new TrackingDataCheckIn((TrackingGeoLocation) null, deviceId);
+            String trackingDataCheckInJsonString = new Gson().toJson(trackingDataCheckIn);
+            String trackingDataCheckInBase64 = Base64.encodeToString(trackingDataCheckInJsonString.getBytes(), Base64.NO_WRAP);
+            String trackingData = String.format("%s.%s", trackingDataCheckInBase64, SignatureUtil.sign(NativeLib.secretKeyTrackingOrderFromJNI(), trackingDataCheckInBase64));
+            checkInParam.setTrackingData(trackingData);
+            checkIn(checkInParam);
+        }
+    }
+
+    public final void loadContract() {
+        addDisposable(contractApi.getContract()
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onContractChecked, Throwable::printStackTrace));
+    }
+
+    /**
+     * dayStartMillis is read when the call is made, so set it before calling. isRefresh true
+     * replaces the view's incomes, false appends.
+     */
+    public final void loadIncomes(boolean isRefresh) {
+        addDisposable(incomeApi.getIncomes(appSession.getCityId(), dayStartMillis)
+                .g(SchedulerProvider.applySchedulers())
+                .R(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
+    }
+
+    public final void loadLoshipPromotion() {
+        addDisposable(orderApi.getLoshipInfo()
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onLoshipPromotionLoaded, this::onLoshipPromotionError));
+    }
+
+    @Override
+    public void openEateryDetail() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery == null) {
+            return;
+        }
+        view.openEateryDetail(eatery.getId());
+    }
+
+    public final void loadEateryDetail() {
+        // The id is captured so both callbacks refer to the eatery that was requested, even if the
+        // stored eatery changes later.
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
+        addDisposable(orderApi.getEatery(eateryId)
+                .g(SchedulerProvider.applySchedulers())
+                .R(eateryDetail -> onEateryDetailLoaded(eateryId, eateryDetail), t -> onEateryDetailError(eateryId, t)));
+    }
+
+    /**
+     * orderModels is cleared in place and afterwards holds only the selected order.
+     */
+    @Override
+    public void selectOrder(OrderModel order) {
+        this.selectedOrder = order;
+        orderModels.clear();
+        orderModels.add(order);
+        view.notifyOrderSelected();
+        view.showOrderDetail(selectedOrder, isWarehouseManager);
+    }
+
+    public final void loadTopAds(int eateryId) {
+        view.showLoading();
+        addDisposable(adsApi.getTopAds()
+                .g(SchedulerProvider.applySchedulers())
+                .R(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
+    }
+
+    public void showIncomesAndShippingService() {
+        loadIncomes(false);
+        // Only the first shipping service is shown. A missing list, an empty list or a null name
+        // falls back to the loship name.
+        if (eatery.getShippingServices() != null && !eatery.getShippingServices().isEmpty()
+                && ((ShippingServiceModel) eatery.getShippingServices().get(0)).getName() != null) {
+            view.showShippingServiceName(((ShippingServiceModel) eatery.getShippingServices().get(0)).getName());
+        } else {
+            view.showShippingServiceName(ShipServiceName.loship.name());
+        }
+    }
+
+    @Override
+    public void showLineDetail(LineModel line) {
+        if (selectedOrder == null) {
+            return;
+        }
+        view.showLineDetail(line, selectedOrder);
+    }
+
+    @Override
+    public void switchMerchant() {
+        // This uses the eatery field read at construction, not the eatery currently stored in
+        // preferences.
+        addDisposable(orderApi.getEatery(eatery.getId())
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onEateryLoaded, this::onEateryError));
+
+    }
+
+
+    @Override
+    public void loadOrders() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery == null) {
+            return;
+        }
+        view.showLoading();
+        // The rating check runs alongside the order request. The reload event is published as soon
+        // as the request starts, not when it completes.
+        loadRatingStatus();
+        execute(ApiClient2.createService(MerchantOrderApi.class).getNewOrders(eatery.getId(), false), this::onOrdersLoaded, this::onOrdersError);
+        EventPublisher.publishReloadOrderLosupply();
+    }
+
+    private void onCheckInSuccess(BaseResponse<List<OrderModel>> response) throws Exception {
+        // An empty list shows the empty state. Either way the check-in spinner stops and
+        // CHANGE_MERCHANT_STATUS is broadcast.
+        if (response.getData().size() > 0) {
+            OrderStatus eateryStatus = response.getData().get(0).getStatus();
+            OrderStatus statusOrder = OrderStatus.DONE;
+
+            for (OrderModel order : response.getData()) {
+                boolean isAbleToManage = order.getStatus() == OrderStatus.PURCHASING;
+                for (LineModel line : order.getLines()) {
+                    // Dish-wallet export is enabled only for warehouse managers on PURCHASING
+                    // orders.
+                    line.setEnableExportDishWallet(isWarehouseManager && isAbleToManage);
+                }
+            }
+
+            view.stopRefreshing();
+            boolean reset = false;
+            if (selectedOrder != null) {
+                for (OrderModel order : response.getData()) {
+                    // The selection is kept across reloads by matching the id. If ids repeat, the
+                    // last match wins. With no match the first order is selected.
+                    if (order.getId() == selectedOrder.getId()) {
+                        selectedOrder = order;
+                        reset = true;
+                    }
+                }
+            }
+            if (!reset) {
+                selectedOrder = response.getData().get(0);
+            }
+            boolean isAbleToManage = selectedOrder.getStatus() == OrderStatus.PURCHASING;
+            for (LineModel line : selectedOrder.getLines()) {
+                line.setEnableExportDishWallet(isWarehouseManager && isAbleToManage);
+            }
+
+            // selectOrder below clears this list and adds the order again, so it ends with only
+            // the selected order.
+            orderModels.add(selectedOrder);
+            view.showOrders(response.getData(), orderModels);
+            view.showOrderDetail(selectedOrder, isWarehouseManager);
+
+            selectOrder(selectedOrder);
+            view.stopRefreshing();
+        } else {
+            view.showEmptyOrders();
+        }
+        view.setCheckInLoading(false);
+        RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+    }
+
+    private void onDishQrcodeLoaded(LineModel line, DishExportResponseModel dishQrcode) throws Exception {
+        // The line is matched by id within the currently selected order. If that order no longer
+        // contains it, nothing is updated.
+        for (LineModel lineModel : selectedOrder.getLines()) {
+            if (lineModel.getId() == line.getId()) {
+                lineModel.setDishQrcode(dishQrcode);
+                view.showOrderDetail(selectedOrder, isWarehouseManager);
+                break;
+            }
+        }
+    }
+
+    private void onCheckInError(Throwable t) throws Exception {
+        t.printStackTrace();
+        if (view != null) {
+            view.setCheckInLoading(false);
+            view.stopRefreshing();
+        }
+
+    }
+
+    private void onDishQrcodeError(Throwable t) throws Exception {
+        view.showExportDishError();
+    }
+
+    private void onLastOrderLoaded(BaseResponse<List<OrderDetailModel>> listBaseResponse) throws Exception {
+        view.hideLoading();
+        // Only the first entry is checked. A null or empty list only hides the loading state.
+        if (listBaseResponse.getData() != null && listBaseResponse.getData().size() != 0) {
+            checkRatingEligibility(listBaseResponse.getData().get(0));
+        }
+    }
+
+    private void onLastOrderError(Throwable t) throws Exception {
+        t.printStackTrace();
+        view.hideLoading();
+    }
+
+    private void onSojuCheckedIn(BaseResponse<EaterySojuModel> response) throws Exception {
+        // A checked-in result only updates the stored flag. The UI and the status broadcast change
+        // only on checkout.
+        boolean orderMerchantStatus = response.getData().isCheckedIn();
+        LoshipPreferences.requireInstance().setReadyReceiveOrder(orderMerchantStatus);
+        if (!orderMerchantStatus) {
+            view.showCheckedOut();
+            RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+        }
+    }
+
+    private void onReportLoaded(BaseResponse<ReportsModel> response) throws Exception {
+        view.hideLoading();
+        // At 300000 or more the rating item is shown. Any lower total hides it.
+        if (response.getData().getMerchantStats().getTotalIncome() >= 300000) {
+            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+        } else {
+            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+        }
+    }
+
+    private void onReportError(Throwable t) throws Exception {
+        t.printStackTrace();
+        view.hideLoading();
+    }
+
+    private void onNewOrderCreated(Object o) throws Exception {
+        // A null result shows the creation error instead of reloading.
+        OrderModel createdOrder = (OrderModel) o;
+        if (createdOrder != null) {
+            RxBus.getInstance().b(new ValueEvent<>("NEW_ORDER_READY", ""));
+            loadOrders();
+            view.showOrderCreated(createdOrder.getCode());
+        } else {
+            view.showCreateOrderError();
+
+        }
+    }
+
+    private void onOrderCreateError(Throwable t) throws Exception {
+        view.showCreateOrderError();
+    }
+
+    private void onShippingFeeLoaded(BaseResponse<? extends List<?>> listBaseResponse) throws Exception {
+        if (listBaseResponse == null || listBaseResponse.getData() == null || listBaseResponse.getData().isEmpty()) {
+            view.hideShippingFeePackages();
+        } else {
+            view.showShippingFeePackages();
+        }
+    }
+
+    private void onShippingFeeError(Throwable t) throws Exception {
+        view.hideShippingFeePackages();
+        t.printStackTrace();
+    }
+
+    private void onOrdersLoaded(BaseResponse<List<OrderModel>> response) throws Exception {
+        view.hideLoading();
+        // With no orders, the promotion and contract checks start. With orders, the loship
+        // indicator is hidden.
+        if (response.getData().size() == 0) {
+            view.showEmptyOrders();
+            loadLoshipPromotion();
+            loadContract();
+
+        } else {
+            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            for (OrderModel order : response.getData()) {
+                boolean isAbleToManage = order.getStatus() == OrderStatus.PURCHASING;
+                for (LineModel line : order.getLines()) {
+                    line.setEnableExportDishWallet(isWarehouseManager && isAbleToManage);
+                }
+            }
+
+            boolean reset = false;
+            if (selectedOrder != null) {
+                for (OrderModel order : response.getData()) {
+                    if (order.getId() == selectedOrder.getId()) {
+                        selectedOrder = order;
+                        reset = true;
+                    }
+                }
+            }
+            if (!reset) {
+                selectedOrder = response.getData().get(0);
+            }
+
+            boolean isAbleToManage = selectedOrder.getStatus() == OrderStatus.PURCHASING;
+            for (LineModel line : selectedOrder.getLines()) {
+                line.setEnableExportDishWallet(isWarehouseManager && isAbleToManage);
+            }
+
+            // A new list is assigned here, while selectOrder clears the list in place. A view
+            // still holding the earlier list keeps its old contents.
+            orderModels = new ArrayList<>();
+            orderModels.add(selectedOrder);
+            view.showOrders(response.getData(), orderModels);
+            view.showOrderDetail(selectedOrder, isWarehouseManager);
+            view.stopRefreshing();
+        }
+
+    }
+
+    private void onOrdersError(Throwable t) throws Exception {
+        t.printStackTrace();
+        view.hideLoading();
+    }
+
+    private void onContractChecked(ContractMerchantModel contract) throws Exception {
+        // Both conditions are required. The flag then decides replace-or-append when the income
+        // date changes.
+        if (contract.isHavingActiveContract() && contract.isAllowedToPay()) {
+            view.showContractActive();
+            loadIncomes(true);
+            hasActiveContract = true;
+
+        } else {
+            view.showContractInactive();
+            loadEateryDetail();
+        }
+    }
+
+    private void onIncomeListLoaded(boolean isRefresh, List incomeList) throws Exception {
+        if (isRefresh) {
+            view.setIncomes(incomeList);
+        } else {
+            view.addIncomes(incomeList);
+        }
+    }
+
+    private void onIncomeListError(boolean isRefresh, Throwable t) throws Exception {
+        // Failure still calls the view with an empty list, in the same replace or append mode.
+        t.printStackTrace();
+        if (isRefresh) {
+            view.setIncomes(new ArrayList<>());
+        } else {
+            view.addIncomes(new ArrayList<>());
+        }
+    }
+
+    private void onLoshipPromotionLoaded(MerchantLoShipInfoResponseModel loshipPromotion) throws Exception {
+        if (loshipPromotion.getFirstTimesOrderLoshipPromotion() != null) {
+            RxBus.getInstance().b(new Event("SHOW_INDICATOR_LOSHIP"));
+            view.showLoshipPromotion(loshipPromotion.getFirstTimesOrderLoshipPromotion());
+        } else {
+            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            view.hideLoshipPromotion();
+        }
+    }
+
+    private void onLoshipPromotionError(Throwable t) throws Exception {
+        view.hideLoshipPromotion();
+    }
+
+    private void onEateryDetailLoaded(int eateryId, BaseResponse<EateryModel> eateryDetail) throws Exception {
+        // Top ads load whether the eatery detail succeeds or fails.
+        loadTopAds(eateryId);
+        if (eateryDetail.getData() == null) {
+            view.hideAdsPromotion();
+        } else {
+            view.showEateryDetail(eateryDetail.getData());
+        }
+    }
+
+    private void onEateryDetailError(int eateryId, Throwable t) throws Exception {
+        t.printStackTrace();
+        loadTopAds(eateryId);
+        view.hideAdsPromotion();
+    }
+
+    private void onTopAdsLoaded(int eateryId, List<EateryTopAdsModel> ads) throws Exception {
+        view.hideLoading();
+        if (!ads.isEmpty()) {
+            for (int i = 0; i < ads.size(); i++) {
+                // If this eatery is itself among the ads, the ads promotion is hidden, but the top
+                // ads are still shown.
+                if (ads.get(i).getId() == eateryId) {
+                    view.hideAdsPromotion();
+                    break;
+                }
+            }
+            view.showTopAds(new ArrayList<>(EateryTopAdsKt.toTopFiveRecycleItem(ads, eateryId)));
+        } else {
+            view.hideTopAds();
+        }
+    }
+
+    private void onAdsLoadError(Throwable t) throws Exception {
+        t.printStackTrace();
+        view.hideLoading();
+        view.hideTopAds();
+    }
+
+    private void onEateryLoaded(BaseResponse<EateryModel> eatery) throws Exception {
+        view.hideLoading();
+        // Only fully accessible eateries get the dashboard and the switched-merchant callback.
+        if (!eatery.getData().isFullyAccessibleByEateryManager()) {
+            RxBus.getInstance().b(new Event("SHOW_REGISTER_ITEM"));
+            showIncomesAndShippingService();
+        } else {
+            RxBus.getInstance().b(new Event("HIDE_REGISTER_ITEM"));
+            loadDashboard();
+            view.onMerchantSwitched();
+        }
+        // The eatery is saved only after the branch runs. Anything the branch reads synchronously
+        // from preferences still sees the previously saved eatery.
+        LoshipPreferences.requireInstance().saveEatery(eatery.getData());
+    }
+
+    private void onEateryError(Throwable t) throws Exception {
+        t.printStackTrace();
+        view.hideAdsPromotion();
+        view.onMerchantSwitched();
+    }
+
+    public final void loadDashboard() {
+        // Every call adds another bus subscription, so after several calls a KEY_NEW_ORDER event
+        // reloads orders once per subscription.
+        addDisposable(RxBus.getInstance()
+                .g(SchedulerProvider.applySchedulers())
+                .R(this::onNewOrderEvent, t -> t.printStackTrace()));
+        addDisposable(orderApi.getEaterySoju().g(SchedulerProvider.applySchedulers())
+                .R(this::onSojuLoaded, Throwable::printStackTrace));
+        loadShippingFee();
+        // For non-managers this also calls loadCheckInStatus, so the status is requested twice.
+        checkInOrCheckOut();
+        loadCheckInStatus();
+        loadOrders();
+    }
+
+    private void onNewOrderEvent(Event event) throws Exception {
+        if (event.getKey().equals("KEY_NEW_ORDER")) {
+            loadOrders();
+        }
+
+    }
+
+    private void onSojuLoaded(EaterySojuModel value) throws Exception {
+        loadLoshipPromotion();
+    }
+
+
+    @Override
+    public void onLineSelected(LineModel line) {
+
+        EaterySojuModel eaterySoju = LoshipPreferences.requireInstance().getEaterySoju();
+        // Without stored soju data no line options are shown.
+        if (eaterySoju == null) {
+            return;
+        }
+        List<ShippingServiceModel> coveredServices = eaterySoju.getShippingServices();
+
+        boolean isLosupplyEnabled = false;
+        if (coveredServices != null) {
+            for (ShippingServiceModel service : coveredServices) {
+                // Any service named losupply is enough to switch to the losupply options.
+                if ("losupply".equals(service.getName())) {
+                    isLosupplyEnabled = true;
+                }
+            }
+        }
+
+        if (!isLosupplyEnabled) {
+            view.showLineOptions(line);
+        } else {
+            view.showLosupplyLineOptions(line);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        view.refresh();
+    }
+
+    @Override
+    public void onDateChanged(int day, int month, int year, boolean isRefresh) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, day);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        dayStartMillis = cal.getTimeInMillis() / 1000;
+        loadIncomes(isRefresh);
+        // A listener registered through subscribeEvents also receives this event, which may reload
+        // incomes a second time.
+        RxBus.getInstance().b(new ValueEvent<>("UPDATE_TIME_EATERY_INCOMES", new TimeEateryIncomes(day, month, year)));
+    }
+
+    @Override
+    public void hideRatingItem() {
+        RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+        view.hideRatingItem();
+    }
+
+    private void onAppEvent(Event event) throws Exception {
+        // Keys not listed here are ignored.
+        switch (event.getKey()) {
+            case "SHOW_RATING_APP_ITEM":
+                view.showRatingItem();
+                break;
+            case "HIDE_RATING_APP_ITEM":
+                view.hideRatingItem();
+                break;
+            case "SWITCH_MERCHANT":
+                switchMerchant();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class MerchantIdProvider extends Lambda implements Function0<Integer> {
+    public static final MerchantIdProvider INSTANCE = new MerchantIdProvider();
+
+    public MerchantIdProvider() {
+        super(0);
+    }
+
+    public final int getMerchantId() {
+        // Read from the current eatery. Through the presenter's Lazy only the first value is used.
+        return AppContext.requireInstance().getEatery().getId();
+    }
+
+    @Override // unnamed.Function0
+    public Object invoke() {
+        return getMerchantId();
+    }
+}

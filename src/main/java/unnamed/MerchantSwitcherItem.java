@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.eatery.EateryShortModel;
+
+/**
+ * One row of the merchant switcher. The check mark shows when isChecked is true, and a click
+ * passes this row's eatery to the listener.
+ */
+public final class MerchantSwitcherItem extends AdapterItem<SelectableViewHolder2> {
+
+    public EateryShortModel eatery;
+    public boolean isChecked;
+    public EaterySelectListener listener;
+    public MerchantSwitcherItem(EateryShortModel eateryShortModel, boolean z, EaterySelectListener eaterySelectListener) {
+        Intrinsics.checkNotNullParameter(eateryShortModel, "mEatery");
+        Intrinsics.checkNotNullParameter(eaterySelectListener, "mListener");
+        this.eatery = eateryShortModel;
+        this.isChecked = z;
+        this.listener = eaterySelectListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Inflated with no parent, so the root layout parameters from the XML are not applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_switcher_layout, (ViewGroup) null);
+        return new SelectableViewHolder2(view);
+    }
+
+    public final EateryShortModel getEatery() {
+        return this.eatery;
+    }
+
+    public final EaterySelectListener getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public void bindViewHolder(SelectableViewHolder2 vh) {
+        Intrinsics.checkNotNullParameter(vh, "viewHolder");
+        ImageView imgChecked = vh.imgChecked;
+        Intrinsics.checkNotNullExpressionValue(imgChecked, "viewHolder.imgChecked");
+        // 4 is the value of View.INVISIBLE.
+        ViewUtils.setVisible(imgChecked, this.isChecked, 4);
+        vh.tvName.setText(this.eatery.getName());
+        // Set on every bind, so a recycled holder reports the eatery of the item now bound to it.
+        ViewUtils.setOnClickAction(vh.itemView, new Function0<Unit>() {
+            public final void select() {
+                MerchantSwitcherItem.this.getListener().onEaterySelected(MerchantSwitcherItem.this.getEatery());
+            }
+
+            @Override
+            public Unit invoke() {
+                select();
+                return Unit.instance;
+            }
+        });
+    }
+}

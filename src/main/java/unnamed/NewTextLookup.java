@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+public final class NewTextLookup extends RenderableLambda implements Function0<TextView> {
+    public final View $itemView;
+
+    public NewTextLookup(View itemView) {
+        super(0);
+        this.$itemView = itemView;
+    }
+
+    /**
+     * Finds the new-checkbox text; runs once per holder through its lazy delegate.
+     */
+    @Override
+    public final TextView invoke() {
+        return (TextView)this.$itemView.findViewById(R.id.tv_checkbox_new);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class NoOpAction extends RenderableLambda implements Function0<Unit> {
+    /**
+     * Shared stateless instance; invoking it only returns Unit.
+     */
+    public static final NoOpAction instance;
+
+    @Override
+    public Unit invoke() {
+        this.perform();
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    public final void perform() {
+    }
+
+    static {
+        NoOpAction action = new NoOpAction();
+        instance = action;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Dialog button action that does nothing.
+ */
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+
+    /**
+     * Shared instance. invoke returns Unit, so it fits Function0 callbacks.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    public final void perform() {
+    }
+
+    @Override
+    public Unit invoke() {
+        this.perform();
+        return Unit.INSTANCE;
+    }
+}

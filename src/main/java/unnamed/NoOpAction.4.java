@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared do-nothing action, set on the inactive confirm button by showRetryError.
+ */
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final NoOpAction INSTANCE;
+    public final void doNothing() {
+    }
+    public NoOpAction() {
+        super(0);
+    }
+    @Override
+    public Unit invoke() {
+        this.doNothing();
+        return Unit.INSTANCE;
+    }
+    static {
+        NoOpAction noOp = new NoOpAction();
+        INSTANCE = noOp;
+    }
+}

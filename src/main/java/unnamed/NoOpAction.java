@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared click action that does nothing, used to absorb clicks.
+ */
+public final class NoOpAction extends RenderableLambda implements Function0<Unit> {
+    public static final NoOpAction instance = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class NoOpCallbackD extends Lambda implements Function0<Unit> {
+
+    /**
+     * Shared instance of a callback whose invoke does nothing.
+     */
+    public final static NoOpCallbackD INSTANCE = new NoOpCallbackD();
+
+    public NoOpCallbackD() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        this.execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+
+    }
+
+
+}

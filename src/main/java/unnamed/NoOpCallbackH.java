@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class NoOpCallbackH extends Lambda implements Function0<Unit> {
+
+    /**
+     * Shared instance of a callback whose invoke does nothing.
+     */
+    public final static NoOpCallbackH INSTANCE = new NoOpCallbackH();
+
+    public NoOpCallbackH() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        this.execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer reading the not-enough-up error text from string resources.
+ */
+public final class NotEnoughUpProvider extends RenderableLambda implements Function0<String> {
+    public static final NotEnoughUpProvider instance = new NotEnoughUpProvider();
+
+    @Override
+    public final String invoke() {
+        return ResourceUtils2.getString(R.string.error_not_enough_up);
+    }
+
+    public NotEnoughUpProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+public final class NumbersOfUpLookup extends RenderableLambda implements Function0<TextView> {
+    public final View $itemView;
+
+    public NumbersOfUpLookup(View itemView) {
+        super(0);
+        this.$itemView = itemView;
+    }
+
+    /**
+     * Runs once per holder through its lazy delegate; the id must name a TextView.
+     */
+    @Override
+    public final TextView invoke() {
+        return (TextView)this.$itemView.findViewById(R.id.tv_numbers_of_up);
+    }
+}

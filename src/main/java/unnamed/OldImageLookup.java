@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import lozi.loship_merchant.R;
+
+public final class OldImageLookup extends RenderableLambda implements Function0<ImageView> {
+    public final View $itemView;
+
+    public OldImageLookup(View itemView) {
+        super(0);
+        this.$itemView = itemView;
+    }
+
+    /**
+     * Finds the old-checkbox image; runs once per holder through its lazy delegate.
+     */
+    @Override
+    public final ImageView invoke() {
+        return (ImageView)this.$itemView.findViewById(R.id.img_checkbox_old);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnBackAction extends Lambda implements Function0<Unit> {
+        public final ErrorDialogFragment dialog;
+        public final boolean loading;
+        public final MerchantInfoFragment screen;
+
+        @Override // kotlin.jvm.functions.Function0
+        public Unit invoke() {
+            onBack();
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Unlike the confirm action, this goes through setLoading, which posts a fresh close item
+         * with the same flag, and then calls In() on the dialog.
+         */
+        public final void onBack() {
+            this.screen.setLoading(this.loading);
+            this.dialog.In();
+        }
+
+        public OnBackAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ErrorDialogFragment errorDialogFragment) {
+            super(0);
+            this.screen = merchantInfoFragment;
+            this.loading = loading;
+            this.dialog = errorDialogFragment;
+        }
+    }

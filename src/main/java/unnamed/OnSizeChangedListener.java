@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnSizeChangedListener {
+	void onSizeChanged(int sizeChange, int height);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Supplies the OrderUseCase instance behind the presenter's orderRepository.
+ */
+public final class OrderRepositoryFactory extends Lambda implements Function0<OrderUseCase> {
+    public static final OrderRepositoryFactory INSTANCE = new OrderRepositoryFactory();
+
+    public OrderRepositoryFactory() {
+        super(0);
+    }
+
+
+
+    @Override
+    public final OrderUseCase invoke() {
+        OrderUseCase orderRepository = OrderUseCase.companion.getInstance();
+        return orderRepository;
+    }
+}

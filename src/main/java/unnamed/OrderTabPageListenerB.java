@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
+
+public final class OrderTabPageListenerB implements ViewPager.OnPageChangeListener {
+    @Override
+    public void b(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void c(int position) {
+        // Page 0 logs order history and page 1 analytics; any other position logs nothing.
+        if (position == 0) {
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));
+        } else if (position == 1) {
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic(null, null, 3, null));
+        }
+    }
+}

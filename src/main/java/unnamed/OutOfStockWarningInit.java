@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer for SupplyDishViewHolder's out-of-stock warning. It looks up
+ * tvWarningOutOfStock, and the result is null if absent.
+ */
+public final class OutOfStockWarningInit extends RenderableLambda implements Function0<TextView> {
+    public final View itemView;
+
+    public OutOfStockWarningInit(View itemView2) {
+        super(0);
+        this.itemView = itemView2;
+    }
+
+    @Override
+    public final TextView invoke() {
+        return (TextView) this.itemView.findViewById(R.id.tvWarningOutOfStock);
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import lozi.core.widget.Actionbar;
+import lozi.ship.model.request.RegisterParam;
+import lozi.ship.model.request.ResetPasswordParam;
+
+/**
+ * Password screen for either registration or password reset. The mode comes from the arguments
+ * read in Xh.
+ */
+public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.OnCloseListener {
+    public Actionbar actionBar;
+    public EditText confirmField;
+    public View confirmToggle;
+    public TextView hintView;
+    public boolean isResetMode = false;
+    public EditText passwordField;
+    public View passwordToggle;
+    public View socialPasswordButton;
+    public View submitButton;
+    public int userId;
+    public String facebookToken;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutRes.fragment_password, (ViewGroup) null);
+        Actionbar actionbar = (Actionbar) view.findViewById(ViewIds.actionbar);
+        this.actionBar = actionbar;
+        // isResetMode is read here, so the reset title only shows if Xh has already set it.
+        actionbar.setTitle(Cf().getString(this.isResetMode ? StringRes.reset_password_title : StringRes.create_password_title));
+        this.actionBar.setCloseListener(this);
+        this.hintView = (TextView) view.findViewById(ViewIds.tv_hint);
+        this.passwordField = (EditText) view.findViewById(ViewIds.edt_password);
+        this.confirmField = (EditText) view.findViewById(ViewIds.edt_confirm_password);
+        this.submitButton = view.findViewById(ViewIds.btn_submit);
+        this.confirmToggle = view.findViewById(ViewIds.btn_toggle_confirm);
+        this.passwordToggle = view.findViewById(ViewIds.btn_toggle_password);
+        this.socialPasswordButton = view.findViewById(ViewIds.btn_social);
+        this.passwordField.setOnEditorActionListener(this);
+        this.passwordField.setOnKeyListener(this);
+        this.submitButton.setOnClickListener(this);
+        this.confirmToggle.setOnClickListener(this);
+        this.passwordToggle.setOnClickListener(this);
+        this.socialPasswordButton.setOnClickListener(this);
+        // Submit starts disabled. Only the password watcher below can enable it.
+        disableSubmit();
+        this.confirmField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Edits to the confirm field can only disable submit, when it holds fewer than 6
+                // characters. They never enable it.
+                if (PasswordFragment2.this.confirmField.getText().toString().isEmpty() || PasswordFragment2.this.confirmField.getText().toString().length() < 6) {
+                    PasswordFragment2.this.disableSubmit();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        this.passwordField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Submit is enabled only when both fields match exactly, untrimmed. Two empty
+                // fields also match.
+                if (!PasswordFragment2.this.passwordField.getText().toString().equals(PasswordFragment2.this.confirmField.getText().toString())) {
+                    PasswordFragment2.this.disableSubmit();
+                } else {
+                    PasswordFragment2.this.enableSubmit();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void Jj() {
+        super.Jj();
+        this.confirmField.requestFocus();
+    }
+
+    public void enableSubmit() {
+        this.submitButton.setSelected(true);
+        this.submitButton.setEnabled(true);
+    }
+
+    public void disableSubmit() {
+        this.submitButton.setSelected(false);
+        this.submitButton.setEnabled(false);
+    }
+
+    @Override
+    public IPasswordPresenter createPresenter() {
+        return new PasswordPresenter(this);
+    }
+
+    @Override
+    public void Pj() {
+        super.Pj();
+        this.confirmField.requestFocus();
+        // Focus goes to confirmField while the keyboard is shown for passwordField.
+        KeyboardUtils.showKeyboard(Od(), this.passwordField);
+    }
+
+    @Override
+    public void showLoginError(String phone) {
+        showToast(getString(StringRes.error_login));
+        // Shows the error, then opens phone verification for the given phone.
+        FragmentNavigator.openPhoneVerify(phone);
+    }
+
+    @Override
+    public void showNetworkError() {
+        showToast(getString(StringRes.error_network));
+    }
+
+    @Override
+    public void showConnectionError() {
+        showToast(getString(StringRes.error_connection));
+    }
+
+    @Override
+    public void highlightHint() {
+        this.hintView.setTextColor(Cf().getColor(ColorRes.hint_highlight));
+    }
+
+    @Override
+    public void showPasswordDialogForRegister(String password) {
+        PasswordFragment fragment = new PasswordFragment();
+        Bundle args = new Bundle();
+        args.putString("PASSWORD", password);
+        fragment.Lm(args);
+        // The dialog gets the password under "PASSWORD". When its listener fires, the same
+        // password is confirmed with the presenter.
+        fragment.setListener(() -> registerPassword(password));
+        fragment.Vn(Ld(), PasswordFragment.class.toString());
+    }
+
+    @Override
+    public void showPasswordDialogForReset(String password) {
+        PasswordFragment fragment = new PasswordFragment();
+        Bundle args = new Bundle();
+        args.putString("PASSWORD", password);
+        fragment.Lm(args);
+        // Same as the register dialog, but confirmation goes through the reset path.
+        fragment.setListener(() -> resetPassword(password));
+        fragment.Vn(Ld(), PasswordFragment.class.toString());
+    }
+
+    @Override
+    public void navigateToVerify(RegisterParam registerParam) {
+        // facebookToken is null unless the arguments carried FACEBOOK_TOKEN. userId is 0 if
+        // USER_ID was absent.
+        FragmentNavigator.openRegisterVerify(registerParam, this.userId, registerParam.getSessionToken(), this.facebookToken);
+    }
+
+    @Override
+    public void Xh(Bundle savedInstanceState) {
+        super.Xh(savedInstanceState);
+        // Both keys may be present, and each is handled on its own.
+        if (Dd().containsKey("RESET_PASSWORD_PARAM")) {
+            presenter.setResetPasswordParam((ResetPasswordParam) Dd().getSerializable("RESET_PASSWORD_PARAM"));
+            this.isResetMode = true;
+        }
+        if (Dd().containsKey("REGISTER_PARAM")) {
+            RegisterParam mRegisterParam = (RegisterParam) Dd().getSerializable("REGISTER_PARAM");
+            this.userId = Dd().getInt("USER_ID");
+            if (Dd().containsKey("FACEBOOK_TOKEN")) {
+                this.facebookToken = Dd().getString("FACEBOOK_TOKEN");
+            }
+            presenter.setRegisterParam(mRegisterParam, "DaCoTrongParam");
+        }
+    }
+
+    @Override
+    public void closeScreen() {
+        pd().finish();
+    }
+
+    private void registerPassword(String password) {
+        presenter.confirmRegisterPassword(password);
+    }
+
+    private void resetPassword(String newPassword) {
+        presenter.confirmResetPassword(newPassword);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        boolean z = false;
+        if (id == ViewIds.btn_toggle_confirm) {
+            // The toggle's selected state records whether the text is shown in plain form.
+            if (!this.confirmToggle.isSelected()) {
+                z = true;
+            }
+            if (z) {
+                // 144 is a visible-password text type and 129 a hidden-password one.
+                this.confirmField.setInputType(144);
+            } else {
+                this.confirmField.setInputType(129);
+            }
+            EditText field = this.confirmField;
+            // The caret is put back at the end after the input type changes.
+            field.setSelection(field.getText().toString().length());
+            this.confirmToggle.setSelected(z);
+        } else if (id == ViewIds.btn_toggle_password) {
+            if (!this.passwordToggle.isSelected()) {
+                z = true;
+            }
+            if (z) {
+                this.passwordField.setInputType(144);
+            } else {
+                this.passwordField.setInputType(129);
+            }
+            EditText field = this.passwordField;
+            field.setSelection(field.getText().toString().length());
+            this.passwordToggle.setSelected(z);
+        } else if (id == ViewIds.btn_submit) {
+            // The password is trimmed on submit, while the matching check above compares untrimmed
+            // text.
+            presenter.submitPassword(this.passwordField.getText().toString().trim());
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 6 is IME_ACTION_DONE. false is returned so the editor's own handling still runs.
+        if (actionId != 6) {
+            return false;
+        }
+        presenter.submitPassword(this.passwordField.getText().toString().trim());
+        return false;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Only a BACK key-down (action 0, key 4) is consumed, and it calls pd().finish() as
+        // closeScreen does. The listener is set on passwordField only.
+        if (keyEvent.getAction() != 0 || keyCode != 4) {
+            return false;
+        }
+        pd().finish();
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Lazy feeApi getter
+public final class PaymentFeeApiProvider extends RenderableLambda implements Function0<PaymentUseCase> {
+    public static final PaymentFeeApiProvider INSTANCE = new PaymentFeeApiProvider();
+
+    @Override
+    public final PaymentUseCase invoke() {
+        return PaymentUseCase.Companion.currentInstance();
+    }
+
+    public PaymentFeeApiProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Lazy paymentFeeRepository getter
+public final class PaymentFeeRepositoryProvider extends RenderableLambda implements Function0<OrderUseCase> {
+    public static final PaymentFeeRepositoryProvider INSTANCE = new PaymentFeeRepositoryProvider();
+
+    @Override
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
+    }
+
+    public PaymentFeeRepositoryProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed
+
+import lozi.payment.payment_sdk.domain.entities.BaseResponse
+import lozi.payment.payment_sdk.domain.entities.payments.BankModel
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
+import lozi.payment.payment_sdk.domain.entities.wallet.WalletModel
+
+/**
+ * Single shared instance, reached through obtain.
+ */
+class PaymentUseCase private constructor() : BaseUseCase() {
+    private val payService: IPayment =
+        ServiceFactory.createService(
+            IPayment::class.java
+        )
+    private val eateryService: IEateryService = ServiceFactory.createService(
+        IEateryService::class.java
+    )
+
+    fun getBankList(methodName: String): hp0<BaseResponse<List<BankModel>>> {
+        return payService.getBanks(methodName)
+    }
+
+    /**
+     * Get wallet balance
+     *
+     * @return payment fee methods contain wallet balance
+     */
+    fun getEateryWallet(
+        paymentFeesMethod: List<PaymentFeeMethod>,
+        urlGetWallets: String
+    ): hp0<List<PaymentFeeMethod>> {
+        // The wallet fields are written into the given PaymentFeeMethod objects in place, and that
+        // same list is the result.
+        return eateryService.getWallet(urlGetWallets)
+            .H { response ->
+                response.data
+            }
+            .H { wallet: WalletModel? ->
+                wallet?.let { walletModel ->
+                    for (paymentFee in paymentFeesMethod) {
+                        // Only MERCHANTWALLET gets the balance. MERCHANT_DEBT is marked
+                        // unavailable when the wallet has no losupplyDebt.
+                        if (paymentFee.method == PaymentMethodName.MERCHANTWALLET) {
+                            paymentFee.moneyWallet = walletModel.balance
+                        }
+                        if (paymentFee.method == PaymentMethodName.MERCHANT_DEBT && walletModel.losupplyDebt == null) {
+                            paymentFee.isNonAvailable = true
+                        }
+                    }
+                }
+                paymentFeesMethod
+            }.N(paymentFeesMethod)
+    }
+
+    /**
+     * Get advertisement fees
+     */
+    fun getPaymentFeeAdvertisementMethods(url: String): hp0<List<PaymentFeeMethod>> {
+        return payService.getPaymentFeeAdvertisementList(url).H { response ->
+            response.data
+        }
+    }
+
+    /**
+     * Get advertisement fees with wallet balance
+     */
+    fun getAdvertisedFeeMethodsWithWallets(
+        urlGetWallets: String,
+        urlGetPaymentFee: String
+    ): hp0<List<PaymentFeeMethod>> {
+        // The fee list returned here is the input to the wallet step.
+        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
+            getEateryWallet(
+                paymentFeesMethod,
+                urlGetWallets
+            )
+        }
+    }
+
+    /**
+     * Get advertisement fees with wallet balance
+     */
+    fun getAdvertisedFeeMethodsWithWalletsAlt(
+        urlGetWallets: String,
+        urlGetPaymentFee: String
+    ): hp0<List<PaymentFeeMethod>> {
+        // Same chain as getAdvertisedFeeMethodsWithWallets.
+        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
+            getEateryWallet(
+                paymentFeesMethod,
+                urlGetWallets
+            )
+        }
+    }
+
+    /**
+     * Get payment fee method list
+     *
+     * @return payment fee methods contain wallet balance
+     */
+    fun getEateryFeeMethods(
+        eateryId: Int,
+        serviceId: Int,
+        superCategory: Int,
+        urlGetWallets: String
+    ): hp0<List<PaymentFeeMethod>> {
+        return getPaymentFeesMethodsByEatery(eateryId, serviceId, superCategory)
+            .x { paymentFeesMethod: List<PaymentFeeMethod> ->
+                getEateryWallet(
+                    paymentFeesMethod,
+                    urlGetWallets
+                )
+            }
+    }
+
+    /**
+     * Get payment fee method
+     */
+    fun getPaymentFeesMethodsByEatery(
+        eateryId: Int, serviceId: Int,
+        superCategory: Int
+    ): hp0<List<PaymentFeeMethod>> {
+        // serviceId and superCategory are only checked here and are not sent with the request.
+        ServiceFactory.checkArgs(serviceId, superCategory)
+
+        // The eatery id is sent as a string, and the second argument is always "true".
+        return payService.getPaymentFeeMethodListByEatery(eateryId.toString(), "true")
+            .H { response ->
+                response.data
+            }
+    }
+
+    companion object {
+        private var instance: PaymentUseCase? = null
+
+        @JvmStatic
+        val obtain: PaymentUseCase
+            /**
+             * Initialize payment use case
+             */
+            get() {
+                // Created on first access and reused afterwards.
+                if (instance == null) {
+                    instance = PaymentUseCase()
+                }
+                return instance as PaymentUseCase
+            }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import lozi.core.model.CountryCode;
+import lozi.ship.model.AppConfigModel;
+import lozi.ship.model.phone.CountryModel;
+import lozi.ship.model.request.PhoneParam;
+
+/**
+ * Holds the selected country and sends the phone number off for verification.
+ */
+public class PhoneVerificationPresenter extends BasePresenter4<CountryView> implements CountryPickerView {
+
+    public CountryModel country;
+
+    public PhoneVerificationPresenter(CountryView view) {
+        super(view);
+        country = new CountryModel();
+        // Default country until the user picks one.
+        country.setCountryCode("84");
+    }
+
+    @Override
+    public void resetAccessToken() {
+        // Clears only when a token is actually stored.
+        if (!TextUtils.isEmpty(CorePreferences.getInstance().getAccessToken()))
+            CorePreferences.getInstance().clearAccessToken();
+    }
+
+    @Override
+    public void loadAppConfigs() {
+        subscribeTo(ApiClient.createService(ConfigService.class).getConfigs("https://mocha.app.example/v4/configs"), response -> {
+            // Data can be null; the stored wait time is then left unchanged. Request errors are
+            // only printed.
+            if (response.getData() == null) {
+                return;
+            }
+            CorePreferences.getInstance().setSmsResendWaitingSeconds(((AppConfigModel) response.getData()).getSmsResendWaitingSeconds());
+        }, throwable -> throwable.printStackTrace());
+    }
+
+    @Override
+    public void requestVerificationCode(String text, String appHash) {
+        if (country == null) {
+            return;
+        }
+        final String number = PhoneUtils.normalizePhone(text);
+        // A number that normalizes to empty is dropped silently, before any loading is shown.
+        if (TextUtils.isEmpty(number)) {
+            return;
+        }
+        ConfigService service = ApiClient.createService(ConfigService.class);
+        PhoneParam phoneMode = new PhoneParam(number, country.getCountryCode());
+        phoneMode.setAppHash(appHash);
+        view.showLoading();
+
+        CountryCode countryCode = new CountryCode(country.getCountryCode());
+        // Saved before the request, so it stays stored even if the request fails.
+        CorePreferences.getInstance().setCountryCode(countryCode);
+
+        subscribeTo(service.verifyPhoneNumber("https://latte.app.example/v1.2/users/me/verify-phone-number", phoneMode),
+                o -> onVerificationSent(text, o),
+                e -> onVerificationError(e));
+    }
+
+    private void onVerificationSent(String text, Object response) throws Exception {
+        view.hideLoading();
+        // Passes the raw input text on, not the normalized number.
+        view.showCountryInfo(text, country.getCountryCode());
+    }
+
+    private void onVerificationError(Throwable throwable) throws Exception {
+        try {
+            // Only a 400 response hides loading and shows the empty state; a throwable of another
+            // type fails the cast and is only printed.
+            if (((HttpException2) throwable).getCode() == 400) {
+                view.hideLoading();
+                view.showEmpty();
+            }
+        } catch (Exception error) {
+            throwable.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCountrySelected(CountryModel country) {
+        // A null pick keeps the previous country.
+        if (country == null) {
+            return;
+        }
+        this.country = country;
+        view.showCountry(country);
+    }
+
+    @Override
+    public void refreshCountry() {
+        view.showDefaultCountry(country);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+
+/**
+ * Attaches each applied file as a resized copy on the one captured photo model, and returns that
+ * same instance.
+ */
+public final class PhotoFileBinder
+        implements KeyMapper {
+    public final PhotoInfoModel photoInfo;
+
+    public PhotoFileBinder(PhotoInfoModel photoInfoModel) {
+        this.photoInfo = photoInfoModel;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        PhotoInfoModel photoInfoModel = this.photoInfo;
+        PhotoUploader.attachResizeFileCopy(photoInfoModel, (File) it);
+        return photoInfoModel;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+
+/**
+ * Attaches the resized file from the upstream result to the photo info and passes that same model
+ * on.
+ */
+public final class PhotoInfoFileMapper implements Function {
+
+    public final PhotoInfoModel photoInfo;
+
+    public PhotoInfoFileMapper(PhotoInfoModel photoInfo) {
+
+        this.photoInfo = photoInfo;
+    }
+
+    @Override
+    public final Object apply(Object fileResult) {
+        PhotoUploader.attachResizeFile(photoInfo, (File) fileResult);
+        return photoInfo;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.List;
+
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.ship.model.LoziPhotoModel;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public final class PhotoUploader2 {
+    public static final PhotoUploader2 INSTANCE = new PhotoUploader2();
+
+    public final hp0<BaseResponse<List<LoziPhotoModel>>> upload(File file) {
+        return this.uploadFile(file);
+    }
+
+    public final hp0<BaseResponse<List<LoziPhotoModel>>> uploadFile(File file) {
+        hp0<BaseResponse<List<LoziPhotoModel>>> response = ApiFactory.createService(CityService.class).uploadImages("https" +
+                "://uploads.example/v1.2/upload/images", MultipartBody.Part.createFormData("files", file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file)));
+        return response;
+    }
+
+
+    /**
+     * A URI with no real path yields an error result instead of throwing. On success, the list is
+     * taken from the response's data.
+     */
+    public static final hp0<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
+        Context context = ResourceUtils.getContext();
+        hp0 result;
+        String realPath = UriPathUtils.getRealPath(uriPhoto, context);
+        if (realPath == null) {
+            result = hp0.u(new Throwable("FILE NOT FOUND !"));
+        } else {
+            File filePhoto = new File(realPath);
+            result = INSTANCE.upload(filePhoto).H(it -> (List<LoziPhotoModel>) it.getData());
+        }
+        return result;
+    }
+}

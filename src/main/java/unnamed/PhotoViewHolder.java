@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PhotoViewHolder
+  extends RecyclerView.ViewHolder
+{
+  public final PhotoItemBinding binding;
+  
+  public final PhotoItemBinding getBinding()
+  {
+    return this.binding;
+  }
+  
+  public PhotoViewHolder(PhotoItemBinding binding)
+  {
+    // super must come first in Java, so a null binding fails in getRoot before this check.
+    super(binding.getRoot());
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    this.binding = binding;
+  }
+}

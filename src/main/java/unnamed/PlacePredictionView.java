@@ -1,0 +1,13 @@
+package unnamed;
+
+import lozi.loship_merchant.models.maps.Prediction;
+
+/**
+ * View contract for showing one place prediction and its address text.
+ */
+public interface PlacePredictionView extends BaseView2
+{
+    void showPrediction(Prediction p0);
+    
+    void showAddressText(String p0);
+}

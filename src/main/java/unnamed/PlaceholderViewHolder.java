@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holder with no views of its own. It only wraps the given item view.
+ */
+public final class PlaceholderViewHolder extends AbstractViewHolder {
+    public PlaceholderViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with no fields of its own, for rows that need no view lookups.
+ */
+public final class PlainViewHolder extends RecyclerView.d0{
+    public PlainViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Generic base type that declares no members of its own.
+ */
+public abstract class Pool<T> {
+}

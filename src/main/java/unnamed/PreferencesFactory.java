@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Lazy source for LoshipPreferences. requireInstance runs only when first needed.
+ */
+public final class PreferencesFactory extends Lambda implements Function0<LoshipPreferences>
+{
+    public static final PreferencesFactory INSTANCE = new PreferencesFactory();
+
+    @Override
+    public final LoshipPreferences invoke()
+    {
+        return LoshipPreferences.requireInstance();
+    }
+
+    public PreferencesFactory()
+    {
+        super(0);
+    }
+}

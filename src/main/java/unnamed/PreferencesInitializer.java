@@ -1,0 +1,18 @@
+package unnamed;
+
+// Supplies the shared preferences instance when it is first needed.
+public final class PreferencesInitializer extends RenderableLambda implements ValueSupplier<LoshipPreferences> {
+    /**
+     * One shared supplier, reused by every lazy holder that asks for preferences.
+     */
+    public static final PreferencesInitializer instance = new PreferencesInitializer();
+
+    @Override
+    public final LoshipPreferences create() {
+        return LoshipPreferences.requireInstance();
+    }
+
+    public PreferencesInitializer() {
+        super(0);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Builds a fresh container on each call, so the shared INSTANCE never shares one container between
+ * items.
+ */
+public final class PresenterFactory extends Lambda implements Function0<CompositeDisposable2> {
+    public static final PresenterFactory INSTANCE = new PresenterFactory();
+
+    public PresenterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final CompositeDisposable2 invoke() {
+        return new CompositeDisposable2();
+    }
+}

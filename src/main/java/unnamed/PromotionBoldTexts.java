@@ -1,0 +1,21 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class PromotionBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final PromotionBoldTexts INSTANCE = new PromotionBoldTexts();
+
+	public PromotionBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * The entries fill the promotion description placeholders in order. Each call makes a fresh
+	 * array.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_promotion_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_promotion_second_bold)};
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Resolves the promotion container from the row. Null if the id is absent.
+ */
+public final class PromotionContainerLookup extends cy0 implements sw0<RelativeLayout> {
+    public final View itemView;
+
+    @Override
+    public final RelativeLayout a() {
+        return (RelativeLayout)this.itemView.findViewById(R.id.promotion_code_container);
+    }
+
+    public PromotionContainerLookup(View view) {
+        super(0);
+        this.itemView = view;
+    }
+}

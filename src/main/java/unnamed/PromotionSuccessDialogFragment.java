@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Dialog with start, stop and reset buttons. Each handler runs initData first, then the matching
+ * listener call.
+ */
+public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
+    public final StateListener listener;
+
+    public PromotionSuccessDialogFragment(StateListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public void initObservers() {
+        DialogCreatePromotionSuccessBinding binding = getSuccessBinding();
+        // Local Function0 classes hold the click bodies. Stop and reset follow the same
+        // initData-then-listener order.
+        final class StartAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void perform() {
+                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.listener.onStart();
+            }
+
+            public StartAction() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                this.perform();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ViewUtils.setOnClickListener(binding.startButton, 0, new StartAction(), 1, null);
+        final class StopAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void perform() {
+                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.listener.onStop();
+            }
+
+            public StopAction() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                this.perform();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ViewUtils.setOnClickListener(binding.stopButton, 0, new StopAction(), 1, null);
+        final class ResetAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void perform() {
+                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.listener.onReset();
+            }
+
+            public ResetAction() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                this.perform();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ViewUtils.setOnClickListener(binding.resetButton, 0, new ResetAction(), 1, null);
+    }
+
+    @Override
+    public TriFunction<LayoutInflater, ViewGroup, Boolean, BaseBinding> getBindingInflater() {
+        return (TriFunction) BindingInflater.INSTANCE;
+    }
+
+    public final DialogCreatePromotionSuccessBinding getSuccessBinding() {
+        // Throws ClassCastException if the binding inflater produces a different binding type.
+        return (DialogCreatePromotionSuccessBinding) getBinding();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two states: a promotion can be used or cannot.
+ */
+public enum PromotionUsability {
+    CAN_USE,
+    CAN_NOT_USE;
+
+}

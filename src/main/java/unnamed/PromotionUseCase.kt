@@ -1,0 +1,101 @@
+package unnamed
+
+import lozi.loship_merchant.models.PromotionModel
+import lozi.loship_merchant.models.eatery.EaterySojuModel
+import lozi.loship_merchant.models.promotion.ClaimablePromotion
+import lozi.loship_merchant.models.promotion.PromotionCampaignModel
+import lozi.loship_merchant.models.promotion.PromotionList
+import lozi.loship_merchant.models.response.BaseResponse
+import lozi.loship_merchant.models.response.Pagination
+
+class PromotionUseCase {
+
+    /**
+     * Both services are built on first use only, so callers that never touch one never create it.
+     */
+    private val promotionService: PromotionApi by lazy {
+        ApiClient2.createService(PromotionApi::class.java)
+    }
+
+    private val eateryService: EateryApi by lazy {
+        ApiClient2.createService(EateryApi::class.java)
+    }
+
+    companion object {
+
+        /**
+         * The getter creates the instance on its first read, so obtainInstance always returns a
+         * non-null value.
+         */
+        var instance: PromotionUseCase? = null
+            get() {
+                if (field == null) {
+                    instance = PromotionUseCase()
+                }
+                return field
+            }
+            private set
+
+        fun obtainInstance(): PromotionUseCase {
+            return instance as PromotionUseCase
+        }
+    }
+
+    fun getEateryInfo(eateryId: Int): hp0<BaseResponse<EaterySojuModel>> {
+        return eateryService.getInfo(eateryId)
+    }
+
+    /**
+     * Keeps only the converted list and the pagination, dropping the rest of the response.
+     */
+    fun getAllPromotions(promotionsUrl: String): hp0<Pair<List<PromotionList>, Pagination>> {
+        return eateryService.getAllPromotions(promotionsUrl)
+            .H {
+                Pair(it.data.toPromotionsList(), it.pagination)
+            }
+    }
+
+    fun getDetailPromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<ClaimablePromotion>> {
+        return eateryService.getDetailPromotion(eateryId, promotionId)
+    }
+
+    fun getDetailPromotionByCode(
+        eateryId: Int,
+        promotionCode: String
+    ): hp0<BaseResponse<ClaimablePromotion>> {
+        // Same service name as getDetailPromotion, but looked up by a promotion code string
+        // instead of a numeric id.
+        return eateryService.getDetailPromotion(eateryId, promotionCode)
+    }
+
+    fun getActivePromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<PromotionModel>> {
+        return eateryService.activePromotion(eateryId, promotionId)
+    }
+
+    fun getActivePromotionCampaign(
+        eateryId: Int,
+        campaignId: Int
+    ): hp0<BaseResponse<PromotionCampaignModel>> {
+        return eateryService.activePromotionCampaign(eateryId, campaignId)
+    }
+
+    fun getPromotionByUrl(url: String): hp0<BaseResponse<PromotionModel>> {
+        return promotionService.fetchPromotions(url)
+    }
+
+    fun rejectPromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<*>> {
+        return eateryService.rejectPromotionById(eateryId, promotionId)
+    }
+
+    fun claimPromotionById(eateryId: Int, promotionId: Int): hp0<BaseResponse<ClaimablePromotion>> {
+        return eateryService.claimPromotionById(eateryId, promotionId)
+    }
+
+    fun deletePromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<Any>> {
+        return eateryService.deletePromotion(eateryId, promotionId)
+    }
+
+    fun deletePromotionCampaign(eateryId: Int, campaignId: Int): hp0<BaseResponse<Any>> {
+        return eateryService.deletePromotionCampaign(eateryId, campaignId)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PromotionViewHolder extends RecyclerView.ViewHolder {
+    public final ItemPromotionBinding binding;
+
+    public final ItemPromotionBinding getBinding() {
+        return binding;
+    }
+
+    public PromotionViewHolder(ItemPromotionBinding binding) {
+        // super receives binding.getRoot() before the null check runs, so a null binding fails
+        // there.
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+
+import java.util.ArrayList;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.profile.ProfileName;
+import lozi.loship_merchant.models.quote.QuoteItem;
+
+/**
+ * Builds a preview of a quote as it would appear in community ads, from the stored eatery and
+ * sample reviews taken from string resources.
+ */
+public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> implements QuoteSelectionListener {
+    public QuotePreviewPresenter(FeeDisplayView feeDisplayView) {
+        super(feeDisplayView);
+    }
+
+    @Override
+    public void onQuoteSelected(QuoteItem item) {
+        EateryModel eateryModel = LoshipPreferences.requireInstance().getEatery();
+        String community = ResourceUtils2.getString(R.string.community_loship);
+        String description = ResourceUtils2.getFormattedString(R.string.quote_preview_ads_community_header_description, community);
+        SpannableStringBuilder sbLabel = new SpannableStringBuilder(description);
+        SpanBuilder from = SpanBuilder.from(sbLabel);
+        // Colours and restyles the first occurrence of the community name. End is the same search
+        // plus the name length; a name found at 10 with length 6 spans 10 to 16.
+        from.setStart(TextSearch.indexOf(sbLabel, community, 0, false, 6, null));
+        from.setEnd(TextSearch.indexOf(sbLabel, community, 0, false, 6, null) + community.length());
+        from.setColor(ResourceUtils2.getColor(R.color.black_33));
+        from.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
+        from.build();
+        FeeDisplayView feeDisplayView = view;
+        feeDisplayView.showDescription(sbLabel);
+        // The same eatery and quote are wrapped twice, with false for the address and true for the
+        // route.
+        feeDisplayView.showAddressModel(new QuotePreviewItem(eateryModel, item, false));
+        FeeDisplayView feeDisplayView2 = view;
+        QuotePreviewItem quotePreviewItem = new QuotePreviewItem(eateryModel, item, true);
+        ProfileModel profileModel = new ProfileModel();
+        ProfileName profileName = new ProfileName();
+        // Both sample reviewers get a name from resources and an empty avatar.
+        profileName.full = ResourceUtils2.getString(R.string.quote_preview_ads_community_customer_name_fist);
+        UnitValue unit = UnitValue.instance;
+        profileModel.setName(profileName);
+        profileModel.setAvatar("");
+        String eateryName = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);
+        String comment = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
+        // Each sample review gets its own list, three entries for the first and two for the
+        // second, passed on unchanged.
+        ArrayList arrayList = CollectionUtils.toArrayList("1", "2", "3");
+        String time = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_just_now);
+        ReviewPreviewAdapter reviewPreviewAdapter = new ReviewPreviewAdapter(profileModel, eateryName, comment, arrayList, time);
+        ProfileModel profileModel2 = new ProfileModel();
+        ProfileName profileName2 = new ProfileName();
+        profileName2.full = ResourceUtils2.getString(R.string.quote_preview_ads_community_customer_name_second);
+        profileModel2.setName(profileName2);
+        profileModel2.setAvatar("");
+        String eateryName2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);
+        String comment2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
+        ArrayList arrayList2 = CollectionUtils.toArrayList("1", "2");
+        String time2 = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_one_hour_ago);
+        ReviewPreviewAdapter reviewPreviewAdapter2 = new ReviewPreviewAdapter(profileModel2, eateryName2, comment2, arrayList2, time2);
+        feeDisplayView2.showRoute(quotePreviewItem, reviewPreviewAdapter, reviewPreviewAdapter2);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives selection changes for an item, identified by its position.
+ */
+public interface RangeListener {
+
+    void onItemSelected(int position);
+
+    void onItemDeselected(int position);
+}

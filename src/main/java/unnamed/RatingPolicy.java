@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class RatingPolicy {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * True once the rating prompt has been turned off, whatever the name suggests.
+         */
+        public final boolean isNotLoggedIn() {
+            return !AppPreferences.requireInstance().shouldShowRatingApp();
+        }
+
+        public final boolean isLoggedIn() {
+            return AppPreferences.requireInstance().isRatedApp();
+        }
+
+        /**
+         * Opens the store listing before recording the app as rated.
+         */
+        public final void markPrompted() {
+            FragmentNavigator3.openPlayStoreListing();
+            AppPreferences.requireInstance().setRatedApp(true);
+        }
+
+        public final void clearPrompt() {
+            AppPreferences.requireInstance().hideRatingApp();
+        }
+
+        /**
+         * The first clause only applies when no prompt time was ever stored. Once a time exists,
+         * the elapsed check alone decides, even if the app is rated.
+         */
+        public final boolean shouldShowPrompt(long currentTimeMillis) {
+            // 432000000 ms is five days
+            return (!isLoggedIn() && !isNotLoggedIn()) && getLastPromptTime() == 0 || (getLastPromptTime() != 0 && currentTimeMillis - getLastPromptTime() >= 432000000L);
+        }
+
+        /**
+         * Stored time is what shouldShowPrompt measures the five-day gap from.
+         */
+        public final void setLastPromptTime(long time) {
+            AppPreferences.requireInstance().setLastTimeShowRatingApp(time);
+        }
+
+        public final long getLastPromptTime() {
+            return AppPreferences.requireInstance().getLastTimeShowRatingApp();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
+
+public final class ReadyToPickInactiveAdapter extends AdapterItem<ReadyToPickInactiveViewHolder> {
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // With a null parent, the root's layout attributes from XML are dropped, so RecyclerView
+        // supplies default layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_action_ready_to_pick_inactive_layout, null);
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_action_ready_to_pick_inactive_layout, null)");
+        ReadyToPickInactiveViewHolder holder = new ReadyToPickInactiveViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void bindViewHolder(ReadyToPickInactiveViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    }
+
+}

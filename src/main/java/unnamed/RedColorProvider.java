@@ -1,0 +1,24 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy source of the adapter's red price colour, read once per adapter.
+ */
+public final class RedColorProvider extends Lambda implements Function0<Integer> {
+
+    public static final RedColorProvider INSTANCE = new RedColorProvider();
+
+    public RedColorProvider() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public Integer invoke() {
+        return getRedColor();
+    }
+
+    public final int getRedColor() {
+        return ResourceUtils2.getColor(R.color.red_f7);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Holds the register-new-ad button, looked up once per holder.
+ */
+public final class RegisterAdsViewHolder extends RecyclerView.d0 {
+    public final TextView button;
+
+    public RegisterAdsViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        TextViewEx registerButton = (TextViewEx) itemView.findViewById(ResourceIds5.btn_register_new_ads);
+        // Construction fails if the layout lacks btn_register_new_ads; the view is also cast to
+        // TextViewEx.
+        Intrinsics.checkNotNullExpressionValue(registerButton, "itemView.btn_register_new_ads");
+        this.button = registerButton;
+    }
+
+    public final TextView getButton() {
+        return this.button;
+    }
+}

@@ -1,0 +1,324 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import lozi.core.widget.Actionbar;
+import lozi.core.widget.TextViewEx;
+import lozi.ship.model.request.RegisterParam;
+import lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity;
+
+/**
+ * Registration screen. It reads its arguments, picks the presenter's init path, and forwards
+ * clicks and activity results to the presenter.
+ */
+public class RegisterFragment extends BaseMvpFragment<RegisterContract> implements RegisterView, View.OnClickListener {
+
+    /**
+     * These keys must match the ones read in Xh. USER_ID is always stored here, so fragments built
+     * here always take the initWithUser path.
+     */
+    public static RegisterFragment newInstance(RegisterParam param, boolean enableEditAvatar, int userId, String sessionToken, String facebookToken) {
+        Bundle args = new Bundle();
+        args.putSerializable("REGISTER_PARAM", param);
+        args.putBoolean("ENABLE_EDIT_AVATAR", enableEditAvatar);
+        args.putString("SESSION_TOKEN_PARAM", sessionToken);
+        args.putString("FACEBOOK_TOKEN", facebookToken);
+        args.putInt("USER_ID", userId);
+        RegisterFragment fragment = new RegisterFragment();
+        fragment.Lm(args);
+        return fragment;
+    }
+
+    public boolean enableEditAvatar;
+    public int userId;
+    public String sessionToken;
+
+    public ImageView avatarImage;
+    public View loadingView;
+    public Actionbar actionBar;
+    public View chooseAvatarButton;
+    public View formContainer;
+    public View successContainer;
+    public View phoneContainer;
+    public TextViewEx nameText;
+    public TextViewEx errorText;
+    public ImageView facebookAvatar;
+
+    public View avatarPlaceholder;
+    public EditText nameInput;
+    public View submitButton;
+    public View submitProgress;
+
+    @Override
+    public void showNetworkError() {
+        showToast(getString(StringRes.network_error));
+    }
+
+    @Override
+    public void showSubmitProgress() {
+        submitButton.setVisibility(View.GONE);
+        submitProgress.setVisibility(View.VISIBLE);
+    }
+
+    public void openFacebookInfo() {
+        Intent intent = new Intent(Od(), GetFacebookInfoActivity.class);
+        // The result returns through Ih, which hands this request code to the presenter.
+        startActivityForResult(intent, 289);
+    }
+
+    @Override
+    public void hideSubmitProgress() {
+        submitButton.setVisibility(View.VISIBLE);
+        submitProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmailError() {
+        showErrorMessage(getString(StringRes.invalid_email));
+    }
+
+    @Override
+    public void showPhoneError() {
+        showErrorMessage(getString(StringRes.invalid_input));
+    }
+
+    @Override
+    public void showRegisterError(int serverErrorCode) {
+        String message;
+        switch (serverErrorCode) {
+            case 10:
+                message = getString(StringRes.error_code_10);
+                break;
+            case 16:
+                message = getString(StringRes.error_code_16);
+                break;
+            case 18:
+                message = getString(StringRes.error_code_18);
+                break;
+            default:
+                message = "";
+        }
+
+        showToast(message);
+    }
+
+    @Override
+    public void showUserInfo(String name, String avatarUrl) {
+        // Switches to the success layout and hides the name form and avatar chooser.
+        successContainer.setVisibility(View.VISIBLE);
+        phoneContainer.setVisibility(View.GONE);
+
+        nameText.setVisibility(View.VISIBLE);
+        formContainer.setVisibility(View.GONE);
+        chooseAvatarButton.setVisibility(View.GONE);
+
+        nameText.setText(name);
+        // The avatar is loaded twice. Once it goes into facebookAvatar for display. The second
+        // load, below, decodes a bitmap for avatarImage and the presenter.
+        GlideHelper.with(Od()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
+        // The name is also copied into nameInput, so a later submit sends it.
+        nameInput.setText(name);
+        avatarPlaceholder.setVisibility(View.GONE);
+
+        GlideHelper.with(Od())
+                .f()
+                .R0(avatarUrl)
+                .a(RequestOptions.v0())
+                .E0(new SizedTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition2<? super Bitmap> transition) {
+                        avatarImage.setImageBitmap(resource);
+                        // The presenter receives the same bitmap shown in avatarImage.
+                        presenter.setAvatar(resource);
+                    }
+                });
+    }
+
+    @Override
+    public void showNameForm() {
+        successContainer.setVisibility(View.GONE);
+        phoneContainer.setVisibility(View.GONE);
+
+        nameText.setVisibility(View.GONE);
+        formContainer.setVisibility(View.VISIBLE);
+        chooseAvatarButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showInvalidInput() {
+        showErrorMessage(getString(StringRes.invalid_input));
+    }
+
+    @Override
+    public void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showAvatar(Bitmap avatar) {
+        avatarPlaceholder.setVisibility(View.GONE);
+
+        GlideHelper.with(Od())
+                .r(avatar)
+                .a(RequestOptions.v0())
+                .H0(avatarImage);
+    }
+
+    @Override
+    public void pickImage() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+
+        // The picker is launched only when some activity can handle ACTION_PICK. This avoids
+        // ActivityNotFoundException, and the tap then does nothing.
+        if (intent.resolveActivity(pd().getPackageManager()) != null) {
+            startActivityForResult(intent, 291);
+        }
+    }
+
+
+    @Override
+    public void requestStoragePermission() {
+        StoragePermissionUtils.requestPermission(pd(), 275);
+    }
+
+    @Override
+    public void showServerError() {
+        showErrorMessage(getString(StringRes.server_error));
+    }
+
+    @Override
+    public void clearSession() {
+        FragmentNavigator.returnProfileResult();
+    }
+
+    @Override
+    public void showAttemptsLeft(int attempts) {
+        // The count is passed as a String, so the format string must take it as %s, not %d.
+        String message = String.format(getString(StringRes.attempts_left), attempts + "");
+        showToast(message);
+    }
+
+    @Override
+    public void showTermsHint() {
+        errorText.setText(Cf().getText(StringRes.terms_hint));
+        errorText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void Ih(int requestCode, int resultCode, Intent data) {
+        super.Ih(requestCode, resultCode, data);
+        // Results for every request code go to the presenter, which tells them apart.
+        presenter.handleActivityResult(Od(), requestCode, resultCode, data);
+    }
+
+    @Override
+    public RegisterContract createPresenter() {
+        return new RegisterPresenter(this);
+    }
+
+    @Override
+    public void Xh(Bundle savedInstanceState) {
+        super.Xh(savedInstanceState);
+
+        RegisterParam param = (RegisterParam) Dd().getSerializable("REGISTER_PARAM");
+
+        // Missing arguments default to avatar editing enabled and an empty session token.
+        enableEditAvatar = Dd().getBoolean("ENABLE_EDIT_AVATAR", true);
+        sessionToken = Dd().getString("SESSION_TOKEN_PARAM", "");
+        String facebookToken = null;
+        if (Dd().containsKey("FACEBOOK_TOKEN")) {
+            facebookToken = Dd().getString("FACEBOOK_TOKEN");
+        }
+
+        // The Facebook info screen opens at creation only for a token longer than 3 characters. A
+        // null or shorter token skips it.
+        if (facebookToken != null && facebookToken.length() > 3) {
+            openFacebookInfo();
+        }
+
+        if (Dd().containsKey("USER_ID")) {
+            userId = Dd().getInt("USER_ID", -1);
+            presenter.initWithUser(param, userId, sessionToken);
+        } else {
+            presenter.init(param, sessionToken);
+        }
+    }
+
+    @Override
+    public View Ii(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutRes.fragment_register, null);
+        actionBar = view.findViewById(IdRes.actionbar);
+        actionBar.setTitle(Cf().getString(StringRes.register_title));
+        actionBar.setBackEnabled(false);
+        avatarImage = view.findViewById(IdRes.iv_avatar);
+        loadingView = view.findViewById(IdRes.loading_view);
+        avatarPlaceholder = view.findViewById(IdRes.avatar_placeholder);
+
+        nameInput = view.findViewById(IdRes.edt_name);
+        submitProgress = view.findViewById(IdRes.submit_progress);
+        View registerButton = view.findViewById(IdRes.btn_register);
+        registerButton.setOnClickListener(this);
+
+        submitButton = view.findViewById(IdRes.btn_submit);
+        submitButton.setOnClickListener(this);
+        // The submit button starts selected and enabled.
+        submitButton.setSelected(true);
+        submitButton.setEnabled(true);
+        // The progress view also routes to onClick, but its id matches no branch, so taps on it do
+        // nothing.
+        submitProgress.setOnClickListener(this);
+
+        formContainer = view.findViewById(IdRes.form_container);
+        chooseAvatarButton = view.findViewById(IdRes.btn_choose_avatar);
+        successContainer = view.findViewById(IdRes.success_container);
+        phoneContainer = view.findViewById(IdRes.phone_container);
+        nameText = view.findViewById(IdRes.tv_name);
+        errorText = view.findViewById(IdRes.tv_error);
+        facebookAvatar = view.findViewById(IdRes.iv_facebook_avatar);
+        chooseAvatarButton.setOnClickListener(this);
+
+        // Resizes the window for the soft keyboard so the form stays reachable.
+        pd().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        return view;
+    }
+
+    @Override
+    public void Tj(View view, Bundle savedInstanceState) {
+        super.Tj(view, savedInstanceState);
+        // The presenter starts only after all views are bound, so its callbacks can touch them.
+        presenter.start();
+    }
+
+    public final void showToast(String message) {
+        Toast.makeText(Od(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int buttonId = v.getId();
+        if (buttonId == IdRes.btn_submit) {
+            presenter.submitName(nameInput.getText().toString());
+        } else if (buttonId == IdRes.btn_register) {
+            presenter.register(Od());
+        } else if (buttonId == IdRes.btn_choose_avatar) {
+            // The choose-avatar button opens the Facebook info screen, not the image picker.
+            openFacebookInfo();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import lozi.loship_merchant.R;
+
+public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
+    public ReportPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+        Intrinsics.e(fragmentManager, "fm");
+    }
+
+    @Override
+    public int getCount() {
+        // One page for each ReportTab.Type value, so position i maps to values()[i].
+        return ReportTab.Type.values().length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        // A position outside the enum range throws ArrayIndexOutOfBoundsException. A type without
+        // a branch throws IllegalEnumException.
+        ReportTab.Type tab = ReportTab.Type.values()[i];
+        if (tab == ReportTab.Type.REPORT) {
+            String h = ResourceUtils2.getString(R.string.report_all_tab_title);
+            return h;
+        } else if (tab == ReportTab.Type.ORDER) {
+            String h2 = ResourceUtils2.getString(R.string.report_order_list_tab_title);
+            return h2;
+        } else {
+            throw new IllegalEnumException();
+        }
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Returns a new fragment on each call. Page order must match getPageTitle.
+        ReportTab.Type tab = ReportTab.Type.values()[i];
+        if (tab == ReportTab.Type.REPORT) {
+            return new ReportsFragment();
+        }
+        if (tab == ReportTab.Type.ORDER) {
+            return new OrderListFragment();
+        }
+        throw new IllegalEnumException();
+    }
+}

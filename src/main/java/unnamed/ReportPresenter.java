@@ -1,0 +1,345 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.ContractMerchantModel;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.OrderDetailModel;
+import lozi.loship_merchant.models.WalletModel;
+import lozi.loship_merchant.models.WithdrawModel;
+import lozi.loship_merchant.models.defination.OrderStatus;
+import lozi.loship_merchant.models.eatery.CommissionModel;
+import lozi.loship_merchant.models.eatery.DataCommisstion;
+import lozi.loship_merchant.models.eatery.ReportsModel;
+import lozi.loship_merchant.models.events.DataEvent;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.withdraw.BillingBankAccount;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter for the report screen. It loads the report for a time range, the commission, wallet
+ * balance and contract/withdraw status. It decides through app-wide events whether to show the
+ * rating item.
+ */
+public final class ReportPresenter extends BasePresenter<ReportsView> implements ReportContract {
+    public ReportsModel reportModel;
+    public final EateryUseCase merchantApi = EateryUseCase.Companion.getInstance();
+    public final Lazy merchantCache$delegate = LazyKt.lazy(MerchantCacheProvider.INSTANCE);
+    public final DataRepository reportRepository = DataRepository.Companion.getInstance();
+    /**
+     * Both bounds default to today, as Unix seconds for the start and end of day, narrowed to int
+     * before widening to long.
+     */
+    public long startTime = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getStartOfDaySuffix())).intValue();
+    public long endTime = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getEndOfDaySuffix())).intValue();
+
+    public static final class MerchantCacheProvider extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
+        public static final MerchantCacheProvider INSTANCE = new MerchantCacheProvider();
+
+        public MerchantCacheProvider() {
+            super(0);
+        }
+
+        @Override
+        public final OrderUseCase invoke() {
+            return OrderUseCase.Companion.getInstance();
+        }
+    }
+
+    public final OrderUseCase getMerchantCache() {
+        return (OrderUseCase) this.merchantCache$delegate.getValue();
+    }
+
+    public ReportPresenter(ReportsView mView) {
+        super(mView);
+        Intrinsics.checkNotNullParameter(mView, "mView");
+    }
+
+    @Override
+    public void onPresenterStart(Bundle bundle) {
+        super.onPresenterStart(bundle);
+        updateDateRange(this.startTime, this.endTime);
+        // EventBus throws when a subscriber registers twice, so a restart without onStop must not
+        // register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void loadWallet() {
+        addDisposable(this.merchantApi.getWallet().g(SchedulerProvider.getIoScheduler()).subscribe(
+                model -> handleWalletLoaded(this, model),
+                e -> handleWalletError(e)));
+    }
+
+    public static final void handleWalletLoaded(ReportPresenter this$0, WalletModel it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.view.showBalance(it.getBalance());
+    }
+
+    public static final void handleWalletError(Throwable it) {
+    }
+
+    public final void loadOrderDetails() {
+        addDisposable(this.reportRepository.getLoSupplyOrdersWithDetails().g(SchedulerProvider.getIoScheduler()).subscribe(
+                response -> handleOrdersLoaded(this, response),
+                e -> handleOrdersError(this, e)));
+    }
+
+    /**
+     * Only the first order is checked. If it is DONE, was created by the current user, and took at
+     * most 45 minutes from processed to done, the rating item is shown and reports are skipped.
+     * Otherwise loadReports decides. Null or empty data posts nothing.
+     */
+    public static final void handleOrdersLoaded(ReportPresenter this$0, BaseResponse baseResponse) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.view.hideLoading();
+        if (baseResponse.getData() == null) {
+            return;
+        }
+        Object data = baseResponse.getData();
+        Intrinsics.checkNotNull(data);
+        if (((List) data).isEmpty()) {
+            return;
+        }
+        ProfileModel userProfile = CorePreferences.getInstance().getUserProfile();
+        Object data2 = baseResponse.getData();
+        Intrinsics.checkNotNull(data2);
+        long s = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data2).get(0)).getProcessedAt());
+        Object data3 = baseResponse.getData();
+        Intrinsics.checkNotNull(data3);
+        long s2 = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data3).get(0)).getDoneAt());
+        Object data4 = baseResponse.getData();
+        Intrinsics.checkNotNull(data4);
+        if (((OrderDetailModel) ((List) data4).get(0)).getStatus() == OrderStatus.DONE) {
+            int id = userProfile.getId();
+            Object data5 = baseResponse.getData();
+            Intrinsics.checkNotNull(data5);
+            if (id == ((OrderDetailModel) ((List) data5).get(0)).getCreatedBy().getId()) {
+                // For example, processed at 10:00 and done at 10:40 gives 2,400,000 ms, which is
+                // within the limit.
+                long j = s2 - s;
+                // 45 minutes in milliseconds
+                if (j <= 2700000L) {
+                    AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+                    return;
+                }
+            }
+        }
+        this$0.loadReports();
+    }
+
+    public static final void handleOrdersError(ReportPresenter this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        throwable.printStackTrace();
+        this$0.view.hideLoading();
+    }
+
+    public final void loadReports() {
+        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getStartOfDaySuffix())).intValue();
+        // getReportInfo receives the end of the day five days back first and the start of today
+        // second.
+        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getEndOfDaySuffix())).intValue();
+        addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).g(SchedulerProvider.getIoScheduler()).subscribe(
+                response -> handleReportInfoLoaded(this, response),
+                e -> handleReportInfoError(this, e)));
+    }
+
+    public static final void handleReportInfoLoaded(ReportPresenter this$0, BaseResponse response) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
+        this$0.view.hideLoading();
+        // The income threshold alone decides between showing and hiding the rating item here.
+        if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d) {
+            AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+        } else {
+            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+        }
+    }
+
+    public static final void handleReportInfoError(ReportPresenter this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        throwable.printStackTrace();
+        this$0.view.hideLoading();
+    }
+
+    /**
+     * reportModel is set only in handleReportLoaded. Before the first report arrives this throws
+     * UninitializedPropertyAccessException.
+     */
+    @Override
+    public void onReportDetailClick() {
+        ReportsView reportsView = this.view;
+        ReportsModel reportsModel = this.reportModel;
+        if (reportsModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReportModel");
+            throw null;
+        }
+        reportsView.openReportDetail(reportsModel);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLoginEvent(DataEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        this.view.showDateRange(event.mDay, event.isDay, event.mMonth, event.mYear);
+    }
+
+    @Override
+    public void loadMerchantContract() {
+        addDisposable(getMerchantCache().getContractsMerchant().g(SchedulerProvider.getIoScheduler()).subscribe(
+                model -> handleContractLoaded(this, model),
+                e -> handleContractError(e)));
+    }
+
+    /**
+     * The contract's isPaid is carried through both bank-account outcomes. A failed bank lookup
+     * still shows the withdraw status, with the account treated as invalid.
+     */
+    public static final void handleContractLoaded(final ReportPresenter this$0, final ContractMerchantModel contract) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.addDisposable(this$0.merchantApi.getBankAccount().g(SchedulerProvider.getIoScheduler()).subscribe(
+                account -> handleBankAccountLoaded(this$0, contract, account),
+                e -> handleBankAccountError(this$0, contract, e)));
+    }
+
+    public static final void handleBankAccountLoaded(ReportPresenter this$0, ContractMerchantModel contract, BillingBankAccount it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.loadWithdrawStatus(it, contract.isPaid());
+    }
+
+    public static final void handleBankAccountError(ReportPresenter this$0, ContractMerchantModel contract, Throwable it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.loadWithdrawStatus(null, contract.isPaid());
+    }
+
+    public static final void handleContractError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    /**
+     * The account counts as invalid when it is null or has no branch. Ref.BooleanRef lets the
+     * result lambdas read the flag.
+     */
+    public final void loadWithdrawStatus(BillingBankAccount billingBankAccount, final boolean z) {
+        final Ref.BooleanRef booleanRef = new Ref.BooleanRef();
+        if (billingBankAccount == null) {
+            booleanRef.element = true;
+        }
+        if ((billingBankAccount == null ? null : billingBankAccount.getBranch()) == null) {
+            booleanRef.element = true;
+        }
+        addDisposable(this.merchantApi.getWithdrawCurrentRequest().g(SchedulerProvider.getIoScheduler()).subscribe(
+                model -> handleWithdrawStatusLoaded(this, booleanRef, z, model),
+                e -> handleWithdrawStatusError(this, booleanRef, z, e)));
+    }
+
+    public static final void handleWithdrawStatusLoaded(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean z, WithdrawModel dataModel) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
+        this$0.view.showWithdrawStatus(dataModel.getStatus(), dataModel.getBalance(), isBankAccountInvalid.element, z);
+    }
+
+    public static final void handleWithdrawStatusError(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean z, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
+        throwable.printStackTrace();
+        this$0.view.showEmpty();
+        // Filter state is updated only for an xo4 error whose a() is 404; other errors leave just
+        // the empty view.
+        if ((throwable instanceof xo4) && ((xo4) throwable).a() == 404) {
+            this$0.view.setFilterState(isBankAccountInvalid.element, z);
+        }
+    }
+
+    public final void loadCommission(long j, long j2) {
+        // Throws NullPointerException through checkNotNull when the session has no eatery.
+        EateryModel eatery = AppContext.requireInstance().getEatery();
+        EateryService eateryService = ApiServiceFactory.createService(EateryService.class);
+        Intrinsics.checkNotNull(eatery);
+        addDisposable(eateryService.getCommissionReport(eatery.getId(), j, j2).g(SchedulerProvider.getIoScheduler()).subscribe(
+                commission -> handleCommissionLoaded(this, commission),
+                e -> handleCommissionError(e)));
+    }
+
+    public static final void handleCommissionLoaded(ReportPresenter this$0, DataCommisstion response) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ReportsView reportsView = this$0.view;
+        CommissionModel data = response.getData();
+        Intrinsics.checkNotNullExpressionValue(data, "response.getData()");
+        reportsView.showCommission(data);
+    }
+
+    public static final void handleCommissionError(Throwable it) {
+    }
+
+    @Override
+    public void onResume() {
+        updateDateRange(this.startTime, this.endTime);
+    }
+
+    @Override
+    public void updateDateRange(final long j, final long j2) {
+        this.view.showLoading();
+        // The range is stored before the request so onResume reloads the last range chosen.
+        this.startTime = j;
+        this.endTime = j2;
+        EateryModel eatery = AppContext.requireInstance().getEatery();
+        addDisposable(ApiServiceFactory.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).g(SchedulerProvider.getIoScheduler()).subscribe(
+                response -> handleReportLoaded(this, j, j2, response),
+                e -> handleReportError(this, j, j2, e)));
+    }
+
+    public static final void handleReportLoaded(ReportPresenter this$0, long j, long j2, BaseResponse response) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Object data = response.getData();
+        Intrinsics.checkNotNullExpressionValue(data, "response.data");
+        // Stored before anything else so onReportDetailClick has a model once the first report
+        // arrives.
+        this$0.reportModel = (ReportsModel) data;
+        ReportsView reportsView = this$0.view;
+        ReportsModel reportsModel = (ReportsModel) response.getData();
+        Intrinsics.checkNotNullExpressionValue(reportsModel, "response.data");
+        reportsView.appendReports(reportsModel);
+        this$0.loadCommission(j, j2);
+        this$0.view.hideLoading();
+        // 432000 seconds = 5 days
+        if (!(j - j2 <= 432000L)) {
+            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+        } else if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d && RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis())) {
+            this$0.loadOrderDetails();
+        } else {
+            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+        }
+    }
+
+    public static final void handleReportError(ReportPresenter this$0, long j, long j2, Throwable it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Commission is still loaded for the same range when the report fails.
+        this$0.loadCommission(j, j2);
+        it.printStackTrace();
+        this$0.view.hideLoading();
+    }
+}

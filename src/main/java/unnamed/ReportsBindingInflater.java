@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Stateless singleton that adapts the generated ReportsBinding.inflate to the three-argument
+ * inflater function the base fragment expects.
+ */
+public final class ReportsBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, ReportsBinding> {
+	public static final ReportsBindingInflater INSTANCE = new ReportsBindingInflater();
+
+	@Override
+	public ReportsBinding invoke(LayoutInflater inflater, ViewGroup group, Boolean attachToParent) {
+		return inflate(inflater, group, attachToParent);
+	}
+
+	/**
+	 * attachToParent is unboxed to a primitive boolean here; only the inflater is null-checked.
+	 */
+	public final ReportsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+		Intrinsics.checkNotNullParameter(p0, "p0");
+		return ReportsBinding.inflate(p0, p1, p2);
+	}
+
+	public ReportsBindingInflater() {
+		super(3, ReportsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentReportsBinding;", 0);
+	}
+}

@@ -1,0 +1,668 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Calendar;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.WithdrawStatus;
+import lozi.loship_merchant.models.eatery.CommissionModel;
+import lozi.loship_merchant.models.eatery.ReportsModel;
+import lozi.loship_merchant.models.events.DataEvent;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.screens.banks.transactions_history.TransactionHistoryActivity;
+import lozi.loship_merchant.screens.banks.withdraw.WithdrawActivity;
+import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
+import lozi.loship_merchant.screens.detail_contract.DetailContractActivity;
+import lozi.loship_merchant.screens.manage.reports.analytics.AnalyticsActivity;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Reports screen: wallet and withdraw-request state, merchant contract warnings, and income, order
+ * and commission figures for a chosen day or month. Date and month changes are posted on EventBus3
+ * as DataEvents; refreshes come from pull-to-refresh and EventBus events.
+ */
+public final class ReportsFragment extends BaseMvpFragment
+        implements ReportContract.View {
+	/**
+	 * Last picked date; month is zero-based like Calendar.MONTH. Set to today in onViewCreated and
+	 * used to open both pickers.
+	 */
+	public int year;
+	public int month;
+	public int day;
+	/**
+	 * Both lazies defer the binding lookup until first getValue; the first read is in
+	 * onViewCreated, after super.onViewCreated.
+	 */
+	public final Lazy reportsBindingLazy;
+	public final Lazy warningViewLazy;
+
+	public ReportsFragment() {
+		final class ReportsBindingProvider extends RenderableLambda implements Function0<ReportsBinding> {
+			@Override
+			public final ReportsBinding invoke() {
+				return (ReportsBinding) ReportsFragment.getPresenterBinding(ReportsFragment.this);
+			}
+
+			ReportsBindingProvider() {
+				super(0);
+			}
+		}
+		reportsBindingLazy = LazyKt.lazy(new ReportsBindingProvider());
+		// Reads the included warning layout out of the reports binding, so its first use also
+		// forces reportsBindingLazy.
+		final class ContractBindingProvider extends RenderableLambda implements Function0<ConfirmDialogBinding> {
+			@Override
+			public final ConfirmDialogBinding invoke() {
+				ConfirmDialogBinding binding = ReportsFragment.getReportsBindingOf(ReportsFragment.this).iclWarningContractsMerchant;
+				Intrinsics.checkNotNullExpressionValue(binding, "viewBinding.iclWarningContractsMerchant");
+				return binding;
+			}
+
+			ContractBindingProvider() {
+				super(0);
+			}
+		}
+		warningViewLazy = LazyKt.lazy(new ContractBindingProvider());
+	}
+
+	@Override
+	public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+		return (TriFunction) ReportsBindingInflater.INSTANCE;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		View root = getView();
+		final class OpenWithdrawAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				openWithdraw();
+				return Unit.instance;
+			}
+
+			public final void openWithdraw() {
+				Activity activity = ReportsFragment.this.getActivity();
+				if (activity != null) {
+					activity.startActivity(WithdrawActivity.Companion.createIntent(activity));
+				}
+
+				// Resets the stored last-rating-prompt time to 0 every time this button is tapped,
+				// even if no activity is attached.
+				LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0L);
+			}
+
+			OpenWithdrawAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.btnCreateRequest), new OpenWithdrawAction());
+		root = getView();
+		final class OpenTransactionHistoryAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				openTransactionHistory();
+				return Unit.instance;
+			}
+
+			public final void openTransactionHistory() {
+				Activity activity = ReportsFragment.this.getActivity();
+				if (activity != null) {
+					activity.startActivity(TransactionHistoryActivity.Companion.createIntent(activity));
+				}
+
+			}
+
+			OpenTransactionHistoryAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.btnTransactionHistory), new OpenTransactionHistoryAction());
+		root = getView();
+		final class OpenAnalyticsAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				openAnalytics();
+				return Unit.instance;
+			}
+
+			public final void openAnalytics() {
+				Activity activity = ReportsFragment.this.getActivity();
+				if (activity != null) {
+					activity.startActivity(AnalyticsActivity.Companion.createIntent(activity));
+				}
+
+			}
+
+			OpenAnalyticsAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.viewAnalytics), new OpenAnalyticsAction());
+		final class OpenContractsAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				openContracts();
+				return Unit.instance;
+			}
+
+			public final void openContracts() {
+				Fragment fragment = ReportsFragment.this;
+				ContractsMerchantActivity.Companion companion = ContractsMerchantActivity.Companion;
+				FragmentActivity activity = fragment.getActivity();
+				// A detached fragment does nothing here instead of starting the activity.
+				if (activity == null) {
+					return;
+				}
+				fragment.startActivity(companion.createIntent(activity));
+			}
+
+			OpenContractsAction() {
+				super(0);
+			}
+		}
+		// This view comes from the contract binding, not from getView().
+		ViewUtils.setOnClick(this.getContractBinding().btnOpenContracts, new OpenContractsAction());
+		// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. They must be
+		// set before either picker can be opened, because both dialogs start from them.
+		Calendar calendar = Calendar.getInstance();
+		this.year = calendar.get(1);
+		this.month = calendar.get(2);
+		this.day = calendar.get(5);
+		root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title)))
+				.setText(ResourceUtils2.getString(R.string.report_date_title) + " " + DateUtils.getTodayString());
+		((ReportContract.Presenter) this.presenter).onResume();
+		((ReportContract.Presenter) this.presenter).loadWallet();
+		((ReportContract.Presenter) this.presenter).loadMerchantContract();
+		root = getView();
+		View swipeView = root == null ? null : root.findViewById(ViewIds.swipeRefresh);
+		ReportsFragment fragment = this;
+		((SwipeRefreshLayout) swipeView).setOnRefreshListener(() -> reloadData(fragment));
+		// Registered as a disposable so the subscription is released with the fragment's other
+		// disposables.
+		this.addDisposable(EventBus.getInstance().subscribe(event -> onWithdrawEvent(fragment, event)));
+		root = getView();
+		final class RequestReportsAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				requestReports();
+				return Unit.instance;
+			}
+
+			public final void requestReports() {
+				((ReportContract.Presenter) ReportsFragment.getPresenter(ReportsFragment.this)).showReports();
+			}
+
+			RequestReportsAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.requestReportsButton), new RequestReportsAction());
+		root = getView();
+		final class DatePickAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				pickDate();
+				return Unit.instance;
+			}
+
+			public final void pickDate() {
+				ReportsFragment.showDatePickerFor(ReportsFragment.this);
+			}
+
+			DatePickAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.date_picker), new DatePickAction());
+		root = getView();
+		final class MonthPickAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				pickMonth();
+				return Unit.instance;
+			}
+
+			public final void pickMonth() {
+				ReportsFragment.showMonthPickerFor(ReportsFragment.this);
+			}
+
+			MonthPickAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.month_picker), new MonthPickAction());
+		root = getView();
+		final class OpenMerchantAdsAction extends RenderableLambda implements Function0<Unit> {
+			@Override
+			public Unit invoke() {
+				openMerchantAds();
+				return Unit.instance;
+			}
+
+			public final void openMerchantAds() {
+				int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
+				Fragment fragment = ReportsFragment.this;
+				MerchantAdsActivity.Companion companion = MerchantAdsActivity.Companion2;
+				FragmentActivity activity = fragment.getActivity();
+				// Needs an attached activity: checkNotNull throws when getActivity() returns null.
+				Intrinsics.checkNotNull(activity);
+				fragment.startActivity(companion.createEateryIntent(activity, eateryId));
+			}
+
+			OpenMerchantAdsAction() {
+				super(0);
+			}
+		}
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.createAdsBotton), new OpenMerchantAdsAction());
+	}
+
+	@Override
+	public void showWithdrawStatus(WithdrawStatus status, double requestValue, boolean hasPendingWithdrawRequest, boolean contractPaid) {
+		View root;
+		View target;
+		if (status == WithdrawStatus.REQUEST) {
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setText(getString(R.string.withdraw_request_status_processing));
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setBackgroundResource(R.drawable.bg_yellow_radius_10);
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawDescription))).setText(getString(R.string.withdraw_request_status_processing_description));
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
+			ViewUtils.hide(target);
+		} else if (status == WithdrawStatus.PASSED) {
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setText(getString(R.string.withdraw_request_status_passed));
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setBackgroundResource(R.drawable.bg_green_radius_10);
+			root = getView();
+			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawDescription))).setText(getString(R.string.withdraw_request_status_passed_description));
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
+			ViewUtils.hide(target);
+		} else {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
+			ViewUtils.show(target);
+		}
+
+		root = getView();
+		((Button) (root == null ? null : root.findViewById(ViewIds.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
+		// Exactly one warning applies. An unpaid contract shows its own warning and hides the bank
+		// warning. A paid contract hides the unpaid warning and hides the bank warning only while
+		// a request is pending.
+		if (!contractPaid) {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
+			ViewUtils.hide(target);
+		} else {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
+			ViewUtils.setHidden(target, hasPendingWithdrawRequest, 0, 2, null);
+		}
+
+		LinearLayout contractView = this.getContractBinding().lnlContractMerchantView;
+		Intrinsics.checkNotNullExpressionValue(contractView, "contractBinding.lnlContractMerchantView");
+		// The contract panel is visible only when the contract is paid.
+		ViewUtils.setHidden(contractView, !contractPaid, 0, 2, null);
+	}
+
+	@Override
+	public void updateWithdrawRequestState(boolean hasPendingWithdrawRequest, boolean contractPaid) {
+		View root = getView();
+		View target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+		Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
+		ViewUtils.show(target);
+		root = getView();
+		((Button) (root == null ? null : root.findViewById(ViewIds.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
+		if (!contractPaid) {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
+			ViewUtils.hide(target);
+		} else {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
+			ViewUtils.hide(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
+			ViewUtils.setHidden(target, hasPendingWithdrawRequest, 0, 2, null);
+		}
+		LinearLayout contractView = this.getContractBinding().lnlContractMerchantView;
+		Intrinsics.checkNotNullExpressionValue(contractView, "contractBinding.lnlContractMerchantView");
+		ViewUtils.setHidden(contractView, !contractPaid, 0, 2, null);
+	}
+
+	public final ReportsBinding getReportsBinding() {
+		return (ReportsBinding)this.reportsBindingLazy.getValue();
+	}
+
+	@Override
+	public void showBalance(double balance) {
+		View root = getView();
+		((TextViewEx) (root == null ? null : root.findViewById(ViewIds.tvWalletBalance))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(balance)));
+	}
+
+	@Override
+	public void showDateRange(String dateRange, boolean startFrom, int intMonth, int intYear) {
+		View root;
+		View target;
+		if (startFrom) {
+			root = getView();
+			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_date_title) + " " + dateRange);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_date_title);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_date_title");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_month_title);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_month_title");
+			ViewUtils.hide(target);
+			ReportContract.Presenter presenter = (ReportContract.Presenter)this.presenter;
+			// checkNotNull throws if the date string cannot be turned into Unix seconds.
+			Integer fromSeconds = DateUtils.toUnixSecondsWithTime(dateRange + DateUtils.getStartOfDaySuffix());
+			Intrinsics.checkNotNull(fromSeconds);
+			long from = fromSeconds.intValue();
+			Integer toSeconds = DateUtils.toUnixSecondsWithTime(dateRange + DateUtils.getEndOfDaySuffix());
+			Intrinsics.checkNotNull(toSeconds);
+			presenter.updateDateRange(from, toSeconds.intValue());
+		} else {
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_date_title);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_date_title");
+			ViewUtils.show(target);
+			root = getView();
+			target = root == null ? null : root.findViewById(ViewIds.tv_month_title);
+			Intrinsics.checkNotNullExpressionValue(target, "tv_month_title");
+			ViewUtils.show(target);
+			root = getView();
+			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_month_title) + " " + intMonth);
+			root = getView();
+			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_month_title))).setText("(" + DateUtils.getFirstDayOfMonth(intMonth, intYear) + " - " + DateUtils.getLastDayOfMonth(intMonth, intYear) + ")");
+			ReportContract.Presenter presenter = (ReportContract.Presenter)this.presenter;
+			Integer fromSeconds = DateUtils.toUnixSecondsWithTime(DateUtils.getFirstDayOfMonth(intMonth, intYear) + DateUtils.getStartOfDaySuffix());
+			Intrinsics.checkNotNull(fromSeconds);
+			long from = fromSeconds.intValue();
+			Integer toSeconds = DateUtils.toUnixSecondsWithTime(DateUtils.getLastDayOfMonth(intMonth, intYear) + DateUtils.getEndOfDaySuffix());
+			Intrinsics.checkNotNull(toSeconds);
+			presenter.updateDateRange(from, toSeconds.intValue());
+		}
+
+	}
+
+	@Override
+	public void showLoading() {
+		View root = getView();
+		View target = root == null ? null : root.findViewById(ViewIds.viewLoadingAreaReport);
+		Intrinsics.checkNotNullExpressionValue(target, "viewLoadingAreaReport");
+		ViewUtils.show(target);
+	}
+
+	@Override
+	public void hideLoading() {
+		View root = getView();
+		View target = root == null ? null : root.findViewById(ViewIds.viewLoadingAreaReport);
+		Intrinsics.checkNotNullExpressionValue(target, "viewLoadingAreaReport");
+		ViewUtils.hide(target);
+	}
+
+	@Override
+	public void showEmpty() {
+		View root = getView();
+		View target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+		Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
+		ViewUtils.hide(target);
+		root = getView();
+		target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+		Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
+		ViewUtils.hide(target);
+		root = getView();
+		target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+		Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
+		ViewUtils.hide(target);
+		root = getView();
+		target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+		Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
+		ViewUtils.hide(target);
+	}
+
+	@Override
+	public void openContractDetail(ReportsModel report) {
+		Intrinsics.checkNotNullParameter(report, "report");
+		// DetailContractActivity must read the report back under the "REPORT_MODEL" key.
+		Intent intent = new Intent(getActivity(), DetailContractActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("REPORT_MODEL", report);
+		intent.putExtras(bundle);
+		startActivity(intent);
+	}
+
+	@Override
+	public void appendReports(ReportsModel reportsModel) {
+		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
+		// The number and currency are joined with one space, e.g. a formatted total plus " " plus
+		// the currency string.
+		SpannableStringBuilder incomeString = SpanBuilder.join(FormatUtils.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency));
+		View root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalIncome))).setText(incomeString);
+		root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalOrder))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrder()));
+		root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalOrderDone))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrderDone()));
+		// Without a contract the commission shows "--"; otherwise the value is followed by "%".
+		if (reportsModel.getContract() != null) {
+			root = getView();
+			((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionValue))).setText(reportsModel.getContract().getCommisionValue() + "%");
+		} else {
+			root = getView();
+			((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionValue))).setText("--");
+		}
+
+	}
+
+	@Override
+	public ReportPresenter createPresenter() {
+		return new ReportPresenter(this);
+	}
+
+	/**
+	 * The static helpers below let the local action classes and lambdas reach the fragment's
+	 * members.
+	 */
+	public static final ViewBinding getPresenterBinding(ReportsFragment fragment) {
+		return fragment.getBinding();
+	}
+
+	public static final BasePresenter getPresenter(ReportsFragment fragment) {
+		return fragment.presenter;
+	}
+
+	public static final ReportsBinding getReportsBindingOf(ReportsFragment fragment) {
+		return fragment.getReportsBinding();
+	}
+
+	public static final void showDatePickerFor(ReportsFragment fragment) {
+		fragment.showDatePickerDialog();
+	}
+
+	public static final void showMonthPickerFor(ReportsFragment fragment) {
+		fragment.showMonthPickerDialog();
+	}
+
+	public static final void reloadData(ReportsFragment fragment) {
+		// The refresh spinner is stopped at once, before the reload calls, so it does not wait for
+		// their results.
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		View root = fragment.getView();
+		((SwipeRefreshLayout) (root == null ? null : root.findViewById(ViewIds.swipeRefresh))).setRefreshing(false);
+		((ReportContract.Presenter) fragment.presenter).onResume();
+		((ReportContract.Presenter) fragment.presenter).loadWallet();
+		((ReportContract.Presenter) fragment.presenter).loadMerchantContract();
+	}
+
+	public static final void onWithdrawEvent(ReportsFragment fragment, Event it) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		String key = it.getKey();
+		// Only these two keys trigger a reload; all other events are ignored.
+		if (Intrinsics.areEqual(key, "SUBMIT_WITHDRAW_REQUEST") || Intrinsics.areEqual(key, "SWITCH_MERCHANT")) {
+			((ReportContract.Presenter) fragment.presenter).onResume();
+			((ReportContract.Presenter) fragment.presenter).loadWallet();
+			((ReportContract.Presenter) fragment.presenter).loadMerchantContract();
+		}
+
+	}
+
+	/**
+	 * month arrives zero-based from DatePickerDialog, and dateString makes it 1-based. For
+	 * example, day 5 with month index 2 in year Y gives "5/3/Y". The DataEvent carries the stored
+	 * zero-based month, not month + 1.
+	 */
+	public static final void onDatePicked(ReportsFragment fragment, DatePicker datePicker, int year, int month, int day) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		String dateString = String.valueOf(day) + '/' + (month + 1) + '/' + year;
+		fragment.year = year;
+		fragment.month = month;
+		fragment.day = day;
+		EventBus3.getInstance().post(new DataEvent(dateString, true, fragment.month, fragment.year));
+	}
+
+	/**
+	 * This DataEvent carries month + 1, so month index 2 in year Y gives "3/Y" and month 3. The
+	 * field keeps the zero-based value for reopening the picker.
+	 */
+	public static final void onMonthPicked(ReportsFragment fragment, int month, int year) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		String dateString = String.valueOf(month + 1) + '/' + year;
+		fragment.month = month;
+		fragment.year = year;
+		EventBus3.getInstance().post((new DataEvent(dateString, false, month + 1, year)));
+	}
+
+	@Override
+	public void showCommission(CommissionModel reportsModel) {
+		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
+		View root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionTotalOrder))).setText(String.valueOf(reportsModel.getTotalOrder()));
+		SpannableStringBuilder commissionString = SpanBuilder.join(FormatUtils.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency));
+		root = getView();
+		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionDebt))).setText(commissionString);
+	}
+
+	public final ConfirmDialogBinding getContractBinding() {
+		return (ConfirmDialogBinding)this.warningViewLazy.getValue();
+	}
+
+	public final void showDatePickerDialog() {
+		// Skipped when detached. The dialog opens on the last picked date, or on today.
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
+			ReportsFragment fragment = this;
+			(new DatePickerDialog(activity, (picker, selectedYear, selectedMonth, selectedDay) -> onDatePicked(fragment, picker, selectedYear, selectedMonth, selectedDay), this.year, this.month, this.day)).show();
+		}
+
+	}
+
+	public final void showMonthPickerDialog() {
+		ReportsFragment fragment = this;
+		// Opens on the stored zero-based month and year, limited to years 1990 through 2030.
+		MonthPickerDialog.MonthPickerBuilder builder = new MonthPickerDialog.MonthPickerBuilder(getActivity(), (selectedMonth, selectedYear) -> onMonthPicked(fragment, selectedMonth, selectedYear), this.year, this.month);
+		builder.setSelectedMonth(this.month);
+		builder.setMinYear(1990);
+		builder.setSelectedYear(this.year);
+		builder.setMaxYear(2030);
+		builder.setTitle(ResourceUtils2.getString(R.string.dialog_select_month));
+		builder.build().show();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies the shared OrderUseCase instance to the presenter's lazy repository.
+ */
+public final class RepositoryFactory extends Lambda implements Function0<OrderUseCase> {
+    public static final RepositoryFactory INSTANCE;
+    
+    static {
+        INSTANCE = new RepositoryFactory();
+    }
+    
+    public RepositoryFactory() {
+        super(0);
+    }
+    
+    @Override
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
+    }
+}

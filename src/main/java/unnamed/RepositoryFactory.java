@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the shared AdvertisementUsecase for the lazy repository field in
+ * EateryPromotionPresenter.
+ */
+public final class RepositoryFactory extends Lambda implements Function0<AdvertisementUsecase> {
+    public static final RepositoryFactory instance = new RepositoryFactory();
+
+    @Override
+    public final AdvertisementUsecase invoke() {
+        return AdvertisementUsecase.Companion.getInstance();
+    }
+
+    public RepositoryFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Shared stateless mapper that hands the body to EateryUseCase.passThroughResponseBody and returns
+ * the same instance.
+ */
+public final class ResponseBodyChecker implements KeyMapper {
+
+    public static final ResponseBodyChecker INSTANCE;
+
+    @Override
+    public final Object apply(Object value) {
+        ResponseBody responseBody = (ResponseBody) value;
+        EateryUseCase.passThroughResponseBody(responseBody);
+        return responseBody;
+    }
+
+    static {
+        INSTANCE = new ResponseBodyChecker();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ResultHolder {
+    public final Object value;
+
+    /**
+     * bus3 is not stored; only obj is kept, as value.
+     */
+    public ResultHolder(EventBus3 bus3, Object obj) {
+        this.value = obj;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import lozi.loship_merchant.models.profile.ProfileModel
+import lozi.loship_merchant.models.profile.roles.RoleUserModel
+import lozi.loship_merchant.models.qr_export.DishRequestReturnModel
+import lozi.loship_merchant.models.response.BaseResponse
+import lozi.loship_merchant.models.returns.CountRequestReturn
+import lozi.loship_merchant.models.returns.RequestReturnModel
+
+class ReturnRequestUseCase {
+
+    companion object {
+
+        /**
+         * One shared instance, so every screen using getInstance emits into and subscribes to the
+         * same subjects.
+         */
+        private var sharedInstance: ReturnRequestUseCase? = null
+
+        @JvmStatic
+        fun getInstance(): ReturnRequestUseCase {
+            if (sharedInstance == null) sharedInstance = ReturnRequestUseCase()
+            return sharedInstance as ReturnRequestUseCase
+        }
+    }
+
+    private val orderService: MerchantOrderApi = ApiClient2.createService(MerchantOrderApi::class.java)
+
+    /**
+     * Each subject lives as long as the shared instance, so values passed in from one screen reach
+     * subscribers in another.
+     */
+    private val dishReturnSubject = ou0.f0<DishRequestReturnModel>()
+
+    private val requestReturnSubject = ou0.f0<RequestReturnModel>()
+
+    private val countReturnSubject = ou0.f0<CountRequestReturn>()
+
+    fun getCountRequestReturn(): hp0<CountRequestReturn> {
+        // The eatery id is read from LoshipPreferences on each call, so a changed eatery is picked
+        // up without a new instance.
+        return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
+            .H { it.data as CountRequestReturn }
+    }
+
+    /**
+     * Same request as getCountRequestReturn, but the chain also takes in countReturnSubject, which
+     * emitCountRequestReturn feeds.
+     */
+    fun getCountRequestReturnMerged(): hp0<CountRequestReturn> {
+        return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
+            .H { it.data as CountRequestReturn }
+            .J(countReturnSubject)
+    }
+
+    fun getProfile(): ProfileModel? {
+        return LoshipPreferences.requireInstance().profile
+    }
+
+    fun getRequestsReturnOrder(url: String): hp0<BaseResponse<List<RequestReturnModel>>> {
+        return orderService.getRequestReturns(url)
+    }
+
+    fun getRequestReturnOrder(requestId: Int): hp0<RequestReturnModel> {
+        return orderService.getRequestReturn(requestId)
+            .H { it.data as RequestReturnModel }
+    }
+
+    fun emitRequestReturn(request: RequestReturnModel) {
+        requestReturnSubject.b(request)
+    }
+
+    fun getRequestReturnEmitter(): ou0<RequestReturnModel> {
+        return requestReturnSubject
+    }
+
+    fun emitCountRequestReturn(request: CountRequestReturn) {
+        countReturnSubject.b(request)
+    }
+
+    // The first non-null role decides the service; without one it is "losupply".
+    fun getService(): String {
+        var per = "losupply"
+        getProfile()?.roles?.let {
+            for (role in it) {
+                if (role == null) continue
+                // Used as an expression with no else, so a new RoleUserModel value will not
+                // compile until it gets a branch here.
+                per = when (role) {
+                    RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER -> "losupply"
+                    RoleUserModel.LOX_WAREHOUSE_MANAGER -> "lox"
+                }
+                break
+            }
+        }
+        return per
+    }
+
+    fun getDishReturnEmitter(): ou0<DishRequestReturnModel> {
+        return dishReturnSubject
+    }
+
+    /**
+     * The service string from getService goes with the request. The response data is also passed
+     * to dishReturnSubject, which getDishReturnEmitter exposes.
+     */
+    fun importDish(dishRequestReturnModel: DishRequestReturnModel): hp0<DishRequestReturnModel> {
+        return orderService.importQrCodes(dishRequestReturnModel, getService())
+            .s { dishReturnSubject.b(it.data) }
+            .H { it.data as DishRequestReturnModel }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplier for ReviewListPresenter's lazy repository. requireInstance runs only on the first
+ * getRepository call.
+ */
+public final class ReviewRepositoryFactory extends RenderableLambda implements Function0<LoshipPreferences> {
+    public static final ReviewRepositoryFactory instance = new ReviewRepositoryFactory();
+
+    public ReviewRepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LoshipPreferences invoke() {
+        return LoshipPreferences.requireInstance();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import lozi.loship_merchant.databinding.FragmentNewMerchantCategoryBinding;
+
+/**
+ * Reacts to search text changes for the category picker.
+ */
+public final class SearchChangeListener extends Lambda implements Function1<String, Unit> {
+
+    public final FragmentNewMerchantCategoryBinding binding;
+    public final CategorySelectFragment fragment;
+
+    public SearchChangeListener(FragmentNewMerchantCategoryBinding binding, CategorySelectFragment fragment) {
+        super(1);
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.onSearchTextChanged((String) value);
+        return Unit.INSTANCE;
+    }
+
+    public final void onSearchTextChanged(String value) {
+        Intrinsics.checkNotNullParameter(value, "it");
+        ImageView imgClearSearch = this.binding.imgClearSearch;
+        Intrinsics.checkNotNullExpressionValue(imgClearSearch, "imgClearSearch");
+        // The clear icon is visible only while the text is non-empty.
+        ViewUtils.setVisible(imgClearSearch, value.length() > 0, 0, 2, null);
+        ((CategoryView) CategorySelectFragment.presenterOf(this.fragment)).showError(value);
+    }
+}

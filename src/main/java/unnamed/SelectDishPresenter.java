@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.models.losupply.GroupDishModel;
+
+public final class SelectDishPresenter extends BasePresenter3<GroupDishListView> implements GroupDishListPresenter {
+    public SelectDishPresenter(GroupDishListView listGroupDishesView) {
+        super(listGroupDishesView);
+        Intrinsics.e(listGroupDishesView, "view");
+    }
+
+    public static final void handleEvent(SelectDishPresenter presenter, Event event) {
+        // Only this key closes the screen. All other events are ignored.
+        if (Intrinsics.areEqual(event.getKey(), "FINISH_SELECT_DISH_FRAGMENT")) {
+            presenter.view.closeScreen();
+        }
+    }
+
+    @Override
+    public void setListGroupDishes(List<? extends GroupDishModel> list) {
+        Intrinsics.e(list, "listGroupDishes");
+        ((GroupDishListView) view).showGroupDishes(list);
+    }
+
+    @Override
+    public void onRequestFailed() {
+        // The base handling runs before the view shows its error.
+        super.onRequestFailed();
+        ((GroupDishListView) view).showError();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        SelectDishPresenter presenter = this;
+        // Subscribes on every start and keeps the subscription in disposables.
+        disposables.add(EventBus.getInstance().subscribe(event -> handleEvent(presenter, event)));
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SelectedImagesReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+    public final List images;
+
+    public SelectedImagesReducer(List $images) {
+        super(1);
+        this.images = $images;
+    }
+
+    @Override
+    public final ImagePickerState invoke(ImagePickerState $this$setState) {
+        Intrinsics.checkNotNullParameter($this$setState, "$this$setState");
+        // A null list is stored as an empty list, so this path never puts a null selection into
+        // state.
+        return ImagePickerState.copy$default($this$setState, null, null, null, false, null, ValueWrapper.of(this.images == null ? CollectionFactories.emptyList() : this.images), null, 95, null);
+    }
+}

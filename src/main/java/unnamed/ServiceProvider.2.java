@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ServiceProvider
+  extends Lambda
+  implements Function0<OrderUseCase>
+{
+  /**
+   * Shared supplier handed to lazy; it returns the OrderUseCase singleton.
+   */
+  public static final ServiceProvider instance = new ServiceProvider();
+  
+  public ServiceProvider()
+  {
+    super(0);
+  }
+  
+  @Override
+  public final OrderUseCase invoke()
+  {
+    return OrderUseCase.companion.getInstance();
+  }
+}

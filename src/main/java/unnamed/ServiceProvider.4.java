@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each service is built on first access through its factory. Only the context-based one captures a
+ * context.
+ */
+public class ServiceProvider implements ActionSource {
+    public final Lazy firstService;
+    public final Lazy contextService;
+    public final Lazy secondService;
+
+    @Override
+    public PromotionLinkModel getLinks() {
+        return (PromotionLinkModel) firstService.getValue();
+    }
+
+    @Override
+    public PromotionActionModel getActions() {
+        return (PromotionActionModel) this.secondService.getValue();
+    }
+
+    public ServiceProvider(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        this.firstService = LazyUtils.lazy(DefaultFirstServiceFactory.instance);
+        // The factory gets the caller's context and switches to the application context itself
+        // when invoked.
+        this.contextService = LazyUtils.lazy(new ContextServiceFactory(context));
+        this.secondService = LazyUtils.lazy(DefaultSecondServiceFactory.instance);
+    }
+}

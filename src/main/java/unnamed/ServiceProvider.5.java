@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lazy initializer returning the shared EateryUseCase instance for the presenter.
+ */
+public final class ServiceProvider extends RenderableLambda implements Function0<EateryUseCase> {
+    public static final ServiceProvider instance = new ServiceProvider();
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.companion.getInstance();
+    }
+
+    public ServiceProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stateless supplier for a lazy session property. The single shared INSTANCE serves every caller.
+ */
+public final class SessionFactory extends RenderableLambda implements Function0<LoshipPreferences> {
+    public static final SessionFactory INSTANCE = new SessionFactory();
+
+    public SessionFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LoshipPreferences invoke() {
+        return LoshipPreferences.requireInstance();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Lazy initializer; each call returns MerchantPreferences.requireInstance().
+ */
+public final class SessionProvider extends Lambda
+        implements Function0<MerchantPreferences> {
+
+    public static final SessionProvider instance = new SessionProvider();
+
+    @Override
+    public final MerchantPreferences invoke() {
+        return MerchantPreferences.requireInstance();
+    }
+
+    public SessionProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds only setRadius; no instance state is kept.
+ */
+public final class ShapeBuilder {
+
+  public ShapeBuilder setRadius(float radius2) {
+    throw null;
+  }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Kotlin zero-argument function for LazyKt.lazy. It returns the shared free-ship package use case.
+ */
+public final class ShippingApiProvider extends Lambda implements Function0<FreeShipPackageUsecase> {
+    public static final ShippingApiProvider instance = new ShippingApiProvider();
+
+    @Override
+    public final FreeShipPackageUsecase invoke() {
+        return FreeShipPackageUsecase.Companion.getInstance();
+    }
+
+    public ShippingApiProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class SingletonHelper extends dj {
+    public static SingletonHelper sharedInstance;
+
+    /**
+     * Created on the first call; later calls return that instance.
+     */
+    public static SingletonHelper getSharedInstance() {
+        if (sharedInstance == null) {
+            sharedInstance = new SingletonHelper();
+        }
+        return sharedInstance;
+    }
+}

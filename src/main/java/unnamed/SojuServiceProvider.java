@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stateless, so the single INSTANCE serves as the lazy initializer for the presenter's service.
+ */
+public final class SojuServiceProvider extends Lambda implements Function0<EateryUseCase> {
+
+    public static final SojuServiceProvider INSTANCE;
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.companion.getInstance();
+    }
+
+    public SojuServiceProvider() {
+        super(0);
+    }
+
+    static {
+        INSTANCE = new SojuServiceProvider();
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each subclass exposes one shared INSTANCE, and options lists every one of them.
+ */
+public abstract class SortOption {
+  public static final List<SortOption> options;
+
+  public static final class OptionB extends SortOption {
+
+    public static final SortOption.OptionB INSTANCE;
+
+    static {
+      SortOption.OptionB option = new SortOption.OptionB();
+      INSTANCE = option;
+    }
+
+    public OptionB() {
+      super((vx0) null);
+    }
+  }
+
+  public static final class OptionC extends SortOption {
+
+    public static final SortOption.OptionC INSTANCE;
+
+    static {
+      SortOption.OptionC option = new SortOption.OptionC();
+      INSTANCE = option;
+    }
+
+    public OptionC() {
+      super((vx0) null);
+    }
+  }
+
+  public static final class OptionE extends SortOption {
+
+    public static final SortOption.OptionE INSTANCE;
+
+    static {
+      SortOption.OptionE option = new SortOption.OptionE();
+      INSTANCE = option;
+    }
+
+    public OptionE() {
+      super((vx0) null);
+    }
+  }
+
+  public static final class OptionD extends SortOption {
+
+    public static final SortOption.OptionD INSTANCE;
+
+    static {
+      SortOption.OptionD option = new SortOption.OptionD();
+      INSTANCE = option;
+    }
+
+    public OptionD() {
+      super((vx0) null);
+    }
+  }
+
+  public static final class OptionA extends SortOption {
+
+    public static final SortOption.OptionA INSTANCE;
+
+    static {
+      SortOption.OptionA option = new SortOption.OptionA();
+      INSTANCE = option;
+    }
+
+    public OptionA() {
+      super((vx0) null);
+    }
+  }
+
+  public static final class OptionF extends SortOption {
+
+    public static final SortOption.OptionF INSTANCE;
+
+    static {
+      SortOption.OptionF option = new SortOption.OptionF();
+      INSTANCE = option;
+    }
+
+    public OptionF() {
+      super((vx0) null);
+    }
+  }
+
+  static {
+    // Positions in options follow this order (B, C, E, D, A, F), not the order in which the
+    // classes are declared.
+    List<SortOption> all = pv0.g(new SortOption[]{(SortOption) SortOption.OptionB.INSTANCE,
+        (SortOption) SortOption.OptionC.INSTANCE, (SortOption) SortOption.OptionE.INSTANCE,
+        (SortOption) SortOption.OptionD.INSTANCE, (SortOption) SortOption.OptionA.INSTANCE,
+        (SortOption) SortOption.OptionF.INSTANCE});
+    options = all;
+  }
+
+  public SortOption() {
+  }
+
+  /**
+   * The marker argument is ignored; this only delegates to the no-argument constructor.
+   */
+  public SortOption(vx0 marker) {
+    this();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SpacingDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+    public static final SpacingDecorationFactory INSTANCE = new SpacingDecorationFactory();
+
+    public SpacingDecorationFactory() {
+        super(0);
+    }
+
+    final public SpacingAdapter invoke() {
+        // getDimensionPixelSize converts dimen_10 to whole pixels; the spacer is drawn in
+        // main_app.
+        return new SpacingAdapter(ResourceUtils2.getContext().getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_10), ResourceUtils2.getColor(lozi.loship_merchant.R.color.main_app));
+    }
+}

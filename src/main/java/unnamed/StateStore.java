@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Observers register with an owner and receive each state value through onChange.
+ */
+public interface StateStore<S> {
+    void subscribe(ObserverOwner owner, Function1<? super S, Unit> onChange);
+}

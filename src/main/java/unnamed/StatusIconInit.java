@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer for SupplyDishViewHolder's status icon. It looks up iv_status, and the result
+ * is null if absent.
+ */
+public final class StatusIconInit extends RenderableLambda implements Function0<ImageView> {
+    public final View itemView;
+
+    public StatusIconInit(View itemView2) {
+        super(0);
+        this.itemView = itemView2;
+    }
+
+    @Override
+    public final ImageView invoke() {
+        return (ImageView) this.itemView.findViewById(R.id.iv_status);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer for SupplyDishViewHolder's stock status. It looks up tvStockStatus, and the
+ * result is null if absent.
+ */
+public final class StockStatusInit extends RenderableLambda implements Function0<TextView> {
+    public final View itemView;
+
+    public StockStatusInit(View itemView2) {
+        super(0);
+        this.itemView = itemView2;
+    }
+
+    @Override
+    public final TextView invoke() {
+        return (TextView) this.itemView.findViewById(R.id.tvStockStatus);
+    }
+}

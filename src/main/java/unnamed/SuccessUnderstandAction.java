@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stateless callback for the claim success button; execute does nothing.
+ */
+public final class SuccessUnderstandAction extends Lambda implements Function0<Unit> {
+  public static final SuccessUnderstandAction INSTANCE = new SuccessUnderstandAction();
+
+  @Override
+  public Unit invoke() {
+    execute();
+    return Unit.INSTANCE;
+  }
+
+  public SuccessUnderstandAction() {
+    super(0);
+  }
+
+  public final void execute() {
+  }
+}

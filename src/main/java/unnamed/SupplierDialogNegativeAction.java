@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Negative button of the supplier dialog; it only dismisses the dialog it was built with.
+ */
+public final class SupplierDialogNegativeAction extends RenderableLambda implements Function0 {
+    public final ConfirmDialog dialog;
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+        dialog.dismiss();
+    }
+
+    public SupplierDialogNegativeAction(ConfirmDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Negative button of the promotion dialog; it only dismisses the dialog it was built with.
+ */
+public final class SupplierDialogNegativeAlternateAction extends RenderableLambda implements Function0 {
+    public final ConfirmDialog dialog;
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+        dialog.dismiss();
+    }
+
+    public SupplierDialogNegativeAlternateAction(ConfirmDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
+
+public final class TabAnalyticsListenerCopy implements ViewPager.OnPageChangeListener {
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void c(int position) {
+        // Position 0 logs the order-history screen event and 1 the analytic one; other positions
+        // log nothing, so this order must match the pager's tabs.
+        switch (position) {
+            case 0:
+                AnalyticsTracker.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));
+                return;
+            case 1:
+                AnalyticsTracker.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic(null, null, 3, null));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Resolves the chip text color from resources into a color int.
+ */
+public final class TextColorProvider extends Lambda implements Function0<Integer> {
+	public static final TextColorProvider INSTANCE = new TextColorProvider();
+
+	public TextColorProvider() {
+		super(0);
+	}
+
+    public final int computeValue() {
+        return ResourceUtils2.getColor(R.color.black_33);
+    }
+
+	@Override
+	public Integer invoke() {
+		return computeValue();
+	}
+}

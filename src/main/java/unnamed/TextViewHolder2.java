@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Looks up the text view once per view instead of on every bind.
+ */
+public final class TextViewHolder2 extends AbstractViewHolder {
+
+    public final TextViewEx textView;
+
+    public TextViewHolder2(View view) {
+        super(view);
+        // Throws ClassCastException if tvText isn't a TextViewEx.
+        this.textView = (TextViewEx) view.findViewById(ResourceIds5.tvText);
+    }
+
+    public final TextViewEx getTextView() {
+        return this.textView;
+    }
+}

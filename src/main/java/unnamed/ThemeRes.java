@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ThemeRes {
+    /**
+     * A compile-time constant, so callers compile in its value. Changing it needs callers rebuilt.
+     */
+    public static final int themeStyle = 2131886884;
+}

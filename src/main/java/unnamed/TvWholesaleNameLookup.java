@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Lazy source for tv_wholesale_name. The cast fails if that view is not a TextViewEx.
+ */
+public final class TvWholesaleNameLookup extends Lambda implements Function0<TextViewEx> {
+    public final View $itemView;
+
+    public TvWholesaleNameLookup(View view) {
+        super(0);
+        this.$itemView = view;
+    }
+
+    @Override
+    public final TextViewEx invoke() {
+        return (TextViewEx) this.$itemView.findViewById(R.id.tv_wholesale_name);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class UpBoldTexts extends RenderableLambda implements Function0<String[]> {
+	public static final UpBoldTexts INSTANCE = new UpBoldTexts();
+
+	public UpBoldTexts() {
+		super(0);
+	}
+
+	/**
+	 * The entry order matches the placeholders of the up package description template.
+	 */
+	@Override
+	public final String[] invoke() {
+		return new String[]{ResourceUtils.getString(R.string.ads_intro_up_first_bold),
+				ResourceUtils.getString(R.string.ads_intro_up_second_bold)};
+	}
+}

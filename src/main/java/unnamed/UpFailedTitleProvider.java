@@ -1,0 +1,19 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+/**
+ * Lazy initializer reading the up-failed dialog title from string resources.
+ */
+public final class UpFailedTitleProvider extends RenderableLambda implements Function0<String> {
+    public static final UpFailedTitleProvider instance = new UpFailedTitleProvider();
+
+    @Override
+    public final String invoke() {
+        return ResourceUtils2.getString(R.string.up_failed);
+    }
+
+    public UpFailedTitleProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an observable of one type to a source of another type.
+ */
+public interface UpstreamTransformer<Upstream, Downstream> {
+    ObservableSource<Downstream> transform(Observable<Upstream> observable);
+}

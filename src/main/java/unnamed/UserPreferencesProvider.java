@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resolves AppContext only when the lazy field is first read.
+ */
+public final class UserPreferencesProvider extends Lambda implements Function0<AppContext> {
+    public static final UserPreferencesProvider INSTANCE = new UserPreferencesProvider();
+
+    public UserPreferencesProvider() {
+        super(0);
+    }
+
+    @Override
+    public final AppContext invoke() {
+        return AppContext.requireInstance();
+    }
+}

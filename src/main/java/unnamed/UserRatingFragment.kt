@@ -1,0 +1,279 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import lozi.loship_merchant.R
+import lozi.loship_merchant.models.OrderModel
+import lozi.loship_merchant.models.RatingType
+import lozi.loship_merchant.screens.user_rating.UserRatingActivity
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel
+import lozi.loship_merchant.widget.ActionBarMerchant
+import lozi.loship_merchant.widget.TextViewEx
+import kotlin.math.max
+
+/**
+ * Screen for posting or viewing a merchant's rating of an order. ratingType decides whether the
+ * submit button is wired (POST_RATING) or hidden (VIEW_RATING).
+ */
+class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemClickListener, OrderActionListener, Refreshable3 {
+    var order              : OrderModel? = null
+    lateinit var           ratingType     : RatingType
+
+    companion object {
+        fun newInstance(
+            order       : OrderModel?,
+            ratingType  : RatingType
+        ): UserRatingFragment {
+            val fragment = UserRatingFragment()
+            val args = Bundle()
+            // These keys must match the ones read back in onCreate.
+            args.putSerializable("ORDER_MODEL", order)
+            args.putSerializable("USER_RATING_TYPE", ratingType)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun openOrderRatingEditor(order: OrderModel) {
+        // Replaces the description slot with a new adapter. Text edits go straight to the
+        // presenter.
+        adapter.setItem(RatingDescriptionAdapter::class, RatingDescriptionAdapter(order, ratingType) { mPresenter.setContent(it) })
+    }
+
+    override fun openRecommendation(order: OrderModel) {
+        // The first lambda forwards status changes. The second opens the rating dialog, with this
+        // fragment as its callback.
+        adapter.setItem(RatingAdapter::class, RatingAdapter(ratingType, order, { mPresenter.setStatus(it) }) {
+            val ratingDialogFragment = RatingDialogFragment.newInstance(order)
+            ratingDialogFragment.setCallback(this@UserRatingFragment)
+            ratingDialogFragment.show(childFragmentManager, ratingDialogFragment.dialogTag)
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with register in setupPostRating. It runs for every rating type, including those
+        // that never registered.
+        DialogManager.getInstance().unregister(this)
+    }
+
+    override fun createPresenter(): RatingContract {
+        return MerchantRatingPresenter(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_user_rating
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (this.view?.findViewById<View>(ViewIds.actionBar) as ActionBarMerchant?)?.setBackListener { activity?.onBackPressed() }
+        // An order that already has a merchant rating gets the update label, so submitting edits
+        // it.
+        if (order?.merchantRating != null) {
+            (this.view?.findViewById<View>(ViewIds.submitButton) as TextViewEx).text = getString(R.string.content_item_update_app)
+        }
+        // Any other rating type keeps the layout's defaults.
+        when (ratingType) {
+            RatingType.POST_RATING -> setupPostRating()
+            RatingType.VIEW_RATING -> hideUpdateHint()
+            else -> {
+            }
+        }
+    }
+
+    fun setupPostRating() {
+        (view?.findViewById<View>(ViewIds.submitButton) as TextViewEx?)?.let {
+            ViewUtils.setClickListener(it) { mPresenter.submit() }
+        }
+        DialogManager.getInstance().register(this, this)
+    }
+
+    fun hideUpdateHint() {
+        val view: TextView? = view?.findViewById<View>(ViewIds.submitButton) as TextViewEx?
+        if (view != null) view.visibility = View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing or wrong-typed order becomes null. The presenter receives it before the view
+        // exists.
+        order = arguments?.getSerializable("ORDER_MODEL") as? OrderModel
+        // A hard cast: a missing rating type fails here, not later at the lateinit read.
+        ratingType = arguments?.getSerializable("USER_RATING_TYPE") as RatingType
+        mPresenter.setOrderModel(order)
+    }
+
+    override fun initAdapter() {
+        addItem(OrderCodeItem::class)
+        addItem(RatingAdapter::class)
+        addItem(RatingDescriptionAdapter::class)
+        addItem(MessageItem::class)
+        addItem(PhotoPreviewItem::class)
+    }
+
+    override fun showMessage(message: String?) {
+        adapter?.notifyItem(MessageItem::class, MessageItem(message))
+    }
+
+    override fun showPhotoPreview(listPhotos: List<PhotoInfoModel>, maxPhotos: Int) {
+        adapter.setItem(
+            PhotoPreviewItem::class, PhotoPreviewItem(ratingType, listPhotos, maxPhotos,
+                { DialogManager.updateRemaining(max(0, maxPhotos - listPhotos.size)) },
+                { photoInfoModel: PhotoInfoModel -> confirmPhotoRemoval(photoInfoModel) }
+            )
+        )
+    }
+
+    fun confirmPhotoRemoval(photo: PhotoInfoModel) {
+        // Square 110dp preview in the confirmation dialog.
+        val imageSize = dpToPx(110)
+        val confirmImageDialog = ConfirmImageDialog.init()
+        confirmImageDialog.setBorder(true)
+        confirmImageDialog.setImageSize(imageSize, imageSize)
+        confirmImageDialog.setDescription(Resources.getString(R.string.dialog_confirmRemovePhoto_description))
+        confirmImageDialog.setTextPositive(Resources.getString(R.string.general_action_ok))
+        confirmImageDialog.setTextNegative(Resources.getString(R.string.dialog_confirmRemovePhoto_cancel))
+        confirmImageDialog.withPositiveEvent { mPresenter.removePhoto(photo) }
+        when {
+            photo.originalBitmap != null -> {
+                confirmImageDialog.setIconBitmap(photo.originalBitmap)
+            }
+            !photo.localPath.isNullOrEmpty() -> {
+                confirmImageDialog.iconPath = photo.localPath
+            }
+        }
+        DialogManager.showPopup(confirmImageDialog)
+    }
+
+
+    fun showDialog(dialogFragment: AppDialogFragment?) {
+        dialogFragment?.let {
+            fragmentManager?.run {
+                // The dialog's own toString serves as the fragment tag.
+                it.show(this, it.toString())
+            }
+        }
+    }
+
+    override fun showOverlay() {
+        (view?.findViewById<View>(ViewIds.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.VISIBLE
+    }
+
+    override fun hideOverlay() {
+        (view?.findViewById<View>(ViewIds.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.GONE
+    }
+
+    override fun openOrderByCode(orderCode: String) {
+        adapter.setItem(OrderCodeItem::class, OrderCodeItem(orderCode))
+    }
+
+    override fun closeScreen() {
+        activity?.finish()
+    }
+
+    override fun showUnknownError() {
+        showToast(Resources.getString(R.string.unknown_error_message))
+    }
+
+    override fun openGallery(maxImages: Int, totalImages: Int) {
+        val activity = this.activity ?: return
+        // Without permission this only asks for it, so the user has to tap again after granting.
+        if (!PermissionUtil.hasGalleryPermission(activity)) {
+            PermissionUtil.requestGalleryPermission(this.activity ?: return)
+            return
+        }
+        val galleryFragment: Fragment = UploadGalleryFragment.newInstance(maxImages, totalImages)
+        val args = Bundle()
+        args.putInt("MAX_IMAGE", maxImages)
+        galleryFragment.arguments = args
+        addFragment(galleryFragment)
+    }
+
+    override fun onOrderConfirm(order: OrderModel) {
+        val intent = activity?.let { UserRatingActivity.createIntent(it.applicationContext, order, RatingType.POST_RATING) }
+        startActivity(intent)
+    }
+
+    override fun onOrderCancel(order: OrderModel) {
+        val deleteRatingDialog = DeleteInvoiceDialog.newInstance()
+        deleteRatingDialog.setTitle(Resources.getString(R.string.title_dialog_delete_rating))
+        deleteRatingDialog.setDescription(Resources.getString(R.string.description_dialog_delete_rating))
+        deleteRatingDialog.setNegativeButton(Resources.getString(R.string.actionbar_back), null)
+        // This fragment is the positive callback. Confirming ends in refresh(), which deletes the
+        // rating.
+        deleteRatingDialog.setPositiveButton(Resources.getString(R.string.action_confirm), this)
+        deleteRatingDialog.show(childFragmentManager, DeleteInvoiceDialog::class.java.simpleName)
+    }
+
+    override fun refresh() {
+        // Does nothing when no order was passed in.
+        order?.let { mPresenter.deleteRating(it) }
+    }
+
+    override fun onItemClick(action: Item?) {
+        // A null action throws. Each cast assumes the payload type matches the type string.
+        when (action!!.type) {
+            "POPUP" -> showDialog((action as PopupAction).dialog)
+            "BACK" -> goBack()
+            "UPLOAD_TAKE_PHOTO" -> takePhoto((action as ValueAction<Int>).value)
+            "UPLOAD_GALLERY" -> mPresenter.onPhotoCountChanged((action as ValueAction<Int>).value)
+            "UPLOAD_ADD_INFO_FROM_GALLERY" -> onGalleryPicked((action as ValueAction<List<String>>).value)
+            "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> onPhotosTaken((action as ValueAction<List<Bitmap>>).value)
+            else -> { }
+        }
+    }
+
+    fun onPhotosTaken(bitmaps: List<Bitmap>?) {
+        // A null list returns before goBack, so the upload screen stays open.
+        mPresenter.addBitmaps(bitmaps ?: return)
+        goBack()
+    }
+
+    fun onGalleryPicked(photoPaths: List<String>?) {
+        mPresenter.addPhotoPaths(photoPaths ?: return)
+        // The gallery path backs out twice, while the camera path backs out once.
+        goBack()
+        goBack()
+    }
+
+    fun goBack() {
+        activity?.onBackPressed()
+    }
+
+    override fun onBackClicked() {
+        goBack()
+    }
+
+    fun takePhoto(maxPhotos: Int) {
+        val activity = this.activity ?: return
+        // Same flow as the gallery: request the permission, then wait for another tap.
+        if (!PermissionUtil.hasCameraPermission(activity)) {
+            PermissionUtil.requestCameraPermission(this.activity ?: return)
+            return
+        }
+        val fragment: Fragment = TakePhotoFragment()
+        val args = Bundle()
+        args.putInt("upload_max_photo", maxPhotos)
+        fragment.arguments = args
+        addFragment(fragment)
+    }
+
+    fun addFragment(fragment: Fragment) {
+        val fragmentManager = fragmentManager ?: return
+        fragmentManager.run {
+            beginTransaction().run {
+                // The fragment is added over this one rather than replacing it, so this screen
+                // keeps its state underneath.
+                add(R.id.fragment_container, fragment)
+                // Back-stack entry lets goBack() return from the upload screen.
+                addToBackStack(null)
+                commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ViewBindingHolder extends RecyclerView.d0 {
+    public final ItemAdsUpHistoryBinding binding;
+
+    public ViewBindingHolder(ItemAdsUpHistoryBinding binding) {
+        // super must come first, so a null binding throws on getRoot() before the parameter check
+        // runs.
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+    }
+
+    public final ItemAdsUpHistoryBinding getBinding() {
+        return this.binding;
+    }
+}

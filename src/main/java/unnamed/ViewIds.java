@@ -1,0 +1,11 @@
+package unnamed;
+
+import lozi.loship_merchant.R;
+
+public final class ViewIds {
+
+    /**
+     * Resource id of the floating_menu_pager view, kept as a constant.
+     */
+    public static final int viewId = R.id.floating_menu_pager;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Supplies the shared use case instance; GroupDishPresenter uses it as its lazy initializer.
+ */
+public final class ViewModelCreator extends RenderableLambda implements Function0<PromotionCampaignUseCase> {
+
+  public static final ViewModelCreator INSTANCE;
+
+  @Override
+  public final PromotionCampaignUseCase invoke() {
+    return PromotionCampaignUseCase.Companion.getInstance();
+  }
+
+  static {
+    ViewModelCreator instance = new ViewModelCreator();
+    INSTANCE = instance;
+  }
+
+  public ViewModelCreator() {
+    super(0);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the shared PromotionCampaignUseCase instance for the presenter's lazy property.
+ */
+public final class ViewModelSupplier extends Lambda implements Function0<PromotionCampaignUseCase> {
+    public static final ViewModelSupplier INSTANCE = new ViewModelSupplier();
+
+    public ViewModelSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final PromotionCampaignUseCase invoke() {
+        return PromotionCampaignUseCase.Companion.getInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Lazy walletRepository getter
+public final class WalletRepositoryProvider extends RenderableLambda implements Function0<EateryUseCase> {
+    public static final WalletRepositoryProvider INSTANCE = new WalletRepositoryProvider();
+
+    @Override
+    public final EateryUseCase invoke() {
+        return EateryUseCase.Companion.getInstance();
+    }
+
+    public WalletRepositoryProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.List;
+
+import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
+import lozi.loship_merchant.models.qr_export.DishExportedRequestModel;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.warehouse.CellModel;
+import lozi.loship_merchant.models.warehouse.ImportRequest;
+import lozi.loship_merchant.models.warehouse.PathModel;
+
+/**
+ * Retrofit endpoints with paths relative to the client's base URL; hp0 is the wrapped response
+ * type.
+ */
+public interface WarehouseApi {
+    @GET("eateries/{eateryId}/warehouses/{warehouseId}/cells")
+    hp0<BaseResponse<List<CellModel>>> getAllCells(
+            @Path("warehouseId") int warehouseId,
+            @Path("eateryId") int eateryId);
+
+    /**
+     * Same path as getAllCells, with dishId added as a query parameter.
+     */
+    @GET("eateries/{eateryId}/warehouses/{warehouseId}/cells")
+    hp0<BaseResponse<List<CellModel>>> getCells(
+            @Path("warehouseId") int warehouseId,
+            @Path("eateryId") int eateryId,
+            @Query("dishId") int dishId);
+
+    @GET
+    hp0<BaseResponse<List<PathModel>>> getPaths(@Url String path);
+
+    /**
+     * Parameters are listed in a different order from the path; Retrofit binds them by name, not
+     * position.
+     */
+    @PUT("eateries/{eateryId}/warehouses/{warehouseId}/import")
+    hp0<BaseResponse<Object>> importStock(
+            @Body ImportRequest request,
+            @Path("warehouseId") int warehouseId,
+            @Path("eateryId") int eateryId);
+
+    @POST("services/{serviceName}/qrcodes")
+    hp0<BaseResponse<DishExportResponseModel>> exportDishes(
+            @Body DishExportedRequestModel request,
+            @Path("serviceName") String serviceName);
+
+    @PUT("services/{serviceName}/qrcodes/{id}/cancel")
+    hp0<BaseResponse<DishExportResponseModel>> cancelExport(
+            @Path("id") String id,
+            @Path("serviceName") String serviceName);
+}

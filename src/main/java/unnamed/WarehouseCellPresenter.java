@@ -1,0 +1,192 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import lozi.loship_merchant.models.DishImportModel;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.warehouse.CellModel;
+import lozi.loship_merchant.models.warehouse.Coordinate;
+import lozi.loship_merchant.models.warehouse.TypeCell;
+import lozi.loship_merchant.models.warehouse.WarehouseModel;
+
+/**
+ * Presenter for choosing a warehouse cell for an imported dish. It keeps a grid of rows indexed by
+ * y, each holding cells indexed by x.
+ */
+public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
+        implements WarehouseImportView {
+
+    public DishImportModel mDishImportModel;
+    public final Lazy serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
+    public List<List<CellModel>> cellGrid = new ArrayList<>();
+
+    public WarehouseCellPresenter(DishImportView view) {
+        super(view);
+    }
+
+    public static final void onSaveSuccess(WarehouseCellPresenter cellPresenter, BaseResponse response) {
+        cellPresenter.view.onDishImportDone();
+    }
+
+    /**
+     * A failed save is logged and reported to the view as an empty import.
+     */
+    public static final void onSaveError(WarehouseCellPresenter cellPresenter, Throwable error) {
+        error.printStackTrace();
+        cellPresenter.view.onDishImportEmpty();
+    }
+
+    /**
+     * The use case is created through ServiceProvider on the first call and reused afterwards.
+     */
+    public final WarehouseUseCase getService() {
+        return (WarehouseUseCase) serviceLazy.getValue();
+    }
+
+
+    /**
+     * Requires showImportedDish to have run first; while mDishImportModel is null, building the
+     * request throws.
+     */
+    @Override
+    public void showImportDone() {
+        WarehouseCellPresenter presenter = this;
+        hp0<BaseResponse> call = getService().importCell(mDishImportModel.toCellRequest());
+        presenter.addSubscription(call.g(SchedulerProvider.io()).R(
+                response -> onSaveSuccess(presenter, response),
+                error -> onSaveError(presenter, error)
+        ));
+    }
+
+    @Override
+    public void showImportedDish(DishImportModel dish) {
+        WarehouseModel warehouseModel = AppContext.requireInstance().getEaterySoju().getWarehouse();
+        mDishImportModel = dish;
+        // The grid is rebuilt for every dish, so cells from an earlier dish never remain.
+        cellGrid = new ArrayList<>();
+        int xMax = warehouseModel.getVertical();
+        int yMax = warehouseModel.getHorizontal();
+        // Both bounds are inclusive. Vertical 3 and horizontal 2 give 4 rows of 3 cells, with
+        // coordinates from (0,0) to (2,3).
+        for (int y = 0; y <= xMax; y++) {
+            cellGrid.add(new ArrayList<>());
+            for (int x = 0; x <= yMax; x++) {
+                // Only the origin placeholder is tagged AXIS_Y; every other placeholder has no
+                // type.
+                if (x == 0 && y == 0)
+                    cellGrid.get(y).add(new CellModel("", new Coordinate(x, y), 1, false, 0, TypeCell.AXIS_Y, false, false));
+                else
+                    cellGrid.get(y).add(new CellModel("", new Coordinate(x, y), 1, false, 0, null, false, false));
+            }
+        }
+        // The view gets the dish before the cells arrive; the grid is shown only after loading
+        // succeeds.
+        view.onDishImportSuccess(dish);
+        WarehouseCellPresenter presenter = this;
+        hp0<List<CellModel>> call = getService().getDishCells(dish.getDishModel().getId());
+        presenter.addSubscription(call.g(SchedulerProvider.io()).R(
+                it -> onCellsLoaded(presenter, it),
+                error -> onCellsLoadError(error)
+        ));
+    }
+
+    // Places the loaded cells into the grid by coordinate, keeping each grid cell's path flag
+    public static final void onCellsLoaded(WarehouseCellPresenter presenter, List<CellModel> list) {
+        for (CellModel cell : xv0.K(list, (o1, o2) -> iw0.a(o1.getCoordinate().getY(), o2.getCoordinate().getY()))) {
+            int finalIndex = 0;
+            // A loaded cell whose y is outside the grid throws here. One whose x matches no
+            // placeholder is dropped.
+            for (CellModel item : presenter.cellGrid.get(cell.getCoordinate().getY())) {
+                int index = finalIndex;
+                finalIndex++;
+                if (index < 0) {
+                    pv0.k();
+                }
+                CellModel i = item;
+                if (i.getCoordinate().getX() == cell.getCoordinate().getX()) {
+                    // The loaded cell takes the placeholder's path flag, so loaded data never
+                    // changes it.
+                    cell.setPath(i.isPath());
+                    presenter.cellGrid.get(cell.getCoordinate().getY()).set(index, cell);
+                }
+            }
+        }
+        wv0.p(presenter.cellGrid);
+        presenter.view.showWarehouseCells(presenter.cellGrid);
+    }
+
+    /**
+     * Load failures are only logged, and the view receives no cells.
+     */
+    public static final void onCellsLoadError(Throwable error) {
+        error.printStackTrace();
+    }
+
+    /**
+     * Matching is by position, not identity. Rows without a match are skipped, and only the first
+     * matching cell is flagged.
+     */
+    @Override
+    public void showCellSelected(CellModel cellModel) {
+        mDishImportModel.setCell(cellModel);
+        view.onDishImportFailed(mDishImportModel);
+        for (List<CellModel> row : cellGrid) {
+            CellModel cell = null;
+            CellModel obj;
+            Iterator<CellModel> iterator2 = row.iterator();
+            do {
+                if (!iterator2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator2.next();
+            } while (!(obj).isSameCellPosition(cellModel));
+            cell = obj;
+            CellModel cellItem = cell;
+            if (cellItem != null) {
+                cellItem.setSelected(true);
+            }
+            if (cellItem != null) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Clears the dish's cell, then unflags only the first grid cell at the same position.
+     */
+    @Override
+    public void showCellRemoved(CellModel cellModel) {
+        mDishImportModel.setCell(null);
+        view.onDishImportFailed(mDishImportModel);
+        for (List<CellModel> row : cellGrid) {
+            CellModel cell = null;
+            CellModel obj;
+            Iterator<CellModel> iterator2 = row.iterator();
+            do {
+                if (!iterator2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator2.next();
+            } while (!(obj).isSameCellPosition(cellModel));
+            cell = obj;
+            CellModel cellItem = cell;
+            if (cellItem != null) {
+                cellItem.setSelected(false);
+            }
+            if (cellItem != null) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.List;
+
+import lozi.loship_merchant.models.WithdrawModel;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
+import lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel;
+import lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel;
+import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+
+/**
+ * Retrofit-style endpoints for eatery withdrawals. Each call returns an hp0 wrapping the server's
+ * BaseResponse.
+ */
+public interface WithdrawApi {
+
+    @GET("users/me/eateries/{id}/processing-withdraw-requests")
+    hp0<BaseResponse<WithdrawModel>> getProcessingWithdrawRequests(@Path("id") int eateryId);
+
+    @GET("eateries/{id}/banks")
+    hp0<BaseResponse<List<BankSupportModel>>> getEateryBanks(@Path("id") int eateryId);
+
+    /**
+     * The caller passes the whole URL, including any query string.
+     */
+    @GET
+    hp0<BaseResponse<List<EateryWithdrawModel>>> getEateryWithdrawals(@Url String url);
+
+    /**
+     * The body carries the request payload, and the id fills the path segment.
+     */
+    @fq4("users/me/eateries/{id}/withdraw-requests")
+    hp0<BaseResponse<WithdrawModel>> createWithdrawRequest(@Path("id") int eateryId, @Body WithdrawWithoutNoti withdrawWithoutNoti);
+
+    /**
+     * Sends no body. Only the eatery id in the path selects what is cancelled.
+     */
+    @fq4("users/me/eateries/{id}/cancel-withdraw-requests")
+    hp0<BaseResponse<WithdrawModel>> cancelWithdrawRequest(@Path("id") int eateryId);
+
+    /**
+     * Get My Wallet Transactions
+     */
+    @GET
+    hp0<BaseResponse<List<MerchantWalletTransactionsModel>>> getWalletTransactions(@Url String url);
+
+    /**
+     * Get My Withdraw Requests
+     */
+    @GET
+    hp0<BaseResponse<List<WithdrawModel>>> getWithdrawRequests(@Url String url);
+}

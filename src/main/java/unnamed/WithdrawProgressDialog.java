@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.TextViewEx;
+
+/**
+ * Bottom sheet that shows either a confirm button or a progress bar with a "progress / total"
+ * counter.
+ */
+public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
+    public static final Companion Companion = new Companion(null);
+    public WithdrawProgressListener listener;
+    public int total;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        // Inflated with a null parent, so layout params declared on the root element are not
+        // applied.
+        View view = inflater.inflate(R.layout.dialog_withdraw_progress, null);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view,
+                              Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // When wg() returns null, null is handed to ViewUtils.onClick in place of the button.
+        View root = wg();
+        ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.btnConfirm), new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                dismissAndConfirm();
+                return Unit.INSTANCE;
+            }
+
+            // The listener is notified before In() runs. A null listener only skips the
+            // notification.
+            private void dismissAndConfirm() {
+                final WithdrawProgressListener listener = getListener(WithdrawProgressDialog.this);
+                if (listener != null) listener.onConfirm();
+                In();
+            }
+        });
+    }
+
+    /**
+     * Hides the confirm button and shows the bar and counter; hideProgress does the reverse. Each
+     * view is looked up again through wg().
+     */
+    public final void showProgress() {
+        View view = wg();
+        final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
+        Intrinsics.d(btnConfirm, "btnConfirm");
+        ViewUtils.hide(btnConfirm);
+        view = wg();
+        final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
+        Intrinsics.d(progressBar, "progressBar");
+        ViewUtils.show(progressBar);
+        view = wg();
+        final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
+        Intrinsics.d(progressValue, "progressValue");
+        ViewUtils.show(progressValue);
+    }
+
+    public final void hideProgress() {
+        View view = wg();
+        final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
+        Intrinsics.d(btnConfirm, "btnConfirm");
+        ViewUtils.show(btnConfirm);
+        view = wg();
+        final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
+        Intrinsics.d(progressBar, "progressBar");
+        ViewUtils.hide(progressBar);
+        view = wg();
+        final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
+        Intrinsics.d(progressValue, "progressValue");
+        ViewUtils.hide(progressValue);
+    }
+
+    /**
+     * The setters do nothing when the view or its text view is absent. They return this for
+     * chaining.
+     */
+    public final WithdrawProgressDialog setDescription(String des) {
+        Intrinsics.e(des, "des");
+        View view = wg();
+        // The found view is cast to TextViewEx, so a view of another type throws
+        // ClassCastException.
+        TextView description = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvDescription));
+        if (description != null) {
+            description.setText(des);
+        }
+        return this;
+    }
+
+    public final WithdrawProgressDialog setTitle(String title) {
+        Intrinsics.e(title, "title");
+        View view = wg();
+        TextView titleView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvTitle));
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+        return this;
+    }
+
+    public final WithdrawProgressDialog setProgressValue(int progress) {
+        View view = wg();
+        TextView progressView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.progressValue));
+        if (progressView != null) {
+            // Progress 3 with total 10 renders as "(3 / 10 )". Call setTotal first, otherwise
+            // total is still 0.
+            progressView.setText("(" + progress + " / " + this.total + " )");
+        }
+        return this;
+    }
+
+    public final WithdrawProgressDialog setTotal(int total) {
+        this.total = total;
+        return this;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final WithdrawProgressDialog create() {
+            return new WithdrawProgressDialog();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Static accessor the anonymous click handler uses to read the listener.
+     */
+    public static final WithdrawProgressListener getListener(WithdrawProgressDialog dialog) {
+        return dialog.listener;
+    }
+}

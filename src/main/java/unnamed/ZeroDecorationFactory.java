@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ZeroDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+    public static final ZeroDecorationFactory INSTANCE = new ZeroDecorationFactory();
+
+    public ZeroDecorationFactory() {
+        super(0);
+    }
+
+    final public SpacingAdapter invoke() {
+        // A size-0 item fills a slot that should take no space.
+        return new SpacingAdapter(0);
+    }
+}
