@@ -19,6 +19,13 @@ for root in src/main/java stubs/java; do
   rsync -a --files-from="$target/build-src.list" "$base/$root/" "$src/"
 done
 
+# The native library stand-in (stubs/native), for NativeLib's System.loadLibrary("native-lib").
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$target/native"
+if [ ! -f "$target/native/libnative-lib.so" ] || [ "$base/stubs/native/native-lib.c" -nt "$target/native/libnative-lib.so" ]; then
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/libnative-lib.so" "$base/stubs/native/native-lib.c"
+fi
+
 stamp=$target/android-prep.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/AndroidManifest.xml" "$base/src/main/res" "$base/src/main/assets" \
      "$target/aar-files" "$base/build" -newer "$stamp" 2>/dev/null | head -1)" ]; then

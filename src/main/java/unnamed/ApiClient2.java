@@ -9,14 +9,17 @@ import lozi.loship_merchant.common.NativeLib;
 import lozi.ship.model.ShipServiceModel;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Static holder for one Retrofit instance and one header interceptor. Every header setter silently
- * does nothing until init3() has created the interceptor.
+ * does nothing until init() has created the interceptor.
  */
 public class ApiClient2 {
     public static Retrofit retrofit;
-    public static HeaderInterceptor2 headerInterceptor;
+    public static HeaderInterceptor3 headerInterceptor;
 
     public static void setAccessToken(String accessToken) {
 
@@ -79,7 +82,7 @@ public class ApiClient2 {
     }
 
     /**
-     * Throws until init3() has assigned retrofit. The exception message names init().
+     * Throws until init() has assigned retrofit.
      */
     public static <S> S createService(Class<S> serviceClass) {
         if(retrofit == null)
@@ -91,8 +94,8 @@ public class ApiClient2 {
      * Replaces the interceptor, so an access token or language set earlier is dropped and must be
      * set again afterwards.
      */
-    public static void init3() {
-        headerInterceptor = new HeaderInterceptor2();
+    public static void init() {
+        headerInterceptor = new HeaderInterceptor3();
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(1, TimeUnit.MINUTES)
@@ -101,14 +104,14 @@ public class ApiClient2 {
                 .build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c(FieldNamingPolicy.UPPER_CAMEL_CASE);
-        gsonBuilder.b();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
+        gsonBuilder.create();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.example/v7.1/");
+        builder.baseUrl(ServerSettings.url("https://api.example/v7.1/"));
         builder.client(client);
-        builder.a(GsonFactory.createDefault());
-        builder.b(ConverterFactoryProvider.createDefault());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();
 
         // These are added after build(), but the client holds this same interceptor object, so

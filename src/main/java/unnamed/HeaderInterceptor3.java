@@ -29,6 +29,10 @@ public class HeaderInterceptor3 implements Interceptor {
         this.headers.put(key, value);
     }
 
+    public void removeHeader(String key) {
+        this.headers.remove(key);
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();

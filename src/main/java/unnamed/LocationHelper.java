@@ -13,6 +13,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -45,7 +48,7 @@ public class LocationHelper implements LocationListener {
     public static LocationHelper instance;
 
     /**
-     * Throws until init4 has run once. Calling init4 again replaces the instance and drops its
+     * Throws until init has run once. Calling init again replaces the instance and drops its
      * pending callbacks.
      */
     public static LocationHelper getInstance() {
@@ -56,7 +59,7 @@ public class LocationHelper implements LocationListener {
     }
 
 
-    public static void init4(Context context) {
+    public static void init(Context context) {
         instance = new LocationHelper(context);
     }
 
@@ -64,9 +67,9 @@ public class LocationHelper implements LocationListener {
      * Either fine or coarse permission is enough.
      */
     public static boolean hasLocationPermission(Context context) {
-        return ContextCompatHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || ContextCompatHelper.checkSelfPermission(context,
+                || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -104,7 +107,7 @@ public class LocationHelper implements LocationListener {
     }
 
     public static void requestLocationPermission(Activity activity, int requestCode) {
-        PermissionRequester.requestPermissions(
+        ActivityCompat.requestPermissions(
                 activity,
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -121,21 +124,21 @@ public class LocationHelper implements LocationListener {
      */
     public static void checkLocationSettings(GoogleApiClient googleApiClient, Activity activity,
                                              int requestCode) {
-        LocationRequest locationRequest = LocationRequest.a0();
+        LocationRequest locationRequest = LocationRequest.create();
         // 100: high accuracy priority
-        locationRequest.I0(100);
-        locationRequest.C0(300000L);
-        locationRequest.r0(300000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(300000L);
+        locationRequest.setFastestInterval(300000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        builder.c(true);
-        LocationServices.d.a(googleApiClient, builder.b()).f(locationSettingsResult -> {
-            final Status status = locationSettingsResult.G2();
-            locationSettingsResult.a0();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(locationSettingsResult -> {
+            final Status status = locationSettingsResult.getStatus();
+            locationSettingsResult.getLocationSettingsStates();
             // 6: settings are not satisfied but can be fixed by showing the user a dialog
-            if (status.a0() == 6 && activity != null) {
+            if (status.getStatusCode() == 6 && activity != null) {
                 try {
-                    status.K0(activity, requestCode);
+                    status.startResolutionForResult(activity, requestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // Ignore the error.
                 }

@@ -445,11 +445,11 @@ public class LoshipPreferences {
     }
 
     /**
-     * Falls back to LanguageDefaults.defaultLanguage only when nothing is stored. Parse errors are
+     * Falls back to LanguageDefaults.DEFAULT only when nothing is stored. Parse errors are
      * not caught.
      */
     public LanguagesModel getLanguage() {
-        LanguagesModel languagesModel = LanguageDefaults.defaultLanguage;
+        LanguagesModel languagesModel = LanguageDefaults.DEFAULT;
         String jsonStr = preferences.getString("CURRENT_LANGUAGE", "");
         if (TextUtils.isEmpty(jsonStr)) {
             return languagesModel;

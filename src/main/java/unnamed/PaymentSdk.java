@@ -11,7 +11,7 @@ public final class PaymentSdk {
     */
    public static final void startPayment(Activity activity, String sdkToken, String schemeApp, PaymentListener listener) {
       if (sdkToken == null) {
-         listener.onPaymentFailed();
+         listener.onError();
       } else {
          PaymentManager.getInstance().pay(activity, sdkToken, schemeApp, new PaymentCallback() {
             @Override
@@ -19,22 +19,22 @@ public final class PaymentSdk {
                // Only a missing payment app is reported apart; every other error, and a cancel,
                // count as a failure.
                if (result == PaymentResult.PAYMENT_APP_NOT_FOUND) {
-                  listener.onPaymentAppMissing();
+                  listener.onNotInstalled();
                } else {
-                  listener.onPaymentFailed();
+                  listener.onError();
                }
 
             }
 
             @Override
             public void onCancel(String refId, String message) {
-               listener.onPaymentFailed();
+               listener.onError();
             }
 
             @Override
             public void onSuccess(String transactionId, String transToken, String message) {
                // Only the transaction id is passed on; transToken and message are dropped.
-               listener.onPaymentSuccess(transactionId);
+               listener.onSuccess(transactionId);
             }
          });
       }

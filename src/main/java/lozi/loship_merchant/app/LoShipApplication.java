@@ -11,14 +11,15 @@ import unnamed.AnalyticsTracker2;
 import unnamed.ApiClient2;
 import unnamed.AppInitializer;
 import unnamed.AppManager;
-import unnamed.AppPreferences;
 import unnamed.ConfigurationHelper;
 import unnamed.ContextProvider;
+import unnamed.LoPaySdk;
 import unnamed.LocationHelper;
+import unnamed.LoshipPreferences;
 import unnamed.PaymentConfig;
 import unnamed.PaymentKeys;
-import unnamed.PaymentSdk;
 import unnamed.ResourceUtils2;
+import unnamed.ServerSettings;
 
 public class LoShipApplication extends MultiDexApplication {
 
@@ -39,24 +40,24 @@ public class LoShipApplication extends MultiDexApplication {
         super.onCreate();
 
         // Both singletons are created first because later steps, and other classes such as
-        // ServicePrintWithWebView, call AppPreferences.requireInstance().
-        AppPreferences.getInstance(this);
+        // ServicePrintWithWebView, call LoshipPreferences.requireInstance().
+        LoshipPreferences.getInstance(this);
         AppManager.getInstance(this);
         AppInitializer.init(this);
         ContextProvider.init(this);
         ApiClient2.init();
         // With no stored access token, the API client starts without one.
-        if (AppPreferences.requireInstance().getAccessToken() != null) {
-            ApiClient2.setAccessToken(AppPreferences.requireInstance().getAccessToken());
+        if (LoshipPreferences.requireInstance().getAccessToken() != null) {
+            ApiClient2.setAccessToken(LoshipPreferences.requireInstance().getAccessToken());
         }
 
         ResourceUtils2.init(this);
         LocationHelper.init(this);
 
-        PaymentSdk paymentSdk = PaymentSdk.getInstance();
+        LoPaySdk paymentSdk = LoPaySdk.getInstance();
         PaymentConfig config = new PaymentConfig();
         config.setVersion("1.9.253");
-        config.setBaseUrl("https://api.merchant.example/v6.1/");
+        config.setBaseUrl(ServerSettings.url("https://api.merchant.example/v6.1/"));
         config.setTimeout(20);
         config.setPartnerCode("YOUR_PARTNER_CODE");
         config.setSecretKey(PaymentKeys.SECRET_KEY);

@@ -1,0 +1,43 @@
+package lozi.loship_merchant.models.invoice;
+
+import lozi.loship_merchant.models.BaseModel;
+
+/**
+ * A saved invoice address: who the VAT invoice is made out to.
+ */
+public class InvoiceModel extends BaseModel {
+    private int id;
+    private String name;
+    private String taxCode;
+    private String email;
+    private String address;
+    private boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTaxCode() {
+        return taxCode;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
