@@ -108,7 +108,7 @@ public class ApiClient2 {
         gsonBuilder.create();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(ServerSettings.url("https://api.example/v7.1/"));
+        builder.baseUrl("https://api.example/v7.1/");
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -19,7 +19,6 @@ import unnamed.LoshipPreferences;
 import unnamed.PaymentConfig;
 import unnamed.PaymentKeys;
 import unnamed.ResourceUtils2;
-import unnamed.ServerSettings;
 
 public class LoShipApplication extends MultiDexApplication {
 
@@ -57,7 +56,7 @@ public class LoShipApplication extends MultiDexApplication {
         LoPaySdk paymentSdk = LoPaySdk.getInstance();
         PaymentConfig config = new PaymentConfig();
         config.setVersion("1.9.253");
-        config.setBaseUrl(ServerSettings.url("https://api.merchant.example/v6.1/"));
+        config.setBaseUrl("https://api.merchant.example/v6.1/");
         config.setTimeout(20);
         config.setPartnerCode("YOUR_PARTNER_CODE");
         config.setSecretKey(PaymentKeys.SECRET_KEY);
