@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 /**
  * An Observable that is at the same time an Observer of the same value type.
  *

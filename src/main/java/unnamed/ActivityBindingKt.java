@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivityBindingKt {
     /**

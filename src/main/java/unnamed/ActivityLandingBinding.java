@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TabLayoutEx;
 import lozi.loship_merchant.widget.ViewPagerEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_landing. view_line must exist for bind to succeed but is not stored.

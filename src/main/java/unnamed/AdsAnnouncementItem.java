@@ -10,6 +10,12 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import lozi.loship_merchant.widget.AttachmentView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows an advertisement's announcement text and photos. Its edit icon passes the same ad back

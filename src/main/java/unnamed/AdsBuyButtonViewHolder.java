@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsBuyButtonViewHolder extends RecyclerView.ViewHolder {
     public final TextView buyAdsButton;

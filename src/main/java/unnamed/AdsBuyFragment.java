@@ -38,6 +38,9 @@ import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @SuppressLint("SimpleDateFormat")
 public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPresenter> implements IAdsPaymentView, Callback2, ChangeListener, SectionListener {

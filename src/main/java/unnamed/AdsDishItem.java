@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.menu.DishModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapter row for an advertised dish. Tapping anywhere on the row container calls onChangeClick.

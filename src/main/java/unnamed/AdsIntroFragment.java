@@ -13,6 +13,15 @@ import lozi.loship_merchant.models.ads.AdsPackageType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function3;
+import kotlin.LazyKt;
 
 /**
  * Shows the ads intro for the AdvertisementModel passed in its arguments. User actions go to the

@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdsPackageType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.HeaderViewHolder> {
 

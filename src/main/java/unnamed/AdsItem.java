@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdsPackageType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for one ad package. Shared sections are bound through AdsViewBinder, then one extra

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points for the ads screens. Every opener does nothing while listener is null, so

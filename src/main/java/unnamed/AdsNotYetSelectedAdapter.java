@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * List item that opens the package screen when tapped.

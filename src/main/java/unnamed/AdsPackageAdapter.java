@@ -13,6 +13,11 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdsPackageType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One row per advertisement package. It shows name, price, usage count and a popular badge, and

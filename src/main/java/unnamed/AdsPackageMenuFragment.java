@@ -11,6 +11,13 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function3;
+import kotlin.LazyKt;
 
 /**
  * Screen listing the menu for one ads package, built on the menu picker binding.

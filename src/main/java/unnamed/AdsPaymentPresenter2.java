@@ -9,6 +9,9 @@ import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for paying for an advertisement; quote callbacks drive ad selection, and the payment

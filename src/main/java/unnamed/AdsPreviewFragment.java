@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Ad preview screen. The adapter has one DescriptionItem slot and one AdsPreviewItem slot, and

@@ -2,6 +2,7 @@ package unnamed;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsPreviewItem extends EaterySectionAdapter {
     public boolean visible;

@@ -11,6 +11,9 @@ import lozi.loship_merchant.models.ads.promotion.PromotionCampaign;
 import lozi.loship_merchant.models.defination.PromotionType;
 import lozi.loship_merchant.models.promotion.PromotionCreateType;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * List row for an ad promotion or promotion campaign. The selected state is stored on the

@@ -9,6 +9,8 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.defination.PromotionType;
 import lozi.loship_merchant.models.promotion.PromotionCreateType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * List item for one advertisement: shows a summary of its promotion and an edit icon that hands

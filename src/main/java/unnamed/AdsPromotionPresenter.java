@@ -5,6 +5,10 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a fixed preview of how the merchant's promotion appears in listings. It uses the current

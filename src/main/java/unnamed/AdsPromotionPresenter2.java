@@ -23,6 +23,10 @@ import lozi.loship_merchant.models.response.Errors;
 import lozi.loship_merchant.models.selectable.SelectableModel;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Presenter for buying promotion ads. Its view model is the shared PromotionCampaignUseCase,

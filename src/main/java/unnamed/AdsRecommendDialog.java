@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog with an optional title and cancel and confirm buttons. Each button runs its listener and

@@ -7,6 +7,7 @@ import android.view.View;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row that shows one advertisement's status.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsUpDetailDelegate extends AdapterItem<AdsViewHolder> {
     public final int adsCount;

@@ -14,6 +14,13 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * A list screen built from slots registered in initAdapter. The presenter loads when the view is

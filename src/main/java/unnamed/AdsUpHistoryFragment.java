@@ -12,6 +12,12 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * Screen listing ad-up history. The presenter drives it through these view callbacks, and each

@@ -9,6 +9,9 @@ import lozi.loship_merchant.models.ads.AdsUpHistorySection;
 import lozi.loship_merchant.models.ads.ItemType;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * History row for one ads up-turn section. Its detail link passes the section's announcement to

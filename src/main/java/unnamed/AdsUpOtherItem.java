@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class AdsUpOtherItem extends BaseAdapter<ButtonViewHolder> {
     public final Function0<Unit> onClickListener;

@@ -4,6 +4,8 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.CollectedOrder;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.ship.model.defination.OrderStatus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads an eatery and its ad details, then passes ad counts, section and collected-order state to

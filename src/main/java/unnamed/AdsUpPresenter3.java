@@ -7,6 +7,10 @@ import lozi.loship_merchant.models.ads.AdsUpSection;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the ads-up screen. It loads the turn count, history and active sections, pushes a

@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.LazyKt;
 
 /**
  * Preview of the eatery listing before and after an "up". The first tap on the up button switches

@@ -31,6 +31,7 @@ import lozi.loship_merchant.widget.ads.AdsPromotionView;
 import lozi.loship_merchant.widget.ads.BuyMoreAdsView;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.ship.model.defination.OrderStatus;
+import kotlin.Unit;
 
 /**
  * Stateless binder shared through INSTANCE; each bind method writes one part of an ad row into an

@@ -17,6 +17,7 @@ import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.ads.AdsOptionLineEditView;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.ship.model.defination.OrderStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper that fills advertisement package views. Callers use the single shared instance.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row views are looked up on first getter call and then cached per holder, so rebinding avoids

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     public final AdvertisementModel advertisement;

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.text.ParseException
 import lozi.loship_merchant.models.ads.ActionAdsUpdate
 import lozi.loship_merchant.models.ads.AdditionalAdLineRequest

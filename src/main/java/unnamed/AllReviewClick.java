@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.defination.ReviewType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the "all" tab. It scrolls the tab strip back to its start, then asks the

@@ -4,6 +4,7 @@ import android.view.View;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.AddToCartFourStateView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for SupplyDishViewHolder's amount control. The view under tv_supply_dish_amount

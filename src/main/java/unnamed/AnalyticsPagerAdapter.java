@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.screens.manage.reports.analytics.AnalyticsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per AnalyticsActivity.Tab constant, in declaration order.

@@ -9,6 +9,10 @@ import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.models.quote.QuoteModelKt;
 import lozi.loship_merchant.models.response.Pagination;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import io.reactivex.Observable;
 
 /**
  * Loads the eatery's announcement history page by page and tracks the selected announcement. The

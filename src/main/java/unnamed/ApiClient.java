@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * init must run before createService, or createService throws IllegalStateException. Before init,

@@ -13,6 +13,14 @@ import lozi.ship.model.LoziPhotoModel;
 import lozi.ship.model.request.PhoneParam;
 
 import okhttp3.MultipartBody;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 
 public interface ApiService {
 

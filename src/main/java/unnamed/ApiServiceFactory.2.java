@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ApiServiceFactory extends RenderableLambda implements Function0<EateryUseCase> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier for a lazy property. The single shared INSTANCE serves every caller.
  */

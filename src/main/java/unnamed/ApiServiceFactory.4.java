@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier for ReviewListPresenter's lazy API service. It returns EateryUseCase.companion's
  * instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the shared EateryUseCase instance to QrScanPresenter's lazy apiService delegate.
  */

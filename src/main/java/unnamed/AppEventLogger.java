@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Thin wrapper. Each instance call forwards to its EventLoggerImpl.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kotlin zero-argument function used by LazyKt.lazy. The single shared instance returns the
  * advertisement use case singleton.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every entry point returns at once when CrashGuard.isCrashed reports this class. Otherwise it

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton callback whose execute body is empty; invoke returns Unit.
  */

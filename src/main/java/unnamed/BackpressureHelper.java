@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class BackpressureHelper {
 

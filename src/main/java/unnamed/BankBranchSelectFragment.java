@@ -17,6 +17,8 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.account_bank.BankBranchCityModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class BankBranchSelectFragment extends BaseCollectionFragment<BankBranchPresenter> implements BankBranchView, BankBranchCityListener {
     public static final Companion COMPANION = new Companion(null);

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BankSupportPresenter extends BasePresenter3<SelectBankView> implements ListContract {
     public final EateryUseCase repository = EateryUseCase.Companion.getInstance();

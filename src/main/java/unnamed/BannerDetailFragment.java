@@ -29,6 +29,15 @@ import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrd
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.LazyKt;
 
 /**
  * Banner or event detail screen that lists wholesale dishes and the cart total. It is the view for

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
+import kotlin.jvm.functions.Function3
 
 /**
  * A dialog that can inflate its content through a binding.

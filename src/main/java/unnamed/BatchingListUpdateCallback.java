@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Merges consecutive add, remove and change events into single calls on mWrapped. The caller must
  * call dispatchLastEvent at the end, or the last pending event is never delivered.

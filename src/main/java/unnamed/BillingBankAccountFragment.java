@@ -24,6 +24,10 @@ import lozi.loship_merchant.models.withdraw.Bank;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
 /**
  * Form screen for adding or editing a billing bank account. Bank, city and branch are picked on

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import lozi.loship_merchant.databinding.FragmentNewMerchantCategoryBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the generated static inflate(inflater, parent, attachToParent). The

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentMerchantAdsUpPreviewBinding.inflate with three arguments. The

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance that adapts the binding's static inflate to a three-argument function.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an ItemAdsUpActionBinding and uses the binding's root as the item view.

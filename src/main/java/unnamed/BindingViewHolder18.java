@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder18 extends RecyclerView.d0 {
     public final CityItemBinding binding;

@@ -7,6 +7,7 @@ import android.os.Build;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.imagepipeline.memory.BasePool;
 
 /**
  * Pool of 1-pixel-wide RGB_565 bitmaps. A bucketed size is just the bitmap's byte count.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Image holder for bitmap backed images.

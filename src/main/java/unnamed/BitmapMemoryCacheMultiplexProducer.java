@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Pair;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Multiplex producer keyed by the bitmap memory cache key and the request level.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.ResourceReleaser;
 
 public class BitmapRecycler implements ResourceReleaser<Bitmap> {
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import java.io.OutputStream;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
 
 public class BitmapTranscoder implements ImageTranscoder {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source of the adapter's black text colour, read once per adapter.

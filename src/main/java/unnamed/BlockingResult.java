@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callable on the executor from fy.n() and counts the latch down when it finishes,

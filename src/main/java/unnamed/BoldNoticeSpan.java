@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable only so it can draw bold black_33 text without underline. Its onClick does nothing, so

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Called by the presenter with two ids. It opens the branch list, and the result returns under the
  * branch request code.

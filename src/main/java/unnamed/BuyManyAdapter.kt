@@ -14,6 +14,7 @@ import lozi.loship_merchant.R
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.redirect.TypeApi
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Horizontal strip of dishes with quantity controls. The idx passed to the callbacks is a dish id;

@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Help dialog with an HTML description and a single button that closes it.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds bt_buy_more in the row. The cast fails if that view is not a Button.

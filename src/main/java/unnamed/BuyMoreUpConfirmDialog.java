@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Confirmation dialog with HTML title and description. In buy-more mode confirm runs the listener

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Transcodes a GifDrawable into the bytes held in its buffer.

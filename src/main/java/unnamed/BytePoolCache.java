@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.common.references.ResourceReleaser;
 
 @ThreadSafe
 public class BytePoolCache {

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Extends both StreamSource and ReadableByteChannel, so implementations must also meet the channel

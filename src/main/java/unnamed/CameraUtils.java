@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraUtils {
 

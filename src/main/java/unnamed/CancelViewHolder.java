@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up both text views once when the holder is created, so binding never searches the tree.

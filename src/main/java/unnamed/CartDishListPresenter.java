@@ -11,6 +11,8 @@ import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.GroupDishModel;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Presenter for a supplier dish list grouped by category. It keeps per-dish quantities in step

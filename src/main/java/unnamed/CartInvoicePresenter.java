@@ -14,6 +14,9 @@ import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the invoice and recipient options of the cached cart. Every change to the cart is

@@ -8,6 +8,7 @@ import java.util.List;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.GroupDishModel;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Screen contract for the cart: loading state, cart contents, grouped dishes, empty state and item

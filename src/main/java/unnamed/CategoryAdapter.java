@@ -13,6 +13,8 @@ import java.util.List;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.selectable.SelectableModel;
 import lozi.loship_merchant.widget.category.CategoryItemView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Renders every selected dish group as a removable chip. A chip's callback passes its string value

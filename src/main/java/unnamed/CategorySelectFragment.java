@@ -31,6 +31,17 @@ import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantPreviewInfoActivity;
 import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.category.CategoryItemView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * Category picker for a new merchant. It is built from SERVICE_NAME, CITY_ID, IS_AUTO_PUSH and

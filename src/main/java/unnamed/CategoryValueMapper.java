@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.eatery.CategoryModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a category to its value for joining. A null value throws instead of being joined.

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class CenterInsideTransformation extends BitmapTransformation {
     public static final byte[] CENTER_INSIDE_ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(Key.a);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CharIterator;
+
 public class CharProgression implements Iterable<Character>, MappedCollectionMarker {
     public final char first;
     public final char last;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CharIterator;
 
 /**
  * An iterator over a progression of chars.

@@ -12,6 +12,8 @@ import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.request.CheckInParam;
 import lozi.loship_merchant.models.request.TrackingDataCheckIn;
 import lozi.loship_merchant.models.request.TrackingGeoLocation;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.common.base.Charsets;
 
 /**
  * Location callback that builds signed tracking data with coordinates and then sends the pending

@@ -5,6 +5,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
 
 /**
  * City list screen. Back closes the whole activity rather than popping a fragment.

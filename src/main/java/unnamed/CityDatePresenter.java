@@ -6,6 +6,12 @@ import java.util.List;
 import lozi.loship_merchant.models.eatery.RankEateryIncomesMapperKt;
 import lozi.loship_merchant.models.events.Event;
 import lozi.ship.model.AdministrationModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 public final class CityDatePresenter extends BasePresenter<CityDateView> implements ItemRangeListener {
     /**

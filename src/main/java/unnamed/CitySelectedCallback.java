@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Called by the presenter with one id. It opens BankBranchSelectFragment, and the result returns
  * under the city request code.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.databinding.FragmentNewMerchantCategoryBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearSearchAction extends Lambda implements Function0<Unit> {
 

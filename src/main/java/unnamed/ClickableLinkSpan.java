@@ -5,6 +5,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Link span that runs the given action on every tap and draws blue_08 text without underline.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.common.references.ResourceReleaser;
 
 /**
  * Owns one reference to a bitmap until closed. The reference field is guarded by this, and bitmap

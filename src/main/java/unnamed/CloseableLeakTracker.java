@@ -5,6 +5,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import javax.annotation.Nullable;
+import com.facebook.common.references.SharedReference;
 
 public class CloseableLeakTracker {
 

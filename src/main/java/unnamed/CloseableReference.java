@@ -7,6 +7,10 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
+import com.facebook.common.references.ResourceReleaser;
+import com.facebook.common.internal.Closeables;
+import com.facebook.common.references.SharedReference;
+import com.facebook.common.references.DefaultCloseableReference;
 
 /**
  * Counted handle to a shared value. Each open reference holds one count on its SharedReference and

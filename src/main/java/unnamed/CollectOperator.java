@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Collect the upstream items into a single collection provided by a

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the color resource ids passed to showAdvertisements.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Shared action for the coming-soon dialog button; run does nothing, and one instance serves all.
  */

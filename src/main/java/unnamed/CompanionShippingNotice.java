@@ -17,6 +17,10 @@ import java.util.Calendar;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.EstimatedTimeModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Recycler item showing the delivery estimate and, below it, a warning line whose tail can trigger

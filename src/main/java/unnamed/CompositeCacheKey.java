@@ -6,6 +6,7 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.Immutable;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 /**
  * A cache key that combines together multiple keys.

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 @ThreadSafe
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)

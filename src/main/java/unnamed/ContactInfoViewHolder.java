@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a contact row with name, address, email, tax code, a selection icon and its

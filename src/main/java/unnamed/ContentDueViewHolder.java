@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ContentDueViewHolder extends RecyclerView.ViewHolder {
   public final TextViewEx contentDue;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the lazy context service, holding the context passed in until it is invoked.

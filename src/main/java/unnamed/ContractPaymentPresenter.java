@@ -27,6 +27,10 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentOptionModel;
 import lozi.payment.payment_sdk.domain.entities.payments.ZaloPayInfoModel;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 /**
  * Drives payment of the eatery's contract join fee: loads the eatery, resolves a payment method

@@ -20,6 +20,15 @@ import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherA
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Contract payment screen. It shows the merchant, the join fee and the total, and starts payment

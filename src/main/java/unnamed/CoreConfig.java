@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 
 /**
  * Holds optional overrides; build fills each unset field with a default and keeps fields already

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.ship.model.phone.CountryModel;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds one country row: flag image, name, dial code and an optional chevron. Clicks on the row go

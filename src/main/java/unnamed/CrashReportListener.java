@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
+
 public final class CrashReportListener implements FeatureToggles.Callback {
     public static final CrashReportListener INSTANCE = new CrashReportListener();
 

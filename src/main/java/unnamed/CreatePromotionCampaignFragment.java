@@ -31,6 +31,8 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.PriceEditText;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.category.CategoryItemView;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen for creating a promotion campaign. It collects a date range, the selected dish groups and

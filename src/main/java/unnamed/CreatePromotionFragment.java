@@ -27,6 +27,7 @@ import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.promotions.activity.GuideActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
 
 /**
  * Form for creating a promotion code for one eatery. Dates live as d/M/yyyy text in the two date

@@ -15,6 +15,13 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.selectable.SelectableModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<IGroupDishPresenter> implements GroupDishView, ResultCallback, SelectableItemListener<SelectableModel<GroupDishModel>>
 {

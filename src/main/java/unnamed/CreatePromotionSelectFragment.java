@@ -13,6 +13,10 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lets the user choose between two promotion options. The second option is enabled only when the

@@ -25,6 +25,7 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.PriceEditText;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.ship.model.defination.SelectionType;
+import kotlin.Unit;
 
 /**
  * Create or update screen for one option of a custom; VIEW_MODE in the arguments picks the mode.

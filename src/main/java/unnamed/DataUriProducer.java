@@ -6,6 +6,8 @@ import android.util.Base64;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.common.executors.CallerThreadExecutor;
 
 public class DataUriProducer extends LocalFetchProducer {
 

@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
 
 // A custom TextWatcher that debounces text changes and ensures distinct values before emission
 public final class DebouncedTextWatcher implements TextWatcher {

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Row for the debt payment method. The label, note, colour, check icon and click action all follow

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultAccentDecorationProvider extends Lambda implements Function0<SpacingAdapter> {
     public static final DefaultAccentDecorationProvider INSTANCE = new DefaultAccentDecorationProvider();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op default for the confirm listener, so invoking it does nothing.
  */

@@ -5,6 +5,8 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import android.Manifest.permission;
 import android.content.Context;
 import android.util.Log;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 /** Factory for {@link ConnectivityMonitor} that returns a network-backed monitor if the app
  * holds ACCESS_NETWORK_STATE, and a fallback monitor if not. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.cache.disk.DiskStorage;
+
 /**
  * Builds a DynamicDiskStorage from the config's version, base directory supplier, directory name
  * and event listener.

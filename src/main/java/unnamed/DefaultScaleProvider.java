@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Scale is a tenth of the engine's size along the chosen axis.
  */

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 public final class DelayObservable<T> extends AbstractObservableWithUpstream<T, T> {
 

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Confirmation dialog configured through chained setters. All texts default to empty, and an empty

@@ -14,6 +14,7 @@ import java.util.List;
 import lozi.loship_merchant.models.department.DepartmentModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.widget.ActionbarUser;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists departments for selection. Its arguments come from Companion.newInstance, which sets the

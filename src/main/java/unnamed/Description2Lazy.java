@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the second description view; findViewById yields null if the id is missing.

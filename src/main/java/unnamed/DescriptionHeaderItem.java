@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row whose whole layout is a single text view showing a styled description.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to DialogPromotionCenterFilterBinding.inflate, supplied as the bottom sheet's

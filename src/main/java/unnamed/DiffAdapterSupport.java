@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DiffAdapterSupport {
 

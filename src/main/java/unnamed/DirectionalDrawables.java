@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectionalDrawables {
     public static final DirectionalDrawables INSTANCE = new DirectionalDrawables();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fee row that shows a discount amount. The amount is fixed at construction.

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.DishModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Preview row: the selected dish first, then four items built from the same dish.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.menu.DishModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DishAdsPreviewItem2 extends BaseAdapter<EateryViewHolder> {
     public final String titlePosition;

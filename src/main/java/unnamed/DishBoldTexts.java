@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 public final class DishBoldTexts extends RenderableLambda implements Function0<String[]> {
 	public static final DishBoldTexts INSTANCE = new DishBoldTexts();

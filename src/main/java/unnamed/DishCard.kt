@@ -4,7 +4,7 @@ import android.util.Pair
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.events.ValueEvent

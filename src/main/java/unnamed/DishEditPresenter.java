@@ -19,6 +19,12 @@ import lozi.loship_merchant.models.request.GroupDishParam;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.LoziPhotoModel;
 import lozi.ship.model.menu.ResponseChangeDishModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.ObservableSource;
 
 /**
  * Drives the dish create and edit screen: it checks the input, uploads the photo, optionally

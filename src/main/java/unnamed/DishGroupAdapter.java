@@ -14,6 +14,10 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One horizontal row of dish cards for a group, capped at 12 dishes.

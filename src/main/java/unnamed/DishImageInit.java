@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for SupplyDishViewHolder's dish image. It looks up img_supply_dish, and the

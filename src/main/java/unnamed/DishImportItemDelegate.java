@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.DishImportModel;
 import lozi.loship_merchant.models.warehouse.CellModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a dish being imported. The position label shows the chosen cell alias, or the

@@ -11,6 +11,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.PromotionCampaigns;
 import lozi.loship_merchant.models.losupply.WalletModel;
+import kotlin.Unit;
 
 /**
  * Row for one supply dish, showing price, stock status, quantity controls and a support warning.

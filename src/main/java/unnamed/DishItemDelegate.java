@@ -14,6 +14,10 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row for one order line: shows the name, the quantity, the joined cell aliases and the image, and

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for SupplyDishViewHolder's dish price. It looks up tv_supply_dish_price, and

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row showing one dish's image and name.

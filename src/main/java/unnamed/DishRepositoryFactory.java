@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier for the lazy repository field, so the single INSTANCE can be shared.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the shared ReturnRequestUseCase instance to QrScanPresenter's lazy dishRepository
  * delegate.

@@ -16,6 +16,8 @@ import lozi.loship_merchant.models.losupply.PromotionCampaigns;
 import lozi.loship_merchant.models.losupply.WalletModel;
 import lozi.loship_merchant.models.redirect.TypeApi;
 import lozi.loship_merchant.widget.AddToCartFourStateView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * List item for one wholesale dish. selectedCount picks the quantity-control state and is passed

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 import javax.annotation.Nullable;
+import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.cache.common.NoOpCacheErrorLogger;
 
 /** Disk cache configuration */
 public class DiskCacheConfig {

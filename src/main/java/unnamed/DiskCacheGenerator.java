@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Starts data fetchers for files found in the disk cache. */
 public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.DataCallback<Object> {

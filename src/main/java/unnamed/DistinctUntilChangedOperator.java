@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+import io.reactivex.functions.BiPredicate;
+
 /**
  * Drops an item when its key equals, by the comparator, the key of the item just before it.
  */

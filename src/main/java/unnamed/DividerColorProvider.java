@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves R.color.gray_f6 on each invoke. The presenter's lazy delegate calls it once and keeps

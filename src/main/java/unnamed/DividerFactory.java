@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Divider height is R.dimen.dimen_10 as whole pixels, and its color is R.color.main_app.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for SupplyDishViewHolder's divider. There is no cast, so any view type works.

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.models.ads.TotalEateryUseAds;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> implements TopAdsPresenter {
     public EateryAdsPresenter(TopAdsView mView) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Lazy eateryId getter
 public final class EateryIdProvider extends RenderableLambda implements Function0 {
     public static final EateryIdProvider INSTANCE = new EateryIdProvider();

@@ -6,6 +6,11 @@ import lozi.loship_merchant.models.eatery.EateryIncome;
 import lozi.loship_merchant.models.eatery.LandingConfigResponse;
 import lozi.loship_merchant.models.eatery.RankEateryIncomesMapperKt;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 public final class EateryIncomeRepository {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);

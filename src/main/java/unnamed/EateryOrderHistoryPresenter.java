@@ -18,6 +18,9 @@ import lozi.loship_merchant.models.events.OrderExportEvent;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.profile.roles.RoleUserModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrderHistoryView> implements LoadingView {
     public boolean isWarehouseManager;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.EateryModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EateryPresenter extends BasePresenter<EateryView> implements RefreshView {
 

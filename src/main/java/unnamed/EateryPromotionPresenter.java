@@ -22,6 +22,9 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.response.ErrorResponse;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads an eatery and then one promotion detail for it. It also runs claim, delete, reject and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.models.EateryModel;
+import kotlin.jvm.functions.Function0;
 
 public final class EateryProvider implements Function0<EateryModel> {
     public static final EateryProvider INSTANCE = new EateryProvider();

@@ -7,6 +7,11 @@ import org.jetbrains.annotations.NotNull;
 
 import lozi.loship_merchant.models.ContractMerchantModel;
 import lozi.loship_merchant.models.MerchantRegisterModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the eatery registration submit step. Its collaborators are resolved lazily on

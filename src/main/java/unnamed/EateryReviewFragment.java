@@ -14,6 +14,15 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.defination.ReviewType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function3;
+import kotlin.LazyKt;
 
 /**
  * Screen listing an eatery's reviews under three filter tabs: all, recommended and not

@@ -58,6 +58,13 @@ import lozi.ship.model.menu.ResponseChangeDishModel;
 import lozi.ship.model.menu.ResponseChangeGroupModel;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.PUT;
+import retrofit2.http.DELETE;
 
 public interface EateryService {
     /**

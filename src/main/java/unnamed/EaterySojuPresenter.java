@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EaterySojuPresenter extends BasePresenter<StatusView> implements EaterySojuItemListener {
     public final Lazy apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import java.util.List;
 
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsView> 
     implements LoadingView3 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the eatery from AppContext; this runs on first lazy access, not at construction.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.models.EateryModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the eatery stored in LoshipPreferences. MerchantFragment wraps it in a lazy, so there it

@@ -19,6 +19,11 @@ import lozi.loship_merchant.models.request.CheckInParam;
 import lozi.loship_merchant.models.request.GCMRequest;
 import lozi.loship_merchant.models.request.TrackingDataCheckIn;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import com.google.common.base.Charsets;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the eatery's open and closed status and related profile actions. State is read

@@ -9,6 +9,7 @@ import java.util.Objects;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.RoundCornerImageView;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_eatery_top_income. tv_income and tv_success_order must exist, but they are not

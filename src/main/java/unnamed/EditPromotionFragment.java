@@ -22,6 +22,7 @@ import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
 import lozi.loship_merchant.models.promotion.SimpleGroupDishModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
 
 /**
  * Edits a promotion's start date. With the IS_CAMPAIGN argument, it renews a campaign instead.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Does nothing; used for dialog buttons that need an action but no extra behavior.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared no-op callback; the boolean it receives is ignored.
  */

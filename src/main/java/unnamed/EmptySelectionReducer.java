@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 public final class EmptySelectionReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
     public static final EmptySelectionReducer INSTANCE = new EmptySelectionReducer();
 

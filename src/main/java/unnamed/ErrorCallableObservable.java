@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class ErrorCallableObservable<T> extends Observable<T> {
     public ErrorCallableObservable(Callable<? extends Throwable> errorSupplier) {

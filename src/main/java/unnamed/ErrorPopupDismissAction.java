@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Back action for the error popup. Invoking it does nothing beyond returning Unit.
  */

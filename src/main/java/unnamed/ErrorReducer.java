@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 public final class ErrorReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
     public final Throwable throwable;
 

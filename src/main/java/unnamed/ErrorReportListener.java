@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
+
 public final class ErrorReportListener implements FeatureToggles.Callback {
     public static final ErrorReportListener INSTANCE = new ErrorReportListener();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
  * Coordinates a primary {@link Request2} and an error {@link Request2} that share one lock. The
  * error request is begun alongside the primary one unless the primary has already succeeded.

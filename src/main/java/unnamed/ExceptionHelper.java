@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Collects errors in a single {@link AtomicReference} until it is terminated.

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 public class ExifOrientedDrawable extends DrawableWrapper {
     public final Matrix inverseMatrix;

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
 /**
  * Per-fetch bookkeeping: the request context it belongs to, the retry count and when the fetch

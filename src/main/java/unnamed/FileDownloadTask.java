@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads uriStr into destFile off the main thread, then calls onSuccess on the main thread only

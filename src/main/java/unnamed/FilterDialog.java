@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 
 import lozi.loship_merchant.models.promotion.FilterType;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bottom sheet for picking a promotion filter. The current filter's row is hidden, and picking any

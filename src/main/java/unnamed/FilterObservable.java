@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 public final class FilterObservable<T> extends AbstractObservableWithUpstream<T, T> {
 
 	public final Predicate<? super T> predicate;

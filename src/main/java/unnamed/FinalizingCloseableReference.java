@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import com.facebook.common.references.ResourceReleaser;
 
 /**
  * Reference released by the garbage collector instead of by close. close and cloneReference do

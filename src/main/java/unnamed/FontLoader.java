@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import androidx.core.provider.FontRequest;
+import androidx.core.graphics.TypefaceCompat;
 
 /**
  * Loads font-provider typefaces, caches them by request identifier and style, and merges

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Map;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 /**
  * Fans each producer event out to the tracker first, then to the request listener. Either may be

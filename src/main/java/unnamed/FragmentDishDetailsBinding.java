@@ -13,6 +13,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.loship_merchant.widget.HorizontalSupportedRecyclerView;
 import lozi.loship_merchant.widget.ReviewOrderView;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_dish_details. Only the root, loading bar, bottom bar and the two text views

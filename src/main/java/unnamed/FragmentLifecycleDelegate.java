@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Delegate implementation of LifecycleOwner which can be used by Fragment.

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     /**

@@ -4,6 +4,8 @@ import java.util.List;
 
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Retrofit interface. eateryId is put into the path.

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless binder shared through the single instance; every method writes into the given holder's

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.Unit;
 
 public final class FreeShipBuyAdapterItem extends AdapterItem<BuyFreeShipViewHolder> {
     

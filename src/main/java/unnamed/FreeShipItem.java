@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter item showing one free-ship package in the single-item form of the shared layout.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FreeShipItemBinder extends AdapterItem<FreeShipViewHolder> {
     public final FreeShipListener2 listener;

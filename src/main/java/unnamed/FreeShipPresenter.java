@@ -2,6 +2,8 @@ package unnamed;
 
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Loads the shipping-fee package for the stored eatery and a given restaurant, then pushes it to

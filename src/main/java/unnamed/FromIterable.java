@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Emits each element of an Iterable to one observer and then completes. A throw from iterator(),

@@ -20,6 +20,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import lozi.loship_merchant.widget.ViewPagerEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a pager of images and a horizontal thumbnail list; both follow currentPosition, so any

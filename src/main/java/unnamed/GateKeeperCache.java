@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gatekeepers per app, keyed by name. Each app's map is replaced whole on every set.

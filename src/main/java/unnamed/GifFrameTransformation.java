@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /** Applies a bitmap transformation to the first frame of a GifDrawable and hands both to the drawable. */
 public class GifFrameTransformation implements Transformation2<GifDrawable> {

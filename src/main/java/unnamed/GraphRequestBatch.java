@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphResponse;
 
 /**
  * A mutable list of Graph requests sent as one batch; list operations delegate to requests.

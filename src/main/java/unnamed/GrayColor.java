@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the gray colour used for deleted and wholly returned lines, via Lazy.

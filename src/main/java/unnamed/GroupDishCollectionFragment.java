@@ -21,6 +21,8 @@ import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.menu.TypeSortDrag;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows a menu as one flat list: a header row, then each group row followed by its dish rows.

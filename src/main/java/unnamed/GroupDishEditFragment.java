@@ -27,6 +27,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
 
 /**
  * One screen for both creating and editing a group dish. viewMode, read from the arguments, picks

@@ -5,6 +5,9 @@ import java.util.List;
 
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.selectable.SelectableModel;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 /**
 * Presentation logic for a group dish, which is responsible for retrieving and displaying dish

@@ -4,6 +4,7 @@ import java.util.List;
 
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.GroupDishModel;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Contract a group-dish screen implements: listing groups, messages, an empty state, and dish

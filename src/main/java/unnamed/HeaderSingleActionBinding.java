@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Use this class with this method <code>HeaderSingleActionBinding.bind()</code>

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import io.reactivex.disposables.CompositeDisposable;
+
 /** Creates the disposable container used by {@link PromotionItemDelegate}. */
 public final class HelperFactory extends RenderableLambda implements Function0<CompositeDisposable> {
     /**

@@ -9,6 +9,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import javax.annotation.Nullable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * A utility class that converts a given set of attributes into builder method calls on a

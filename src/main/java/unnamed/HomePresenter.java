@@ -35,6 +35,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.returns.CountRequestReturn;
 
 import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the home screen. Every request result is delivered on the main thread, and each

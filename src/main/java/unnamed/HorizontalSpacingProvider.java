@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Spacing of 10 for PreviewSearchPresenter, which converts it with dpToPx, so it is in dp.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlUtils {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.DELETE;
+
 /**
  * Only these three request methods are defined.
  */

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 /**
  * A mutable builder with public fields. Defaults are quality 100, maxSize Integer.MAX_VALUE and

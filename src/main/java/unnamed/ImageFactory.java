@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageFactory {
 

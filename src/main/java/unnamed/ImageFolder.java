@@ -4,6 +4,7 @@ import com.esafirm.imagepicker.model.Image;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of picker images. The images list starts empty and callers fill it through the

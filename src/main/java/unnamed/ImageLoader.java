@@ -14,6 +14,9 @@ import java.util.Arrays;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.review.User;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 
 /**
  * Static helpers that load images into views, mostly through GlideHelper and once through a shared

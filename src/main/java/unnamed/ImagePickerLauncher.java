@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.esafirm.imagepicker.features.ImagePickerConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ImagePickerLauncher {
     public final ActivityResultLauncher<Intent> resultLauncher;

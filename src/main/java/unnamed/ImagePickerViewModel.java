@@ -10,6 +10,8 @@ import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds picker state in a sticky value. Every change goes through setState with a reducer that

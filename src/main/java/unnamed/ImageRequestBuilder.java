@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * Mutable collector for one image request's options and timings. build snapshots it into

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+
 public class ImageTranscoderFactory implements TranscoderFactory {
 
     public final int maxDimension;

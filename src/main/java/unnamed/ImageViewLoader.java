@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 public class ImageViewLoader {
     public static void loadRoundedImage(int resource, ImageView targetView) {

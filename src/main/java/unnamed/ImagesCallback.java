@@ -3,6 +3,9 @@ package unnamed;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the picked images. When the config passes ConfigValidator they become the selection.

@@ -4,6 +4,9 @@ import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.esafirm.imagepicker.model.Image;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class ImagesLoadedReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
     public final ImagePickerConfig $config;

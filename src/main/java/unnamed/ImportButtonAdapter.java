@@ -9,6 +9,9 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Элемент списка с кнопкой импорта.
 // При нажатии кнопка прячется, показывается прогресс, а само действие передаётся в коллбек onClickImport

@@ -4,6 +4,9 @@ import java.util.List;
 
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads the eatery and its industries into the view. The view may be null by the time any callback

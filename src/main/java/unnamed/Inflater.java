@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to DialogBuyMoreAdsHelpBinding.inflate, used as a three-argument binding

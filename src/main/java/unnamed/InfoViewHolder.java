@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the six text views, looked up once per holder instead of on every bind.

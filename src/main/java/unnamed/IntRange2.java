@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Inclusive integer range with step 1. A start above the end means the range is empty.
  */

@@ -19,6 +19,10 @@ import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.info_list.InvoiceInfoActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.update.UpdateInvoiceActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment handle hiển thị thông tin chi hoá đơn

@@ -15,6 +15,8 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.update.UpdateInvoiceActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePresenter> implements InvoiceView, InvoiceActionListener, InvoiceActionListener2, RangeListener {
     public static final Companion Companion = new Companion();

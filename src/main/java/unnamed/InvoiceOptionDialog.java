@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog offering select, deselect and close for one invoice id, reporting choices to an optional

@@ -6,6 +6,9 @@ import java.util.List;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads, selects, saves and deletes invoices. view can be null at any callback, so every use

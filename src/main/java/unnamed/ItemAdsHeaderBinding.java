@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is its TextViewEx root.

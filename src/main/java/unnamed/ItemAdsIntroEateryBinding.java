@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.eatery.TopAdsEateryView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ads_intro_eatery. bind throws if v_eatery is absent.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one package picker row. All six child views must be present. imv_next is checked in

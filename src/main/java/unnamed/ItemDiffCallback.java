@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     public final BinaryFunction<T, T, Boolean> itemsTheSameCheck;
     public final BinaryFunction<T, T, Boolean> contentsTheSameCheck;

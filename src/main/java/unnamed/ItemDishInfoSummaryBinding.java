@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemDishInfoSummaryBinding implements ViewBinding {
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemEmptyPromotionBinding implements ViewBinding {
   public final FrameLayout rootView;

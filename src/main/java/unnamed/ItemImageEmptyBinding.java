@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import lozi.loship_merchant.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is its FrameLayout root.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemPreviewPromotionsBinding implements ViewBinding {
   public final LinearLayout rootView;

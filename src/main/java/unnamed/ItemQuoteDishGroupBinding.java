@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TabLayoutEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the tab layout itself, so rootView and tabLayout are the same object.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for iv_wholesale. It is evaluated once per holder, and a missing id yields null.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.facebook.common.internal.Closeables;
 
 /**
  * Scans a JPEG byte stream incrementally. bytesRead is the count of bytes consumed so far, so

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 /**
  * Emits one fixed value to each subscriber; call returns it directly.
  */

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class KeywordAdapter extends AdapterItem<EditTextHolder> {
     public final ValueCallback<String, Unit> onAddKeyword;

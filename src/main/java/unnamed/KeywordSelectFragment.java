@@ -17,6 +17,11 @@ import lozi.loship_merchant.models.eatery.CategoryModel;
 import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for choosing ad keywords. The list is built from four sections (header, add-keyword,

@@ -14,6 +14,11 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 
 /**
  * Renders every keyword as a chip inside one FlexboxLayout. Unless readOnly, each chip shows a

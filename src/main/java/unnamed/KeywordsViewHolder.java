@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding the keyword flex layout. The item view must contain it.

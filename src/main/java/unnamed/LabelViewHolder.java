@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelViewHolder extends AbstractViewHolder {
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_landing_merchant. Every id looked up in bind must exist or bind throws, but

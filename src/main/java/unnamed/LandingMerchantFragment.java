@@ -18,6 +18,13 @@ import lozi.loship_merchant.screens.landing.cities.CitiesActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.LazyKt;
 
 public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListener> implements CityDateView {
     /**

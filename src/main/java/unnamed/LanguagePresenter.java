@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.models.language.LanguagesModel;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LanguagePresenter extends BasePresenter<LanguageView> implements LanguageContract {
     public final LoshipPreferences preferences;

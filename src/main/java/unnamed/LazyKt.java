@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+
 public class LazyKt {
     /**
      * The initializer must not be null. It is checked before the Lazy is built.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Fans lifecycle state out to weakly held observers. Observers that are garbage collected drop out

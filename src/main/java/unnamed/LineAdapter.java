@@ -10,6 +10,8 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Binds order lines to rows; each line's state picks strike-through, colour and action labels.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that sends a remove event for the model it was built with.

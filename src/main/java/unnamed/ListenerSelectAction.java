@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that reports the model it was built with as the selected one.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for updates; the position is the one fixed at bind time, not looked up on click.

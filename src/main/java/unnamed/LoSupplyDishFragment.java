@@ -26,6 +26,12 @@ import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.search_dish.SearchDishActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dish list screen for a supply. It holds a presenter typed DishPromotionView and acts as cart

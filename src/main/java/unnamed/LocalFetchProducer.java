@@ -5,6 +5,9 @@ import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.common.internal.Closeables;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 /**
  * Base for producers that read an encoded image locally on the executor. Subclasses supply

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 /**
  * Fetch producer that reads encoded images from the request's local source file.

@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Buffer
+import okio.Buffer
 import okio.BufferedSource
 
 class LoggingInterceptor : Interceptor {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the photo right margin in pixels; ReviewItem's lazy calls it once per item.
  */

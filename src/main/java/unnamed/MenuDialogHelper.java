@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Presents a menu as a dialog.

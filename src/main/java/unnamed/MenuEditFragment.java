@@ -21,6 +21,8 @@ import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchant
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Menu editor where each group row is followed by one row per dish. groupDishCounts holds the dish

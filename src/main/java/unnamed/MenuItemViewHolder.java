@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.AddToCartFourStateView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up each child view once so binding can reuse the references. An id missing from the layout

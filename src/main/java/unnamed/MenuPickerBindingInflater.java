@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentMenuPickerBinding.inflate, used as the fragment's binding factory.
 public final class MenuPickerBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMenuPickerBinding> {

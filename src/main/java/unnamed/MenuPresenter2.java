@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcelable;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Contract for presenting a Menu2. State round-trips through onSaveInstanceState and

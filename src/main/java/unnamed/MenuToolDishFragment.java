@@ -18,6 +18,7 @@ import lozi.loship_merchant.models.menu.CustomOptionModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
 
 /**
  * Menu screen for one dish: the dish row, then each custom followed by its option rows.

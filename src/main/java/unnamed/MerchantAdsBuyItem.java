@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MerchantAdsBuyItem extends AdapterItem<AdsBuyButtonViewHolder> {
 

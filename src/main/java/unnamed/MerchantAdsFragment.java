@@ -16,6 +16,12 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
 import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlin.collections.ArraysKt;
 
 /**
  * Fragment listing one eatery's ad and free-ship packages. It is also the click and retry listener

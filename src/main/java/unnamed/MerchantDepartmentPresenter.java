@@ -7,6 +7,10 @@ import java.util.NoSuchElementException;
 
 import lozi.loship_merchant.models.MerchantRegisterModel;
 import lozi.loship_merchant.models.department.DepartmentModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Chooses exactly one department for the merchant being registered and passes its service name to

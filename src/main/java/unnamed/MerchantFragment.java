@@ -63,6 +63,13 @@ import lozi.loship_merchant.widget.RatingActionView;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.category.CategoryItemView;
 import lozi.ship.model.defination.ShipServiceName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Renders the eatery data its MerchantContract presenter pushes through MerchantView2 and routes

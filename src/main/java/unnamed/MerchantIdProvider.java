@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class MerchantIdProvider extends Lambda implements Function0<Integer> {
     public static final MerchantIdProvider INSTANCE = new MerchantIdProvider();
 

@@ -16,6 +16,14 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import kotlin.LazyKt;
 
 /**
  * Picks a gallery image, shows it as a rounded avatar and submits it through the presenter.

@@ -8,6 +8,8 @@ import java.util.List;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 public final class MerchantListPresenter extends BasePresenter3<MerchantListView> implements
     MerchantListContract {

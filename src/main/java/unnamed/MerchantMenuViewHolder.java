@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the menu row's views; lookups are unchecked, so any id absent from the layout leaves its

@@ -33,6 +33,13 @@ import lozi.loship_merchant.models.returns.RequestReturnModel;
 import lozi.payment.payment_sdk.domain.entities.payments.EPayInfoModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentModel;
 import lozi.payment.payment_sdk.domain.entities.payments.ZaloPayInfoModel;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.PUT;
+import retrofit2.http.DELETE;
 
 public interface MerchantOrderApi {
     /**

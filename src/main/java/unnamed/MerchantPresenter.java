@@ -21,6 +21,10 @@ import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.models.referral.ConfigReferralModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the merchant screen. Network calls run on the io scheduler, and each result goes

@@ -18,6 +18,8 @@ import lozi.loship_merchant.models.RatingLosupplyModel;
 import lozi.loship_merchant.models.TextCollapsingStatus;
 import lozi.loship_merchant.widget.DishLineMerchantRatingView;
 import lozi.loship_merchant.widget.ListImageHorizontalView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One rating card with photos, up to maxLineItems dish lines, collapsible content, author and

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EateryShortModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One row of the merchant switcher. The check mark shows when isChecked is true, and a click

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate behind WithdrawAdapter.mDatas. Each assignment is dispatched as a diff.

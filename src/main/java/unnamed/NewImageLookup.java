@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 public final class NewImageLookup extends RenderableLambda implements Function0<ImageView> {
     public final View $itemView;

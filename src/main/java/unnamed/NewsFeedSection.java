@@ -16,6 +16,14 @@ import lozi.loship_merchant.models.news.NewsSupplyModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.response.Pagination;
 import lozi.loship_merchant.widget.feeds.NewsFeedView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * Shows the first page from the given response, then loads further pages on "LOAD_MORE_NEWS"

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class NoOpAction extends RenderableLambda implements Function0<Unit> {
     /**
      * Shared stateless instance; invoking it only returns Unit.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 // Click handler that ignores the clicked promotion
 public final class NoOpPromotionClick extends Lambda implements Function1<AdsPromotion, Unit> {

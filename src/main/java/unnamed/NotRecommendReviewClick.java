@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.defination.ReviewType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the not-recommended tab. It switches the presenter to that filter after

@@ -11,6 +11,9 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.notification.EateryNotiModel;
 import lozi.loship_merchant.models.notification.NotificationModel;
 import lozi.loship_merchant.models.notification.OrderNotiModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Binds one NotificationModel to a row and picks the row's click handler from the notification's

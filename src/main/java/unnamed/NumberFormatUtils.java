@@ -3,6 +3,7 @@ package unnamed;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberFormatUtils {
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 public final class NumbersOfUpLookup extends RenderableLambda implements Function0<TextView> {
     public final View $itemView;

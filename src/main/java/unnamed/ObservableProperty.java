@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
+
 /**
  * Property delegate that holds its value and reports each accepted change.
  */

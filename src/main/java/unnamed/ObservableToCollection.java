@@ -2,6 +2,19 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableToList;
 
 /**
  * Collects every item of the source into one collection and emits it as a single value when the

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_merchant.screens.banks.card.BankActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Add-bank action: starts BankActivity from the dialog with code 288 when the dialog has an

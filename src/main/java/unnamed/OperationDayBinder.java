@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.operation_time.OperationTimeViewModel;
 import lozi.loship_merchant.models.operation_time.WeekDay;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One row per week day: the day label, a nested list of its time ranges and an add button.

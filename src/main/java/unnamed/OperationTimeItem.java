@@ -12,6 +12,9 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel;
 import lozi.loship_merchant.models.operation_time.OperationTimeViewModel;
 import lozi.loship_merchant.models.operation_time.WeekDay;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One weekday row of the operating-hours list. The switch opens or closes the day, and the title

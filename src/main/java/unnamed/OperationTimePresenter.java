@@ -8,6 +8,10 @@ import java.util.List;
 import lozi.loship_merchant.models.exceptions.CloseOperationException;
 import lozi.loship_merchant.models.operation_time.OperationTimeViewModel;
 import lozi.loship_merchant.models.operation_time.WeekDay;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
+import org.reactivestreams.Publisher;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Each day pushed by showOperationTime is saved through the repository, and the refreshed list

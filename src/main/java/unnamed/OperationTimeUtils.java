@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationTimeUtils {
     public static final OperationTimeUtils INSTANCE = new OperationTimeUtils();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import androidx.collection.ArrayMap;
 
 /**
  * A set of option values whose keys and values are fed into a digest.

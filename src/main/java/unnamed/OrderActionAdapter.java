@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
+import kotlin.Unit;
 
 /**
  * A single action button row for one order; clicking it hands the order to the callbacks.

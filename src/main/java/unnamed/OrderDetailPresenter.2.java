@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrderDetailPresenter extends BasePresenter<ListItemMarker> implements ItemView {
     /**
      * The null check runs after the superclass constructor has already received view.

@@ -5,6 +5,11 @@ import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartStatus;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView> implements OrderReorderActions
 {

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionbarUser;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the order history screen. bind() requires the recycler and swipe-refresh views to

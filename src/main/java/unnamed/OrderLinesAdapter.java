@@ -12,6 +12,8 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Binds each order line to a row and restyles it by state. Rows are recycled, so every state

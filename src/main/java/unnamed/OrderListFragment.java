@@ -16,6 +16,9 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Order list screen with search, an optional scan filter, refresh and load-more.

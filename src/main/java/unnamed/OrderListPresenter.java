@@ -8,6 +8,11 @@ import java.util.List;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.response.Pagination;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Loads a merchant's supply orders page by page into the view. onConfirm always restarts from the

@@ -17,6 +17,8 @@ import lozi.loship_merchant.models.MerchantRatingModel;
 import lozi.loship_merchant.models.OrderDetailModel;
 import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * List item for an order's rating area. A finished order shows either the rate button or the

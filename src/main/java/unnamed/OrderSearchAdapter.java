@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class OrderSearchAdapter extends AdapterItem<SearchViewHolder> {
     public final OnSearchListener listener;

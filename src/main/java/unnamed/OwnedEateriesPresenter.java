@@ -10,6 +10,8 @@ import lozi.loship_merchant.models.eatery.EateryShortModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Lists the eateries the user owns, page by page. Picking one loads either its cart dishes or its

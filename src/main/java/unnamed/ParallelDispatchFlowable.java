@@ -2,6 +2,16 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLongArray;
+import io.reactivex.exceptions.Exceptions;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.parallel.ParallelFlowable;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import org.reactivestreams.Subscription;
 
 /**
  * Dispatches the values of a single source Publisher round-robin onto the 'rail' Subscribers,

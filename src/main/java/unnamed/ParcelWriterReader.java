@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
+import androidx.collection.ArrayMap;
 
 public class ParcelWriterReader extends ParcelWriterBase {
     public final Parcel parcel;

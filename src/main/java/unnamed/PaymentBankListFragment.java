@@ -16,6 +16,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.payment.payment_sdk.domain.entities.payments.BankModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
+import kotlin.Unit;
 
 /**
  * Bank picker for a payment method. Selection goes through the presenter, and submit finishes the

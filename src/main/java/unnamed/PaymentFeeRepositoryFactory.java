@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Uses currentInstance rather than getInstance; it backs the presenter's paymentFeeRepository.
  */

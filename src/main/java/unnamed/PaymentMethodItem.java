@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapter row for one payment method. It sets the title from the method type, the check icon from

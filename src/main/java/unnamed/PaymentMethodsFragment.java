@@ -20,6 +20,11 @@ import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists payment fee methods in groups keyed by item class. User actions go to the presenter, and

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import lozi.core.widget.Actionbar;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.RegisterParam;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Phone entry screen. Continue stays enabled only while the number is long enough, and input is

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is an inflated view that is used directly as the page key.

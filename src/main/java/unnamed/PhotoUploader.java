@@ -13,6 +13,11 @@ import java.util.zip.CRC32;
 
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import lozi.loship_merchant.widget.upload.UploadPhotoItemView;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleEmitter;
 
 /**
  * Upload pipeline: prepare a resized file, compute its CRC32, then upload it with that checksum.

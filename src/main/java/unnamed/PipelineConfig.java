@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.Set;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
+import com.facebook.imageformat.ImageFormatChecker;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 
 public interface PipelineConfig {
     Cache2.Marker getMarker();

@@ -6,6 +6,14 @@ import java.util.UUID;
 import lozi.loship_merchant.models.address.ShippingAddressModel;
 import lozi.loship_merchant.models.maps.Prediction;
 import lozi.loship_merchant.models.maps.SearchItemLocation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the address search screen: runs text searches and resolves a picked prediction to

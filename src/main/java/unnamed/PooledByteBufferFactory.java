@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferOutputStream;
 
 /**
  * Creates pooled byte buffers and output streams backed by the given buffer pool.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a section row: a position title, a section title and a horizontal list. The adapter

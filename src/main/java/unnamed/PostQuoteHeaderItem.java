@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class PostQuoteHeaderItem extends AdapterItem<PostQuoteHeaderViewHolder> {
 

@@ -6,6 +6,10 @@ import lozi.loship_merchant.models.promotion.PromotionCreateType;
 import lozi.loship_merchant.models.quote.PreviewInfoItem;
 import lozi.loship_merchant.models.quote.PreviewInfoModelKt;
 import lozi.loship_merchant.models.quote.QuotePreview;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Reflection;
 
 public final class PreviewInfoPresenter
         extends BasePresenter3

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview row for one ranked eatery, showing its position, section title, name and avatar.

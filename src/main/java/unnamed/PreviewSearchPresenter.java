@@ -5,6 +5,10 @@ import java.util.List;
 
 import lozi.loship_merchant.models.quote.PreviewInfoItem;
 import lozi.loship_merchant.models.quote.PreviewSearchModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PreviewSearchPresenter extends BasePresenter3<QuoteListView> implements PreviewView {
     /**

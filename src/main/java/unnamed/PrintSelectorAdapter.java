@@ -11,6 +11,11 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.events.PrintStatus;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class PrintSelectorAdapter extends AdapterItem<PrintSelectorAdapter.PrintItemViewHolder> {
     public final Function1<Boolean, Unit> onChangeStatus;

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.BaseProducerContext;
 
 @ThreadSafe
 public class ProducerContextImpl extends BaseProducerContext {

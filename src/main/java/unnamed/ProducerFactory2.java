@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 public class ProducerFactory2 implements ProducerFactory {
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
 /**
  * Forwards the delegate's results, parsing each non-null result whose dimensions are not known yet.

@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for widget_product_specifications_view: four labels with their values plus three

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies LoshipPreferences.requireInstance() to the lazy profile manager when it is first read.
  */

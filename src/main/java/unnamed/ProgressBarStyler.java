@@ -14,6 +14,7 @@ import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class ProgressBarStyler {
     /**

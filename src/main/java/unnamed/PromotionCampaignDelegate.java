@@ -13,6 +13,8 @@ import lozi.loship_merchant.models.promotion.ModeType;
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
 import lozi.loship_merchant.models.promotion.SimpleGroupDishModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One list row for a promotion campaign. Besides the promotion's own fields, it reads two eatery

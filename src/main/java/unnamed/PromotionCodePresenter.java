@@ -12,6 +12,8 @@ import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.response.ErrorResponse;
 
 import okhttp3.ResponseBody;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Presenter for entering a promotion code. It looks the code up and shows it, collects every page

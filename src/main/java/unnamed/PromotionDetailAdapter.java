@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.defination.PromotionType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one PromotionModel into a detail card. Each helper writes only its own views, and

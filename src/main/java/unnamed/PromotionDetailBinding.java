@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.losupply.PromotionProgressBarView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Use this class with this method <code>PromotionDetailBinding.bind()</code>

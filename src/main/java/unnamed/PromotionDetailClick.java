@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
+import kotlin.Unit;
 
 /**
  * Shared one-argument callback that ignores the promotion. Pass it as onSeeDetail when a tap needs

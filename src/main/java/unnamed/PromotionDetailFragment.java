@@ -20,6 +20,11 @@ import lozi.loship_merchant.models.promotion.ClaimablePromotion;
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
 import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for a single promotion or campaign. It is loaded from the PROMOTION_ID, EATERY_ID,

@@ -9,6 +9,9 @@ import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.defination.PromotionType;
 import lozi.loship_merchant.models.promotion.PromotionCreateType;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Store preview card. A promoted card shows promotion text and opens details on tap. Other cards

@@ -16,6 +16,9 @@ import lozi.loship_merchant.models.defination.PromotionType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.promotion.ModeType;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapter row for one promotion. Every visibility, text and click handler is set again on each

@@ -15,6 +15,12 @@ import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.losupply.PromotionProgressBarView;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * One promotion row. It binds the code, description, icon, expiry and usage, and forwards detail,

@@ -17,6 +17,14 @@ import lozi.loship_merchant.models.response.ErrorResponse;
 import lozi.loship_merchant.models.response.Pagination;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * Presenter for the promotion list: loads the coupon list, searches and validates promotion codes,

@@ -13,6 +13,8 @@ import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
 import lozi.loship_merchant.models.promotion.PromotionCreateType;
 import lozi.loship_merchant.models.promotion.PromotionList;
 import lozi.loship_merchant.models.promotion.PromotionListResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PromotionMappersKt {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Shared zero-argument action that does nothing. Use it to overwrite an earlier click handler.
  */

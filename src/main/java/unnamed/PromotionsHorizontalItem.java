@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * Horizontal list of promotionItems as {@link ItemAdapter}.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+
 /**
  * Property reference with no bound receiver; the receiver is supplied on each get call.
  */

@@ -5,6 +5,9 @@ import com.google.gson.Gson;
 import lozi.loship_merchant.models.DishImportModel;
 import lozi.loship_merchant.models.DishInWareHouseModel;
 import lozi.loship_merchant.models.qr_export.QRCodeDataModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Looks up a dish from QR data and keeps the result, so its import can later be shown with a

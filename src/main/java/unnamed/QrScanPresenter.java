@@ -11,6 +11,9 @@ import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
 import lozi.loship_merchant.models.qr_export.DishExportedRequestModel;
 import lozi.loship_merchant.models.qr_export.QRCodeDataModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Matches scanned QR codes to the lines of the selected order and exports each scanned dish.

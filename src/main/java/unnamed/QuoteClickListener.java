@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Tap handler for tvQuote. It calls onQuoteChanged only while tvQuote is not activated, i.e. when
  * no quote text was set.

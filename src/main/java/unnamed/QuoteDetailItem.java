@@ -10,6 +10,13 @@ import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.widget.AttachmentView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 
 /**
  * Adapter item for one quote: it shows the text, the photos, the ads option and a preview button,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter item for one header row. headerName is fixed at construction, and a blank value hides

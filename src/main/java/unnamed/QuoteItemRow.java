@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
 * Represents an adapter item for a quote with a view and view holder

@@ -15,6 +15,13 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.quote.QuotePreview;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.reflect.KClass;
+import kotlin.LazyKt;
 
 /**
  * Preview screen built from either a quote or an ads promotion, chosen by the arguments that

@@ -10,6 +10,8 @@ import java.util.Arrays;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Row for an eatery search result. All strings are required; the flags drive visibility only.

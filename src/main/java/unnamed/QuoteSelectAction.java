@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.models.quote.QuoteItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
 * Marks a quote as selected and passes it to the row's click callback.

@@ -15,6 +15,9 @@ import lozi.loship_merchant.models.MerchantRatingModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.models.RecommendStatus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One rating row. VIEW_RATING shows the stored merchant rating. POST_RATING lets the user choose

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import lozi.loship_merchant.R;
+import kotlin.Unit;
 
 /**
  * Rating prompt dialog. Each button calls refreshState, updates PromptGate, then notifies the

@@ -16,6 +16,8 @@ import lozi.loship_merchant.models.MerchantRatingModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A description row for an order's merchant rating. It shows read-only text for VIEW_RATING and an

@@ -17,6 +17,8 @@ import java.io.Serializable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class RatingDialogFragment extends BottomSheetDialogFragment {
 

@@ -14,6 +14,8 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.widget.layout_manager.SpeedyGridLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rating image gallery with a pager, a thumbnail strip, a page counter and prev/next arrows. All

@@ -13,6 +13,7 @@ import lozi.loship_merchant.models.RatingType
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Setters store values that onViewCreated reads once, so they must be called before the view is

@@ -6,6 +6,9 @@ import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.redirect.TypeApi;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.response.Pagination;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads supply ratings page by page. The first page comes from buildRatingsUrl, and later pages

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadyToPickInactiveAdapter extends AdapterItem<ReadyToPickInactiveViewHolder> {
 

@@ -7,6 +7,7 @@ import lozi.loship_merchant.models.CustomModel;
 import lozi.loship_merchant.models.CustomOption;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills plain-text templates by replacing "$..." placeholders with order data. configure must run

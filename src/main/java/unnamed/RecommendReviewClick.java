@@ -1,6 +1,9 @@
 package unnamed;
 
 import lozi.loship_merchant.models.defination.ReviewType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the recommended tab. It scrolls the strip, then switches the presenter to

@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Colour supplier shaped like the others, read only through LineAdapter's redColor Lazy.

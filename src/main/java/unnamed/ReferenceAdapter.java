@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.CallableReference;
+
 public class ReferenceAdapter extends FunctionReference {
     /**
      * Creates a reference with no bound receiver.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralBannerItem extends AdapterItem<ReferralBannerViewHolder> {
     public final double price;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+import kotlin.jvm.internal.PropertyReference;
+
 public abstract class ReflectiveLambda
   extends PropertyReference
   implements KProperty1

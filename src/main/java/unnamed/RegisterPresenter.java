@@ -22,6 +22,7 @@ import lozi.ship.model.response.ProfileUpdateErrorModel;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the name and avatar registration step. It uploads an avatar, activates the account once,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class ReloadAction extends RenderableLambda implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every reload row.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class RenderableLambda<R> implements FunctionBase<R>, Serializable {
     public RenderableLambda(int arity) {

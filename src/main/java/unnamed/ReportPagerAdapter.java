@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
     public ReportPagerAdapter(FragmentManager fragmentManager) {

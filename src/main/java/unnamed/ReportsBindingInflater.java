@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that adapts the generated ReportsBinding.inflate to the three-argument

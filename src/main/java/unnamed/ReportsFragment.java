@@ -32,6 +32,12 @@ import lozi.loship_merchant.screens.detail_contract.DetailContractActivity;
 import lozi.loship_merchant.screens.manage.reports.analytics.AnalyticsActivity;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
 
 /**
  * Reports screen: wallet and withdraw-request state, merchant contract warnings, and income, order

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.facebook.cache.disk.DiskStorageCache;
 
 /**
  * Builds a disk cache from a config. The cache key factory comes from the InfoFactory, derived

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.imagepipeline.producers.ProducerContext;
+
 /**
  * Callbacks that report the status of a request.
  */

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fragment that holds a lifecycle dispatcher and joins a tree of these fragments. The tree is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Static factories for option sets. Every call returns a new instance, except the two cached

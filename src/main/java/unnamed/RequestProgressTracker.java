@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Batches progress for one GraphRequest and reports it on the handler if one is given, otherwise

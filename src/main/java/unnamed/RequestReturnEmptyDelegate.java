@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter item for an empty placeholder row. It carries no data, so binding only checks the holder

@@ -8,6 +8,7 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 /**
  * A wrapping context that supplies its own Resources object and, where supported, its own theme.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 // Результат запроса: либо успех с данными, либо один из вариантов ошибки.
 // Позволяет задавать логику обработки для разных вариантов завершения запроса
 public abstract class Result2<T> {

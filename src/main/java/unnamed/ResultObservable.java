@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.CompositeException;
+
 /**
  * Turns each Response into a Result. An upstream error also becomes a Result value, so subscribers
  * see errors as items.

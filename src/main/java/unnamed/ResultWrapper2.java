@@ -1,6 +1,8 @@
 package unnamed;
 
 import javax.annotation.Nullable;
+import com.facebook.common.references.ResourceReleaser;
+import com.facebook.common.references.SharedReference;
 
 /**
  * A CloseableReference subclass whose copies stay ResultWrapper2 instances.

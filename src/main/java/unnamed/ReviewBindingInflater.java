@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function reference to ReviewLayoutBinding.inflate, handed to the base fragment as its

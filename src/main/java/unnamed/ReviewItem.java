@@ -15,6 +15,13 @@ import java.util.List;
 
 import lozi.loship_merchant.models.review.Category;
 import lozi.loship_merchant.models.review.Review;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
 
 /**
  * List row for one review: binds reviewer, rating, text, photo strip and category chips, and

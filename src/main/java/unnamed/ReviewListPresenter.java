@@ -8,6 +8,11 @@ import lozi.loship_merchant.models.defination.ReviewType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.response.Pagination;
 import lozi.loship_merchant.models.review.ReviewMapperKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 /**
  * Loads one eatery, caches it, then pages its reviews filtered by reviewType. All reviews is the

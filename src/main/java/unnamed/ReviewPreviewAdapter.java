@@ -11,6 +11,7 @@ import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import lozi.loship_merchant.widget.AttachmentView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one review preview: author avatar and name, eatery name, comment, photos and time. Every

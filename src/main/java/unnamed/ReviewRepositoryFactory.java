@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier for ReviewListPresenter's lazy repository. requireInstance runs only on the first
  * getRepository call.

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import javax.annotation.Nullable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Draws the wrapped drawable through a matrix derived from scaleType and an optional focus point.

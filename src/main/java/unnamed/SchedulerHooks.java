@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
 
 public final class SchedulerHooks {
     /**

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 public final class Schedulers {
 

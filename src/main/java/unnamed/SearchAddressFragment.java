@@ -19,6 +19,13 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.maps.Prediction;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Searches places by text and returns the chosen address, coordinates and district to the host

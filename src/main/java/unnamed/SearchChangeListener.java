@@ -3,6 +3,10 @@ package unnamed;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.databinding.FragmentNewMerchantCategoryBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reacts to search text changes for the category picker.

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Reads thumb, tick mark and thumb tint attributes for a SeekBar. It keeps the tick-mark drawable

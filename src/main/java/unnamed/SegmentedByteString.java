@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * A ByteString that reads directly from a Buffer's segment arrays instead of copying them into one

@@ -2,6 +2,9 @@ package unnamed;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a selectable withdraw row. It mutates the model in place and updates the

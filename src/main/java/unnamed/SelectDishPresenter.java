@@ -4,6 +4,7 @@ import java.util.List;
 
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.losupply.GroupDishModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectDishPresenter extends BasePresenter3<GroupDishListView> implements GroupDishListPresenter {
     public SelectDishPresenter(GroupDishListView listGroupDishesView) {

@@ -8,6 +8,9 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Row with a day button and a month button. Each button's enabled state and click callback come

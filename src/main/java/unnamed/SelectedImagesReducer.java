@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectedImagesReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
     public final List images;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.NotificationLite;
+
 /**
  * Serializes calls to the downstream observer. Only one thread emits at a time; signals that
  * arrive while another thread emits are queued, and the emitting thread replays them.

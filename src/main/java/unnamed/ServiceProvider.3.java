@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier for the lazy service field; each call returns EateryUseCase.Companion.getInstance().
  */

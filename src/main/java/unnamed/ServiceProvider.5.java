@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy initializer returning the shared EateryUseCase instance for the presenter.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetBuilders
   extends SetsKt__SetsJVMKt

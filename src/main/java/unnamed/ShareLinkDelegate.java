@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShareLinkDelegate extends BaseItemDelegate<ShareLinkDelegate.ShareLinkViewHolder> {
 

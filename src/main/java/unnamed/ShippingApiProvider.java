@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kotlin zero-argument function for LazyKt.lazy. It returns the shared free-ship package use case.
  */

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.ship.model.defination.ShipServiceName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One row showing a shipping service's icon; tapping its register button calls listener.onRetry().

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Opens a date picker for the ranking view and passes a changed date to the presenter.

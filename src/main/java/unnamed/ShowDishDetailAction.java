@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.models.losupply.DishModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Holds the fragment and dish for the second confirm dialog in showDeleteConfirm.

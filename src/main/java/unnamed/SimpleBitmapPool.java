@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /** A simple {@link unnamed.BitmapPool} implementation that does no pooling. */
 public class SimpleBitmapPool implements BitmapPool {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a single advertisement. ads and listener are required and checked in the constructor.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /** Represents a subscription with exactly one value when requested. */
 public final class SingleItemSubscription<T> extends AtomicInteger implements QueueSubscription<T> {

@@ -8,6 +8,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * All workers and direct tasks submit to the executor created for this scheduler instance.

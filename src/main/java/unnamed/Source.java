@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Each subscribe call attaches one Observer, which may accept any supertype of T.
  */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for SupplyDishViewHolder's status icon. It looks up iv_status, and the result

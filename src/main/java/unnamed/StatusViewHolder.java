@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusViewHolder extends RecyclerView.ViewHolder {
 

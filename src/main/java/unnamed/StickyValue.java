@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * {@link StateStore} backed by a {@link DishStream} that starts with an initial value.

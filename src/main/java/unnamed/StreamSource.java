@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Closeable, so a source can sit in try-with-resources.

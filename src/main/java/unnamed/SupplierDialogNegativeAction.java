@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Negative button of the supplier dialog; it only dismisses the dialog it was built with.
  */

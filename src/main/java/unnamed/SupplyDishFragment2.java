@@ -29,6 +29,11 @@ import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.search_dish.SearchDishActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen listing supply dishes in one adapter section of WholesaleDishItem rows. It also shows the

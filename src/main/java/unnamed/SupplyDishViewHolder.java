@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import lozi.loship_merchant.widget.AddToCartFourStateView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Supply dish row. No view is looked up in the constructor; each one is found on the first call to

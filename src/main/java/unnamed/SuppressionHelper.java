@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressionHelper {
 

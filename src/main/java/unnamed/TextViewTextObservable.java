@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
+import io.reactivex.Observer;
 
 public final class TextViewTextObservable extends ValueObservable<CharSequence> {
 

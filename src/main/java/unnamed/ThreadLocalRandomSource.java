@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Uses ThreadLocalRandom.current() as its source of randomness. */
 public final class ThreadLocalRandomSource extends RandomGenerator {

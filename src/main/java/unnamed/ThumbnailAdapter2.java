@@ -13,6 +13,8 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Row that shows review images as a horizontal thumbnail list; taps report an image index to

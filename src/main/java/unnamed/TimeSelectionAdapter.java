@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.models.operation_time.TimeSelectionModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One row per time option. Tapping either the row or its radio button reports the same timeModel

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds tv_title in the row. The cast fails if that view is not a TextView.

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for a single title row.

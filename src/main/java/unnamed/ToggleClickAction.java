@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Runs when the switch view is clicked. It installs the handler that reacts to the switch button's
  * checked change.

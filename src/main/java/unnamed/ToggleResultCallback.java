@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a switch change to the day's view model and reports it through onTimeAdded.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the four row views once, so each bind reuses them instead of searching the item view

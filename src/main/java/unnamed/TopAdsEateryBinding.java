@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.eatery.TopAdsEateryView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Use this class with this method <code>TopAdsEateryBinding.bind()</code>

@@ -4,6 +4,8 @@ import android.view.View;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for tv_wholesale_name. The cast fails if that view is not a TextViewEx.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer reading the up-failed dialog title from string resources.

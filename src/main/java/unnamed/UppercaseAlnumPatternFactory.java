@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the lazily built search-input matcher. Every invoke creates a new matcher.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.InputStream;
 import java.net.URL;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /** Loads resources from {@link URL}s using another {@link ModelLoader} for {@link GlideUrl}s.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Both methods receive the owning object or value plus the KProperty being accessed.
  */

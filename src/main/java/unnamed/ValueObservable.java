@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 /**
  * An observable that hands each new observer a value right after subscribing it.
  *

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindingHolder extends RecyclerView.d0 {
     public final ItemAdsUpHistoryBinding binding;

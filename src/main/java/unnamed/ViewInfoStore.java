@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.collection.LongSparseArray;
 
 /**
  * This class saves information about views that are important for RecyclerView animations, e.g.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the shared use case instance; GroupDishPresenter uses it as its lazy initializer.
  */

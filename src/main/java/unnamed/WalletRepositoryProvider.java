@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Lazy walletRepository getter
 public final class WalletRepositoryProvider extends RenderableLambda implements Function0<EateryUseCase> {
     public static final WalletRepositoryProvider INSTANCE = new WalletRepositoryProvider();

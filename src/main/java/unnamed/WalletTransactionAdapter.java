@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.merchant_transactions.ActionTransactions;
 import lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one merchant wallet transaction. The amount, its colour, the title and the order code

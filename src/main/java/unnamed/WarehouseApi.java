@@ -8,6 +8,12 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.models.warehouse.ImportRequest;
 import lozi.loship_merchant.models.warehouse.PathModel;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.PUT;
 
 /**
  * Retrofit endpoints with paths relative to the client's base URL; hp0 is the wrapped response

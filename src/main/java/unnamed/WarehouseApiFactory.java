@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier for a lazy field, so the single INSTANCE can be shared.
  */

@@ -11,6 +11,10 @@ import lozi.loship_merchant.models.warehouse.Coordinate;
 import lozi.loship_merchant.models.warehouse.PathModel;
 import lozi.loship_merchant.models.warehouse.TypeCell;
 import lozi.loship_merchant.models.warehouse.WarehouseModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 /**
  * Builds the warehouse cell grid for a line. It marks suggested cells, or fetched paths, before

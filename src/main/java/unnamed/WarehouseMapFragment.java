@@ -18,6 +18,11 @@ import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.warehouse.CellView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the warehouse as a zoomable table of cells. The list holds an import button that opens the

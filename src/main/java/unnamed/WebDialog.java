@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebDialog extends BaseWebDialog {
     public static final Companion COMPANION = new Companion(null);

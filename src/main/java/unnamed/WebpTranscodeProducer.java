@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.common.util.TriState;
 
 /**
  * Wraps the delegate producer. WebP results that need transcoding are re-encoded on the executor,

@@ -12,6 +12,8 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * List row for a wholesale dish. It holds a nested single-column list with a dish row and a

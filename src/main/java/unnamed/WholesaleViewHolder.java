@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each view is looked up once, on its first getter call, and then cached, so building the holder

@@ -7,6 +7,7 @@ import android.graphics.ColorSpace;
 import android.os.Build;
 
 import javax.annotation.concurrent.ThreadSafe;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 /**
  * Computes decoded bitmap sizes, counting 8 bytes per pixel for wide-gamut images.

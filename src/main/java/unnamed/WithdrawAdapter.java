@@ -14,6 +14,13 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Adapter for eateries a merchant can withdraw from. Assigning a new list runs a diff against the

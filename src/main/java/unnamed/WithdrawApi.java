@@ -8,6 +8,9 @@ import lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel;
 import lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
 
 /**
  * Retrofit-style endpoints for eatery withdrawals. Each call returns an hp0 wrapping the server's

@@ -13,6 +13,11 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists wallet transactions with pull-to-refresh, driven by a WithdrawHistoryPresenter.

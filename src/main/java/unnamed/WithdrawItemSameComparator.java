@@ -1,6 +1,8 @@
 package unnamed;
 
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Diff check for identity: two rows are the same item when their ids match.

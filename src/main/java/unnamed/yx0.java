@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.CallableReference;
+
 public class yx0 extends CallableReference implements xx0, oz0 {
     public final int arity;
     public final int flags;

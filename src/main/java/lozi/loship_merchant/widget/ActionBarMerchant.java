@@ -14,18 +14,18 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.events.Event;
 
 import unnamed.EventBus;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewUtils;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NoOpBackListener;
 import unnamed.NoOpDoneListener;
 import unnamed.NoOpMenuListener;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
 import unnamed.StyleableAttrs;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LoshipPreferences;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ResourceHelper;
 
 /**

@@ -14,19 +14,19 @@ import java.util.List;
 import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.ViewAttachmentBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ItemAdapter;
 import unnamed.AddPhotoItem;
 import unnamed.AdapterItem;
 import unnamed.PhotoPlaceholderItem;
 import unnamed.PhotoItem;
 import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @see RatingType

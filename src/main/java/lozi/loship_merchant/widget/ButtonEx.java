@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 
 public final class ButtonEx extends AppCompatButton {

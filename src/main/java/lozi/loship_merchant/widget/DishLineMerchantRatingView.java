@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 import lozi.loship_merchant.R;
 
 import unnamed.FormatUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.ResourceUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Vertical list of single-line text rows: titles, dish names and optional 1dp dividers. Each is

@@ -18,10 +18,10 @@ import lozi.loship_merchant.R;
 
 import unnamed.FormatUtils;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils2;
 import unnamed.ScreenUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Three-column grid of rounded images with a gray border. Each cell is columnWidth square.

@@ -1,8 +1,8 @@
 package lozi.loship_merchant.widget;
 
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared default that keeps AttachmentView from ever holding a null add-photo listener. The single

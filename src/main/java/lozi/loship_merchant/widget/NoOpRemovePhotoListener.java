@@ -2,10 +2,10 @@ package lozi.loship_merchant.widget;
 
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Default remove-photo listener. It ignores the photo but still runs the non-null parameter check

@@ -11,8 +11,8 @@ import lozi.loship_merchant.R;
 
 import unnamed.ActivityTracker;
 import unnamed.AppPreferences;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventStream;
 import unnamed.ResourceUtils2;
 import unnamed.StatusBarHelper;

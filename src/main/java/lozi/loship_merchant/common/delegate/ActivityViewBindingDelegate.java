@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.Intrinsics;
-import unnamed.OnLifecycleEvent;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ValueCallback;
 import unnamed.RootProvider;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Builds an activity's view binding on first need and makes its root the content view on

@@ -11,7 +11,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.banner.BannerModel;
 
 import unnamed.BannerDetailFragment;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
 
 /**

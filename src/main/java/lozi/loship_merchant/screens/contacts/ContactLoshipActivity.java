@@ -12,10 +12,10 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.RenderableLambda;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the contact page in a WebView, with a back button on the action bar.

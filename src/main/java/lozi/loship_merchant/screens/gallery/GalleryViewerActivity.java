@@ -13,11 +13,11 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
 import unnamed.GalleryFragment;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Photos arrive as a JSON string array under "LIST_PHOTO". createIntent writes it with Gson and

@@ -3,9 +3,9 @@ package lozi.loship_merchant.screens.landing;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityLandingBinding;
-import unnamed.FunctionReference;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ActivityLandingBinding.inflate. The view-binding delegate calls it with

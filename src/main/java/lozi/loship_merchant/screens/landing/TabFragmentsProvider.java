@@ -5,7 +5,7 @@ import java.util.List;
 import unnamed.BaseMvpFragment;
 import unnamed.BasePresenter2;
 import unnamed.CollectionUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LandingMerchantFragment;
 import unnamed.LoSupplyGroupDishFragment2;
 import unnamed.RenderableLambda;

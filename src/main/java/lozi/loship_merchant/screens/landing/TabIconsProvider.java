@@ -2,7 +2,7 @@ package lozi.loship_merchant.screens.landing;
 
 import lozi.loship_merchant.R;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RenderableLambda;
 
 /**

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentManager;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoSupplyDishFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * One screen for several dish lists. The mode is chosen only by which boolean extra the intent

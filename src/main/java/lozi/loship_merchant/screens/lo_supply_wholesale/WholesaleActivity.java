@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentManager;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.SupplyDishFragment2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Wholesale dish list. It reuses the list layout and hands its extras to SupplyDishFragment2.

@@ -8,13 +8,13 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.ActivityBindingKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.PromotionLosupplyDetailFragment;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class PromotionLosupplyDetailActivity extends BaseActivity {
 

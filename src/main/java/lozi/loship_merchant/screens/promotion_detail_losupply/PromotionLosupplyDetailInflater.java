@@ -2,7 +2,7 @@ package lozi.loship_merchant.screens.promotion_detail_losupply;
 
 import android.view.LayoutInflater;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PromotionLosupplyDetailBinding;
 import unnamed.ReferenceAdapter;
 import unnamed.ValueCallback;

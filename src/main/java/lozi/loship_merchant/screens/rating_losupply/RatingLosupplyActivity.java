@@ -9,13 +9,13 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import unnamed.BaseFragment3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.FragmentNavigator3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RenderableLambda;
 import unnamed.ResourceIds5;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class RatingLosupplyActivity extends BaseActivity {
     public static final IntentFactory Companion = new IntentFactory(null);

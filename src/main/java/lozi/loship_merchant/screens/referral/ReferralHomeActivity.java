@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralFragment;
 import unnamed.FragmentNavigator3;
 

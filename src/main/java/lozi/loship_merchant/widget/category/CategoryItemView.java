@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import lozi.loship_merchant.R;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**

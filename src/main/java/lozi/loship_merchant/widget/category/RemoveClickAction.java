@@ -1,9 +1,9 @@
 package lozi.loship_merchant.widget.category;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * This click action passes a category name, fixed when it is built, to the remove callback.

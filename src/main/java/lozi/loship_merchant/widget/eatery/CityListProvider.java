@@ -5,8 +5,8 @@ import java.util.List;
 
 import lozi.loship_merchant.models.eatery.City;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new empty mutable list each time it is invoked, used as the city store.

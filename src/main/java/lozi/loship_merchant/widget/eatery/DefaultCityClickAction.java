@@ -1,8 +1,8 @@
 package lozi.loship_merchant.widget.eatery;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The default city click handler. It does nothing until setOnClickCity replaces it.

@@ -1,8 +1,8 @@
 package lozi.loship_merchant.widget.eatery;
 
 import unnamed.CurrencyFormatter;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Padding for the ad card: 10dp converted to pixels, computed once through the view's lazy field.

@@ -1,8 +1,8 @@
 package lozi.loship_merchant.widget.eatery;
 
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The default date click handler. It ignores day, month and year until setOnClickTime replaces it.

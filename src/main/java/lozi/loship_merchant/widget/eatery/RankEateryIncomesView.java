@@ -19,14 +19,14 @@ import lozi.loship_merchant.models.eatery.RankEateryIncomesMapperKt;
 import unnamed.DateUtils;
 import unnamed.EateryIncomesEmptyItem;
 import unnamed.EateryTopIncomeItem;
-import unnamed.Function0;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import unnamed.ItemAdapter;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.RankEateryIncomesBinding;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**

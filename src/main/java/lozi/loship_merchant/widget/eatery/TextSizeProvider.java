@@ -2,8 +2,8 @@ package lozi.loship_merchant.widget.eatery;
 
 import lozi.loship_merchant.R;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceUtils;
 
 /**

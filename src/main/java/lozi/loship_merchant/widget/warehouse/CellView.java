@@ -12,17 +12,17 @@ import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.models.warehouse.TypeCell;
 import lozi.loship_merchant.widget.TextViewEx;
 
-import unnamed.BehaviorSubject;
-import unnamed.CompositeDisposable;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.IllegalEnumException;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RenderableLambda;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.SchedulerProvider;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueCallback;
 import unnamed.ViewUtils;
 

@@ -10,9 +10,9 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentNavigator3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BillingBankAccountFragment;
 
 public final class BankActivity extends BaseActivity {

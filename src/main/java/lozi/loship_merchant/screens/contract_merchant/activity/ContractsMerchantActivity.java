@@ -13,11 +13,11 @@ import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import unnamed.ActivityBindingKt;
 import unnamed.ContractsMerchantBinding2;
 import unnamed.ContractsMerchantFragment;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.PaymentSdk;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReflectiveGetter;
 
 /**

@@ -3,9 +3,9 @@ package lozi.loship_merchant.screens.empty_eatery.activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityEmptyEateryBinding;
-import unnamed.FunctionReference;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ActivityEmptyEateryBinding.inflate. The view-binding delegate calls it

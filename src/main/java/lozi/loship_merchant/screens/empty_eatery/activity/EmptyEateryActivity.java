@@ -15,17 +15,17 @@ import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 import unnamed.ActivityBindingKt;
 import unnamed.ActivityEmptyEateryBinding;
 import unnamed.ApiClient2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LoshipPreferences;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReflectiveGetter;
 import unnamed.RenderableLambda;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**

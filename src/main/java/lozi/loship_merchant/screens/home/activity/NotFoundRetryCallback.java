@@ -1,9 +1,9 @@
 package lozi.loship_merchant.screens.home.activity;
 
 import unnamed.ConfirmDialog;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback for the not-found dialog's action button. It only dismisses the dialog it was given.

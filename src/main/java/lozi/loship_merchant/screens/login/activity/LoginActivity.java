@@ -24,7 +24,7 @@ import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 
 import unnamed.AppSignatureHelper;
 import unnamed.AuthType;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.KeyboardUtils;
 import unnamed.LocaleHelper;
 import unnamed.LoginView;

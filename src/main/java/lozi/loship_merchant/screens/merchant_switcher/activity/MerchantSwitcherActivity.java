@@ -13,7 +13,7 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import unnamed.EateryListFragment;
 import unnamed.FragmentNavigator3;
 import unnamed.ResourceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class MerchantSwitcherActivity extends BaseActivity {
     /**

@@ -41,7 +41,7 @@ import unnamed.ZoomCommentPhotoDialog;
 import unnamed.OrderDetailPresenter;
 import unnamed.CommissionPriceItem;
 import unnamed.OrderActionAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.MultiTypeAdapter;
 import unnamed.OrderListener2;
 import unnamed.ReadyToPickInactiveAdapter;

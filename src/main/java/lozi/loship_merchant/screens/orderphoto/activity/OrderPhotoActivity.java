@@ -7,9 +7,9 @@ import android.os.Bundle;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OrderPhotoFragment;
 
 public final class OrderPhotoActivity extends BaseActivity {

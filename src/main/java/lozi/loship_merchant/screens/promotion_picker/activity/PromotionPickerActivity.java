@@ -9,10 +9,10 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.screens.promotion_detail_losupply.PromotionLosupplyDetailActivity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator;
 import unnamed.PromotionPickerFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class PromotionPickerActivity extends BaseActivity {
 

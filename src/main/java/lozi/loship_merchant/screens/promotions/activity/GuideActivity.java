@@ -13,7 +13,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class GuideActivity extends BaseActivity {
     public WebView webView;

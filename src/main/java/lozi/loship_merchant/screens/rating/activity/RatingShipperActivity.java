@@ -23,7 +23,7 @@ import unnamed.RatingPresenter;
 import unnamed.RatingView;
 import unnamed.ResourceUtils;
 import unnamed.SpanBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for rating an order's shipper. It needs an OrderModel under the ORDER_MODEL extra.

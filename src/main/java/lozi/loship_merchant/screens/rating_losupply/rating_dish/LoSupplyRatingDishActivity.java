@@ -9,12 +9,12 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.FragmentNavigator3;
 import unnamed.ResourceIds5;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RatingDishFragment;
 
 /**

@@ -17,7 +17,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.events.DataEvent;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.EventBus3;
 import unnamed.DateUtils;
 import unnamed.MonthYearPicker;

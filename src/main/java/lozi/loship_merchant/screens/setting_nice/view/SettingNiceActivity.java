@@ -11,15 +11,15 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewUtils;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ConfirmActionListener;
 import unnamed.EateryNicePresenter;
 import unnamed.MerchantHomeView;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ResourceIds5;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ResourceUtils;
 
 /**

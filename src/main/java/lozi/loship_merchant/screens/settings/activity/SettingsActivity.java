@@ -29,7 +29,7 @@ import unnamed.EventBus;
 import unnamed.ResourceUtils2;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings screen. Its switches and rows hand work to the presenter; the presenter reports back

@@ -15,13 +15,13 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TabLayoutEx;
 import lozi.loship_merchant.widget.ViewPagerEx;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.InputCodeFragment;
 import unnamed.QrScannerFragment;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Tool with two tabs, a QR scanner and manual code input, shown in a pager that cannot be swiped.
