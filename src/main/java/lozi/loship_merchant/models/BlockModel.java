@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models;
 
-import lozi.loship_merchant.models.eatery.DishModel;
+import lozi.loship_merchant.models.losupply.DishModel;
 
 /**
  * A dish with a string id. Both fields stay null until set.

@@ -3,7 +3,7 @@ package lozi.loship_merchant.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NumberUtils;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.NumberUtils;
 public final class PromotionUnsupportedModelKt {
     public static final List<PromotionUnsupportedModel> toListUnsupportedModel(List<PromotionUnsupportedResponseModel> model) {
         PromotionUnsupportedModel test;
-        NullChecks.checkParameterNotNull(model, "<this>");
+        Intrinsics.checkNotNullParameter(model, "<this>");
         ArrayList<PromotionUnsupportedModel> list = new ArrayList<>();
         // Null elements are dropped, and the rest keep their input order. An empty input gives an
         // empty list.
@@ -30,7 +30,7 @@ public final class PromotionUnsupportedModelKt {
     }
 
     public static final PromotionUnsupportedModel toPromotionUnsupportedModel(PromotionUnsupportedResponseModel promotionUnsupportedResponseModel) {
-        NullChecks.checkParameterNotNull(promotionUnsupportedResponseModel, "<this>");
+        Intrinsics.checkNotNullParameter(promotionUnsupportedResponseModel, "<this>");
         long safeValue = NumberUtils.toSafeValue(promotionUnsupportedResponseModel.getId());
         String name = promotionUnsupportedResponseModel.getName();
         // A missing name becomes an empty string, so the built model never holds a null name.

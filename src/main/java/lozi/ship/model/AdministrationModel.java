@@ -1,6 +1,6 @@
 package lozi.ship.model;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 import lozi.ship.model.defination.CityType;
 
 /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 import lozi.ship.model.phone.CountryModel;
 
 public class AppConfigModel extends BaseModel {

@@ -2,7 +2,7 @@ package lozi.ship.model;
 
 import java.util.Date;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 public class PromotionModel extends BaseModel {
     private int id;

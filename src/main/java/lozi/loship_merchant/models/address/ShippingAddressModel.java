@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import lozi.loship_merchant.models.BaseModel;
 
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * String fields start as "" and districtId as "0", but the setters accept null, which isEmpty has
@@ -56,7 +56,7 @@ public final class ShippingAddressModel extends BaseModel {
     }
 
     public final void setStreetFromDistrict(String district) {
-        StringsKt.A(this.street, this.districtId, 0, false, 6, null);
+        StringsKt.indexOf$default(this.street, this.districtId, 0, false, 6, null);
         this.street = this.street;
     }
 

@@ -3,7 +3,7 @@ package lozi.loship_merchant.models.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AdditionalAdLineKt {
     /**

@@ -2,8 +2,8 @@ package lozi.loship_merchant.models.cart;
 
 import java.util.List;
 
-import unnamed.by0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses pass null to super, which picks the one-argument constructor. That constructor then
@@ -15,12 +15,12 @@ public abstract class CartStatus {
     }
 
     /**
-     * The cart model is passed to by0.e but not stored, so this status carries no data.
+     * The cart model is passed to Intrinsics.checkNotNullParameter but not stored, so this status carries no data.
      */
     public static final class CartOK extends CartStatus {
         public CartOK(CartModel cartModel) {
             super(null);
-            by0.e(cartModel, "cartModel");
+            Intrinsics.checkNotNullParameter(cartModel, "cartModel");
         }
 
 
@@ -34,8 +34,8 @@ public abstract class CartStatus {
 
         public CartHaveDishRemove(CartModel cartModel, List<String> listNameDishRemove) {
             super(null);
-            by0.e(cartModel, "cartModel");
-            by0.e(listNameDishRemove, "listNameDishRemove");
+            Intrinsics.checkNotNullParameter(cartModel, "cartModel");
+            Intrinsics.checkNotNullParameter(listNameDishRemove, "listNameDishRemove");
             this.listNameDishRemove = listNameDishRemove;
         }
 
@@ -44,27 +44,27 @@ public abstract class CartStatus {
         }
 
         public final void setListNameDishRemove(List<String> list) {
-            by0.e(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             listNameDishRemove = list;
         }
 
     }
 
     /**
-     * The cart model is passed to by0.e but not stored. This status carries no data.
+     * The cart model is passed to Intrinsics.checkNotNullParameter but not stored. This status carries no data.
      */
     public static final class CartDontHaveDish extends CartStatus {
 
 
         public CartDontHaveDish(CartModel cartModel) {
             super(null);
-            by0.e(cartModel, "cartModel");
+            Intrinsics.checkNotNullParameter(cartModel, "cartModel");
 
         }
 
     }
 
-    public CartStatus(vx0 defaultConstructorMarker) {
+    public CartStatus(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

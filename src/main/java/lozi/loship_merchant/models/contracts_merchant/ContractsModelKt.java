@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.contracts_merchant;
 
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContractsModelKt {
 	/**
@@ -8,7 +8,7 @@ public final class ContractsModelKt {
 	 * holds nulls.
 	 */
 	public static final ContractsModel toContractModel(ContractsResponseModel model) {
-		by0.e(model, "<this>");
+		Intrinsics.checkNotNullParameter(model, "<this>");
 
 		Integer id = model.getId();
 		int contractId = id == null ? 0 : id.intValue();

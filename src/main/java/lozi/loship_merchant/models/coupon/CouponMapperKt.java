@@ -13,15 +13,15 @@ import unnamed.CouponItem;
 import unnamed.FormatUtils;
 import unnamed.HeaderItem;
 import unnamed.NumberUtils;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.PromotionActionListener;
 import unnamed.PromotionItemDelegate;
 import unnamed.PromotionUnsupportedItem;
 import unnamed.ResourceUtils;
 import unnamed.SpacerItem;
 import unnamed.SpacingAdapter;
-import unnamed.by0;
-import unnamed.qv0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CouponMapperKt {
 	/**
@@ -63,16 +63,16 @@ public final class CouponMapperKt {
 	 * The header always comes first, then one CouponItem per pair in input order. An empty list
 	 * gives only the header.
 	 */
-	public static final List<AdapterItem<?>> toCouponRecycleItems(List<Pair2<CouponBillingModel, Boolean>> list,
+	public static final List<AdapterItem<?>> toCouponRecycleItems(List<Pair<CouponBillingModel, Boolean>> list,
 	                                                              PromotionActionListener callBack) {
-		by0.e(list, "<this>");
-		by0.e(callBack, "callBack");
+		Intrinsics.checkNotNullParameter(list, "<this>");
+		Intrinsics.checkNotNullParameter(callBack, "callBack");
 
 		List<AdapterItem<?>> listCoupons = new ArrayList<>();
 		listCoupons.add(new HeaderItem(ResourceUtils.getString(R.string.my_coupon)));
 
-		Collection<Boolean> addResults = new ArrayList<>(qv0.l(list, 10));
-		for (Pair2<CouponBillingModel, Boolean> coupon : list) {
+		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+		for (Pair<CouponBillingModel, Boolean> coupon : list) {
 			// The second value of each pair must not be null, because unboxing it throws
 			// NullPointerException.
 			addResults.add(listCoupons.add(new CouponItem(coupon.getFirst(), coupon.getSecond().booleanValue(), callBack)));
@@ -84,16 +84,16 @@ public final class CouponMapperKt {
 	 * Same layout as toCouponRecycleItems: the header, then one item per pair. Each pair's Boolean
 	 * must be non-null.
 	 */
-	public static final List<AdapterItem<?>> toPromotionRecycleItems(List<? extends Pair2<? extends PromotionModel, Boolean>> list,
+	public static final List<AdapterItem<?>> toPromotionRecycleItems(List<? extends Pair<? extends PromotionModel, Boolean>> list,
 	                                                                 PromotionActionListener callBack) {
-		by0.e(list, "<this>");
-		by0.e(callBack, "callBack");
+		Intrinsics.checkNotNullParameter(list, "<this>");
+		Intrinsics.checkNotNullParameter(callBack, "callBack");
 
 		List<AdapterItem<?>> listPromotions = new ArrayList<>();
 		listPromotions.add(new HeaderItem(ResourceUtils.getString(R.string.losupply_promotion)));
 
-		Collection<Boolean> addResults = new ArrayList<>(qv0.l(list, 10));
-		for (Pair2<? extends PromotionModel, Boolean> promotion : list) {
+		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+		for (Pair<? extends PromotionModel, Boolean> promotion : list) {
 			addResults.add(listPromotions.add(new PromotionItemDelegate(promotion.getFirst(),
 					promotion.getSecond().booleanValue(), callBack)));
 		}
@@ -105,14 +105,14 @@ public final class CouponMapperKt {
 	 * then a 1dp gray line. The padding items are added even when the list is empty.
 	 */
 	public static final List<AdapterItem<?>> toPromotionUnsupportedRecycleItems(List<PromotionUnsupportedModel> list) {
-		by0.e(list, "<this>");
+		Intrinsics.checkNotNullParameter(list, "<this>");
 
 		List<AdapterItem<?>> listUnsupportedPromotions = new ArrayList<>();
 		listUnsupportedPromotions.add(new SpacerItem());
 		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(10),
 				ResourceUtils.getColor(R.color.white)));
 
-		Collection<Boolean> addResults = new ArrayList<>(qv0.l(list, 10));
+		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (PromotionUnsupportedModel item : list) {
 			addResults.add(listUnsupportedPromotions.add(new PromotionUnsupportedItem(item.getName())));
 		}

@@ -9,12 +9,12 @@ import lozi.ship.model.CityModel;
 import lozi.ship.model.DistrictModel;
 import lozi.ship.model.defination.CityType;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.EateryTopIncomeItem;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.NumberUtils;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CityRecycleItem;
 
 /**

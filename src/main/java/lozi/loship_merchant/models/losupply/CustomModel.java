@@ -2,7 +2,8 @@ package lozi.loship_merchant.models.losupply;
 
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
+import lozi.loship_merchant.models.menu.CustomOptionModel;
 import lozi.ship.model.defination.SelectionType;
 
 public class CustomModel extends BaseModel {

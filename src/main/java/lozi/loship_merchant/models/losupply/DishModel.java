@@ -3,7 +3,9 @@ package lozi.loship_merchant.models.losupply;
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
+import lozi.loship_merchant.models.menu.CustomOptionModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.ship.model.menu.CellModel;
 
 /**

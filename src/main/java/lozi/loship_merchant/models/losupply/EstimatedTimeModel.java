@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.losupply;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two strings are fixed at construction, and only the failure flag can change afterwards.
@@ -15,10 +15,10 @@ public final class EstimatedTimeModel {
             String shippingStatus,
             boolean isGetResponseFail
     ) {
-        // Each string argument is passed to Intrinsics.e with its parameter name before any field
+        // Each string argument is passed to Intrinsics.checkNotNullParameter with its parameter name before any field
         // is assigned.
-        Intrinsics.e(estimatedDeliveryTime, "estimatedDeliveryTime");
-        Intrinsics.e(shippingStatus, "shippingStatus");
+        Intrinsics.checkNotNullParameter(estimatedDeliveryTime, "estimatedDeliveryTime");
+        Intrinsics.checkNotNullParameter(shippingStatus, "shippingStatus");
         this.estimatedDeliveryTime = estimatedDeliveryTime;
         this.shippingStatus = shippingStatus;
         this.isGetResponseFail = isGetResponseFail;

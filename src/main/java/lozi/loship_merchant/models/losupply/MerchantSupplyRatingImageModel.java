@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.losupply;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * Setters return this, so an instance can be built in one chained expression. No constructor takes

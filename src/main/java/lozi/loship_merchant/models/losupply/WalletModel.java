@@ -1,7 +1,7 @@
 package lozi.loship_merchant.models.losupply;
 
-import lozi.core.model.BaseModel;
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.BaseModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 
 /**
  * No setters are declared, so this class's own methods never change these fields.

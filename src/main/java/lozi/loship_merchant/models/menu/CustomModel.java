@@ -2,7 +2,7 @@ package lozi.loship_merchant.models.menu;
 
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 import lozi.ship.model.defination.SelectionType;
 
 /**

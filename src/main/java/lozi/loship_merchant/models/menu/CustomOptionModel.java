@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.menu;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 public class CustomOptionModel extends BaseModel {
 

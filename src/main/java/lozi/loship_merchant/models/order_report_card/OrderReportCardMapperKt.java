@@ -3,10 +3,9 @@ package lozi.loship_merchant.models.order_report_card;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NumberUtils;
-import unnamed.SizeUtils;
 
 public final class OrderReportCardMapperKt {
     /**
@@ -36,14 +35,14 @@ public final class OrderReportCardMapperKt {
             images = null;
         } else {
             // 10 is the initial capacity used when the size is not known
-            ArrayList<Image> mapped = new ArrayList<>(SizeUtils.collectionSizeOrDefault(imageResponses, 10));
+            ArrayList<Image> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imageResponses, 10));
             for (ImageResponse it : imageResponses) {
                 mapped.add(toImage(it));
             }
             images = mapped;
         }
 
-        return images == null ? CollectionUtils.emptyList() : images;
+        return images == null ? CollectionsKt.emptyList() : images;
     }
 
     /**
@@ -64,14 +63,14 @@ public final class OrderReportCardMapperKt {
         if (photos == null) {
             photosValue = null;
         } else {
-            photosValue = new ArrayList<>(SizeUtils.collectionSizeOrDefault(photos, 10));
+            photosValue = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
             for (String it : photos) {
                 // Null photo entries become "" so the list keeps its size and order.
                 photosValue.add(it == null ? "" : it);
             }
         }
 
-        List<String> photosValue1 = photosValue == null ? CollectionUtils.emptyList() : photosValue;
+        List<String> photosValue1 = photosValue == null ? CollectionsKt.emptyList() : photosValue;
 
         String createdAt = orderReportCardResponse == null ? null : orderReportCardResponse.getCreatedAt();
 
@@ -89,8 +88,8 @@ public final class OrderReportCardMapperKt {
      * order.
      */
     public static final List<OrderReportCard> toOrderReportCards(List<ShippingLog> shippingLogs) {
-        NullChecks.checkNotNullParameter(shippingLogs, "<this>");
-        ArrayList<OrderReportCard> orderReportCards = new ArrayList<>(SizeUtils.collectionSizeOrDefault(shippingLogs, 10));
+        Intrinsics.checkNotNullParameter(shippingLogs, "<this>");
+        ArrayList<OrderReportCard> orderReportCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippingLogs, 10));
         for (ShippingLog it : shippingLogs) {
             orderReportCards.add(it.getOrderReportCard());
         }
@@ -147,13 +146,13 @@ public final class OrderReportCardMapperKt {
         if (shippingLogResponses == null) {
             shippingLogs = null;
         } else {
-            ArrayList<ShippingLog> mapped = new ArrayList<>(SizeUtils.collectionSizeOrDefault(shippingLogResponses, 10));
+            ArrayList<ShippingLog> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippingLogResponses, 10));
             for (ShippingLogResponse it : shippingLogResponses) {
                 mapped.add(toShippingLog(it));
             }
             shippingLogs = mapped;
         }
 
-        return shippingLogs == null ? CollectionUtils.emptyList() : shippingLogs;
+        return shippingLogs == null ? CollectionsKt.emptyList() : shippingLogs;
     }
 }

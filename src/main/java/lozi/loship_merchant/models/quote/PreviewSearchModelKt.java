@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.QuoteSearchEateryItem;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 public final class PreviewSearchModelKt {
     /**
@@ -13,7 +13,7 @@ public final class PreviewSearchModelKt {
      * empty for empty input.
      */
     public static final List<QuoteSearchEateryItem> toEateryRecycleItems(List<PreviewSearchItem> list) {
-        ArrayList<QuoteSearchEateryItem> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList<QuoteSearchEateryItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<PreviewSearchItem> it = list.iterator();
         while (it.hasNext()) {
             PreviewSearchItem previewSearchItem = it.next();

@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.request;
 
-import lozi.loship_merchant.models.eatery.ShippingAddressModel;
+import lozi.loship_merchant.models.address.ShippingAddressModel;
 
 /**
  * Destination stop, which adds a flag telling whether the recipient changed.

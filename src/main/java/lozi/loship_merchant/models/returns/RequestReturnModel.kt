@@ -1,7 +1,7 @@
 package lozi.loship_merchant.models.returns
 
 import lozi.loship_merchant.models.BaseModel
-import lozi.loship_merchant.models.ShipperModel
+import lozi.loship_merchant.models.ads.ShipperModel
 import lozi.loship_merchant.models.eatery.EaterySojuModel
 
 data class RequestReturnModel(

@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.tracking
 
-import lozi.core.model.BaseModel
+import lozi.loship_merchant.models.BaseModel
 
 /**
  * Extends the core BaseModel, not the merchant one the other models use.

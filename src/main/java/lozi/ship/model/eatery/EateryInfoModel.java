@@ -2,7 +2,7 @@ package lozi.ship.model.eatery;
 
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 import lozi.ship.model.ExtraDistanceFeeModel;
 import lozi.ship.model.ExtraFeesModel;
 import lozi.ship.model.PromotionModel;

@@ -1,7 +1,7 @@
 package lozi.ship.model.menu
 
 import com.google.gson.annotations.Expose
-import lozi.core.model.BaseModel
+import lozi.loship_merchant.models.BaseModel
 
 /**
  * Fields left unset default to quantity 100, isFull false and type UNKNOWN.

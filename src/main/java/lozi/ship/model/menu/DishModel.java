@@ -3,7 +3,7 @@ package lozi.ship.model.menu;
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * A menu dish with its price, chosen custom options and stock wallet. The price methods differ in

@@ -1,6 +1,6 @@
 package lozi.ship.model.menu;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * Group info attached to a dish, without the group's dish list.

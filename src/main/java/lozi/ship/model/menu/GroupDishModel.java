@@ -2,7 +2,7 @@ package lozi.ship.model.menu;
 
 import java.util.List;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * A menu group holding its dishes. The dishes list may be null, and findDishID allows for that.

@@ -1,6 +1,6 @@
 package lozi.ship.model.menu;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * Rating image for a supply. Setters return this so calls can be chained, unlike the void setters

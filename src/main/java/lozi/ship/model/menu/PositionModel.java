@@ -1,6 +1,6 @@
 package lozi.ship.model.menu;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * The two-argument constructor leaves groupDishId and hashPreviousGroup null.

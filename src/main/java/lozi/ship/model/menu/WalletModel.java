@@ -1,7 +1,7 @@
 package lozi.ship.model.menu;
 
-import lozi.core.model.BaseModel;
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.BaseModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 
 /**
  * Read-only stock record for a dish. DishModel.isOutOfStock treats a stockCount of zero or below

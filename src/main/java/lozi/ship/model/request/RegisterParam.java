@@ -2,7 +2,7 @@ package lozi.ship.model.request;
 
 import android.os.Build;
 
-import lozi.core.model.BaseModel;
+import lozi.loship_merchant.models.BaseModel;
 
 /**
  * Every constructor stamps platform ("Android" plus the release, no space) and the device model;

@@ -1,0 +1,14 @@
+package lozi.loship_merchant.models.notification;
+
+import lozi.loship_merchant.models.BaseModel;
+
+/**
+ * The eatery a notification is about.
+ */
+public class EateryNotiModel extends BaseModel {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}
