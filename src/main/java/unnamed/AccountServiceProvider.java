@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function for LazyKt.lazy. It returns the shared order use case.
  */
-public final class AccountServiceProvider extends Lambda implements Function0<OrderUseCase> {
+public final class AccountServiceProvider extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final AccountServiceProvider instance = new AccountServiceProvider();
 
     @Override

@@ -13,6 +13,11 @@ import com.google.android.flexbox.FlexboxLayout;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows an ad's keywords as single-line chips in a flex layout; clicking the holder's image view
@@ -20,24 +25,24 @@ import lozi.loship_merchant.widget.TextViewEx;
  */
 public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
 
-    public final uu0 horizontalPadding$delegate;
-    public final uu0 verticalPadding$delegate;
-    public final uu0 textColor$delegate;
+    public final Lazy horizontalPadding$delegate;
+    public final Lazy verticalPadding$delegate;
+    public final Lazy textColor$delegate;
     public final AdvertisementModel ads;
-    public final uu0 keywordLayoutParams$delegate;
-    public final uu0 backgroundRes$delegate;
-    public final sw0<gv0> onChangeClick;
+    public final Lazy keywordLayoutParams$delegate;
+    public final Lazy backgroundRes$delegate;
+    public final Function0<Unit> onChangeClick;
 
-    public AdKeywordAdapter(AdvertisementModel ads, sw0<gv0> onChangeClick) {
+    public AdKeywordAdapter(AdvertisementModel ads, Function0<Unit> onChangeClick) {
         super();
         this.ads = ads;
         this.onChangeClick = onChangeClick;
-        textColor$delegate = vu0.a(KeywordTextColor.INSTANCE);
-        horizontalPadding$delegate = vu0.a(KeywordPaddingHorizontal.INSTANCE);
-        verticalPadding$delegate = vu0.a(KeywordPaddingVertical.INSTANCE);
-        backgroundRes$delegate = vu0.a(KeywordBackground.INSTANCE);
+        textColor$delegate = LazyKt.lazy(KeywordTextColor.INSTANCE);
+        horizontalPadding$delegate = LazyKt.lazy(KeywordPaddingHorizontal.INSTANCE);
+        verticalPadding$delegate = LazyKt.lazy(KeywordPaddingVertical.INSTANCE);
+        backgroundRes$delegate = LazyKt.lazy(KeywordBackground.INSTANCE);
         // Keywords are spaced by the horizontal padding at the top and at the end
-        final class KeywordLayoutParamsInitializer extends cy0 implements sw0<FlexboxLayout.LayoutParams> {
+        final class KeywordLayoutParamsInitializer extends Lambda<FlexboxLayout.LayoutParams> implements Function0<FlexboxLayout.LayoutParams> {
             KeywordLayoutParamsInitializer() {
                 super(0);
             }
@@ -50,7 +55,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
                 return params;
             }
         }
-        keywordLayoutParams$delegate = vu0.a(new KeywordLayoutParamsInitializer());
+        keywordLayoutParams$delegate = LazyKt.lazy(new KeywordLayoutParamsInitializer());
     }
 
     @Override
@@ -74,15 +79,15 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
                     keywordsFlex.addView(createKeywordView(context, it));
                 }
             }
-            final class ChangeClickHandler extends cy0 implements sw0<gv0> {
+            final class ChangeClickHandler extends Lambda<Unit> implements Function0<Unit> {
                 ChangeClickHandler() {
                     super(0);
                 }
 
                 @Override
-                public gv0 a() {
+                public Unit a() {
                     onClick();
-                    return gv0.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AdapterFactory extends cy0 implements sw0<MultiTypeAdapter> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AdapterFactoryB extends cy0 implements sw0<MultiTypeAdapter> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdapterFactoryB extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
     public static final AdapterFactoryB INSTANCE = new AdapterFactoryB();
 
     public AdapterFactoryB() {

@@ -71,7 +71,7 @@ public final class AdsAnnouncementItem extends AdapterItem<CategoryViewHolder> {
     /**
      * Adapts the click callback to onEdit, passing the bound ad.
      */
-    private final class EditAction extends Lambda implements Function0<Unit> {
+    private final class EditAction extends Lambda<Unit> implements Function0<Unit> {
 
         EditAction() {
             super(0);

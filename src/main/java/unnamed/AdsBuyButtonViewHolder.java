@@ -17,10 +17,10 @@ public final class AdsBuyButtonViewHolder extends RecyclerView.ViewHolder {
 
     public AdsBuyButtonViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Stored as a plain TextView, so callers see only TextView methods.
         TextViewEx button = (TextViewEx)itemView.findViewById(ResourceIds.btnBuyAds);
-        Intrinsics.d(button, "itemView.btn_buy_ads");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.btn_buy_ads");
         this.buyAdsButton = button;
     }
 }

@@ -7,11 +7,13 @@ import java.util.List;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AdsDishPresenter extends BasePresenter<DishMenuView3> implements AdvertisementDishCallback {
-    public final uu0 menuService$delegate = vu0.a(MenuServiceFactory.INSTANCE);
+    public final Lazy menuService$delegate = LazyKt.lazy(MenuServiceFactory.INSTANCE);
     public List<GroupDishModel> groupDishes;
-    public final uu0 adsService$delegate = vu0.a(AdsServiceFactory.INSTANCE);
+    public final Lazy adsService$delegate = LazyKt.lazy(AdsServiceFactory.INSTANCE);
     public AdvertisementModel selectedAds;
     public DishModel selectedDish;
 

@@ -47,7 +47,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             // Acts only when oldest is not already the sort, so repeat taps do not fire onClickOld
             // again. The order is highlight, then callback, then store the sort, so the callback
             // still sees the previous value through getSort.
-            final class SortOldestClick extends Lambda implements Function0<Unit> {
+            final class SortOldestClick extends Lambda<Unit> implements Function0<Unit> {
                 public final void onClick() {
                     if (!Intrinsics.areEqual(AdsHistorySortItem.getSort(AdsHistorySortItem.this), "oldest")) {
                         AdsHistorySortItem.updateOldest(AdsHistorySortItem.this, holder);
@@ -69,7 +69,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             ViewUtils.setOnClickListener(holder.getCheckboxOldImage(), new SortOldestClick());
             // Mirrors the oldest handler: acts only when the sort changes, then highlights, calls
             // onClickNew and finally stores the sort.
-            final class SortNewestClick extends Lambda implements Function0<Unit> {
+            final class SortNewestClick extends Lambda<Unit> implements Function0<Unit> {
                 public final void onClick() {
                     if (!Intrinsics.areEqual(AdsHistorySortItem.getSort(AdsHistorySortItem.this), "newest")) {
                         AdsHistorySortItem.updateNewest(AdsHistorySortItem.this, holder);

@@ -22,15 +22,15 @@ public final class AdsItem extends AdapterItem<OrderItemViewHolder> {
 
     public AdsItem(AdvertisementModel ads, AdsBuyMoreListener listener) {
         super();
-        Intrinsics.e(ads, "ads");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(ads, "ads");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.ads = ads;
         this.listener = listener;
     }
 
     @Override public RecyclerView.ViewHolder createViewHolder(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_merchant_ads_single_item, null);
-        Intrinsics.d(root, "from(context).inflate(R.layout.item_merchant_ads_single_item, null)");
+        Intrinsics.checkNotNullExpressionValue(root, "from(context).inflate(R.layout.item_merchant_ads_single_item, null)");
         return new OrderItemViewHolder(root);
     }
 

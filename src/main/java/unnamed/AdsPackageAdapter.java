@@ -144,7 +144,7 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
     /**
      * Non-static so it can reach the enclosing adapter's package and callback.
      */
-    final class SelectPackageAction extends Lambda implements Function0<Unit> {
+    final class SelectPackageAction extends Lambda<Unit> implements Function0<Unit> {
         public SelectPackageAction() {
             super(0);
         }

@@ -138,7 +138,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 			@Override
 			public Object invoke() {
 				this.select();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void select() {

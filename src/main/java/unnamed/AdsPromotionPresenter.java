@@ -39,7 +39,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String distance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(distance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Opens the detail of the promotion being previewed
-        final class HorizontalPromotionClick extends Lambda implements Function1<AdsPromotion, Unit> {
+        final class HorizontalPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit> {
             HorizontalPromotionClick() {
                 super(1);
             }
@@ -104,7 +104,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String distance2 = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(distance2, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Opens the detail of the promotion being previewed
-        final class VerticalPromotionClick extends Lambda implements Function1<AdsPromotion, Unit> {
+        final class VerticalPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit> {
             VerticalPromotionClick() {
                 super(1);
             }

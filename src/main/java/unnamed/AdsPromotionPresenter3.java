@@ -22,6 +22,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.response.ErrorResponse;
 
 import okhttp3.ResponseBody;
+import kotlin.collections.CollectionsKt;
 
 public class AdsPromotionPresenter3
   extends BasePresenter<AdsPromotionView>
@@ -57,7 +58,7 @@ public class AdsPromotionPresenter3
   private void onAdsListLoaded(AdsPromotion promotion, List<AdvertisementModel> advertisements) throws Exception
   {
     // Only the first PROMOTED_EATERY ad gets the promotion; if there is none, nothing is shown.
-    AdvertisementModel model = (AdvertisementModel)CollectionsKt___CollectionsKt.firstOrNull(advertisements, advertisement -> advertisement.getItemType() == AdsPackageType.PROMOTED_EATERY);
+    AdvertisementModel model = (AdvertisementModel)CollectionsKt.firstOrNull(advertisements, advertisement -> advertisement.getItemType() == AdsPackageType.PROMOTED_EATERY);
     if (model != null)
     {
       model.setPromotion(promotion);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the shared AdsRepository instance for the presenter's lazy field.
  */
-public final class AdsRepositoryFactory extends Lambda implements Function0<AdsRepository> {
+public final class AdsRepositoryFactory extends Lambda<AdsRepository> implements Function0<AdsRepository> {
     public static final AdsRepositoryFactory instance = new AdsRepositoryFactory();
 
     public AdsRepositoryFactory() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton supplier; every call to a returns AdvertisementUsecase.Companion.getInstance().
  */
-public final class AdsServiceFactory extends cy0 implements sw0<AdvertisementUsecase> {
+public final class AdsServiceFactory extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final AdsServiceFactory INSTANCE;
 
     static {

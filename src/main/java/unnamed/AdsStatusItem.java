@@ -17,7 +17,7 @@ public final class AdsStatusItem extends AdapterItem<StatusViewHolder> {
 
     public AdsStatusItem(AdvertisementModel advertisementModel) {
         super();
-        Intrinsics.e(advertisementModel, "ads");
+        Intrinsics.checkNotNullParameter(advertisementModel, "ads");
         this.ads = advertisementModel;
     }
 
@@ -40,7 +40,7 @@ public final class AdsStatusItem extends AdapterItem<StatusViewHolder> {
     @Override
     public StatusViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_ads_status, null);
-        Intrinsics.d(view, "from(context).inflate(R.layout.item_ads_status, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_ads_status, null)");
         return new StatusViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
      * Reads rootView, so it may be resolved only after onViewCreated has assigned it. Lazy caches
      * the first result, including null.
      */
-    private final class ActionBarFinder extends Lambda implements Function0<ActionbarUser> {
+    private final class ActionBarFinder extends Lambda<ActionbarUser> implements Function0<ActionbarUser> {
         @Override
         public final ActionbarUser invoke() {
             View findViewById = rootView.findViewById(R.id.action_bar);
@@ -48,7 +48,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
         }
     }
 
-    private final class ConfirmButtonFinder extends Lambda implements Function0<Button> {
+    private final class ConfirmButtonFinder extends Lambda<Button> implements Function0<Button> {
         @Override
         public final Button invoke() {
             View findViewById = rootView.findViewById(R.id.btn_confirm);
@@ -60,7 +60,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
         }
     }
 
-    private final class EateryIdProvider extends Lambda implements Function0<Integer> {
+    private final class EateryIdProvider extends Lambda<Integer> implements Function0<Integer> {
         @Override
         public Integer invoke() {
             return this.getEateryId();
@@ -85,7 +85,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
         }
     }
 
-    private final class AdsIdProvider extends Lambda implements Function0<Integer> {
+    private final class AdsIdProvider extends Lambda<Integer> implements Function0<Integer> {
         @Override
         public Integer invoke() {
             return this.getAdsId();
@@ -109,7 +109,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     }
 
     // Confirms the cancellation of the current ads.
-    private final class CancelOrderAction extends Lambda implements Function0<Unit> {
+    private final class CancelOrderAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             this.cancelOrder();

@@ -32,17 +32,17 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     /**
      * The finders read rootView, so these values must not be read before onViewCreated assigns it.
      */
-    public final Lazy actionBar = LazyKt.a(new ActionBarFinder());
+    public final Lazy actionBar = LazyKt.lazy(new ActionBarFinder());
 
     public View rootView;
 
-    public final Lazy spacingDecoration2$delegate = LazyKt.a(SpacingDecorationFactory.INSTANCE);
+    public final Lazy spacingDecoration2$delegate = LazyKt.lazy(SpacingDecorationFactory.INSTANCE);
 
-    public final Lazy dividerDecoration$delegate = LazyKt.a(DividerDecorationFactory.INSTANCE);
+    public final Lazy dividerDecoration$delegate = LazyKt.lazy(DividerDecorationFactory.INSTANCE);
 
-    public final Lazy zeroDecoration$delegate = LazyKt.a(ZeroDecorationFactory.INSTANCE);
+    public final Lazy zeroDecoration$delegate = LazyKt.lazy(ZeroDecorationFactory.INSTANCE);
 
-    public final Lazy loadingLayout$delegate = LazyKt.a(new LoadingLayoutFinder());
+    public final Lazy loadingLayout$delegate = LazyKt.lazy(new LoadingLayoutFinder());
 
     public AdsUpFragment2() {
 
@@ -93,7 +93,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Assigned before super and load(), because the action bar and loading finders read
         // rootView during those calls.
         this.rootView = view;
@@ -148,7 +148,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     @Override
     public void showProgress(int leftCount) {
         // Adds an info row showing leftCount; tapping it calls showLoading on the presenter.
-        adapter.insertItem(Reflection.b(UpsInfoItem.class), new UpsInfoItem(leftCount, new Function0<Unit>() {
+        adapter.insertItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class), new UpsInfoItem(leftCount, new Function0<Unit>() {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
@@ -162,8 +162,8 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     @Override
     public void showErrorDialog(String title, String description, boolean shouldReload) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         BuyMoreUpConfirmDialog errorDialog = createErrorView();
         errorDialog.show(getFragmentManager(), title, description, shouldReload);
     }
@@ -172,7 +172,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     public void hideLoading() {
         // The slot is kept but filled with the zero-size spacing item, so later calls can replace
         // it again.
-        adapter.replaceItem(Reflection.b(AdsUpOtherItem.class), getZeroDecoration());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class), getZeroDecoration());
     }
 
     @Override
@@ -183,17 +183,17 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     @Override
     public void showEmptyState() {
         // Appends a spacer and a row whose action opens the ads-up history.
-        adapter.appendItems(Reflection.b(AdsUpOtherItem.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsUpOtherItem(ReloadAction.INSTANCE)));
+        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsUpOtherItem(ReloadAction.INSTANCE)));
     }
 
     @Override
     public void hideEmptyState() {
         // Collapses the spacing, item and other-ads slots to zero-size items, then appends the
         // unavailable-ads row. This is the inverse of showAdditionalItems.
-        adapter.replaceItem(Reflection.b(SpacingAdapter.class), getZeroDecoration());
-        adapter.replaceItem(Reflection.b(AdsUpItem.class), getZeroDecoration());
-        adapter.replaceItem(Reflection.b(AdsOtherAdapter.class), getZeroDecoration());
-        adapter.appendItems(Reflection.b(UnavailableAdsAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new UnavailableAdsAdapter(new Function0<Unit>() {
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getZeroDecoration());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsUpItem.class), getZeroDecoration());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), getZeroDecoration());
+        adapter.appendItems(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new UnavailableAdsAdapter(new Function0<Unit>() {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
@@ -212,14 +212,14 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     @Override
     public void showMessage(String title, String description) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         BuyMoreUpConfirmDialog.showDefault$default(createErrorView(), getFragmentManager(), title, description, false, 8, null);
     }
 
     @Override
     public void showAdvertisement(AdvertisementModel model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         AdsNavigator instance = AdsNavigator.INSTANCE;
         Bundle bundle = new Bundle();
         // AdvertisementModel must be Serializable for putSerializable to accept it.
@@ -240,26 +240,26 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     @Override
     public void showQuoteDetail(QuoteItem announcement) {
-        Intrinsics.e(announcement, "announcement");
+        Intrinsics.checkNotNullParameter(announcement, "announcement");
         AdsNavigator.INSTANCE.openQuoteDetail(announcement, true);
     }
 
     @Override
     public void showItems(List<AdsUpItem> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Replaces the contents of the AdsUpItem slot; the raw List cast lets it fit the adapter's
         // general item type.
-        adapter.replaceItems(Reflection.b(AdsUpItem.class), (List) items);
+        adapter.replaceItems(Reflection.getOrCreateKotlinClass(AdsUpItem.class), (List) items);
     }
 
     @Override
     public void showAdditionalItems(List<AdsUpItem> items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Order matters: restore the spacer, append items, add the other-ads row between a spacer
         // and a divider, then collapse the unavailable slot.
-        adapter.replaceItem(Reflection.b(SpacingAdapter.class), getSpacingDecoration());
-        adapter.appendItems(Reflection.b(AdsUpItem.class), (List) items);
-        adapter.appendItems(Reflection.b(AdsOtherAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsOtherAdapter(new Function0<Unit>() {
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getSpacingDecoration());
+        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpItem.class), (List) items);
+        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsOtherAdapter(new Function0<Unit>() {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
@@ -270,19 +270,19 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
                 navigator.openMerchantAdsList(AdsUpFragment2.this.getArguments());
             }
         }), getDividerDecoration()));
-        adapter.replaceItem(Reflection.b(UnavailableAdsAdapter.class), getZeroDecoration());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class), getZeroDecoration());
     }
 
     @Override
     public void initAdapter() {
         // Registration order fixes the on-screen order of the slots; later calls address each slot
         // by its class.
-        addItem(Reflection.b(UpsInfoItem.class));
-        addItem(Reflection.b(SpacingAdapter.class));
-        addItem(Reflection.b(AdsUpItem.class));
-        addItem(Reflection.b(AdsUpOtherItem.class));
-        addItem(Reflection.b(AdsOtherAdapter.class));
-        addItem(Reflection.b(UnavailableAdsAdapter.class));
+        addItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsUpItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class));
+        addItem(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class));
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
             // If rootView is unset this ends in throw null, which throws NullPointerException.
             View view = rootView;
             if (view == null) {
-                Intrinsics.p("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             return (ActionBarMerchant) view.findViewById(R.id.action_bar);
@@ -332,7 +332,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
             // onViewCreated.
             View view = AdsUpFragment2.this.rootView;
             if (view == null) {
-                Intrinsics.p("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             return (FrameLayout) view.findViewById(R.id.loading);

@@ -36,25 +36,25 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
 
     public AdsUpHistoryFragment() {
         // rootView is only set in initViews, so the views are looked up lazily
-        loadingLayout = LazyKt.a(() -> {
+        loadingLayout = LazyKt.lazy(() -> {
             // Reading a view before initViews assigns rootView throws a NullPointerException here.
             View view = rootView;
             if (view == null) {
-                Intrinsics.p("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             return (FrameLayout) view.findViewById(R.id.loading);
         });
-        actionBar = LazyKt.a(() -> {
+        actionBar = LazyKt.lazy(() -> {
             View view = rootView;
             if (view == null) {
-                Intrinsics.p("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             return (ActionBarMerchant) view.findViewById(R.id.action_bar);
         });
         // A single divider instance is reused by both the sort section and the history section.
-        dividerDecoration = LazyKt.a(DividerFactory.INSTANCE);
+        dividerDecoration = LazyKt.lazy(DividerFactory.INSTANCE);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     @Override
     public void initAdapter() {
         // Registers the four item types that the show* callbacks later set or append.
-        addItem(Reflection.b(UpsInfoItem.class));
-        addItem(Reflection.b(AdsHistorySortItem.class));
-        addItem(Reflection.b(SpacingAdapter.class));
-        addItem(Reflection.b(AdsUpHistoryItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class));
     }
 
     @Override
@@ -91,53 +91,53 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
 
     @Override
     public void showCount(int count) {
-        EventBus2.setItem(Reflection.b(UpsInfoItem.class), new UpsInfoItem(count, () -> {
+        EventBus2.setItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class), new UpsInfoItem(count, () -> {
             ((OrderDetailView2) presenter).onUpsInfoClicked();
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
     }
 
     @Override
     public void showAnnouncements(List<AdsUpHistoryItem> list) {
-        Intrinsics.e(list, "items");
-        EventBus2.addItem(Reflection.b(SpacingAdapter.class), getDividerDecoration());
+        Intrinsics.checkNotNullParameter(list, "items");
+        EventBus2.addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getDividerDecoration());
         // Replaces all history rows; showMoreAnnouncements appends instead.
-        EventBus2.setItems(Reflection.b(AdsUpHistoryItem.class), (List) list);
+        EventBus2.setItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
     }
 
     @Override
     public void showError12(String sort) {
-        Intrinsics.e(sort, "sort");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         // Replaces the sort section with the shared divider followed by the sort row. Both actions
         // forward to the presenter.
-        EventBus2.setItems(Reflection.b(AdsHistorySortItem.class), CollectionUtils.toList(new BaseRecyclerItem[]{
+        EventBus2.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), CollectionUtils.toList(new BaseRecyclerItem[]{
                 getDividerDecoration(),
                 new AdsHistorySortItem(sort, () -> {
                     ((OrderDetailView2) presenter).onSortPrimaryAction();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }, () -> {
                     ((OrderDetailView2) presenter).onSortSecondaryAction();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 })
         }));
     }
 
     @Override
     public void showAnnouncement(QuoteItem quoteItem) {
-        Intrinsics.e(quoteItem, "announcement");
+        Intrinsics.checkNotNullParameter(quoteItem, "announcement");
         AdsNavigator.INSTANCE.openQuoteDetail(quoteItem, true);
     }
 
     @Override
     public void showMoreAnnouncements(List<AdsUpHistoryItem> list) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Appends a further page after the rows already shown.
-        EventBus2.addItems(Reflection.b(AdsUpHistoryItem.class), (List) list);
+        EventBus2.addItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
     }
 
     @Override
     public void showAdvertisement(AdvertisementModel advertisementModel) {
-        Intrinsics.e(advertisementModel, "model");
+        Intrinsics.checkNotNullParameter(advertisementModel, "model");
         AdsNavigator navigator = AdsNavigator.INSTANCE;
         Bundle bundle = new Bundle();
         // The whole model is passed as a Serializable under this key.
@@ -152,7 +152,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
 
     @Override
     public void initViews(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Must be assigned before super.initViews and setupBackListener, because getActionBar
         // resolves through rootView.
         rootView = view;
@@ -205,7 +205,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
                 if(activity != null) {
                     activity.onBackPressed();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
              });
         }
     }

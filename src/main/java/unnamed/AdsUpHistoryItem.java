@@ -76,7 +76,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 			@Override
 			public Object invoke() {
 				this.select();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void select() {

@@ -37,10 +37,10 @@ public final class AdsViewHelper {
    * option line per supported category.
    */
   public final void addAdditionalPackageOptions(ViewGroup group, AdvertisementModel ads, List<? extends CategoryModel> eateryCategories, ChangeListener optionLineListener) {
-    Intrinsics.e(group, "<this>");
-    Intrinsics.e(ads, "ads");
-    Intrinsics.e(eateryCategories, "eateryCategories");
-    Intrinsics.e(optionLineListener, "optionLineListener");
+    Intrinsics.checkNotNullParameter(group, "<this>");
+    Intrinsics.checkNotNullParameter(ads, "ads");
+    Intrinsics.checkNotNullParameter(eateryCategories, "eateryCategories");
+    Intrinsics.checkNotNullParameter(optionLineListener, "optionLineListener");
     List<Integer> supportedCategories = ads.getSupportedCategories();
     if (supportedCategories == null || supportedCategories.isEmpty()) {
       return;
@@ -51,10 +51,10 @@ public final class AdsViewHelper {
     group.removeAllViews();
     TextViewEx textView = new TextViewEx(ResourceUtils2.getContext());
     String title = ResourceUtils2.getString(R.string.item_ads_title_additional_package);
-    Intrinsics.d(title, "getString(R.string.item_ads_title_additional_package)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.item_ads_title_additional_package)");
     SpannableString titleSpan = SpanUtils.concat(SpanUtils.bold(title), ": ");
     String description = ResourceUtils2.getString(R.string.item_ads_title_additional_package_des);
-    Intrinsics.d(description, "getString(R.string.item_ads_title_additional_package_des)");
+    Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.item_ads_title_additional_package_des)");
     textView.setText(SpanUtils.concat(titleSpan, description));
     textView.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
     textView.setTextSize(2, 16.0f);
@@ -78,9 +78,9 @@ public final class AdsViewHelper {
     }
     for (CategoryModel categoryModel : categories) {
       Context context = ResourceUtils2.getContext();
-      Intrinsics.d(context, "getContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext()");
       AdsOptionLineEditView optionView = new AdsOptionLineEditView(context);
-      boolean isLast = Intrinsics.a(categoryModel, CollectionUtils3.lastOrNull(categories));
+      boolean isLast = Intrinsics.areEqual(categoryModel, CollectionUtils3.lastOrNull(categories));
       // with no purchased ids every option counts as activated
       boolean isActivated = true;
       if (!purchasedIds.isEmpty()) {
@@ -112,8 +112,8 @@ public final class AdsViewHelper {
    * time-based status.
    */
   public final void bindStatus(AdvertisementModel ads, TextViewEx tvStatus) {
-    Intrinsics.e(ads, "ads");
-    Intrinsics.e(tvStatus, "tvStatus");
+    Intrinsics.checkNotNullParameter(ads, "ads");
+    Intrinsics.checkNotNullParameter(tvStatus, "tvStatus");
     if (ads.getItemType() == AdsPackageType.UP_PACKAGE) {
       Pair<String, Integer> statusPair = ads.getStatusStyleForAdsUp();
       tvStatus.setText(statusPair.c());
@@ -150,15 +150,15 @@ public final class AdsViewHelper {
   }
 
   public final void bindCurrentDate(TextViewEx tvDue) {
-    Intrinsics.e(tvDue, "tvDue");
+    Intrinsics.checkNotNullParameter(tvDue, "tvDue");
     String tvDueText = DateUtils.formatMillis(System.currentTimeMillis(), DATE_PATTERN);
     // Shows today's date as an open range, in the form "dd/MM/yyyy - ...".
-    tvDue.setText(Intrinsics.k(tvDueText, " - ..."));
+    tvDue.setText(Intrinsics.stringPlus(tvDueText, " - ..."));
   }
 
   public final void bindDateRange(AdvertisementModel ads, TextViewEx tvDue) {
-    Intrinsics.e(ads, "ads");
-    Intrinsics.e(tvDue, "tvDue");
+    Intrinsics.checkNotNullParameter(ads, "ads");
+    Intrinsics.checkNotNullParameter(tvDue, "tvDue");
     long start = DateUtils.parseIsoMillis(ads.getStartTime());
     String startDateText = DateUtils.formatMillis(start, DATE_PATTERN);
     long end = DateUtils.parseIsoMillis(ads.getEndTime());
@@ -167,14 +167,14 @@ public final class AdsViewHelper {
   }
 
   public final String getFormatCurrencyUnitDots(AdvertisementModel ads) {
-    Intrinsics.e(ads, "ads");
+    Intrinsics.checkNotNullParameter(ads, "ads");
     String formatCurrencyUnitDots = TextFormatUtils.getFormatCurrencyUnitDots(ads.getPrice());
-    Intrinsics.d(formatCurrencyUnitDots, "getFormatCurrencyUnitDots(ads.price)");
+    Intrinsics.checkNotNullExpressionValue(formatCurrencyUnitDots, "getFormatCurrencyUnitDots(ads.price)");
     return formatCurrencyUnitDots;
   }
 
   public final String formatTitle(AdvertisementModel ads) {
-    Intrinsics.e(ads, "ads");
+    Intrinsics.checkNotNullParameter(ads, "ads");
     String nameOfPackage;
     if (ads.getItemType() == AdsPackageType.UP_PACKAGE) {
       String sectionName = ads.getSectionName();
@@ -190,12 +190,12 @@ public final class AdsViewHelper {
       String packageName = durationFormatter.formatDuration(timeAdsMillis);
       FormatHelper formatHelper = FormatHelper.INSTANCE;
       String format = ResourceUtils2.getString(R.string.item_ads_title);
-      Intrinsics.d(format, "getString(R.string.item_ads_title)");
+      Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.item_ads_title)");
       Object[] objArr = {ads.getSectionName(), packageName};
       // The item_ads_title string takes two arguments, the section name and then the duration
       // text.
       nameOfPackage = String.format(format, Arrays.copyOf(objArr, 2));
-      Intrinsics.d(nameOfPackage, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(nameOfPackage, "format(format, *args)");
     }
     return nameOfPackage;
   }

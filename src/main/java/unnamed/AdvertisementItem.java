@@ -43,7 +43,7 @@ public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     }
 
     public final void bindChangeClick(PackageViewHolder holder) {
-        final class ChangeClickAction extends Lambda implements Function0<Unit> {
+        final class ChangeClickAction extends Lambda<Unit> implements Function0<Unit> {
             ChangeClickAction() {
                 super(0);
             }

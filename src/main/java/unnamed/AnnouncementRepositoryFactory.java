@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the shared EateryUseCase instance for the presenter's lazy announcement repository.
  */
-public final class AnnouncementRepositoryFactory extends Lambda implements Function0<EateryUseCase> {
+public final class AnnouncementRepositoryFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final AnnouncementRepositoryFactory instance = new AnnouncementRepositoryFactory();
 
     public AnnouncementRepositoryFactory() {

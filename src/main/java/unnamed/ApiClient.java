@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * init must run before createService, or createService throws IllegalStateException. Before init,
@@ -59,8 +61,8 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.example/v4/");
         builder.client(client);
-        builder.a(np4.d());
-        builder.b(op4.d());
+        builder.a(RxJava2CallAdapterFactory.create());
+        builder.b(GsonConverterFactory.create());
         retrofit = builder.build();
 
 

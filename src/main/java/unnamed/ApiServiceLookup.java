@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared instance, but every invoke builds a fresh ApiService.
  */
-public final class ApiServiceLookup extends Lambda implements Function0<ApiService> {
+public final class ApiServiceLookup extends Lambda<ApiService> implements Function0<ApiService> {
     public static final ApiServiceLookup INSTANCE = new ApiServiceLookup();
 
     public ApiServiceLookup() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared repository the first time the lazy field is read.
  */
-public final class ApiServiceProvider extends Lambda implements Function0<EateryIncomeRepository> {
+public final class ApiServiceProvider extends Lambda<EateryIncomeRepository> implements Function0<EateryIncomeRepository> {
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
     public ApiServiceProvider() {

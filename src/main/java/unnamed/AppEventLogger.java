@@ -48,7 +48,7 @@ public final class AppEventLogger {
          * SdkInfo.
          */
         public final String getAnonymousId(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return EventLoggerImpl.Companion.getAnonymousId(context);
         }
 
@@ -57,7 +57,7 @@ public final class AppEventLogger {
         }
 
         public final void setUserId(Context context, String str) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             EventLoggerImpl.Companion.setUserId(context, str);
         }
 
@@ -66,13 +66,13 @@ public final class AppEventLogger {
         }
 
         public final AppEventLogger createLogger(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The logger is built with a null second argument and no access token.
             return new AppEventLogger(context, null, null, null);
         }
 
         public final void initialize(Application application, String str) {
-            Intrinsics.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             EventLoggerImpl.Companion.initialize(application, str);
         }
 

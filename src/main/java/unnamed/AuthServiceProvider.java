@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin zero-argument function used by LazyKt.lazy. The single shared instance returns the
  * advertisement use case singleton.
  */
-public final class AuthServiceProvider extends Lambda implements Function0<AdvertisementUsecase> {
+public final class AuthServiceProvider extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final AuthServiceProvider instance = new AuthServiceProvider();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton callback whose execute body is empty; invoke returns Unit.
  */
-public final class BackAction extends Lambda implements Function0<Unit> {
+public final class BackAction extends Lambda<Unit> implements Function0<Unit> {
   public static final BackAction INSTANCE = new BackAction();
 
   @Override

@@ -10,6 +10,11 @@ import lozi.loship_merchant.models.tracking.AccountBankDeleteRes;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import retrofit2.HttpException;
 
 /**
  * Backs the bank account form: every field change updates formState and pushes formState.isValid()
@@ -37,7 +42,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     @Override
-    public hp0<Boolean> getValidate() {
+    public Observable<Boolean> getValidate() {
         return validate;
     }
 
@@ -89,7 +94,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         validate.b(formState.isValid());
     }
 
-    public final hp0<BillingBankAccount> submitBankAccount(BankBodyRequest data) {
+    public final Observable<BillingBankAccount> submitBankAccount(BankBodyRequest data) {
         // isEditMode is never null: the constructor sets false and bindAccount sets a boolean. The
         // request is always built from formState.
         return isEditMode == true
@@ -126,11 +131,11 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
      */
     public static final void onAccountError(BankAccountFormPresenter presenter, Throwable e) throws IOException {
         presenter.mView.hideProgress();
-        if (e instanceof xo4) {
-            xo4 error = (xo4) e;
+        if (e instanceof HttpException) {
+            HttpException error = (HttpException) e;
             if (error.a() == 400) {
                 ResponseBody responseBody = error.c().d();
-                by0.c(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String errorBody = responseBody.string();
                 // Only the first parsed error decides which message is shown.
                 ErrorResponse mErrorResponse = ErrorResponse.parse(errorBody)
@@ -158,7 +163,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     @Override
-    public void selectBranch(hx0<? super Integer, ? super Integer, gv0> onCanSelect) {
+    public void selectBranch(hx0<? super Integer, ? super Integer, Unit> onCanSelect) {
         // A branch needs a city. The bankId is read later inside the callback.
         if (cityId == null) {
             /*
@@ -175,7 +180,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     @Override
-    public void selectBank(final dx0<? super Integer, gv0> onCanSelect) {
+    public void selectBank(final Function1<? super Integer, Unit> onCanSelect) {
         if (bankId == null) {
             /*
              * no bank selected yet, ask the user to select one first

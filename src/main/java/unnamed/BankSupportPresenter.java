@@ -7,6 +7,7 @@ import java.util.List;
 
 import lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 public final class BankSupportPresenter extends BasePresenter3<SelectBankView> implements ListContract {
     public final EateryUseCase repository = EateryUseCase.Companion.getInstance();
@@ -22,7 +23,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
      * list.
      */
     public static final List<BankViewModel> mapToAccounts(List<BankSupportModel> ls) {
-        Intrinsics.e(ls, "ls");
+        Intrinsics.checkNotNullParameter(ls, "ls");
         Collection<BankViewModel> accounts = new ArrayList<>(qv0.l(ls, 10));
         Iterator<BankSupportModel> iterator = ls.iterator();
 
@@ -38,7 +39,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
      * Keeps the mapped list so that later selection changes act on the same items the view shows.
      */
     public static final void onBanksLoaded(BankSupportPresenter presenter, List banks) {
-        Intrinsics.d(banks, "it");
+        Intrinsics.checkNotNullExpressionValue(banks, "it");
         presenter.bankList = banks;
         ((SelectBankView) presenter.view).showBanks(banks);
     }
@@ -49,7 +50,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
 
     @Override
     public void onRefresh() {
-        hp0 observable = this.repository.getBankSupport();
+        Observable observable = this.repository.getBankSupport();
         SchedulerProvider scheduler = SchedulerProvider.instance;
         // The list is mapped after the scheduler transform is applied. The subscription is added
         // to the presenter's disposables.
@@ -64,7 +65,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
      */
     @Override
     public void showItems(BankViewModel bank) {
-        Intrinsics.e(bank, "bank");
+        Intrinsics.checkNotNullParameter(bank, "bank");
         Iterator<BankViewModel> iterator = this.bankList.iterator();
 
         int selectedIndex = 0;

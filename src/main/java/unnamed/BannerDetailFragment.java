@@ -71,7 +71,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void confirmDeleteDish(final DishModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
         String name = dish.getName();
         if (name == null) {
             name = "";
@@ -96,7 +96,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void showDishNotice(final DishModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
         String name = dish.getName();
         final class DishNoticeAction extends RenderableLambda implements Function0<Unit> {
             public final void perform() {
@@ -119,9 +119,9 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void showCart(CartModel cart) {
-        Intrinsics.e(cart, "cart");
+        Intrinsics.checkNotNullParameter(cart, "cart");
         LinearLayout linearLayout = getBinding2().rllTotalPrice;
-        Intrinsics.d(linearLayout, "viewBinding.rllTotalPrice");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.rllTotalPrice");
         Collection dishes = cart.getDishes();
         // A null or empty dish list hides the total row.
         ViewUtils.setVisible(linearLayout, !(dishes == null || dishes.isEmpty()), 0, 2, null);
@@ -148,8 +148,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void initAdapter() {
         registerItemClass(BannerEvent.class);
-        addItem(Reflection.b(TitleHeaderItem.class));
-        addItem(Reflection.b(WholesaleDishItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(TitleHeaderItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class));
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      * Logs the order-review click before opening the no-group-dish order process.
      */
     public static final void onOrderReviewClick(BannerDetailFragment banner_detail_fragment, View view) {
-        Intrinsics.e(banner_detail_fragment, "this$0");
+        Intrinsics.checkNotNullParameter(banner_detail_fragment, "this$0");
         AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onClickShowOrderReview());
         banner_detail_fragment.yn(LoSupplyOrderProcessActivity.createNoGroupDishIntent(banner_detail_fragment.pd()));
     }
@@ -242,15 +242,15 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void hideEmptyState() {
         LinearLayout linearLayout = getBinding2().lnlPlaceOrder;
-        Intrinsics.d(linearLayout, "viewBinding.lnlPlaceOrder");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.lnlPlaceOrder");
         ViewUtils.show(linearLayout);
     }
 
     @Override
     public void showDishes(List<? extends DishModel> dishModels) {
-        Intrinsics.e(dishModels, "dishModels");
+        Intrinsics.checkNotNullParameter(dishModels, "dishModels");
         ItemAdapter itemAdapter = this.adapter;
-        LabelProvider itemType = Reflection.b(WholesaleDishItem.class);
+        LabelProvider itemType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
         ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.l(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
@@ -261,26 +261,26 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void showEmptyCart() {
         LinearLayout linearLayout = getBinding2().lnlPlaceOrder;
-        Intrinsics.d(linearLayout, "viewBinding.lnlPlaceOrder");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.lnlPlaceOrder");
         ViewUtils.hide(linearLayout);
     }
 
     @Override
     public void showMessage(String str) {
-        Intrinsics.e(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
         getBinding2().actionbar.setTitle(str);
     }
 
     @Override
     public void onDishClicked(DishModel dish) {
-        Intrinsics.e(dish, "mDishModel");
+        Intrinsics.checkNotNullParameter(dish, "mDishModel");
         presenter.onDishAdded(dish);
     }
 
     @Override
     public void onDishSelected(DishModel dish) {
-        Intrinsics.e(dish, "dishModel");
+        Intrinsics.checkNotNullParameter(dish, "dishModel");
         AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onSelectingDish(dish.getId()));
         presenter.onDishSelected(dish);
     }
@@ -288,7 +288,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void openRecommend(DishModel dishModel) {
         FragmentActivity activity;
-        Intrinsics.e(dishModel, "dish");
+        Intrinsics.checkNotNullParameter(dishModel, "dish");
         LoSupplyRecommendActivity.Companion companion = LoSupplyRecommendActivity.Companion;
         // Without an activity the recommend screen is not opened.
         if ((activity = pd()) == null)
@@ -298,16 +298,16 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void showBanner(BannerModel bannerModel) {
-        Intrinsics.e(bannerModel, "bannerModel");
+        Intrinsics.checkNotNullParameter(bannerModel, "bannerModel");
         adapter.setItemOfClass(BannerEvent.class, new BannerEvent(bannerModel));
     }
 
     @Override
     public void showErrorMessage(int bannerId, String mTitle) {
-        Intrinsics.e(mTitle, "mTitle");
+        Intrinsics.checkNotNullParameter(mTitle, "mTitle");
         // The intent carries the stored title field together with the given bannerId.
         Intent newIntent = CopyLinkBannerActivity.newIntent(getContext(), bannerId, title);
-        Intrinsics.d(newIntent, "newInstance(\n            context, mIdBanner, nameBanner\n        )");
+        Intrinsics.checkNotNullExpressionValue(newIntent, "newInstance(\n            context, mIdBanner, nameBanner\n        )");
         yn(newIntent);
         Activity activity = pd();
         if (activity != null) {
@@ -320,20 +320,20 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void showNotSupportedError() {
         String message = getString(R.string.error_not_support_without_code);
-        Intrinsics.d(message, "getString(R.string.error_not_support_without_code)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_not_support_without_code)");
         showError(message);
     }
 
     @Override
     public void updateDishQuantity(DishModel dish, int i, int i2) {
-        Intrinsics.e(dish, "dish");
-        adapter.setItemAt(Reflection.b(WholesaleDishItem.class), i, new WholesaleDishItem(dish, i2, this));
+        Intrinsics.checkNotNullParameter(dish, "dish");
+        adapter.setItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, new WholesaleDishItem(dish, i2, this));
     }
 
     @Override
     public void updateDishOption(DishModel dishModel, int i, int i2) {
-        Intrinsics.e(dishModel, "dishModel");
-        adapter.changeItemAt(Reflection.b(WholesaleDishItem.class), i, new WholesaleDishItem(dishModel, i2, this));
+        Intrinsics.checkNotNullParameter(dishModel, "dishModel");
+        adapter.changeItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, new WholesaleDishItem(dishModel, i2, this));
     }
 
     public final DetailBannerFragmentBinding getBinding2() {
@@ -350,14 +350,14 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void showRecommendedDishes(List<? extends DishModel> dishModels) {
-        Intrinsics.e(dishModels, "dishModels");
+        Intrinsics.checkNotNullParameter(dishModels, "dishModels");
         ItemAdapter itemAdapter = this.adapter;
-        LabelProvider headerType = Reflection.b(TitleHeaderItem.class);
+        LabelProvider headerType = Reflection.getOrCreateKotlinClass(TitleHeaderItem.class);
         String header = ResourceUtils2.getString(R.string.item_detail_banner_title);
-        Intrinsics.d(header, "getString(R.string.item_detail_banner_title)");
+        Intrinsics.checkNotNullExpressionValue(header, "getString(R.string.item_detail_banner_title)");
         itemAdapter.setItem(headerType, new TitleHeaderItem(header));
         ItemAdapter itemAdapter2 = this.adapter;
-        LabelProvider dishType = Reflection.b(WholesaleDishItem.class);
+        LabelProvider dishType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
         ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.l(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
@@ -370,7 +370,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      */
     @Override
     public void showMaxStockDialog(DishModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
         // The dialog is skipped silently unless Nn() returns true and a FragmentManager is
         // available. The other dialogs follow the same rule.
         if (Nn()) {
@@ -378,11 +378,11 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 String dialogTitle = ResourceUtils2.getString(R.string.dialog_max_stock_title);
-                Intrinsics.d(dialogTitle, "getString(R.string.dialog_max_stock_title)");
+                Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.dialog_max_stock_title)");
                 dialog.setTitle(dialogTitle);
                 dialog.setDescription(ResourceUtils2.getString(R.string.dialog_max_stock_description));
                 String positiveText = ResourceUtils2.getString(R.string.general_action_understand_1);
-                Intrinsics.d(positiveText, "getString(R.string.general_action_understand_1)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.general_action_understand_1)");
                 // The positive button only returns, with no extra action.
                 dialog.setPositiveButton(positiveText, new Function0<Unit>() {
                     @Override
@@ -424,7 +424,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(ResourceUtils2.getString(R.string.dialog_on_coming));
                 String positiveText = ResourceUtils2.getString(R.string.general_action_understand_1);
-                Intrinsics.d(positiveText, "getString(R.string.general_action_understand_1)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.general_action_understand_1)");
                 dialog.setPositiveButton(positiveText, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -438,7 +438,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void onDishLongClicked(DishModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
     }
 
     @Override
@@ -455,24 +455,24 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void addPromotionDish(DishModel dish, PromotionCampaigns promotion) {
-        Intrinsics.e(dish, "dish");
-        Intrinsics.e(promotion, "promotion");
+        Intrinsics.checkNotNullParameter(dish, "dish");
+        Intrinsics.checkNotNullParameter(promotion, "promotion");
         presenter.onDishPromotion(dish, promotion);
     }
 
     @Override
     public void showDifferentSupplierDialog(final DishModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
         if (Nn()) {
             FragmentManager manager = we();
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(getString(R.string.search_dialog_dif_supplier_des));
                 String dialogTitle = getString(R.string.search_dialog_dif_supplier_title);
-                Intrinsics.d(dialogTitle, "getString(R.string.search_dialog_dif_supplier_title)");
+                Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.search_dialog_dif_supplier_title)");
                 dialog.setTitle(dialogTitle);
                 String positiveText = getString(R.string.search_dialog_btn_positive);
-                Intrinsics.d(positiveText, "getString(R.string.search_dialog_btn_positive)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
                 final class ChangeCartAction extends RenderableLambda implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
@@ -506,18 +506,18 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      */
     @Override
     public void showBuyWholesaleDialog(final DishModel dish, final PromotionCampaigns promotion) {
-        Intrinsics.e(dish, "dish");
-        Intrinsics.e(promotion, "promotion");
+        Intrinsics.checkNotNullParameter(dish, "dish");
+        Intrinsics.checkNotNullParameter(promotion, "promotion");
         if (Nn()) {
             FragmentManager manager = we();
             if (manager != null) {
                 final ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des));
                 String dialogTitle = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title);
-                Intrinsics.d(dialogTitle, "getString(R.string.search_dialog_dif_supplier_title)");
+                Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.search_dialog_dif_supplier_title)");
                 dialog.setTitle(dialogTitle);
                 String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
-                Intrinsics.d(positiveText, "getString(R.string.search_dialog_btn_positive)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
                 final class ChangeCartWholesaleAction extends RenderableLambda implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
@@ -578,13 +578,13 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         DetailBannerFragmentBinding binding = getBinding2();
         if (z) {
             LinearLayout linearLayout = binding.lnlContainerBottom;
-            Intrinsics.d(linearLayout, "lnlContainerBottom");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lnlContainerBottom");
             ViewUtils.show(linearLayout);
             binding.btnReviewOrder.setBackgroundResource(R.drawable.sl_red_radius);
             return;
         }
         LinearLayout linearLayout2 = binding.lnlContainerBottom;
-        Intrinsics.d(linearLayout2, "lnlContainerBottom");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "lnlContainerBottom");
         ViewUtils.hide(linearLayout2);
         binding.btnReviewOrder.setBackgroundResource(R.drawable.bg_gray_eb_radius);
     }
@@ -611,7 +611,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         }
 
         public final DetailBannerFragmentBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-            Intrinsics.e(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
             return DetailBannerFragmentBinding.inflate(inflater, group, attachToParent);
         }
 
@@ -639,7 +639,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         }
 
         public final BannerDetailFragment newInstanceForBanner(BannerModel banner) {
-            Intrinsics.e(banner, "banner");
+            Intrinsics.checkNotNullParameter(banner, "banner");
             BannerDetailFragment banner_detail_fragment = new BannerDetailFragment();
             Bundle bundle = new Bundle();
             // The key must match the "BANNER" key read in initData.

@@ -1,17 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 public class BasePresenter4<V extends BaseView4> implements BaseView3 {
     public V view;
     public SchedulerProvider schedulerProvider;
-    public xp0 disposables;
+    public CompositeDisposable disposables;
 
     public BasePresenter4(V view) {
-        this.disposables = new xp0();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         this.schedulerProvider = new DefaultSchedulerProvider();
     }
 
-    public <T> void subscribeTo(hp0 observable, final lq0<T> onNext, final lq0<Throwable> onError) {
+    public <T> void subscribeTo(Observable observable, final Consumer<T> onNext, final Consumer<Throwable> onError) {
         yp0 disposable = observable.U(schedulerProvider.ioScheduler())
                 .K(schedulerProvider.mainScheduler())
                 .R(onNext, onError);

@@ -3,15 +3,17 @@ package unnamed;
 import lozi.loship_merchant.models.AppConfigModel;
 import lozi.loship_merchant.models.print.PrintBillModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 /**
  * Two argument-free calls: bill print templates and app configuration.
  */
 public interface BillingApi {
 
-    @wp4("merchant/templates/bills")
-    hp0<BaseResponse<PrintBillModel>> getPrintTemplates();
+    @GET("merchant/templates/bills")
+    Observable<BaseResponse<PrintBillModel>> getPrintTemplates();
 
-    @wp4("configs")
-    hp0<BaseResponse<AppConfigModel>> getAppConfigs();
+    @GET("configs")
+    Observable<BaseResponse<AppConfigModel>> getAppConfigs();
 }

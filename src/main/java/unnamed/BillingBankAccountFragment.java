@@ -61,7 +61,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      * Bank picker. Opens SelectBankFragment directly, and the chosen bank comes back under
      * bankRequestCode.
      */
-    private static final class OnBankClickAction extends Lambda implements Function0<Unit> {
+    private static final class OnBankClickAction extends Lambda<Unit> implements Function0<Unit> {
         private final BillingBankAccountFragment fragment;
         private final View rootView;
 
@@ -87,7 +87,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      * City picker. Opening the screen is left to the presenter, which calls CitySelectedCallback
      * only when it decides to proceed.
      */
-    private static final class OnCityClickAction extends Lambda implements Function0<Unit> {
+    private static final class OnCityClickAction extends Lambda<Unit> implements Function0<Unit> {
         private final BillingBankAccountFragment fragment;
         private final View rootView;
 
@@ -113,7 +113,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      * Branch picker. Like the city picker, the presenter decides whether to proceed and supplies
      * two ids to BranchSelectedCallback.
      */
-    private static final class OnBranchClickAction extends Lambda implements Function0<Unit> {
+    private static final class OnBranchClickAction extends Lambda<Unit> implements Function0<Unit> {
         private final BillingBankAccountFragment fragment;
         private final View rootView;
 
@@ -140,7 +140,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      * RemoveConfirmCallback after the user confirms. If the fragment is detached, nothing is
      * shown.
      */
-    private static final class OnDoneAction extends Lambda implements Function0<Unit> {
+    private static final class OnDoneAction extends Lambda<Unit> implements Function0<Unit> {
         private final BillingBankAccountFragment fragment;
 
         public OnDoneAction(final BillingBankAccountFragment fragment) {
@@ -170,7 +170,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
     /**
      * Back finishes the host activity without setting a result.
      */
-    private static final class OnBackAction extends Lambda implements Function0<Unit> {
+    private static final class OnBackAction extends Lambda<Unit> implements Function0<Unit> {
         private final BillingBankAccountFragment fragment;
         private final View rootView;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder10 extends RecyclerView.d0 {
 
@@ -10,7 +11,7 @@ public final class BindingViewHolder10 extends RecyclerView.d0 {
         // The superclass call must come first, so binding is dereferenced before any later check
         // on it.
         super(binding.getRoot());
-        by0.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

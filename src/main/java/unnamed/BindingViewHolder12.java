@@ -13,7 +13,7 @@ public final class BindingViewHolder12 extends RecyclerView.ViewHolder {
      */
     public BindingViewHolder12(ItemViewBinding binding){
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
 }

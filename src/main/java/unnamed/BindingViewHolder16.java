@@ -15,7 +15,7 @@ public final class BindingViewHolder16 extends RecyclerView.ViewHolder {
 
     public BindingViewHolder16(ItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -9,7 +9,7 @@ public final class BindingViewHolder18 extends RecyclerView.d0 {
     public BindingViewHolder18(CityItemBinding binding) {
         // super() must come first, so getRoot() runs before Intrinsics.e sees binding.
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

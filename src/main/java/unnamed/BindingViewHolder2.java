@@ -12,7 +12,7 @@ public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
 
     public BindingViewHolder2(ItemAdsHeaderBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the black line colour to LineAdapter's Lazy, which calls invoke once.
  */
-public final class BlackColor extends Lambda implements Function0<Integer> {
+public final class BlackColor extends Lambda<Integer> implements Function0<Integer> {
     public static final BlackColor INSTANCE = new BlackColor();
 
     public BlackColor() {

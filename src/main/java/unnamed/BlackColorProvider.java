@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source of the adapter's black text colour, read once per adapter.
  */
-public final class BlackColorProvider extends Lambda implements Function0<Integer> {
+public final class BlackColorProvider extends Lambda<Integer> implements Function0<Integer> {
 
     public static final BlackColorProvider INSTANCE = new BlackColorProvider();
 

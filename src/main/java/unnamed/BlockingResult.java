@@ -22,7 +22,7 @@ public final class BlockingResult<T> {
     public CountDownLatch latch;
 
     public BlockingResult(final Callable<T> callable) {
-        Intrinsics.e(callable, "callable");
+        Intrinsics.checkNotNullParameter(callable, "callable");
         this.latch = new CountDownLatch(1);
         fy.n().execute((Runnable)(new FutureTask((Callable)(new Callable() {
             @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Called by the presenter with two ids. It opens the branch list, and the result returns under the
  * branch request code.
  */
-public final class BranchSelectedCallback extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class BranchSelectedCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final BillingBankAccountFragment fragment;
 
     public BranchSelectedCallback(final BillingBankAccountFragment billingBankAccountFragment) {

@@ -14,11 +14,11 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
     public ButtonViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The item layout must contain btn_register_new_free_ship as a TextViewEx, or the cast
         // fails. It is exposed only as a plain TextView.
         TextViewEx findViewById = (TextViewEx) itemView.findViewById(ResourceIds5.btn_register_new_free_ship);
-        Intrinsics.d(findViewById, "itemView.btn_register_new_free_ship");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.btn_register_new_free_ship");
         this.textView = findViewById;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finds bt_buy_more in the row. The cast fails if that view is not a Button.
  */
-public final class BuyMoreButtonFinder extends Lambda implements Function0<Button> {
+public final class BuyMoreButtonFinder extends Lambda<Button> implements Function0<Button> {
 
     public final View itemView;
 

@@ -36,7 +36,7 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
     public String description = "";
 
     public BuyMoreUpConfirmDialog(Function0<Unit> onBuyMoreUpListener) {
-        Intrinsics.e(onBuyMoreUpListener, "onBuyMoreUpListener");
+        Intrinsics.checkNotNullParameter(onBuyMoreUpListener, "onBuyMoreUpListener");
         this.onBuyMoreUpListener = onBuyMoreUpListener;
     }
 
@@ -55,7 +55,7 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
     }
@@ -63,9 +63,9 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
     @Override
     public View createFallbackView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_ads_up_confirm, viewGroup, false);
-        Intrinsics.d(inflate, "inflater.inflate(R.layout.dialog_ads_up_confirm, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_ads_up_confirm, container, false)");
         // rootView must be set before bindViews, which reaches its throw path when rootView is
         // null.
         this.rootView = inflate;
@@ -74,7 +74,7 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
         if (view != null) {
             return view;
         }
-        Intrinsics.p("rootView");
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 
@@ -152,16 +152,16 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
                         }
                         return;
                     }
-                    Intrinsics.p("rootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
-                Intrinsics.p("rootView");
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            Intrinsics.p("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        Intrinsics.p("rootView");
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
         throw null;
     }
 
@@ -170,8 +170,8 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
      * the values are stored but nothing is shown.
      */
     public final void show(FragmentManager fragmentManager, String str, String str2, boolean z) {
-        Intrinsics.e(str, "title");
-        Intrinsics.e(str2, "description");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "description");
         this.title = str;
         this.description = str2;
         this.isBuyMore = z;

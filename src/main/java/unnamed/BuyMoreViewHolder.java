@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder whose button and title are found on first access, then cached for the holder's
@@ -20,8 +21,8 @@ public final class BuyMoreViewHolder extends RecyclerView.ViewHolder {
     public BuyMoreViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.buyMoreButton$delegate = LazyKt__LazyJVMKt.lazy(new BuyMoreButtonFinder(itemView));
-        this.titleView$delegate = LazyKt__LazyJVMKt.lazy(new TitleViewFinder(itemView));
+        this.buyMoreButton$delegate = LazyKt.lazy(new BuyMoreButtonFinder(itemView));
+        this.titleView$delegate = LazyKt.lazy(new TitleViewFinder(itemView));
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the back button in campaign error dialogs.
  */
-public final class CampaignErrorBackAction extends Lambda implements Function0<Unit> {
+public final class CampaignErrorBackAction extends Lambda<Unit> implements Function0<Unit> {
   public static final CampaignErrorBackAction INSTANCE = new CampaignErrorBackAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the back button of the titled campaign dialog.
  */
-public final class CampaignErrorTitleBackAction extends Lambda implements Function0<Unit> {
+public final class CampaignErrorTitleBackAction extends Lambda<Unit> implements Function0<Unit> {
   public static final CampaignErrorTitleBackAction INSTANCE = new CampaignErrorTitleBackAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback shared by every cancel button through INSTANCE.
  */
-public final class CancelAction extends Lambda implements Function0<Unit> {
+public final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
   public static final CancelAction INSTANCE = new CancelAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action for the confirm button; each call asks the navigator to open the ads-up screen.
  */
-public final class CancelNoopAction extends Lambda implements Function0<Unit> {
+public final class CancelNoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final CancelNoopAction INSTANCE = new CancelNoopAction();
 
     @Override

@@ -23,12 +23,12 @@ public final class CancelViewHolder extends RecyclerView.ViewHolder {
      */
     public CancelViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View title = itemView.findViewById(R.id.tv_cancel_title);
-        Intrinsics.d(title, "itemView.findViewById(R.id.tv_cancel_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tv_cancel_title)");
         titleView = (TextView) title;
         View content = itemView.findViewById(R.id.tv_cancel_content);
-        Intrinsics.d(content, "itemView.findViewById(R.id.tv_cancel_content)");
+        Intrinsics.checkNotNullExpressionValue(content, "itemView.findViewById(R.id.tv_cancel_content)");
         contentView = (TextView) content;
     }
 

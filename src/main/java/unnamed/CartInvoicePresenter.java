@@ -17,6 +17,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the invoice and recipient options of the cached cart. Every change to the cart is
@@ -56,7 +57,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
             currentView.showLoading();
         }
 
-        hp0<LosupplyConfig> obs = this.repository.getLosupplyConfig2();
+        Observable<LosupplyConfig> obs = this.repository.getLosupplyConfig2();
         CartInvoicePresenter presenter = this;
         this.addSubscription(
                 obs.g(SchedulerProvider.instance.io())
@@ -66,7 +67,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     }
 
     public final void  loadInvoices() {
-        hp0<List<InvoiceModel>> obs = this.repository.getMyInvoices2();
+        Observable<List<InvoiceModel>> obs = this.repository.getMyInvoices2();
         CartInvoicePresenter presenter = this;
         this.addSubscription(
                 obs.g(SchedulerProvider.instance.io())

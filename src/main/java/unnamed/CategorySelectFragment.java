@@ -42,6 +42,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Category picker for a new merchant. It is built from SERVICE_NAME, CITY_ID, IS_AUTO_PUSH and
@@ -153,7 +154,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     public void showCategories(List<? extends CategoryModel> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         // Category values are joined with commas, so "a" and "b" become "a,b".
-        String categoriesString = CollectionsKt___CollectionsKt.joinToString$default(categories, ",", null, null, 0, null, CategoryValueMapper.INSTANCE, 30, null);
+        String categoriesString = CollectionsKt.joinToString$default(categories, ",", null, null, 0, null, CategoryValueMapper.INSTANCE, 30, null);
         startActivity(NewMerchantPreviewInfoActivity.companion.newIntent(requireContext(), categoriesString, isAutoPush(), getRedirectInfo()));
     }
 
@@ -163,7 +164,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         CategorySelectFragment fragment = this;
         FragmentNewMerchantCategoryBinding binding = getViewBinding();
         binding.actionBar.setBackListener(() -> onBackClick(fragment));
-        class departmentButton extends Lambda implements Function0<Unit> {
+        class departmentButton extends Lambda<Unit> implements Function0<Unit> {
 
             CategorySelectFragment fragment;
 
@@ -290,7 +291,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
             // index only goes negative after int overflow, which is reported instead of passing on
             // a wrong position.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
                 CategoryModel categoryModel = (CategoryModel) element$iv;
@@ -303,7 +304,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                     int viewId = IdGenerator.generate();
                     String value = categoryModel.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "categoryModel.value");
-                    class onCategoryRemoved extends Lambda implements Function1<String, Unit> {
+                    class onCategoryRemoved extends Lambda<Unit> implements Function1<String, Unit> {
 
                         CategorySelectFragment fragment;
 
@@ -453,7 +454,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         fragment.addChildFragment(parentFragment, childFragment);
     }
 
-    private static final class isAutoPush extends Lambda implements Function0<Boolean> {
+    private static final class isAutoPush extends Lambda<Boolean> implements Function0<Boolean> {
 
         CategorySelectFragment fragment;
 
@@ -475,7 +476,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
     }
 
-    private static final class binding extends Lambda implements Function0<FragmentNewMerchantCategoryBinding> {
+    private static final class binding extends Lambda<FragmentNewMerchantCategoryBinding> implements Function0<FragmentNewMerchantCategoryBinding> {
 
         CategorySelectFragment fragment;
 
@@ -490,7 +491,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
     }
 
-    private static final class serviceName extends Lambda implements Function0<String> {
+    private static final class serviceName extends Lambda<String> implements Function0<String> {
 
         CategorySelectFragment fragment;
 
@@ -506,7 +507,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
     }
 
-    private static final class cityId extends Lambda implements Function0<Integer> {
+    private static final class cityId extends Lambda<Integer> implements Function0<Integer> {
 
         CategorySelectFragment fragment;
 
@@ -522,7 +523,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
     }
 
-    private static final class redirectInfo extends Lambda implements Function0<RedirectInfo> {
+    private static final class redirectInfo extends Lambda<RedirectInfo> implements Function0<RedirectInfo> {
 
         CategorySelectFragment fragment;
 

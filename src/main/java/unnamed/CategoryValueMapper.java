@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Maps a category to its value for joining. A null value throws instead of being joined.
  */
-public final class CategoryValueMapper extends Lambda implements Function1<CategoryModel, CharSequence> {
+public final class CategoryValueMapper extends Lambda<CharSequence> implements Function1<CategoryModel, CharSequence> {
 
     public static final CategoryValueMapper INSTANCE = new CategoryValueMapper();
 

@@ -20,7 +20,7 @@ public final class CheckboxViewHolder extends RecyclerView.ViewHolder {
 
     public CheckboxViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.checkboxNewImage$delegate = LazyKt.lazy(new NewImageLookup(itemView));
         this.checkboxNewText$delegate = LazyKt.lazy(new NewTextLookup(itemView));
         this.checkboxOldImage$delegate = LazyKt.lazy(new OldImageLookup(itemView));

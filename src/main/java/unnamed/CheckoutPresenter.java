@@ -62,6 +62,8 @@ import lozi.ship.model.ExtraFeesModel;
 import lozi.ship.model.ShipServiceModel;
 
 import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the supply checkout screen: it loads the supplier, distance, fees, promotions and
@@ -177,7 +179,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * For eateryId 42 this posts to ".../v6.1/eateries/42/orders"; the debt request below adds
      * "/paid-by-merchant-debt".
      */
-    public hp0 createOrderRequest(OrderParam body) {
+    public Observable createOrderRequest(OrderParam body) {
         MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
@@ -185,7 +187,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         return api.createOrder(url, body);
     }
 
-    public hp0 createMerchantDebtRequest(OrderParam body) {
+    public Observable createMerchantDebtRequest(OrderParam body) {
         MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
@@ -693,8 +695,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        if (throwable instanceof xo4) {
-            xo4 httpException = (xo4) throwable;
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
             // Only an a() of 400 with a body is parsed; the first error's code picks the dialog.
             if (httpException.c().d() != null && httpException.a() == 400) {
                 ResponseBody body = httpException.c().d();
@@ -1174,7 +1176,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         );
     }
 
-    public hp0<BaseResponse<EstimateOrderFee>> requestEstimateFee(String url) {
+    public Observable<BaseResponse<EstimateOrderFee>> requestEstimateFee(String url) {
         MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
         // The service header is set before the request is built, so it has to stay ahead of the
         // getEstimatedOrderFee call.
@@ -1573,8 +1575,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * onBack.
      */
     private void onWithdrawStatusError(final Throwable throwable) throws Exception {
-        if (throwable instanceof xo4) {
-            if (((xo4) throwable).a() == 404) {
+        if (throwable instanceof HttpException) {
+            if (((HttpException) throwable).a() == 404) {
                 placeOrderWithWallet(buildOrderParam());
             } else {
                 view.onBack();
@@ -1714,7 +1716,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         view.dismiss();
     }
 
-    public final hp0 buildChangeDishesRequest() {
+    public final Observable buildChangeDishesRequest() {
         int eateryId = AppContext.requireInstance()
                 .getEatery()
                 .getId();

@@ -65,7 +65,7 @@ public final class CitiesFragment extends BaseCollectionFragment<CitiesPresenter
             @Override
             public Unit invoke() {
                 close();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
     }

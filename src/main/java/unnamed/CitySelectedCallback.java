@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Called by the presenter with one id. It opens BankBranchSelectFragment, and the result returns
  * under the city request code.
  */
-public final class CitySelectedCallback extends Lambda implements Function1<Integer, Unit> {
+public final class CitySelectedCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final BillingBankAccountFragment fragment;
 
     public CitySelectedCallback(final BillingBankAccountFragment billingBankAccountFragment) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ClearImagesReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class ClearImagesReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public static final ClearImagesReducer INSTANCE = new ClearImagesReducer();
 
     public ClearImagesReducer() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearSearchAction extends Lambda implements Function0<Unit> {
+public final class ClearSearchAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final FragmentNewMerchantCategoryBinding binding;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the color resource ids passed to showAdvertisements.
  */
-public final class ColorListProvider extends Lambda implements Function0<ArrayList<Integer>> {
+public final class ColorListProvider extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
     public static final ColorListProvider INSTANCE = new ColorListProvider();
 
     @Override

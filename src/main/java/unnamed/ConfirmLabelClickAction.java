@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the negative button of the promotion activate dialog.
  */
-public final class ConfirmLabelClickAction extends Lambda implements Function0<Unit> {
+public final class ConfirmLabelClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ConfirmLabelClickAction INSTANCE = new ConfirmLabelClickAction();
 
     public ConfirmLabelClickAction() {

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single toggle row. Every user change calls onChanged, which receives neither the button nor
@@ -14,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ConfirmedToggleAdapter extends AdapterItem<ConfirmedToggleAdapter.ConfirmedViewHolder> {
 
   public boolean checked;
-  public sw0<gv0> onChanged;
+  public Function0<Unit> onChanged;
 
-  public ConfirmedToggleAdapter(boolean checked, sw0<gv0> onChanged) {
+  public ConfirmedToggleAdapter(boolean checked, Function0<Unit> onChanged) {
     super();
     this.checked = checked;
     this.onChanged = onChanged;

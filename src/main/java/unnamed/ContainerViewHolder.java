@@ -15,7 +15,7 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
 
     public ContainerViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Null if the row layout lacks ResourceIds.container.
         this.container = (LinearLayout) view.findViewById(ResourceIds.container);
     }

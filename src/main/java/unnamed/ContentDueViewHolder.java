@@ -23,16 +23,16 @@ public final class ContentDueViewHolder extends RecyclerView.ViewHolder {
 
   public ContentDueViewHolder(View view) {
     super(view);
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The due text is looked up eagerly, so every bound layout must contain tv_content_due.
     TextViewEx textViewEx = (TextViewEx) itemView.findViewById(R.id.tv_content_due);
-    Intrinsics.d(textViewEx, "itemView.tv_content_due");
+    Intrinsics.checkNotNullExpressionValue(textViewEx, "itemView.tv_content_due");
     this.contentDue = textViewEx;
   }
 
   public final ImageView getIvEditDate() {
     Object value = this.ivEditDate.getValue();
-    Intrinsics.d(value, "<get-ivEditDate>(...)");
+    Intrinsics.checkNotNullExpressionValue(value, "<get-ivEditDate>(...)");
     return (ImageView) value;
   }
 
@@ -40,7 +40,7 @@ public final class ContentDueViewHolder extends RecyclerView.ViewHolder {
     return this.contentDue;
   }
 
-  private final class EditDateIconFinder extends Lambda implements Function0<ImageView> {
+  private final class EditDateIconFinder extends Lambda<ImageView> implements Function0<ImageView> {
     EditDateIconFinder() {
       super(0);
     }

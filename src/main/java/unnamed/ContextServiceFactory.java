@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy context service, holding the context passed in until it is invoked.
  */
-public final class ContextServiceFactory extends Lambda implements Function0<ContextService> {
+public final class ContextServiceFactory extends Lambda<ContextService> implements Function0<ContextService> {
     public final Context context;
 
     public ContextServiceFactory(Context context) {

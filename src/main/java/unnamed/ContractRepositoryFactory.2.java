@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes the same getInstance call as WalletRepositoryFactory; it backs contractRepository.
  */
-public final class ContractRepositoryFactory extends Lambda implements Function0<EateryUseCase> {
+public final class ContractRepositoryFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final ContractRepositoryFactory INSTANCE = new ContractRepositoryFactory();
 
     public ContractRepositoryFactory() {

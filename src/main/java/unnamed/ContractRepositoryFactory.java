@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared EateryUseCase for a lazy delegate. It holds no state itself.
  */
-public final class ContractRepositoryFactory extends Lambda implements Function0<EateryUseCase>
+public final class ContractRepositoryFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase>
 {
     public static final ContractRepositoryFactory INSTANCE = new ContractRepositoryFactory();
 

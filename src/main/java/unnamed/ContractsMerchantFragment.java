@@ -427,7 +427,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         }
     }
 
-    final class ViewBindingLambda extends Lambda implements Function0<FragmentContractsMerchantBinding> {
+    final class ViewBindingLambda extends Lambda<FragmentContractsMerchantBinding> implements Function0<FragmentContractsMerchantBinding> {
 
         ViewBindingLambda() {
             super(0);
@@ -440,7 +440,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         }
     }
 
-    final class InfoMerchantBindingLambda extends Lambda implements Function0<InfoMerchantBinding> {
+    final class InfoMerchantBindingLambda extends Lambda<InfoMerchantBinding> implements Function0<InfoMerchantBinding> {
 
         InfoMerchantBindingLambda() {
             super(0);
@@ -455,7 +455,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         }
     }
 
-    final class PaymentBindingLambda extends Lambda implements Function0<QuoteItemBinding2> {
+    final class PaymentBindingLambda extends Lambda<QuoteItemBinding2> implements Function0<QuoteItemBinding2> {
 
         PaymentBindingLambda() {
             super(0);

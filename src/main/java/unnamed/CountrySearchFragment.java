@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lozi.ship.model.phone.CountryModel;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Country picker with a search box. Picking a country notifies the listener and then calls
@@ -28,7 +31,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     public View overlay;
     public View clearButton;
     public CountrySelectListener listener;
-    public xp0 disposables;
+    public CompositeDisposable disposables;
     public SearchView searchView;
     public LinearLayout container;
 
@@ -56,7 +59,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        disposables = new xp0();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -131,7 +134,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     public void Tj(View view, Bundle savedInstanceState) {
         super.Tj(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
-        yp0 disposable = hp0.G(123).k(500L, TimeUnit.MILLISECONDS)
+        yp0 disposable = Observable.just(123).k(500L, TimeUnit.MILLISECONDS)
                 .U(mu0.a()).K(vp0.a())
                 .R(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
@@ -220,7 +223,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         Fragment fragment = pd().getSupportFragmentManager().i0(CountrySearchFragment.class.getName());
         // Nothing happens when i0 returns null for this class name.
         if (fragment != null) {
-            cd transaction = pd().getSupportFragmentManager().m();
+            FragmentTransaction transaction = pd().getSupportFragmentManager().m();
             transaction.p(fragment);
             transaction.i();
         }

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
 
 public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<IGroupDishPresenter> implements GroupDishView, ResultCallback, SelectableItemListener<SelectableModel<GroupDishModel>>
 {
@@ -69,7 +70,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
   public final void setupListeners(View view) {
     // Called from onViewCreated, where getView already returns the created view.
     View root = getView();
-    final class OnConfirmClick extends Lambda implements Function0<Unit> {
+    final class OnConfirmClick extends Lambda<Unit> implements Function0<Unit> {
       @Override
       public Unit invoke() {
         onClick();
@@ -88,7 +89,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
     ViewUtils.clickWithDebounce(root == null ? null : root.findViewById(ViewIds.confirmButton), new OnConfirmClick());
     
     View actionBarRoot = getView();
-    final class OnBackClick extends Lambda implements Function0<Unit> {
+    final class OnBackClick extends Lambda<Unit> implements Function0<Unit> {
       @Override
       public Unit invoke() {
         onClick();
@@ -170,7 +171,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
     int spacingColor = ResourceUtils2.getColor(R.color.main_app);
     // 8 is passed as the spacer size, in the main app color.
     items[3] = new SpacingAdapter(8, spacingColor);
-    List list = CollectionsKt__CollectionsKt.listOf(items);
+    List list = CollectionsKt.listOf(items);
     adapter.setItems(Reflection.getOrCreateKotlinClass(CategoryAdapter.class), list);
   }
   

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies CheckoutCache.getInstance() to the lazy data manager on first read.
  */
-public final class DataManagerProvider extends Lambda implements Function0<CheckoutCache> {
+public final class DataManagerProvider extends Lambda<CheckoutCache> implements Function0<CheckoutCache> {
     public static final DataManagerProvider instance = new DataManagerProvider();
 
     @Override

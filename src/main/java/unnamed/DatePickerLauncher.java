@@ -5,8 +5,11 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
-public final class DatePickerLauncher extends cy0 implements ix0<Integer, Integer, Integer, gv0> {
+public final class DatePickerLauncher extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public final RankEateryIncomesView view;
     public final ManagerFragment fragment;
 
@@ -17,9 +20,9 @@ public final class DatePickerLauncher extends cy0 implements ix0<Integer, Intege
     }
 
     @Override
-    public gv0 b(Integer day, Integer month, Integer year) {
+    public Unit b(Integer day, Integer month, Integer year) {
         showDatePicker(day.intValue(), month.intValue(), year.intValue());
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     /**

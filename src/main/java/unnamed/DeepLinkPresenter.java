@@ -20,6 +20,7 @@ import lozi.loship_merchant.models.eatery.Status;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import io.reactivex.Observable;
 
 /**
  * Turns an incoming Intent into exactly one screen call on the view. Where the owning eatery must
@@ -595,7 +596,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     }
 
     public final void fetchAppConfig() {
-        final hp0<BaseResponse<AppConfigModel>> mGetAppConfigObs = ApiClient2.createService(BillingApi.class).getAppConfigs();
+        final Observable<BaseResponse<AppConfigModel>> mGetAppConfigObs = ApiClient2.createService(BillingApi.class).getAppConfigs();
 
         // A config failure is swallowed, so this path makes no navigation call.
         addDisposable(mGetAppConfigObs
@@ -663,36 +664,36 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     }
 
 
-    public final hp0<List<EateryModel>> fetchEateries(final int userId) {
+    public final Observable<List<EateryModel>> fetchEateries(final int userId) {
         // %s is filled with userId, so user 42 gives "users/42/eateries".
         final String endpoint = SpanBuilder.join("https://api.example/v1.2/", "users/%s/eateries").toString();
         final String cEndpoint = String.format(endpoint, userId);
         final EateryApi api = ApiClient2.createService(EateryApi.class);
-        final hp0<BaseResponse<List<EateryModel>>> obs = api.getEateries(cEndpoint);
+        final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateries(cEndpoint);
 
         return obs.H(response -> {
             return response.getData();
         });
     }
 
-    public final hp0<EateryStatus> resolveEateryByUsername(final String eateryUsername) {
+    public final Observable<EateryStatus> resolveEateryByUsername(final String eateryUsername) {
         // Checks run in order: no cached eatery, cached username match (no network), no profile,
         // then the server list.
         EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
-            return hp0.G(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryUsername));
+            return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryUsername));
         }
 
         if (eateryUsername.equals(eateryModelCache.getUsername())) {
-            return hp0.G(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryModelCache.getId()));
+            return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryModelCache.getId()));
         }
 
         ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
-            return hp0.G(new EateryStatus(Status.INVALID, eateryUsername));
+            return Observable.just(new EateryStatus(Status.INVALID, eateryUsername));
         }
 
-        final hp0<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     // The first shipping eatery with this username is saved before the status is
@@ -738,22 +739,22 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * Same order as resolveEateryByUsername, but matched by id. A match here also stores the
      * eatery id.
      */
-    public final hp0<EateryStatus> resolveEateryById(final int eateryId) {
+    public final Observable<EateryStatus> resolveEateryById(final int eateryId) {
         EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
-            return hp0.G(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryId));
+            return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryId));
         }
 
         if (eateryId == eateryModelCache.getId()) {
-            return hp0.G(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryId));
+            return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryId));
         }
 
         ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
-            return hp0.G(new EateryStatus(Status.INVALID, eateryId));
+            return Observable.just(new EateryStatus(Status.INVALID, eateryId));
         }
 
-        final hp0<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     if (eateryModel.isShipping() && eateryModel.getId() == eateryId) {

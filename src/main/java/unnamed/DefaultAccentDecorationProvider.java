@@ -6,7 +6,7 @@ import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultAccentDecorationProvider extends Lambda implements Function0<SpacingAdapter> {
+public final class DefaultAccentDecorationProvider extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final DefaultAccentDecorationProvider INSTANCE = new DefaultAccentDecorationProvider();
 
     public DefaultAccentDecorationProvider() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for the cancel listener, so invoking it does nothing.
  */
-public final class DefaultCancelAction extends Lambda implements Function0<Unit> {
+public final class DefaultCancelAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultCancelAction INSTANCE = new DefaultCancelAction();
 
     public DefaultCancelAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for the confirm listener, so invoking it does nothing.
  */
-public final class DefaultConfirmAction extends Lambda implements Function0<Unit> {
+public final class DefaultConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultConfirmAction INSTANCE = new DefaultConfirmAction();
 
     public DefaultConfirmAction() {

@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 /**
  * Returns whatever vp0.a() and mu0.b() return on each call, without caching.
  */
 public class DefaultSchedulerProvider implements SchedulerProvider {
   @Override
-  public np0 mainScheduler() {
+  public Scheduler mainScheduler() {
     return vp0.a();
   }
 
   @Override
-  public np0 ioScheduler() {
+  public Scheduler ioScheduler() {
     return mu0.b();
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy second service. Each invoke builds a new instance.
  */
-public final class DefaultSecondServiceFactory extends Lambda implements Function0<DefaultSecondService> {
+public final class DefaultSecondServiceFactory extends Lambda<DefaultSecondService> implements Function0<DefaultSecondService> {
     public static final DefaultSecondServiceFactory instance = new DefaultSecondServiceFactory();
 
     public DefaultSecondServiceFactory() {

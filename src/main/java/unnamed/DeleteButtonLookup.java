@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the delete icon from the row. findViewById gives null if absent.
  */
-public final class DeleteButtonLookup extends cy0 implements sw0<ImageView> {
+public final class DeleteButtonLookup extends Lambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
     @Override

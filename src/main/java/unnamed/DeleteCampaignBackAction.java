@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the back button of the campaign delete dialog.
  */
-public final class DeleteCampaignBackAction extends Lambda implements Function0<Unit> {
+public final class DeleteCampaignBackAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DeleteCampaignBackAction INSTANCE = new DeleteCampaignBackAction();
 
     public DeleteCampaignBackAction() {

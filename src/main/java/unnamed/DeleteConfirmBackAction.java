@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the negative button of the promotion delete dialog.
  */
-public final class DeleteConfirmBackAction extends Lambda implements Function0<Unit> {
+public final class DeleteConfirmBackAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DeleteConfirmBackAction INSTANCE = new DeleteConfirmBackAction();
 
     public DeleteConfirmBackAction() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finds the second description view; findViewById yields null if the id is missing.
  */
-public final class Description2Lazy extends Lambda implements Function0<TextView> {
+public final class Description2Lazy extends Lambda<TextView> implements Function0<TextView> {
     public final View view;
 
     public Description2Lazy(final View view) {

@@ -21,6 +21,7 @@ import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.ship.model.defination.SelectionType;
+import kotlin.Unit;
 
 /**
  * This is one form for both creating and editing a dish custom. The EditMode read from the
@@ -52,7 +53,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         actionBar = rootView.findViewById(R.id.action_bar);
         actionBar.setBackListener(() -> {
             MenuToolNavigator.goBack();
-            return gv0.a;
+            return Unit.INSTANCE;
         });
         dishNameView = rootView.findViewById(R.id.tv_dish_name);
         dishCustomNameView = rootView.findViewById(R.id.tv_dish_custom_name);
@@ -304,7 +305,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         dialog.Vn(we(), "DELETE_DISH_CUSTOM");
     }
 
-    private gv0 removeCustomOption() {
+    private Unit removeCustomOption() {
         presenter.deleteCustom();
         return null;
     }

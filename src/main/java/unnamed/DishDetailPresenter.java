@@ -9,6 +9,8 @@ import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.GroupDishModel;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.models.response.BaseResponse;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 public final class DishDetailPresenter extends BasePresenter3<StockDishView> implements DishDetailContract {
     /**
@@ -43,7 +45,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
             Collection ratingImages = dish.getRatingImages();
             List list = null;
             // A null or empty image list does not match TRUE here and takes the else branch.
-            if (by0.a(ratingImages == null ? null : Boolean.valueOf(!ratingImages.isEmpty()), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(ratingImages == null ? null : Boolean.valueOf(!ratingImages.isEmpty()), Boolean.TRUE)) {
                 StockDishView view3 = presenter.view;
                 if (view3 != null) {
                     DishModel dishModel = presenter.selectedDish;
@@ -156,7 +158,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
                 if (view != null) {
                     view.showEmpty();
                 }
-                hp0 dishDetail = this.dataService.getDishDetail(dishModel.getId(), true, forceRefresh);
+                Observable dishDetail = this.dataService.getDishDetail(dishModel.getId(), true, forceRefresh);
                 addDisposable(dishDetail.g(SchedulerProvider.applySchedulers()).R(
                         response -> onDishLoaded(this, (BaseResponse) response),
                         th -> onDishLoadFailed(this, (Throwable) th)));
@@ -203,7 +205,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
     }
 
     public final void loadGroupDishes(GroupDishModel groupDishModel) {
-        hp0 dishesByGroupDish = this.dataService.getDishesByGroupDish(groupDishModel, true);
+        Observable dishesByGroupDish = this.dataService.getDishesByGroupDish(groupDishModel, true);
         addDisposable(dishesByGroupDish.g(SchedulerProvider.applySchedulers()).R(
                 list -> onGroupDishesLoaded(this, (List) list),
                 th -> onGroupDishesLoadFailed((Throwable) th)));
@@ -218,7 +220,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
 
     public static final void onEvent(DishDetailPresenter presenter, Event event) {
         // Only a merchant switch reloads, and the dish reload reuses the stored forceRefresh flag.
-        if (by0.a(event.getKey(), "SWITCH_MERCHANT")) {
+        if (Intrinsics.areEqual(event.getKey(), "SWITCH_MERCHANT")) {
             presenter.loadEateryName();
             presenter.loadData();
         }

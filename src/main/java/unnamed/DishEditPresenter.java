@@ -25,6 +25,7 @@ import kotlin.Lazy;
 import io.reactivex.Observable;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.ObservableSource;
+import kotlin.LazyKt;
 
 /**
  * Drives the dish create and edit screen: it checks the input, uploads the photo, optionally
@@ -46,7 +47,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      * The dish service is built on the first getService() call, so only setDishActive creates it.
      * The other requests build an EateryService on each call.
      */
-    public final Lazy service$delegate = LazyKt__LazyJVMKt.lazy(DishServiceProvider.INSTANCE);
+    public final Lazy service$delegate = LazyKt.lazy(DishServiceProvider.INSTANCE);
 
     public DishEditPresenter(DishEditView view) {
         super(view);

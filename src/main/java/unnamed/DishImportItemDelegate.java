@@ -20,14 +20,14 @@ public final class DishImportItemDelegate extends AdapterItem<DishImportViewHold
     public final DishImportModel dish;
 
     public DishImportItemDelegate(DishImportModel dish) {
-        Intrinsics.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
         this.dish = dish;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_dish_import, null);
-        Intrinsics.d(v, "from(context).inflate(R.layout.item_dish_import, null)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.layout.item_dish_import, null)");
         return new DishImportViewHolder(v);
     }
 

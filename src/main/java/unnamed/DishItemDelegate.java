@@ -28,8 +28,8 @@ public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
     public final Function0<Unit> onClick;
 
     public DishItemDelegate(LineModel dish, Function0<Unit> onClick) {
-        Intrinsics.e(dish, "dish");
-        Intrinsics.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(dish, "dish");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.dish = dish;
         this.onClick = onClick;
     }
@@ -38,7 +38,7 @@ public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         // With no parent given, the layout params on the XML root are not applied.
         View v = LayoutInflater.from(context).inflate(R.layout.item_dish_info, null);
-        Intrinsics.d(v, "from(context).inflate(R.layout.item_dish_info, null)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.layout.item_dish_info, null)");
         return new DishViewHolder(v);
     }
 
@@ -55,7 +55,7 @@ public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
 
         if (cells != null) {
             Iterable cellsToJoin = dish.getCells();
-            Intrinsics.d(cellsToJoin, "dish.cells");
+            Intrinsics.checkNotNullExpressionValue(cellsToJoin, "dish.cells");
             int index = 0;
             positions = "";
             Iterator iterator = cellsToJoin.iterator();
@@ -85,14 +85,14 @@ public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
             spans.build();
             holder.getTvPosition().setText(ssb);
             TextViewEx tvPosition = holder.getTvPosition();
-            Intrinsics.d(tvPosition, "tvPosition");
+            Intrinsics.checkNotNullExpressionValue(tvPosition, "tvPosition");
             ViewUtils.show(tvPosition);
         }
 
         // Rows are recycled, so a label shown for an earlier dish has to be hidden here.
         if (positions == null) {
             TextViewEx tvPosition = holder.getTvPosition();
-            Intrinsics.d(tvPosition, "tvPosition");
+            Intrinsics.checkNotNullExpressionValue(tvPosition, "tvPosition");
             ViewUtils.hide(tvPosition);
         }
 

@@ -52,7 +52,7 @@ public final class DishReportFragment
      * 2 gives "5/3/" followed by the year. The presenter still receives the zero-based month.
      */
     public static final void onDateSelected(DishReportFragment this$0, DatePicker view, int year, int month, int day) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String format = day + "/" + (month + 1) + "/" + year;
         // Storing the pick makes the next date dialog reopen on it.
         this$0.year = year;
@@ -66,7 +66,7 @@ public final class DishReportFragment
      * the zero-based value.
      */
     public static final void onMonthSelected(DishReportFragment this$0, int month, int year) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String formated = (month + 1) + "/" + year;
         this$0.month = month;
         this$0.year = year;
@@ -86,7 +86,7 @@ public final class DishReportFragment
             @Override
             public Unit a() {
                 invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnDateClickAction() {
@@ -102,7 +102,7 @@ public final class DishReportFragment
             @Override
             public Unit a() {
                 invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnMonthClickAction() {
@@ -162,7 +162,7 @@ public final class DishReportFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Seeding from the current date means the first picker opens on today, with the month
         // zero-based as Calendar gives it.
@@ -205,7 +205,7 @@ public final class DishReportFragment
      */
     @Override
     public void onTimeChanged(boolean isByDay, String timeFormated) {
-        Intrinsics.e(timeFormated, "timeFormated");
+        Intrinsics.checkNotNullParameter(timeFormated, "timeFormated");
         adapter.setItem(TitleItem.class, new TitleItem(
                 timeFormated,
                 isByDay
@@ -243,7 +243,7 @@ public final class DishReportFragment
      */
     @Override
     public void showDishes(List<DishReportModel> dishes) {
-        Intrinsics.e(dishes, "dishes");
+        Intrinsics.checkNotNullParameter(dishes, "dishes");
         ItemAdapter adapter = this.adapter;
         ArrayList<AdapterItem> list = new ArrayList<AdapterItem>(CollectionsKt.l(dishes, 10));
         Iterator<DishReportModel> iterator = dishes.iterator();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory for the lazy service delegate. It returns the shared DishService instance.
  */
-public final class DishServiceProvider extends Lambda implements Function0<DishService> {
+public final class DishServiceProvider extends Lambda<DishService> implements Function0<DishService> {
     public static final DishServiceProvider INSTANCE = new DishServiceProvider();
 
     public DishServiceProvider() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback; invoke runs the empty execute and returns Unit.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
   public static final DismissAction INSTANCE = new DismissAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Divider height is R.dimen.dimen_10 as whole pixels, and its color is R.color.main_app.
  */
-public final class DividerFactory extends Lambda implements Function0<SpacingAdapter> {
+public final class DividerFactory extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final DividerFactory INSTANCE = new DividerFactory();
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> implements TopAdsPresenter {
     public EateryAdsPresenter(TopAdsView mView) {
         super(mView);
-        Intrinsics.e(mView, "mView");
+        Intrinsics.checkNotNullParameter(mView, "mView");
     }
 
     /**
@@ -35,7 +35,7 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
      * Static helper that takes the presenter explicitly; the lambdas pass this.
      */
     public static final void onCountLoaded(EateryAdsPresenter presenter, int listSize, TotalEateryUseAds totalEateryUseAds) {
-        Intrinsics.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.updateItemCount(
                 NumberUtils.format(totalEateryUseAds.getCountEateriesUseAd()),
                 listSize);
@@ -55,7 +55,7 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
      * with size 0.
      */
     public static final void onListLoaded(EateryAdsPresenter presenter, final List list) {
-        Intrinsics.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.hideLoading();
         if (list.isEmpty()) {
             presenter.view.showEmptyState();
@@ -70,7 +70,7 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
      * A failed load is shown as an empty state, and the count is still fetched.
      */
     public static final void onLoadError(EateryAdsPresenter presenter, final Throwable throwable) {
-        Intrinsics.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         throwable.printStackTrace();
         presenter.view.hideLoading();
         presenter.view.showEmptyState();
@@ -88,9 +88,9 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
     }
 
     public static final void onEateriesLoaded(EateryAdsPresenter presenter, final List list) {
-        Intrinsics.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         TopAdsView view = presenter.view;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // The same lazily built color list is passed on every call.
         view.showAdvertisements(list, presenter.getColors());
     }

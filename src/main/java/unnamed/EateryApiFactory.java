@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that returns the shared EateryUseCase from its companion.
  */
-public final class EateryApiFactory extends Lambda implements Function0<EateryUseCase> {
+public final class EateryApiFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final EateryApiFactory INSTANCE = new EateryApiFactory();
 
     public EateryApiFactory() {

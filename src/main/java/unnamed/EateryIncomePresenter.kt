@@ -17,6 +17,7 @@ import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.response.ErrorResponse
 import lozi.ship.model.defination.ShipServiceName
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 
 /**
  * Holds the selected day as epoch seconds at local midnight and drives the view from the profile's
@@ -147,7 +148,7 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
 
     // Only HTTP 400 responses are handled; the error code is read from the JSON error body.
     protected fun handleHttpError(throwable: Throwable) {
-        if (throwable is xo4 && throwable.a() == 400) {
+        if (throwable is HttpException && throwable.a() == 400) {
             val jsonParser = JsonParser()
             try {
                 val errorBody: ResponseBody = throwable.c().d()!!

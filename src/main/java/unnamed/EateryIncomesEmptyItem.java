@@ -11,18 +11,18 @@ public final class EateryIncomesEmptyItem extends AdapterItem<EateryIncomesEmpty
 	@Override
 	public EateryIncomesEmptyViewHolder createViewHolder(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		Intrinsics.d(inflater, "from(this)");
+		Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 		// Inflated without a parent or attachment, because the RecyclerView attaches the root
 		// itself.
 		ItemEateryIncomesEmptyBinding binding = ItemEateryIncomesEmptyBinding.inflate(inflater, null, false);
-		Intrinsics.d(binding, "context.viewHolderBinding(ItemEateryIncomesEmptyBinding::inflate)");
+		Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemEateryIncomesEmptyBinding::inflate)");
 		return new EateryIncomesEmptyViewHolder(binding);
 	}
 
 	@Override
 	public void bindViewHolder(EateryIncomesEmptyViewHolder viewHolder) {
 		// Intrinsics.e is the only step. No data is written to the holder.
-		Intrinsics.e(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 	}
 
 }

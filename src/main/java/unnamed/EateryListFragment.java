@@ -15,6 +15,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EateryShortModel;
 import lozi.loship_merchant.screens.empty_eatery.activity.EmptyEateryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the merchant's eateries for switching. Picking one goes to the presenter, and showEatery
@@ -38,7 +39,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void onEaterySelected(EateryShortModel eateryShortModel) {
-        by0.e(eateryShortModel, "eatery");
+        Intrinsics.checkNotNullParameter(eateryShortModel, "eatery");
         this.presenter.updateEatery(eateryShortModel, isFromReviewOrder);
     }
 
@@ -50,7 +51,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        by0.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         EateryPickerView eateryPickerView = this.presenter;
         if (eateryPickerView != null) {
@@ -100,7 +101,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     @Override
     public void showLoadMore() {
         String string = getString(R.string.error_switch_branch);
-        by0.d(string, "getString(R.string.error_switch_branch)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_switch_branch)");
         showToast(string);
     }
 
@@ -123,7 +124,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void showEatery(EateryModel eateryModel) {
-        by0.e(eateryModel, "eatery");
+        Intrinsics.checkNotNullParameter(eateryModel, "eatery");
         Preferences.requireInstance().saveEatery(eateryModel);
         Preferences.requireInstance().setEateryId(eateryModel.getId());
         Activity activity = pd();
@@ -140,14 +141,14 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void showSearchResults(List<EateryShortModel> list) {
-        by0.e(list, "eateries");
+        Intrinsics.checkNotNullParameter(list, "eateries");
         // Search results replace the current items, while showEateries appends each page.
         adapter.replaceItems(MerchantSwitcherItem.class, (List) toItems(list));
     }
 
     @Override
     public void showEateries(List<EateryShortModel> data) {
-        by0.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         adapter.addItems(MerchantSwitcherItem.class, (List) toItems(data));
     }
 
@@ -158,13 +159,13 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         recyclerView.l(new RecyclerView.t() {
             @Override
             public void b(RecyclerView recyclerView, int i, int i2) {
-                by0.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.b(recyclerView, i, i2);
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 RecyclerView.p layoutManager = recyclerView.getLayoutManager();
-                by0.c(layoutManager);
+                Intrinsics.checkNotNull(layoutManager);
                 int itemCount = layoutManager.j0();
-                by0.c(gridLayoutManager);
+                Intrinsics.checkNotNull(gridLayoutManager);
                 int lastVisiblePosition = gridLayoutManager.l2();
                 // request the next page once the end of the list comes within the threshold
                 if (EateryListFragment.isLoadMoreAllowed(EateryListFragment.this) && itemCount > 3 && itemCount - lastVisiblePosition < visibleThreshold) {

@@ -147,7 +147,7 @@ public final class EateryRegisterPresenter extends BasePresenter<MerchantRegiste
                 }));
     }
 
-    private final class MerchantBuilderProvider extends Lambda implements Function0<MerchantRegisterModel.MerchantRegisterBuilder>
+    private final class MerchantBuilderProvider extends Lambda<MerchantRegisterModel.MerchantRegisterBuilder> implements Function0<MerchantRegisterModel.MerchantRegisterBuilder>
     {
         @Override
         public final MerchantRegisterModel.MerchantRegisterBuilder invoke()

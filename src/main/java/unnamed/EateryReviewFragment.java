@@ -119,12 +119,12 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
 
     @Override
     public void registerAdapter() {
-        adapter.setItem(Reflection.b(ReviewItem.class), new ReviewAdapterItem());
+        adapter.setItem(Reflection.getOrCreateKotlinClass(ReviewItem.class), new ReviewAdapterItem());
     }
 
     @Override
     public void initAdapter() {
-        addItem(Reflection.b(ReviewItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(ReviewItem.class));
     }
 
     /**
@@ -132,14 +132,14 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
      */
     @Override
     public void setItems(List<? extends AdapterItem<?>> list) {
-        Intrinsics.e(list, "items");
-        adapter.setItems(Reflection.b(ReviewItem.class), (List) list);
+        Intrinsics.checkNotNullParameter(list, "items");
+        adapter.setItems(Reflection.getOrCreateKotlinClass(ReviewItem.class), (List) list);
     }
 
     @Override
     public void addItems(List<? extends AdapterItem<?>> list) {
-        Intrinsics.e(list, "items");
-        adapter.addItems(Reflection.b(ReviewItem.class), (List) list);
+        Intrinsics.checkNotNullParameter(list, "items");
+        adapter.addItems(Reflection.getOrCreateKotlinClass(ReviewItem.class), (List) list);
     }
 
     /**
@@ -149,11 +149,11 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
      */
     @Override // unnamed.ReviewView
     public void showReviewSummary(EaterySojuModel eateryModel, ReviewType type) {
-        Intrinsics.e(eateryModel, "eatery");
-        Intrinsics.e(type, "reviewType");
+        Intrinsics.checkNotNullParameter(eateryModel, "eatery");
+        Intrinsics.checkNotNullParameter(type, "reviewType");
         ReviewLayoutBinding binding = getReviewBinding();
         String reviewFormat = getString(R.string.text_review_format);
-        Intrinsics.d(reviewFormat, "getString(R.string.text_review_format)");
+        Intrinsics.checkNotNullExpressionValue(reviewFormat, "getString(R.string.text_review_format)");
         // Two builders are needed because spans are appended in place. Sharing one would put both
         // labels into both tabs.
         SpannableStringBuilder recommendText = new SpannableStringBuilder(reviewFormat);
@@ -170,14 +170,14 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
 
                 TextView recommendView = binding.tvRecommendReview;
                 String goodLabel = getString(R.string.item_review_count_rating_good);
-                Intrinsics.d(goodLabel, "getString(R.string.item_review_count_rating_good)");
+                Intrinsics.checkNotNullExpressionValue(goodLabel, "getString(R.string.item_review_count_rating_good)");
                 appendColoredText(recommendText, goodLabel, R.color.gray_9c);
                 appendColoredText(recommendText, "(" + eateryModel.getReview().getRecommended() + ")", R.color.gray_9c);
                 recommendView.setText(recommendText);
 
                 TextView notRecommendView = binding.tvNotRecommendReview;
                 String badLabel = getString(R.string.item_review_count_rating_bad);
-                Intrinsics.d(badLabel, "getString(R.string.item_review_count_rating_bad)");
+                Intrinsics.checkNotNullExpressionValue(badLabel, "getString(R.string.item_review_count_rating_bad)");
                 appendColoredText(notRecommendText, badLabel, R.color.gray_9c);
                 appendColoredText(notRecommendText, "(" + eateryModel.getReview().getNotRecommended() + ")", R.color.gray_9c);
                 notRecommendView.setText(notRecommendText);
@@ -193,14 +193,14 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
 
                 TextView recommendView = binding.tvRecommendReview;
                 String goodLabel = getString(R.string.item_review_count_rating_good);
-                Intrinsics.d(goodLabel, "getString(R.string.item_review_count_rating_good)");
+                Intrinsics.checkNotNullExpressionValue(goodLabel, "getString(R.string.item_review_count_rating_good)");
                 appendColoredText(recommendText, goodLabel, R.color.yellow_f5);
                 appendColoredText(recommendText, "(" + eateryModel.getReview().getRecommended() + ")", R.color.black_33);
                 recommendView.setText(recommendText);
 
                 TextView notRecommendView = binding.tvNotRecommendReview;
                 String badLabel = getString(R.string.item_review_count_rating_bad);
-                Intrinsics.d(badLabel, "getString(R.string.item_review_count_rating_bad)");
+                Intrinsics.checkNotNullExpressionValue(badLabel, "getString(R.string.item_review_count_rating_bad)");
                 appendColoredText(notRecommendText, badLabel, R.color.gray_9c);
                 appendColoredText(notRecommendText, "(" + eateryModel.getReview().getNotRecommended() + ")", R.color.gray_9c);
                 notRecommendView.setText(notRecommendText);
@@ -214,14 +214,14 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
 
                 TextView recommendView = binding.tvRecommendReview;
                 String goodLabel = getString(R.string.item_review_count_rating_good);
-                Intrinsics.d(goodLabel, "getString(R.string.item_review_count_rating_good)");
+                Intrinsics.checkNotNullExpressionValue(goodLabel, "getString(R.string.item_review_count_rating_good)");
                 appendColoredText(recommendText, goodLabel, R.color.gray_9c);
                 appendColoredText(recommendText, "(" + eateryModel.getReview().getRecommended() + ")", R.color.gray_9c);
                 recommendView.setText(recommendText);
 
                 TextView notRecommendView = binding.tvNotRecommendReview;
                 String badLabel = getString(R.string.item_review_count_rating_bad);
-                Intrinsics.d(badLabel, "getString(R.string.item_review_count_rating_bad)");
+                Intrinsics.checkNotNullExpressionValue(badLabel, "getString(R.string.item_review_count_rating_bad)");
                 appendColoredText(notRecommendText, badLabel, R.color.violet_A9);
                 appendColoredText(notRecommendText, "(" + eateryModel.getReview().getNotRecommended() + ")", R.color.black_33);
                 notRecommendView.setText(notRecommendText);
@@ -241,7 +241,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
      */
     @Override // unnamed.ReviewView
     public void openOrder(String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, OrderActivity.class);
@@ -255,12 +255,12 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
 
     @Override // unnamed.ReviewView
     public void showPhotos(List<String> photos, int position) {
-        Intrinsics.e(photos, "photos");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         // Shown through the child fragment manager so the dialog belongs to this fragment.
         // position is handed to the dialog unchanged.
         BaseDialogFragment dialog = ZoomCommentPhotoDialog.newInstance(photos, position);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.d(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         dialog.show(childFragmentManager, ZoomCommentPhotoDialog.class.getSimpleName());
     }
 

@@ -28,7 +28,7 @@ abstract public class EaterySectionAdapter extends AdapterItem<PreviewViewHolder
                               final String sectionName,
                               final ValueSelectedListener listener) {
     super();
-    Intrinsics.e(sectionName, "sectionName");
+    Intrinsics.checkNotNullParameter(sectionName, "sectionName");
 
     this.eatery = eatery;
     this.sectionName = sectionName;
@@ -47,7 +47,7 @@ abstract public class EaterySectionAdapter extends AdapterItem<PreviewViewHolder
   public RecyclerView.ViewHolder createViewHolder(Context context) {
     // Inflated without a parent, so the layout_* attributes on the layout's root are dropped.
     final View view = LayoutInflater.from(context).inflate(getLayoutId(), null);
-    Intrinsics.d(view, "from(context).inflate(layout, null)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(layout, null)");
     return new PreviewViewHolder(view);
   }
 

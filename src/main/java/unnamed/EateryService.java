@@ -65,6 +65,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.PUT;
 import retrofit2.http.DELETE;
+import io.reactivex.Observable;
+import retrofit2.http.Path;
 
 public interface EateryService {
     /**
@@ -74,7 +76,7 @@ public interface EateryService {
      * @return [eatery create request]
      */
     @POST("eateries")
-    hp0<BaseResponse<EateryModel>> registerEatery(@Body MerchantRegisterModel registerModel);
+    Observable<BaseResponse<EateryModel>> registerEatery(@Body MerchantRegisterModel registerModel);
 
 
     /**
@@ -84,7 +86,7 @@ public interface EateryService {
      * @return EateryModelAds
      */
     @GET("eateries/{id}")
-    hp0<BaseResponse<EateryModelAds>> getEateryAds(@Path("id") int id);
+    Observable<BaseResponse<EateryModelAds>> getEateryAds(@Path("id") int id);
 
     /**
      * [check whether the menu of eatery can be edited]
@@ -92,7 +94,7 @@ public interface EateryService {
      * @param id [id of eatery]
      */
     @GET("eateries/{id}/can-edit-menu")
-    hp0<BaseResponse> canEditMenu(@Path("id") int id);
+    Observable<BaseResponse> canEditMenu(@Path("id") int id);
 
     /**
      * [get report of eatery]
@@ -101,7 +103,7 @@ public interface EateryService {
      * @return ReportsModel
      */
     @GET("eateries/{id}/report")
-    hp0<BaseResponse<ReportsModel>> getEateryReport(@Path("id") int id, @Query("from") long from, @Query("to") long to);
+    Observable<BaseResponse<ReportsModel>> getEateryReport(@Path("id") int id, @Query("from") long from, @Query("to") long to);
 
     /**
      * [get report dish by income of eatery]
@@ -110,25 +112,25 @@ public interface EateryService {
      * @return DishReportModel
      */
     @GET("users/me/eateries/{id}/report/by-dish-income")
-    hp0<BaseResponse<List<DishReportModel>>> getDishIncomeReport(@Path("id") int id, @Query("from") long from, @Query("to") long to);
+    Observable<BaseResponse<List<DishReportModel>>> getDishIncomeReport(@Path("id") int id, @Query("from") long from, @Query("to") long to);
 
     /**
      * [get ad wallet]
      */
     @GET("eateries/{eateryId}/ad-wallet")
-    hp0<BaseResponse<AdWalletResponse>> getAdWallet(@Path("eateryId") int eateryId);
+    Observable<BaseResponse<AdWalletResponse>> getAdWallet(@Path("eateryId") int eateryId);
 
     /**
      * [get history ads up]
      */
     @GET("eateries/{eateryId}/up-histories?limit=1")
-    hp0<BaseResponse<List<AdsUpHistorySectionResponse>>> getAdsUpHistory(@Path("eateryId") int eateryId);
+    Observable<BaseResponse<List<AdsUpHistorySectionResponse>>> getAdsUpHistory(@Path("eateryId") int eateryId);
 
     /**
      * [push ads up]
      */
     @POST("eateries/{eateryId}/advertisements/up")
-    hp0<ResponseBody> pushAdsUp(@Path("eateryId") int eateryId, @Body AdsUpPushRequest request);
+    Observable<ResponseBody> pushAdsUp(@Path("eateryId") int eateryId, @Body AdsUpPushRequest request);
 
     /**
      * [get eatery contracts]
@@ -137,7 +139,7 @@ public interface EateryService {
      * @return EateryModel
      */
     @POST("eateries/{eateryId}/contracts")
-    hp0<BaseResponse<EateryModel>> getEateryContracts(@Path("eateryId") int eateryId);
+    Observable<BaseResponse<EateryModel>> getEateryContracts(@Path("eateryId") int eateryId);
 
 
     /**
@@ -147,100 +149,100 @@ public interface EateryService {
      * @return EaterySojuModel
      */
     @GET("eateries/{id}")
-    hp0<BaseResponse<EaterySojuModel>> getEateryDetails(@Path("id") int eateryId);
+    Observable<BaseResponse<EaterySojuModel>> getEateryDetails(@Path("id") int eateryId);
 
     /**
      * This PUT shares its path with updateEateryCategories, so only the body type tells the two
      * requests apart. Both decode the reply as EaterySojuModel, the type getEateryDetails reads.
      */
     @PUT("eateries/{id}")
-    hp0<BaseResponse<EaterySojuModel>> updateEateryInfo(@Path("id") int eateryId, @Body MerchantInfoParam merchantInfo);
+    Observable<BaseResponse<EaterySojuModel>> updateEateryInfo(@Path("id") int eateryId, @Body MerchantInfoParam merchantInfo);
 
     /**
      * Same path as updateEateryInfo; the serialized MerchantInfoCategoriesParam alone decides
      * which fields are sent.
      */
     @PUT("eateries/{id}")
-    hp0<BaseResponse<EaterySojuModel>> updateEateryCategories(@Path("id") int eateryId, @Body MerchantInfoCategoriesParam paramCategories);
+    Observable<BaseResponse<EaterySojuModel>> updateEateryCategories(@Path("id") int eateryId, @Body MerchantInfoCategoriesParam paramCategories);
 
     /**
      * The reply carries a whole EaterySojuModel rather than a check-in record, so it can replace a
      * held copy of the eatery.
      */
     @PUT("eateries/{id}/checkin")
-    hp0<BaseResponse<EaterySojuModel>> checkIn(@Path("id") int eateryId, @Body CheckInParam checkInParam);
+    Observable<BaseResponse<EaterySojuModel>> checkIn(@Path("id") int eateryId, @Body CheckInParam checkInParam);
 
 
     /**
      * get eatery info
      */
     @GET("eateries/{id}")
-    hp0<BaseResponse<EateryModel>> get(@Path("id") int id);
+    Observable<BaseResponse<EateryModel>> get(@Path("id") int id);
 
     /**
      * The menu arrives as a list of groups; its settings come separately from getMenuConfigs.
      */
     @GET("eateries/{id}/menu")
-    hp0<BaseResponse<List<GroupDishModel>>> getMenu(@Path("id") int eateryId);
+    Observable<BaseResponse<List<GroupDishModel>>> getMenu(@Path("id") int eateryId);
 
     @GET("eateries/{id}/menu/configs")
-    hp0<BaseResponse<EateryConfigMenu>> getMenuConfigs(@Path("id") int eateryId);
+    Observable<BaseResponse<EateryConfigMenu>> getMenuConfigs(@Path("id") int eateryId);
 
     /**
      * Returns the raw ResponseBody, not BaseResponse, so nothing is decoded. As with pushAdsUp,
      * whoever consumes the body must close it to release the connection.
      */
     @POST("eateries/{eateryId}/menu/initiate")
-    hp0<ResponseBody> initiateMenu(@Path("eateryId") int eateryId);
+    Observable<ResponseBody> initiateMenu(@Path("eateryId") int eateryId);
 
     /**
      * The PositionModel body places one group. The reply type, ResponseChangeGroupModel, is the
      * same one deleteGroupDish returns.
      */
     @PUT("eateries/{eateryId}/menu/groups/{groupId}/position")
-    hp0<BaseResponse<ResponseChangeGroupModel>> updateGroupPosition(@Path("eateryId") int eateryId, @Path("groupId") int groupId, @Body PositionModel groupMove);
+    Observable<BaseResponse<ResponseChangeGroupModel>> updateGroupPosition(@Path("eateryId") int eateryId, @Path("groupId") int groupId, @Body PositionModel groupMove);
 
     /**
      * Dish moves take the same PositionModel body as group moves; the reply type matches
      * deleteDish.
      */
     @PUT("eateries/{eateryId}/menu/dishes/{dishId}/position")
-    hp0<BaseResponse<ResponseChangeDishModel>> updateDishPosition(@Path("eateryId") int eateryId, @Path("dishId") int dishId, @Body PositionModel groupMove);
+    Observable<BaseResponse<ResponseChangeDishModel>> updateDishPosition(@Path("eateryId") int eateryId, @Path("dishId") int dishId, @Body PositionModel groupMove);
 
     /**
      * Update and create send the same GroupDishParam; only the groupDishId path segment makes this
      * an update.
      */
     @PUT("eateries/{id}/menu/groups/{groupDishId}")
-    hp0<BaseResponse<GroupDishModel>> updateGroupDish(@Path("id") int eateryId, @Path("groupDishId") int groupDishId, @Body GroupDishParam groupDishParam);
+    Observable<BaseResponse<GroupDishModel>> updateGroupDish(@Path("id") int eateryId, @Path("groupDishId") int groupDishId, @Body GroupDishParam groupDishParam);
 
     @POST("eateries/{id}/menu/groups")
-    hp0<BaseResponse<GroupDishModel>> createGroupDish(@Path("id") int eateryId, @Body GroupDishParam groupDishParam);
+    Observable<BaseResponse<GroupDishModel>> createGroupDish(@Path("id") int eateryId, @Body GroupDishParam groupDishParam);
 
     /**
      * A DELETE carries no body, so the group is identified only by its two path ids.
      */
     @DELETE("eateries/{id}/menu/groups/{groupDishId}")
-    hp0<BaseResponse<ResponseChangeGroupModel>> deleteGroupDish(@Path("id") int eateryId, @Path("groupDishId") int groupDishId);
+    Observable<BaseResponse<ResponseChangeGroupModel>> deleteGroupDish(@Path("id") int eateryId, @Path("groupDishId") int groupDishId);
 
     @PUT("eateries/{id}/menu/dishes/{dishId}")
-    hp0<BaseResponse<DishModel>> updateDish(@Path("id") int eateryId, @Path("dishId") int dishId, @Body DishParam dishParam);
+    Observable<BaseResponse<DishModel>> updateDish(@Path("id") int eateryId, @Path("dishId") int dishId, @Body DishParam dishParam);
 
     @POST("eateries/{id}/menu/dishes")
-    hp0<BaseResponse<DishModel>> createDish(@Path("id") int eateryId, @Body DishParam dishParam);
+    Observable<BaseResponse<DishModel>> createDish(@Path("id") int eateryId, @Body DishParam dishParam);
 
     /**
      * As with group deletion, no body is sent; the reply type is ResponseChangeDishModel rather
      * than DishModel.
      */
     @DELETE("eateries/{id}/menu/dishes/{dishId}")
-    hp0<BaseResponse<ResponseChangeDishModel>> deleteDish(@Path("id") int eateryId, @Path("dishId") int dishId);
+    Observable<BaseResponse<ResponseChangeDishModel>> deleteDish(@Path("id") int eateryId, @Path("dishId") int dishId);
 
     @POST("eateries/{id}/menu/custom-options")
-    hp0<BaseResponse<CustomOptionModel>> createCustomOption(@Path("id") int eateryId, @Body CustomOptionParam customOptionParam);
+    Observable<BaseResponse<CustomOptionModel>> createCustomOption(@Path("id") int eateryId, @Body CustomOptionParam customOptionParam);
 
     @PUT("eateries/{id}/menu/custom-options/{customOptionId}")
-    hp0<BaseResponse<CustomOptionModel>> updateCustomOption(@Path("id") int eateryId, @Path("customOptionId") int customOptionId,
+    Observable<BaseResponse<CustomOptionModel>> updateCustomOption(@Path("id") int eateryId, @Path("customOptionId") int customOptionId,
                                                                    @Body CustomOptionParam customOptionParam);
 
     /**
@@ -248,24 +250,24 @@ public interface EateryService {
      * id customOptionId, and each annotation must match its own template.
      */
     @DELETE("eateries/{eateryId}/menu/custom-options/{optionID}")
-    hp0<BaseResponse<CustomOptionModel>> deleteCustomOption(@Path("eateryId") int eateryId, @Path("optionID") int optionID);
+    Observable<BaseResponse<CustomOptionModel>> deleteCustomOption(@Path("eateryId") int eateryId, @Path("optionID") int optionID);
 
     @POST("eateries/{id}/menu/customs")
-    hp0<BaseResponse<CustomModel>> createCustom(@Path("id") int eateryId, @Body DishCustomParam customParam);
+    Observable<BaseResponse<CustomModel>> createCustom(@Path("id") int eateryId, @Body DishCustomParam customParam);
 
     @PUT("eateries/{id}/menu/customs/{dishCustomId}")
-    hp0<BaseResponse<CustomModel>> updateCustom(@Path("id") int eateryId, @Path("dishCustomId") int dishCustomId,
+    Observable<BaseResponse<CustomModel>> updateCustom(@Path("id") int eateryId, @Path("dishCustomId") int dishCustomId,
                                                        @Body DishCustomParam customParam);
 
     @DELETE("eateries/{eateryId}/menu/customs/{customId}")
-    hp0<BaseResponse<CustomModel>> deleteCustom(@Path("eateryId") int eateryId, @Path("customId") int customId);
+    Observable<BaseResponse<CustomModel>> deleteCustom(@Path("eateryId") int eateryId, @Path("customId") int customId);
 
     /**
      * The trailing slash is sent as written, and cityId becomes a query parameter. For example,
      * serviceName "x" with cityId 5 requests services/x/categories/?cityId=5.
      */
     @GET("services/{serviceName}/categories/")
-    hp0<BaseResponse<List<CategoryModel>>> getServiceCategories(@Path("serviceName") String serviceName, @Query("cityId") int cityId);
+    Observable<BaseResponse<List<CategoryModel>>> getServiceCategories(@Path("serviceName") String serviceName, @Query("cityId") int cityId);
 
 
     /**
@@ -274,47 +276,47 @@ public interface EateryService {
      * @return EateryModel
      */
     @PUT("eateries/{eateryId}/potential-partner")
-    hp0<BaseResponse<EateryModel>> submitPotentialPartner(@Path("eateryId") int eateryId, @Body PotentialShipPartner callTohasBeen);
+    Observable<BaseResponse<EateryModel>> submitPotentialPartner(@Path("eateryId") int eateryId, @Body PotentialShipPartner callTohasBeen);
 
 
     @PUT("users/me/eateries/{eatery_id}/configs/nice-eatery")
-    hp0<BaseResponse<EaterySojuModel>> updateNiceEatery(@Path("eatery_id") int eateryId, @Body EateryNiceParam niceParam);
+    Observable<BaseResponse<EaterySojuModel>> updateNiceEatery(@Path("eatery_id") int eateryId, @Body EateryNiceParam niceParam);
 
     ///return List review response from the given url
     @GET
-    hp0<BaseResponse<List<ReviewResponse>>> getReviewsByUrl(@Url String url);
+    Observable<BaseResponse<List<ReviewResponse>>> getReviewsByUrl(@Url String url);
 
     ///return QuotesResponse from the given url
     @GET
-    hp0<BaseResponse<List<QuoteResponse>>> getQuotesByUrl(@Url String url);
+    Observable<BaseResponse<List<QuoteResponse>>> getQuotesByUrl(@Url String url);
 
     @GET
-    hp0<BaseResponse<List<AdsUpSectionResponse>>> getAdsUpSectionsByUrl(@Url String url);
+    Observable<BaseResponse<List<AdsUpSectionResponse>>> getAdsUpSectionsByUrl(@Url String url);
 
     ///return EateryModel List from the given url
     @GET
-    hp0<BaseResponse<List<EateryModel>>> getEateryListByUrl(@Url String url);
+    Observable<BaseResponse<List<EateryModel>>> getEateryListByUrl(@Url String url);
 
     @GET
-    hp0<BaseResponse<List<EateryTopAdsResponse>>> getTopAdsByUrl(@Url String url);
+    Observable<BaseResponse<List<EateryTopAdsResponse>>> getTopAdsByUrl(@Url String url);
 
     @GET
-    hp0<BaseResponse<List<AdsUpHistorySectionResponse>>> getAdsUpHistoryByUrl(@Url String url);
+    Observable<BaseResponse<List<AdsUpHistorySectionResponse>>> getAdsUpHistoryByUrl(@Url String url);
 
     @GET
-    hp0<BaseResponse<List<EateryShortModel>>> getEateryShortListByUrl(@Url String url);
+    Observable<BaseResponse<List<EateryShortModel>>> getEateryShortListByUrl(@Url String url);
 
     //return Preview info response
     @GET("eateries/{eateryId}/previews/info")
-    hp0<BaseResponse<PreviewInfoResponse>> getPreviewInfo(@Path("eateryId") int eateryId);
+    Observable<BaseResponse<PreviewInfoResponse>> getPreviewInfo(@Path("eateryId") int eateryId);
 
     //return wallet info
 
     @GET("users/me/eateries/{id}/wallets")
-    hp0<BaseResponse<WalletModel>> getWallets(@Path("id") int eateryId);
+    Observable<BaseResponse<WalletModel>> getWallets(@Path("id") int eateryId);
 
     @GET("eateries/{id}/support")
-    hp0<BaseResponse<AccountModel>> getSupportAccount(@Path("id") int eateryId);
+    Observable<BaseResponse<AccountModel>> getSupportAccount(@Path("id") int eateryId);
 
     //************************* Quote and Announcement ************************//
 
@@ -324,7 +326,7 @@ public interface EateryService {
      * @param eateryId id of eatery
      */
     @GET("eateries/{eateryId}/announcement")
-    hp0<BaseResponse<QuoteResponse>> getAnnouncement(@Path("eateryId") int eateryId);
+    Observable<BaseResponse<QuoteResponse>> getAnnouncement(@Path("eateryId") int eateryId);
 
     /**
      * Create an announcement for current eatery
@@ -332,13 +334,13 @@ public interface EateryService {
      * @return created quote
      */
     @POST("eateries/{eateryId}/announcements")
-    hp0<BaseResponse<QuoteResponse>> createAnnouncement(@Path("eateryId") int eateryId, @Body QuoteRequest quoteRequest);
+    Observable<BaseResponse<QuoteResponse>> createAnnouncement(@Path("eateryId") int eateryId, @Body QuoteRequest quoteRequest);
 
     /**
      * Edit current eatery's announcement
      */
     @PUT("eateries/{eateryId}/announcements/{announcementId}")
-    hp0<BaseResponse<QuoteResponse>> updateAnnouncement(@Path("eateryId") int eateryId, @Path("announcementId") int announcementId,
+    Observable<BaseResponse<QuoteResponse>> updateAnnouncement(@Path("eateryId") int eateryId, @Path("announcementId") int announcementId,
                                                                @Body QuoteRequest quoteRequest);
 
     /**
@@ -347,7 +349,7 @@ public interface EateryService {
      * @return deleted quote
      */
     @DELETE("eateries/{eateryId}/announcements/{announcementId}")
-    hp0<BaseResponse<QuoteResponse>> deleteAnnouncement(@Path("eateryId") int eateryId, @Path("announcementId") int announcementId);
+    Observable<BaseResponse<QuoteResponse>> deleteAnnouncement(@Path("eateryId") int eateryId, @Path("announcementId") int announcementId);
 
     //***************************** Promotion ***********************//
 
@@ -355,57 +357,57 @@ public interface EateryService {
      * Get list of promotions from the given url
      */
     @GET
-    hp0<BaseResponse<List<PromotionListResponse>>> getPromotionListByUrl(@Url String url);
+    Observable<BaseResponse<List<PromotionListResponse>>> getPromotionListByUrl(@Url String url);
 
     /**
      * Create new promotion for eatery
      */
     @POST("eateries/{id}/promotions")
-    hp0<BaseResponse<PromotionModel>> createPromotion(@Path("id") int eateryId, @Body PromotionRequest promotionRequest);
+    Observable<BaseResponse<PromotionModel>> createPromotion(@Path("id") int eateryId, @Body PromotionRequest promotionRequest);
 
     /**
      * Get detail of an promotion
      */
     @GET("eateries/{eateryId}/promotions/{id}")
-    hp0<BaseResponse<ClaimablePromotion>> getPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
+    Observable<BaseResponse<ClaimablePromotion>> getPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
 
     /**
      * Renew a promotion of an eatery
      */
     @PUT("eateries/{eateryId}/promotions/{id}/renew")
-    hp0<BaseResponse<PromotionModel>> renewPromotion(@Path("eateryId") int eateryId, @Body PromotionRequest promotionRequest,
+    Observable<BaseResponse<PromotionModel>> renewPromotion(@Path("eateryId") int eateryId, @Body PromotionRequest promotionRequest,
                                                             @Path("id") int promotionId);
 
     /**
      * activate promotion
      */
     @PUT("eateries/{eateryId}/promotions/{id}/activate")
-    hp0<BaseResponse<PromotionModel>> activatePromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
+    Observable<BaseResponse<PromotionModel>> activatePromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
 
     /**
      * delete promotion
      */
     @DELETE("eateries/{eateryId}/promotions/{id}")
-    hp0<BaseResponse> deletePromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
+    Observable<BaseResponse> deletePromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
 
     /**
      * get promotion by code
      */
     @GET("eateries/{eateryId}/promotions/{code}")
-    hp0<BaseResponse<ClaimablePromotion>> getPromotionByCode(@Path("eateryId") int eateryId, @Path("code") String promotionId);
+    Observable<BaseResponse<ClaimablePromotion>> getPromotionByCode(@Path("eateryId") int eateryId, @Path("code") String promotionId);
 
 
     /**
      * claim promotion
      */
     @POST("eateries/{eateryId}/promotions/{id}/claim")
-    hp0<BaseResponse<ClaimablePromotion>> claimPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
+    Observable<BaseResponse<ClaimablePromotion>> claimPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
 
     /**
      * unclaim promotion
      */
     @DELETE("eateries/{eateryId}/promotions/{id}/unclaim")
-    hp0<BaseResponse> unclaimPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
+    Observable<BaseResponse> unclaimPromotion(@Path("eateryId") int eateryId, @Path("id") int promotionId);
 
 
     //***************************** Promotion campaign ***********************//
@@ -414,21 +416,21 @@ public interface EateryService {
      * Create new campaign promotion for eatery
      */
     @POST("eateries/{eateryId}/promotion/campaigns")
-    hp0<BaseResponse<PromotionCampaignModel>> createPromotionCampaign(@Path("eateryId") int eateryId,
+    Observable<BaseResponse<PromotionCampaignModel>> createPromotionCampaign(@Path("eateryId") int eateryId,
                                                                              @Body PromotionCampaignParam campaignParams);
 
     /**
      * get detail of a campaign promotion
      */
     @GET("eateries/{eateryId}/promotion/campaigns/{campaign_id}")
-    hp0<BaseResponse<PromotionCampaignModel>> getPromotionCampaign(@Path("eateryId") int eateryId,
+    Observable<BaseResponse<PromotionCampaignModel>> getPromotionCampaign(@Path("eateryId") int eateryId,
                                                                           @Path("campaign_id") int campaignId);
 
     /**
      * renew a campaign promotion for eatery
      */
     @PUT("eateries/{eatery_id}/promotion/campaigns/{campaign_id}/renew")
-    hp0<BaseResponse<PromotionCampaignModel>> renewPromotionCampaign(@Path("eatery_id") int eateryId,
+    Observable<BaseResponse<PromotionCampaignModel>> renewPromotionCampaign(@Path("eatery_id") int eateryId,
                                                                             @Body PromotionCampaignRequest campaignParams,
                                                                             @Path("campaign_id") int campaignId);
 
@@ -436,14 +438,14 @@ public interface EateryService {
      * activate a campaign promotion for eatery
      */
     @PUT("eateries/{eateryId}/promotion/campaigns/{id}/activate")
-    hp0<BaseResponse<PromotionCampaignModel>> activatePromotionCampaign(@Path("eateryId") int eateryId,
+    Observable<BaseResponse<PromotionCampaignModel>> activatePromotionCampaign(@Path("eateryId") int eateryId,
                                                                                   @Path("id") int promotionCampaignId);
 
     /**
      * delete a campaign promotion for eatery
      */
     @DELETE("eateries/{eateryId}/promotion/campaigns/{id}")
-    hp0<BaseResponse> deletePromotionCampaign(@Path("eateryId") int eateryId,
+    Observable<BaseResponse> deletePromotionCampaign(@Path("eateryId") int eateryId,
                                                                                @Path("id") int promotionCampaignId);
 
     /**
@@ -452,13 +454,13 @@ public interface EateryService {
      * @param eateryId [eatery]
      */
     @GET("manage/eateries/commission-untaken/{eateryId}/")
-    hp0<DataCommisstion> getCommissionUntaken(@Path("eateryId") int eateryId, @Query("from") long from, @Query("to") long to);
+    Observable<DataCommisstion> getCommissionUntaken(@Path("eateryId") int eateryId, @Query("from") long from, @Query("to") long to);
 
     /**
      * [update username ]
      */
     @PUT("users/me/eateries/{eateryId}/username")
-    hp0<BaseResponse<Object>> updateEateryUsername(@Path("eateryId") int eateryId, @Body UsernameParam usernameParam);
+    Observable<BaseResponse<Object>> updateEateryUsername(@Path("eateryId") int eateryId, @Body UsernameParam usernameParam);
 
     /**
      * [close eatery]
@@ -466,25 +468,25 @@ public interface EateryService {
      * @return Object
      */
     @PUT("users/me/eateries/{eateryId}/close")
-    hp0<BaseResponse<Object>> closeEatery(@Path("eateryId") int eateryId, @Body CloseParams closeParams);
+    Observable<BaseResponse<Object>> closeEatery(@Path("eateryId") int eateryId, @Body CloseParams closeParams);
 
     /**
      * Path values bind by name, so swapping the bankId and cityId arguments at a call site still
      * compiles and queries the wrong branch list.
      */
     @GET("eateries/{eatery_id}/banks/{bankId}/cities/{cityId}/branches")
-    hp0<BaseResponse<List<BankBranchModel>>> getBankBranches(@Path("eatery_id") int eateryId, @Path("bankId") int bankId,
+    Observable<BaseResponse<List<BankBranchModel>>> getBankBranches(@Path("eatery_id") int eateryId, @Path("bankId") int bankId,
                                                                     @Path("cityId") int cityId);
 
     @GET("eateries/{eatery_id}/banks/{bankId}/cities")
-    hp0<BaseResponse<List<BankBranchCityModel>>> getBankCities(@Path("eatery_id") int eateryId, @Path("bankId") int bankId);
+    Observable<BaseResponse<List<BankBranchCityModel>>> getBankCities(@Path("eatery_id") int eateryId, @Path("bankId") int bankId);
 
     /**
      * The template has no placeholder, so no id is sent; the users/me path names the account
      * instead of an eatery.
      */
     @GET("users/me/merchant-info")
-    hp0<BaseResponse<MerchantLoShipInfoResponseModel>> getMerchantInfo();
+    Observable<BaseResponse<MerchantLoShipInfoResponseModel>> getMerchantInfo();
 
 
     /**
@@ -492,24 +494,24 @@ public interface EateryService {
      * city.
      */
     @GET("eateries/{eatery_id}/categories")
-    hp0<BaseResponse<List<CategoryModel>>> getEateryCategories(@Path("eatery_id") int eateryId);
+    Observable<BaseResponse<List<CategoryModel>>> getEateryCategories(@Path("eatery_id") int eateryId);
 
     @PUT
-    hp0<BaseResponse<EateryAvatarRes>> getEateryAvatarByUrl(@Url String url, @Body EateryAvatarReq req);
+    Observable<BaseResponse<EateryAvatarRes>> getEateryAvatarByUrl(@Url String url, @Body EateryAvatarReq req);
 
     @GET
-    hp0<BaseResponse<OperationShortEateryInfo>> getOperationShortInfoByUrl(@Url String url);
+    Observable<BaseResponse<OperationShortEateryInfo>> getOperationShortInfoByUrl(@Url String url);
 
     @GET
-    hp0<BaseResponse<EateryModel>> getEateryByUrl(@Url String url);
+    Observable<BaseResponse<EateryModel>> getEateryByUrl(@Url String url);
 
     /**
      * PUT counterpart of getOperationShortInfoByUrl; the same OperationShortEateryInfo type is
      * both the body and the decoded reply.
      */
     @PUT
-    hp0<BaseResponse<OperationShortEateryInfo>> updateOperationShortEateryInfoByUrl(@Url String url, @Body OperationShortEateryInfo info);
+    Observable<BaseResponse<OperationShortEateryInfo>> updateOperationShortEateryInfoByUrl(@Url String url, @Body OperationShortEateryInfo info);
 
     @GET
-    hp0<BaseResponse<EateryInfoModel>> getEateryInfoByUrl(@Url String url);
+    Observable<BaseResponse<EateryInfoModel>> getEateryInfoByUrl(@Url String url);
 }

@@ -16,7 +16,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
 
     public EaterySojuPresenter(StatusView statusView) {
         super(statusView);
-        Intrinsics.e(statusView, "view");
+        Intrinsics.checkNotNullParameter(statusView, "view");
     }
 
     public static final void handleEaterySoju(EaterySojuPresenter presenter, EaterySojuModel model) {
@@ -54,7 +54,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
 
     @Override
     public void onUsernameChanged(String str) {
-        Intrinsics.e(str, "username");
+        Intrinsics.checkNotNullParameter(str, "username");
         // Progress is hidden only when the text equals the stored username.
         if (str.equals(this.username)) {
             ((StatusView) this.view).hideProgress();
@@ -63,7 +63,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
 
     @Override
     public void updateUsername(String str) {
-        Intrinsics.e(str, "username");
+        Intrinsics.checkNotNullParameter(str, "username");
         ((StatusView) this.view).showProgress();
         EaterySojuPresenter presenter = this;
         // A successful update does not change the stored username.

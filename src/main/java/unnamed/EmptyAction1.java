@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action that takes the bank picker's place for a locked account.
  */
-public final class EmptyAction1 extends Lambda implements Function0<Unit> {
+public final class EmptyAction1 extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction1 INSTANCE;
 
     public EmptyAction1() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action that takes the city picker's place for a locked account.
  */
-public final class EmptyAction2 extends Lambda implements Function0<Unit> {
+public final class EmptyAction2 extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction2 INSTANCE;
 
     public EmptyAction2() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action that takes the branch picker's place for a locked account.
  */
-public final class EmptyAction3 extends Lambda implements Function0<Unit> {
+public final class EmptyAction3 extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction3 INSTANCE;
 
     public EmptyAction3() {

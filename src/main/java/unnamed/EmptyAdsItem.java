@@ -20,14 +20,14 @@ public final class EmptyAdsItem extends AdapterItem<RegisterAdsViewHolder> {
 
     public EmptyAdsItem(Integer eateryId, EmptyAdsListener listener) {
         super();
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_merchant_ads_empty, null);
-        Intrinsics.d(root, "from(context).inflate(R.layout.item_merchant_ads_empty, null)");
+        Intrinsics.checkNotNullExpressionValue(root, "from(context).inflate(R.layout.item_merchant_ads_empty, null)");
         return new RegisterAdsViewHolder(root);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op click action for rows that cannot be selected.
  */
-public final class EmptyClickAction extends Lambda implements Function0<Unit>
+public final class EmptyClickAction extends Lambda<Unit> implements Function0<Unit>
 {
     public static final EmptyClickAction INSTANCE;
     

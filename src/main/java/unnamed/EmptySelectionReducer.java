@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class EmptySelectionReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class EmptySelectionReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public static final EmptySelectionReducer INSTANCE = new EmptySelectionReducer();
 
     public EmptySelectionReducer() {

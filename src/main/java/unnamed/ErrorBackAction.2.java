@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the general error dialog's back button.
  */
-public final class ErrorBackAction extends Lambda implements Function0<Unit> {
+public final class ErrorBackAction extends Lambda<Unit> implements Function0<Unit> {
   public static final ErrorBackAction INSTANCE = new ErrorBackAction();
 
   @Override

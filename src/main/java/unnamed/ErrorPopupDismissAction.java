@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back action for the error popup. Invoking it does nothing beyond returning Unit.
  */
-public final class ErrorPopupDismissAction extends Lambda implements Function0<Unit> {
+public final class ErrorPopupDismissAction extends Lambda<Unit> implements Function0<Unit> {
    public static final ErrorPopupDismissAction INSTANCE = new ErrorPopupDismissAction();
 
    public final void dismiss() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class ErrorReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public final Throwable throwable;
 
     public ErrorReducer(Throwable $throwable) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless callback for the claim error button; execute does nothing.
  */
-public final class ErrorUnderstandAction extends Lambda implements Function0<Unit> {
+public final class ErrorUnderstandAction extends Lambda<Unit> implements Function0<Unit> {
   public static final ErrorUnderstandAction INSTANCE = new ErrorUnderstandAction();
 
   @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Replaces the selection with the given images, minus any whose path from b() no longer exists on
  * disk.
  */
-public final class ExistingImagesReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class ExistingImagesReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public final List<Image> images;
 
     public ExistingImagesReducer(List<Image> $images) {

@@ -101,7 +101,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		@Override
 		public Object invoke() {
 			this.select();
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 
 		/**
@@ -125,7 +125,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		@Override
 		public Object invoke() {
 			this.select();
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 
 		public final void select() {
@@ -145,7 +145,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		@Override
 		public Object invoke() {
 			this.select();
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 
 		public final void select() {
@@ -165,7 +165,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		@Override
 		public Object invoke() {
 			this.select();
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 
 		public final void select() {

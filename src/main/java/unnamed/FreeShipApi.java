@@ -6,13 +6,15 @@ import lozi.loship_merchant.models.free_ship.FreeShipModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
+import retrofit2.http.Path;
 
 /**
  * Retrofit interface. eateryId is put into the path.
  */
 public interface FreeShipApi {
     @GET("eateries/{eateryId}/shipping-fee/packages")
-    hp0<BaseResponse<List<FreeShipModel>>> getShippingFeePackages(
+    Observable<BaseResponse<List<FreeShipModel>>> getShippingFeePackages(
             @Path("eateryId") int eateryId
     );
 
@@ -20,8 +22,8 @@ public interface FreeShipApi {
      * Callers pass the full request URL on each call.
      */
     @GET
-    hp0<BaseResponse<List<FreeShipModel>>> getFreeShipList(@Url String url);
+    Observable<BaseResponse<List<FreeShipModel>>> getFreeShipList(@Url String url);
 
     @GET
-    hp0<BaseResponse<FreeShipModel>> getFreeShipDetail(@Url String url);
+    Observable<BaseResponse<FreeShipModel>> getFreeShipDetail(@Url String url);
 }

@@ -9,6 +9,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.MomoPaymentRequest
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentOptionModel
+import io.reactivex.Observable
 
 class FreeShipPackageUsecase {
     private val serviceLazy = lazy(FreeShipPackageUsecase.ServiceFactory)
@@ -73,20 +74,20 @@ class FreeShipPackageUsecase {
     }
 
     // requests
-    fun getPackageDetail(url: String): hp0<FreeShipModel> {
+    fun getPackageDetail(url: String): Observable<FreeShipModel> {
         return getService()
             .getFreeShipDetail(url)
             .H(Companion.getFreeShipData)
     }
 
-    fun fetchPackagesByUrl(url: String): hp0<BaseResponse<List<FreeShipModel>>> {
+    fun fetchPackagesByUrl(url: String): Observable<BaseResponse<List<FreeShipModel>>> {
         return getService().getFreeShipList(url)
     }
 
     /**
      * An empty list comes through as null.
      */
-    fun getFreeShipPackages(eateryId: Int): hp0<List<FreeShipModel>?> {
+    fun getFreeShipPackages(eateryId: Int): Observable<List<FreeShipModel>?> {
         return getService().getShippingFeePackages(eateryId)
             .H(Companion.getPackagesData)
             .H(Companion.nullIfEmpty)
@@ -133,23 +134,23 @@ class FreeShipPackageUsecase {
     }
 
     // Streams
-    fun getSuccessStream(): hp0<Boolean> {
+    fun getSuccessStream(): Observable<Boolean> {
         return successSubject
     }
 
-    fun getSelectedStream(): hp0<FreeShipModel> {
+    fun getSelectedStream(): Observable<FreeShipModel> {
         return selectedSubject
     }
 
-    fun getMomoParamStream(): hp0<MomoRequestParam> {
+    fun getMomoParamStream(): Observable<MomoRequestParam> {
         return momoParamSubject
     }
 
-    fun getDetailStream(): hp0<FreeShipModel> {
+    fun getDetailStream(): Observable<FreeShipModel> {
         return detailSubject
     }
 
-    fun getTotalPriceStream(): hp0<Double> {
+    fun getTotalPriceStream(): Observable<Double> {
         return totalPriceSubject
     }
 

@@ -28,6 +28,9 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentModel;
 import lozi.payment.payment_sdk.domain.entities.payments.ZaloPayInfoModel;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import retrofit2.HttpException;
 
 public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> implements FreeShipView {
     /**
@@ -71,11 +74,11 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
 
     public FreeShipPaymentPresenter(PaymentView view) {
         super(view);
-        by0.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Shared by both payment-fees URLs built in the load methods.
         this.shippingFeePackagesPath = "/shipping-fee-packages";
         PaymentFeeMethod paymentFeeMethod = PaymentFeeMethod.DefaultMOMO;
-        by0.d(paymentFeeMethod, "DefaultMOMO");
+        Intrinsics.checkNotNullExpressionValue(paymentFeeMethod, "DefaultMOMO");
         this.selectedPaymentMethod = paymentFeeMethod;
         this.eateryRepository = PaymentUseCase.companion.currentInstance();
     }
@@ -96,7 +99,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                     break;
                 } else {
                     obj = it.next();
-                    if (by0.a(((FreeShipModel) obj).getId(), freeShipModel.getShippingFeePackageId())) {
+                    if (Intrinsics.areEqual(((FreeShipModel) obj).getId(), freeShipModel.getShippingFeePackageId())) {
                         break;
                     }
                 }
@@ -114,7 +117,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void confirmTransaction(String str) {
         // Looks up the package bought under the app transaction id. Success reports its id through
         // onFreeShipUpdated.
-        hp0<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, str);
+        Observable<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, str);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(freeShipByAppTransId.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onFreeShipUpdated(this, response),
@@ -137,16 +140,16 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             }
         }
         String str = "";
-        if (th instanceof xo4) {
-            if (((xo4) th).a() == 400) {
+        if (th instanceof HttpException) {
+            if (((HttpException) th).a() == 400) {
                 JsonParser parser = new JsonParser();
                 try {
-                    ResponseBody body = ((xo4) th).c().d();
-                    by0.c(body);
+                    ResponseBody body = ((HttpException) th).c().d();
+                    Intrinsics.checkNotNull(body);
                     // Only IOException is caught here. Anything else thrown while reading or
                     // mapping the body leaves handleError without a message.
                     JsonElement element = parser.c(body.string());
-                    by0.d(element, "parser.parse(throwable.response().errorBody()!!.string())");
+                    Intrinsics.checkNotNullExpressionValue(element, "parser.parse(throwable.response().errorBody()!!.string())");
                     int errorCode = new Gson().g(element, ErrorResponse.class).errors.get(0).errorCode;
                     this.view.showDialog(errorCode, "", "");
                     return;
@@ -200,7 +203,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             return;
         }
         paymentView.showProgress();
-        hp0<List<FreeShipModel>> freeShipPackages = this.orderManager.getFreeShipPackages(this.eateryId);
+        Observable<List<FreeShipModel>> freeShipPackages = this.orderManager.getFreeShipPackages(this.eateryId);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(freeShipPackages.g(SchedulerProvider.io()).R(
                 list -> FreeShipPaymentPresenter.onFreeShipPackagesLoaded(paymentView, this, list),
@@ -214,7 +217,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void loadPaymentMethods() {
         String walletsUrl = "https://api.example/v7.1/users/me/eateries/" + this.eateryId + "/wallets";
         String paymentFeesUrl = "https://api.example/v7.1/eateries/" + this.eateryId + this.shippingFeePackagesPath + "/payment-fees";
-        hp0<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
+        Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(advertisedFeeMethodsWithWallets.g(SchedulerProvider.io()).R(
                 list -> FreeShipPaymentPresenter.selectMerchantWallet(this, list),
@@ -228,7 +231,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void loadPaymentMethodsAndWallet() {
         String paymentFeesUrl = "https://api.example/v4/eateries/" + this.eateryId + this.shippingFeePackagesPath + "/payment-fees";
         String walletsUrl = "https://api.example/v7.1/users/me/eateries/" + this.eateryId + "/wallets";
-        hp0<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
+        Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(advertisedFeeMethodsWithWallets.g(SchedulerProvider.io()).R(
                 list -> FreeShipPaymentPresenter.onPaymentFeesLoaded(this, list),
@@ -244,7 +247,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             loadPaymentMethods();
         } else if (this.selectedPaymentMethod.getMethod() != PaymentMethodName.MERCHANTWALLET) {
         } else {
-            hp0<WalletModel> observeMostRecentWallet = this.walletRepository.getWallet();
+            Observable<WalletModel> observeMostRecentWallet = this.walletRepository.getWallet();
             SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
             addDisposable(observeMostRecentWallet.g(SchedulerProvider.io()).R(
                     model -> FreeShipPaymentPresenter.onWalletLoaded(this, model),
@@ -257,7 +260,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * The outcome is decided in onWithdrawStatusChanged and onWithdrawCheckError.
      */
     public final void loadWithdrawStatus() {
-        hp0<WithdrawModel> withdrawCurrentRequest = this.walletRepository.getWithdrawCurrentRequest();
+        Observable<WithdrawModel> withdrawCurrentRequest = this.walletRepository.getWithdrawCurrentRequest();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(withdrawCurrentRequest.g(SchedulerProvider.io()).R(
                 model -> FreeShipPaymentPresenter.onWithdrawStatusChanged(this, model),
@@ -279,7 +282,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * listener's onSuccess.
      */
     public final void onZaloPaySuccess(int i, String str) {
-        hp0<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(i, str);
+        Observable<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(i, str);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(freeShipByZpTransId.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onFreeShipCreated(this, response),
@@ -292,7 +295,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     public final void placeOrder(FreeShipOrderParam order) {
         this.view.showProgress();
-        hp0<BaseResponse<OrderModel>> createMerchantWalletFreeShipOrder = this.paymentRepository.createMerchantWalletFreeShipOrder(this.eateryId, order);
+        Observable<BaseResponse<OrderModel>> createMerchantWalletFreeShipOrder = this.paymentRepository.createMerchantWalletFreeShipOrder(this.eateryId, order);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(createMerchantWalletFreeShipOrder.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onOrderPlaced(this, response),
@@ -307,7 +310,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             // Cash on delivery cannot pay for a package, fall back to the default method
             if (method == PaymentMethodName.COD) {
                 PaymentFeeMethod paymentFeeMethod2 = PaymentFeeMethod.DefaultMOMO;
-                by0.d(paymentFeeMethod2, "DefaultMOMO");
+                Intrinsics.checkNotNullExpressionValue(paymentFeeMethod2, "DefaultMOMO");
                 this.selectedPaymentMethod = paymentFeeMethod2;
             } else {
                 this.selectedPaymentMethod = paymentFeeMethod;
@@ -328,7 +331,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         // Only "CHANGE_METHOD" events act; they re-read the stored method.
         addDisposable(AppEventBus.getInstance().subscribe(
                 event -> FreeShipPaymentPresenter.onChangeMethodEvent(freeShipPaymentPresenter, event)));
-        hp0<MomoRequestParam> momoParamStream = this.orderManager.getMomoParamStream();
+        Observable<MomoRequestParam> momoParamStream = this.orderManager.getMomoParamStream();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         // Errors on these streams are only printed, and the view is not updated.
         addDisposable(momoParamStream.g(SchedulerProvider.io()).R(
@@ -347,7 +350,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
 
     public final void submitEPayOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
-        hp0<BaseResponse<EPayInfoModel>> createEPayFreeShipOrder = this.paymentRepository.createEPayFreeShipOrder(this.eateryId, freeShipOrderParam);
+        Observable<BaseResponse<EPayInfoModel>> createEPayFreeShipOrder = this.paymentRepository.createEPayFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(createEPayFreeShipOrder.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onEPayInfoLoaded(this, response),
@@ -368,7 +371,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     public final void submitMomoOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
-        hp0<BaseResponse<PaymentModel>> createZaloAppFreeShipOrder = this.paymentRepository.createZaloAppFreeShipOrder(this.eateryId, freeShipOrderParam);
+        Observable<BaseResponse<PaymentModel>> createZaloAppFreeShipOrder = this.paymentRepository.createZaloAppFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(createZaloAppFreeShipOrder.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.startZaloPayPayment(this, response),
@@ -422,7 +425,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     public final void submitZaloPayOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
-        hp0<BaseResponse<ZaloPayInfoModel>> createZaloPayFreeShipOrder = this.paymentRepository.createZaloPayFreeShipOrder(this.eateryId, freeShipOrderParam);
+        Observable<BaseResponse<ZaloPayInfoModel>> createZaloPayFreeShipOrder = this.paymentRepository.createZaloPayFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(createZaloPayFreeShipOrder.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onZaloPayInfoLoaded(this, response),
@@ -454,23 +457,23 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     public static final void onChangeMethodEvent(FreeShipPaymentPresenter freeShipPaymentPresenter, Event event) {
-        by0.e(freeShipPaymentPresenter, "this$0");
-        by0.e(event, "event");
-        if (by0.a(event.getKey(), "CHANGE_METHOD")) {
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (Intrinsics.areEqual(event.getKey(), "CHANGE_METHOD")) {
             freeShipPaymentPresenter.refreshSelectedPaymentMethod();
         }
     }
 
     public static final void onCreateOrderError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
-        by0.d(th, "it");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         freeShipPaymentPresenter.handleFailure(th);
     }
 
     public static final void onEPayError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
-        by0.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         freeShipPaymentPresenter.handleFailure(th);
     }
 
@@ -478,13 +481,13 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Always passes EPAYFULLPAYMENT, whether EPAYCC or EPAYFULLPAYMENT was selected.
      */
     public static final void onEPayInfoLoaded(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
         freeShipPaymentPresenter.view.selectPaymentMethod(((EPayInfoModel) baseResponse.getData()).getApptransid().toString(), PaymentMethodName.EPAYFULLPAYMENT);
     }
 
     public static final void onFreeShipCreateError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.onOrderIdReady(-1);
         freeShipPaymentPresenter.view.hideProgress();
     }
@@ -493,14 +496,14 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * A null package id is reported as -1.
      */
     public static final void onFreeShipCreated(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
         Integer id = ((FreeShipModel) baseResponse.getData()).getId();
         freeShipPaymentPresenter.onOrderIdReady(id == null ? -1 : id.intValue());
     }
 
     public static final void onFreeShipPackagesError(PaymentView paymentView, Throwable th) {
-        by0.e(paymentView, "$view");
+        Intrinsics.checkNotNullParameter(paymentView, "$view");
         th.printStackTrace();
         paymentView.hideProgress();
         paymentView.showContent();
@@ -511,11 +514,11 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * detail notified before checkSelectedFreeShip runs against the whole list.
      */
     public static final void onFreeShipPackagesLoaded(PaymentView paymentView, FreeShipPaymentPresenter freeShipPaymentPresenter, List list) {
-        by0.e(paymentView, "$view");
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentView, "$view");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         paymentView.hideProgress();
         FreeShipPackageUsecase freeShipPackageUsecase = freeShipPaymentPresenter.orderManager;
-        by0.d(list, "freeShipPackages");
+        Intrinsics.checkNotNullExpressionValue(list, "freeShipPackages");
         freeShipPackageUsecase.selectPackage((FreeShipModel) xv0.u(list));
         freeShipPaymentPresenter.orderManager.notifyDetail();
         freeShipPaymentPresenter.checkSelectedFreeShip(list);
@@ -524,26 +527,26 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     public static final void onFreeShipUpdated(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
         Integer id = ((FreeShipModel) baseResponse.getData()).getId();
         freeShipPaymentPresenter.onOrderIdReady(id == null ? -1 : id.intValue());
     }
 
     public static final void onOrderCreated(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.onOrderIdReady(((OrderModel) baseResponse.getData()).getId());
     }
 
     public static final void onOrderError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
-        by0.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         freeShipPaymentPresenter.handleFailure(th);
     }
 
     public static final void onOrderPlaced(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
         freeShipPaymentPresenter.onOrderIdReady(((OrderModel) baseResponse.getData()).getId());
     }
@@ -552,7 +555,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * The loaded list is not used; the stored method is re-read instead.
      */
     public static final void onPaymentFeesLoaded(FreeShipPaymentPresenter freeShipPaymentPresenter, List list) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.refreshSelectedPaymentMethod();
     }
 
@@ -560,7 +563,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Refreshes first, so a stored or default method is still shown behind the retry.
      */
     public static final void onPaymentMethodsError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.refreshSelectedPaymentMethod();
         freeShipPaymentPresenter.view.showRetry();
         th.printStackTrace();
@@ -570,7 +573,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Runs when cancelling the withdraw request fails. A missing view is tolerated.
      */
     public static final void onPaymentViewError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         PaymentView paymentView = freeShipPaymentPresenter.view;
         if (paymentView != null) {
             paymentView.showLoading();
@@ -581,7 +584,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Unlike the other error paths, no message is shown; only the flag and progress are reset.
      */
     public static final void onTransactionError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.paymentInProgress = false;
         freeShipPaymentPresenter.view.hideProgress();
     }
@@ -592,7 +595,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * again.
      */
     public static final void onWalletLoaded(FreeShipPaymentPresenter freeShipPaymentPresenter, WalletModel walletModel) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         if (walletModel == null) {
             return;
         }
@@ -602,13 +605,13 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     public static final void onWithdrawCheckError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
         // Any throwable other than an xo4, and any xo4 whose a() is not 404, goes to the view's
         // showLoading.
-        if (!(th instanceof xo4)) {
+        if (!(th instanceof HttpException)) {
             freeShipPaymentPresenter.view.showLoading();
-        } else if (((xo4) th).a() == 404) {
+        } else if (((HttpException) th).a() == 404) {
             // No withdrawal request exists, so the wallet can be charged
             freeShipPaymentPresenter.placeOrder(freeShipPaymentPresenter.orderManager.buildOrderParam(freeShipPaymentPresenter.eateryId, freeShipPaymentPresenter.selectedPaymentMethod));
         } else {
@@ -621,7 +624,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * wallet order.
      */
     public static final void onWithdrawRequested(FreeShipPaymentPresenter freeShipPaymentPresenter, WithdrawModel withdrawModel) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         if (withdrawModel == null) {
             return;
         }
@@ -633,7 +636,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Any other status goes to the view's showEmpty.
      */
     public static final void onWithdrawStatusChanged(FreeShipPaymentPresenter freeShipPaymentPresenter, WithdrawModel withdrawModel) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         if ((withdrawModel == null ? null : withdrawModel.getStatus()) == null) {
             freeShipPaymentPresenter.view.showLoading();
         } else if (withdrawModel.getStatus() != WithdrawStatus.DONE) {
@@ -648,21 +651,21 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     public static final void onZaloPayCallError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
-        by0.d(th, "it");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         freeShipPaymentPresenter.handleFailure(th);
         th.printStackTrace();
         freeShipPaymentPresenter.view.hideProgress();
     }
 
     public static final void onZaloPayError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
-        by0.e(freeShipPaymentPresenter, "this$0");
-        by0.d(th, "it");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         freeShipPaymentPresenter.handleFailure(th);
     }
 
     public static final void onZaloPayInfoLoaded(FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         if (baseResponse == null) {
             return;
         }
@@ -670,7 +673,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     public static final void selectMerchantWallet(FreeShipPaymentPresenter freeShipPaymentPresenter, List list) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -701,12 +704,12 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * The emitted model is not used. eatery is null until showFreeShip has run.
      */
     public static final void showEateryFees(FreeShipPaymentPresenter freeShipPaymentPresenter, FreeShipModel freeShipModel) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.showEateryInfo(freeShipPaymentPresenter.eatery, "");
     }
 
     public static final void showFreeShipDetail(FreeShipPaymentPresenter freeShipPaymentPresenter, FreeShipModel freeShipModel) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.showFreeShip(freeShipModel);
     }
 
@@ -715,7 +718,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * and a FreeShipOrderParam.
      */
     public static final void showPaymentSummary(FreeShipPaymentPresenter freeShipPaymentPresenter, MomoRequestParam momoRequestParam) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.showFreeShipOrder(((FreeShipModel) momoRequestParam.getAdsWillBeBuy()).getTotalPrice(), momoRequestParam.getFee(), (FreeShipOrderParam) momoRequestParam.getOrderParam());
     }
 
@@ -724,7 +727,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * transaction id through onZaloPayTransactionId.
      */
     public static final void startZaloPayPayment(final FreeShipPaymentPresenter freeShipPaymentPresenter, BaseResponse baseResponse) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         String zpTransToken = ((PaymentModel) baseResponse.getData()).getZpTransToken();
         freeShipPaymentPresenter.view.showPaymentError(zpTransToken, new PaymentListener() {
             @Override
@@ -748,7 +751,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * The stored eateryId is sent along with the transaction id.
      */
     public static final void onZaloPayTransactionId(FreeShipPaymentPresenter freeShipPaymentPresenter, String str) {
-        by0.e(str, "transactionId");
+        Intrinsics.checkNotNullParameter(str, "transactionId");
         freeShipPaymentPresenter.onZaloPaySuccess(freeShipPaymentPresenter.eateryId, str);
     }
 
@@ -762,7 +765,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         newInstance.setAcceptText(ResourceUtils2.getString(R.string.tv_continue));
         freeShipPaymentPresenter.view.hideProgress();
         PaymentView paymentView = freeShipPaymentPresenter.view;
-        by0.d(newInstance, "dialogMessage");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "dialogMessage");
         paymentView.showPaymentMethods(newInstance);
     }
 
@@ -772,14 +775,14 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         newInstance.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
         freeShipPaymentPresenter.view.hideProgress();
         PaymentView paymentView = freeShipPaymentPresenter.view;
-        by0.d(newInstance, "dialogMessage");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "dialogMessage");
         paymentView.showPaymentMethods(newInstance);
     }
 
     public static final void updateTotalPrice(FreeShipPaymentPresenter freeShipPaymentPresenter, Double d) {
-        by0.e(freeShipPaymentPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         PaymentView paymentView = freeShipPaymentPresenter.view;
-        by0.d(d, "totalPrice");
+        Intrinsics.checkNotNullExpressionValue(d, "totalPrice");
         paymentView.showTotal(d);
     }
 
@@ -793,11 +796,11 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         int i = this.eateryId;
         FreeShipPackageUsecase freeShipPackageUsecase = this.orderManager;
         PaymentFeeMethod paymentFeeMethod = this.selectedPaymentMethod;
-        by0.c(str);
+        Intrinsics.checkNotNull(str);
         if (str2 == null) {
             str2 = "";
         }
-        hp0<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, str, str2));
+        Observable<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, str, str2));
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(createMomoFreeShipOrder.g(SchedulerProvider.io()).R(
                 response -> FreeShipPaymentPresenter.onOrderCreated(this, response),
@@ -806,7 +809,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
 
     @Override
     public void onTransactionReceived(String str) {
-        by0.e(str, "transactionId");
+        Intrinsics.checkNotNullParameter(str, "transactionId");
         confirmTransaction(str);
     }
 
@@ -843,7 +846,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     @Override
     public void showLoading() {
-        hp0<WithdrawModel> cancelWithdrawRequest = this.walletRepository.cancelWithdrawRequest();
+        Observable<WithdrawModel> cancelWithdrawRequest = this.walletRepository.cancelWithdrawRequest();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(cancelWithdrawRequest.g(SchedulerProvider.io()).R(
                 model -> FreeShipPaymentPresenter.onWithdrawRequested(this, model),

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row showing a single free-ship entry.
@@ -17,7 +18,7 @@ public final class FreeShipSingleItem extends AdapterItem<FreeShipViewHolder> {
     public final FreeShipModel freeShip;
 
     public FreeShipSingleItem(FreeShipModel freeShipModel) {
-        by0.e(freeShipModel, "freeShipModel");
+        Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
         this.freeShip = freeShipModel;
     }
 
@@ -76,7 +77,7 @@ public final class FreeShipSingleItem extends AdapterItem<FreeShipViewHolder> {
         // The null parent means the root's layout_* attributes are not resolved against the
         // RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_purchase_free_ship_single_item, null);
-        by0.d(view, "from(context).inflate(R.layout.item_merchant_purchase_free_ship_single_item, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_merchant_purchase_free_ship_single_item, null)");
         return new FreeShipViewHolder(view);
     }
 

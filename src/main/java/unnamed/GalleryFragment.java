@@ -44,19 +44,19 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         super.Xh(savedInstanceState);
 
         recyclerManager = new ItemAdapter<>();
-        recyclerManager.register(Reflection.b(GalleryImageItem.class));
+        recyclerManager.register(Reflection.getOrCreateKotlinClass(GalleryImageItem.class));
 
         Bundle arguments = Dd();
         String string = arguments != null ? arguments.getString("LIST_PHOTO") : null;
         Type type = new StringListToken().e();
         Object parsed = new Gson().fromJson(string, type);
-        Intrinsics.d(parsed, "Gson().fromJson(listPhotosString, type)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(listPhotosString, type)");
         this.listImages = (List) parsed;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so layout params on the XML root are not applied against
         // container.
         return inflater.inflate(lozi.loship_merchant.R.layout.fragment_gallery, (ViewGroup) null);
@@ -64,7 +64,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // setupRecycler must finish before any page is selected, because Listener needs
         // gridLayoutManager, which is only set there.
         super.onViewCreated(view, savedInstanceState);
@@ -89,7 +89,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         if (activity != null) {
             List<String> images = this.listImages;
             if (images == null) {
-                Intrinsics.p("listImages");
+                Intrinsics.throwUninitializedPropertyAccessException("listImages");
                 throw null;
             } else {
                 pager.setAdapter(new SliderAdapter(activity, images));
@@ -114,13 +114,13 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             recyclerView.setLayoutManager(layoutManager);
             adapter = this.recyclerManager;
             if (adapter != null) {
-                adapter.replaceItems(Reflection.b(GalleryImageItem.class), (List) this.buildItems());
+                adapter.replaceItems(Reflection.getOrCreateKotlinClass(GalleryImageItem.class), (List) this.buildItems());
             } else {
-                Intrinsics.p("recyclerManager");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerManager");
                 throw null;
             }
         } else {
-            Intrinsics.p("recyclerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerManager");
             throw null;
         }
     }
@@ -153,7 +153,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
                 index = nextIndex;
             }
         } else {
-            Intrinsics.p("listImages");
+            Intrinsics.throwUninitializedPropertyAccessException("listImages");
             throw null;
         }
     }
@@ -189,15 +189,15 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
                 ItemAdapter<Object> adapter = this.recyclerManager;
                 if (adapter != null) {
-                    adapter.updateItem(Reflection.b(GalleryImageItem.class), index, new GalleryImageItem(index, (String) image, this.currentPosition == index, (ValueCallback) (new ValueCallbackImpl())));
+                    adapter.updateItem(Reflection.getOrCreateKotlinClass(GalleryImageItem.class), index, new GalleryImageItem(index, (String) image, this.currentPosition == index, (ValueCallback) (new ValueCallbackImpl())));
                     index = nextIndex;
                 } else {
-                    Intrinsics.p("recyclerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerManager");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.p("listImages");
+            Intrinsics.throwUninitializedPropertyAccessException("listImages");
             throw null;
         }
     }
@@ -225,7 +225,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
          * created.
          */
         public final GalleryFragment newInstance(List<String> listPhotos) {
-            Intrinsics.e(listPhotos, "listPhotos");
+            Intrinsics.checkNotNullParameter(listPhotos, "listPhotos");
             GalleryFragment fragment = new GalleryFragment();
             Bundle arguments = new Bundle();
             arguments.putString("LIST_PHOTO", (new Gson()).t(listPhotos));
@@ -264,7 +264,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             if (layoutManager != null) {
                 layoutManager.G1(currentPosition);
             } else {
-                Intrinsics.p("gridLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                 throw null;
             }
         }
@@ -308,7 +308,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             if (images != null) {
                 fragment.selectPhoto(Math.min(images.size() - 1, position + 1));
             } else {
-                Intrinsics.p("listImages");
+                Intrinsics.throwUninitializedPropertyAccessException("listImages");
                 throw null;
             }
         }

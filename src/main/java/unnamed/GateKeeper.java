@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GateKeeper {
     public final String name;
     public final boolean value;
@@ -41,7 +43,7 @@ public final class GateKeeper {
         if (this != other) {
             if (other instanceof GateKeeper) {
                 GateKeeper gateKeeper = (GateKeeper) other;
-                if (by0.a(this.name, gateKeeper.name) && this.value == gateKeeper.value) {
+                if (Intrinsics.areEqual(this.name, gateKeeper.name) && this.value == gateKeeper.value) {
                     return true;
                 }
             }

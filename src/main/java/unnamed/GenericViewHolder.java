@@ -13,6 +13,6 @@ public final class GenericViewHolder
 
   public GenericViewHolder(View itemView) {
     super(itemView);
-    Intrinsics.e(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
   }
 }

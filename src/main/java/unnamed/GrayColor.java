@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the gray colour used for deleted and wholly returned lines, via Lazy.
  */
-public final class GrayColor extends Lambda implements Function0<Integer> {
+public final class GrayColor extends Lambda<Integer> implements Function0<Integer> {
     public static final GrayColor INSTANCE = new GrayColor();
 
     public GrayColor() {

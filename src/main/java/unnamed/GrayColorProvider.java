@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source of the adapter's grey text colour, read once per adapter.
  */
-public final class GrayColorProvider extends Lambda implements Function0<Integer> {
+public final class GrayColorProvider extends Lambda<Integer> implements Function0<Integer> {
 
     public static final GrayColorProvider INSTANCE = new GrayColorProvider();
 

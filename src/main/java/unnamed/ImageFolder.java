@@ -15,7 +15,7 @@ public final class ImageFolder {
     public List<Image> images;
 
     public ImageFolder(String folderName) {
-        Intrinsics.e(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
         this.name = folderName;
         this.images = new ArrayList<>();
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the square photo edge in pixels; ReviewItem's lazy calls it once per item.
  */
-public final class ImageSizeDimenProvider extends Lambda implements Function0<Integer> {
+public final class ImageSizeDimenProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final ImageSizeDimenProvider INSTANCE = new ImageSizeDimenProvider();
 
     public ImageSizeDimenProvider() {

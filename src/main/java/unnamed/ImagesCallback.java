@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Receives the picked images. When the config passes ConfigValidator they become the selection.
  * Otherwise the empty-selection reducer runs and the images are dropped.
  */
-public final class ImagesCallback extends Lambda implements Function1<List<? extends Image>, Unit> {
+public final class ImagesCallback extends Lambda<Unit> implements Function1<List<? extends Image>, Unit> {
     public final ImagePickerViewModel viewModel;
     public final ImagePickerConfig2 config;
 

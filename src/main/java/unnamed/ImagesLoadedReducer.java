@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ImagesLoadedReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class ImagesLoadedReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public final ImagePickerConfig $config;
     public final List<ImageFolder> $folders;
     public final List<Image> $images;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that returns the shared LosupplyUseCase from its companion.
  */
-public final class IndustryApiFactory extends Lambda implements Function0<LosupplyUseCase> {
+public final class IndustryApiFactory extends Lambda<LosupplyUseCase> implements Function0<LosupplyUseCase> {
     public static final IndustryApiFactory INSTANCE = new IndustryApiFactory();
 
     public IndustryApiFactory() {

@@ -54,7 +54,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
             public Object a() {
                 this.f();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void f() {
@@ -66,7 +66,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         ViewUtils.setOnTouchOutsideListener(view, new Function0() {
             public Object a() {
                 this.f();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void f() {
@@ -124,20 +124,20 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void showInvoiceToggle(boolean isVAT, int vatValue, boolean isValidVAT) {
         // The show and hide methods swap the content of a slot keyed by item class. Hiding puts a
         // 0-height white spacer in the slot rather than removing it.
-        EventBus2.replaceItem(Reflection.b(InvoiceToggleItem.class), new InvoiceToggleItem(this, this, isVAT, isValidVAT, vatValue));
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new InvoiceToggleItem(this, this, isVAT, isValidVAT, vatValue));
     }
 
     @Override
     public void hideInvoiceToggle() {
-        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
     }
 
     @Override
     public void showConfirmedToggle(boolean isRetry) {
-        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new ConfirmedToggleAdapter(isRetry, new Function0() {
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new ConfirmedToggleAdapter(isRetry, new Function0() {
             public Object a() {
                 this.f();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void f() {
@@ -151,12 +151,12 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         RelativeContactItem item = new RelativeContactItem(phoneDefault, nameDefault, this);
         // Kept so that showContact and the outside-touch handler can reach this item later.
         this.presenter2 = item;
-        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), item);
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), item);
     }
 
     @Override
     public void hideRelativeContact() {
-        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
     }
 
     /**
@@ -165,16 +165,16 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
      */
     @Override
     public void initAdapter() {
-        this.addItem(Reflection.b(InvoiceToggleItem.class));
-        this.addItem(Reflection.b(InvoiceItem.class));
-        this.addItem(Reflection.b(RoundTripItem.class));
-        this.addItem(Reflection.b(RelativeContactItem.class));
-        this.addItem(Reflection.b(ConfirmedToggleAdapter.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(RoundTripItem.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class));
     }
 
     @Override
     public void hideConfirmedToggle() {
-        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showRoundTrip(boolean isEnableRoundTrip) {
-        EventBus2.replaceItem(Reflection.b(RoundTripItem.class), new RoundTripItem(isEnableRoundTrip, this));
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RoundTripItem.class), new RoundTripItem(isEnableRoundTrip, this));
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoice() {
-        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     @Override
     public void showInvoice(InvoiceModel invoiceModel) {
 
-        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new InvoiceItem(invoiceModel, this));
+        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new InvoiceItem(invoiceModel, this));
         // Passes the last adapter position, count - 1. For example, 5 items give position 4.
         RecyclerViewHelper.m1(EventBus2.getAdapter().g() - 1);
     }

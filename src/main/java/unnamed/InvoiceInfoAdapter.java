@@ -108,7 +108,7 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
     }
 
     // Click on the container layout: reports the invoice id to the listener, if any.
-    private final class ContainerClickHandler extends Lambda implements Function0<Unit> {
+    private final class ContainerClickHandler extends Lambda<Unit> implements Function0<Unit> {
         ContainerClickHandler() {
             super(0);
         }
@@ -126,7 +126,7 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
     }
 
     // Click on the whole item: reports the invoice id to the listener, if any.
-    private final class CheckClickHandler extends Lambda implements Function0<Unit> {
+    private final class CheckClickHandler extends Lambda<Unit> implements Function0<Unit> {
         CheckClickHandler() {
             super(0);
         }

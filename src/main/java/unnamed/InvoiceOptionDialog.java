@@ -104,7 +104,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
 
     @Override
     public View createFallbackView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_option_invoice_layout, (ViewGroup)null);
         return view;
     }
@@ -114,7 +114,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.e(buttonView, "buttonView");
+        Intrinsics.checkNotNullParameter(buttonView, "buttonView");
     }
 
     public final void setListener(RangeListener listener) {

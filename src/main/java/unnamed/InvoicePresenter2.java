@@ -9,6 +9,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import io.reactivex.Observable;
 
 /**
  * Loads, selects, saves and deletes invoices. view can be null at any callback, so every use
@@ -44,7 +45,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
         if (invoiceView != null) {
             invoiceView.showLoading();
         }
-        hp0 myInvoices = getMerchantService().getMyInvoices2();
+        Observable myInvoices = getMerchantService().getMyInvoices2();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addSubscription(myInvoices.g(SchedulerProvider.io()).R(
                 list -> onInvoicesLoaded(this, (List) list),
@@ -101,7 +102,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
         if (invoiceView != null) {
             invoiceView.showLoading();
         }
-        hp0 deleteInvoice = getMerchantService().deleteInvoice(invoice_id);
+        Observable deleteInvoice = getMerchantService().deleteInvoice(invoice_id);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addSubscription(deleteInvoice.g(SchedulerProvider.io()).R(
                 response -> onInvoiceDeleted(this, (BaseResponse) response),

@@ -11,7 +11,7 @@ public final class ItemBindingHolder extends RecyclerView.ViewHolder {
 
     public ItemBindingHolder(ItemDishInfoSummaryBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies 10dp converted to pixels, computed when first invoked.
  */
-public final class ItemSpacingLarge extends Lambda implements Function0<Integer> {
+public final class ItemSpacingLarge extends Lambda<Integer> implements Function0<Integer> {
 
 	public static final ItemSpacingLarge INSTANCE = new ItemSpacingLarge();
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies 5dp converted to pixels, computed when first invoked.
  */
-public final class ItemSpacingSmall extends Lambda implements Function0<Integer> {
+public final class ItemSpacingSmall extends Lambda<Integer> implements Function0<Integer> {
 
 	public static final ItemSpacingSmall INSTANCE = new ItemSpacingSmall();
 

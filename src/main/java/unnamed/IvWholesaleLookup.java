@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source for iv_wholesale. It is evaluated once per holder, and a missing id yields null.
  */
-public final class IvWholesaleLookup extends Lambda implements Function0<ImageView> {
+public final class IvWholesaleLookup extends Lambda<ImageView> implements Function0<ImageView> {
     public final View $itemView;
 
     public IvWholesaleLookup(View view) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback; declining campaign deletion triggers no presenter call.
  */
-public final class KeepCampaignAction extends Lambda implements Function0<Unit> {
+public final class KeepCampaignAction extends Lambda<Unit> implements Function0<Unit> {
   public static final KeepCampaignAction INSTANCE = new KeepCampaignAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback; declining promotion deletion triggers no presenter call.
  */
-public final class KeepPromotionAction extends Lambda implements Function0<Unit> {
+public final class KeepPromotionAction extends Lambda<Unit> implements Function0<Unit> {
   public static final KeepPromotionAction INSTANCE = new KeepPromotionAction();
 
   @Override

@@ -46,7 +46,7 @@ public final class KeywordAdapter extends AdapterItem<EditTextHolder> {
         if (viewHolder != null) {
             final KeywordAdapter keywordAdapter = this;
 
-            final class AddKeywordAction extends Lambda implements Function0<Unit> {
+            final class AddKeywordAction extends Lambda<Unit> implements Function0<Unit> {
                 AddKeywordAction() {
                     super(0);
                 }

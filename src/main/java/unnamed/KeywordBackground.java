@@ -1,11 +1,13 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the drawable resource id used as every keyword chip's background.
  */
-public final class KeywordBackground extends cy0 implements sw0<Integer> {
+public final class KeywordBackground extends Lambda<Integer> implements Function0<Integer> {
     public static final KeywordBackground INSTANCE = new KeywordBackground();
 
     public KeywordBackground() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the keyword chip's horizontal padding and margin: 10dp converted to pixels.
  */
-public final class KeywordPaddingHorizontal extends cy0 implements sw0<Integer> {
+public final class KeywordPaddingHorizontal extends Lambda<Integer> implements Function0<Integer> {
     public static final KeywordPaddingHorizontal INSTANCE = new KeywordPaddingHorizontal();
 
     public KeywordPaddingHorizontal() {

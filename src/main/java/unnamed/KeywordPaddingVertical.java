@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the keyword chip's top and bottom padding: 5dp converted to pixels.
  */
-public final class KeywordPaddingVertical extends cy0 implements sw0<Integer> {
+public final class KeywordPaddingVertical extends Lambda<Integer> implements Function0<Integer> {
     public static final KeywordPaddingVertical INSTANCE = new KeywordPaddingVertical();
 
     public KeywordPaddingVertical() {

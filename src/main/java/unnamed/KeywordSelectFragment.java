@@ -99,7 +99,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     View root = getView();
     // Wraps the presenter's onSubmit as a zero-argument callback for the confirm button. The 0
     // passed to super is the arity.
-    final class SubmitCallback extends Lambda implements Function0<Unit> {
+    final class SubmitCallback extends Lambda<Unit> implements Function0<Unit> {
       @Override
       public Unit invoke() {
         handleClick();
@@ -160,7 +160,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     String suggestedTitle = getString(R.string.ads_add_keyword);
     items.add(new SectionTitleItem(suggestedTitle));
     // Forwards each typed keyword to the presenter's addKeyword.
-    final class AddKeywordCallback extends Lambda implements Function1<String, Unit> {
+    final class AddKeywordCallback extends Lambda<Unit> implements Function1<String, Unit> {
       @Override
       public Unit invoke(String keyword) {
         handleAdd(keyword);
@@ -192,7 +192,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     List<AdapterItem> items = new ArrayList<>();
     String suggestedTitle = getString(R.string.ads_keyword_suggested);
     items.add(new SectionTitleItem(suggestedTitle));
-    final class CategoryCallback extends Lambda implements Function1<CategoryModel, Unit> {
+    final class CategoryCallback extends Lambda<Unit> implements Function1<CategoryModel, Unit> {
       @Override
       public Unit invoke(CategoryModel category) {
         handleSelect(category);
@@ -232,7 +232,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     // The count is a format argument. For example, 3 selected keywords fill the string with 3.
     String suggestedTitle = ResourceUtils.getString(R.string.ads_keyword_selected, keywords.length);
     items.add(new SectionTitleItem(suggestedTitle));
-    final class RemoveKeywordCallback extends Lambda implements Function1<String, Unit> {
+    final class RemoveKeywordCallback extends Lambda<Unit> implements Function1<String, Unit> {
       @Override
       public Unit invoke(String keyword) {
         handleSelect(keyword);

@@ -1,11 +1,13 @@
 package unnamed;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the keyword text color, resolved from a color resource on every getValue call.
  */
-public final class KeywordTextColor extends cy0 implements sw0<Integer> {
+public final class KeywordTextColor extends Lambda<Integer> implements Function0<Integer> {
     public static final KeywordTextColor INSTANCE = new KeywordTextColor();
 
     public KeywordTextColor() {

@@ -32,7 +32,7 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
      */
     public final Lazy lazyBinding = LazyKt.lazy(new BindingProvider());
 
-    private final class BindingProvider extends Lambda implements Function0<FragmentLandingMerchantBinding> {
+    private final class BindingProvider extends Lambda<FragmentLandingMerchantBinding> implements Function0<FragmentLandingMerchantBinding> {
         BindingProvider() {
             super(0);
         }
@@ -43,7 +43,7 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
         }
     }
 
-    private final class CitiesNavigationAction extends Lambda implements Function0<Unit> {
+    private final class CitiesNavigationAction extends Lambda<Unit> implements Function0<Unit> {
         CitiesNavigationAction() {
             super(0);
         }
@@ -67,7 +67,7 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
         }
     }
 
-    private final class LoginNavigationAction extends Lambda implements Function0<Unit> {
+    private final class LoginNavigationAction extends Lambda<Unit> implements Function0<Unit> {
         LoginNavigationAction() {
             super(0);
         }

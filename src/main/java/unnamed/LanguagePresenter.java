@@ -74,7 +74,7 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
 
     @Override
     public void onLanguageSelected(LanguagesModel languagesModel) {
-        Intrinsics.e(languagesModel, "languagesModel");
+        Intrinsics.checkNotNullParameter(languagesModel, "languagesModel");
         selectedLanguage = languagesModel;
         if (AddressViewHelper != null) {
             AddressViewHelper.showSelectedLanguage(languagesModel, languages);
@@ -82,22 +82,22 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
     }
 
     public static final Source createSelectedObservable(LanguagePresenter languagePresenter, LanguagesModel languagesModel) {
-        Intrinsics.e(languagePresenter, "this$0");
-        Intrinsics.e(languagesModel, "it");
+        Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(languagesModel, "it");
 
         // The mapped value is ignored. The field selectedLanguage is what gets converted.
         return ResourceUtils2.toObservable(languagePresenter.selectedLanguage);
     }
 
     public static final void onSaveSuccess(LanguagePresenter languagePresenter, LanguagesModel languagesModel) {
-        Intrinsics.e(languagePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
         if (unnamed.AddressViewHelper != null) {
             unnamed.AddressViewHelper.showSaveSuccess();
         }
     }
 
     public static final void onSaveError(LanguagePresenter languagePresenter, Throwable th) {
-        Intrinsics.e(languagePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
         if (unnamed.AddressViewHelper != null) {
             unnamed.AddressViewHelper.showSaveError();
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the "later" button of the reject dialog.
  */
-public final class LaterClickAction extends Lambda implements Function0<Unit> {
+public final class LaterClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LaterClickAction INSTANCE = new LaterClickAction();
 
     public LaterClickAction() {

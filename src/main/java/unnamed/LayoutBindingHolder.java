@@ -11,7 +11,7 @@ public final class LayoutBindingHolder extends RecyclerView.ViewHolder {
 
     public LayoutBindingHolder(ItemLayoutBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

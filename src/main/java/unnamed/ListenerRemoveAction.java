@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback that sends a remove event for the model it was built with.
  */
-public final class ListenerRemoveAction extends Lambda implements Function0<Unit> {
+public final class ListenerRemoveAction extends Lambda<Unit> implements Function0<Unit> {
   public final FreeShipListener2 listener;
   public final FreeShipModel model;
 

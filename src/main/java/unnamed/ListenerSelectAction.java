@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback that reports the model it was built with as the selected one.
  */
-public final class ListenerSelectAction extends Lambda implements Function0<Unit> {
+public final class ListenerSelectAction extends Lambda<Unit> implements Function0<Unit> {
   public final FreeShipListener listener;
   public final FreeShipModel model;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback for updates; the position is the one fixed at bind time, not looked up on click.
  */
-public final class ListenerUpdateAction extends Lambda implements Function0<Unit> {
+public final class ListenerUpdateAction extends Lambda<Unit> implements Function0<Unit> {
   public final FreeShipListener2 listener;
   public final int position;
   public final FreeShipModel model;

@@ -376,7 +376,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Back finishes the whole host activity instead of popping the fragment.
      */
-    private static final class BackAction extends Lambda implements Function0<Unit> {
+    private static final class BackAction extends Lambda<Unit> implements Function0<Unit> {
         private final LoSupplyDishFragment fragment;
 
         @Override
@@ -401,7 +401,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Tapping the empty text asks the presenter to show the empty state again.
      */
-    private static final class EmptyStateAction extends Lambda implements Function0<Unit> {
+    private static final class EmptyStateAction extends Lambda<Unit> implements Function0<Unit> {
         private final LoSupplyDishFragment fragment;
 
         @Override
@@ -426,7 +426,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Stateless no-op, so one shared instance serves every dialog.
      */
-    public static final class ComingSoonDismissAction extends Lambda implements Function0<Unit> {
+    public static final class ComingSoonDismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static final ComingSoonDismissAction INSTANCE = new ComingSoonDismissAction();
 
         @Override
@@ -443,7 +443,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
     }
 
-    private static final class RemoveAction extends Lambda implements Function0<Unit> {
+    private static final class RemoveAction extends Lambda<Unit> implements Function0<Unit> {
         private final DishModel dish;
         private final LoSupplyDishFragment fragment;
 
@@ -467,7 +467,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
     }
 
-    private static final class PositiveAction extends Lambda implements Function0<Unit> {
+    private static final class PositiveAction extends Lambda<Unit> implements Function0<Unit> {
         private final ConfirmDialog dialog;
         private final DishModel dish;
         private final LoSupplyDishFragment fragment;
@@ -494,7 +494,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
     }
 
-    private static final class PromotionPositiveAction extends Lambda implements Function0<Unit> {
+    private static final class PromotionPositiveAction extends Lambda<Unit> implements Function0<Unit> {
         private final ConfirmDialog dialog;
         private final DishModel dish;
         private final LoSupplyDishFragment fragment;
@@ -530,7 +530,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * First step of a two-dialog chain; the second dialog's action is DishCallbackAction.
      */
-    private static final class DishNameAction extends Lambda implements Function0<Unit> {
+    private static final class DishNameAction extends Lambda<Unit> implements Function0<Unit> {
         private final DishModel dish;
         private final LoSupplyDishFragment fragment;
 
@@ -560,7 +560,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Final step of the dish-name chain: unselects the dish in the presenter.
      */
-    public static final class DishCallbackAction extends Lambda implements Function0<Unit> {
+    public static final class DishCallbackAction extends Lambda<Unit> implements Function0<Unit> {
         public final DishModel dish;
         public final LoSupplyDishFragment fragment;
 
@@ -584,7 +584,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
     }
 
-    public static final class DifferentSupplierDismissAction extends Lambda implements Function0<Unit> {
+    public static final class DifferentSupplierDismissAction extends Lambda<Unit> implements Function0<Unit> {
         public final ConfirmDialog dialog;
 
         @Override
@@ -603,7 +603,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
     }
 
-    public static final class PromotionDismissAction extends Lambda implements Function0<Unit> {
+    public static final class PromotionDismissAction extends Lambda<Unit> implements Function0<Unit> {
         public final ConfirmDialog dialog;
 
         @Override
@@ -625,7 +625,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Stateless no-op, so one shared instance serves every dialog.
      */
-    public static final class MaxStockDismissAction extends Lambda implements Function0<Unit> {
+    public static final class MaxStockDismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static final MaxStockDismissAction INSTANCE = new MaxStockDismissAction();
 
         @Override
@@ -645,7 +645,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     /**
      * Stateless no-op, so one shared instance serves every dialog.
      */
-    public static final class MaxStockQuantityDismissAction extends Lambda implements Function0<Unit> {
+    public static final class MaxStockQuantityDismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static final MaxStockQuantityDismissAction INSTANCE = new MaxStockQuantityDismissAction();
 
         @Override

@@ -17,7 +17,7 @@ public final class LocaleHelper {
     static {
         // Starts from the device language when the class loads, until setLanguage replaces it.
         String defaultLanguage = Locale.getDefault().getLanguage();
-        Intrinsics.d(defaultLanguage, "getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(defaultLanguage, "getDefault().language");
         language = defaultLanguage;
     }
 
@@ -25,21 +25,21 @@ public final class LocaleHelper {
         Locale ret;
         String langString = localeLanguage.toString();
 
-        Intrinsics.d(langString, "localeLanguage.toString()");
+        Intrinsics.checkNotNullExpressionValue(langString, "localeLanguage.toString()");
         // A five-character form such as "pt_br" becomes Locale("pt", "BR"). The country part is
         // uppercased with the default locale.
         if (langString.length() == 5) {
             String languageCode = langString.substring(0, 2);
-            Intrinsics.d(languageCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(languageCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
             String countryCode = langString.substring(3, 5);
-            Intrinsics.d(countryCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(countryCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.d(defaultLocale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
 
             String upperCountryCode = countryCode.toUpperCase(defaultLocale);
-            Intrinsics.d(upperCountryCode, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCountryCode, "this as java.lang.String).toUpperCase(locale)");
             ret = new Locale(languageCode, upperCountryCode);
         } else if (Intrinsics.areEqual(langString, "zh")) {
             String country = Locale.getDefault().getCountry();
@@ -55,7 +55,7 @@ public final class LocaleHelper {
     }
 
     public final void setLanguage(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         language = str;
     }
 
@@ -63,7 +63,7 @@ public final class LocaleHelper {
      * Also sets the JVM default locale, which later normalizeLocale calls read.
      */
     public final Context wrapContext(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Locale ret = this.normalizeLocale(new Locale(language));
         Locale.setDefault(ret);
         Resources resources = context.getResources();
@@ -72,7 +72,7 @@ public final class LocaleHelper {
         Configuration config = new Configuration(currentConfig);
         config.setLocale(ret);
         Context resultContext = context.createConfigurationContext(config);
-        Intrinsics.d(resultContext, "resultContext.createConfigurationContext(config)");
+        Intrinsics.checkNotNullExpressionValue(resultContext, "resultContext.createConfigurationContext(config)");
         return resultContext;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoshipPreferencesFactory extends Lambda implements Function0<LoshipPreferences> {
+public final class LoshipPreferencesFactory extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final LoshipPreferencesFactory INSTANCE = new LoshipPreferencesFactory();
 
     public LoshipPreferencesFactory() {

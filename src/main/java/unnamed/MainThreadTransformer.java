@@ -12,10 +12,10 @@ import io.reactivex.ObservableTransformer;
 public final class MainThreadTransformer<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        Intrinsics.e(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         Observable<T> observed = upstream.observeOn(AndroidSchedulers.mainThread());
         Observable<T> scheduled = observed.subscribeOn(Schedulers.io());
-        Intrinsics.d(scheduled, "upstream.observeOn(AndroidSchedulers.mainThread())\n                .subscribeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(scheduled, "upstream.observeOn(AndroidSchedulers.mainThread())\n                .subscribeOn(Schedulers.io())");
         return scheduled;
     }
 }

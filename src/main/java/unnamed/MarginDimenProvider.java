@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the photo right margin in pixels; ReviewItem's lazy calls it once per item.
  */
-public final class MarginDimenProvider extends Lambda implements Function0<Integer> {
+public final class MarginDimenProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final MarginDimenProvider INSTANCE = new MarginDimenProvider();
 
     public MarginDimenProvider() {

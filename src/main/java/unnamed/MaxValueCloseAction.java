@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Close action for the maximum-value hint; it performs no work.
  */
-public final class MaxValueCloseAction extends Lambda implements Function0<Unit> {
+public final class MaxValueCloseAction extends Lambda<Unit> implements Function0<Unit> {
    public static final MaxValueCloseAction INSTANCE = new MaxValueCloseAction();
 
    public final void dismiss() {

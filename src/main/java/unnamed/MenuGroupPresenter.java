@@ -20,6 +20,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.menu.PositionModel;
 import lozi.ship.model.menu.ResponseChangeDishModel;
 import lozi.ship.model.menu.ResponseChangeGroupModel;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the menu screen. It holds the eatery and its list of groups, applies create,
@@ -394,8 +395,8 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         try {
             // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
             // reloading the eatery, and a sort error is shown.
-            if (throwable instanceof xo4) {
-                if (((xo4) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+            if (throwable instanceof HttpException) {
+                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
@@ -563,10 +564,10 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     private void onMoveGroupError(Throwable throwable) {
         view.hideLoading();
         try {
-            if (throwable instanceof xo4) {
+            if (throwable instanceof HttpException) {
                 // On 409 the eatery is reloaded together with the groups (isFirst true), which
                 // also refreshes hashGroupDishIds.
-                if (((xo4) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, true);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 

@@ -16,6 +16,11 @@ import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dish list for one advertisement package. The items list mirrors the adapter rows position for
@@ -36,7 +41,7 @@ public final class MenuPickerFragment
     @Override
     public void showLoading() {
         String message = ResourceUtils.getString(R.string.dish_not_selected);
-        by0.d(message, "getString(R.string.dish_not_selected)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dish_not_selected)");
         showToast(message);
     }
 
@@ -45,16 +50,16 @@ public final class MenuPickerFragment
      * presenter.
      */
     public final class DishSelectHandler
-            extends cy0 implements dx0<DishModel, gv0> {
+            extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleSelect(DishModel it) {
-            by0.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
         }
 
         @Override
         public Object d(Object itemToRender) {
             this.handleSelect((DishModel) itemToRender);
-            return gv0.a;
+            return Unit.INSTANCE;
         }
 
         public DishSelectHandler() {
@@ -66,16 +71,16 @@ public final class MenuPickerFragment
      * Bound to the row of the previously selected dish after a swap.
      */
     public final class DishUpdateHandler
-            extends cy0 implements dx0<DishModel, gv0> {
+            extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleUpdate(DishModel it) {
-            by0.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
         }
 
         @Override
         public Object d(Object itemToRender) {
             this.handleUpdate((DishModel) itemToRender);
-            return gv0.a;
+            return Unit.INSTANCE;
         }
 
         public DishUpdateHandler() {
@@ -87,9 +92,9 @@ public final class MenuPickerFragment
      * Bound to every dish row when the list is first built.
      */
     public final class DishItemClickHandler
-            extends cy0 implements dx0<DishModel, gv0> {
+            extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleItemClick(DishModel it) {
-            by0.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((AdvertisementDishCallback) MenuPickerFragment.this.presenter)
                     .onDishSelected(it);
         }
@@ -97,7 +102,7 @@ public final class MenuPickerFragment
         @Override
         public Object d(Object itemToRender) {
             this.handleItemClick((DishModel) itemToRender);
-            return gv0.a;
+            return Unit.INSTANCE;
         }
 
         public DishItemClickHandler() {
@@ -111,7 +116,7 @@ public final class MenuPickerFragment
      */
     @Override
     public void swapDishes(DishModel dishSelected, DishModel dishUnSelected) {
-        by0.e(dishSelected, "dishSelected");
+        Intrinsics.checkNotNullParameter(dishSelected, "dishSelected");
         int index = 0;
         for (Object item : this.items) {
             int nextIndex = index + 1;
@@ -123,7 +128,7 @@ public final class MenuPickerFragment
             if (item instanceof DishModel) {
                 DishModel dishModel = (DishModel) item;
                 if (dishModel.getId() == dishSelected.getId()) {
-                    dx0<DishModel, gv0> itemClickHandler = new DishSelectHandler();
+                    Function1<DishModel, Unit> itemClickHandler = new DishSelectHandler();
                     DishPickerItem dishPickerItem =
                             new DishPickerItem(dishSelected, itemClickHandler);
                     recyclerManager.update(DishPickerItem.class, index, dishPickerItem);
@@ -132,7 +137,7 @@ public final class MenuPickerFragment
                 // Both checks run independently, so if both dishes share an id, the unselected
                 // version replaces the selected one at that row.
                 if (unSelectedId != null && dishModel.getId() == unSelectedId) {
-                    dx0<DishModel, gv0> itemClickHandler2 = new DishUpdateHandler();
+                    Function1<DishModel, Unit> itemClickHandler2 = new DishUpdateHandler();
                     DishPickerItem dishPickerItem2 =
                             new DishPickerItem(dishUnSelected, itemClickHandler2);
                     recyclerManager.update(DishPickerItem.class, index, dishPickerItem2);
@@ -144,8 +149,8 @@ public final class MenuPickerFragment
 
     @Override
     public void showGroupedDishes(List<GroupDishModel> groupDish, String sectionName) {
-        by0.e(groupDish, "groupDish");
-        by0.e(sectionName, "sectionName");
+        Intrinsics.checkNotNullParameter(groupDish, "groupDish");
+        Intrinsics.checkNotNullParameter(sectionName, "sectionName");
         List<AdapterItem> mDishList = new ArrayList();
         // A fresh list replaces the old one, so positions from a previous build never reach
         // swapDishes.
@@ -153,18 +158,18 @@ public final class MenuPickerFragment
         mDishList.add(new SectionHeaderItem(sectionName));
         this.items.add(new SectionHeaderItem(sectionName));
         for (GroupDishModel group : groupDish) {
-            by0.d(this.itemSpace10, "itemSpace10");
+            Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
             // The same spacer instance is reused for every group and added to both lists in
             // lockstep.
             mDishList.add(this.itemSpace10);
-            by0.d(this.itemSpace10, "itemSpace10");
+            Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
             this.items.add(this.itemSpace10);
             String name = group.getName();
-            by0.d(name, "group.name");
+            Intrinsics.checkNotNullExpressionValue(name, "group.name");
             mDishList.add(new GroupTitleItem(name));
             List<Object> list = this.items;
             String name2 = group.getName();
-            by0.d(name2, "group.name");
+            Intrinsics.checkNotNullExpressionValue(name2, "group.name");
             list.add(new GroupTitleItem(name2));
             List<DishModel> dishes = group.getDishes();
             // A group with null dishes still adds its spacer and title rows.
@@ -175,16 +180,16 @@ public final class MenuPickerFragment
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 DishModel dish = (DishModel) element;
-                by0.d(dish, "dish");
-                dx0<DishModel, gv0> itemClickHandler = new DishItemClickHandler();
+                Intrinsics.checkNotNullExpressionValue(dish, "dish");
+                Function1<DishModel, Unit> itemClickHandler = new DishItemClickHandler();
                 DishPickerItem dish2 = new DishPickerItem(dish, itemClickHandler);
                 mDishList.add(dish2);
                 this.items.add(dish);
             }
         }
-        by0.d(this.itemSpace10, "itemSpace10");
+        Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
         mDishList.add(this.itemSpace10);
-        by0.d(this.itemSpace10, "itemSpace10");
+        Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
         this.items.add(this.itemSpace10);
         // The whole adapter content is replaced at once.
         recyclerManager.replace(DishPickerItem.class, mDishList);
@@ -198,7 +203,7 @@ public final class MenuPickerFragment
     public void Tj(View view, Bundle savedInstanceState) {
         AdvertisementModel advertisementModel = null;
 
-        by0.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.Tj(view, savedInstanceState);
 
         Bundle bundle = Dd();
@@ -220,8 +225,8 @@ public final class MenuPickerFragment
         }
 
         final class
-                ConfirmClickHandler extends cy0
-                implements sw0<gv0> {
+                ConfirmClickHandler extends Lambda<Unit>
+                implements Function0<Unit> {
             public final void handleClick() {
                 ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDataChanged();
             }
@@ -229,7 +234,7 @@ public final class MenuPickerFragment
             @Override
             public Object a() {
                 this.handleClick();
-                return gv0.a;
+                return Unit.INSTANCE;
             }
 
             public ConfirmClickHandler() {
@@ -268,7 +273,7 @@ public final class MenuPickerFragment
     public void showError() {
         AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
         String name = MerchantAdsReviewOrderFragment.class.getSimpleName();
-        by0.d(name, "MerchantAdsReviewOrderFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(name, "MerchantAdsReviewOrderFragment::class.java.simpleName");
         AdsNavigator.popToTag(name);
     }
 
@@ -296,7 +301,7 @@ public final class MenuPickerFragment
         }
 
         public final MenuPickerFragment newInstance(AdvertisementModel packageSelected) {
-            by0.e(packageSelected, "packageSelected");
+            Intrinsics.checkNotNullParameter(packageSelected, "packageSelected");
             MenuPickerFragment menuPickerFragment =
                     new MenuPickerFragment();
 
@@ -304,7 +309,7 @@ public final class MenuPickerFragment
             // This key must match the one read back in Tj.
             args.putSerializable("ADS_PACKAGE", packageSelected);
 
-            gv0 unit = gv0.a;
+            Unit unit = Unit.INSTANCE;
 
             menuPickerFragment.Lm(args);
             return menuPickerFragment;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton supplier; every call to a returns EateryUseCase.Companion.getInstance().
  */
-public final class MenuServiceFactory extends cy0 implements sw0<EateryUseCase> {
+public final class MenuServiceFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final MenuServiceFactory INSTANCE;
 
     static {

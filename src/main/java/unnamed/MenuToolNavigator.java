@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.menu.CustomOptionModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.screens.menu_tool.MenuToolActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Static state holds the activity, so clear() must be called to drop the reference when it goes
@@ -112,7 +113,7 @@ public class MenuToolNavigator {
    * Every screen goes into R.id.fragment_container. Needs setFragmentManager first or this throws.
    */
   public static void replaceFragment(Fragment fragment) {
-    cd ft = fragmentManager.m();
+    FragmentTransaction ft = fragmentManager.m();
     ft.b(R.id.fragment_container, fragment);
     ft.g(null);
     ft.i();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function for LazyKt.lazy. It returns the shared eatery use case.
  */
-public final class MerchantApiProvider extends Lambda implements Function0<EateryUseCase> {
+public final class MerchantApiProvider extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final MerchantApiProvider instance = new MerchantApiProvider();
 
     @Override

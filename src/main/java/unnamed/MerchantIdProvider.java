@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MerchantIdProvider extends Lambda implements Function0<Integer> {
+public final class MerchantIdProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final MerchantIdProvider INSTANCE = new MerchantIdProvider();
 
     public MerchantIdProvider() {

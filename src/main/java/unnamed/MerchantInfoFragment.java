@@ -70,11 +70,11 @@ public final class MerchantInfoFragment
     @Override
     public void initAdapter() {
         // Registers the five item classes posted by the show methods and setLoading.
-        addItem(Reflection.b(EateryInfoItem.class));
-        addItem(Reflection.b(CategoriesItem.class));
-        addItem(Reflection.b(OperationTimesItem.class));
-        addItem(Reflection.b(UsernameItem.class));
-        addItem(Reflection.b(MerchantCloseAdapterItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(EateryInfoItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(CategoriesItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(OperationTimesItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(UsernameItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(MerchantCloseAdapterItem.class));
     }
 
     @Override
@@ -92,12 +92,12 @@ public final class MerchantInfoFragment
     @Override
     public void setLoading(boolean paramBoolean) {
         // The item and its click action carry the same flag.
-        eventBus.post(Reflection.b(MerchantCloseAdapterItem.class), new MerchantCloseAdapterItem(paramBoolean, new ShowCloseDialogAction(paramBoolean, this)));
+        eventBus.post(Reflection.getOrCreateKotlinClass(MerchantCloseAdapterItem.class), new MerchantCloseAdapterItem(paramBoolean, new ShowCloseDialogAction(paramBoolean, this)));
     }
 
     @Override
     public void showCategories(final List<? extends CategoryModel> paramList) {
-        eventBus.post(Reflection.b(CategoriesItem.class), new CategoriesItem(paramList, new Function0<Unit>() {
+        eventBus.post(Reflection.getOrCreateKotlinClass(CategoriesItem.class), new CategoriesItem(paramList, new Function0<Unit>() {
             public final void navigate() {
                 MerchantInfoFragment fragment = MerchantInfoFragment.this;
                 // paramList is serialized when the item is clicked, so the JSON reflects its
@@ -115,7 +115,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showEaterySoju(final EaterySojuModel paramEaterySoJuModel) {
-        eventBus.post(Reflection.b(EateryInfoItem.class), new EateryInfoItem(paramEaterySoJuModel, new Function0<Unit>() {
+        eventBus.post(Reflection.getOrCreateKotlinClass(EateryInfoItem.class), new EateryInfoItem(paramEaterySoJuModel, new Function0<Unit>() {
             public final void navigate() {
                 Fragment fragment = MerchantInfoFragment.this;
                 FragmentActivity activity = fragment.pd();
@@ -133,7 +133,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showMessage(final String paramString) {
-        eventBus.post(Reflection.b(UsernameItem.class), new UsernameItem(paramString, new Function0<Unit>() {
+        eventBus.post(Reflection.getOrCreateKotlinClass(UsernameItem.class), new UsernameItem(paramString, new Function0<Unit>() {
             public final void navigate() {
                 MerchantInfoFragment fragment = MerchantInfoFragment.this;
                 MerchantInfoFragment.access$replaceFragment(fragment, fragment, EditUsernameFragment.Companion.newInstance());
@@ -149,7 +149,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showOperationTimes(final List<OperationTimeViewModel> paramList) {
-        eventBus.post(Reflection.b(OperationTimesItem.class), new OperationTimesItem(paramList, new Function0<Unit>() {
+        eventBus.post(Reflection.getOrCreateKotlinClass(OperationTimesItem.class), new OperationTimesItem(paramList, new Function0<Unit>() {
             public final void navigate() {
                 Fragment merchantInfoFragment = MerchantInfoFragment.this;
                 FragmentActivity fragmentActivity = merchantInfoFragment.pd();

@@ -31,6 +31,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.map.activity.MapActivity;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
 
 /**
  * Form for editing merchant details: name, email, phone, address, parking fee, direction and
@@ -206,13 +207,13 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     /**
      * The activity is finished only when no request is in progress; gv0.a is returned either way.
      */
-    private gv0 handleBack() {
+    private Unit handleBack() {
         if (llLoading.getVisibility() == View.VISIBLE) {
-            return gv0.a;
+            return Unit.INSTANCE;
         }
         pd().finish();
 
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared OrderUseCase for a lazy delegate. It holds no state itself.
  */
-public final class MerchantManagerFactory extends Lambda implements Function0<OrderUseCase>
+public final class MerchantManagerFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase>
 {
     public static final MerchantManagerFactory INSTANCE = new MerchantManagerFactory();
 

@@ -40,6 +40,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.PUT;
 import retrofit2.http.DELETE;
+import retrofit2.http.Path;
 
 public interface MerchantOrderApi {
     /**

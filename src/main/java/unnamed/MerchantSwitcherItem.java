@@ -64,7 +64,7 @@ public final class MerchantSwitcherItem extends AdapterItem<SelectableViewHolder
             @Override
             public Unit invoke() {
                 select();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
     }

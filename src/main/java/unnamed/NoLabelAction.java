@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback paired with the empty negative button label.
  */
-public final class NoLabelAction extends Lambda implements Function0<Unit> {
+public final class NoLabelAction extends Lambda<Unit> implements Function0<Unit> {
   public static final NoLabelAction INSTANCE = new NoLabelAction();
 
   @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog button action that does nothing.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance. invoke returns Unit, so it fits Function0 callbacks.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpCallbackL extends Lambda implements Function0<Unit> {
+public final class NoOpCallbackL extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance of a callback whose invoke does nothing.

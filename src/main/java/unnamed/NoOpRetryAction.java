@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing action that showLoading sets as the loading view's click. Its single instance
  * is created in the static block.
  */
-public final class NoOpRetryAction extends Lambda implements Function0<Unit> {
+public final class NoOpRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpRetryAction INSTANCE;
     public final void doNothing() {
     }

@@ -16,7 +16,7 @@ public final class NumbersOfUpViewHolder extends RecyclerView.ViewHolder {
 
     public NumbersOfUpViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.numbersOfUpLazy$delegate = LazyKt.lazy(new NumbersOfUpLookup(itemView));
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OnBackAction extends Lambda implements Function0<Unit> {
+public final class OnBackAction extends Lambda<Unit> implements Function0<Unit> {
         public final ErrorDialogFragment dialog;
         public final boolean loading;
         public final MerchantInfoFragment screen;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the captured flag to the presenter, skipped when that is null, then calls In() on the
  * dialog in either case.
  */
-public final class OnConfirmAction extends Lambda implements Function0<Unit> {
+public final class OnConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         public final ErrorDialogFragment dialog;
         public final boolean loading;
         public final MerchantInfoFragment screen;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the OrderUseCase instance to the presenter's lazy delegate the first time it is read.
  */
-public final class OrderApiProvider extends Lambda implements Function0<OrderUseCase> {
+public final class OrderApiProvider extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
   public static final OrderApiProvider instance;
 
   public OrderApiProvider() {

@@ -10,13 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
 
 public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView> implements OrderReorderActions
 {
   /**
    * The order service is created on the first getService call, not with the presenter.
    */
-  public final Lazy service$delegate = LazyKt__LazyJVMKt.lazy(ServiceProvider.instance);
+  public final Lazy service$delegate = LazyKt.lazy(ServiceProvider.instance);
   
   public OrderDetailPresenter2(OrderReorderView view)
   {
@@ -59,7 +61,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
   @Override
   public void loadOrder(OrderModel order)
   {
-    final class OrderUpdateCallback extends Lambda implements Function1<OrderModel, Unit> {
+    final class OrderUpdateCallback extends Lambda<Unit> implements Function1<OrderModel, Unit> {
       public static final void onCartStatus(OrderDetailPresenter2 this$0, OrderModel $this_null, CartStatus status) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_null, "$this_null");
@@ -127,8 +129,8 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
         // Subscribes again on every reorder, so each load adds one more event subscription.
         OrderDetailPresenter2.accessSubscribeToEvents(OrderDetailPresenter2.this);
         OrderDetailPresenter2 presenter = OrderDetailPresenter2.this;
-        hp0 request = OrderDetailPresenter2.accessService(presenter).reorder($this$null);
-        hp0 scheduled = request.g(SchedulerProvider.defaultScheduler());
+        Observable request = OrderDetailPresenter2.accessService(presenter).reorder($this$null);
+        Observable scheduled = request.g(SchedulerProvider.defaultScheduler());
         OrderDetailPresenter2 owner = OrderDetailPresenter2.this;
         // Results are delivered on the default scheduler from SchedulerProvider; the request is
         // tracked so it shares the presenter's disposal.

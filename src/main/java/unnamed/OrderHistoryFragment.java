@@ -113,7 +113,7 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
         adapter.appendItems(orCreateKotlinClass, items);
     }
 
-    private final class BindingProvider extends Lambda implements Function0<FragmentLoSupplyOrderHistoryLayoutBinding> {
+    private final class BindingProvider extends Lambda<FragmentLoSupplyOrderHistoryLayoutBinding> implements Function0<FragmentLoSupplyOrderHistoryLayoutBinding> {
         BindingProvider() {
             super(0);
         }

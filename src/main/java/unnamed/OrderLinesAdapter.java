@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Binds each order line to a row and restyles it by state. Rows are recycled, so every state
@@ -36,11 +37,11 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         Lazy redLazy;
         Intrinsics.checkNotNullParameter(lines, "lines");
         this.lines = (List<LineModel>) lines;
-        grayLazy = LazyKt__LazyJVMKt.lazy(GrayColorProvider.INSTANCE);
+        grayLazy = LazyKt.lazy(GrayColorProvider.INSTANCE);
         this.grayColor$delegate = grayLazy;
-        blackLazy = LazyKt__LazyJVMKt.lazy(BlackColorProvider.INSTANCE);
+        blackLazy = LazyKt.lazy(BlackColorProvider.INSTANCE);
         this.blackColor$delegate = blackLazy;
-        redLazy = LazyKt__LazyJVMKt.lazy(RedColorProvider.INSTANCE);
+        redLazy = LazyKt.lazy(RedColorProvider.INSTANCE);
         this.redColor$delegate = redLazy;
     }
 

@@ -74,7 +74,7 @@ public final class OrderListFragment
 
   @Override
   public void onSearchTextChanged(String input) {
-    Intrinsics.e(input, "input");
+    Intrinsics.checkNotNullParameter(input, "input");
     LoadingView presenter = this.presenter;
     if (presenter != null) {
       presenter.showMessage(input);
@@ -84,7 +84,7 @@ public final class OrderListFragment
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The same flag is applied again once the view exists.
     Bundle arguments = this.Dd();
@@ -121,7 +121,7 @@ public final class OrderListFragment
 
   @Override
   public void openOrderByCode(String orderCode) {
-    Intrinsics.e(orderCode, "orderCode");
+    Intrinsics.checkNotNullParameter(orderCode, "orderCode");
     Intent intent = new Intent(this.pd(), OrderActivity.class);
     // Both ways of opening an order pass the code under "code_order". Only openOrderDetail also
     // sets the Simple view mode.
@@ -161,7 +161,7 @@ public final class OrderListFragment
 
   @Override
   public void openOrderDetail(OrderModel order) {
-    Intrinsics.e(order, "order");
+    Intrinsics.checkNotNullParameter(order, "order");
     Intent intent = new Intent(this.pd(), OrderActivity.class);
     intent.putExtra("code_order", order.getCode());
     intent.putExtra("ORDER_DETAIL_ACTIVITY_MODE", OrderActivity.ViewMode.Simple);
@@ -175,7 +175,7 @@ public final class OrderListFragment
 
   @Override
   public void showScannedOrders(List<? extends OrderModel> data) {
-    Intrinsics.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.adapter
         .d(OrderItem.class, (List)this.toOrderItems(data));
   }
@@ -198,7 +198,7 @@ public final class OrderListFragment
 
   @Override
   public void showRecentOrders(List<? extends OrderModel> data) {
-    Intrinsics.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.adapter
         .o(OrderItem.class, (List)this.toOrderItems(data));
   }
@@ -239,7 +239,7 @@ public final class OrderListFragment
       Fragment fragment = new OrderListFragment();
       Bundle bundle = new Bundle();
       ViewUtils.q(bundle, "FILTER_NEED_SCAN_ORDER", needScanOrder);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       fragment.Lm(bundle);
       return fragment;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the OrderUseCase instance behind the presenter's orderRepository.
  */
-public final class OrderRepositoryFactory extends Lambda implements Function0<OrderUseCase> {
+public final class OrderRepositoryFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final OrderRepositoryFactory INSTANCE = new OrderRepositoryFactory();
 
     public OrderRepositoryFactory() {

@@ -46,6 +46,8 @@ import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
 import lozi.loship_merchant.widget.eatery.TopAdsEateryView;
 import lozi.loship_merchant.widget.iconbox.IconBoxWidget;
 import lozi.ship.model.PromotionType;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Screen that lists and details a merchant's orders. It acts as the view for OrdersPresenter and
@@ -80,7 +82,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   public ItemsAdapter dialogAdapter;
   public ItemsAdapter registerAdapter;
   public ItemsAdapter topEateryAdsAdapter;
-  public xp0 subscriptions;
+  public CompositeDisposable subscriptions;
   public RecyclerView detailList;
   public RecyclerView dialogList;
   public RecyclerView registerList;
@@ -98,7 +100,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // The same presenter call is made by onRefreshOrders, so a pull to refresh and the first
     // display go through one path.
     presenter.switchMerchant();
-    subscriptions = new xp0();
+    subscriptions = new CompositeDisposable();
     subscriptions.b(RxBus.getInstance().subscribe(event -> {
       OrdersFragment.this.onEvent(event);
     }));
@@ -318,7 +320,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     InAppNotifier.show(str, Od(), wg(), 20*1000, () -> {
       RxBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
 
-      return gv0.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -767,7 +769,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
       confirmDialog.setMessage(getString(R.string.promotion_promote_help_content));
       // The positive button callback does nothing else.
-      confirmDialog.setPositiveButton(getString(R.string.general_action_understand), () -> gv0.a);
+      confirmDialog.setPositiveButton(getString(R.string.general_action_understand), () -> Unit.INSTANCE);
       confirmDialog.Vn(we(), "onClickHelpPromoteDialog");
 
   }
@@ -836,7 +838,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
    * DatePickerDialog takes and returns a zero-based month. It is passed on unchanged to setDate
    * and the presenter. The boxed arguments must be non-null, or unboxing throws.
    */
-  private gv0 showStartDatePicker(Integer day, Integer month, Integer year) {
+  private Unit showStartDatePicker(Integer day, Integer month, Integer year) {
     DatePickerDialog picker = new DatePickerDialog(Od(),
         (datePicker, startYear, startMonth, startDay) -> {
           OrdersFragment.this.onStartDatePicked(datePicker, startYear, startMonth, startDay);
@@ -846,10 +848,10 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // now can be picked.
     picker.getDatePicker().setMinDate(System.currentTimeMillis() - 604800000L);
     picker.show();
-    return gv0.a;
+    return Unit.INSTANCE;
   }
 
-  private gv0 showEndDatePicker(Integer day, Integer month, Integer year) {
+  private Unit showEndDatePicker(Integer day, Integer month, Integer year) {
     DatePickerDialog picker = new DatePickerDialog(Od(),
         (datePicker, endYear, endMonth, endDay) -> {
           OrdersFragment.this.onEndDatePicked(datePicker, endYear, endMonth, endDay);
@@ -857,7 +859,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     picker.getDatePicker().setMaxDate(System.currentTimeMillis());
     picker.getDatePicker().setMinDate(System.currentTimeMillis() - 604800000L); // 7 ngay
     picker.show();
-    return gv0.a;
+    return Unit.INSTANCE;
   }
 
   private void onStartDatePicked(DatePicker datePicker, int year, int month, int day) {

@@ -5,26 +5,31 @@ import java.util.List;
 import lozi.payment.payment_sdk.domain.entities.BaseResponse;
 import lozi.payment.payment_sdk.domain.entities.payments.BankModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface PaymentApi {
     /**
      * eateryId fills {eateryId} in the path. The wallet flag is passed as a string, not a boolean.
      */
-    @wp4("eateries/{eateryId}/payment-fees")
-    hp0<BaseResponse<List<PaymentFeeMethod>>> getPaymentFees(
-            @jq4("eateryId") String eateryId,
-            @kq4("isEnableMerchantWalletPay") String isEnableMerchantWalletPay
+    @GET("eateries/{eateryId}/payment-fees")
+    Observable<BaseResponse<List<PaymentFeeMethod>>> getPaymentFees(
+            @Path("eateryId") String eateryId,
+            @Query("isEnableMerchantWalletPay") String isEnableMerchantWalletPay
     );
 
-    @wp4("payment/methods/method:{paymentMethodName}/banks")
-    hp0<BaseResponse<List<BankModel>>> getBanks(
-            @jq4("paymentMethodName") String paymentMethodName
+    @GET("payment/methods/method:{paymentMethodName}/banks")
+    Observable<BaseResponse<List<BankModel>>> getBanks(
+            @Path("paymentMethodName") String paymentMethodName
     );
 
     /**
      * The address comes from the url argument, and the result has the same shape as
      * getPaymentFees.
      */
-    @wp4
-    hp0<BaseResponse<List<PaymentFeeMethod>>> getByUrl(@oq4 String url);
+    @GET
+    Observable<BaseResponse<List<PaymentFeeMethod>>> getByUrl(@Url String url);
 }

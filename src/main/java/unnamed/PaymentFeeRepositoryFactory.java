@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Uses currentInstance rather than getInstance; it backs the presenter's paymentFeeRepository.
  */
-public final class PaymentFeeRepositoryFactory extends Lambda implements Function0<PaymentUseCase> {
+public final class PaymentFeeRepositoryFactory extends Lambda<PaymentUseCase> implements Function0<PaymentUseCase> {
     public static final PaymentFeeRepositoryFactory INSTANCE = new PaymentFeeRepositoryFactory();
 
     public PaymentFeeRepositoryFactory() {

@@ -32,7 +32,7 @@ public final class PaymentMethodItem
     // applied.
     View view = LayoutInflater.from(context)
         .inflate(lozi.loship_merchant.R.layout.item_new_payment_method_layout, null);
-    Intrinsics.d(view, "from(context).inflate(R.layout.item_new_payment_method_layout, null)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_new_payment_method_layout, null)");
     return new PaymentMethodViewHolder(view);
   }
 
@@ -112,7 +112,7 @@ public final class PaymentMethodItem
 
           String epayFullLabel = epayFullText;
           if (!epayFullFree) {
-            epayFullLabel = Intrinsics.k(epayFullText, "(*)");
+            epayFullLabel = Intrinsics.stringPlus(epayFullText, "(*)");
           }
 
           if (holder == null) {
@@ -136,7 +136,7 @@ public final class PaymentMethodItem
 
           String epayCcLabel = epayCcText;
           if (!epayCcFree) {
-            epayCcLabel = Intrinsics.k(epayCcText, "(*)");
+            epayCcLabel = Intrinsics.stringPlus(epayCcText, "(*)");
           }
 
           if (holder == null) {
@@ -160,7 +160,7 @@ public final class PaymentMethodItem
 
           String fullLabel = fullText;
           if (!fullFree) {
-            fullLabel = Intrinsics.k(fullText, "(*)");
+            fullLabel = Intrinsics.stringPlus(fullText, "(*)");
           }
 
           if (holder == null) {
@@ -184,7 +184,7 @@ public final class PaymentMethodItem
 
           String ccLabel = ccText;
           if (!ccFree) {
-            ccLabel = Intrinsics.k(ccText, "(*)");
+            ccLabel = Intrinsics.stringPlus(ccText, "(*)");
           }
 
           if (holder == null) {
@@ -208,7 +208,7 @@ public final class PaymentMethodItem
 
           String momoLabel = momoText;
           if (!momoFree) {
-            momoLabel = Intrinsics.k(momoText, "(*)");
+            momoLabel = Intrinsics.stringPlus(momoText, "(*)");
           }
 
           TextView momoView;
@@ -234,7 +234,7 @@ public final class PaymentMethodItem
 
           String walletLabel = walletText;
           if (!walletFree) {
-            walletLabel = Intrinsics.k(walletText, "(*)");
+            walletLabel = Intrinsics.stringPlus(walletText, "(*)");
           }
 
           if (holder == null) {
@@ -274,7 +274,7 @@ public final class PaymentMethodItem
       @Override
       public Unit a() {
         this.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke() {
@@ -305,7 +305,7 @@ public final class PaymentMethodItem
       boolean forAds,
       PaymentSelectionListener listener) {
     super();
-    Intrinsics.e(mPaymentMethod, "mPaymentMethod");
+    Intrinsics.checkNotNullParameter(mPaymentMethod, "mPaymentMethod");
     this.paymentMethod = mPaymentMethod;
     this.forAds = forAds;
     this.listener = listener;

@@ -20,6 +20,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.ship.model.ShipServiceModel;
+import io.reactivex.Observable;
 
 /**
  * Holds the main list of supported methods, plus the wallet and debt lists. Selections are matched
@@ -56,7 +57,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     public void fetchWallets() {
         int eateryId = AppPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
-        final hp0 source = this.getApiClient()
+        final Observable source = this.getApiClient()
                 .getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, path)
                 .H(new WalletFeesMapper(this));
 
@@ -70,7 +71,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final int eateryId = AppPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/eateries/" + eateryId + "/advertisements/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
-        final hp0 source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
+        final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
                 .H(new ListRefresher(this));
 
         addSubscription(source.g(SchedulerProvider.io())
@@ -86,7 +87,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String path = "https://api.shop.example/v4/eateries/" + eateryId + "/contract/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
 
-        final hp0 source = this.getApiClient().getAdvertisedFeeMethodsWithWalletsAlt(wallets, path)
+        final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWalletsAlt(wallets, path)
                 .H(new ContractFeesMapper(this));
 
         addSubscription(source.g(SchedulerProvider.io()).R(
@@ -100,7 +101,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String path = "https://api.shop.example/v4/eateries/" + shippingId + "/shipping-fee-packages/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + shippingId + "/wallets";
 
-        final hp0 source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
+        final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
                 .H(new ShippingFeesMapper(this));
 
         addSubscription(source.g(SchedulerProvider.io()).R(
@@ -363,7 +364,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      * The callback always receives either the selected invoice or null.
      */
     public final void loadInvoice(Function1<? super InvoiceModel, Unit> onValidateInvoice) {
-        final hp0 source = this.getSession().getMyInvoices2();
+        final Observable source = this.getSession().getMyInvoices2();
         addSubscription(source.g(SchedulerProvider.io()).R(
                 result -> onInvoicesLoaded(this, onValidateInvoice, (List) result),
                 error -> onInvoiceLoadError(onValidateInvoice, (Throwable) error)
@@ -371,7 +372,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     }
 
     public final void subscribeInvoiceEvents() {
-        final hp0 source = RxEventBus.getInstance();
+        final Observable source = RxEventBus.getInstance();
         addSubscription(source.g(SchedulerProvider.io())
                 .R(
                         event -> onInvoiceEvent(this, (Event) event),

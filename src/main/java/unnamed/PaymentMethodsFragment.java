@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists payment fee methods in groups keyed by item class. User actions go to the presenter, and
@@ -64,7 +65,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
     @Override
     public void showDebtMethods(List<PaymentFeeMethod> paymentFeeMethods) {
         // merchant debt
-        ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(paymentFeeMethods, 10));
+        ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentFeeMethods, 10));
         for (PaymentFeeMethod feeMethod : paymentFeeMethods) {
             items.add(new DebtPaymentMethodItem(feeMethod, this));
         }
@@ -100,7 +101,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             // The index only goes negative if the counter wraps past Integer.MAX_VALUE; the loop
             // then throws instead of using it.
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             DebtPaymentMethodItem item = new DebtPaymentMethodItem(feeMethod, this);
@@ -186,7 +187,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
         dialog.setMessage(text);
         text = this.getString(R.string.allow_turn_on_invoice_positive);
 
-        final class TurnOnInvoiceAction extends Lambda implements Function0<Unit> {
+        final class TurnOnInvoiceAction extends Lambda<Unit> implements Function0<Unit> {
             public TurnOnInvoiceAction() {
                 super(0);
             }
@@ -220,7 +221,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
         dialog.setMessage(text);
         text = this.getString(R.string.invoice_invalid_positive);
 
-        final class UpdateInvoiceAction extends Lambda implements Function0<Unit> {
+        final class UpdateInvoiceAction extends Lambda<Unit> implements Function0<Unit> {
             public UpdateInvoiceAction() {
                 super(0);
             }
@@ -255,7 +256,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
         dialog.setMessage(text);
         text = this.getString(R.string.merchant_debt_see_more);
 
-        final class SeeMoreDebtAction extends Lambda implements Function0<Unit> {
+        final class SeeMoreDebtAction extends Lambda<Unit> implements Function0<Unit> {
             public SeeMoreDebtAction() {
                 super(0);
             }
@@ -304,7 +305,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             PaymentFeeMethod feeMethod = iterator.next();
             int currentIndex = index;
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             PaymentMethodItem paymentMethodItem =
@@ -321,7 +322,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
     public final void setupActionBar() {
         View view = getView();
 
-        final class BackAction extends Lambda implements Function0<Unit> {
+        final class BackAction extends Lambda<Unit> implements Function0<Unit> {
             public BackAction() {
                 super(0);
             }
@@ -356,7 +357,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
                                    boolean forAds) {
         Iterable<? extends PaymentFeeMethod> methods = mPaymentMethods;
         Collection<AdapterItem> items =
-                new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(methods, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
         Iterator<? extends PaymentFeeMethod> iterator;
         PaymentFeeMethod feeMethod;
 
@@ -379,10 +380,10 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             PaymentFeeMethod feeMethod = iterator.next();
             int currentIndex = index;
             if (index < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
-            final class EnableContinueAction extends Lambda implements Function0<Unit> {
+            final class EnableContinueAction extends Lambda<Unit> implements Function0<Unit> {
                 public EnableContinueAction() {
                     super(0);
                 }
@@ -412,13 +413,13 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
     public void showDebtItems(List<? extends PaymentFeeMethod> mPaymentMethods) {
         Iterable<? extends PaymentFeeMethod> methods = mPaymentMethods;
         ArrayList<AdapterItem> items =
-                new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(methods, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(methods, 10));
         Iterator<? extends PaymentFeeMethod> iterator = methods.iterator();
 
         while (iterator.hasNext()) {
             PaymentFeeMethod paymentFeeMethod = iterator.next();
 
-            final class EnableContinueAction extends Lambda implements Function0<Unit> {
+            final class EnableContinueAction extends Lambda<Unit> implements Function0<Unit> {
                 public EnableContinueAction() {
                     super(0);
                 }
@@ -452,7 +453,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
         ((Button) (view == null ? null : view.findViewById(ViewIds.continue_to_payment))).setEnabled(true);
         View root = this.getView();
 
-        final class ContinueClickAction extends Lambda implements Function0<Unit> {
+        final class ContinueClickAction extends Lambda<Unit> implements Function0<Unit> {
             public ContinueClickAction() {
                 super(0);
             }

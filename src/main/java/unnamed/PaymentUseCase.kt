@@ -5,6 +5,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.BankModel
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
 import lozi.payment.payment_sdk.domain.entities.wallet.WalletModel
+import io.reactivex.Observable
 
 /**
  * Single shared instance, reached through obtain.
@@ -18,7 +19,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         IEateryService::class.java
     )
 
-    fun getBankList(methodName: String): hp0<BaseResponse<List<BankModel>>> {
+    fun getBankList(methodName: String): Observable<BaseResponse<List<BankModel>>> {
         return payService.getBanks(methodName)
     }
 
@@ -30,7 +31,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
     fun getEateryWallet(
         paymentFeesMethod: List<PaymentFeeMethod>,
         urlGetWallets: String
-    ): hp0<List<PaymentFeeMethod>> {
+    ): Observable<List<PaymentFeeMethod>> {
         // The wallet fields are written into the given PaymentFeeMethod objects in place, and that
         // same list is the result.
         return eateryService.getWallet(urlGetWallets)
@@ -57,7 +58,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
     /**
      * Get advertisement fees
      */
-    fun getPaymentFeeAdvertisementMethods(url: String): hp0<List<PaymentFeeMethod>> {
+    fun getPaymentFeeAdvertisementMethods(url: String): Observable<List<PaymentFeeMethod>> {
         return payService.getPaymentFeeAdvertisementList(url).H { response ->
             response.data
         }
@@ -69,7 +70,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
     fun getAdvertisedFeeMethodsWithWallets(
         urlGetWallets: String,
         urlGetPaymentFee: String
-    ): hp0<List<PaymentFeeMethod>> {
+    ): Observable<List<PaymentFeeMethod>> {
         // The fee list returned here is the input to the wallet step.
         return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
             getEateryWallet(
@@ -85,7 +86,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
     fun getAdvertisedFeeMethodsWithWalletsAlt(
         urlGetWallets: String,
         urlGetPaymentFee: String
-    ): hp0<List<PaymentFeeMethod>> {
+    ): Observable<List<PaymentFeeMethod>> {
         // Same chain as getAdvertisedFeeMethodsWithWallets.
         return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
             getEateryWallet(
@@ -105,7 +106,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         serviceId: Int,
         superCategory: Int,
         urlGetWallets: String
-    ): hp0<List<PaymentFeeMethod>> {
+    ): Observable<List<PaymentFeeMethod>> {
         return getPaymentFeesMethodsByEatery(eateryId, serviceId, superCategory)
             .x { paymentFeesMethod: List<PaymentFeeMethod> ->
                 getEateryWallet(
@@ -121,7 +122,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
     fun getPaymentFeesMethodsByEatery(
         eateryId: Int, serviceId: Int,
         superCategory: Int
-    ): hp0<List<PaymentFeeMethod>> {
+    ): Observable<List<PaymentFeeMethod>> {
         // serviceId and superCategory are only checked here and are not sent with the request.
         ServiceFactory.checkArgs(serviceId, superCategory)
 

@@ -12,16 +12,17 @@ import lozi.ship.model.LoziPhotoModel;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.Observable;
 
 public final class PhotoUploader2 {
     public static final PhotoUploader2 INSTANCE = new PhotoUploader2();
 
-    public final hp0<BaseResponse<List<LoziPhotoModel>>> upload(File file) {
+    public final Observable<BaseResponse<List<LoziPhotoModel>>> upload(File file) {
         return this.uploadFile(file);
     }
 
-    public final hp0<BaseResponse<List<LoziPhotoModel>>> uploadFile(File file) {
-        hp0<BaseResponse<List<LoziPhotoModel>>> response = ApiFactory.createService(CityService.class).uploadImages("https" +
+    public final Observable<BaseResponse<List<LoziPhotoModel>>> uploadFile(File file) {
+        Observable<BaseResponse<List<LoziPhotoModel>>> response = ApiFactory.createService(CityService.class).uploadImages("https" +
                 "://uploads.example/v1.2/upload/images", MultipartBody.Part.createFormData("files", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file)));
         return response;
@@ -32,12 +33,12 @@ public final class PhotoUploader2 {
      * A URI with no real path yields an error result instead of throwing. On success, the list is
      * taken from the response's data.
      */
-    public static final hp0<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
+    public static final Observable<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
         Context context = ResourceUtils.getContext();
-        hp0 result;
+        Observable result;
         String realPath = UriPathUtils.getRealPath(uriPhoto, context);
         if (realPath == null) {
-            result = hp0.u(new Throwable("FILE NOT FOUND !"));
+            result = Observable.error(new Throwable("FILE NOT FOUND !"));
         } else {
             File filePhoto = new File(realPath);
             result = INSTANCE.upload(filePhoto).H(it -> (List<LoziPhotoModel>) it.getData());

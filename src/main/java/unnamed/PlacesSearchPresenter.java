@@ -73,7 +73,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       ((SearchAddressView)presenter.view).hideLoading();
 
       // Runs when the search returned no predictions
-      final class ShowEmptyResult extends Lambda implements Function0<Unit> {
+      final class ShowEmptyResult extends Lambda<Unit> implements Function0<Unit> {
          @Override
          public Unit invoke() {
             run();
@@ -91,7 +91,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       ContextUtils.ifEmpty(search.getPredictions(), new ShowEmptyResult());
 
       // Runs when the search returned predictions
-      final class ShowPredictions extends Lambda implements Function1<List<Prediction>, Unit> {
+      final class ShowPredictions extends Lambda<Unit> implements Function1<List<Prediction>, Unit> {
          @Override
          public Unit invoke(List<Prediction> receiver) {
             run(receiver);

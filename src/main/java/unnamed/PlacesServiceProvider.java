@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared AddressUseCase instance when the lazy value is first read.
  */
-public final class PlacesServiceProvider extends Lambda implements Function0<AddressUseCase> {
+public final class PlacesServiceProvider extends Lambda<AddressUseCase> implements Function0<AddressUseCase> {
    public static final PlacesServiceProvider INSTANCE = new PlacesServiceProvider();
 
    @Override

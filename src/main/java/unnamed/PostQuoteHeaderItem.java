@@ -56,7 +56,7 @@ public final class PostQuoteHeaderItem extends AdapterItem<PostQuoteHeaderViewHo
     /**
      * Inner rather than static, so it can reach onClickPostQuote of the enclosing item.
      */
-    final class OnPostQuoteClick extends Lambda implements Function0<Unit> {
+    final class OnPostQuoteClick extends Lambda<Unit> implements Function0<Unit> {
         public OnPostQuoteClick() {
             super(0);
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source for LoshipPreferences. requireInstance runs only when first needed.
  */
-public final class PreferencesFactory extends Lambda implements Function0<LoshipPreferences>
+public final class PreferencesFactory extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences>
 {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 

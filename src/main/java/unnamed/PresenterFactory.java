@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a fresh container on each call, so the shared INSTANCE never shares one container between
  * items.
  */
-public final class PresenterFactory extends Lambda implements Function0<CompositeDisposable2> {
+public final class PresenterFactory extends Lambda<CompositeDisposable2> implements Function0<CompositeDisposable2> {
     public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     public PresenterFactory() {

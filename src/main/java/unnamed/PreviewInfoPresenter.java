@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 public final class PreviewInfoPresenter
         extends BasePresenter3
@@ -19,7 +20,7 @@ public final class PreviewInfoPresenter
     /**
      * Resolved on the first getService() call through ServiceProvider.
      */
-    public final Lazy<EateryUseCase> service = LazyKt__LazyJVMKt.lazy(ServiceProvider.INSTANCE);
+    public final Lazy<EateryUseCase> service = LazyKt.lazy(ServiceProvider.INSTANCE);
     /**
      * shippingDivider is 10 dp and separates sections; similarDivider is 1 dp and separates rows
      * inside a promotion list. The same instances are passed to every load.
@@ -30,7 +31,7 @@ public final class PreviewInfoPresenter
 
     public PreviewInfoPresenter(DataView dataView) {
         super(dataView);
-        Intrinsics.e(dataView, "view");
+        Intrinsics.checkNotNullParameter(dataView, "view");
     }
 
     @Override // unnamed.QuotePreviewView
@@ -44,8 +45,8 @@ public final class PreviewInfoPresenter
 
     @Override // unnamed.QuotePreviewView
     public void showPreview(QuotePreview quotePreview, AdsPromotion adsPromotion, boolean isPromotion) {
-        Intrinsics.e(quotePreview, "quote");
-        Intrinsics.e(adsPromotion, "adsPromotion");
+        Intrinsics.checkNotNullParameter(quotePreview, "quote");
+        Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         ((DataView) view).showLoading();
         Observable<PreviewInfoItem> observable = getService().getPreviewInfo(getUserId(), quotePreview)
                 .g(SchedulerProvider.schedulers());
@@ -58,7 +59,7 @@ public final class PreviewInfoPresenter
      * preview.
      */
     public static final void onPreviewError(PreviewInfoPresenter obj, Throwable th) {
-        Intrinsics.e(obj, "this$0");
+        Intrinsics.checkNotNullParameter(obj, "this$0");
         th.printStackTrace();
         ((DataView) obj.view).hideLoading();
         obj.previewInfo = null;
@@ -71,8 +72,8 @@ public final class PreviewInfoPresenter
      * finally the dish groups.
      */
     public static final void onPreviewLoaded(PreviewInfoPresenter presenter, boolean isPromotion, AdsPromotion adsPromotion, PreviewInfoItem previewInfoItem) {
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(adsPromotion, "$adsPromotion");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(adsPromotion, "$adsPromotion");
         presenter.previewInfo = previewInfoItem;
         DataView dataView = (DataView) presenter.view;
         dataView.hideLoading();
@@ -92,30 +93,30 @@ public final class PreviewInfoPresenter
                     break;
             }
         }
-        dataView.showResult(Reflection.b(TopImageItem.class), previewInfoItem.toTopImageRecycleItem());
+        dataView.showResult(Reflection.getOrCreateKotlinClass(TopImageItem.class), previewInfoItem.toTopImageRecycleItem());
         // The partner quote is shown only for partners or purchased supply.
         if (previewInfoItem.isPartner() || previewInfoItem.isPurchasedSupply()) {
-            dataView.showResult(Reflection.b(PartnerQuoteItem.class), previewInfoItem.toPartnerRecycleItem());
+            dataView.showResult(Reflection.getOrCreateKotlinClass(PartnerQuoteItem.class), previewInfoItem.toPartnerRecycleItem());
         }
-        dataView.showResult(Reflection.b(EateryInfoItem.class), previewInfoItem.toEateryInfoRecycleItem());
+        dataView.showResult(Reflection.getOrCreateKotlinClass(EateryInfoItem.class), previewInfoItem.toEateryInfoRecycleItem());
         if (previewInfoItem.getFreeShippingMilestone() > 0) {
-            dataView.showList(Reflection.b(FreeShipPromotionItem.class), previewInfoItem.toFreeShipPromotionRecycleItem(presenter.shippingDivider));
+            dataView.showList(Reflection.getOrCreateKotlinClass(FreeShipPromotionItem.class), previewInfoItem.toFreeShipPromotionRecycleItem(presenter.shippingDivider));
         }
         // The same-price list and the code-promotion list never show together; a positive
         // similarPrice takes precedence.
         if (previewInfoItem.getSimilarPrice() > 0) {
-            dataView.showList(Reflection.b(SamePricePromotionItem.class), previewInfoItem.toSamePricePromotionRecycleItem(presenter.similarDivider, isPromotion && adsPromotion.getType() == PromotionCreateType.PROMOTION_CAMPAIGN));
+            dataView.showList(Reflection.getOrCreateKotlinClass(SamePricePromotionItem.class), previewInfoItem.toSamePricePromotionRecycleItem(presenter.similarDivider, isPromotion && adsPromotion.getType() == PromotionCreateType.PROMOTION_CAMPAIGN));
         } else {
             PreviewInfoItem.PromotionItem promotionItem = previewInfoItem.getPromotionItem();
             if (promotionItem != null) {
-                dataView.showList(Reflection.b(PromotionItemBinder.class), previewInfoItem.toCodePromotionRecycleItem(presenter.similarDivider, promotionItem, isPromotion && adsPromotion.getType() == PromotionCreateType.PROMOTION));
+                dataView.showList(Reflection.getOrCreateKotlinClass(PromotionItemBinder.class), previewInfoItem.toCodePromotionRecycleItem(presenter.similarDivider, promotionItem, isPromotion && adsPromotion.getType() == PromotionCreateType.PROMOTION));
             }
         }
-        dataView.showList(Reflection.b(QuoteOrderGroupDelegate.class), previewInfoItem.toOrderGroupRecycleItem(presenter.shippingDivider));
+        dataView.showList(Reflection.getOrCreateKotlinClass(QuoteOrderGroupDelegate.class), previewInfoItem.toOrderGroupRecycleItem(presenter.shippingDivider));
         // The tabs and dish list are shown only when at least one dish group exists.
         if (!previewInfoItem.getGroupNameDishes().isEmpty()) {
-            dataView.showResult(Reflection.b(TabGroupAdapter.class), previewInfoItem.toDishGroupRecycleItem());
-            dataView.showList(Reflection.b(HeaderAndDishItem.class), previewInfoItem.toHeaderAndDishItemsRecycleItem());
+            dataView.showResult(Reflection.getOrCreateKotlinClass(TabGroupAdapter.class), previewInfoItem.toDishGroupRecycleItem());
+            dataView.showList(Reflection.getOrCreateKotlinClass(HeaderAndDishItem.class), previewInfoItem.toHeaderAndDishItemsRecycleItem());
         }
     }
 

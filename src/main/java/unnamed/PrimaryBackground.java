@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
  * Builds the 10 dp gray spacer placed before card sections. Each fragment creates it once through
  * a lazy delegate.
  */
-public final class PrimaryBackground extends Lambda implements Function0<SpacingAdapter> {
+public final class PrimaryBackground extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final PrimaryBackground INSTANCE = new PrimaryBackground();
 
     @Override

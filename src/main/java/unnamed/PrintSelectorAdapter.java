@@ -59,7 +59,7 @@ public final class PrintSelectorAdapter extends AdapterItem<PrintSelectorAdapter
         printItemViewHolder.getPrintSwitch().setChecked(!Intrinsics.areEqual(getPrintViewModel().getMode(), "PRINT_OFF"));
 
         // Toggles printing on or off and reports the new state.
-        final class SwitchToggleCallback extends Lambda implements Function0<Unit> {
+        final class SwitchToggleCallback extends Lambda<Unit> implements Function0<Unit> {
             SwitchToggleCallback() {
                 super(0);
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies LoshipPreferences.requireInstance() to the lazy profile manager when it is first read.
  */
-public final class ProfileManagerProvider extends Lambda implements Function0<LoshipPreferences> {
+public final class ProfileManagerProvider extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final ProfileManagerProvider instance = new ProfileManagerProvider();
 
     @Override

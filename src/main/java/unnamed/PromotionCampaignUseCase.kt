@@ -10,6 +10,7 @@ import lozi.loship_merchant.models.promotion.PromotionCampaignParam
 import lozi.loship_merchant.models.request.PromotionCampaignRequest
 import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.selectable.SelectableModel
+import io.reactivex.Observable
 
 class PromotionCampaignUseCase {
 
@@ -118,7 +119,7 @@ class PromotionCampaignUseCase {
         startDate: Int,
         endDate: Int,
         campaignValue: Double
-    ): hp0<BaseResponse<PromotionCampaignModel>> {
+    ): Observable<BaseResponse<PromotionCampaignModel>> {
         // Sends the selected ids as they stand, in the order they were added.
         val dto = PromotionCampaignParam(
             "fixed_price", selectedGroupDishIds,
@@ -128,7 +129,7 @@ class PromotionCampaignUseCase {
     }
 
 
-    fun renewPromotionCampaign(endDate: Long): hp0<BaseResponse<PromotionCampaignModel>> {
+    fun renewPromotionCampaign(endDate: Long): Observable<BaseResponse<PromotionCampaignModel>> {
         return eateryService.renewPromotionCampaign(
             eateryId,
             PromotionCampaignRequest(endDate),
@@ -189,7 +190,7 @@ class PromotionCampaignUseCase {
     fun getDetailPromotionCampaign(
         eateryId: Int,
         campaignId: Int
-    ): hp0<BaseResponse<PromotionCampaignModel>> {
+    ): Observable<BaseResponse<PromotionCampaignModel>> {
         return eateryService.getDetailPromotionCampaign(eateryId, campaignId)
     }
 
@@ -213,7 +214,7 @@ class PromotionCampaignUseCase {
                     }
             }
 
-    fun getMenuGroups(eateryId: Int): hp0<List<SelectableModel<GroupDishModel>>> {
+    fun getMenuGroups(eateryId: Int): Observable<List<SelectableModel<GroupDishModel>>> {
         return eateryService.getMenu(eateryId)
             .g(Transformers.uiTransformer())
             .H { it.data }
@@ -226,8 +227,8 @@ class PromotionCampaignUseCase {
      * Every group starts unselected. Stored ids are applied before the enable rules, so those
      * rules can still clear a selection, and sorting comes last so it sees final enable flags.
      */
-    private fun initSelectableGroups(groupsDish: MutableList<GroupDishModel>): hp0<MutableList<SelectableModel<GroupDishModel>>> {
-        return hp0.h { s ->
+    private fun initSelectableGroups(groupsDish: MutableList<GroupDishModel>): Observable<MutableList<SelectableModel<GroupDishModel>>> {
+        return Observable.h { s ->
             this.groupDishes = groupsDish.map { SelectableModel(it, false) }.toMutableList()
             initSelectedGroups()
             initEnableGroups()

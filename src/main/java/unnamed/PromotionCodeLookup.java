@@ -4,11 +4,13 @@ import android.view.View;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the promotion code text view. Null if the id is absent.
  */
-public final class PromotionCodeLookup extends cy0 implements sw0<TextViewEx> {
+public final class PromotionCodeLookup extends Lambda<TextViewEx> implements Function0<TextViewEx> {
     public final View itemView;
 
     @Override

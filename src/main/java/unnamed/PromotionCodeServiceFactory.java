@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared PromotionCodeService instance for the presenter's lazy field.
  */
-public final class PromotionCodeServiceFactory extends Lambda implements Function0<PromotionCodeService> {
+public final class PromotionCodeServiceFactory extends Lambda<PromotionCodeService> implements Function0<PromotionCodeService> {
     public static final PromotionCodeServiceFactory INSTANCE = new PromotionCodeServiceFactory();
 
     public PromotionCodeServiceFactory() {

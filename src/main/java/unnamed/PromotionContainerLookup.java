@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the promotion container from the row. Null if the id is absent.
  */
-public final class PromotionContainerLookup extends cy0 implements sw0<RelativeLayout> {
+public final class PromotionContainerLookup extends Lambda<RelativeLayout> implements Function0<RelativeLayout> {
     public final View itemView;
 
     @Override

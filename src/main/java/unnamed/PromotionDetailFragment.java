@@ -215,7 +215,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             dialog.setMessage(getString(R.string.item_promotion_campaign_details_active_campaign_warning));
             // Captures item and presenter. The cast and the presenter call happen only when the
             // positive button is tapped.
-            final class ActivateCampaignAction extends Lambda implements Function0<Unit> {
+            final class ActivateCampaignAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     execute();
@@ -250,7 +250,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             // Unlike the campaign branch, this dialog sets no title, only the styled message.
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             dialog.setMessageText(spannable);
-            final class ActivatePromotionAction extends Lambda implements Function0<Unit> {
+            final class ActivatePromotionAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     execute();
@@ -312,7 +312,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
         if (item instanceof PromotionCampaignModel) {
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             dialog.setMessage(getString(R.string.item_promotion_campaign_details_delete_campaign_title));
-            final class DeleteCampaignAction extends Lambda implements Function0<Unit> {
+            final class DeleteCampaignAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     execute();
@@ -340,7 +340,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             codeSpan.apply();
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             dialog.setMessageText(spannable);
-            final class DeletePromotionAction extends Lambda implements Function0<Unit> {
+            final class DeletePromotionAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     execute();
@@ -368,7 +368,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
         // callback.
         dialog.setTitle(getString(R.string.promotion_reject_confirm_title, code));
         dialog.setMessage(getString(R.string.promotion_reject_confirm_content));
-        final class RejectPromotionAction extends Lambda implements Function0<Unit> {
+        final class RejectPromotionAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 execute();

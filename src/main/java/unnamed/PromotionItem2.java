@@ -31,10 +31,10 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
     public final PromotionModel promotion;
 
     public PromotionItem2(EaterySojuModel eatery, PromotionModel promotion, FragmentCallbacks listener, ModeType mode) {
-        Intrinsics.e(eatery, "eatery");
-        Intrinsics.e(promotion, "promotion");
-        Intrinsics.e(listener, "listener");
-        Intrinsics.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(eatery, "eatery");
+        Intrinsics.checkNotNullParameter(promotion, "promotion");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.eatery = eatery;
         this.promotion = promotion;
         this.listener = listener;
@@ -98,7 +98,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
                 promotion.isClaimed()) && this.eatery.isNiceRaw() && this.eatery.getStatusModeReceiverMoney()) {
 
             TextViewEx buyAds = binding.tvBuyAdsPromotion;
-            Intrinsics.d(buyAds, "");
+            Intrinsics.checkNotNullExpressionValue(buyAds, "");
             ViewUtils.show(buyAds);
             final class AdsPromotionClick extends RenderableLambda implements Function0<Unit> {
                 AdsPromotionClick() {
@@ -122,7 +122,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
             ViewUtils.onClick(buyAds, new AdsPromotionClick());
         } else {
             TextViewEx buyAds = binding.tvBuyAdsPromotion;
-            Intrinsics.d(buyAds, "binding.tvBuyAdsPromotion");
+            Intrinsics.checkNotNullExpressionValue(buyAds, "binding.tvBuyAdsPromotion");
             ViewUtils.hide(buyAds);
         }
     }
@@ -166,7 +166,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
                     case 6:
                         FragmentCallbacks fragmentCallBacks = listener;
                         String code = promotion.getCode();
-                        Intrinsics.d(code, "promotion.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "promotion.code");
 
                         fragmentCallBacks.onShowClaimedCode(code, promotion.getId());
                         return;
@@ -245,10 +245,10 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      */
     public final void bindCommissionFree(ItemSinglePromotionBinding binding) {
         TextViewEx commissionFree = binding.tvCommissionFree;
-        Intrinsics.d(commissionFree, "tvCommissionFree");
+        Intrinsics.checkNotNullExpressionValue(commissionFree, "tvCommissionFree");
         ViewUtils.visibleIf(commissionFree, this.promotion.isCommissionFree(), 0, 2, null);
         AppCompatImageView help = binding.ivHelp;
-        Intrinsics.d(help, "ivHelp");
+        Intrinsics.checkNotNullExpressionValue(help, "ivHelp");
         ViewUtils.visibleIf(help, this.promotion.isCommissionFree(), 0, 2, null);
     }
 
@@ -258,39 +258,39 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      */
     public final void bindConditions(ItemSinglePromotionBinding binding) {
         TextViewEx titleCondition = binding.tvTitleCondition;
-        Intrinsics.d(titleCondition, "tvTitleCondition");
+        Intrinsics.checkNotNullExpressionValue(titleCondition, "tvTitleCondition");
         ViewUtils.visibleIf(titleCondition, this.promotion.isMerchantClaimable(), 0, 2, null);
 
         TextViewEx payLater = binding.tvConditionPayLater;
-        Intrinsics.d(payLater, "tvConditionPayLater");
+        Intrinsics.checkNotNullExpressionValue(payLater, "tvConditionPayLater");
         ViewUtils.visibleIf(payLater, this.promotion.isMerchantClaimable(), 0, 2, null);
         TextViewEx considerate = binding.tvConditionConsiderate;
-        Intrinsics.d(considerate, "tvConditionConsiderate");
+        Intrinsics.checkNotNullExpressionValue(considerate, "tvConditionConsiderate");
         ViewUtils.visibleIf(considerate, this.promotion.isMerchantClaimable(), 0, 2, null);
         // The pay-later icon follows getStatusModeReceiverMoney, one of the two eatery flags that
         // also gate the buy-ads button.
         if (this.eatery.getStatusModeReceiverMoney()) {
             PromotionButtonStyler styler = PromotionButtonStyler.INSTANCE;
             TextViewEx payLaterCheck = binding.tvConditionPayLater;
-            Intrinsics.d(payLaterCheck, "tvConditionPayLater");
+            Intrinsics.checkNotNullExpressionValue(payLaterCheck, "tvConditionPayLater");
             styler.applyCodeCheckIcon(payLaterCheck);
         } else {
             PromotionButtonStyler styler = PromotionButtonStyler.INSTANCE;
             TextViewEx payLaterError = binding.tvConditionPayLater;
-            Intrinsics.d(payLaterError, "tvConditionPayLater");
+            Intrinsics.checkNotNullExpressionValue(payLaterError, "tvConditionPayLater");
             styler.applyCodeErrorIcon(payLaterError);
         }
         // The considerate icon follows isNiceRaw, the other eatery flag behind the buy-ads button.
         if (this.eatery.isNiceRaw()) {
             PromotionButtonStyler styler = PromotionButtonStyler.INSTANCE;
             TextViewEx considerateCheck = binding.tvConditionConsiderate;
-            Intrinsics.d(considerateCheck, "tvConditionConsiderate");
+            Intrinsics.checkNotNullExpressionValue(considerateCheck, "tvConditionConsiderate");
             styler.applyCampaignCheckIcon(considerateCheck);
             return;
         }
         PromotionButtonStyler styler = PromotionButtonStyler.INSTANCE;
         TextViewEx considerateError = binding.tvConditionConsiderate;
-        Intrinsics.d(considerateError, "tvConditionConsiderate");
+        Intrinsics.checkNotNullExpressionValue(considerateError, "tvConditionConsiderate");
         styler.applyCampaignErrorIcon(considerateError);
     }
 
@@ -300,34 +300,34 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      */
     public final void bindDelete(ItemSinglePromotionBinding binding) {
         TextViewEx delete = binding.tvDelete;
-        Intrinsics.d(delete, "binding.tvDelete");
+        Intrinsics.checkNotNullExpressionValue(delete, "binding.tvDelete");
         ViewUtils.visibleIf(delete, this.promotion.isEateryManagerEditable() && !this.promotion.isMerchantClaimable(), 0, 2, null);
     }
 
     public final void bindGiftBox(ItemSinglePromotionBinding binding) {
         AppCompatImageView giftBox = binding.ivGiftBox;
-        Intrinsics.d(giftBox, "binding.ivGiftBox");
+        Intrinsics.checkNotNullExpressionValue(giftBox, "binding.ivGiftBox");
         ViewUtils.visibleIf(giftBox, this.promotion.isMerchantClaimable(), 0, 2, null);
     }
 
     public final void bindModeVisibility(ItemSinglePromotionBinding binding) {
         TextViewEx contentModeList = binding.tvContentModeList;
-        Intrinsics.d(contentModeList, "tvContentModeList");
+        Intrinsics.checkNotNullExpressionValue(contentModeList, "tvContentModeList");
         ViewUtils.visibleIf(contentModeList, this.mode == ModeType.LIST, 0, 2, null);
         LinearLayout card = binding.llCard;
-        Intrinsics.d(card, "llCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llCard");
         ViewUtils.visibleIf(card, this.mode == ModeType.CARD, 0, 2, null);
     }
 
     public final void bindNoteVisibility(ItemSinglePromotionBinding binding) {
         TextViewEx note = binding.tvNote;
-        Intrinsics.d(note, "binding.tvNote");
+        Intrinsics.checkNotNullExpressionValue(note, "binding.tvNote");
         ViewUtils.visibleIf(note, this.promotion.isMerchantClaimable(), 0, 2, null);
     }
 
     public final void bindPromotedByEatery(ItemSinglePromotionBinding binding) {
         AppCompatImageView storePurchase = binding.ivStorePurchase;
-        Intrinsics.d(storePurchase, "binding.ivStorePurchase");
+        Intrinsics.checkNotNullExpressionValue(storePurchase, "binding.ivStorePurchase");
         ViewUtils.visibleIf(storePurchase, this.promotion.isPromotedByEatery(), 0, 2, null);
     }
 
@@ -360,7 +360,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
             // State 0 hides the whole status button.
             case 0: {
                 RelativeLayout statusButton = binding.rltBtnStatus;
-                Intrinsics.d(statusButton, "rltBtnStatus");
+                Intrinsics.checkNotNullExpressionValue(statusButton, "rltBtnStatus");
                 ViewUtils.hide(statusButton);
                 break;
             }
@@ -442,10 +442,10 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
     public PromotionViewHolder4 createViewHolder(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        Intrinsics.d(inflater, "from(this)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
         ItemSinglePromotionBinding binding = ItemSinglePromotionBinding.inflate(inflater, null, false);
 
-        Intrinsics.d(binding, "context.viewHolderBinding(ItemSinglePromotionBinding::inflate)");
+        Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemSinglePromotionBinding::inflate)");
         return new PromotionViewHolder4(binding);
     }
 
@@ -455,7 +455,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      */
     @Override
     public void bindViewHolder(PromotionViewHolder4 holder) {
-        Intrinsics.e(holder, "viewHolder");
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
         ItemSinglePromotionBinding binding = holder.getBinding();
         bindStatus(binding);
         bindCommissionFree(binding);

@@ -105,7 +105,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
         // along with the other requests.
         final CompositeDisposable mCompositeDisposable = this.disposableBag;
         // Debounced reaction to the search field's text
-        final class SearchTextListener extends Lambda implements Function1<String, Unit> {
+        final class SearchTextListener extends Lambda<Unit> implements Function1<String, Unit> {
             SearchTextListener() {
                 super(1);
             }

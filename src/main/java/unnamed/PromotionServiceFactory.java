@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared PromotionService instance for the presenter's lazy field.
  */
-public final class PromotionServiceFactory extends Lambda implements Function0<PromotionService> {
+public final class PromotionServiceFactory extends Lambda<PromotionService> implements Function0<PromotionService> {
     public static final PromotionServiceFactory INSTANCE = new PromotionServiceFactory();
 
     public PromotionServiceFactory() {

@@ -7,6 +7,7 @@ import lozi.loship_merchant.models.promotion.PromotionCampaignModel
 import lozi.loship_merchant.models.promotion.PromotionList
 import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.response.Pagination
+import io.reactivex.Observable
 
 class PromotionUseCase {
 
@@ -41,61 +42,61 @@ class PromotionUseCase {
         }
     }
 
-    fun getEateryInfo(eateryId: Int): hp0<BaseResponse<EaterySojuModel>> {
+    fun getEateryInfo(eateryId: Int): Observable<BaseResponse<EaterySojuModel>> {
         return eateryService.getInfo(eateryId)
     }
 
     /**
      * Keeps only the converted list and the pagination, dropping the rest of the response.
      */
-    fun getAllPromotions(promotionsUrl: String): hp0<Pair<List<PromotionList>, Pagination>> {
+    fun getAllPromotions(promotionsUrl: String): Observable<Pair<List<PromotionList>, Pagination>> {
         return eateryService.getAllPromotions(promotionsUrl)
             .H {
                 Pair(it.data.toPromotionsList(), it.pagination)
             }
     }
 
-    fun getDetailPromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<ClaimablePromotion>> {
+    fun getDetailPromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<ClaimablePromotion>> {
         return eateryService.getDetailPromotion(eateryId, promotionId)
     }
 
     fun getDetailPromotionByCode(
         eateryId: Int,
         promotionCode: String
-    ): hp0<BaseResponse<ClaimablePromotion>> {
+    ): Observable<BaseResponse<ClaimablePromotion>> {
         // Same service name as getDetailPromotion, but looked up by a promotion code string
         // instead of a numeric id.
         return eateryService.getDetailPromotion(eateryId, promotionCode)
     }
 
-    fun getActivePromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<PromotionModel>> {
+    fun getActivePromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<PromotionModel>> {
         return eateryService.activePromotion(eateryId, promotionId)
     }
 
     fun getActivePromotionCampaign(
         eateryId: Int,
         campaignId: Int
-    ): hp0<BaseResponse<PromotionCampaignModel>> {
+    ): Observable<BaseResponse<PromotionCampaignModel>> {
         return eateryService.activePromotionCampaign(eateryId, campaignId)
     }
 
-    fun getPromotionByUrl(url: String): hp0<BaseResponse<PromotionModel>> {
+    fun getPromotionByUrl(url: String): Observable<BaseResponse<PromotionModel>> {
         return promotionService.fetchPromotions(url)
     }
 
-    fun rejectPromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<*>> {
+    fun rejectPromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<*>> {
         return eateryService.rejectPromotionById(eateryId, promotionId)
     }
 
-    fun claimPromotionById(eateryId: Int, promotionId: Int): hp0<BaseResponse<ClaimablePromotion>> {
+    fun claimPromotionById(eateryId: Int, promotionId: Int): Observable<BaseResponse<ClaimablePromotion>> {
         return eateryService.claimPromotionById(eateryId, promotionId)
     }
 
-    fun deletePromotion(eateryId: Int, promotionId: Int): hp0<BaseResponse<Any>> {
+    fun deletePromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<Any>> {
         return eateryService.deletePromotion(eateryId, promotionId)
     }
 
-    fun deletePromotionCampaign(eateryId: Int, campaignId: Int): hp0<BaseResponse<Any>> {
+    fun deletePromotionCampaign(eateryId: Int, campaignId: Int): Observable<BaseResponse<Any>> {
         return eateryService.deletePromotionCampaign(eateryId, campaignId)
     }
 }

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row holder for a promotion. Each getter casts its lazily resolved view, so the row layout must
@@ -14,11 +16,11 @@ import lozi.loship_merchant.widget.TextViewEx;
  */
 public final class PromotionViewHolder3 extends RecyclerView.ViewHolder {
 
-    public final uu0 promotionCodeView$delegate;
-    public final uu0 promotionContainer;
-    public final uu0 promotionPriceView$delegate;
-    public final uu0 contentWarningView;
-    public final uu0 deleteButton;
+    public final Lazy promotionCodeView$delegate;
+    public final Lazy promotionContainer;
+    public final Lazy promotionPriceView$delegate;
+    public final Lazy contentWarningView;
+    public final Lazy deleteButton;
 
     /**
      * A view of another type at R.id.iv_delete makes this cast throw ClassCastException.
@@ -46,11 +48,11 @@ public final class PromotionViewHolder3 extends RecyclerView.ViewHolder {
     public PromotionViewHolder3(View itemView) {
         super(itemView);
         // Each view is looked up on first access.
-        this.promotionCodeView$delegate = vu0.a(new PromotionCodeLookup(itemView));
-        this.promotionContainer = vu0.a(new PromotionContainerLookup(itemView));
-        this.promotionPriceView$delegate = vu0.a(new PromotionPriceLookup(itemView));
-        this.contentWarningView = vu0.a(new ContentWarningLookup(itemView));
-        this.deleteButton = vu0.a(new DeleteButtonLookup(itemView));
+        this.promotionCodeView$delegate = LazyKt.lazy(new PromotionCodeLookup(itemView));
+        this.promotionContainer = LazyKt.lazy(new PromotionContainerLookup(itemView));
+        this.promotionPriceView$delegate = LazyKt.lazy(new PromotionPriceLookup(itemView));
+        this.contentWarningView = LazyKt.lazy(new ContentWarningLookup(itemView));
+        this.deleteButton = LazyKt.lazy(new DeleteButtonLookup(itemView));
     }
 
 }

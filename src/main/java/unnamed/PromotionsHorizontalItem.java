@@ -35,14 +35,14 @@ public final class PromotionsHorizontalItem extends AdapterItem<PromotionsHorizo
 
         // The PromotionItem delegate is registered on every bind, and always before items of that
         // type are set.
-        getAdapter().registerDelegate(Reflection.b(PromotionItem.class));
+        getAdapter().registerDelegate(Reflection.getOrCreateKotlinClass(PromotionItem.class));
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         // Each bind attaches a fresh RecyclerView adapter created from the same ItemAdapter.
         recyclerView.setAdapter(this.getAdapter().createRecyclerAdapter());
 
-        getAdapter().setItems(Reflection.b(PromotionItem.class), (List) items);
+        getAdapter().setItems(Reflection.getOrCreateKotlinClass(PromotionItem.class), (List) items);
     }
 
     @Override

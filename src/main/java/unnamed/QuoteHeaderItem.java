@@ -15,7 +15,7 @@ public final class QuoteHeaderItem extends AdapterItem<QuoteHeaderItem.QuoteHead
 	public final String headerName;
 
 	public QuoteHeaderItem(String headerName) {
-		Intrinsics.e(headerName, "headerName");
+		Intrinsics.checkNotNullParameter(headerName, "headerName");
 		this.headerName = headerName;
 	}
 
@@ -24,7 +24,7 @@ public final class QuoteHeaderItem extends AdapterItem<QuoteHeaderItem.QuoteHead
 
 		public QuoteHeaderViewHolder(ItemQuoteHeaderDishBinding binding) {
 			super(binding.getRoot());
-			Intrinsics.e(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;
 		}
 
@@ -36,11 +36,11 @@ public final class QuoteHeaderItem extends AdapterItem<QuoteHeaderItem.QuoteHead
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		Intrinsics.d(inflater, "from(this)");
+		Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 		// Inflated with no parent and not attached, because the RecyclerView attaches the holder's
 		// root itself when it lays the row out.
 		ItemQuoteHeaderDishBinding binding = ItemQuoteHeaderDishBinding.inflate(inflater, null, false);
-		Intrinsics.d(binding, "context.viewHolderBinding(ItemQuoteHeaderDishBinding::inflate)");
+		Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemQuoteHeaderDishBinding::inflate)");
 		return new QuoteHeaderViewHolder(binding);
 	}
 

@@ -145,7 +145,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
             @Override
             public Unit invoke() {
                 goBack();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
                 @Override
                 public Unit invoke() {
                     close();
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
             });
             actionBarMerchant.showMenuIcon();
@@ -232,7 +232,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
             QuotePreviewFragment it = new QuotePreviewFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("MERCHANT_QUOTE", quote);
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             it.setArguments(bundle);
             return it;
         }
@@ -245,7 +245,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
             // Stored as a Serializable Boolean. getBoolean still reads it back, because Bundle
             // keeps it as a Boolean.
             bundle.putSerializable("FROM_ADS_PROMOTION", Boolean.TRUE);
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             it.setArguments(bundle);
             return it;
         }

@@ -98,7 +98,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
                 RatingAdapter.this.selectBadRating(viewHolder);
                 RatingAdapter.this.deselectGoodRating(viewHolder);
                 RatingAdapter.this.recommendStatusChanged.invoke(RecommendStatus.NOT_RECOMMEND);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
         ViewUtils.setOnClick(viewHolder != null ? viewHolder.getHeaderLayout() : null, new Function0<Unit>() {
@@ -107,7 +107,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
                 RatingAdapter.this.selectGoodRating(viewHolder);
                 RatingAdapter.this.deselectBadRating(viewHolder);
                 RatingAdapter.this.recommendStatusChanged.invoke(RecommendStatus.RECOMMEND);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
         // Starts with the good side selected. recommendStatusChanged is not called for this
@@ -202,7 +202,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
             @Override
             public Unit invoke() {
                 RatingAdapter.this.onShowDialog.invoke();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -30,9 +30,9 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
 
     public RatingDescriptionAdapter(OrderModel order, RatingType type, ValueCallback<? super String, Unit> descriptionChangedListener) {
         super();
-        Intrinsics.e(order, "order");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(descriptionChangedListener, "descriptionChangedListener");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(descriptionChangedListener, "descriptionChangedListener");
         this.order = order;
         this.ratingType = type;
         // Callbacks are only invoked with Strings, which a "? super String" callback accepts.
@@ -43,7 +43,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_des_rating_losupply, null);
-        Intrinsics.d(view, "from(context).inflate(R.layout.item_des_rating_losupply, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_des_rating_losupply, null)");
         return new DescriptionViewHolder(view);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each call to a() builds a new dialog fragment; none is cached.
  */
-public final class RatingDialogFactory extends cy0 implements sw0<RatingAppDetailDialogFragment> {
+public final class RatingDialogFactory extends Lambda<RatingAppDetailDialogFragment> implements Function0<RatingAppDetailDialogFragment> {
     public static final RatingDialogFactory INSTANCE = new RatingDialogFactory();
 
     public RatingDialogFactory() {

@@ -29,8 +29,8 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
      * is null.
      */
     public static final void handleRatingsResponse(RatingsPresenter this$0, LoadingMode $loadingMode, BaseResponse it) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($loadingMode, "$loadingMode");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($loadingMode, "$loadingMode");
         RatingLosupplyView ratingView = this$0.view;
         if (ratingView != null) {
             ratingView.hideLoading();
@@ -47,7 +47,7 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
                 RatingLosupplyView ratingView3 = this$0.view;
                 if (ratingView3 != null) {
                     Object data = it.getData();
-                    Intrinsics.d(data, "it.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "it.data");
                     ratingView3.showMoreRatings((List) data);
                 }
                 break;
@@ -55,7 +55,7 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
                 RatingLosupplyView ratingView4 = this$0.view;
                 if (ratingView4 != null) {
                     Object data2 = it.getData();
-                    Intrinsics.d(data2, "it.data");
+                    Intrinsics.checkNotNullExpressionValue(data2, "it.data");
                     ratingView4.showRatings((List) data2);
                 }
                 this$0.finishLoadMore();
@@ -71,8 +71,8 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
      * shows an error.
      */
     public static final void handleRatingsError(LoadingMode $loadingMode, RatingsPresenter this$0, Throwable th) {
-        Intrinsics.e($loadingMode, "$loadingMode");
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($loadingMode, "$loadingMode");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch ($loadingMode) {
             case LOAD:
                 RatingLosupplyView ratingView = this$0.view;
@@ -90,7 +90,7 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
 
     public RatingsPresenter(RatingLosupplyView view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -143,8 +143,8 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
     }
 
     public void loadRatings(String url, LoadingMode loadingMode) {
-        Intrinsics.e(url, "url");
-        Intrinsics.e(loadingMode, "loadingMode");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(loadingMode, "loadingMode");
         // Only a first-page load shows the loading indicator. LOAD_MORE relies on the load-more
         // state instead.
         if (loadingMode == LoadingMode.LOAD) {

@@ -13,6 +13,7 @@ import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.redirect.TypeApi
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the recommended dishes as a horizontal list inside one row. Counts are kept per dish id in
@@ -32,8 +33,8 @@ class RecommendSupplyAdapter(
      * null the counts still change but nothing is redrawn.
      */
     private var currentHolder: RecommendViewHolder? = null
-    private val disposables: xp0 by lazy {
-        xp0()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Colour supplier shaped like the others, read only through LineAdapter's redColor Lazy.
  */
-public final class RedColor extends Lambda implements Function0<Integer> {
+public final class RedColor extends Lambda<Integer> implements Function0<Integer> {
     public static final RedColor INSTANCE = new RedColor();
 
     public RedColor() {

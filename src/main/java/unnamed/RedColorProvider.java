@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source of the adapter's red price colour, read once per adapter.
  */
-public final class RedColorProvider extends Lambda implements Function0<Integer> {
+public final class RedColorProvider extends Lambda<Integer> implements Function0<Integer> {
 
     public static final RedColorProvider INSTANCE = new RedColorProvider();
 

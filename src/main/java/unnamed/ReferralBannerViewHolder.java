@@ -23,18 +23,18 @@ public final class ReferralBannerViewHolder extends RecyclerView.ViewHolder {
    */
   public ReferralBannerViewHolder(View itemView) {
     super(itemView);
-    Intrinsics.e(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
 
     View view = itemView.findViewById(R.id.imvBanner);
-    Intrinsics.d(view, "itemView.findViewById(R.id.imvBanner)");
+    Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.imvBanner)");
     ImageView banner = (ImageView)view;
 
     view = itemView.findViewById(R.id.title_referral);
-    Intrinsics.d(view, "itemView.findViewById(R.id.title_referral)");
+    Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.title_referral)");
     this.titleView = (TextView)view;
 
     view = itemView.findViewById(R.id.sub_title_referral);
-    Intrinsics.d(view, "itemView.findViewById(R.id.sub_title_referral)");
+    Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.sub_title_referral)");
     this.subtitleView = (TextView)view;
   }
 }

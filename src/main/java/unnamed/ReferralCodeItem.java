@@ -21,17 +21,17 @@ public final class ReferralCodeItem extends AdapterItem<ReferralCodeViewHolder> 
 
     public ReferralCodeItem(String referralCode, double reward, ReferralShareView listener) {
         super();
-        Intrinsics.e(referralCode, "mRefCode");
-        Intrinsics.e(listener, "mListener");
+        Intrinsics.checkNotNullParameter(referralCode, "mRefCode");
+        Intrinsics.checkNotNullParameter(listener, "mListener");
         this.referralCode = referralCode;
         this.reward = reward;
         this.listener = listener;
     }
 
     @Override public RecyclerView.ViewHolder createViewHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View root = LayoutInflater.from(context).inflate(R.layout.item_referral_code, null);
-        Intrinsics.d(root, "from(context).inflate(R.layout.item_referral_code, null)");
+        Intrinsics.checkNotNullExpressionValue(root, "from(context).inflate(R.layout.item_referral_code, null)");
         return new ReferralCodeViewHolder(root);
     }
 
@@ -52,7 +52,7 @@ public final class ReferralCodeItem extends AdapterItem<ReferralCodeViewHolder> 
     }
 
     @Override public void onClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Dispatches on view id, so only tv_copy and tv_invite_friend act. Both pass the code and
         // the reward to the listener.
         switch (v.getId()) {

@@ -33,7 +33,7 @@ public final class ReferralWhoCareAdapter extends AdapterItem<ReferralViewHolder
         ViewUtils.setOnClickListener(referralViewHolder == null ? null : referralViewHolder.button, OpenSettingsAction.instance);
     }
 
-    public static final class OpenSettingsAction extends Lambda implements Function0<Unit> {
+    public static final class OpenSettingsAction extends Lambda<Unit> implements Function0<Unit> {
         /**
          * Stateless, so one instance serves every bound row.
          */

@@ -16,7 +16,7 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            Intrinsics.e(className, "className");
+            Intrinsics.checkNotNullParameter(className, "className");
             try {
                 return Class.forName(className);
             } catch (ClassNotFoundException unused) {
@@ -35,9 +35,9 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            Intrinsics.e(clazz, "clazz");
-            Intrinsics.e(methodName, "methodName");
-            Intrinsics.e(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(methodName, "methodName");
+            Intrinsics.checkNotNullParameter(args, "args");
             try {
                 // getMethod finds only public methods, inherited ones included. A non-public or
                 // absent method gives null.
@@ -60,9 +60,9 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            Intrinsics.e(clazz, "clazz");
-            Intrinsics.e(method, "method");
-            Intrinsics.e(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(method, "method");
+            Intrinsics.checkNotNullParameter(args, "args");
             // A null obj is passed through as-is, as for a static method. A non-null obj of the
             // wrong type fails the cast and ends in CrashShieldHandler.b.
             Object obj2 = obj != null ? clazz.cast(obj) : null;

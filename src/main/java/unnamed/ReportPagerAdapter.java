@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
     public ReportPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        Intrinsics.e(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
     }
 
     @Override

@@ -29,6 +29,7 @@ import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the report screen. It loads the report for a time range, the commission, wallet
@@ -269,7 +270,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.view.showEmpty();
         // Filter state is updated only for an xo4 error whose a() is 404; other errors leave just
         // the empty view.
-        if ((throwable instanceof xo4) && ((xo4) throwable).a() == 404) {
+        if ((throwable instanceof HttpException) && ((HttpException) throwable).a() == 404) {
             this$0.view.setFilterState(isBankAccountInvalid.element, z);
         }
     }

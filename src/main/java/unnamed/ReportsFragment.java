@@ -103,7 +103,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				openWithdraw();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void openWithdraw() {
@@ -127,7 +127,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				openTransactionHistory();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void openTransactionHistory() {
@@ -148,7 +148,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				openAnalytics();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void openAnalytics() {
@@ -168,7 +168,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				openContracts();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void openContracts() {
@@ -212,7 +212,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				requestReports();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void requestReports() {
@@ -229,7 +229,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				pickDate();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void pickDate() {
@@ -246,7 +246,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				pickMonth();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void pickMonth() {
@@ -263,7 +263,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			@Override
 			public Unit invoke() {
 				openMerchantAds();
-				return Unit.instance;
+				return Unit.INSTANCE;
 			}
 
 			public final void openMerchantAds() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared OrderUseCase instance to the presenter's lazy repository.
  */
-public final class RepositoryFactory extends Lambda implements Function0<OrderUseCase> {
+public final class RepositoryFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final RepositoryFactory INSTANCE;
     
     static {

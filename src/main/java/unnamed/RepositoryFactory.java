@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the shared AdvertisementUsecase for the lazy repository field in
  * EateryPromotionPresenter.
  */
-public final class RepositoryFactory extends Lambda implements Function0<AdvertisementUsecase> {
+public final class RepositoryFactory extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final RepositoryFactory instance = new RepositoryFactory();
 
     @Override

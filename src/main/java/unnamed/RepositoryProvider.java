@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer; each invoke returns AdvertisementUsecase.Companion.getInstance().
  */
-public final class RepositoryProvider extends Lambda implements Function0<AdvertisementUsecase> {
+public final class RepositoryProvider extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     @Override

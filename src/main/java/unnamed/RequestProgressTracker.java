@@ -18,7 +18,7 @@ public final class RequestProgressTracker {
     public long pendingTotal;
 
     public RequestProgressTracker(Handler handler, GraphRequest request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.handler = handler;
         this.request = request;
         this.threshold = FacebookSdk.t();

@@ -7,6 +7,8 @@ import lozi.loship_merchant.models.returns.CountRequestReturn;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
 import lozi.loship_merchant.models.returns.ReturnLineModel;
 import lozi.loship_merchant.models.returns.ReturnStatus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows one return request and marks its lines done as dish QR results arrive from the shared
@@ -19,7 +21,7 @@ public final class ReturnDetailPresenter extends BasePresenter3<ReturnDetailView
      * The manager is created on the first getManager() call and is the shared ReturnRequestUseCase
      * instance.
      */
-    public final uu0 managerLazy$delegate = vu0.a(ReturnManagerFactory.INSTANCE);
+    public final Lazy managerLazy$delegate = LazyKt.lazy(ReturnManagerFactory.INSTANCE);
 
     public final ReturnRequestUseCase getManager() {
         return (ReturnRequestUseCase) managerLazy$delegate.getValue();

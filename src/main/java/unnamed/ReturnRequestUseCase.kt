@@ -6,6 +6,7 @@ import lozi.loship_merchant.models.qr_export.DishRequestReturnModel
 import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.returns.CountRequestReturn
 import lozi.loship_merchant.models.returns.RequestReturnModel
+import io.reactivex.Observable
 
 class ReturnRequestUseCase {
 
@@ -36,7 +37,7 @@ class ReturnRequestUseCase {
 
     private val countReturnSubject = ou0.f0<CountRequestReturn>()
 
-    fun getCountRequestReturn(): hp0<CountRequestReturn> {
+    fun getCountRequestReturn(): Observable<CountRequestReturn> {
         // The eatery id is read from LoshipPreferences on each call, so a changed eatery is picked
         // up without a new instance.
         return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
@@ -47,7 +48,7 @@ class ReturnRequestUseCase {
      * Same request as getCountRequestReturn, but the chain also takes in countReturnSubject, which
      * emitCountRequestReturn feeds.
      */
-    fun getCountRequestReturnMerged(): hp0<CountRequestReturn> {
+    fun getCountRequestReturnMerged(): Observable<CountRequestReturn> {
         return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
             .H { it.data as CountRequestReturn }
             .J(countReturnSubject)
@@ -57,11 +58,11 @@ class ReturnRequestUseCase {
         return LoshipPreferences.requireInstance().profile
     }
 
-    fun getRequestsReturnOrder(url: String): hp0<BaseResponse<List<RequestReturnModel>>> {
+    fun getRequestsReturnOrder(url: String): Observable<BaseResponse<List<RequestReturnModel>>> {
         return orderService.getRequestReturns(url)
     }
 
-    fun getRequestReturnOrder(requestId: Int): hp0<RequestReturnModel> {
+    fun getRequestReturnOrder(requestId: Int): Observable<RequestReturnModel> {
         return orderService.getRequestReturn(requestId)
             .H { it.data as RequestReturnModel }
     }
@@ -104,7 +105,7 @@ class ReturnRequestUseCase {
      * The service string from getService goes with the request. The response data is also passed
      * to dishReturnSubject, which getDishReturnEmitter exposes.
      */
-    fun importDish(dishRequestReturnModel: DishRequestReturnModel): hp0<DishRequestReturnModel> {
+    fun importDish(dishRequestReturnModel: DishRequestReturnModel): Observable<DishRequestReturnModel> {
         return orderService.importQrCodes(dishRequestReturnModel, getService())
             .s { dishReturnSubject.b(it.data) }
             .H { it.data as DishRequestReturnModel }

@@ -20,7 +20,7 @@ public final class ReviewBindingInflater extends FunctionReferenceImpl implement
     }
 
     public final ReviewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ReviewLayoutBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 

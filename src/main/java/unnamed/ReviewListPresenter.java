@@ -85,7 +85,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         @Override
                         public Object apply(Object obj, Object obj2) {
                             onPhotos((List<String>) obj, ((Number) obj2).intValue());
-                            return Unit.instance;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onPhotos(List<String> list, int i) {
@@ -103,7 +103,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         @Override
                         public Object invoke(Object obj) {
                             onCode((String) obj);
-                            return Unit.instance;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onCode(String str) {
@@ -129,7 +129,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         @Override
                         public Object apply(Object obj, Object obj2) {
                             onPhotos((List<String>) obj, ((Number) obj2).intValue());
-                            return Unit.instance;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onPhotos(List<String> list, int i) {
@@ -146,7 +146,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         @Override
                         public Object invoke(Object obj) {
                             onCode((String) obj);
-                            return Unit.instance;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onCode(String str) {

@@ -13,6 +13,7 @@ import lozi.loship_merchant.models.OrderModel
 import me.dm7.barcodescanner.zbar.Result
 import me.dm7.barcodescanner.zbar.ZBarScannerView
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 open class ScanQrFragment<T : OrderView> :
     BaseMvpFragment<T>(),
@@ -100,7 +101,7 @@ open class ScanQrFragment<T : OrderView> :
      */
     fun scheduleCameraResume() {
         addDisposable(
-            hp0.F(1, TimeUnit.SECONDS)
+            Observable.F(1, TimeUnit.SECONDS)
                 .V(4)
                 .H { t -> 4 - t }
                 .g(RxSchedulers.applySchedulers())

@@ -41,7 +41,7 @@ public final class SearchAddressFragment
      * Only the search key acts. The query must be longer than 5 characters, so at least 6.
      */
     public static final boolean onEditorAction(SearchAddressFragment this$0, TextView v, int actionId, KeyEvent event) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
             View view = this$0.getView();
@@ -66,8 +66,8 @@ public final class SearchAddressFragment
      * district from the prediction with the coordinates from the address.
      */
     public static final void onAddressResolved(Prediction $prediction, SearchAddressFragment this$0, Address it) {
-        Intrinsics.e($prediction, "$prediction");
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($prediction, "$prediction");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent();
         intent.putExtra("ADDRESS_FULL", $prediction.getDescription());
         intent.putExtra("LAT", it.getLatitude());
@@ -93,9 +93,9 @@ public final class SearchAddressFragment
      * Geocoding failures are logged and shown as a toast with the error message.
      */
     public static final void onAddressError(SearchAddressFragment this$0, Throwable t) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         t.printStackTrace();
-        this$0.showToast(Intrinsics.k(this$0.getString(R.string.fragment_orders_readyToPickUpError), t.getMessage()));
+        this$0.showToast(Intrinsics.stringPlus(this$0.getString(R.string.fragment_orders_readyToPickUpError), t.getMessage()));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class SearchAddressFragment
      */
     @Override
     public void showPredictions(List<? extends Prediction> ls) {
-        Intrinsics.e(ls, "ls");
+        Intrinsics.checkNotNullParameter(ls, "ls");
 
         new ArrayList<>();
         ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.l(ls, 10));
@@ -132,11 +132,11 @@ public final class SearchAddressFragment
                 @Override
                 public Unit d(Prediction o) {
                     invoke(o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Prediction it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ((PlacePredictionView) access$getPresenter$p(SearchAddressFragment.this)).showPrediction(it);
                 }
 
@@ -162,7 +162,7 @@ public final class SearchAddressFragment
      */
     @Override
     public void selectPrediction(Prediction prediction) {
-        Intrinsics.e(prediction, "prediction");
+        Intrinsics.checkNotNullParameter(prediction, "prediction");
         Observable<Address> observable = Geocoder2.findAddress(getActivity(),
                 prediction.getDescription()
         );
@@ -176,7 +176,7 @@ public final class SearchAddressFragment
 
     @Override
     public void showError(String sb) {
-        String message = Intrinsics.k(this.getString(R.string.message_error), sb);
+        String message = Intrinsics.stringPlus(this.getString(R.string.message_error), sb);
         // Falls back to an empty string so showToast never receives null.
         this.showToast(message != null ? message : "");
     }
@@ -192,7 +192,7 @@ public final class SearchAddressFragment
         if (root != null) {
             loadingView = root.findViewById(ResourceIds5.viewLoading);
         }
-        Intrinsics.d(loadingView, "viewLoading");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "viewLoading");
         ViewUtils.visible(loadingView);
     }
 
@@ -205,7 +205,7 @@ public final class SearchAddressFragment
         if (root != null) {
             loadingView = root.findViewById(ResourceIds5.viewLoading);
         }
-        Intrinsics.d(loadingView, "viewLoading");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "viewLoading");
         // The placeholder is removed from layout, not just made invisible.
         ViewUtils.gone(loadingView);
     }
@@ -229,7 +229,7 @@ public final class SearchAddressFragment
             @Override
             public Unit a() {
                 this.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnBackAction() {

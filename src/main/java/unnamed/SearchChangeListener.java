@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reacts to search text changes for the category picker.
  */
-public final class SearchChangeListener extends Lambda implements Function1<String, Unit> {
+public final class SearchChangeListener extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final FragmentNewMerchantCategoryBinding binding;
     public final CategorySelectFragment fragment;

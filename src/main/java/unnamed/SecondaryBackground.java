@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
  * Builds the 1 dp divider spacer, in the same gray as the card spacer. Each fragment creates it
  * once lazily.
  */
-public final class SecondaryBackground extends Lambda implements Function0<SpacingAdapter> {
+public final class SecondaryBackground extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final SecondaryBackground INSTANCE = new SecondaryBackground();
 
     @Override

@@ -1,33 +1,38 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls onCanSelect with the presenter's cityId and bankId, in that order. The value passed to d()
  * is not used. Both ids are read from the presenter at call time.
  */
-public final class SelectBankAndCityCallback extends cy0 implements
-        dx0<Integer, gv0> {
-    public final hx0<Integer, Integer, gv0> callback;
+public final class SelectBankAndCityCallback extends Lambda<Unit> implements
+        Function1<Integer, Unit> {
+    public final hx0<Integer, Integer, Unit> callback;
     public final BankAccountFormPresenter presenter;
 
     @Override
-    public gv0 d(Integer value) {
+    public Unit d(Integer value) {
         this.dispatchBankAndCity(value.intValue());
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchBankAndCity(int cityId_) {
-        hx0<Integer, Integer, gv0> onCanSelect = this.callback;
+        hx0<Integer, Integer, Unit> onCanSelect = this.callback;
         Integer cityId = BankAccountFormPresenter.getCityId(this.presenter);
-        by0.c(cityId);
+        Intrinsics.checkNotNull(cityId);
         Integer bankId = BankAccountFormPresenter.getBankId(this.presenter);
-        by0.c(bankId);
+        Intrinsics.checkNotNull(bankId);
         onCanSelect.e(cityId, bankId);
     }
 
-    public SelectBankAndCityCallback(hx0<? super Integer, ? super Integer, gv0> onCanSelect,
+    public SelectBankAndCityCallback(hx0<? super Integer, ? super Integer, Unit> onCanSelect,
                                      BankAccountFormPresenter presenter) {
         super(1);
-        this.callback = (hx0<Integer, Integer, gv0>) onCanSelect;
+        this.callback = (hx0<Integer, Integer, Unit>) onCanSelect;
         this.presenter = presenter;
     }
 }

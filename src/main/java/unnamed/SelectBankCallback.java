@@ -1,29 +1,34 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls onCanSelect with the presenter's bankId as read at call time. The value passed to d() is
  * not used.
  */
-public final class SelectBankCallback extends cy0 implements dx0<Integer, gv0> {
-    public final dx0<Integer, gv0> callback;
+public final class SelectBankCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final Function1<Integer, Unit> callback;
     public final BankAccountFormPresenter presenter;
 
     @Override
-    public gv0 d(Integer value) {
+    public Unit d(Integer value) {
         this.dispatchBankId(value.intValue());
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchBankId(int bankId) {
-        dx0<Integer, gv0> onCanSelect = this.callback;
+        Function1<Integer, Unit> onCanSelect = this.callback;
         Integer currentBankId = BankAccountFormPresenter.getBankId(this.presenter);
-        by0.c(currentBankId);
+        Intrinsics.checkNotNull(currentBankId);
         onCanSelect.d(currentBankId);
     }
 
-    public SelectBankCallback(dx0<? super Integer, gv0> onCanSelect, BankAccountFormPresenter presenter) {
+    public SelectBankCallback(Function1<? super Integer, Unit> onCanSelect, BankAccountFormPresenter presenter) {
         super(1);
-        this.callback = (dx0<Integer, gv0>) onCanSelect;
+        this.callback = (Function1<Integer, Unit>) onCanSelect;
         this.presenter = presenter;
     }
 }

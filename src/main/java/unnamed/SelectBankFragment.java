@@ -14,6 +14,9 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists banks for the merchant to pick one and hands the picked id and name back through a result
@@ -130,11 +133,11 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         super.onViewCreated(view, savedInstanceState);
         // Starts loading the bank list as soon as the view exists.
         this.presenter.onRefresh();
-        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.action_bar)).setBackListener(new sw0<gv0>() {
+        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.action_bar)).setBackListener(new Function0<Unit>() {
             @Override
-            public gv0 a() {
+            public Unit a() {
                 goBack();
-                return gv0.a;
+                return Unit.INSTANCE;
             }
 
             public final void goBack() {
@@ -162,7 +165,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         /**
          * The argument is ignored; this constructor only forwards to the no-argument one.
          */
-        public Companion(vx0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for a selectable withdraw row. It mutates the model in place and updates the
  * holder's views directly.
  */
-public final class SelectClickAction extends Lambda implements Function0<Unit>
+public final class SelectClickAction extends Lambda<Unit> implements Function0<Unit>
 {
     public final EateryWithdrawModel model;
     public final WithdrawAdapter adapter;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectDishPresenter extends BasePresenter3<GroupDishListView> implements GroupDishListPresenter {
     public SelectDishPresenter(GroupDishListView listGroupDishesView) {
         super(listGroupDishesView);
-        Intrinsics.e(listGroupDishesView, "view");
+        Intrinsics.checkNotNullParameter(listGroupDishesView, "view");
     }
 
     public static final void handleEvent(SelectDishPresenter presenter, Event event) {
@@ -21,7 +21,7 @@ public final class SelectDishPresenter extends BasePresenter3<GroupDishListView>
 
     @Override
     public void setListGroupDishes(List<? extends GroupDishModel> list) {
-        Intrinsics.e(list, "listGroupDishes");
+        Intrinsics.checkNotNullParameter(list, "listGroupDishes");
         ((GroupDishListView) view).showGroupDishes(list);
     }
 

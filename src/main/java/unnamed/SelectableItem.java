@@ -81,7 +81,7 @@ public final class SelectableItem<T extends SelectableModel<?>> extends AdapterI
     }
 
     public final void bindClick(SelectableItemViewHolder holder) {
-        final class SelectAction extends Lambda implements Function0<Unit> {
+        final class SelectAction extends Lambda<Unit> implements Function0<Unit> {
             public SelectAction() {
                 super(0);
             }

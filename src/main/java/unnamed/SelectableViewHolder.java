@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the selection icon and the name text of one list row. Both views are looked up once here,
@@ -18,12 +19,12 @@ public final class SelectableViewHolder extends RecyclerView.d0 {
 
     public SelectableViewHolder(View view) {
         super(view);
-        by0.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.img_selected);
-        by0.d(findViewById, "itemView.findViewById(R.id.img_selected)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_selected)");
         this.imageSelected = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_name);
-        by0.d(findViewById2, "itemView.findViewById(R.id.tv_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_name)");
         this.nameText = (TextView) findViewById2;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the drawable resource id used as each keyword chip's background.
  */
-public final class SelectedBackgroundProvider extends Lambda implements Function0<Integer> {
+public final class SelectedBackgroundProvider extends Lambda<Integer> implements Function0<Integer> {
 	public static final SelectedBackgroundProvider INSTANCE = new SelectedBackgroundProvider();
 
 	public SelectedBackgroundProvider() {

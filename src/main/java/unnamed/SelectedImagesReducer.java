@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectedImagesReducer extends Lambda implements Function1<ImagePickerState, ImagePickerState> {
+public final class SelectedImagesReducer extends Lambda<ImagePickerState> implements Function1<ImagePickerState, ImagePickerState> {
     public final List images;
 
     public SelectedImagesReducer(List $images) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the back button of the showErrorDialog dialog.
  */
-public final class ServerErrorBackAction extends Lambda implements Function0<Unit> {
+public final class ServerErrorBackAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ServerErrorBackAction INSTANCE = new ServerErrorBackAction();
 
     public ServerErrorBackAction() {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ServiceProvider
-  extends Lambda
+  extends Lambda<OrderUseCase>
   implements Function0<OrderUseCase>
 {
   /**

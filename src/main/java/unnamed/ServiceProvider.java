@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ServiceProvider extends Lambda implements Function0<DataRepository> {
+public final class ServiceProvider extends Lambda<DataRepository> implements Function0<DataRepository> {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     public ServiceProvider() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer; each call returns MerchantPreferences.requireInstance().
  */
-public final class SessionProvider extends Lambda
+public final class SessionProvider extends Lambda<MerchantPreferences>
         implements Function0<MerchantPreferences> {
 
     public static final SessionProvider instance = new SessionProvider();

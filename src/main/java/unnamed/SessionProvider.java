@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin zero-argument function for LazyKt.lazy. Like requireInstance(), it requires the
  * preferences to exist.
  */
-public final  class SessionProvider extends Lambda implements Function0<LoshipPreferences> {
+public final  class SessionProvider extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final SessionProvider instance = new SessionProvider();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function for LazyKt.lazy. It returns the shared free-ship package use case.
  */
-public final class ShippingApiProvider extends Lambda implements Function0<FreeShipPackageUsecase> {
+public final class ShippingApiProvider extends Lambda<FreeShipPackageUsecase> implements Function0<FreeShipPackageUsecase> {
     public static final ShippingApiProvider instance = new ShippingApiProvider();
 
     @Override

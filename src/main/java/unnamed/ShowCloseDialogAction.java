@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for the close item. loading is fixed at construction, so each setLoading call
  * builds a new action.
  */
-public final class ShowCloseDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowCloseDialogAction extends Lambda<Unit> implements Function0<Unit> {
         public final boolean loading;
         public final MerchantInfoFragment screen;
 

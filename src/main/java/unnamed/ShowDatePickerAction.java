@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Opens a date picker for the ranking view and passes a changed date to the presenter.
  */
-public final class ShowDatePickerAction extends Lambda implements Function3<Integer, Integer, Integer, Unit> {
+public final class ShowDatePickerAction extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public final LandingMerchantFragment fragment;
 
     public final RankEateryIncomesView view;

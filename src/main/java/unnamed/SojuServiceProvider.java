@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE serves as the lazy initializer for the presenter's service.
  */
-public final class SojuServiceProvider extends Lambda implements Function0<EateryUseCase> {
+public final class SojuServiceProvider extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
 
     public static final SojuServiceProvider INSTANCE;
 

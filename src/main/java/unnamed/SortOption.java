@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each subclass exposes one shared INSTANCE, and options lists every one of them.
@@ -18,7 +19,7 @@ public abstract class SortOption {
     }
 
     public OptionB() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -32,7 +33,7 @@ public abstract class SortOption {
     }
 
     public OptionC() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -46,7 +47,7 @@ public abstract class SortOption {
     }
 
     public OptionE() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -60,7 +61,7 @@ public abstract class SortOption {
     }
 
     public OptionD() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -74,7 +75,7 @@ public abstract class SortOption {
     }
 
     public OptionA() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -88,7 +89,7 @@ public abstract class SortOption {
     }
 
     public OptionF() {
-      super((vx0) null);
+      super((DefaultConstructorMarker) null);
     }
   }
 
@@ -108,7 +109,7 @@ public abstract class SortOption {
   /**
    * The marker argument is ignored; this only delegates to the no-argument constructor.
    */
-  public SortOption(vx0 marker) {
+  public SortOption(DefaultConstructorMarker marker) {
     this();
   }
 }

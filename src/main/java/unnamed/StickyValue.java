@@ -33,15 +33,15 @@ public final class StickyValue<T> implements StateStore<T> {
   @Override
   public void subscribe(final LifecycleOwner owner,
                         final ValueCallback<? super T, Unit> observer) {
-    Intrinsics.e(owner, "owner");
-    Intrinsics.e(observer, "observer");
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
 
     // Only a single Observer is bound for each registration.
     observeData(liveData, owner, o -> StickyValue.invokeObserver(observer, o));
   }
 
   public static final void invokeObserver(ValueCallback observer, Object t) {
-    Intrinsics.e(observer, "$observer");
+    Intrinsics.checkNotNullParameter(observer, "$observer");
 
     observer.invoke(t);
   }

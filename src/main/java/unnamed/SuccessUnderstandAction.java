@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless callback for the claim success button; execute does nothing.
  */
-public final class SuccessUnderstandAction extends Lambda implements Function0<Unit> {
+public final class SuccessUnderstandAction extends Lambda<Unit> implements Function0<Unit> {
   public static final SuccessUnderstandAction INSTANCE = new SuccessUnderstandAction();
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Flat float buffer plus a shape; size always equals the product of the shape's dimensions.
  */
@@ -46,7 +48,7 @@ public final class Tensor {
         public ShapeHelper() {
         }
 
-        public ShapeHelper(vx0 marker) {
+        public ShapeHelper(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the chip text color from resources into a color int.
  */
-public final class TextColorProvider extends Lambda implements Function0<Integer> {
+public final class TextColorProvider extends Lambda<Integer> implements Function0<Integer> {
 	public static final TextColorProvider INSTANCE = new TextColorProvider();
 
 	public TextColorProvider() {

@@ -7,8 +7,8 @@ public class ThrowableSuppressor extends SuppressionHelper {
 
     @Override
     public void addSuppressedSafely(Throwable throwable, Throwable th) throws IllegalAccessException, InvocationTargetException {
-        Intrinsics.e(throwable, "cause");
-        Intrinsics.e(th, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "cause");
+        Intrinsics.checkNotNullParameter(th, "exception");
         // At API 19 and up, or when the SDK is unknown, addSuppressed is called directly; older
         // levels defer to the superclass.
         if (isSdkAtLeast(19)) {

@@ -32,10 +32,10 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         // With a null parent, the layout_ attributes on the XML root are not applied to itemView.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_lo_supply_dish_review_layout, null);
-        Intrinsics.d(itemView, "from(context).inflate(R.layout.item_lo_supply_dish_review_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.layout.item_lo_supply_dish_review_layout, null)");
         HorizontalRecyclerViewHolder holder = new HorizontalRecyclerViewHolder(itemView);
         ItemAdapter<Object> adapter = new ItemAdapter<>();
-        adapter.register(Reflection.b(ReviewImageItem.class));
+        adapter.register(Reflection.getOrCreateKotlinClass(ReviewImageItem.class));
         holder.setAdapter(adapter);
         RecyclerView recyclerView = holder.recyclerView;
         Context context2 = ResourceUtils2.getContext();
@@ -61,7 +61,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
                 k++
             ) { // Access a Collection element sequentially
                 String image = this.models.get(k).getImage();
-                Intrinsics.d(image, "ratings[index].image");
+                Intrinsics.checkNotNullExpressionValue(image, "ratings[index].image");
                 int index = k;
                 View.OnClickListener listener =
                         v -> ThumbnailAdapter2.onThumbnailSelected(ThumbnailAdapter2.this, index, v);
@@ -73,7 +73,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
             // 1 = 4.
             int ratingsSize = this.models.size() - MINIMUM_SHOW_THUMBNAILS_MORE - 1;
             String image = this.models.get(MINIMUM_SHOW_THUMBNAILS_MORE).getImage();
-            Intrinsics.d(image, "ratings[MINIMUM_SHOW_THUMBNAILS_MORE].image");
+            Intrinsics.checkNotNullExpressionValue(image, "ratings[MINIMUM_SHOW_THUMBNAILS_MORE].image");
             View.OnClickListener listener = v -> ThumbnailAdapter2.onMoreThumbnailsTapped(ThumbnailAdapter2.this,
                     v);
             mThumbnails.add(
@@ -93,7 +93,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
                 }
                 MerchantSupplyRatingImageModel rating = (MerchantSupplyRatingImageModel) item;
                 String string = rating.getImage();
-                Intrinsics.d(string, "rating.image");
+                Intrinsics.checkNotNullExpressionValue(string, "rating.image");
                 // Copied into an effectively final local so each lambda captures its own index.
                 int indexFinal = index;
                 View.OnClickListener listener = v -> ThumbnailAdapter2.onThumbnailTapped(ThumbnailAdapter2.this, indexFinal, v);
@@ -107,7 +107,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
         if (holder != null) {
             ItemAdapter<Object> adapter = holder.getAdapter();
             if (adapter != null) {
-                adapter.setItems(Reflection.b(ReviewImageItem.class), mThumbnails);
+                adapter.setItems(Reflection.getOrCreateKotlinClass(ReviewImageItem.class), mThumbnails);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
      * list. Both report the same index.
      */
     public static final void onThumbnailTapped(ThumbnailAdapter2 this$0, int n, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IndexListener listener = this$0.listener;
         if ((listener != null)) {
             listener.onIndexSelected(n);
@@ -125,7 +125,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
     }
 
     public static final void onThumbnailSelected(ThumbnailAdapter2 this$0, int n, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IndexListener mListener = this$0.listener;
         if ((mListener != null)) {
             mListener.onIndexSelected(n);
@@ -133,7 +133,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
     }
 
     public static final void onMoreThumbnailsTapped(ThumbnailAdapter2 this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IndexListener mListener = this$0.listener;
         if ((mListener != null)) {
             // The "more" tile always reports 10, the position of the image drawn on that tile.
@@ -146,7 +146,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
      */
     public ThumbnailAdapter2(List<? extends MerchantSupplyRatingImageModel> models, IndexListener listener) {
         super();
-        Intrinsics.e(models, "mMerchantRatingModel");
+        Intrinsics.checkNotNullParameter(models, "mMerchantRatingModel");
         this.models = (List<MerchantSupplyRatingImageModel>) models;
         this.listener = listener;
     }

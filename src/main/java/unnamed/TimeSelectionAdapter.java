@@ -21,18 +21,18 @@ public final class TimeSelectionAdapter
     public TimeSelectionListener onSelect;
 
     public TimeSelectionAdapter(TimeSelectionModel operationTimeViewModel, TimeSelectionListener onSelect) {
-        Intrinsics.e(operationTimeViewModel, "operationTimeViewModel");
-        Intrinsics.e(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(operationTimeViewModel, "operationTimeViewModel");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.timeModel = operationTimeViewModel;
         this.onSelect = onSelect;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated without a parent, so layout params on the XML root are not applied.
         View inflate = LayoutInflater.from(context).inflate(lozi.loship_merchant.R.layout.item_time_select, null);
-        Intrinsics.d(inflate, "from(context)\n                .inflate(R.layout.item_time_select, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n                .inflate(R.layout.item_time_select, null)");
         return new RadioViewHolder(inflate);
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finds the title view; findViewById yields null if the layout lacks the id.
  */
-public final class TitleLazy extends Lambda implements Function0<TextView> {
+public final class TitleLazy extends Lambda<TextView> implements Function0<TextView> {
     public final View view;
 
     public TitleLazy(final View view) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finds tv_title in the row. The cast fails if that view is not a TextView.
  */
-public final class TitleViewFinder extends Lambda implements Function0<TextView> {
+public final class TitleViewFinder extends Lambda<TextView> implements Function0<TextView> {
 
     public final View itemView;
 

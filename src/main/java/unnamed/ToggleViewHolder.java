@@ -37,14 +37,14 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
 
 	public ToggleViewHolder(View itemView) {
 		super(itemView);
-		Intrinsics.e(itemView, "itemView");
+		Intrinsics.checkNotNullParameter(itemView, "itemView");
 		// Only switchView and imageView pass through Intrinsics.d after lookup. titleView and
 		// subtitleView are stored as found.
 		ThreeStateSwitch tss = (ThreeStateSwitch)itemView.findViewById(ViewIds.btnSwitch);
-		Intrinsics.d(tss, "itemView.btnSwitch");
+		Intrinsics.checkNotNullExpressionValue(tss, "itemView.btnSwitch");
 		this.switchView = tss;
 		ImageView view = (ImageView)itemView.findViewById(ViewIds.imageView);
-		Intrinsics.d(view, "itemView.imageView");
+		Intrinsics.checkNotNullExpressionValue(view, "itemView.imageView");
 		this.imageView = view;
 		this.titleView = (TextViewEx)itemView.findViewById(ViewIds.title);
 		this.subtitleView = (TextViewEx)itemView.findViewById(ViewIds.subtitle);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source for tv_wholesale_count. The cast fails if that view is not a TextViewEx.
  */
-public final class TvWholesaleCountLookup extends Lambda implements Function0<TextViewEx> {
+public final class TvWholesaleCountLookup extends Lambda<TextViewEx> implements Function0<TextViewEx> {
     public final View $itemView;
 
     public TvWholesaleCountLookup(View view) {

@@ -39,7 +39,7 @@ public final class UnavailableAdsAdapter extends AdapterItem<UnavailableViewHold
     }
 
     // Forwards a click on the container to the adapter's listener.
-    private final class ClickHandler extends Lambda implements Function0<Unit> {
+    private final class ClickHandler extends Lambda<Unit> implements Function0<Unit> {
         ClickHandler() {
             super(0);
         }

@@ -46,7 +46,7 @@ public final class UpsInfoItem
     if (holder == null) {
       return;
     }
-    final class OnBuyMoreClick extends Lambda implements Function0<Unit> {
+    final class OnBuyMoreClick extends Lambda<Unit> implements Function0<Unit> {
       @Override
       public Unit invoke() {
         onClick();

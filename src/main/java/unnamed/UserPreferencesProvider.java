@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves AppContext only when the lazy field is first read.
  */
-public final class UserPreferencesProvider extends Lambda implements Function0<AppContext> {
+public final class UserPreferencesProvider extends Lambda<AppContext> implements Function0<AppContext> {
     public static final UserPreferencesProvider INSTANCE = new UserPreferencesProvider();
 
     public UserPreferencesProvider() {

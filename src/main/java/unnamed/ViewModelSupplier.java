@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared PromotionCampaignUseCase instance for the presenter's lazy property.
  */
-public final class ViewModelSupplier extends Lambda implements Function0<PromotionCampaignUseCase> {
+public final class ViewModelSupplier extends Lambda<PromotionCampaignUseCase> implements Function0<PromotionCampaignUseCase> {
     public static final ViewModelSupplier INSTANCE = new ViewModelSupplier();
 
     public ViewModelSupplier() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the EateryUseCase instance behind the presenter's walletRepository.
  */
-public final class WalletRepositoryFactory extends Lambda implements Function0<EateryUseCase> {
+public final class WalletRepositoryFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final WalletRepositoryFactory INSTANCE = new WalletRepositoryFactory();
 
     public WalletRepositoryFactory() {

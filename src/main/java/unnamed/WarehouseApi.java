@@ -14,6 +14,8 @@ import retrofit2.http.Url;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.PUT;
+import io.reactivex.Observable;
+import retrofit2.http.Path;
 
 /**
  * Retrofit endpoints with paths relative to the client's base URL; hp0 is the wrapped response
@@ -21,7 +23,7 @@ import retrofit2.http.PUT;
  */
 public interface WarehouseApi {
     @GET("eateries/{eateryId}/warehouses/{warehouseId}/cells")
-    hp0<BaseResponse<List<CellModel>>> getAllCells(
+    Observable<BaseResponse<List<CellModel>>> getAllCells(
             @Path("warehouseId") int warehouseId,
             @Path("eateryId") int eateryId);
 
@@ -29,31 +31,31 @@ public interface WarehouseApi {
      * Same path as getAllCells, with dishId added as a query parameter.
      */
     @GET("eateries/{eateryId}/warehouses/{warehouseId}/cells")
-    hp0<BaseResponse<List<CellModel>>> getCells(
+    Observable<BaseResponse<List<CellModel>>> getCells(
             @Path("warehouseId") int warehouseId,
             @Path("eateryId") int eateryId,
             @Query("dishId") int dishId);
 
     @GET
-    hp0<BaseResponse<List<PathModel>>> getPaths(@Url String path);
+    Observable<BaseResponse<List<PathModel>>> getPaths(@Url String path);
 
     /**
      * Parameters are listed in a different order from the path; Retrofit binds them by name, not
      * position.
      */
     @PUT("eateries/{eateryId}/warehouses/{warehouseId}/import")
-    hp0<BaseResponse<Object>> importStock(
+    Observable<BaseResponse<Object>> importStock(
             @Body ImportRequest request,
             @Path("warehouseId") int warehouseId,
             @Path("eateryId") int eateryId);
 
     @POST("services/{serviceName}/qrcodes")
-    hp0<BaseResponse<DishExportResponseModel>> exportDishes(
+    Observable<BaseResponse<DishExportResponseModel>> exportDishes(
             @Body DishExportedRequestModel request,
             @Path("serviceName") String serviceName);
 
     @PUT("services/{serviceName}/qrcodes/{id}/cancel")
-    hp0<BaseResponse<DishExportResponseModel>> cancelExport(
+    Observable<BaseResponse<DishExportResponseModel>> cancelExport(
             @Path("id") String id,
             @Path("serviceName") String serviceName);
 }

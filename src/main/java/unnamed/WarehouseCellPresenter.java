@@ -13,6 +13,7 @@ import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.models.warehouse.Coordinate;
 import lozi.loship_merchant.models.warehouse.TypeCell;
 import lozi.loship_merchant.models.warehouse.WarehouseModel;
+import io.reactivex.Observable;
 
 /**
  * Presenter for choosing a warehouse cell for an imported dish. It keeps a grid of rows indexed by
@@ -56,7 +57,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
     @Override
     public void showImportDone() {
         WarehouseCellPresenter presenter = this;
-        hp0<BaseResponse> call = getService().importCell(mDishImportModel.toCellRequest());
+        Observable<BaseResponse> call = getService().importCell(mDishImportModel.toCellRequest());
         presenter.addSubscription(call.g(SchedulerProvider.io()).R(
                 response -> onSaveSuccess(presenter, response),
                 error -> onSaveError(presenter, error)
@@ -88,7 +89,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         // succeeds.
         view.onDishImportSuccess(dish);
         WarehouseCellPresenter presenter = this;
-        hp0<List<CellModel>> call = getService().getDishCells(dish.getDishModel().getId());
+        Observable<List<CellModel>> call = getService().getDishCells(dish.getDishModel().getId());
         presenter.addSubscription(call.g(SchedulerProvider.io()).R(
                 it -> onCellsLoaded(presenter, it),
                 error -> onCellsLoadError(error)

@@ -13,6 +13,7 @@ import lozi.loship_merchant.models.warehouse.CellModel
 import lozi.loship_merchant.models.warehouse.ImportRequest
 import lozi.loship_merchant.models.warehouse.PathModel
 import lozi.loship_merchant.models.warehouse.TypeCell
+import io.reactivex.Observable
 
 /**
  * Single shared instance, reachable only through obtain(). The three services are created once
@@ -39,7 +40,7 @@ class WarehouseUseCase private constructor (){
     }
 
 
-    fun getPathToDish(dishId: Int, quantity: Int): hp0<List<PathModel>> {
+    fun getPathToDish(dishId: Int, quantity: Int): Observable<List<PathModel>> {
         // Both path segments come from the stored eaterySoju, which is read fresh on each call.
         // dishId and quantity go into the query string.
         return warehouseService
@@ -49,7 +50,7 @@ class WarehouseUseCase private constructor (){
             ).H { it.data }
     }
 
-    fun getSuggestedCells(dishId: Int): hp0<List<CellModel>> {
+    fun getSuggestedCells(dishId: Int): Observable<List<CellModel>> {
 
         val eateryId= getEaterySoju().id
         val warehouseId=  getEaterySoju().warehouse.id
@@ -66,7 +67,7 @@ class WarehouseUseCase private constructor (){
                     .H { markSuggestedCells(cs, it) }
             }
     }
-    fun getDishInfo(dishId: Int):hp0<DishInWareHouseModel>{
+    fun getDishInfo(dishId: Int):Observable<DishInWareHouseModel>{
       // Uses the eatery id from preferences' eatery, not eaterySoju. Both ids are sent as strings.
       return  losupplyService.getDishInfo(
             LoshipPreferences.requireInstance().eatery.id.toString(),
@@ -94,7 +95,7 @@ class WarehouseUseCase private constructor (){
         return cs
     }
 
-    fun importCell(cell: ImportRequest): hp0<BaseResponse<Any>> {
+    fun importCell(cell: ImportRequest): Observable<BaseResponse<Any>> {
         // The warehouse id comes before the eatery id, the reverse of the URL order in
         // getPathToDish.
         return warehouseService.importStock(
@@ -104,12 +105,12 @@ class WarehouseUseCase private constructor (){
         )
     }
 
-    fun getMapOfWareHouse(): hp0<List<CellModel>> {
+    fun getMapOfWareHouse(): Observable<List<CellModel>> {
         return warehouseService.getAllCells(getEaterySoju().warehouse.id, getEaterySoju().id)
             .H { it.data }
     }
 
-    fun exportDish(dishExport: DishExportedRequestModel): hp0<DishExportResponseModel> {
+    fun exportDish(dishExport: DishExportedRequestModel): Observable<DishExportResponseModel> {
         return warehouseService.exportDishes(dishExport, getServiceName()).H { it.data }
     }
 
@@ -120,7 +121,7 @@ class WarehouseUseCase private constructor (){
     fun getProfile(): ProfileModel {
         return LoshipPreferences.requireInstance().profileModel
     }
-    fun cancelExportDish(idDishExportRequest:Int): hp0<DishExportResponseModel> {
+    fun cancelExportDish(idDishExportRequest:Int): Observable<DishExportResponseModel> {
         return warehouseService.cancelExport(idDishExportRequest.toString(), getServiceName()).H {
             response: BaseResponse<DishExportResponseModel> ->
                 response.data
@@ -142,7 +143,7 @@ class WarehouseUseCase private constructor (){
         return serviceName
     }
 
-    fun readyToPickUp(orderId: Int): hp0<OrderModel> {
+    fun readyToPickUp(orderId: Int): Observable<OrderModel> {
         return  orderService.readyToPickUp(
             orderId, ReadyPickUpParam(true)
         )

@@ -6,7 +6,7 @@ import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WhiteDecorationProvider extends Lambda implements Function0<SpacingAdapter> {
+public final class WhiteDecorationProvider extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final WhiteDecorationProvider INSTANCE = new WhiteDecorationProvider();
 
     public WhiteDecorationProvider() {

@@ -36,11 +36,11 @@ public final class WholesaleDishItem extends AdapterItem<AdapterHolder> {
         if (adapter != null) {
             // Both item types are registered before the adapter is handed to the RecyclerView
             // below.
-            adapter.register(Reflection.toKClass(DishWholesaleAdapter.class));
+            adapter.register(Reflection.getOrCreateKotlinClass(DishWholesaleAdapter.class));
         }
         ItemAdapter adapter2 = adapterHolder.getAdapter();
         if (adapter2 != null) {
-            adapter2.register(Reflection.toKClass(DishPromotionItem.class));
+            adapter2.register(Reflection.getOrCreateKotlinClass(DishPromotionItem.class));
         }
         RecyclerView recyclerView = adapterHolder.recyclerView;
         ItemAdapter adapter3 = adapterHolder.getAdapter();
@@ -81,11 +81,11 @@ public final class WholesaleDishItem extends AdapterItem<AdapterHolder> {
         }
         ItemAdapter adapter = adapterHolder.getAdapter();
         if (adapter != null) {
-            adapter.setItems(Reflection.toKClass(DishPromotionItem.class), arrayList);
+            adapter.setItems(Reflection.getOrCreateKotlinClass(DishPromotionItem.class), arrayList);
         }
         ItemAdapter adapter2 = adapterHolder.getAdapter();
         if (adapter2 != null) {
-            adapter2.setItem(Reflection.toKClass(DishWholesaleAdapter.class), new DishWholesaleAdapter(this.dish, this.listener, this.quantity));
+            adapter2.setItem(Reflection.getOrCreateKotlinClass(DishWholesaleAdapter.class), new DishWholesaleAdapter(this.dish, this.listener, this.quantity));
         }
     }
 

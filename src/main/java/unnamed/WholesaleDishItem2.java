@@ -15,6 +15,8 @@ import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.PromotionCampaigns;
 import lozi.loship_merchant.models.redirect.TypeApi;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One dish row under a wholesale promotion. The select button's colors and behavior depend on
@@ -28,10 +30,10 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
     public SelectState state;
 
     public WholesaleDishItem2(DishModel dish, PromotionCampaigns promotion, DishActionListener listener, SelectState state, boolean z) {
-        by0.e(dish, "dish");
-        by0.e(promotion, "promotion");
-        by0.e(listener, "listener");
-        by0.e(state, "state");
+        Intrinsics.checkNotNullParameter(dish, "dish");
+        Intrinsics.checkNotNullParameter(promotion, "promotion");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.dish = dish;
         this.promotion = promotion;
         this.listener = listener;
@@ -39,14 +41,14 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
         this.showUnit = z;
     }
 
-    public /* synthetic */ WholesaleDishItem2(DishModel dishModel, PromotionCampaigns promotionCampaigns, DishActionListener dishActionListener, SelectState selectState, boolean z, int i, vx0 defaultConstructorMarker) {
+    public /* synthetic */ WholesaleDishItem2(DishModel dishModel, PromotionCampaigns promotionCampaigns, DishActionListener dishActionListener, SelectState selectState, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 16 of i is set, the fifth argument was left out and showUnit defaults to true.
         this(dishModel, promotionCampaigns, dishActionListener, selectState, (i & 16) != 0 ? true : z);
     }
 
     // Shows the inline unit text when it fits on one line, otherwise the separate one.
     public static final void adjustUnitLines(WholesaleViewHolder wholesaleViewHolder) {
-        by0.e(wholesaleViewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(wholesaleViewHolder, "$viewHolder");
         TextViewEx unitRight = wholesaleViewHolder.getUnitRightView();
         if (unitRight != null) {
             TextView unitBottom = wholesaleViewHolder.getUnitRightView();
@@ -140,7 +142,7 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
     }
 
     public static final void onSelectClick(WholesaleDishItem2 wholesaleDishItem2, View view) {
-        by0.e(wholesaleDishItem2, "this$0");
+        Intrinsics.checkNotNullParameter(wholesaleDishItem2, "this$0");
         // Checks run in this order. A new dish that was never stocked and has stock disabled
         // always asks for stock first, on any API type. The public API then gets only the id and
         // required quantity, without the eatery check.
@@ -157,11 +159,11 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
 
     @Override // unnamed.AdapterItem
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The null parent means the root's layout_* attributes are not resolved against the
         // RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_wholesale_list_select, null, false);
-        by0.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new WholesaleViewHolder(view);
     }
 
@@ -181,21 +183,21 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
     public void onBindViewHolder(final WholesaleViewHolder viewHolder) {
         FormatHelper formatHelper;
         FormatHelper formatHelper3;
-        by0.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         String numberString = String.valueOf(this.promotion.getRequireDishQuantity());
         // Quantities below 10 get a leading "0", so 5 is shown as "05". The same string is used in
         // the title and on the select button.
         if (this.promotion.getRequireDishQuantity() < 10) {
-            numberString = by0.k("0", this.promotion.getRequireDishQuantity());
+            numberString = Intrinsics.stringPlus("0", this.promotion.getRequireDishQuantity());
         }
         TextView mPromotion = viewHolder.getPromotionView();
         if (mPromotion != null) {
             formatHelper = FormatHelper.INSTANCE;
             String strH = ResourceUtils2.getString(R.string.fragment_wholesale_title_promotion);
-            by0.d(strH, "getString(R.string.fragment_wholesale_title_promotion)");
+            Intrinsics.checkNotNullExpressionValue(strH, "getString(R.string.fragment_wholesale_title_promotion)");
             String strC = NumberFormatUtils.formatCurrency(Double.valueOf(this.promotion.getValue()));
             String title = String.format(strH, Arrays.copyOf(new Object[]{numberString, strC}, 2));
-            by0.d(title, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
             mPromotion.setText(title);
         }
         // The unit price appears only when showUnit is set, unitQuantity is positive (which also
@@ -203,7 +205,7 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
         // unitQuantity 12 gives 10000 per unit.
         if (this.showUnit && this.dish.getUnitQuantity() > 0) {
             CharSequence charSequenceUnit = this.dish.getUnit();
-            by0.d(charSequenceUnit, "dish.unit");
+            Intrinsics.checkNotNullExpressionValue(charSequenceUnit, "dish.unit");
             if (charSequenceUnit.length() > 0) {
                 String numberString2 = ResourceUtils2.getFormattedString(R.string.text_whole_sale_unit, NumberFormatUtils.formatCurrency((double) MathUtils.round(this.promotion.getValue() / this.dish.getUnitQuantity())), this.dish.getUnit());
                 TextViewEx unitRight = viewHolder.getUnitRightView();
@@ -253,9 +255,9 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
         if (mSelect != null) {
             formatHelper3 = FormatHelper.INSTANCE;
             String strH2 = ResourceUtils2.getString(R.string.fragment_wholesale_require_promotion);
-            by0.d(strH2, "getString(R.string.fragment_wholesale_require_promotion)");
+            Intrinsics.checkNotNullExpressionValue(strH2, "getString(R.string.fragment_wholesale_require_promotion)");
             String strireplace = String.format(strH2, Arrays.copyOf(new Object[]{numberString}, 1));
-            by0.d(strireplace, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(strireplace, "format(format, *args)");
             mSelect.setText(strireplace);
         }
         // State styling runs last, after all texts are set.

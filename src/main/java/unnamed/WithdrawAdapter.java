@@ -38,7 +38,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         // Metadata for the delegated mDatas property. Index 0 is passed on every get and set of
         // the list.
         final KProperty[] properties = new KProperty[1];
-        final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Reflection.b(WithdrawAdapter.class), "mDatas", "getMDatas()Ljava/util/List;");
+        final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WithdrawAdapter.class), "mDatas", "getMDatas()Ljava/util/List;");
         Reflection.mutableProperty1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;

@@ -11,6 +11,8 @@ import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
+import retrofit2.http.Path;
 
 /**
  * Retrofit-style endpoints for eatery withdrawals. Each call returns an hp0 wrapping the server's
@@ -19,38 +21,38 @@ import retrofit2.http.Url;
 public interface WithdrawApi {
 
     @GET("users/me/eateries/{id}/processing-withdraw-requests")
-    hp0<BaseResponse<WithdrawModel>> getProcessingWithdrawRequests(@Path("id") int eateryId);
+    Observable<BaseResponse<WithdrawModel>> getProcessingWithdrawRequests(@Path("id") int eateryId);
 
     @GET("eateries/{id}/banks")
-    hp0<BaseResponse<List<BankSupportModel>>> getEateryBanks(@Path("id") int eateryId);
+    Observable<BaseResponse<List<BankSupportModel>>> getEateryBanks(@Path("id") int eateryId);
 
     /**
      * The caller passes the whole URL, including any query string.
      */
     @GET
-    hp0<BaseResponse<List<EateryWithdrawModel>>> getEateryWithdrawals(@Url String url);
+    Observable<BaseResponse<List<EateryWithdrawModel>>> getEateryWithdrawals(@Url String url);
 
     /**
      * The body carries the request payload, and the id fills the path segment.
      */
     @fq4("users/me/eateries/{id}/withdraw-requests")
-    hp0<BaseResponse<WithdrawModel>> createWithdrawRequest(@Path("id") int eateryId, @Body WithdrawWithoutNoti withdrawWithoutNoti);
+    Observable<BaseResponse<WithdrawModel>> createWithdrawRequest(@Path("id") int eateryId, @Body WithdrawWithoutNoti withdrawWithoutNoti);
 
     /**
      * Sends no body. Only the eatery id in the path selects what is cancelled.
      */
     @fq4("users/me/eateries/{id}/cancel-withdraw-requests")
-    hp0<BaseResponse<WithdrawModel>> cancelWithdrawRequest(@Path("id") int eateryId);
+    Observable<BaseResponse<WithdrawModel>> cancelWithdrawRequest(@Path("id") int eateryId);
 
     /**
      * Get My Wallet Transactions
      */
     @GET
-    hp0<BaseResponse<List<MerchantWalletTransactionsModel>>> getWalletTransactions(@Url String url);
+    Observable<BaseResponse<List<MerchantWalletTransactionsModel>>> getWalletTransactions(@Url String url);
 
     /**
      * Get My Withdraw Requests
      */
     @GET
-    hp0<BaseResponse<List<WithdrawModel>>> getWithdrawRequests(@Url String url);
+    Observable<BaseResponse<List<WithdrawModel>>> getWithdrawRequests(@Url String url);
 }

@@ -9,6 +9,9 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet that shows the eatery name and billing account before a withdrawal and reports
@@ -38,11 +41,11 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       this.eateryWithdrawModel = argument instanceof EateryWithdrawModel ? (EateryWithdrawModel) argument : null;
       View confirmRoot = this.wg();
       // Clicks are debounced, so a fast double tap does not confirm twice.
-      ViewUtils.debounceClick(confirmRoot == null ? null : confirmRoot.findViewById(ResourceIds5.btn_confirm), new sw0<gv0>() {
+      ViewUtils.debounceClick(confirmRoot == null ? null : confirmRoot.findViewById(ResourceIds5.btn_confirm), new Function0<Unit>() {
          @Override
-         public gv0 a() {
+         public Unit a() {
             onConfirmClick();
-            return gv0.a;
+            return Unit.INSTANCE;
          }
 
          public final void onConfirmClick() {
@@ -56,11 +59,11 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       });
       View cancelRoot = this.wg();
       View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(ResourceIds5.btn_cancel);
-      sw0<gv0> onCancel = new sw0<gv0>() {
+      Function0<Unit> onCancel = new Function0<Unit>() {
          @Override
-         public gv0 a() {
+         public Unit a() {
             onCancelClick();
-            return gv0.a;
+            return Unit.INSTANCE;
          }
 
          public final void onCancelClick() {
@@ -133,7 +136,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       public Companion() {
       }
 
-      public Companion(vx0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

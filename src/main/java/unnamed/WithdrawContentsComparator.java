@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Second diff check, passed to applyDiff alongside the id check.
  */
-public final class WithdrawContentsComparator extends Lambda implements Function2<EateryWithdrawModel, EateryWithdrawModel, Boolean>
+public final class WithdrawContentsComparator extends Lambda<Boolean> implements Function2<EateryWithdrawModel, EateryWithdrawModel, Boolean>
 {
     public static final WithdrawContentsComparator INSTANCE;
     

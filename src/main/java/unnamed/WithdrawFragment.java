@@ -284,7 +284,7 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
             this();
         }
     }
-    final class BackAction extends Lambda implements Function0<Unit> {
+    final class BackAction extends Lambda<Unit> implements Function0<Unit> {
         public BackAction() {
             super(0);
         }
@@ -304,7 +304,7 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
      * Adapter callback: the (position, selected) pair is passed unchanged to the presenter's
      * onEaterySelected.
      */
-    final class SelectionListener extends Lambda implements Function2<Integer, Boolean, Unit> {
+    final class SelectionListener extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
         public SelectionListener() {
             super(2);
         }
@@ -320,7 +320,7 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     /**
      * Click action of the activated confirm button; it submits through the presenter.
      */
-    final class RetryAction extends Lambda implements Function0<Unit> {
+    final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
         public RetryAction() {
             super(0);
         }
@@ -336,7 +336,7 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     /**
      * Action-bar done action; it toggles select-all in the presenter.
      */
-    final class DoneAction extends Lambda implements Function0<Unit> {
+    final class DoneAction extends Lambda<Unit> implements Function0<Unit> {
         public DoneAction() {
             super(0);
         }

@@ -36,11 +36,11 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         // Requires the fragment's view: each lookup result below is cast and dereferenced
         // directly.
         View view = getView();
-        final class BackAction extends Lambda implements Function0<Unit> {
+        final class BackAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 finishActivity();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void finishActivity() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Diff check for identity: two rows are the same item when their ids match.
  */
-public final class WithdrawItemSameComparator extends Lambda implements Function2<EateryWithdrawModel, EateryWithdrawModel, Boolean>
+public final class WithdrawItemSameComparator extends Lambda<Boolean> implements Function2<EateryWithdrawModel, EateryWithdrawModel, Boolean>
 {
     public static final WithdrawItemSameComparator INSTANCE;
     

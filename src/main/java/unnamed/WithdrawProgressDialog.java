@@ -26,7 +26,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout params declared on the root element are not
         // applied.
         View view = inflater.inflate(R.layout.dialog_withdraw_progress, null);
@@ -36,7 +36,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     @Override
     public void onViewCreated(View view,
                               Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // When wg() returns null, null is handed to ViewUtils.onClick in place of the button.
@@ -65,30 +65,30 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     public final void showProgress() {
         View view = wg();
         final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
-        Intrinsics.d(btnConfirm, "btnConfirm");
+        Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.hide(btnConfirm);
         view = wg();
         final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
-        Intrinsics.d(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.show(progressBar);
         view = wg();
         final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
-        Intrinsics.d(progressValue, "progressValue");
+        Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.show(progressValue);
     }
 
     public final void hideProgress() {
         View view = wg();
         final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
-        Intrinsics.d(btnConfirm, "btnConfirm");
+        Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.show(btnConfirm);
         view = wg();
         final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
-        Intrinsics.d(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.hide(progressBar);
         view = wg();
         final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
-        Intrinsics.d(progressValue, "progressValue");
+        Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.hide(progressValue);
     }
 
@@ -97,7 +97,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
      * chaining.
      */
     public final WithdrawProgressDialog setDescription(String des) {
-        Intrinsics.e(des, "des");
+        Intrinsics.checkNotNullParameter(des, "des");
         View view = wg();
         // The found view is cast to TextViewEx, so a view of another type throws
         // ClassCastException.
@@ -109,7 +109,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     }
 
     public final WithdrawProgressDialog setTitle(String title) {
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         View view = wg();
         TextView titleView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvTitle));
         if (titleView != null) {

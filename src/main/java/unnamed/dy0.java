@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Forwards calls to the object returned by n() and to get.
  */
@@ -21,7 +23,7 @@ public abstract class dy0 extends fy0 implements pz0 {
 
    @Override
    public lz0 g() {
-      oy0.d(this);
+      Reflection.mutableProperty1(this);
       return this;
    }
 }

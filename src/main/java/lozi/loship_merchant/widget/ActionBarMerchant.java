@@ -163,7 +163,7 @@ public final class ActionBarMerchant extends FrameLayout {
         ImageView vwBackIcon = vwRoot.findViewById(ViewIds.icBack);
         // Reads backListener on every click rather than capturing it here, so a listener replaced
         // later is still picked up.
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             BackClickAction() {
                 super(0);
             }
@@ -183,7 +183,7 @@ public final class ActionBarMerchant extends FrameLayout {
         //  Done text
         TextViewEx tvTitleDone = vwRoot.findViewById(ViewIds.tvDone);
         // Like the back action, this reads doneListener at click time.
-        final class DoneClickAction extends Lambda implements Function0<Unit> {
+        final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {
                 super(0);
             }
@@ -203,7 +203,7 @@ public final class ActionBarMerchant extends FrameLayout {
         //  Menu icon
         ImageView vwMenuIcon = vwRoot.findViewById(ViewIds.icMenu);
         // Like the back action, this reads menuListener at click time.
-        final class MenuClickAction extends Lambda implements Function0<Unit> {
+        final class MenuClickAction extends Lambda<Unit> implements Function0<Unit> {
             MenuClickAction() {
                 super(0);
             }

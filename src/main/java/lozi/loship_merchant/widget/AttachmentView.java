@@ -94,7 +94,7 @@ public final class AttachmentView extends FrameLayout {
 		// For example, 2 photos, max 3, in POST_RATING give an add tile, 2 photos and 1
 		// placeholder.
 		if ((photos.size() < maxPhotos) && ratingType != RatingType.VIEW_RATING) {
-			final class AddPhotoAction extends Lambda implements Function0<Unit> {
+			final class AddPhotoAction extends Lambda<Unit> implements Function0<Unit> {
 
 				AddPhotoAction() {
 					super(0);
@@ -122,7 +122,7 @@ public final class AttachmentView extends FrameLayout {
 		Collection interestingPhotoViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(interestingPhotos, 10));
 		for (Object item : interestingPhotos) {
 			final PhotoInfoModel photo = (PhotoInfoModel) item;
-			final class RemovePhotoAction extends Lambda implements Function1<PhotoInfoModel, Unit> {
+			final class RemovePhotoAction extends Lambda<Unit> implements Function1<PhotoInfoModel, Unit> {
 				RemovePhotoAction() {
 					super(1);
 				}

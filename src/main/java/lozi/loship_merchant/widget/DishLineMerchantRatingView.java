@@ -44,7 +44,7 @@ public final class DishLineMerchantRatingView extends LinearLayout {
         View view = new View(getContext());
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, dividerHeight);
         layoutParams.setMargins(0, padding, 0, 0);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(ResourceUtils2.getColor(R.color.gray_f6));
         return view;

@@ -85,7 +85,7 @@ public final class ListImageHorizontalView extends GridLayout {
         ViewGroup.LayoutParams borderLayoutParams = new ViewGroup.LayoutParams(realSize, realSize);
         relativeLayout.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
         relativeLayout.setBackground(ResourceUtils2.getDrawable(R.drawable.bg_gray_eb_radius_10));
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         relativeLayout.setLayoutParams(borderLayoutParams);
         relativeLayout.setGravity(Gravity.CENTER);
         relativeLayout.addView(imageView);

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Shared default that keeps AttachmentView from ever holding a null add-photo listener. The single
  * instance is reused.
  */
-public final class NoOpAddPhotoListener extends Lambda implements Function0<Unit> {
+public final class NoOpAddPhotoListener extends Lambda<Unit> implements Function0<Unit> {
     public final void noOp() {
         // Do nothing.
     }

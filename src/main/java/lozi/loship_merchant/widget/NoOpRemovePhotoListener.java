@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Default remove-photo listener. It ignores the photo but still runs the non-null parameter check
  * first.
  */
-public final class NoOpRemovePhotoListener extends Lambda implements Function1<PhotoInfoModel, Unit> {
+public final class NoOpRemovePhotoListener extends Lambda<Unit> implements Function1<PhotoInfoModel, Unit> {
     public final void noOp(PhotoInfoModel it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Do nothing.

@@ -20,8 +20,8 @@ import unnamed.LoSupplyGroupDishPresenter;
 import unnamed.LoSupplyGroupDishPresenterImpl;
 import unnamed.LoSupplyGroupDishView;
 import unnamed.SupplyDishFragment;
-import unnamed.by0;
-import unnamed.gv0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows one GroupDishModel passed as a serializable extra. Touching outside a focused EditText
@@ -35,13 +35,13 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
         }
 
         public final Intent createIntent(Context from, GroupDishModel groupDishModel) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(from, LoSupplyGroupDishRedirectActivity.class);
             Bundle bundle = new Bundle();
             // The model goes in as a Serializable. If it is null or absent, onCreate shows no dish
             // fragment.
             bundle.putSerializable("GROUP_DISH", groupDishModel);
-            gv0 unit = gv0.a;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }
@@ -53,7 +53,7 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
         if ((ev != null && ev.getAction() == 0) && getCurrentFocus() instanceof EditText) {
             Rect outRect = new Rect();
             View currentView = getCurrentFocus();
-            by0.c(currentView);
+            Intrinsics.checkNotNull(currentView);
             currentView.getGlobalVisibleRect(outRect);
             // Raw coordinates are screen-relative, which matches the focused field's global
             // visible rect. A touch inside the field keeps focus and the keyboard.

@@ -24,7 +24,7 @@ import unnamed.OrderDetailPresenter2;
 import unnamed.OrderDetailView;
 import unnamed.PaymentSdk;
 import unnamed.ResourceUtils2;
-import unnamed.gv0;
+import kotlin.Unit;
 
 /**
  * Order detail host. It loads an order either by eatery and order id or, with REORDER, from a
@@ -106,9 +106,9 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
         dialog.show(getSupportFragmentManager(), "cannot ReOrder");
     }
 
-    private gv0 finishOnReorderFailed() {
+    private Unit finishOnReorderFailed() {
         finish();
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -153,14 +153,14 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
         }
     }
 
-    private gv0 openOrder(int orderId) {
+    private Unit openOrder(int orderId) {
         showReviewOrder(orderId);
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
-    private gv0 finishAndReturn() {
+    private Unit finishAndReturn() {
         finish();
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -9,7 +9,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.FragmentNavigator3;
 import unnamed.InvoiceFragment;
-import unnamed.vx0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts InvoiceFragment in fragment_container, and back presses do nothing here.
@@ -25,7 +25,7 @@ public final class LosupplyUtilitiesActivity extends BaseActivity {
             return new Intent(context, LosupplyUtilitiesActivity.class);
         }
 
-        public Launcher(vx0 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

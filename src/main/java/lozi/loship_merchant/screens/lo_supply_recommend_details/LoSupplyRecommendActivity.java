@@ -38,8 +38,8 @@ public final class LoSupplyRecommendActivity extends BaseActivity {
          * fragment gets.
          */
         public final Intent createIntent(Activity activity, DishModel item) {
-            Intrinsics.e(activity, "from");
-            Intrinsics.e(item, "supplyItem");
+            Intrinsics.checkNotNullParameter(activity, "from");
+            Intrinsics.checkNotNullParameter(item, "supplyItem");
             Intent intent = new Intent(activity, LoSupplyRecommendActivity.class);
             intent.putExtra("LOSUPPY_ITEM", item);
             return intent;
@@ -50,7 +50,7 @@ public final class LoSupplyRecommendActivity extends BaseActivity {
          * opened from a merchant switch.
          */
         public final Intent createIntent(Activity activity, int id, boolean isFromSwitchMerchant) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, LoSupplyRecommendActivity.class);
             intent.putExtra("LOSUPPY_ITEM_ID", id);
             intent.putExtra("IS_SWITCH_MERCHANT", isFromSwitchMerchant);
@@ -74,7 +74,7 @@ public final class LoSupplyRecommendActivity extends BaseActivity {
                 if (getCurrentFocus() instanceof EditText) {
                     Rect outRect = new Rect();
                     View currentFocus = getCurrentFocus();
-                    Intrinsics.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     currentFocus.getGlobalVisibleRect(outRect);
                     // Touch point in raw screen coordinates, tested against the focused field's
                     // visible rect. A tap inside the field keeps the keyboard open.

@@ -35,7 +35,7 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
          * "all" list is the case where every mode flag is absent.
          */
         public final Intent createIntent(Activity activity) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             return new Intent(activity, LoSupplyRecommendViewAllActivity.class);
         }
 
@@ -44,31 +44,31 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
          * combine.
          */
         public final Intent createNewLoSupplyIntent(Activity activity) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, LoSupplyRecommendViewAllActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_NEW_LOSUPPLY", true);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }
 
         public final Intent createRecommendPurchasedIntent(Activity activity) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, LoSupplyRecommendViewAllActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_RECOMMEND_PURCHASED", true);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }
 
         public final Intent createUpcomingLoSupplyIntent(Activity activity) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, LoSupplyRecommendViewAllActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_UPCOMING_LOSUPPLY", true);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

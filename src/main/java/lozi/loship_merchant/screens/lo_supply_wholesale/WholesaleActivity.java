@@ -38,11 +38,11 @@ public final class WholesaleActivity extends BaseActivity {
          * The IS_WHOLESALE flag is the only extra, and it reaches the fragment as is.
          */
         public final Intent createIntent(Activity activity) {
-            Intrinsics.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, WholesaleActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_WHOLESALE", true);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }
@@ -64,7 +64,7 @@ public final class WholesaleActivity extends BaseActivity {
                 if (getCurrentFocus() instanceof EditText) {
                     Rect outRect = new Rect();
                     View currentFocus = getCurrentFocus();
-                    Intrinsics.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     currentFocus.getGlobalVisibleRect(outRect);
                     if (!outRect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                         View view = getCurrentFocus();

@@ -14,7 +14,7 @@ import unnamed.GroupDishCollectionFragment;
 import unnamed.ItemPresenter;
 import unnamed.MenuToolNavigator;
 import unnamed.MenuToolView;
-import unnamed.cd;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements MenuToolView {
     /**
@@ -52,7 +52,7 @@ public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements 
     // fragments are only swapped while the activity is resumed
     public final void replaceFragment(Fragment fragment) {
         if (resumed) {
-            cd transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().m();
             transaction.q(R.id.fragment_container, fragment);
             transaction.i();
         }

@@ -28,11 +28,11 @@ import unnamed.KeyboardUtils;
 import unnamed.PaymentSdk;
 import unnamed.QuoteRouter;
 import unnamed.ViewUtils;
-import unnamed.by0;
-import unnamed.iy0;
-import unnamed.oy0;
-import unnamed.rz0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts the quote posting flow in fragment_container and serves as the navigator that QuoteRouter
@@ -42,7 +42,7 @@ public final class MerchantQuoteActivity
   extends BaseActivity
   implements FragmentNavigator5, FragmentNavigator4
 {
-  public static final rz0<Object>[] $$delegatedProperties;
+  public static final KProperty<Object>[] $$delegatedProperties;
   public static final IntentFactory factory;
   /**
    * getBinding reads this delegate through entry 0 of $$delegatedProperties.
@@ -52,9 +52,9 @@ public final class MerchantQuoteActivity
   // Metadata of the delegated "binding" property
   static
   {
-    rz0[] properties = new rz0[1];
-    iy0 bindingProperty = new iy0(oy0.b(MerchantQuoteActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;");
-    oy0.e(bindingProperty);
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MerchantQuoteActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;");
+    Reflection.property1(bindingProperty);
     properties[0] = bindingProperty;
     $$delegatedProperties = properties;
     factory = new IntentFactory(null);
@@ -93,7 +93,7 @@ public final class MerchantQuoteActivity
     {
       Rect localRect = new Rect();
       View localView = getCurrentFocus();
-      by0.c(localView);
+      Intrinsics.checkNotNull(localView);
       // The global visible rect is in screen coordinates, which is why the raw touch position is
       // compared rather than a view-relative one.
       localView.getGlobalVisibleRect(localRect);
@@ -109,7 +109,7 @@ public final class MerchantQuoteActivity
   public void hideProgress()
   {
     FrameLayout localFrameLayout = getBinding().flLoading;
-    by0.d(localFrameLayout, "binding.flLoading");
+    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.flLoading");
     ViewUtils.hide((View)localFrameLayout);
   }
   
@@ -177,7 +177,7 @@ public final class MerchantQuoteActivity
   public void showProgress()
   {
     FrameLayout localFrameLayout = getBinding().flLoading;
-    by0.d(localFrameLayout, "binding.flLoading");
+    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.flLoading");
     ViewUtils.show((View)localFrameLayout);
   }
   
@@ -201,7 +201,7 @@ public final class MerchantQuoteActivity
   @Override
   public void showFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     if (paramFragment == null) {
       return;
     }
@@ -220,7 +220,7 @@ public final class MerchantQuoteActivity
     /**
      * The argument is ignored; the static initializer passes null.
      */
-    public IntentFactory(vx0 paramMarker)
+    public IntentFactory(DefaultConstructorMarker paramMarker)
     {
       this();
     }
@@ -230,7 +230,7 @@ public final class MerchantQuoteActivity
      */
     public final Intent createIntent(QuoteItem paramQuoteItem, Context paramContext)
     {
-      by0.e(paramContext, "context");
+      Intrinsics.checkNotNullParameter(paramContext, "context");
       Intent localIntent = new Intent(paramContext, MerchantQuoteActivity.class);
       localIntent.putExtra("MERCHANT_QUOTE", (Serializable)paramQuoteItem);
       return localIntent;
@@ -240,14 +240,14 @@ public final class MerchantQuoteActivity
   @Override
   public void popBackStackTo(String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), paramString);
   }
   
   @Override
   public void addFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     if (paramFragment == null) {
       return;
     }
@@ -267,8 +267,8 @@ public final class MerchantQuoteActivity
   @Override
   public void replaceFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramFragment, "fragment");
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     // X0 runs before the new transaction. Enter and exit animations are 0, so the swap is not
     // animated going forward, while popping it still slides.
     getSupportFragmentManager().X0();
@@ -288,7 +288,7 @@ public final class MerchantQuoteActivity
   @Override
   public void popUpTo(String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     getSupportFragmentManager().Z0(paramString, 0);
   }
 }

@@ -3,14 +3,14 @@ package lozi.loship_merchant.screens.merchant_quote;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityMerchantQuoteBinding;
-import unnamed.by0;
-import unnamed.dx0;
-import unnamed.zx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to ActivityMerchantQuoteBinding.inflate used by the binding delegate
 public final class MerchantQuoteBindingInflater
-  extends zx0
-  implements dx0<LayoutInflater, ActivityMerchantQuoteBinding>
+  extends FunctionReferenceImpl
+  implements Function1<LayoutInflater, ActivityMerchantQuoteBinding>
 {
   public static final MerchantQuoteBindingInflater INSTANCE = new MerchantQuoteBindingInflater();
   
@@ -26,7 +26,7 @@ public final class MerchantQuoteBindingInflater
   @Override
   public final ActivityMerchantQuoteBinding d(LayoutInflater paramLayoutInflater)
   {
-    by0.e(paramLayoutInflater, "p0");
+    Intrinsics.checkNotNullParameter(paramLayoutInflater, "p0");
     return ActivityMerchantQuoteBinding.inflate(paramLayoutInflater);
   }
 }

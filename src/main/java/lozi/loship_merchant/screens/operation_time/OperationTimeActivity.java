@@ -27,7 +27,7 @@ public final class OperationTimeActivity extends BaseActivity {
          * No extras are set. The screen needs nothing from the caller but the launching activity.
          */
         public final Intent createIntent(Activity from) {
-            Intrinsics.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             return new Intent(from, OperationTimeActivity.class);
         }
     }

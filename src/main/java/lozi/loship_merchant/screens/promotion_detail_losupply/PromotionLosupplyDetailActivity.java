@@ -49,7 +49,7 @@ public final class PromotionLosupplyDetailActivity extends BaseActivity {
         } else {
             fragment = PromotionLosupplyDetailFragment.Companion.fromBundle(extras);
             FragmentNavigator.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
-            result = Unit.instance;
+            result = Unit.INSTANCE;
         }
 
         if (result == null) {
@@ -71,8 +71,8 @@ public final class PromotionLosupplyDetailActivity extends BaseActivity {
     static {
         // The descriptor must match the binding getter's name and return type. The reference is
         // stored at index 0 of propertyDelegates.
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.kotlinClass(PromotionLosupplyDetailActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityPromotionLosupplyDetailBinding;");
-        Reflection.property(bindingProperty);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PromotionLosupplyDetailActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityPromotionLosupplyDetailBinding;");
+        Reflection.property1(bindingProperty);
         KProperty[] properties = new KProperty[]{bindingProperty};
         propertyDelegates = properties;
     }

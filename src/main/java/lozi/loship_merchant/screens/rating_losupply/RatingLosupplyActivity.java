@@ -34,7 +34,7 @@ public final class RatingLosupplyActivity extends BaseActivity {
             @Override
             public Unit invoke() {
                 backPressed();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void backPressed() {

@@ -14,9 +14,9 @@ import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import lozi.loship_merchant.widget.AttachmentView;
 
 import unnamed.AnnouncementBinding;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.qv0;
-import unnamed.vx0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows announcement text and, when there are any, the attached images.
@@ -25,17 +25,17 @@ public final class AdsAnnouncementView extends ConstraintLayout {
     public final AnnouncementBinding binding;
 
     // Fills in the defaults for the arguments whose bit is set in mask
-    public AdsAnnouncementView(Context context, AttributeSet attrs, int defStyleAttr, int mask, vx0 marker) {
+    public AdsAnnouncementView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public AdsAnnouncementView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Inflates straight into this layout, so the binding exists from construction on.
         AnnouncementBinding inflated = AnnouncementBinding.inflate(LayoutInflater.from(context), this);
-        by0.d(inflated, "inflate(LayoutInflater.from(context), this)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this)");
         this.binding = inflated;
     }
 
@@ -44,8 +44,8 @@ public final class AdsAnnouncementView extends ConstraintLayout {
      * all.
      */
     public final void setAnnouncement(String content, List<String> images) {
-        by0.e(content, "content");
-        by0.e(images, "images");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(images, "images");
         AnnouncementBinding binding = this.binding;
 
         binding.tvContent.setText(content);

@@ -12,7 +12,7 @@ import lozi.loship_merchant.widget.TextViewEx;
 
 import unnamed.ImageLoader;
 import unnamed.ResourceIds5;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single dish card holding the dish image and its name.
@@ -21,7 +21,7 @@ public final class AdsDishView extends FrameLayout {
     public AdsDishView(Context context) {
         super(context);
 
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated with attachToRoot false and then added by hand, so the layout is added exactly
         // once.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_ads_dish_view, this, false);
@@ -32,7 +32,7 @@ public final class AdsDishView extends FrameLayout {
      * Can be called again to rebind the same view to another dish.
      */
     public final void bindDish(DishModel dish) {
-        by0.e(dish, "dish");
+        Intrinsics.checkNotNullParameter(dish, "dish");
 
         ImageLoader.loadImage(dish.getImage(), (ImageView) this.findViewById(ResourceIds5.imgDish));
 

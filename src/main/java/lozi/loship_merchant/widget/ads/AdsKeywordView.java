@@ -17,11 +17,11 @@ import lozi.loship_merchant.widget.TextViewEx;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.TextFormatUtils;
-import unnamed.by0;
-import unnamed.cy0;
-import unnamed.sw0;
-import unnamed.uu0;
-import unnamed.vu0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists the keywords of an ad package as chips, plus an optional extra-keyword line with its total
@@ -31,15 +31,15 @@ public final class AdsKeywordView extends FrameLayout {
     /**
      * Chip styling values come from the supplier classes and are read through the getters below.
      */
-    public final uu0 exTextColor$delegate = vu0.a(TextColorSupplier.INSTANCE);
+    public final Lazy exTextColor$delegate = LazyKt.lazy(TextColorSupplier.INSTANCE);
 
-    public final uu0 tenDp$delegate = vu0.a(TenDpSupplier.INSTANCE);
+    public final Lazy tenDp$delegate = LazyKt.lazy(TenDpSupplier.INSTANCE);
 
-    public final uu0 fiveDp$delegate = vu0.a(FiveDpSupplier.INSTANCE);
+    public final Lazy fiveDp$delegate = LazyKt.lazy(FiveDpSupplier.INSTANCE);
 
-    public final uu0 exBackground$delegate = vu0.a(BackgroundSupplier.INSTANCE);
+    public final Lazy exBackground$delegate = LazyKt.lazy(BackgroundSupplier.INSTANCE);
 
-    public final uu0 exLayoutParams$delegate;
+    public final Lazy exLayoutParams$delegate;
 
     private final int getExTextColor() {
         return ((Number)this.exTextColor$delegate.getValue()).intValue();
@@ -66,7 +66,7 @@ public final class AdsKeywordView extends FrameLayout {
 
         // Builds the chip layout params from the 10 dp value: top and right margins of 10 dp, none
         // on the left or bottom.
-        final class LayoutParamsProvider extends cy0 implements sw0<FlexboxLayout.LayoutParams> {
+        final class LayoutParamsProvider extends Lambda<FlexboxLayout.LayoutParams> implements Function0<FlexboxLayout.LayoutParams> {
             LayoutParamsProvider() {
                 super(0);
             }
@@ -80,9 +80,9 @@ public final class AdsKeywordView extends FrameLayout {
             }
         }
 
-        this.exLayoutParams$delegate = vu0.a(new LayoutParamsProvider());
+        this.exLayoutParams$delegate = LazyKt.lazy(new LayoutParamsProvider());
 
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.widget_ads_keyword_view, this, false);
 
@@ -94,7 +94,7 @@ public final class AdsKeywordView extends FrameLayout {
      * up.
      */
     public final void bindAds(AdvertisementModel ads) {
-        by0.e(ads, "ads");
+        Intrinsics.checkNotNullParameter(ads, "ads");
 
         // The extra-keyword line shows only when a standard keyword count is present and greater
         // than 3. Null, or 3 or fewer, hides it.
@@ -102,7 +102,7 @@ public final class AdsKeywordView extends FrameLayout {
             ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
         } else {
             Integer standardKeywordCount = ads.getStandardKeywordCount();
-            by0.c(standardKeywordCount);
+            Intrinsics.checkNotNull(standardKeywordCount);
             if (standardKeywordCount.intValue() <= 3) {
                 ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
             } else {
@@ -123,7 +123,7 @@ public final class AdsKeywordView extends FrameLayout {
                 String keyword = keywords[i];
                 ViewGroup group = (FlexboxLayout)this.findViewById(ResourceIds5.flexKeywords);
                 Context it = this.getContext();
-                by0.d(it, "context");
+                Intrinsics.checkNotNullExpressionValue(it, "context");
                 group.addView(createKeywordView(it, keyword));
             }
         }

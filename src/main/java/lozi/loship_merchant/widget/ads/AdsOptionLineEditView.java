@@ -14,7 +14,7 @@ import unnamed.ChangeListener;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.TextFormatUtils;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One option row with a checkbox. Every state change is reported to the listener together with
@@ -26,7 +26,7 @@ public final class AdsOptionLineEditView extends FrameLayout implements View.OnC
 
     public AdsOptionLineEditView(Context context) {
         super(context);
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.widget_ads_option_edit_view, this, false);
         addView(view);
@@ -42,8 +42,8 @@ public final class AdsOptionLineEditView extends FrameLayout implements View.OnC
             ChangeListener action,
             boolean hideDivider,
             boolean settingEnabled) {
-        by0.e(title, "title");
-        by0.e(action, "action");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.position = position;
 
         ((TextViewEx)this.findViewById(ResourceIds5.tvOptionTitle)).setText(title + " - " + ResourceUtils2.getString(R.string.item_ads_title_push));

@@ -10,7 +10,7 @@ import lozi.loship_merchant.widget.TextViewEx;
 
 import unnamed.ResourceIds5;
 import unnamed.TextFormatUtils;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only option row with a title, a formatted price and an optional divider.
@@ -18,14 +18,14 @@ import unnamed.by0;
 public final class AdsOptionLineView extends FrameLayout {
     public AdsOptionLineView(Context context) {
         super(context);
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.widget_ads_option_view, this, false);
         addView(view);
     }
 
     public final void bind(String title, double price, boolean hideDivider) {
-        by0.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         ((TextViewEx)this.findViewById(ResourceIds5.tvOptionTitle)).setText(title);
         ((TextViewEx)this.findViewById(ResourceIds5.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));

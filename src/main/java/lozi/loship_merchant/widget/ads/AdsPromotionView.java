@@ -19,40 +19,40 @@ import unnamed.ResourceUtils2;
 import unnamed.SpanAlignment;
 import unnamed.SpanBuilder;
 import unnamed.ViewUtils;
-import unnamed.by0;
-import unnamed.uu0;
-import unnamed.vu0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes the promotion attached to an ad: a styled summary for a single promotion, or a
  * one-line title for a campaign.
  */
 public final class AdsPromotionView extends ConstraintLayout {
-    public final uu0 bindingLazy;
+    public final Lazy bindingLazy;
 
     private AdsPromotionViewHolder getBinding() {
         return (AdsPromotionViewHolder)this.bindingLazy.getValue();
     }
 
     // Fills in the defaults for the arguments whose bit is set in mask
-    public AdsPromotionView(Context context, AttributeSet attrs, int defStyleAttr, int mask, vx0 marker) {
+    public AdsPromotionView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public AdsPromotionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is not inflated here. It is inflated by BindingInflater when getBinding is
         // first used.
-        this.bindingLazy = vu0.a(new BindingInflater(context, this));
+        this.bindingLazy = LazyKt.lazy(new BindingInflater(context, this));
     }
 
     /**
      * Types other than PROMOTION and PROMOTION_CAMPAIGN leave the view unchanged.
      */
     public final void bindPromotion(AdsPromotion adsPromotion) {
-        by0.e(adsPromotion, "adsPromotion");
+        Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         AdsPromotionViewHolder binding = getBinding();
         PromotionCreateType type = adsPromotion.getType();
         boolean isGroup = false;
@@ -82,32 +82,32 @@ public final class AdsPromotionView extends ConstraintLayout {
                 switch(promotionType) {
                     case PERCENT:
                         value = FormatUtils.formatNumber(promotion.getValue());
-                        appendStyled(spanText, by0.k(value, "%"));
+                        appendStyled(spanText, Intrinsics.stringPlus(value, "%"));
                         if (isGroup) {
                             minimumUsers = FormatUtils.formatNumber(promotion.getMinimumUserToApply());
-                            by0.d(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
+                            Intrinsics.checkNotNullExpressionValue(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
                             appendStyled(spanText, minimumUsers);
                         }
 
                         if (isMinimum) {
                             minOrder = FormatUtils.formatPrice(promotion.getMinimumOrderValue());
-                            by0.d(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
+                            Intrinsics.checkNotNullExpressionValue(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
                             appendStyled(spanText, minOrder);
                         }
                         break;
                     case DIRECT:
                         String directAmount = FormatUtils.formatPrice(promotion.getValue());
-                        by0.d(directAmount, "formatUnitVND(promotion.value)");
+                        Intrinsics.checkNotNullExpressionValue(directAmount, "formatUnitVND(promotion.value)");
                         appendStyled(spanText, directAmount);
                         if (isGroup) {
                             minimumUsers = FormatUtils.formatNumber(promotion.getMinimumUserToApply());
-                            by0.d(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
+                            Intrinsics.checkNotNullExpressionValue(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
                             appendStyled(spanText, minimumUsers);
                         }
 
                         if (isMinimum) {
                             minOrder = FormatUtils.formatPrice(promotion.getMinimumOrderValue());
-                            by0.d(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
+                            Intrinsics.checkNotNullExpressionValue(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
                             appendStyled(spanText, minOrder);
                         }
                 }
@@ -119,10 +119,10 @@ public final class AdsPromotionView extends ConstraintLayout {
             // campaign value.
             case PROMOTION_CAMPAIGN:
                 TextViewEx textView = binding.tvTitleCode;
-                by0.d(textView, "tvTitleCode");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvTitleCode");
                 ViewUtils.hide(textView);
                 textView = binding.tvCode;
-                by0.d(textView, "tvCode");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvCode");
                 ViewUtils.hide(textView);
                 Object[] args = new Object[]{FormatUtils.formatPrice(adsPromotion.getPromotionCampaign().getValue())};
                 String spanString = ResourceUtils2.getFormattedString(R.string.item_promotion_campaign_details_title, args);

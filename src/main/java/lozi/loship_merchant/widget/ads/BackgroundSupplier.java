@@ -2,13 +2,13 @@ package lozi.loship_merchant.widget.ads;
 
 import lozi.loship_merchant.R;
 
-import unnamed.cy0;
-import unnamed.sw0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the drawable resource id for the keyword chip background. It is an id, not a drawable.
  */
-public final class BackgroundSupplier extends cy0 implements sw0<Integer> {
+public final class BackgroundSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static final BackgroundSupplier INSTANCE = new BackgroundSupplier();
 
     public BackgroundSupplier() {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.AdsPromotionViewHolder;
-import unnamed.cy0;
-import unnamed.sw0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the AdsPromotionView layout into that view. It keeps the context and view it is given
  * so it can inflate on demand.
  */
-public final class BindingInflater extends cy0 implements sw0<AdsPromotionViewHolder> {
+public final class BindingInflater extends Lambda<AdsPromotionViewHolder> implements Function0<AdsPromotionViewHolder> {
     public final Context context;
     public final AdsPromotionView view;
 

@@ -10,7 +10,7 @@ import lozi.loship_merchant.models.ads.AdsPackageType;
 
 import unnamed.BuyMoreAdsBinding;
 import unnamed.TextFormatUtils;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row offering an extra ad line, with its title and price.
@@ -21,9 +21,9 @@ public final class BuyMoreAdsView extends FrameLayout {
     public BuyMoreAdsView(Context context) {
         super(context);
         
-        by0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        by0.d(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         this.binding = BuyMoreAdsBinding.inflate(layoutInflater, this, false);
         this.addView(this.getBinding().getRoot());
     }
@@ -33,7 +33,7 @@ public final class BuyMoreAdsView extends FrameLayout {
      */
     private final BuyMoreAdsBinding getBinding() {
         BuyMoreAdsBinding binding = this.binding;
-        by0.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -41,7 +41,7 @@ public final class BuyMoreAdsView extends FrameLayout {
      * Can be called again to rebind the title and price.
      */
     public final void bindAdLine(AdditionalAdLine additionalAdLine) {
-        by0.e(additionalAdLine, "additionalAdLine");
+        Intrinsics.checkNotNullParameter(additionalAdLine, "additionalAdLine");
         BuyMoreAdsBinding binding = this.getBinding();
         String title;
         AdsPackageType adsPackageType = additionalAdLine.getItemType();

@@ -1,13 +1,13 @@
 package lozi.loship_merchant.widget.ads;
 
 import unnamed.FormatUtils;
-import unnamed.cy0;
-import unnamed.sw0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies 10 dp converted to pixels, used by AdsKeywordView for chip padding and margins.
  */
-public final class TenDpSupplier extends cy0 implements sw0<Integer> {
+public final class TenDpSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static final TenDpSupplier INSTANCE = new TenDpSupplier();
 
     public TenDpSupplier() {

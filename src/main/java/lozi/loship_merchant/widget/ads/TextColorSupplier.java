@@ -3,13 +3,13 @@ package lozi.loship_merchant.widget.ads;
 import lozi.loship_merchant.R;
 
 import unnamed.ResourceUtils2;
-import unnamed.cy0;
-import unnamed.sw0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the keyword chip text colour as a resolved colour value, not a resource id.
  */
-public final class TextColorSupplier extends cy0 implements sw0<Integer> {
+public final class TextColorSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static final TextColorSupplier INSTANCE = new TextColorSupplier();
 
     public TextColorSupplier() {

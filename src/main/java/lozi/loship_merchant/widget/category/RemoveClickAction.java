@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * This click action passes a category name, fixed when it is built, to the remove callback.
  */
-public final class RemoveClickAction extends Lambda implements Function0<Unit> {
+public final class RemoveClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<? super String, Unit> onRemove;
     public final String name;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new empty mutable list each time it is invoked, used as the city store.
  */
-public final class CityListProvider extends Lambda implements Function0<List<City>> {
+public final class CityListProvider extends Lambda<List<City>> implements Function0<List<City>> {
     public static final CityListProvider INSTANCE = new CityListProvider();
 
     @Override

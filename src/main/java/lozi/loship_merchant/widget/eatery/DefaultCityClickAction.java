@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The default city click handler. It does nothing until setOnClickCity replaces it.
  */
-public final class DefaultCityClickAction extends Lambda implements Function0<Unit> {
+public final class DefaultCityClickAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultCityClickAction INSTANCE = new DefaultCityClickAction();
 
     @Override

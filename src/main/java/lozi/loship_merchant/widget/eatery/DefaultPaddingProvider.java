@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Padding for the ad card: 10dp converted to pixels, computed once through the view's lazy field.
  */
-public final class DefaultPaddingProvider extends Lambda implements Function0<Integer> {
+public final class DefaultPaddingProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final DefaultPaddingProvider INSTANCE = new DefaultPaddingProvider();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The default date click handler. It ignores day, month and year until setOnClickTime replaces it.
  */
-public final class DefaultTimeClickAction extends Lambda implements Function3<Integer, Integer, Integer, Unit> {
+public final class DefaultTimeClickAction extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public static final DefaultTimeClickAction INSTANCE = new DefaultTimeClickAction();
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new empty mutable list each time it is invoked, used as the eatery income store.
  */
-public final class EateryListProvider extends Lambda implements Function0<List<EateryIncome>> {
+public final class EateryListProvider extends Lambda<List<EateryIncome>> implements Function0<List<EateryIncome>> {
     public static final EateryListProvider INSTANCE = new EateryListProvider();
 
     @Override

@@ -10,7 +10,7 @@ import unnamed.ResourceUtils;
  * The pixel size of the medium text dimension, used for the styled order count.
  * getDimensionPixelSize rounds it to whole pixels.
  */
-public final class TextSizeProvider extends Lambda implements Function0<Integer> {
+public final class TextSizeProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final TextSizeProvider INSTANCE = new TextSizeProvider();
 
     @Override

@@ -14,8 +14,7 @@ import unnamed.ItemAdapter
 import unnamed.NewsfeedItem
 import unnamed.b31
 import unnamed.ou0
-import unnamed.xp0
-
+import io.reactivex.disposables.CompositeDisposable
 class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(context, attribute) {
 
     private var itemAdapter: ItemAdapter<Any>? = null
@@ -31,12 +30,12 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
 
     private val visibleSubject: ou0<Boolean> = ou0.f0()
     private var recyclerView: RecyclerView? = null
-    private var disposables: xp0? = xp0()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     init {
         // onAttachedToWindow replaces this holder again, so a holder disposed on detach is never
         // reused.
-        disposables = xp0()
+        disposables = CompositeDisposable()
         LayoutInflater.from(context)
                 .inflate(R.layout.widget_newsfeed, this, false)
                 .also {
@@ -88,7 +87,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        disposables = xp0()
+        disposables = CompositeDisposable()
 
         // With currentPage 3 and STEP_LOAD_PREVIOUS 1, position 2 is passed; on the first page
         // nothing is passed.

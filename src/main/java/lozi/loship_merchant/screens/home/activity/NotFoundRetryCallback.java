@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Callback for the not-found dialog's action button. It only dismisses the dialog it was given.
  */
-public final class NotFoundRetryCallback extends Lambda implements Function0<Unit> {
+public final class NotFoundRetryCallback extends Lambda<Unit> implements Function0<Unit> {
     public final ConfirmDialog dialog;
 
     @Override

@@ -3,15 +3,15 @@ package lozi.loship_merchant.screens.landing.cities;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityEmptyBinding;
-import unnamed.by0;
-import unnamed.dx0;
-import unnamed.zx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared inflater for activityViewBinding. The super call names
  * ActivityEmptyBinding.inflate(LayoutInflater) as the referenced method.
  */
-public final class ActivityInflater extends zx0 implements dx0<LayoutInflater, ActivityEmptyBinding> {
+public final class ActivityInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityEmptyBinding> {
     public static final ActivityInflater INSTANCE = new ActivityInflater();
 
     public ActivityInflater() {
@@ -20,7 +20,7 @@ public final class ActivityInflater extends zx0 implements dx0<LayoutInflater, A
 
     @Override
     public final ActivityEmptyBinding d(LayoutInflater layoutInflater) {
-        by0.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityEmptyBinding.inflate(layoutInflater);
     }
 }

@@ -9,7 +9,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import unnamed.ActivityBindingKt;
 import unnamed.CitiesFragment;
 import unnamed.FragmentNavigator3;
-import unnamed.by0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the cities fragment. The constructor binds the layout through ActivityInflater.
@@ -22,7 +22,7 @@ public final class CitiesActivity extends BaseActivity {
         }
 
         public final Intent createIntent(Context context) {
-            by0.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, CitiesActivity.class);
         }
     }

@@ -20,9 +20,9 @@ import unnamed.LosupplyAddMoreFragment;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.ViewUtils;
-import unnamed.by0;
-import unnamed.gv0;
-import unnamed.xp0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lets the user add items from one supplier. It shows the cart's dish total and returns RESULT_OK
@@ -30,7 +30,7 @@ import unnamed.xp0;
  */
 public final class LosupplyAddMoreActivity extends BaseActivity {
     public static final LosupplyAddMoreNavigator Companion = new LosupplyAddMoreNavigator();
-    public xp0 compositeDisposable = new xp0();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public int supplierId;
 
     public static final class LosupplyAddMoreNavigator {
@@ -38,7 +38,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         }
 
         public final Intent createIntent(Activity activity, int supplierId) {
-            by0.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             Intent intent = new Intent(activity, LosupplyAddMoreActivity.class);
             intent.putExtra("SUPPLIER_ID", supplierId);
             return intent;
@@ -50,7 +50,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
     }
 
     public final void subscribeToEvents() {
-        xp0 it = this.compositeDisposable;
+        CompositeDisposable it = this.compositeDisposable;
         if (it != null) {
             LosupplyAddMoreActivity activity = this;
             // The subscription is kept in compositeDisposable, which onDestroy acts on when the
@@ -63,7 +63,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         String key = event.getKey();
         // Both dish update keys can change the cart, so the total is recomputed. Other keys are
         // ignored.
-        if (by0.a(key, "DISH_UPDATED") || by0.a(key, "DISH_UPDATED_RECOMMEND")) {
+        if (Intrinsics.areEqual(key, "DISH_UPDATED") || Intrinsics.areEqual(key, "DISH_UPDATED_RECOMMEND")) {
             activity.refreshTotal();
         }
     }
@@ -123,7 +123,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setBackListener(() -> {
                 navigateBack();
-                return gv0.a;
+                return Unit.INSTANCE;
             });
         }
         TextViewEx confirmButton = (TextViewEx) findViewById(ResourceIds5.confirmButton);
@@ -132,7 +132,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
                 // -1 is Activity.RESULT_OK and tells the caller the additions were confirmed.
                 setResult(-1);
                 finish();
-                return gv0.a;
+                return Unit.INSTANCE;
             });
         }
         // -1 marks a missing extra. In that case no fragment is added and no events are
@@ -149,7 +149,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        xp0 it = this.compositeDisposable;
+        CompositeDisposable it = this.compositeDisposable;
         if (it != null) {
             it.d();
         }

@@ -38,7 +38,7 @@ import unnamed.AddressPresenter;
 import unnamed.EateryMapView;
 import unnamed.LocationHelper;
 import unnamed.ResourceUtils2;
-import unnamed.gv0;
+import kotlin.Unit;
 
 /**
  * Shows the eatery on a map and returns the chosen address to the caller as an ADDRESS extra with
@@ -83,9 +83,9 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         googleApiClient.f();
     }
 
-    private gv0 closeScreen() {
+    private Unit closeScreen() {
         finish();
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     public final void moveCamera(LatLng latLng) {

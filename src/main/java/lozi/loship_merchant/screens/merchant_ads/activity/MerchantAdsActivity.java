@@ -17,10 +17,10 @@ import unnamed.FragmentNavigator5;
 import unnamed.MerchantAdsFragment;
 import unnamed.PaymentSdk;
 import unnamed.QuoteRouter;
-import unnamed.by0;
-import unnamed.cd;
-import unnamed.gv0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Activity host cho các màn Quảng cáo Merchant.
@@ -66,7 +66,7 @@ public final class MerchantAdsActivity extends BaseActivity
     public final void handleLaunchExtras(Bundle bundle) {
         // The ternary yields null for a null bundle, so the bundle is dereferenced below only when
         // it exists and contains "ADS_ID".
-        if (by0.a(bundle == null ? null : bundle.containsKey("ADS_ID"), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bundle == null ? null : bundle.containsKey("ADS_ID"), Boolean.TRUE)) {
             // The exact value 5 goes to the replacing details screen. Any other id, or -1 when the
             // key holds no int, goes to the detail screen.
             if (bundle.getInt("ADS_ID", -1) == 5) {
@@ -74,7 +74,7 @@ public final class MerchantAdsActivity extends BaseActivity
             } else {
                 AdsNavigator.INSTANCE.openDetailAdsUp(bundle);
             }
-        } else if (by0.a(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("NAVIGATE_TO_ADS_LIST_SCREEN", false)), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("NAVIGATE_TO_ADS_LIST_SCREEN", false)), Boolean.TRUE)) {
             // Mở danh sách với tham số mặc định
             AdsNavigator.INSTANCE.openMerchantAdsListDefault(null, 1, null);
         } else {
@@ -150,7 +150,7 @@ public final class MerchantAdsActivity extends BaseActivity
      */
     @Override
     public void showMessage(String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         getSupportFragmentManager().Z0(TAG, 0);
     }
 
@@ -162,7 +162,7 @@ public final class MerchantAdsActivity extends BaseActivity
      */
     @Override
     public void showFragment(Fragment fragment, String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         if (fragment == null) {
             return;
         }
@@ -176,7 +176,7 @@ public final class MerchantAdsActivity extends BaseActivity
      */
     @Override
     public void popBackStackTo(String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), TAG);
     }
 
@@ -185,7 +185,7 @@ public final class MerchantAdsActivity extends BaseActivity
      */
     @Override
     public void addFragment(Fragment fragment, String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         if (fragment == null) {
             return;
         }
@@ -251,11 +251,11 @@ public final class MerchantAdsActivity extends BaseActivity
      */
     @Override
     public void replaceFragment(Fragment fragment, String TAG) {
-        by0.e(fragment, "fragment");
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
 
         getSupportFragmentManager().X0();
-        cd beginTransaction = getSupportFragmentManager().m();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().m();
         beginTransaction.s(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
         beginTransaction.b(R.id.fragment_container, fragment);
         beginTransaction.g(TAG);
@@ -309,40 +309,40 @@ public final class MerchantAdsActivity extends BaseActivity
     public static final class Companion {
 
         public final Intent createEateryIntent(Activity from, Integer pEateryId) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent clsActivity = new Intent(from, MerchantAdsActivity.class);
             Bundle bundle = new Bundle();
             // Integer resolves to the Serializable overload of putExtra, so a null id is stored as
             // a null extra rather than unboxed.
             clsActivity.putExtra("EATERY_ID", pEateryId);
-            gv0 unit = gv0.a;
+            Unit unit = Unit.INSTANCE;
             // The empty Bundle adds no keys. Every extra comes from the putExtra calls above.
             clsActivity.putExtras(bundle);
             return clsActivity;
         }
 
         public final Intent createAdsListIntent(Activity from, Integer pEateryId, boolean navigateAdsList) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent clsActivity = new Intent(from, MerchantAdsActivity.class);
             Bundle bundle = new Bundle();
             clsActivity.putExtra("EATERY_ID", pEateryId);
             // false is stored explicitly, and it reads the same as an absent flag in
             // isNavigateToAdsList.
             clsActivity.putExtra("NAVIGATE_TO_ADS_LIST_SCREEN", navigateAdsList);
-            gv0 unit = gv0.a;
+            Unit unit = Unit.INSTANCE;
             clsActivity.putExtras(bundle);
             return clsActivity;
         }
 
         public final Intent createAdsIntent(Activity from, int pEateryId, int adsId) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent clsActivity = new Intent(from, MerchantAdsActivity.class);
             Bundle bundle = new Bundle();
             clsActivity.putExtra("EATERY_ID", pEateryId);
             // An adsId of 5 opens the replacing details screen in handleLaunchExtras. Any other
             // value opens the detail screen.
             clsActivity.putExtra("ADS_ID", adsId);
-            gv0 unit = gv0.a;
+            Unit unit = Unit.INSTANCE;
             clsActivity.putExtras(bundle);
             return clsActivity;
         }
@@ -350,7 +350,7 @@ public final class MerchantAdsActivity extends BaseActivity
         public Companion() {
         }
 
-        public Companion(vx0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -15,11 +15,11 @@ import unnamed.AdsUpHistoryFragment;
 import unnamed.FragmentNavigator3;
 import unnamed.FragmentNavigator4;
 import unnamed.PaymentSdk;
-import unnamed.by0;
-import unnamed.sw0;
-import unnamed.uu0;
-import unnamed.vu0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * AdsUpActivity – Activity host cho luồng AdsUp.
@@ -34,7 +34,7 @@ public final class AdsUpActivity extends BaseActivity
     public static final Companion companion = new Companion(null);
 
     // Đọc cờ mở màn lịch sử từ Intent khi cần lần đầu
-    public final uu0 historyFlag = vu0.a(new sw0<Boolean>() {
+    public final Lazy historyFlag = LazyKt.lazy(new Function0<Boolean>() {
         @Override
         public Boolean a() {
             // A missing extra reads as false, which selects the AdsUp screen rather than the
@@ -148,7 +148,7 @@ public final class AdsUpActivity extends BaseActivity
 
     @Override
     public void showFragment(Fragment fragment, String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         if (fragment == null) {
             return;
         }
@@ -163,7 +163,7 @@ public final class AdsUpActivity extends BaseActivity
 
     @Override
     public void popBackStackTo(String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), TAG);
     }
 
@@ -177,7 +177,7 @@ public final class AdsUpActivity extends BaseActivity
 
     @Override
     public void addFragment(Fragment fragment, String TAG) {
-        by0.e(TAG, "TAG");
+        Intrinsics.checkNotNullParameter(TAG, "TAG");
         if (fragment == null) {
             return;
         }
@@ -226,7 +226,7 @@ public final class AdsUpActivity extends BaseActivity
         }
 
         public final Intent createHistoryIntent(Activity from, boolean pIsNavigateHistory) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent clsActivity = new Intent(from, AdsUpActivity.class);
             // false is stored explicitly, and it reads the same as a missing extra, which opens
             // the AdsUp screen.
@@ -234,7 +234,7 @@ public final class AdsUpActivity extends BaseActivity
             return clsActivity;
         }
 
-        public Companion(vx0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,8 +11,8 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.FragmentNavigator3;
 import unnamed.SearchFragment;
-import unnamed.by0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * MerchantBranchActivity
@@ -60,7 +60,7 @@ public final class MerchantBranchActivity extends BaseActivity {
     public static final class Companion {
 
         public final Intent createIntent(Activity from) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent clsActivity = new Intent(from, MerchantBranchActivity.class);
             // The empty Bundle adds no keys, so SearchFragment receives no launch arguments from
             // this factory.
@@ -72,7 +72,7 @@ public final class MerchantBranchActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(vx0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -17,11 +17,11 @@ import unnamed.FragmentNavigator5;
 import unnamed.PaymentSdk;
 import unnamed.QuoteHistoryFragment;
 import unnamed.QuoteRouter;
-import unnamed.by0;
-import unnamed.iy0;
-import unnamed.oy0;
-import unnamed.rz0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts QuoteHistoryFragment and the screens QuoteRouter opens from it. It has no loading overlay,
@@ -31,17 +31,17 @@ public final class QuoteHistoryActivity
   extends BaseActivity
   implements FragmentNavigator5, FragmentNavigator4
 {
-  public static final rz0<Object>[] $$delegatedProperties;
+  public static final KProperty<Object>[] $$delegatedProperties;
   public static final IntentFactory factory;
   
   // Metadata of the delegated "binding" property
   static
   {
-    rz0[] properties = new rz0[1];
+    KProperty[] properties = new KProperty[1];
     // The property is typed with the merchant quote binding because this screen inflates that same
     // layout.
-    iy0 bindingProperty = new iy0(oy0.b(QuoteHistoryActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;");
-    oy0.e(bindingProperty);
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuoteHistoryActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;");
+    Reflection.property1(bindingProperty);
     properties[0] = bindingProperty;
     $$delegatedProperties = properties;
     factory = new IntentFactory(null);
@@ -156,7 +156,7 @@ public final class QuoteHistoryActivity
   @Override
   public void showFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     if (paramFragment == null) {
       return;
     }
@@ -171,7 +171,7 @@ public final class QuoteHistoryActivity
   {
     public IntentFactory() {}
     
-    public IntentFactory(vx0 paramMarker)
+    public IntentFactory(DefaultConstructorMarker paramMarker)
     {
       this();
     }
@@ -181,7 +181,7 @@ public final class QuoteHistoryActivity
      */
     public final Intent createIntent(Context paramContext)
     {
-      by0.e(paramContext, "context");
+      Intrinsics.checkNotNullParameter(paramContext, "context");
       return new Intent(paramContext, QuoteHistoryActivity.class);
     }
   }
@@ -189,14 +189,14 @@ public final class QuoteHistoryActivity
   @Override
   public void popBackStackTo(String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), paramString);
   }
   
   @Override
   public void addFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     if (paramFragment == null) {
       return;
     }
@@ -216,8 +216,8 @@ public final class QuoteHistoryActivity
   @Override
   public void replaceFragment(Fragment paramFragment, String paramString)
   {
-    by0.e(paramFragment, "fragment");
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     // X0 runs before the new transaction. Zero enter and exit animations mean the swap is not
     // animated going forward, while popping still slides.
     getSupportFragmentManager().X0();
@@ -231,7 +231,7 @@ public final class QuoteHistoryActivity
   @Override
   public void popUpTo(String paramString)
   {
-    by0.e(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(paramString, "TAG");
     getSupportFragmentManager().Z0(paramString, 0);
   }
 }

@@ -3,14 +3,14 @@ package lozi.loship_merchant.screens.merchant_quote.history;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityMerchantQuoteBinding;
-import unnamed.by0;
-import unnamed.dx0;
-import unnamed.zx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to ActivityMerchantQuoteBinding.inflate used by the binding delegate
 public final class QuoteHistoryBindingInflater
-  extends zx0
-  implements dx0<LayoutInflater, ActivityMerchantQuoteBinding>
+  extends FunctionReferenceImpl
+  implements Function1<LayoutInflater, ActivityMerchantQuoteBinding>
 {
   public static final QuoteHistoryBindingInflater INSTANCE = new QuoteHistoryBindingInflater();
   
@@ -26,7 +26,7 @@ public final class QuoteHistoryBindingInflater
   @Override
   public final ActivityMerchantQuoteBinding d(LayoutInflater paramLayoutInflater)
   {
-    by0.e(paramLayoutInflater, "p0");
+    Intrinsics.checkNotNullParameter(paramLayoutInflater, "p0");
     return ActivityMerchantQuoteBinding.inflate(paramLayoutInflater);
   }
 }

@@ -72,7 +72,7 @@ public final class PromotionPickerActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("EATERY_ID", eateryId);
             bundle.putInt("CITY_ID", cityId);
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

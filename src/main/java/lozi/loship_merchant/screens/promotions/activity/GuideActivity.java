@@ -59,6 +59,6 @@ public class GuideActivity extends BaseActivity {
 
     private final Unit closeGuide() {
         this.finish();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -43,10 +43,10 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
      */
     private Unit submitReview() {
         if (loadingView.getVisibility() == View.VISIBLE) {
-            return Unit.instance;
+            return Unit.INSTANCE;
         }
         presenter.showMessage(reviewEditText.getText().toString());
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -54,10 +54,10 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
      */
     private Unit onBackClicked() {
         if (loadingView.getVisibility() == View.VISIBLE) {
-            return Unit.instance;
+            return Unit.INSTANCE;
         }
         finish();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class LoSupplyRatingDishActivity extends BaseActivity {
 	}
 
 	// Back action of the action bar: closes this screen.
-	final class BackClickHandler extends Lambda implements Function0<Unit> {
+	final class BackClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
 		BackClickHandler() {
 			super(0);

@@ -150,7 +150,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	}
 
 	// Click on the switch: asks the presenter to toggle the status.
-	final class ToggleClickHandler extends Lambda implements Function0<Unit> {
+	final class ToggleClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
 		ToggleClickHandler() {
 			super(0);
@@ -168,7 +168,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	}
 
 	// Back action of the action bar: closes this screen.
-	final class BackClickHandler extends Lambda implements Function0<Unit> {
+	final class BackClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
 		BackClickHandler() {
 			super(0);

@@ -12,8 +12,8 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.FragmentNavigator3;
 import unnamed.PaymentMethodsFragment;
-import unnamed.by0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each launcher entry sets at most one boolean flag, and onCreate hands the whole extras bundle to
@@ -31,21 +31,21 @@ public final class PaymentActivity extends BaseActivity {
          * than set to false.
          */
         public final Intent newAdvertisementIntent(FragmentActivity fragmentActivity) {
-            by0.e(fragmentActivity, "from");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "from");
             Intent intent = new Intent(fragmentActivity, PaymentActivity.class);
             intent.putExtra("IS_FROM_ADVERTISEMENT", true);
             return intent;
         }
 
         public final Intent newContractsIntent(FragmentActivity fragmentActivity) {
-            by0.e(fragmentActivity, "from");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "from");
             Intent intent = new Intent(fragmentActivity, PaymentActivity.class);
             intent.putExtra("IS_FROM_CONTRACTS", true);
             return intent;
         }
 
         public final Intent newFreeshipIntent(FragmentActivity fragmentActivity) {
-            by0.e(fragmentActivity, "from");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "from");
             Intent intent = new Intent(fragmentActivity, PaymentActivity.class);
             intent.putExtra("IS_FROM_FREESHIP", true);
             return intent;
@@ -55,11 +55,11 @@ public final class PaymentActivity extends BaseActivity {
          * Plain launch with no extras, so onCreate passes a null bundle to PaymentMethodsFragment.
          */
         public final Intent newIntent(Activity activity) {
-            by0.e(activity, "from");
+            Intrinsics.checkNotNullParameter(activity, "from");
             return new Intent(activity, PaymentActivity.class);
         }
 
-        public Launcher(vx0 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,8 +12,8 @@ import lozi.loship_merchant.models.losupply.DishModel;
 
 import unnamed.FragmentNavigator3;
 import unnamed.StockDishDetailsFragment;
-import unnamed.by0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Activity to open [StockDishDetailsFragment].
@@ -24,7 +24,7 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
      * Shared factory for the intents that open this screen, so the extra keys below are written in
      * one place.
      */
-    public static final LoSupplyStockRecommendActivity.Companion companion = new LoSupplyStockRecommendActivity.Companion((vx0) null);
+    public static final LoSupplyStockRecommendActivity.Companion companion = new LoSupplyStockRecommendActivity.Companion((DefaultConstructorMarker) null);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
          * key strings would not reach the fragment.
          */
         public final Intent createIntentForItemId(Activity from, int supplyItemId, boolean isSwitchMerchant, boolean openSameEaterySupplyItem) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(from, LoSupplyStockRecommendActivity.class);
             intent.putExtra("LOSUPPY_ITEM_ID", supplyItemId);
             intent.putExtra("IS_SWITCH_MERCHANT", isSwitchMerchant);
@@ -67,8 +67,8 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
          * Passes the whole item model instead of an id, under its own key.
          */
         public final Intent createIntentForItem(Activity from, DishModel supplyItem) {
-            by0.e(from, "from");
-            by0.e(supplyItem, "supplyItem");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(supplyItem, "supplyItem");
             Intent intent = new Intent(from, LoSupplyStockRecommendActivity.class);
             intent.putExtra("LOSUPPY_ITEM", supplyItem);
             return intent;
@@ -78,7 +78,7 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
          * Only delegates to the no-argument constructor; the static field passes null for the
          * marker.
          */
-        public Companion(vx0 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

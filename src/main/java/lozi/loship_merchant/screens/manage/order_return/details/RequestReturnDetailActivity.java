@@ -9,8 +9,8 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.FragmentNavigator3;
 import unnamed.RequestReturnDetailFragment;
-import unnamed.by0;
-import unnamed.vx0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Activity to open [RequestReturnDetailFragment].
@@ -20,7 +20,7 @@ public final class RequestReturnDetailActivity extends BaseActivity {
     /**
      * Shared factory for the intent that opens this screen.
      */
-    public static final RequestReturnDetailActivity.Companion companion = new RequestReturnDetailActivity.Companion((vx0) null);
+    public static final RequestReturnDetailActivity.Companion companion = new RequestReturnDetailActivity.Companion((DefaultConstructorMarker) null);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,14 +40,14 @@ public final class RequestReturnDetailActivity extends BaseActivity {
         }
 
         public final Intent createIntentForReturnCode(Activity from, int returnCode) {
-            by0.e(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(from, RequestReturnDetailActivity.class);
             // This key must match the one read in onCreate.
             intent.putExtra("REQUEST_RETURN_ORDER_CODE", returnCode);
             return intent;
         }
 
-        public Companion(vx0 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -11,7 +11,7 @@ import lozi.loship_merchant.models.events.Event;
 import unnamed.AppEventBus;
 import unnamed.FragmentNavigator3;
 import unnamed.InvoiceListFragment;
-import unnamed.vx0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts InvoiceListFragment in its container and signals SELECTED_INVOICE_SUCCESS on every back
@@ -32,7 +32,7 @@ public final class InvoiceInfoActivity extends BaseActivity {
          * The marker argument is ignored and the call only delegates to the no-argument
          * constructor.
          */
-        public Launcher(vx0 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

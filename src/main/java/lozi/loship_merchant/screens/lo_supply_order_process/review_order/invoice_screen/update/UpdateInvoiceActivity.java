@@ -11,7 +11,7 @@ import lozi.loship_merchant.models.events.Event;
 import unnamed.AppEventBus;
 import unnamed.FragmentNavigator3;
 import unnamed.UpdateInvoiceFragment;
-import unnamed.vx0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts UpdateInvoiceFragment for the invoice id passed under ID_INVOICE.
@@ -30,7 +30,7 @@ public final class UpdateInvoiceActivity extends BaseActivity {
             return intent;
         }
 
-        public Launcher(vx0 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
