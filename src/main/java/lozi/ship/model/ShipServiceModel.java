@@ -1,12 +1,18 @@
 package lozi.ship.model;
 
 /**
- * The shipping services the app calls the API for, each with its category id and the id it sends
- * in the service header. This app orders only from LoSupply, category 11 (the SupperCategoryId
- * header it sends beside the service header).
+ * The shipping services, in the order of ShipServiceName, each with its id and the id the API
+ * takes in the X-Loship-Service header.
  */
 public enum ShipServiceModel {
-    Losupply(11, 11);
+    Loship(1, 1),
+    Lomart(2, 2),
+    Lozat(3, 3),
+    Lomed(4, 4),
+    Losupply(5, 5),
+    Lopet(6, 6),
+    Lohoa(7, 7),
+    Lobeauty(8, 8);
 
     private final int id;
     private final int headerId;
@@ -24,9 +30,6 @@ public enum ShipServiceModel {
         return headerId;
     }
 
-    /**
-     * Returns null when no service has that id.
-     */
     public static ShipServiceModel getById(int id) {
         for (ShipServiceModel service : values()) {
             if (service.id == id) {
