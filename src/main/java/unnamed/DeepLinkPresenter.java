@@ -33,7 +33,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * passes true to openMenu.
      */
     public boolean menuRequested = false;
-    public final AppPreferences appSession = AppPreferences.requireInstance();
+    public final LoshipPreferences appSession = LoshipPreferences.requireInstance();
 
     public DeepLinkPresenter(DeepLinkView view) {
         super(view);
@@ -82,7 +82,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         }
 
         if (eateries.size() == 1) {
-            AppPreferences.requireInstance().saveEatery(eateries.get(0));
+            LoshipPreferences.requireInstance().saveEatery(eateries.get(0));
             goToMerchantHome();
             return;
         }
@@ -340,7 +340,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         if (uri != null && uri.getPathSegments().size() > 1 && uri.getPathSegments().get(1).equals("menu")) {
             menuRequested = true;
             final String eateryUserName = uri.getPathSegments().get(0);
-            addDisposable(resolveEateryByUsername(eateryUserName).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleMenuStatus(eateryStatus), t -> onMenuStatusError(t)));
+            addDisposable(resolveEateryByUsername(eateryUserName).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleMenuStatus(eateryStatus), t -> onMenuStatusError(t)));
             return;
         }
 
@@ -422,8 +422,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         if (adsEateryId == -1) {
             // An ads link without an id falls back to the cached merchant's ads.
-            if (AppPreferences.requireInstance().getEatery() != null) {
-                final int eatId = AppPreferences.requireInstance().getEatery().getId();
+            if (LoshipPreferences.requireInstance().getEatery() != null) {
+                final int eatId = LoshipPreferences.requireInstance().getEatery().getId();
                 view.openAdvertisement(eatId);
                 return;
             } else {
@@ -433,13 +433,13 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         // A positive id checks ownership before ads open. Zero routes by screen type below.
         if (adsEateryId > 0) {
-            addDisposable(resolveEateryById(adsEateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleOrderEateryStatus(adsEateryId, eateryStatus), t -> onOrderEateryError(t)));
+            addDisposable(resolveEateryById(adsEateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleOrderEateryStatus(adsEateryId, eateryStatus), t -> onOrderEateryError(t)));
         } else {
             switch (navigateModel.getNavigationScreen()) {
                 case HOME: {
                     // Without an eatery id there is nothing to verify, so main opens.
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
                     } else {
                         view.openMain();
                     }
@@ -448,7 +448,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 case ORDER: {
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleOrderStatus(orderId, codeOrder, eateryStatus), t -> onOrderStatusError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleOrderStatus(orderId, codeOrder, eateryStatus), t -> onOrderStatusError(t)));
                     } else {
                         view.openMain();
                     }
@@ -463,7 +463,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                 // UNKNOWN screens with an eatery id are routed exactly like HOME.
                 case UNKNOWN:
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
                     } else {
                         view.openMain();
                     }
@@ -471,7 +471,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 case ORDER_LOSUPPLY:
                     // The ownership check uses the supply buyer id here, not EATERY_ID.
-                    addDisposable(resolveEateryById(supplyBuyerId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleSupplyOrderStatus(supplyBuyerId, eateryId, codeOrder, eateryStatus), t -> onSupplyOrderError(t)));
+                    addDisposable(resolveEateryById(supplyBuyerId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleSupplyOrderStatus(supplyBuyerId, eateryId, codeOrder, eateryStatus), t -> onSupplyOrderError(t)));
                     break;
 
                 case MERCHANT_INFO:
@@ -531,14 +531,14 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                     final int returnOrderId = extras.getInt("REQUEST_RETURN_ORDER_ID");
                     // Resolved with the eatery from the extras, and only opened once ownership is
                     // confirmed.
-                    addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleReturnOrderStatus(returnOrderId, eateryStatus), t -> onReturnOrderError(t)));
+                    addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleReturnOrderStatus(returnOrderId, eateryStatus), t -> onReturnOrderError(t)));
 
                     break;
                 }
 
                 case REQUEST_RETURN_ORDER_SUCCESS_DETAIL: {
                     final String returnOrderCode = extras.getString("code_order");
-                    addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleReturnSuccessStatus(returnOrderCode, eateryStatus), t -> onReturnSuccessError(t)));
+                    addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleReturnSuccessStatus(returnOrderCode, eateryStatus), t -> onReturnSuccessError(t)));
 
                     break;
                 }
@@ -556,12 +556,12 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      */
     public final void resolveMerchant() {
         // A cached eatery skips the network list entirely.
-        if (AppPreferences.requireInstance().getEatery() != null) {
+        if (LoshipPreferences.requireInstance().getEatery() != null) {
             goToMerchantHome();
             return;
         }
 
-        final ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        final ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         // Without a profile this returns without any view call.
         if (profileModel == null) {
             return;
@@ -579,7 +579,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * TextUtils.isEmpty also treats null as empty.
      */
     public final boolean restoreSession() {
-        final String accessToken = AppPreferences.requireInstance().getAccessToken();
+        final String accessToken = LoshipPreferences.requireInstance().getAccessToken();
         if (TextUtils.isEmpty(accessToken)) {
             return false;
         }
@@ -588,7 +588,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         ApiClient2.setAccessToken(accessToken);
         PaymentSdk.getInstance().setTokenUser(accessToken);
 
-        return AppPreferences.requireInstance().getProfileModel() != null;
+        return LoshipPreferences.requireInstance().getProfileModel() != null;
     }
 
     public final void goToMerchantHome() {
@@ -600,15 +600,15 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         // A config failure is swallowed, so this path makes no navigation call.
         addDisposable(mGetAppConfigObs
-                .g(SchedulerProvider.defaultScheduler())
-                .R(
+                .compose(SchedulerProvider.defaultScheduler())
+                .subscribe(
                         res -> onAppConfigLoaded(res),
                         t -> {/* do nothing */}
                 ));
     }
 
     public final void loadShippingEateries(final ProfileModel profileModel) {
-        addDisposable(fetchEateries(profileModel.getId()).H((eateryList) -> {
+        addDisposable(fetchEateries(profileModel.getId()).map((eateryList) -> {
             final List<EateryModel> data = new ArrayList<>();
             // A null list becomes empty, which leads to showNoEatery.
             if (eateryList != null) {
@@ -621,7 +621,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
             return data;
         })
-                .g(SchedulerProvider.defaultScheduler()).R(
+                .compose(SchedulerProvider.defaultScheduler()).subscribe(
                         eateries -> onEateryListLoaded(eateries),
                         t -> {/* do nothing */}
                 ));
@@ -651,8 +651,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         final ConfigService configService = ApiClient2.createService(ConfigService.class);
         final String endpoint = "https://config.example/v6.1/configs";
         addDisposable(configService.getConfigs(endpoint)
-                .g(SchedulerProvider.defaultScheduler())
-                .R(res -> {
+                .compose(SchedulerProvider.defaultScheduler())
+                .subscribe(res -> {
                     // Missing data keeps the previously stored resend wait.
                     if (res.getData() == null) {
                         return;
@@ -671,7 +671,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         final EateryApi api = ApiClient2.createService(EateryApi.class);
         final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateries(cEndpoint);
 
-        return obs.H(response -> {
+        return obs.map(response -> {
             return response.getData();
         });
     }
@@ -679,7 +679,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     public final Observable<EateryStatus> resolveEateryByUsername(final String eateryUsername) {
         // Checks run in order: no cached eatery, cached username match (no network), no profile,
         // then the server list.
-        EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
+        EateryModel eateryModelCache = LoshipPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
             return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryUsername));
         }
@@ -688,18 +688,18 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryModelCache.getId()));
         }
 
-        ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
             return Observable.just(new EateryStatus(Status.INVALID, eateryUsername));
         }
 
-        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).map(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     // The first shipping eatery with this username is saved before the status is
                     // returned, so handlers see the new merchant.
                     if (eateryModel.isShipping() && eateryModel.getUsername().equals(eateryUsername)) {
-                        AppPreferences.requireInstance().saveEatery(eateryModel);
+                        LoshipPreferences.requireInstance().saveEatery(eateryModel);
                         return new EateryStatus(Status.MERCHANT_IS_VALIDATED_NEED_SWITCH, eateryModel.getId());
                     }
                 }
@@ -740,7 +740,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * eatery id.
      */
     public final Observable<EateryStatus> resolveEateryById(final int eateryId) {
-        EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
+        EateryModel eateryModelCache = LoshipPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
             return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryId));
         }
@@ -749,18 +749,18 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryId));
         }
 
-        ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
             return Observable.just(new EateryStatus(Status.INVALID, eateryId));
         }
 
-        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).map(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     if (eateryModel.isShipping() && eateryModel.getId() == eateryId) {
-                        AppPreferences.requireInstance().saveEatery(eateryModel);
+                        LoshipPreferences.requireInstance().saveEatery(eateryModel);
 
-                        AppPreferences.requireInstance().setEateryId(eateryModel.getId());
+                        LoshipPreferences.requireInstance().setEateryId(eateryModel.getId());
                         return new EateryStatus(Status.MERCHANT_IS_VALIDATED_NEED_SWITCH, eateryId);
                     }
                 }
@@ -783,14 +783,14 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 // This is a substring test, not equality. A name containing both values goes to
                 // supply, since supply is checked first.
-                if (screenInfoObject.s("name").toString().contains(NavigationScreen.LOSUPPLY.getValue())) {
+                if (screenInfoObject.get("name").toString().contains(NavigationScreen.LOSUPPLY.getValue())) {
                     final boolean switchMerchant = extras.getBoolean("IS_SWITCH_MERCHANT", false);
                     if (switchMerchant) {
                         view.openSupplyAfterSwitch();
                     } else {
                         view.openSupply();
                     }
-                } else if (screenInfoObject.s("name").toString().contains(NavigationScreen.NOTIFICATION_LIST.getValue())) {
+                } else if (screenInfoObject.get("name").toString().contains(NavigationScreen.NOTIFICATION_LIST.getValue())) {
                     view.openNotifications();
                 } else {
                     view.openMain();
@@ -829,7 +829,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                     Integer.parseInt(dishIdString);
                     final int id = Integer.parseInt(dishIdString);
                     // The dish is fetched so the item opens with the server's id.
-                    addDisposable(orderApi.getDish(id).g(SchedulerProvider.defaultScheduler()).R(res -> onDishIdLoaded(res), t -> onDishIdError(t)));
+                    addDisposable(orderApi.getDish(id).compose(SchedulerProvider.defaultScheduler()).subscribe(res -> onDishIdLoaded(res), t -> onDishIdError(t)));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     view.openSupply();

@@ -19,7 +19,7 @@ import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import lozi.loship_merchant.screens.referral.ReferralHomeActivity;
 
-import unnamed.AppContext;
+import unnamed.LoshipPreferences;
 import unnamed.DeepLinkContract;
 import unnamed.DeepLinkPresenter;
 import unnamed.DeepLinkView;
@@ -41,10 +41,10 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a confirmed merchant choice from openSwitchMerchant moves on to home; otherwise the
+        // Only a confirmed merchant choice from openChooseMerchant moves on to home; otherwise the
         // splash stays.
         if (requestCode == 273 && resultCode == RESULT_OK) {
-            openHome();
+            openMain();
         }
     }
 
@@ -58,13 +58,13 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openDeepLinkId(int id) {
+    public void openAdSection(int id) {
         LoshipLauncher.openReturnById(this, id);
         finish();
     }
 
     @Override
-    public void openDeepLink(int id, String url, String deepLink) {
+    public void openUserAppEatery(int id, String url, String deepLink) {
         try {
             // Priority is url, then deepLink, then a non-zero id. If all are empty and id is 0,
             // nothing opens. This route never finishes the splash.
@@ -85,12 +85,12 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void handleIntent() {
+    public void openMerchantHome() {
         presenter.handleIntent(getIntent());
     }
 
     @Override
-    public void openHome() {
+    public void openMain() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
         startActivity(intent);
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openNotification() {
+    public void openNotifications() {
 
         // A running NotificationActivity is closed first, so the new one starts fresh rather than
         // stacking on top of it.
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openPromotionHome() {
+    public void openPromotions() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
         intent.putExtra("promotion", "promotion");
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openLoSupplyTab() {
+    public void openSupply() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openLoSupplySwitch() {
+    public void openSupplyAfterSwitch() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
@@ -144,11 +144,11 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     /**
-     * This route, like openLoSupplyDishDetail, openReport, openBanner and openAds, does not set
+     * This route, like openSupplyItem, openOrderReport, openBannerEvent and openAdvertisement, does not set
      * OPEN_ACTIVITY_FROM_NOTI.
      */
     @Override
-    public void openGroupDish(int groupDishId) {
+    public void openSupplyPage(int groupDishId) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
         intent.putExtra("GROUP_DISH_ID", groupDishId);
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openLoSupplyDishDetail(int dishId) {
+    public void openSupplyItem(int dishId) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY");
         intent.putExtra("DISH_ID", dishId);
@@ -166,10 +166,10 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openSameEaterySupplyItem(int dishId, int eateryId) {
+    public void openSupplyItemOfEatery(int dishId, int eateryId) {
         // True when the item belongs to another eatery. For example, with current eatery 12 and
         // eateryId 15, HomeActivity gets IS_SWITCH_MERCHANT true.
-        boolean isSwitch = (eateryId != AppContext.requireInstance().getEateryId());
+        boolean isSwitch = (eateryId != LoshipPreferences.requireInstance().getEateryId());
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("open_same_eatery_supply_item", true);
         intent.putExtra("EATERY_ID", eateryId);
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openReturnOrder(int code) {
+    public void openReturnOrderRequest(int code) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
         intent.putExtra("REQUEST_RETURN_ORDER_ID", code);
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openOrder(int orderId, String code) {
+    public void openOrderDetail(int orderId, String code) {
         Intent intent = new Intent(this, OrderActivity.class);
         // A null code leaves code_order out entirely, rather than storing a null extra.
         if (code != null)
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openReport() {
+    public void openOrderReport() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TAB_REPORT", "MOVE_TAB_REPORT");
         startActivity(intent);
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openHomeWithOrderCode(String orderCode) {
+    public void openReturnOrderSuccess(String orderCode) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
         intent.putExtra("code_order", orderCode);
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openEatery(int eateryId, boolean isSwitchMerchant, boolean requireOpenMenu) {
+    public void openMenu(int eateryId, boolean isSwitchMerchant, boolean requireOpenMenu) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("EATERY_ID", eateryId);
         intent.putExtra("IS_SWITCH_MERCHANT", isSwitchMerchant);
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openEateryOrSwitch(int eateryId, boolean isSwitch) {
+    public void openMerchantInfo(int eateryId, boolean isSwitch) {
 
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("EATERY_ID", eateryId);
@@ -246,13 +246,13 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openSwitchMerchant() {
+    public void openChooseMerchant() {
         // No finish here: the splash must stay alive to receive request 273 in onActivityResult.
         startActivityForResult(MerchantSwitcherActivity.createIntent(SplashActivity.this, false), 273);
     }
 
     @Override
-    public void navigateToLanding() {
+    public void openLogin() {
         // Unlike the settings screen's landing route, no task-clearing flags are used; only the
         // splash itself is removed.
         startActivity(LandingActivity.Companion.newIntent(this));
@@ -261,19 +261,19 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openFreeShip(int eateryId, int freeShipId) {
+    public void openFreeShipPurchaseSuccess(int eateryId, int freeShipId) {
         startActivity(MerchantFreeShipActivity.createIntent(this, eateryId, freeShipId));
         finish();
     }
 
     @Override
-    public void openMerchantDetail(int eateryId) {
+    public void openReviews(int eateryId) {
         startActivity(MerchantDetailActivity.createReviewIntentFromNotification(this, eateryId));
         finish();
     }
 
     @Override
-    public void openBanner(int id) {
+    public void openBannerEvent(int id) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("BANNER", "BANNER");
         intent.putExtra("EVENT_ID", id);
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openPlayStore() {
+    public void openAppStore() {
         // No finish here. If no app handles the view intent, the exception is swallowed and the
         // splash stays.
         try {
@@ -296,14 +296,14 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openEmptyEatery() {
+    public void showNoEatery() {
         startActivity(new Intent(this, EmptyEateryActivity.class));
         overridePendingTransitionEnter();
         finish();
     }
 
     @Override
-    public void openLoSupplyOrderDetail(int index, int id, String code) {
+    public void openSupplyOrderDetail(int index, int id, String code) {
         // Any existing detail screen is closed first, so only the one for this notification
         // remains.
         if (LoSupplyOrderDetailActivity.getInstance() != null) {
@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openAds(int id) {
+    public void openAdvertisement(int id) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("MOVE_TO_ADS", true);
         intent.putExtra("EATERY_ID", id);
@@ -330,13 +330,13 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openListPromotion(int eateryId, int promotionId) {
+    public void openPromotionDetails(int eateryId, int promotionId) {
         startActivity(ListPromotionActivity.createIntentWithIds(this, eateryId, promotionId));
         finish();
     }
 
     @Override
-    public void openPromotion(String code) {
+    public void openPromotionCode(String code) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
         intent.putExtra("PROMOTION_CODE", code);
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseActivityMVP<DeepLinkContract> implements
     }
 
     @Override
-    public void openMerchantAds(int eateryId, int topUpId) {
+    public void openAdPurchaseSuccess(int eateryId, int topUpId) {
         Intent intent = MerchantAdsActivity.createAdsIntent(this, eateryId, topUpId);
         startActivity(intent);
         finish();
