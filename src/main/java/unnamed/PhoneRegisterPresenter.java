@@ -20,11 +20,11 @@ import lozi.ship.model.request.PhoneParam;
  * Registers a phone number and, after a redirect login, loads the user's eateries to choose the
  * next screen.
  */
-public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> implements RedirectView {
+public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements RedirectView {
 
     public RedirectInfo redirectInfo;
 
-    public PhoneRegisterPresenter(PhoneRegisterView view) {
+    public PhoneRegisterPresenter(LoginView view) {
         super(view);
     }
 
@@ -59,19 +59,19 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         // screens instead.
         switch (models.size()) {
             case 0:
-                view.showNoEateries();
+                view.showEmptyEatery();
                 break;
             case 1:
                 LoshipPreferences.requireInstance().saveEatery(models.get(0));
                 // A pending redirect from showRedirectInfo takes priority over the home screen.
                 if (redirectInfo != null) {
-                    view.openRedirect(redirectInfo);
+                    view.openHome(redirectInfo);
                 } else {
-                    view.navigateToHome();
+                    view.openDefaultHome();
                 }
                 break;
             default:
-                view.showMultipleEateries();
+                view.showMerchantSwitcher();
                 break;
         }
         view.hideLoading();
@@ -96,9 +96,9 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         }
         LoginResponse response = (LoginResponse) obj;
         if (countryCode.length() < 3) {
-            view.navigateToOtp(phone, response.getData().getId(), appHash);
+            view.showRegisterPhone(phone, response.getData().getId(), appHash);
         } else {
-            view.navigateToOtpWithCode(phone, response.getData().getId(), appHash, countryCode);
+            view.showRegisterFacebookPhone(phone, response.getData().getId(), appHash, countryCode);
         }
     }
 
@@ -113,7 +113,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
             if (httpException.code() == 400) {
                 view.showInvalidPhone();
             } else if (httpException.code() == 409) {
-                view.showPhoneExists(phone, countryCode, appHash);
+                view.showLoginPhone(phone, countryCode, appHash);
             }
         }
     }
@@ -150,7 +150,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
     public void showRedirectDialog(String phone, String appHash, String countryCode) {
         String formattedPhone = FormatUtils.extractDigits(phone);
         if (TextUtils.isEmpty(formattedPhone)) {
-            view.showInvalidPhoneError();
+            view.showInvalidPhoneOrPassword();
         } else {
             ApiService apiService = ApiClient2.createService(ApiService.class);
             // The fixed "84" is sent whatever countryCode holds. The success path still receives

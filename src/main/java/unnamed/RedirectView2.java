@@ -6,5 +6,5 @@ import lozi.loship_merchant.models.redirect.TypeApi;
  * View callback that receives the redirect type to act on.
  */
 public interface RedirectView2 extends BasePresenter2 {
-    void handleRedirect(TypeApi api);
+    void setTypeApi(TypeApi api);
 }
