@@ -91,7 +91,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
                 }
 
                 public final void onClick() {
-                    onChangeClick.a();
+                    onChangeClick.invoke();
                 }
             }
             // The listener is set again on every bind, so a reused holder always calls this

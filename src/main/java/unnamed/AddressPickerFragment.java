@@ -82,7 +82,7 @@ public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> 
         Context context = Objects.requireNonNull(getActivity());
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(context);
         apiClientBuilder.addApi(Places.c);
-        apiClientBuilder.addApi(LocationServices.c);
+        apiClientBuilder.addApi(LocationServices.API);
         apiClientBuilder.addApi(Places.d);
         apiClientBuilder.addConnectionCallbacks(this);
         apiClientBuilder.addOnConnectionFailedListener(this);

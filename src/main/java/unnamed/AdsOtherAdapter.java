@@ -29,7 +29,7 @@ public final class AdsOtherAdapter extends AdapterItem<TitleViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // Inflated with a null parent, so the root's layout_ attributes are not applied.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_ads_up_other, null);
         Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.layout.item_ads_up_other, null)");

@@ -28,7 +28,7 @@ public final class AdsPackageHeaderAdapter extends AdapterItem<AdsPackageHeaderA
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent and not attached; the list attaches the root later.
         ItemAdsPackagePickerHeaderBinding binding = ItemAdsPackagePickerHeaderBinding.inflate(inflater, null, false);
@@ -98,7 +98,7 @@ public final class AdsPackageHeaderAdapter extends AdapterItem<AdsPackageHeaderA
 
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.d0 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final ItemAdsPackagePickerHeaderBinding binding;
 
         public HeaderViewHolder(ItemAdsPackagePickerHeaderBinding binding) {

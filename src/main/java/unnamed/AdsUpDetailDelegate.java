@@ -18,7 +18,7 @@ public final class AdsUpDetailDelegate extends AdapterItem<AdsViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // A null root means the layout's own root layout_* attributes are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_ads_up_detail, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_merchant_ads_up_detail, null)");

@@ -19,7 +19,7 @@ public final class AdsUpOtherItem extends BaseAdapter<ButtonViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_ads_up_other, null);
         return new ButtonViewHolder(view);
     }

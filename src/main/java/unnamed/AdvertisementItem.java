@@ -26,7 +26,7 @@ public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context)
                 .inflate(lozi.loship_merchant.R.layout.item_package_selection, null);
         return new PackageViewHolder(view);

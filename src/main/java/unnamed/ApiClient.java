@@ -56,13 +56,13 @@ public class ApiClient {
         OkHttpClient client = connectTimeout.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
-        gsonBuilder.b();
+        gsonBuilder.create();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.example/v4/");
         builder.client(client);
-        builder.a(RxJava2CallAdapterFactory.create());
-        builder.b(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         retrofit = builder.build();
 
 

@@ -251,7 +251,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         Intrinsics.checkNotNullParameter(dishModels, "dishModels");
         ItemAdapter itemAdapter = this.adapter;
         LabelProvider itemType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
-        ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.l(dishModels, 10));
+        ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
         }
@@ -358,7 +358,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         itemAdapter.setItem(headerType, new TitleHeaderItem(header));
         ItemAdapter itemAdapter2 = this.adapter;
         LabelProvider dishType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
-        ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.l(dishModels, 10));
+        ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
         }

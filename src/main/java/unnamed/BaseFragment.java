@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void addSubscription(Disposable subscription) {
-        this.subscriptions.b(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
         // From here on isViewCreated returns false, so visibility changes call neither onShown nor
         // onHidden.
         viewConstructed = false;
-        subscriptions.d();
+        subscriptions.clear();
         super.Xi();
     }
 }

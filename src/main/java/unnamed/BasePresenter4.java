@@ -25,7 +25,7 @@ public class BasePresenter4<V extends BaseView4> implements BaseView3 {
 
     @Override
     public void onDestroy() {
-        this.disposables.d();
+        this.disposables.clear();
         // The view is nulled on destroy; code running afterwards must not assume it is set.
         this.view = null;
     }

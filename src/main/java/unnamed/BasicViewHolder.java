@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that only wraps the item view.
  */
-public final class BasicViewHolder extends RecyclerView.d0 {
+public final class BasicViewHolder extends RecyclerView.ViewHolder {
     public BasicViewHolder(View view) {
         super(view);
     }

@@ -487,7 +487,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         if (activity != null) {
             final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.X0();
+                supportFragmentManager.popBackStack();
             }
         }
         final String string = this.getString(R.string.general_action_done);
@@ -942,7 +942,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         // plain String built one character at a time.
         final String string = charSequence.toString();
         CharSequence s;
-        if (new Regex("[A-Z\\s0-9]*").b(string)) {
+        if (new Regex("[A-Z\\s0-9]*").matches(string)) {
             if (charSequence == null) {
                 s = "";
             }
@@ -956,7 +956,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             char[] array;
             for (int length = (array = charArray).length, i = 0; i < length; ++i) {
                 final char c = array[i];
-                if (new Regex("[A-Z\\s0-9]*").b(String.valueOf(c))) {
+                if (new Regex("[A-Z\\s0-9]*").matches(String.valueOf(c))) {
                     sb.append(String.valueOf(c));
                 }
                 else {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder18 extends RecyclerView.d0 {
+public final class BindingViewHolder18 extends RecyclerView.ViewHolder {
     public final CityItemBinding binding;
 
     public BindingViewHolder18(CityItemBinding binding) {

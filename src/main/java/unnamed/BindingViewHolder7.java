@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder7 extends RecyclerView.d0 {
+public final class BindingViewHolder7 extends RecyclerView.ViewHolder {
 
     public final TopAdsEateryBinding binding;
 

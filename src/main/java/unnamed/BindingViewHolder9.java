@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder whose item view is the root of the given binding.
  */
-public final class BindingViewHolder9 extends RecyclerView.d0 {
+public final class BindingViewHolder9 extends RecyclerView.ViewHolder {
    public BindingViewHolder9(ItemImageEmptyBinding binding) {
       super(binding.getRoot());
    }

@@ -36,14 +36,14 @@ public final class CarouselPageTransformer extends ViewPager2.OnPageChangeCallba
         // The offset is negated. With o0(child) = 3, page n = 2 and offset 0.25, the position is 3
         // − 2 − 0.25 = 0.75.
         final float n4 = -n2;
-        for (int i = 0; i < this.layoutManager.U(); ++i) {
-            final View child = this.layoutManager.T(i);
+        for (int i = 0; i < this.layoutManager.getChildCount(); ++i) {
+            final View child = this.layoutManager.getChildAt(i);
             if (child == null) {
                 // A null child stops the whole pass with the index and the count, rather than
                 // skipping that child.
-                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned a null child at pos %d/%d while transforming pages", i, this.layoutManager.U()));
+                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned a null child at pos %d/%d while transforming pages", i, this.layoutManager.getChildCount()));
             }
-            final float position = this.layoutManager.o0(child) - n + n4;
+            final float position = this.layoutManager.getPosition(child) - n + n4;
             this.pageTransformer.transformPage(child, position);
         }
     }

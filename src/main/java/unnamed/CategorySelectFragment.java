@@ -82,7 +82,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     public void initViewModel() {
         super.initViewModel();
         getViewBinding().getRoot().setFocusableInTouchMode(true);
-        recyclerView.l(
+        recyclerView.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     private boolean suggestShown;
 

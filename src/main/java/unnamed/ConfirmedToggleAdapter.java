@@ -50,7 +50,7 @@ public final class ConfirmedToggleAdapter extends AdapterItem<ConfirmedToggleAda
    * button and isChecked are ignored.
    */
   public static final void onCheckedChanged(ConfirmedToggleAdapter adapter, CompoundButton button, boolean isChecked) {
-    adapter.onChanged.a();
+    adapter.onChanged.invoke();
   }
 
   public static final class ConfirmedViewHolder extends RecyclerView.ViewHolder {

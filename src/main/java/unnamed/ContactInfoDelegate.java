@@ -21,7 +21,7 @@ public class ContactInfoDelegate extends AdapterItem<ContactViewHolder> implemen
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // With a null root, the layout_* attributes on the layout's root are not applied.
         View view = inflater.inflate(R.layout.info_contact_loship_layout, null);

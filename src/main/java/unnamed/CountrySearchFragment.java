@@ -134,7 +134,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     public void Tj(View view, Bundle savedInstanceState) {
         super.Tj(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
-        yp0 disposable = Observable.just(123).k(500L, TimeUnit.MILLISECONDS)
+        yp0 disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
                 .U(mu0.a()).K(vp0.a())
                 .R(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
@@ -224,8 +224,8 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         // Nothing happens when i0 returns null for this class name.
         if (fragment != null) {
             FragmentTransaction transaction = pd().getSupportFragmentManager().m();
-            transaction.p(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
     }

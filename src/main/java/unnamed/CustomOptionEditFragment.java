@@ -60,7 +60,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         args.putSerializable("VIEW_MODE", EditMode.CREATE);
 
         Fragment fragment = new CustomOptionEditFragment();
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         args.putSerializable("VIEW_MODE", EditMode.UPDATE);
 
         Fragment fragment = new CustomOptionEditFragment();
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

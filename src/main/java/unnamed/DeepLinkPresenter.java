@@ -608,7 +608,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     }
 
     public final void loadShippingEateries(final ProfileModel profileModel) {
-        addDisposable(fetchEateries(profileModel.getId()).H((eateryList) -> {
+        addDisposable(fetchEateries(profileModel.getId()).map((eateryList) -> {
             final List<EateryModel> data = new ArrayList<>();
             // A null list becomes empty, which leads to showNoEatery.
             if (eateryList != null) {
@@ -693,7 +693,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.INVALID, eateryUsername));
         }
 
-        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).map(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     // The first shipping eatery with this username is saved before the status is
@@ -754,7 +754,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.INVALID, eateryId));
         }
 
-        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).H(eateries -> {
+        final Observable<EateryStatus> eateryStatusObs = fetchEateries(profileModel.getId()).map(eateries -> {
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     if (eateryModel.isShipping() && eateryModel.getId() == eateryId) {

@@ -495,7 +495,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
     }
 
     @Override
-    public void onDragStarted(RecyclerView.d0 viewHolder) {
+    public void onDragStarted(RecyclerView.ViewHolder viewHolder) {
         ((DishMenuView2) view).onSortStarted(groupDishes, sortType, viewHolder);
         sortType = TypeSortDrag.BACK;
     }

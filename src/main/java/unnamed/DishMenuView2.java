@@ -40,7 +40,7 @@ public interface DishMenuView2
 
   void showErrorMessage(String message);
 
-  void onSortStarted(List<GroupDishModel> groups,TypeSortDrag sortTp, RecyclerView.d0  viewHolder);
+  void onSortStarted(List<GroupDishModel> groups,TypeSortDrag sortTp, RecyclerView.ViewHolder  viewHolder);
 
   void onMenuEmpty();
 

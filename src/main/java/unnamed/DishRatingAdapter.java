@@ -23,7 +23,7 @@ public final class DishRatingAdapter extends AdapterItem<DishRatingViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // A null parent means the root's layout_ attributes are ignored.
         View view = LayoutInflater.from(context).inflate(R.layout.item_dish_losupply_rating, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_dish_losupply_rating, null)");

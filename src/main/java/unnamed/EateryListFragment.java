@@ -156,13 +156,13 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     public void showEateryCount(final int visibleThreshold) {
         // Each call adds another scroll listener. Example: with 20 items, a threshold of 5 and
         // last visible position 16, 20 - 16 = 4 < 5, so loadMore runs.
-        recyclerView.l(new RecyclerView.t() {
+        recyclerView.l(new RecyclerView.OnScrollListener() {
             @Override
             public void b(RecyclerView recyclerView, int i, int i2) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.b(recyclerView, i, i2);
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                RecyclerView.p layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Intrinsics.checkNotNull(layoutManager);
                 int itemCount = layoutManager.j0();
                 Intrinsics.checkNotNull(gridLayoutManager);

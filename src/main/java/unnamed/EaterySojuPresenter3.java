@@ -30,7 +30,7 @@ public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsVie
     public void setLoadingVisible(boolean visible) {
         Observable<EaterySojuModel> observable = getService().markStoreOpen(visible)
             .g(SchedulerProvider.applySchedulers());
-        addDisposable(observable.R(model -> {}, 
+        addDisposable(observable.subscribe(model -> {}, 
             error -> onClosedUpdated(visible, error)));
     }
 

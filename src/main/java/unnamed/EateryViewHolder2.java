@@ -12,7 +12,7 @@ import lozi.loship_merchant.R;
  * Holds the views of one eatery row, looked up once at creation so that binding does not search
  * the tree again.
  */
-public final class EateryViewHolder2 extends RecyclerView.d0 {
+public final class EateryViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextView eateryName;
 

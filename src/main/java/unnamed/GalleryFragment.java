@@ -228,7 +228,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             Intrinsics.checkNotNullParameter(listPhotos, "listPhotos");
             GalleryFragment fragment = new GalleryFragment();
             Bundle arguments = new Bundle();
-            arguments.putString("LIST_PHOTO", (new Gson()).t(listPhotos));
+            arguments.putString("LIST_PHOTO", (new Gson()).toJson(listPhotos));
             Unit unit = Unit.INSTANCE;
             fragment.Lm(arguments);
             return fragment;

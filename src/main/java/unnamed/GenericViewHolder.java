@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Minimal holder that only keeps the item view. The view passes through Intrinsics.e after super.
  */
 public final class GenericViewHolder
-    extends RecyclerView.d0 {
+    extends RecyclerView.ViewHolder {
 
   public GenericViewHolder(View itemView) {
     super(itemView);

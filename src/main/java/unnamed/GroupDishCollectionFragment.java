@@ -52,7 +52,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         Bundle bundle = new Bundle();
         bundle.putInt(EATERY_ID, eateryId);
         Fragment fragment = new GroupDishCollectionFragment();
-        fragment.Lm(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

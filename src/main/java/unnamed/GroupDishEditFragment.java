@@ -99,7 +99,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         bundle.putSerializable("EATERY_MODEL", eateryModel);
         bundle.putSerializable("VIEW_MODE", EditMode.CREATE);
         Fragment fragment = new GroupDishEditFragment();
-        fragment.Lm(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -111,7 +111,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         // The list implementation must be Serializable, or this cast throws ClassCastException.
         bundle.putSerializable("EATERY_GROUP_DISH_LIST", (Serializable) list);
         Fragment fragment = new GroupDishEditFragment();
-        fragment.Lm(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

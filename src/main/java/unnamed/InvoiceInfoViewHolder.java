@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the invoice-information row's views, found once so binding code can reuse them without
  * repeated lookups.
  */
-public final class InvoiceInfoViewHolder extends RecyclerView.d0 {
+public final class InvoiceInfoViewHolder extends RecyclerView.ViewHolder {
 
     public TextView emailView;
 

@@ -11,7 +11,7 @@ import lozi.loship_merchant.R;
 /**
  * findViewById returns null for any of these ids missing from the inflated layout.
  */
-public class ItemIntroduceViewHolder extends RecyclerView.d0 {
+public class ItemIntroduceViewHolder extends RecyclerView.ViewHolder {
     public ItemIntroduceViewHolder(View itemView) {
         super(itemView);
         ImageView imageView = itemView.findViewById(R.id.imv_introduce_losupply);

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface ItemMoveListener {
 
-    void onItemAttached(RecyclerView.d0 viewHolder);
+    void onItemAttached(RecyclerView.ViewHolder viewHolder);
 
-    void onItemDetached(RecyclerView.d0 viewHolder);
+    void onItemDetached(RecyclerView.ViewHolder viewHolder);
 
-    void onItemSwapped(RecyclerView.d0 firstViewHolder,
-                       RecyclerView.d0 secondViewHolder);
+    void onItemSwapped(RecyclerView.ViewHolder firstViewHolder,
+                       RecyclerView.ViewHolder secondViewHolder);
 
     void onItemMoved(int firstPosition, int secondPosition);
 

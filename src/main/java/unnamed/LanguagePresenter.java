@@ -65,9 +65,9 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
 
         // The subscription goes to addDisposable so it can be tracked with the presenter's other
         // work.
-        addDisposable(Observable.G(selectedLanguage).x(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
+        addDisposable(Observable.just(selectedLanguage).x(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
                 .U(Schedulers.b())
-                .K(AndroidSchedulers.a())
+                .K(AndroidSchedulers.mainThread())
                 .R(item -> onSaveSuccess(LanguagePresenter.this, item),
                         throwable -> onSaveError(LanguagePresenter.this, throwable)));
     }

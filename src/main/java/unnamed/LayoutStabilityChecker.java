@@ -59,19 +59,19 @@ public final class LayoutStabilityChecker {
      * E.g. [0,100] and [100,200] pass; [0,100] and [110,200] fail.
      */
     public final boolean isContiguous() {
-        int count = layoutManager.U();
+        int count = layoutManager.getChildCount();
         if (count == 0) {
             return true; // an empty container counts as contiguous
         }
         // Orientation picks the edges compared: left/right when horizontal, top/bottom otherwise.
-        final boolean horizontal = layoutManager.w2() == RecyclerView.HORIZONTAL;
+        final boolean horizontal = layoutManager.getOrientation() == RecyclerView.HORIZONTAL;
 
         final int[][] positions = new int[count][2];
 
         // Extents are collected in child order and sorted below, so the result does not depend on
         // that order.
         for (int i = 0; i < count; ++i) {
-            View view = layoutManager.T(i);
+            View view = layoutManager.getChildAt(i);
             // A null child aborts the whole check instead of being skipped.
             if (view == null) {
                 throw new IllegalStateException(
@@ -115,10 +115,10 @@ public final class LayoutStabilityChecker {
      * @return whether any of the views is subject to any sort of layout transitioning (i.e will reposition itself over time)
      */
     public final boolean hasTransitioningChild() {
-        int count = layoutManager.U();
+        int count = layoutManager.getChildCount();
         for (int i = 0; i < count; i++) {
             // A null child yields false here, since null is never a ViewGroup.
-            if (isLayoutTransitioning(layoutManager.T(i))) {
+            if (isLayoutTransitioning(layoutManager.getChildAt(i))) {
                 return true;
             }
         }
@@ -127,6 +127,6 @@ public final class LayoutStabilityChecker {
 
     // True when a child is transitioning while the children are not contiguous or there is at most one.
     public boolean needsRelayout() {
-        return (!isContiguous() || (layoutManager.U() <= 1)) && hasTransitioningChild();
+        return (!isContiguous() || (layoutManager.getChildCount() <= 1)) && hasTransitioningChild();
     }
 }

@@ -43,12 +43,12 @@ public class MenuToolNavigator {
    * instead of calling X0().
    */
   public static void goBack() {
-    if (fragmentManager.m0() == 0) {
+    if (fragmentManager.getBackStackEntryCount() == 0) {
       if (activity != null) {
         activity.finish();
       }
     } else {
-      fragmentManager.X0();
+      fragmentManager.popBackStack();
     }
   }
 
@@ -113,9 +113,9 @@ public class MenuToolNavigator {
    * Every screen goes into R.id.fragment_container. Needs setFragmentManager first or this throws.
    */
   public static void replaceFragment(Fragment fragment) {
-    FragmentTransaction ft = fragmentManager.m();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     ft.b(R.id.fragment_container, fragment);
-    ft.g(null);
-    ft.i();
+    ft.addToBackStack(null);
+    ft.commit();
   }
 }

@@ -102,7 +102,7 @@ public final class MerchantInfoFragment
                 MerchantInfoFragment fragment = MerchantInfoFragment.this;
                 // paramList is serialized when the item is clicked, so the JSON reflects its
                 // contents at that moment.
-                MerchantInfoFragment.access$replaceFragment(fragment, fragment, SelectCategoryFragment.Companion.newInstance(new Gson().t(paramList)));
+                MerchantInfoFragment.access$replaceFragment(fragment, fragment, SelectCategoryFragment.Companion.newInstance(new Gson().toJson(paramList)));
             }
 
             @Override // kotlin.jvm.functions.Function0

@@ -23,7 +23,7 @@ public class OrderInfoItem extends AdapterItem<OrderHistoryViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         return new OrderHistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_info_layout, null));
     }
 

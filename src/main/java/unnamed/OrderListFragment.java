@@ -182,7 +182,7 @@ public final class OrderListFragment
 
   @Override
   public void showCount2(int position) {
-    RecyclerView.p layoutManager = this.recyclerView.getLayoutManager();
+    RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
     if (layoutManager != null) {
       layoutManager.S1(this.recyclerView, null, position);
     }
@@ -240,7 +240,7 @@ public final class OrderListFragment
       Bundle bundle = new Bundle();
       ViewUtils.q(bundle, "FILTER_NEED_SCAN_ORDER", needScanOrder);
       Unit unit = Unit.INSTANCE;
-      fragment.Lm(bundle);
+      fragment.setArguments(bundle);
       return fragment;
     }
 

@@ -127,13 +127,13 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(pd());
         builder.addApi(Places.c);
-        builder.addApi(LocationServices.c);
+        builder.addApi(LocationServices.API);
         builder.addApi(Places.d);
-        builder.c(this);
-        builder.d(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
 
         apiClient = builder.build();
-        apiClient.f();
+        apiClient.connect();
 
         return view;
     }

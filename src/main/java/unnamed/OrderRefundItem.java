@@ -22,7 +22,7 @@ public final class OrderRefundItem extends BaseAdapter<RefundViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View renderView = LayoutInflater.from(context).inflate(R.layout.info_payment_refund_success_layout, null);
         return new RefundViewHolder(renderView);
     }

@@ -11,7 +11,7 @@ import lozi.loship_merchant.R;
  * Holds the views of an order summary: total, commission and its VAT, promotion, proceeds,
  * pay-later fee and the dividers.
  */
-public class OrderSummaryViewHolder2 extends RecyclerView.d0 {
+public class OrderSummaryViewHolder2 extends RecyclerView.ViewHolder {
 
     public View totalPriceLayout;
     public TextView totalPriceText;

@@ -56,7 +56,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     implements OrderActionListener2, OrderViewContract, OrderCallbacks, View.OnClickListener,
-    SwipeRefreshLayout.j, LineListener, OrderSelectListener, OnActionListener,
+    SwipeRefreshLayout.OnRefreshListener, LineListener, OrderSelectListener, OnActionListener,
     LoadCallbacks, ItemListener, PaymentCallback2 {
 
   public IconBoxWidget buyFreeshipBox;
@@ -587,7 +587,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void Ri() {
-    subscriptions.d();
+    subscriptions.clear();
     super.Ri();
   }
 

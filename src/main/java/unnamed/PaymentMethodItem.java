@@ -27,7 +27,7 @@ public final class PaymentMethodItem
   public final PaymentSelectionListener listener;
 
   @Override
-  public RecyclerView.d0 createViewHolder(Context context) {
+  public RecyclerView.ViewHolder createViewHolder(Context context) {
     // Inflated with a null parent, so layout_* attributes on the layout's root view are not
     // applied.
     View view = LayoutInflater.from(context)

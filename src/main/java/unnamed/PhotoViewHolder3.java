@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 
-public class PhotoViewHolder3 extends RecyclerView.d0 {
+public class PhotoViewHolder3 extends RecyclerView.ViewHolder {
   public ImageView imageView;
   public TextView descriptionView;
   public TextView dateView;

@@ -33,7 +33,7 @@ public final class PreviewItem extends AdapterItem<RankedEateryViewHolder> {
 
     @Override
 
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // A null parent means layout params from the XML root are not applied to the inflated
         // view.
         View itemView = LayoutInflater.from(context)

@@ -65,7 +65,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
     @Override
     public void recycleViewHolder(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        this.getHelper().d();
+        this.getHelper().clear();
     }
 
     @Override

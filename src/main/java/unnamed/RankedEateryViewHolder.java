@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the position, section title, eatery name and eatery image views once, at construction.
  */
-public final class RankedEateryViewHolder extends RecyclerView.d0 {
+public final class RankedEateryViewHolder extends RecyclerView.ViewHolder {
     public final TextView positionText;
 
     public final TextView sectionTitle;

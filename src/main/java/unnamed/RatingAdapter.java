@@ -49,7 +49,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(final Context context) {
+    public RecyclerView.ViewHolder createViewHolder(final Context context) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_content_rating_losupply, null);
 
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_content_rating_losupply, null)");

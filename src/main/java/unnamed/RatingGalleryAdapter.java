@@ -121,7 +121,7 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
 
     public final void registerPageListener(final DishViewHolder4 view) {
         final RatingPageChangeListener listener = new RatingPageChangeListener(view, this);
-        view.getViewPager().c(listener);
+        view.getViewPager().addOnPageChangeListener(listener);
     }
 
     public final void setupIndicatorAndGrid(final DishViewHolder4 view, List<String> photos) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the register-new-ad button, looked up once per holder.
  */
-public final class RegisterAdsViewHolder extends RecyclerView.d0 {
+public final class RegisterAdsViewHolder extends RecyclerView.ViewHolder {
     public final TextView button;
 
     public RegisterAdsViewHolder(View itemView) {

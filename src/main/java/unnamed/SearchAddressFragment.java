@@ -122,7 +122,7 @@ public final class SearchAddressFragment
         Intrinsics.checkNotNullParameter(ls, "ls");
 
         new ArrayList<>();
-        ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.l(ls, 10));
+        ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ls, 10));
         Iterator<? extends Prediction> iterator = ls.iterator();
 
         while (iterator.hasNext()) {

@@ -23,7 +23,7 @@ public final class SelectBankCallback extends Lambda<Unit> implements Function1<
         Function1<Integer, Unit> onCanSelect = this.callback;
         Integer currentBankId = BankAccountFormPresenter.getBankId(this.presenter);
         Intrinsics.checkNotNull(currentBankId);
-        onCanSelect.d(currentBankId);
+        onCanSelect.invoke(currentBankId);
     }
 
     public SelectBankCallback(Function1<? super Integer, Unit> onCanSelect, BankAccountFormPresenter presenter) {

@@ -145,7 +145,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.X0();
+                        fragmentManager.popBackStack();
                     }
 
                 }

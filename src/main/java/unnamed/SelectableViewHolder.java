@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the selection icon and the name text of one list row. Both views are looked up once here,
  * so the item layout must contain R.id.img_selected and R.id.tv_name.
  */
-public final class SelectableViewHolder extends RecyclerView.d0 {
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageSelected;
     public TextView nameText;
 

@@ -19,7 +19,7 @@ public class SingleChoiceAdapter extends AdapterItem<SingleChoiceViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         return new SingleChoiceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_single_choice, null));
     }
 

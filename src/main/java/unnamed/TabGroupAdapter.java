@@ -51,7 +51,7 @@ public final class TabGroupAdapter extends BaseAdapter<TabGroupAdapter.GroupView
 				TabLayout tabs = binding.tabLayout;
 				TabLayout.Tab newTab = tabs.newTab();
 				newTab.r(groupName);
-				tabs.e(newTab);
+				tabs.addTab(newTab);
 			}
 
 			HorizontalScrollView scrollView = binding.tabLayout;

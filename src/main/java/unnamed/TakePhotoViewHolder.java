@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 
-public class TakePhotoViewHolder extends RecyclerView.d0 {
+public class TakePhotoViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout layoutTakePhoto;
 
     /**

@@ -17,7 +17,7 @@ public final class TitleItem extends AdapterItem<TitleViewHolder3> {
    public final boolean day;
 
    @Override
-   public RecyclerView.d0 createViewHolder(Context context) {
+   public RecyclerView.ViewHolder createViewHolder(Context context) {
       // Inflated without a parent, so the root's layout params come from the list when attached.
       View view = LayoutInflater.from(context).inflate(R.layout.item_title_select_time, null);
       return new TitleViewHolder3(view);

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewBindingHolder extends RecyclerView.d0 {
+public final class ViewBindingHolder extends RecyclerView.ViewHolder {
     public final ItemAdsUpHistoryBinding binding;
 
     public ViewBindingHolder(ItemAdsUpHistoryBinding binding) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 
-public class WarningViewHolder extends RecyclerView.d0 {
+public class WarningViewHolder extends RecyclerView.ViewHolder {
     public TextView warningText;
     public View notConfirmedView;
     public View confirmedView;

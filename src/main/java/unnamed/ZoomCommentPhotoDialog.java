@@ -141,7 +141,7 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
     }
 
     public final void initPageListener() {
-        ViewPager.i listener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void b(int i) {
             }

@@ -52,9 +52,9 @@ public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements 
     // fragments are only swapped while the activity is resumed
     public final void replaceFragment(Fragment fragment) {
         if (resumed) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.q(R.id.fragment_container, fragment);
-            transaction.i();
+            transaction.commit();
         }
     }
 

@@ -193,7 +193,7 @@ public final class MerchantQuoteActivity
       do
       {
         i++;
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
       } while (i < j);
     }
   }
@@ -209,8 +209,8 @@ public final class MerchantQuoteActivity
     // Enter and exit slide toward the left, and the pop pair slides back from the left.
     localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
     localFragmentTransaction.b(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.g(paramString);
-    localFragmentTransaction.i();
+    localFragmentTransaction.addToBackStack(paramString);
+    localFragmentTransaction.commit();
   }
   
   public static final class IntentFactory
@@ -271,12 +271,12 @@ public final class MerchantQuoteActivity
     Intrinsics.checkNotNullParameter(paramString, "TAG");
     // X0 runs before the new transaction. Enter and exit animations are 0, so the swap is not
     // animated going forward, while popping it still slides.
-    getSupportFragmentManager().X0();
+    getSupportFragmentManager().popBackStack();
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
     localFragmentTransaction.b(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.g(paramString);
-    localFragmentTransaction.i();
+    localFragmentTransaction.addToBackStack(paramString);
+    localFragmentTransaction.commit();
   }
   
   @Override
@@ -289,6 +289,6 @@ public final class MerchantQuoteActivity
   public void popUpTo(String paramString)
   {
     Intrinsics.checkNotNullParameter(paramString, "TAG");
-    getSupportFragmentManager().Z0(paramString, 0);
+    getSupportFragmentManager().popBackStack(paramString, 0);
   }
 }

@@ -105,7 +105,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
 
     private inner class ScrollListener(
             private val listView: RecyclerView
-    ) : RecyclerView.t() {
+    ) : RecyclerView.OnScrollListener() {
         override fun a(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val manager = listView.layoutManager as GridLayoutManager

@@ -124,7 +124,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public final int tabCountManager = 4;
     public final int tabCountWarehouse = 3;
 
-    public final Lazy<AppUpdateManager> appUpdateManager = LazyKt.lazy(() -> AppUpdateManagerFactory.a(this));
+    public final Lazy<AppUpdateManager> appUpdateManager = LazyKt.lazy(() -> AppUpdateManagerFactory.create(this));
 
     /**
      * One lazily built instance is shared by both update paths.
@@ -315,7 +315,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                             new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForManager()));
                     setupTabLayout();
                     ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.i() {
+                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void c(int position) {
                             // Fired by the setCurrentItem(1) then setCurrentItem(0) pair below.
@@ -414,7 +414,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         setupTabLayout();
         ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
         FirebaseMessaging.d().n(true);
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.i() {
+        ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
             @Override
             public void c(int position) {
                 // Fired by the 1-then-0 setCurrentItem pair below, so page 0 sets up the action
@@ -564,7 +564,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         if (intent.getStringExtra("MOVE_TAB_REPORT") != null) {
             ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
             // The report event is posted 50 ms after switching to tab 1, not in the same pass.
-            add(Observable.W(50L, TimeUnit.MILLISECONDS).R(
+            add(Observable.timer(50L, TimeUnit.MILLISECONDS).R(
                     tick -> EventBus.getInstance().post(new Event("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST")),
                     error -> ignoreError(error)));
         }

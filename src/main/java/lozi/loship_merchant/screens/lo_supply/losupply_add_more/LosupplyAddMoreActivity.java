@@ -151,7 +151,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         super.onDestroy();
         CompositeDisposable it = this.compositeDisposable;
         if (it != null) {
-            it.d();
+            it.clear();
         }
     }
 

@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivityMVP<RedirectView> implements Logi
     @Override
     public void onDestroy() {
         // disposables is created in onStart, not onCreate.
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -76,11 +76,11 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         // The client is built in onCreate because onStart and the permission result both pass it
         // to checkLocationSettings.
         GoogleApiClient.Builder googleClientBuilder = new GoogleApiClient.Builder(this);
-        googleClientBuilder.a(LocationServices.c);
-        googleClientBuilder.c(this);
-        googleClientBuilder.d(this);
-        googleApiClient = googleClientBuilder.e();
-        googleApiClient.f();
+        googleClientBuilder.addApi(LocationServices.API);
+        googleClientBuilder.addConnectionCallbacks(this);
+        googleClientBuilder.addOnConnectionFailedListener(this);
+        googleApiClient = googleClientBuilder.build();
+        googleApiClient.connect();
     }
 
     private Unit closeScreen() {
@@ -90,7 +90,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
 
     public final void moveCamera(LatLng latLng) {
         // Every camera move uses the same fixed value 16 with the target.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.b(latLng, 16);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16);
         map.b(cameraUpdate);
     }
 

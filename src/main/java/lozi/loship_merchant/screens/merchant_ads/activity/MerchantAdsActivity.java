@@ -151,7 +151,7 @@ public final class MerchantAdsActivity extends BaseActivity
     @Override
     public void showMessage(String TAG) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
-        getSupportFragmentManager().Z0(TAG, 0);
+        getSupportFragmentManager().popBackStack(TAG, 0);
     }
 
     /**
@@ -212,7 +212,7 @@ public final class MerchantAdsActivity extends BaseActivity
             int i = 0;
             do {
                 i++;
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
             } while (i < backStackEntryCount);
         }
     }
@@ -228,7 +228,7 @@ public final class MerchantAdsActivity extends BaseActivity
             int i = 0;
             do {
                 i++;
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
             } while (i < backStackEntryCount);
         }
     }
@@ -254,12 +254,12 @@ public final class MerchantAdsActivity extends BaseActivity
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(TAG, "TAG");
 
-        getSupportFragmentManager().X0();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().m();
+        getSupportFragmentManager().popBackStack();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.s(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
         beginTransaction.b(R.id.fragment_container, fragment);
-        beginTransaction.g(TAG);
-        beginTransaction.i();
+        beginTransaction.addToBackStack(TAG);
+        beginTransaction.commit();
     }
 
     /**

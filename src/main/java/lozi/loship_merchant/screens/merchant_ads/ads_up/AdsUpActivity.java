@@ -206,7 +206,7 @@ public final class AdsUpActivity extends BaseActivity
         if (count > 0) {
             do {
                 i += 1;
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
 
             } while (i < count);
 

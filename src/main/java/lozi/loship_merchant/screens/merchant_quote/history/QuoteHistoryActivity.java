@@ -83,7 +83,7 @@ public final class QuoteHistoryActivity
       do
       {
         i++;
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
       } while (i < j);
     }
   }
@@ -163,8 +163,8 @@ public final class QuoteHistoryActivity
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
     localFragmentTransaction.b(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.g(paramString);
-    localFragmentTransaction.i();
+    localFragmentTransaction.addToBackStack(paramString);
+    localFragmentTransaction.commit();
   }
   
   public static final class IntentFactory
@@ -220,18 +220,18 @@ public final class QuoteHistoryActivity
     Intrinsics.checkNotNullParameter(paramString, "TAG");
     // X0 runs before the new transaction. Zero enter and exit animations mean the swap is not
     // animated going forward, while popping still slides.
-    getSupportFragmentManager().X0();
+    getSupportFragmentManager().popBackStack();
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
     localFragmentTransaction.b(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.g(paramString);
-    localFragmentTransaction.i();
+    localFragmentTransaction.addToBackStack(paramString);
+    localFragmentTransaction.commit();
   }
   
   @Override
   public void popUpTo(String paramString)
   {
     Intrinsics.checkNotNullParameter(paramString, "TAG");
-    getSupportFragmentManager().Z0(paramString, 0);
+    getSupportFragmentManager().popBackStack(paramString, 0);
   }
 }

@@ -70,7 +70,7 @@ import unnamed.StyleSpans;
 import unnamed.ResourceUtils;
 import unnamed.MessageDialogFragment;
 
-public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> implements OrderDetailView, DishCallback, SwipeRefreshLayout.j, LineListener, OrderSelectListener, OnActionListener, OrderCallbacks {
+public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> implements OrderDetailView, DishCallback, SwipeRefreshLayout.OnRefreshListener, LineListener, OrderSelectListener, OnActionListener, OrderCallbacks {
     /**
      * This is the index the status footer takes in the adapter list. It stays -1 until
      * addReportItems runs, and showEmptyState and hideEmptyState replace the item at this index.

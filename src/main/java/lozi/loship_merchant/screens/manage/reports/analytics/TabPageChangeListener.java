@@ -9,7 +9,7 @@ import unnamed.AnalyticsTracker2;
 /**
  * Only page selection has an effect here; the other two callbacks are empty.
  */
-public final class TabPageChangeListener implements ViewPager.i {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void a(int position, float positionOffset, int positionOffsetPixels) {}
