@@ -26,7 +26,7 @@ public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context)
                 .inflate(lozi.loship_merchant.R.layout.item_package_selection, null);
         return new PackageViewHolder(view);
@@ -43,7 +43,7 @@ public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     }
 
     public final void bindChangeClick(PackageViewHolder holder) {
-        final class ChangeClickAction extends Lambda implements Function0<Unit> {
+        final class ChangeClickAction extends Lambda<Unit> implements Function0<Unit> {
             ChangeClickAction() {
                 super(0);
             }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Minimal holder that only keeps the item view. The view passes through Intrinsics.e after super.
  */
 public final class GenericViewHolder
-    extends RecyclerView.d0 {
+    extends RecyclerView.ViewHolder {
 
   public GenericViewHolder(View itemView) {
     super(itemView);
-    Intrinsics.e(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
   }
 }

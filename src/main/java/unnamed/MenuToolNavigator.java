@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.menu.CustomOptionModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.screens.menu_tool.MenuToolActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Static state holds the activity, so clear() must be called to drop the reference when it goes
@@ -42,12 +43,12 @@ public class MenuToolNavigator {
    * instead of calling X0().
    */
   public static void goBack() {
-    if (fragmentManager.m0() == 0) {
+    if (fragmentManager.getBackStackEntryCount() == 0) {
       if (activity != null) {
         activity.finish();
       }
     } else {
-      fragmentManager.X0();
+      fragmentManager.popBackStack();
     }
   }
 
@@ -112,9 +113,9 @@ public class MenuToolNavigator {
    * Every screen goes into R.id.fragment_container. Needs setFragmentManager first or this throws.
    */
   public static void replaceFragment(Fragment fragment) {
-    cd ft = fragmentManager.m();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     ft.b(R.id.fragment_container, fragment);
-    ft.g(null);
-    ft.i();
+    ft.addToBackStack(null);
+    ft.commit();
   }
 }

@@ -38,7 +38,7 @@ import unnamed.AddressPresenter;
 import unnamed.EateryMapView;
 import unnamed.LocationHelper;
 import unnamed.ResourceUtils2;
-import unnamed.gv0;
+import kotlin.Unit;
 
 /**
  * Shows the eatery on a map and returns the chosen address to the caller as an ADDRESS extra with
@@ -76,21 +76,21 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         // The client is built in onCreate because onStart and the permission result both pass it
         // to checkLocationSettings.
         GoogleApiClient.Builder googleClientBuilder = new GoogleApiClient.Builder(this);
-        googleClientBuilder.a(LocationServices.c);
-        googleClientBuilder.c(this);
-        googleClientBuilder.d(this);
-        googleApiClient = googleClientBuilder.e();
-        googleApiClient.f();
+        googleClientBuilder.addApi(LocationServices.API);
+        googleClientBuilder.addConnectionCallbacks(this);
+        googleClientBuilder.addOnConnectionFailedListener(this);
+        googleApiClient = googleClientBuilder.build();
+        googleApiClient.connect();
     }
 
-    private gv0 closeScreen() {
+    private Unit closeScreen() {
         finish();
-        return gv0.a;
+        return Unit.INSTANCE;
     }
 
     public final void moveCamera(LatLng latLng) {
         // Every camera move uses the same fixed value 16 with the target.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.b(latLng, 16);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16);
         map.b(cameraUpdate);
     }
 
