@@ -1,7 +1,7 @@
 package lozi.loship_merchant.models.ads
 
 import lozi.loship_merchant.R
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 
 data class AdsUpHistorySection(
     val id: Int,
@@ -18,34 +18,34 @@ data class AdsUpHistorySection(
      */
     fun toAction(): String {
         return when (action) {
-            ActionType.PURCHASE_UP_PACKAGE -> ResourceUtils.getString(R.string.history_up_purchase_up_package)
-            ActionType.CREATE_UP_PACKAGE -> ResourceUtils.getString(R.string.history_up_create_up_package)
-            ActionType.REVERT_UP_PACKAGE -> ResourceUtils.getString(R.string.history_up_revert_up_package)
+            ActionType.PURCHASE_UP_PACKAGE -> ResourceUtils2.getString(R.string.history_up_purchase_up_package)
+            ActionType.CREATE_UP_PACKAGE -> ResourceUtils2.getString(R.string.history_up_create_up_package)
+            ActionType.REVERT_UP_PACKAGE -> ResourceUtils2.getString(R.string.history_up_revert_up_package)
             ActionType.USE_UP_TURN -> {
                 when (usedUpTurn.itemType) {
-                    ItemType.EATERY -> ResourceUtils.getString(
+                    ItemType.EATERY -> ResourceUtils2.getFormattedString(
                         R.string.history_up_use_up_turn_eatery,
                         usedUpTurn.sectionName
                     )
-                    ItemType.DISH -> ResourceUtils.getString(
+                    ItemType.DISH -> ResourceUtils2.getFormattedString(
                         R.string.history_up_use_up_turn_dish,
                         usedUpTurn.dish.name
                     )
-                    ItemType.KEYWORD -> ResourceUtils.getString(
+                    ItemType.KEYWORD -> ResourceUtils2.getFormattedString(
                         R.string.history_up_use_up_turn_keyword,
                         usedUpTurn.keyword.value
                     )
-                    ItemType.ANNOUNCEMENT -> ResourceUtils.getString(
+                    ItemType.ANNOUNCEMENT -> ResourceUtils2.getFormattedString(
                         R.string.history_up_use_up_turn_announcement,
                         usedUpTurn.sectionName
                     )
-                    ItemType.PROMOTED_EATERY -> ResourceUtils.getString(
+                    ItemType.PROMOTED_EATERY -> ResourceUtils2.getFormattedString(
                         R.string.history_up_use_up_turn_promotion,
                         usedUpTurn.sectionName
                     )
                 }
             }
-            ActionType.RECOVER_UP_TURN_WALLET -> ResourceUtils.getString(R.string.history_up_recover_up_turn_wallet)
+            ActionType.RECOVER_UP_TURN_WALLET -> ResourceUtils2.getString(R.string.history_up_recover_up_turn_wallet)
         }
     }
 
@@ -55,12 +55,12 @@ data class AdsUpHistorySection(
      */
     fun toUpTurnCount(): String {
         return if (upTurnCountChange < 0) {
-            ResourceUtils.getString(
+            ResourceUtils2.getFormattedString(
                 R.string.history_up_turn_count_remain,
                 upTurnCount + upTurnCountChange
             )
         } else {
-            ResourceUtils.getString(
+            ResourceUtils2.getFormattedString(
                 R.string.history_up_turn_count,
                 upTurnCount + upTurnCountChange
             )
@@ -75,6 +75,6 @@ data class AdsUpHistorySection(
         } else {
             "+$upTurnCountChange"
         }
-        return ResourceUtils.getString(R.string.history_up_turn_count_change, _upTurnCountChange)
+        return ResourceUtils2.getFormattedString(R.string.history_up_turn_count_change, _upTurnCountChange)
     }
 }

@@ -5,7 +5,7 @@ import lozi.loship_merchant.models.ads.promotion.AdsPromotion
 import lozi.loship_merchant.models.promotion.PromotionCreateType
 import lozi.loship_merchant.models.quote.QuoteItem
 import unnamed.AdsUpActionRecycleItem
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 
 /**
  * loadingType is a constructor property, so it takes part in equals, hashCode and copy; changing
@@ -59,21 +59,21 @@ data class AdsUpSection(
      */
     fun toDescription(): String {
         return when(itemType) {
-            ItemType.EATERY -> ResourceUtils.getString(R.string.up_category_completed_description, name)
-            ItemType.DISH -> ResourceUtils.getString(R.string.up_dish_completed_description, dish.name, name)
-            ItemType.KEYWORD -> ResourceUtils.getString(R.string.up_keyword_completed_description, keyword.value)
-            ItemType.ANNOUNCEMENT -> ResourceUtils.getString(R.string.up_announcement_completed_description, name)
-            ItemType.PROMOTED_EATERY-> ResourceUtils.getString(R.string.up_promotion_completed_description, name)
+            ItemType.EATERY -> ResourceUtils2.getFormattedString(R.string.up_category_completed_description, name)
+            ItemType.DISH -> ResourceUtils2.getFormattedString(R.string.up_dish_completed_description, dish.name, name)
+            ItemType.KEYWORD -> ResourceUtils2.getFormattedString(R.string.up_keyword_completed_description, keyword.value)
+            ItemType.ANNOUNCEMENT -> ResourceUtils2.getFormattedString(R.string.up_announcement_completed_description, name)
+            ItemType.PROMOTED_EATERY-> ResourceUtils2.getFormattedString(R.string.up_promotion_completed_description, name)
         }
     }
 
     fun toRecycleItemTitle(): String {
         return when(itemType) {
-            ItemType.EATERY -> ResourceUtils.getString(R.string.up_category_eatery, name)
-            ItemType.DISH -> ResourceUtils.getString(R.string.up_category_dish, dish.name)
-            ItemType.KEYWORD -> ResourceUtils.getString(R.string.up_category_keyword, keyword.value)
-            ItemType.ANNOUNCEMENT -> ResourceUtils.getString(R.string.up_category_announcement, name)
-            ItemType.PROMOTED_EATERY -> ResourceUtils.getString(R.string.up_category_promotion, name)
+            ItemType.EATERY -> ResourceUtils2.getFormattedString(R.string.up_category_eatery, name)
+            ItemType.DISH -> ResourceUtils2.getFormattedString(R.string.up_category_dish, dish.name)
+            ItemType.KEYWORD -> ResourceUtils2.getFormattedString(R.string.up_category_keyword, keyword.value)
+            ItemType.ANNOUNCEMENT -> ResourceUtils2.getFormattedString(R.string.up_category_announcement, name)
+            ItemType.PROMOTED_EATERY -> ResourceUtils2.getFormattedString(R.string.up_category_promotion, name)
         }
     }
 
@@ -81,6 +81,6 @@ data class AdsUpSection(
      * Same title for every itemType.
      */
     fun toTitle(): String {
-        return ResourceUtils.getString(R.string.up_completed_title)
+        return ResourceUtils2.getString(R.string.up_completed_title)
     }
 }

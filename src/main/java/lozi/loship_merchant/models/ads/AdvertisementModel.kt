@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.menu.DishModel
 import lozi.loship_merchant.models.quote.QuoteItem
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
 import lozi.ship.model.defination.OrderStatus
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 
 data class AdvertisementModel(
     var id: Int?,
@@ -71,19 +71,19 @@ data class AdvertisementModel(
             ) {
                 if (collectedOrder?.status != OrderStatus.CANCEL) {
                     Pair(
-                        ResourceUtils.getString(R.string.item_ads_not_paid),
-                        ResourceUtils.getColor(R.color.orange_f2)
+                        ResourceUtils2.getString(R.string.item_ads_not_paid),
+                        ResourceUtils2.getColor(R.color.orange_f2)
                     )
                 } else {
                     Pair(
-                        ResourceUtils.getString(R.string.item_ads_cancel),
-                        ResourceUtils.getColor(R.color.gray_9b)
+                        ResourceUtils2.getString(R.string.item_ads_cancel),
+                        ResourceUtils2.getColor(R.color.gray_9b)
                     )
                 }
             } else {
                 Pair(
-                    ResourceUtils.getString(R.string.item_ads_status_active),
-                    ResourceUtils.getColor(R.color.green_7e)
+                    ResourceUtils2.getString(R.string.item_ads_status_active),
+                    ResourceUtils2.getColor(R.color.green_7e)
                 )
             }
         }

@@ -17,7 +17,7 @@ import kotlin.Pair;
 import unnamed.PromotionActionListener;
 import unnamed.PromotionItemDelegate;
 import unnamed.PromotionUnsupportedItem;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import unnamed.SpacerItem;
 import unnamed.SpacingAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class CouponMapperKt {
 		Intrinsics.checkNotNullParameter(callBack, "callBack");
 
 		List<AdapterItem<?>> listCoupons = new ArrayList<>();
-		listCoupons.add(new HeaderItem(ResourceUtils.getString(R.string.my_coupon)));
+		listCoupons.add(new HeaderItem(ResourceUtils2.getString(R.string.my_coupon)));
 
 		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (Pair<CouponBillingModel, Boolean> coupon : list) {
@@ -90,7 +90,7 @@ public final class CouponMapperKt {
 		Intrinsics.checkNotNullParameter(callBack, "callBack");
 
 		List<AdapterItem<?>> listPromotions = new ArrayList<>();
-		listPromotions.add(new HeaderItem(ResourceUtils.getString(R.string.losupply_promotion)));
+		listPromotions.add(new HeaderItem(ResourceUtils2.getString(R.string.losupply_promotion)));
 
 		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (Pair<? extends PromotionModel, Boolean> promotion : list) {
@@ -110,16 +110,16 @@ public final class CouponMapperKt {
 		List<AdapterItem<?>> listUnsupportedPromotions = new ArrayList<>();
 		listUnsupportedPromotions.add(new SpacerItem());
 		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(10),
-				ResourceUtils.getColor(R.color.white)));
+				ResourceUtils2.getColor(R.color.white)));
 
 		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (PromotionUnsupportedModel item : list) {
 			addResults.add(listUnsupportedPromotions.add(new PromotionUnsupportedItem(item.getName())));
 		}
 		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(10),
-				ResourceUtils.getColor(R.color.transparent)));
+				ResourceUtils2.getColor(R.color.transparent)));
 		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(1),
-				ResourceUtils.getColor(R.color.gray_f6), FormatUtils.dpToPx(15)));
+				ResourceUtils2.getColor(R.color.gray_f6), FormatUtils.dpToPx(15)));
 		return listUnsupportedPromotions;
 	}
 }

@@ -6,7 +6,7 @@ import lozi.loship_merchant.models.quote.PreviewInfoItem.DishItem
 import lozi.loship_merchant.models.quote.PreviewInfoItem.PromotionItem
 import unnamed.FormatUtils
 import unnamed.NumberUtils
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 
 data class PreviewInfoResponse(
     val active: Boolean?,
@@ -124,7 +124,7 @@ data class PreviewInfoResponse(
                 return DishItem(
                         name = name.orEmpty(),
                         image = image.orEmpty(),
-                        price = FormatUtils.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils.getString(R.string.general_currency),
+                        price = FormatUtils.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils2.getString(R.string.general_currency),
                         description = ""
                 )
             }
@@ -228,15 +228,15 @@ data class PreviewInfoResponse(
             // orders, then not open yet. Only an explicit false or true matches, so null flags
             // fall through to "opening".
             closed == true ->
-                Pair(ResourceUtils.getString(R.string.permanently_closed), R.color.red_f7)
+                Pair(ResourceUtils2.getString(R.string.permanently_closed), R.color.red_f7)
             active == false ->
-                Pair(ResourceUtils.getString(R.string.temporarily_closed), R.color.orange_f5)
+                Pair(ResourceUtils2.getString(R.string.temporarily_closed), R.color.orange_f5)
             isCheckedIn == false ->
-                Pair(ResourceUtils.getString(R.string.stop_received_order), R.color.orange_f5)
+                Pair(ResourceUtils2.getString(R.string.stop_received_order), R.color.orange_f5)
             operatingStatus?.isOpening == false ->
-                Pair(ResourceUtils.getString(R.string.not_open_yet), R.color.gray_9c)
+                Pair(ResourceUtils2.getString(R.string.not_open_yet), R.color.gray_9c)
             else ->
-                Pair(ResourceUtils.getString(R.string.opening), R.color.green_7e)
+                Pair(ResourceUtils2.getString(R.string.opening), R.color.green_7e)
         }
 
     // Only the first promotion is shown. If that entry is null the result is null, even when later

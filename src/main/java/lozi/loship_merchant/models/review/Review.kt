@@ -1,6 +1,7 @@
 package lozi.loship_merchant.models.review
 
 import lozi.loship_merchant.models.BaseModel
+import lozi.loship_merchant.models.RecommendStatus
 
 /**
  * No field has a default, so every value must be supplied when constructing a Review.
@@ -8,7 +9,7 @@ import lozi.loship_merchant.models.BaseModel
 data class Review(
     val id: Int,
     val content: String,
-    val rating: Rating,
+    val rating: RecommendStatus,
     val photos: List<String>,
     val categories: List<Category>,
     val order: Order,

@@ -1,13 +1,15 @@
 package lozi.loship_merchant.models.review
 
+import lozi.loship_merchant.models.RecommendStatus
+
 /**
- * Every field may be null; nested parts use the Response types, but rating shares Review's Rating
- * type.
+ * Every field may be null; nested parts use the Response types, but rating shares Review's
+ * RecommendStatus type.
  */
 data class ReviewResponse(
     val id: Int?,
     val content: String?,
-    val rating: Rating?,
+    val rating: RecommendStatus?,
     val photos: List<String>?,
     val categories: List<CategoryResponse>?,
     val order: OrderResponse?,

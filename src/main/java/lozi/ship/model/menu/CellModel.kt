@@ -2,6 +2,7 @@ package lozi.ship.model.menu
 
 import com.google.gson.annotations.Expose
 import lozi.loship_merchant.models.BaseModel
+import lozi.loship_merchant.models.warehouse.Coordinate
 
 data class CellModel(
     var alias: String,

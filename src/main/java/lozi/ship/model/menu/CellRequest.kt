@@ -2,6 +2,7 @@ package lozi.ship.model.menu
 
 import com.google.gson.annotations.Expose
 import lozi.loship_merchant.models.BaseModel
+import lozi.loship_merchant.models.warehouse.Coordinate
 
 /**
  * Fields left unset default to quantity 100, isFull false and type UNKNOWN.
