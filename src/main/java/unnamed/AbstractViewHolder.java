@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds nothing beyond passing the item view to the superclass constructor.
  */
-public abstract class AbstractViewHolder extends RecyclerView.d0 {
+public abstract class AbstractViewHolder extends RecyclerView.ViewHolder {
     public AbstractViewHolder(View v) {
         super(v);
     }

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AdapterItem<VH extends RecyclerView.d0> {
+public abstract class AdapterItem<VH extends RecyclerView.ViewHolder> {
     public abstract void bindViewHolder(VH viewHolder);
 
-    public abstract RecyclerView.d0 createViewHolder(Context context);
+    public abstract RecyclerView.ViewHolder createViewHolder(Context context);
 
     /**
      * Returns null unless a subclass overrides it.
      */
-    public RecyclerView.d0 createOptionalViewHolder(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, ViewGroup parent) {
         return null;
     }
 
@@ -24,6 +24,6 @@ public abstract class AdapterItem<VH extends RecyclerView.d0> {
         return getClass().hashCode();
     }
 
-    public void recycleViewHolder(RecyclerView.d0 viewHolder) {
+    public void recycleViewHolder(RecyclerView.ViewHolder viewHolder) {
     }
 }

@@ -741,7 +741,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     public void onAdsBought(AdsPackageType adsPackageType, int adsId) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AppEventBus.getInstance().post(new Event("RELOAD_ADS_UP"));
+            EventBus.getInstance().post(new Event("RELOAD_ADS_UP"));
             Intent intent = activity.getIntent();
             intent.putExtra("RELOAD_ADS_UP", true);
             // -1 equals Activity.RESULT_OK. The activity's own intent is returned as result data

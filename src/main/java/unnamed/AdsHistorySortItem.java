@@ -104,7 +104,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             }
             TextView newText = $this$highlightNewest.getCheckboxNewText();
             if (newText != null) {
-                newText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.red_eo));
+                newText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.red_eo));
             }
             ImageView oldImage = $this$highlightNewest.getCheckboxOldImage();
             if (oldImage != null) {
@@ -112,7 +112,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             }
             TextView oldText = $this$highlightNewest.getCheckboxOldText();
             if (oldText != null) {
-                oldText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.gray_9c));
+                oldText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.gray_9c));
             }
         }
     }
@@ -135,7 +135,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             }
             TextView oldText = $this$highlightOldest.getCheckboxOldText();
             if (oldText != null) {
-                oldText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.red_eo));
+                oldText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.red_eo));
             }
             ImageView newImage = $this$highlightOldest.getCheckboxNewImage();
             if (newImage != null) {
@@ -143,7 +143,7 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
             }
             TextView newText = $this$highlightOldest.getCheckboxNewText();
             if (newText != null) {
-                newText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.gray_9c));
+                newText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.gray_9c));
             }
         }
     }

@@ -57,7 +57,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 		ItemAdsIntroHeaderBinding binding = viewHolder.getBinding();
 		String headerTitle = buildTypeLabel(adsPackage);
 		Integer eateryUsed = adsPackage.getEateryUsed();
-		String thirteenDays = ResourceUtils.getString(R.string.ads_text_in_30_days);
+		String thirteenDays = ResourceUtils2.getString(R.string.ads_text_in_30_days);
 		SpannableStringBuilder description = buildDescription(adsPackage);
 		CharSequence detail;
 		binding.tvDescription.setText(description);
@@ -69,7 +69,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 			ViewUtils.show(binding.tvBeTheFirst);
 			// The type label fills two placeholders, so it appears twice in the sentence.
 			SpannableStringBuilder builder = new SpannableStringBuilder(
-					ResourceUtils.getString(
+					ResourceUtils2.getString(
 							R.string.ads_intro_detail,
 							FormatUtils.formatInteger(eateryUsed),
 							headerTitle,
@@ -81,9 +81,9 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 			// sentence. For example, a count of 12 spans from that index to index + 2.
 			eateryUsedStyle.setStart(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false, 6, null));
 			eateryUsedStyle.setEnd(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false, 6, null) + String.valueOf(eateryUsed).length());
-			eateryUsedStyle.setColor(ResourceUtils.getColor(R.color.red_f7));
-			eateryUsedStyle.setSize(ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_size_medium));
-			eateryUsedStyle.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils.getContext()));
+			eateryUsedStyle.setColor(ResourceUtils2.getColor(R.color.red_f7));
+			eateryUsedStyle.setSize(ResourceUtils2.getResources().getDimensionPixelSize(R.dimen.text_size_medium));
+			eateryUsedStyle.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
 			eateryUsedStyle.apply();
 			// Only the first of the two label occurrences is styled, and only the last occurrence
 			// of the period text.
@@ -93,7 +93,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 		} else {
 			ViewUtils.hide(binding.tvBeTheFirst);
 			// With no eateries, the text carries just the label and no count.
-			detail = ResourceUtils.getString(R.string.ads_intro_detail_empty, headerTitle);
+			detail = ResourceUtils2.getString(R.string.ads_intro_detail_empty, headerTitle);
 		}
 		binding.tvIntro.setText(detail);
 	}
@@ -134,7 +134,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 		switch (itemType) {
 			case EATERY:
 				SpannableStringBuilder eateryBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_eatery_description,
 								getEateryBoldTexts()[0],
 								getEateryBoldTexts()[1]));
@@ -142,7 +142,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 				return eateryBuilder;
 			case DISH:
 				SpannableStringBuilder dishBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_dish_description,
 								getDishBoldTexts()[0],
 								getDishBoldTexts()[1]));
@@ -151,7 +151,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 			// This template takes three bold texts; the others take two.
 			case EATERY_KEYWORD:
 				SpannableStringBuilder keywordBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_keyword_description,
 								getKeywordBoldTexts()[0],
 								getKeywordBoldTexts()[1],
@@ -160,7 +160,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 				return keywordBuilder;
 			case UP_PACKAGE:
 				SpannableStringBuilder upBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_up_description,
 								getUpBoldTexts()[0],
 								getUpBoldTexts()[1]));
@@ -168,7 +168,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 				return upBuilder;
 			case ANNOUNCEMENT:
 				SpannableStringBuilder announcementBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_announcement_description,
 								getAnnouncementBoldTexts()[0],
 								getAnnouncementBoldTexts()[1]));
@@ -176,7 +176,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 				return announcementBuilder;
 			case PROMOTED_EATERY:
 				SpannableStringBuilder promotionBuilder = new SpannableStringBuilder(
-						ResourceUtils.getString(
+						ResourceUtils2.getString(
 								R.string.ads_intro_promotion_description,
 								getPromotionBoldTexts()[0],
 								getPromotionBoldTexts()[1]));
@@ -198,22 +198,22 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 		String label;
 		switch (itemType) {
 			case EATERY:
-				label = ResourceUtils.getString(R.string.ads_intro_eatery_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_eatery_type);
 				break;
 			case DISH:
-				label = ResourceUtils.getString(R.string.ads_intro_dish_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_dish_type);
 				break;
 			case EATERY_KEYWORD:
-				label = ResourceUtils.getString(R.string.ads_intro_keyword_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_keyword_type);
 				break;
 			case UP_PACKAGE:
-				label = ResourceUtils.getString(R.string.ads_intro_up_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_up_type);
 				break;
 			case PROMOTED_EATERY:
-				label = ResourceUtils.getString(R.string.ads_intro_promotion_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_promotion_type);
 				break;
 			case ANNOUNCEMENT:
-				label = ResourceUtils.getString(R.string.ads_intro_announcement_type);
+				label = ResourceUtils2.getString(R.string.ads_intro_announcement_type);
 				break;
 			default:
 				label = "";

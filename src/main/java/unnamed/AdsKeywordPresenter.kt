@@ -68,7 +68,7 @@ class AdsKeywordPresenter(mView: KeywordSelectFragment) : BasePresenter<KeywordS
 
     override fun onSubmit() {
         if (keywords.isEmpty()) {
-            view.updateDescription(ResourceUtils.getString(R.string.ads_error_not_choose_keyword))
+            view.updateDescription(ResourceUtils2.getString(R.string.ads_error_not_choose_keyword))
             view.showKeyboard()
         } else {
             // Nothing is submitted while no package has been set.
@@ -111,11 +111,11 @@ class AdsKeywordPresenter(mView: KeywordSelectFragment) : BasePresenter<KeywordS
         when {
             // Validation runs first, so an invalid keyword is rejected even if it matches a
             // category.
-            !regex.matches(keyword) -> view.updateDescription(ResourceUtils.getString(R.string.ads_error_keyword_invalid))
+            !regex.matches(keyword) -> view.updateDescription(ResourceUtils2.getString(R.string.ads_error_keyword_invalid))
             index >= 0 -> {
                 if (categories[index].isSelected) {
                     //Already selected
-                    view.updateDescription(ResourceUtils.getString(R.string.ads_error_keyword_select))
+                    view.updateDescription(ResourceUtils2.getString(R.string.ads_error_keyword_select))
                 } else {
                     //Select on list
                     categories[index].isSelected = true
@@ -126,7 +126,7 @@ class AdsKeywordPresenter(mView: KeywordSelectFragment) : BasePresenter<KeywordS
 
             }
             keywords.contains(keyword) -> //Exist on input
-                view.updateDescription(ResourceUtils.getString(R.string.ads_error_keyword_select))
+                view.updateDescription(ResourceUtils2.getString(R.string.ads_error_keyword_select))
             else -> {
                 keywords = keywords.plus(keyword)
                 view.showKeywordResults(keywords)

@@ -67,7 +67,7 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
             dataBinding.price.setText(PriceFormatter.formatCurrency(Double.valueOf(this.advertisement.getPrice())));
             TextView nameView = dataBinding.name;
             FormatHelper formatHelper = FormatHelper.instance;
-            String titleFormat = ResourceUtils.getString(R.string.item_ads_title);
+            String titleFormat = ResourceUtils2.getString(R.string.item_ads_title);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "getString(R.string.item_ads_title)");
             String sectionName = this.advertisement.getSectionName();
             // The title format receives the section name first and the duration second.
@@ -84,12 +84,12 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
             int intValue = eateryUsed.intValue();
             if (intValue == 0) {
                 TextView countView = dataBinding.count;
-                String countText = ResourceUtils.getString(R.string.item_ads_package_picker_count_empty);
+                String countText = ResourceUtils2.getString(R.string.item_ads_package_picker_count_empty);
                 Intrinsics.checkNotNullExpressionValue(countText, "getString(R.string.item_ads_package_picker_count_empty)");
                 HtmlUtils.setHtmlText(countView, countText);
             } else {
                 TextView countView = dataBinding.count;
-                String countText = ResourceUtils.getString(R.string.item_ads_package_picker_count, CurrencyFormatter.formatInteger(intValue));
+                String countText = ResourceUtils2.getString(R.string.item_ads_package_picker_count, CurrencyFormatter.formatInteger(intValue));
                 Intrinsics.checkNotNullExpressionValue(countText, "getString(R.string.item_ads_package_picker_count, NormalizeHelper.formatDecimalWithDot(count))");
                 HtmlUtils.setHtmlText(countView, countText);
             }
@@ -98,7 +98,7 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
         // Uses the same text as a zero count, so null and 0 render alike.
         if (unit == null) {
             TextView countView = dataBinding.count;
-            String countText = ResourceUtils.getString(R.string.item_ads_package_picker_count_empty);
+            String countText = ResourceUtils2.getString(R.string.item_ads_package_picker_count_empty);
             Intrinsics.checkNotNullExpressionValue(countText, "getString(R.string.item_ads_package_picker_count_empty)");
             HtmlUtils.setHtmlText(countView, countText);
         }
@@ -112,8 +112,8 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
      */
     public final void tintBackground(BindingViewHolder10 viewHolder, int i) {
         ItemAdsPackagePickerBinding binding = viewHolder.getBinding();
-        Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_white_strock_gray_radius_5);
-        drawable.setTint(ResourceUtils.getColor(i));
+        Drawable drawable = ResourceUtils2.getDrawable(R.drawable.bg_white_strock_gray_radius_5);
+        drawable.setTint(ResourceUtils2.getColor(i));
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(R.drawable.bg_white_strock_gray_radius_5).apply {\n                setTint(Resources.getColor(color))\n            }");
         binding.container.setBackground(drawable);
     }

@@ -30,6 +30,6 @@ public final class AdsPackageCountItem extends AdapterItem<AdsPackageCountViewHo
 
     @Override
     public void bindViewHolder(AdsPackageCountViewHolder vh) {
-        vh.getBinding().countText.setText(ResourceUtils.getString(R.string.ads_package_available, this.packageCount));
+        vh.getBinding().countText.setText(ResourceUtils2.getString(R.string.ads_package_available, this.packageCount));
     }
 }

@@ -74,7 +74,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 				// The title template comes from the two flags. Segments follow in a fixed order:
 				// value, then minimum users, then minimum order value.
 				SpannableStringBuilder promotionTitle =
-						new SpannableStringBuilder(ResourceUtils.getString(getTitleRes(isLimitedOrder, hasMinimumUser)));
+						new SpannableStringBuilder(ResourceUtils2.getString(getTitleRes(isLimitedOrder, hasMinimumUser)));
 				PromotionType promotionType = promotion.getPromotionType();
 				String minimumOrderStr;
 				String valueStr;
@@ -115,18 +115,18 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 						break;
 				}
 				binding.tvTitle.setText(promotionTitle.toString());
-				binding.tvEndTime.setText(ResourceUtils.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(this.adsPromotion.getPromotion().getActiveTo())));
+				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(this.adsPromotion.getPromotion().getActiveTo())));
 				// The info suffix is "%" only for PERCENT; every other type gets "đ".
-				binding.tvPromotionInfo.setText(ResourceUtils.getString(R.string.promotion_info, CurrencyFormatter.formatNumber(this.adsPromotion.getPromotion().getValue())) + (promotion.getPromotionType() != PromotionType.PERCENT ? "đ" : "%"));
+				binding.tvPromotionInfo.setText(ResourceUtils2.getString(R.string.promotion_info, CurrencyFormatter.formatNumber(this.adsPromotion.getPromotion().getValue())) + (promotion.getPromotionType() != PromotionType.PERCENT ? "đ" : "%"));
 				binding.tvCode.setText(promotion.getCode());
 				break;
 			case PROMOTION_CAMPAIGN:
 				PromotionCampaign promotionCampaign = this.adsPromotion.getPromotionCampaign();
 				// Title and info use the same string resource, with the value formatted as a price
 				// in one and in thousands in the other.
-				binding.tvTitle.setText(ResourceUtils.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatPrice(promotionCampaign.getValue())));
-				binding.tvEndTime.setText(ResourceUtils.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(promotionCampaign.getActiveTo())));
-				binding.tvPromotionInfo.setText(ResourceUtils.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatThousands(promotionCampaign.getValue())));
+				binding.tvTitle.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatPrice(promotionCampaign.getValue())));
+				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(promotionCampaign.getActiveTo())));
+				binding.tvPromotionInfo.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatThousands(promotionCampaign.getValue())));
 				break;
 
 			default:
@@ -184,7 +184,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 	public final void appendSegment(SpannableStringBuilder $this$append, String text) {
 		SpanBuilder spanBuilder = SpanBuilder.of($this$append);
 		spanBuilder.append("%s", text);
-		spanBuilder.setColor(ResourceUtils.getColor(R.color.black_33));
+		spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33));
 		spanBuilder.setAlignment(SpanAlignment.DEFAULT);
 		spanBuilder.build();
 	}

@@ -28,15 +28,15 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         EateryModel instance = AppContext.requireInstance().getEatery();
         // Seven horizontal slots: a 10dp white placeholder at each end, with the merchant card and
         // four placeholder stores between them.
-        BaseAdapter[] promotionItemArr = new BaseAdapter[7];
+        AdapterItem[] promotionItemArr = new AdapterItem[7];
         int dpToPx = CurrencyFormatter.dpToPx(10);
-        int color = ResourceUtils.getColor(R.color.white);
+        int color = ResourceUtils2.getColor(R.color.white);
         promotionItemArr[0] = new PlaceholderItem(dpToPx, color, true);
         String avatar = instance.getAvatar();
         Intrinsics.checkNotNullExpressionValue(avatar, "eatery.avatar");
         String name = instance.getName();
         Intrinsics.checkNotNullExpressionValue(name, "eatery.name");
-        String distance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
+        String distance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(distance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Opens the detail of the promotion being previewed
         final class HorizontalPromotionClick extends Lambda implements Function1<AdsPromotion, Unit> {
@@ -61,38 +61,38 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         HorizontalPromotionClick horizontalClick = new HorizontalPromotionClick();
         // Only this card in the horizontal list opens the promotion detail.
         promotionItemArr[1] = new PromotionItem(avatar, name, distance, true, false, horizontalClick, adsPromotion, 16, null);
-        String firstAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String firstAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(firstAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String firstName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_first);
+        String firstName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_first);
         Intrinsics.checkNotNullExpressionValue(firstName, "getString(R.string.ads_promotion_preview_store_name_first)");
-        String firstDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
+        String firstDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(firstDistance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Placeholder stores get no click handler and no promotion.
         promotionItemArr[2] = new PromotionItem(firstAvatar, firstName, firstDistance, false, false, null, null, 112, null);
-        String secondAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String secondAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(secondAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String secondName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_second);
+        String secondName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_second);
         Intrinsics.checkNotNullExpressionValue(secondName, "getString(R.string.ads_promotion_preview_store_name_second)");
-        String secondDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_second);
+        String secondDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_second);
         Intrinsics.checkNotNullExpressionValue(secondDistance, "getString(R.string.ads_promotion_preview_store_distance_second)");
         promotionItemArr[3] = new PromotionItem(secondAvatar, secondName, secondDistance, false, false, null, null, 112, null);
-        String thirdAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String thirdAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(thirdAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String thirdName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_third);
+        String thirdName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_third);
         Intrinsics.checkNotNullExpressionValue(thirdName, "getString(R.string.ads_promotion_preview_store_name_third)");
-        String thirdDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_third);
+        String thirdDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_third);
         Intrinsics.checkNotNullExpressionValue(thirdDistance, "getString(R.string.ads_promotion_preview_store_distance_third)");
         promotionItemArr[4] = new PromotionItem(thirdAvatar, thirdName, thirdDistance, false, false, null, null, 112, null);
-        String fourthAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String fourthAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(fourthAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String fourthName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_fourth);
+        String fourthName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_fourth);
         Intrinsics.checkNotNullExpressionValue(fourthName, "getString(R.string.ads_promotion_preview_store_name_fourth)");
-        String fourthDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_fourth);
+        String fourthDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_fourth);
         Intrinsics.checkNotNullExpressionValue(fourthDistance, "getString(R.string.ads_promotion_preview_store_distance_fourth)");
         // The last placeholder uses the shared no-op handler, so clicking it does nothing.
         promotionItemArr[5] = new PromotionItem(fourthAvatar, fourthName, fourthDistance, false, false, NoOpPromotionClick.INSTANCE, null, 64, null);
         int dpToPx2 = CurrencyFormatter.dpToPx(10);
-        int color2 = ResourceUtils.getColor(R.color.white);
+        int color2 = ResourceUtils2.getColor(R.color.white);
         promotionItemArr[6] = new PlaceholderItem(dpToPx2, color2, true);
         List horizontalItems = Collections2.asList(promotionItemArr);
         // Three vertical rows: the merchant's eatery first, then two placeholder stores.
@@ -101,7 +101,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         Intrinsics.checkNotNullExpressionValue(avatar2, "eatery.avatar");
         String name2 = instance.getName();
         Intrinsics.checkNotNullExpressionValue(name2, "eatery.name");
-        String distance2 = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
+        String distance2 = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(distance2, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Opens the detail of the promotion being previewed
         final class VerticalPromotionClick extends Lambda implements Function1<AdsPromotion, Unit> {
@@ -124,23 +124,23 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         // The merchant row gets 98.7 where the placeholder rows get 0. It also has every flag set
         // and is the only row wired to the detail click.
         eateryPreviewItemArr[0] = new EateryPreviewItem(avatar2, name2, distance2, 98.7f, true, true, true, true, verticalClick, adsPromotion);
-        String verticalFirstAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String verticalFirstAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(verticalFirstAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String verticalFirstName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_first);
+        String verticalFirstName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_first);
         Intrinsics.checkNotNullExpressionValue(verticalFirstName, "getString(R.string.ads_promotion_preview_store_name_first)");
-        String verticalFirstDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_first);
+        String verticalFirstDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(verticalFirstDistance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         eateryPreviewItemArr[1] = new EateryPreviewItem(verticalFirstAvatar, verticalFirstName, verticalFirstDistance, 0.0f, true, false, true, false, null, null, 768, null);
-        String verticalSecondAvatar = ResourceUtils.getString(R.string.ads_promotion_preview_store_avatar_default);
+        String verticalSecondAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(verticalSecondAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
-        String verticalSecondName = ResourceUtils.getString(R.string.ads_promotion_preview_store_name_fourth);
+        String verticalSecondName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_fourth);
         Intrinsics.checkNotNullExpressionValue(verticalSecondName, "getString(R.string.ads_promotion_preview_store_name_fourth)");
-        String verticalSecondDistance = ResourceUtils.getString(R.string.ads_promotion_preview_store_distance_second);
+        String verticalSecondDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_second);
         Intrinsics.checkNotNullExpressionValue(verticalSecondDistance, "getString(R.string.ads_promotion_preview_store_distance_second)");
         eateryPreviewItemArr[2] = new EateryPreviewItem(verticalSecondAvatar, verticalSecondName, verticalSecondDistance, 0.0f, false, false, false, false, null, null, 768, null);
         List verticalItems = Collections2.asList(eateryPreviewItemArr);
         // Section order on screen: header, horizontal list, footer, vertical list.
-        List items = Collections2.asList(new BaseAdapter[]{new AdsPromotionHeaderItem(), new PromotionsHorizontalItem(horizontalItems), new AdsPromotionFooterItem(), new PromotionsVerticalItem(verticalItems)});
+        List items = Collections2.asList(new AdapterItem[]{new AdsPromotionHeaderItem(), new PromotionsHorizontalItem(horizontalItems), new AdsPromotionFooterItem(), new PromotionsVerticalItem(verticalItems)});
         // The list is built fresh on each call and replaces what the view shows.
         view.showAdapterItems(items);
     }

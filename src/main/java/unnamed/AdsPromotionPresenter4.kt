@@ -86,7 +86,7 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
                 LoadingMode.LOAD -> {
                     pagination = result.second
                     if (result.first.isNotEmpty()) {
-                        showTitle(SpannableStringBuilder(ResourceUtils.getString(R.string.text_promotion_select_header)))
+                        showTitle(SpannableStringBuilder(ResourceUtils2.getString(R.string.text_promotion_select_header)))
                         promotions.clear()
                         promotions.addAll(result.first)
                         showNewItems(promotions.toAdsPromotionRecycleItems { setSelectedPromotion(it) })

@@ -39,7 +39,7 @@ public final class AdsTurnItem extends AdapterItem<NumbersOfUpViewHolder> {
         }
         if (numbersOfUp != null) {
             // count is formatted into the numbers_of_up string resource.
-            numbersOfUp.setText(ResourceUtils.getString(R.string.numbers_of_up, Integer.valueOf(this.count)));
+            numbersOfUp.setText(ResourceUtils2.getString(R.string.numbers_of_up, Integer.valueOf(this.count)));
         }
     }
 }

@@ -11,7 +11,7 @@ import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class AdsUpOtherItem extends BaseAdapter<ButtonViewHolder> {
+public final class AdsUpOtherItem extends AdapterItem<ButtonViewHolder> {
     public final Function0<Unit> onClickListener;
 
     public AdsUpOtherItem(Function0<Unit> onClickListener) {

@@ -36,7 +36,7 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
         TextView descriptionView = binding.descriptionText;
 
-        String description = ResourceUtils.getString(R.string.item_ads_before_up_preview_description);
+        String description = ResourceUtils2.getString(R.string.item_ads_before_up_preview_description);
 
         HtmlUtils.setHtmlText(descriptionView, description);
         // No extra spacing in pixels, lines spaced at 1.3 times the font height.
@@ -44,12 +44,12 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
         // The six placeholder restaurants take the first six entries of
         // PromotionErrorMapper.monthNames, so that array needs at least six entries or this throws
         // ArrayIndexOutOfBoundsException.
-        binding.restaurant1.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[0]}));
-        binding.restaurant2.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[1]}));
-        binding.restaurant3.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[2]}));
-        binding.restaurant4.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[3]}));
-        binding.restaurant5.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[4]}));
-        binding.restaurant6.nameView.setText(ResourceUtils.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[5]}));
+        binding.restaurant1.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[0]}));
+        binding.restaurant2.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[1]}));
+        binding.restaurant3.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[2]}));
+        binding.restaurant4.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[3]}));
+        binding.restaurant5.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[4]}));
+        binding.restaurant6.nameView.setText(ResourceUtils2.getFormattedString(R.string.preview_ads_up_restaurant_name_default, new Object[]{PromotionErrorMapper.monthNames[5]}));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
         TextView descriptionView = binding.descriptionText;
 
-        String description = ResourceUtils.getString(R.string.item_ads_after_up_preview_description);
+        String description = ResourceUtils2.getString(R.string.item_ads_after_up_preview_description);
 
         HtmlUtils.setHtmlText(descriptionView, description);
 

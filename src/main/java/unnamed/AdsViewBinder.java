@@ -56,12 +56,12 @@ public final class AdsViewBinder {
         // UP packages have no time range, so the title shows the up-turn count instead of a
         // duration.
         if (ads.getItemType() == AdsPackageType.UP_PACKAGE) {
-            format = ads.getSectionName() + " " + ResourceUtils.getFormattedString(R.string.numbers_of_up, ads.getUpTurnCount());
+            format = ads.getSectionName() + " " + ResourceUtils2.getFormattedString(R.string.numbers_of_up, ads.getUpTurnCount());
         } else {
             long duration = DateUtils.secondsBetween(ads.getStartTime(), ads.getEndTime());
             String durationText = DurationFormatter.INSTANCE.formatDuration(duration);
 
-            String format2 = ResourceUtils.getString(R.string.item_ads_title);
+            String format2 = ResourceUtils2.getString(R.string.item_ads_title);
 
             // Fills item_ads_title with the section name first and the formatted run duration
             // second.
@@ -81,7 +81,7 @@ public final class AdsViewBinder {
             TextView dueTitleView = viewHolder.getDueTitleView();
             // The due title view can be null, so it is only set when present.
             if (dueTitleView != null) {
-                dueTitleView.setText(ResourceUtils.getString(R.string.purchase_date));
+                dueTitleView.setText(ResourceUtils2.getString(R.string.purchase_date));
             }
             // With no creation time the due content keeps whatever text it already had.
             if (ads.getCreatedAt() != null) {
@@ -89,7 +89,7 @@ public final class AdsViewBinder {
                 viewHolder.getDueContentView().setText(DateUtils.formatMillis(creatAtInTimeStamp, AdsViewBinder.DATE_PATTERN_FULL));
             }
 
-            viewHolder.getBuyMoreButton().setText(ResourceUtils.getString(R.string.buy_more_not_date));
+            viewHolder.getBuyMoreButton().setText(ResourceUtils2.getString(R.string.buy_more_not_date));
 
         } else {
             viewHolder.getDueContentView().setText(
@@ -114,7 +114,7 @@ public final class AdsViewBinder {
                 Long nextDay = DateUtils.addOneDay(startTime);
                 dateText = DateUtils.formatWithPattern(nextDay, DATE_PATTERN_SHORT);
             }
-            viewHolder.getBuyMoreButton().setText(ResourceUtils.getFormattedString(R.string.buy_more, dateText));
+            viewHolder.getBuyMoreButton().setText(ResourceUtils2.getFormattedString(R.string.buy_more, dateText));
         }
     }
 
@@ -155,8 +155,8 @@ public final class AdsViewBinder {
                             break;
 
                         case CANCEL:
-                            it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_cancel));
-                            it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+                            it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_cancel));
+                            it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
                             break;
 
                         case PRE_ORDER:
@@ -164,8 +164,8 @@ public final class AdsViewBinder {
                         case ASSIGNING:
                         case PURCHASING:
                         case DELIVERYING:
-                            it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_not_paid));
-                            it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+                            it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_not_paid));
+                            it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
                             break;
                     }
                 }
@@ -179,8 +179,8 @@ public final class AdsViewBinder {
     public void bindExpiryStatus(AdvertisementModel ads, OrderItemViewHolder it) {
         // A negative elapsed time means the start is still in the future.
         if (DateUtils.millisSince(ads.getStartTime()) < 0) {
-            it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_status_coming));
-            it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+            it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_status_coming));
+            it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
 
         } else {
             long millisSinceEnd = DateUtils.millisSince(ads.getEndTime());
@@ -188,15 +188,15 @@ public final class AdsViewBinder {
                 long durationMillisToExpire = -millisSinceEnd;
                 // less than three days left
                 if (durationMillisToExpire < 259199999L) {
-                    it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_status_expiring));
-                    it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.orange_f2));
+                    it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_status_expiring));
+                    it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.orange_f2));
                 } else {
-                    it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_status_active));
-                    it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.green_7e));
+                    it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_status_active));
+                    it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.green_7e));
                 }
             } else {
-                it.getStatusContentView().setText(ResourceUtils.getString(R.string.item_ads_status_expired));
-                it.getStatusContentView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+                it.getStatusContentView().setText(ResourceUtils2.getString(R.string.item_ads_status_expired));
+                it.getStatusContentView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
             }
         }
     }
@@ -208,28 +208,28 @@ public final class AdsViewBinder {
         String paymentMethodText = "..";
         if (paymentMethodName == PaymentMethodName.CC || paymentMethodName == PaymentMethodName.EPAYCC) {
             iconId = R.drawable.ic_payment;
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_cc);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_cc);
 
         } else if (paymentMethodName == PaymentMethodName.COD) {
             iconId = R.drawable.ic_pay_cash;
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_cod_review_oder_for_ads);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_cod_review_oder_for_ads);
 
         } else if (paymentMethodName == PaymentMethodName.FULLPAYMENT || paymentMethodName == PaymentMethodName.EPAYFULLPAYMENT) {
             iconId = R.drawable.ic_pay_card_atm;
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_fullpayment);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_fullpayment);
 
         } else if (paymentMethodName == PaymentMethodName.ZALOPAYAPP) {
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_zalopay_app);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_zalopay_app);
         } else if (paymentMethodName == PaymentMethodName.MOMOPAY) {
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_momo_app);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_momo_app);
 
         } else if (paymentMethodName == PaymentMethodName.MERCHANTWALLET) {
             iconId = R.drawable.ic_loship_for_payment;
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_wallet_merchant);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_wallet_merchant);
 
         } else if (paymentMethodName == PaymentMethodName.BANK_TRANSFER) {
             iconId = R.drawable.ic_payment;
-            paymentMethodText = ResourceUtils.getString(R.string.item_payment_method_bank_transfer);
+            paymentMethodText = ResourceUtils2.getString(R.string.item_payment_method_bank_transfer);
         } else {
             iconId = R.drawable.ic_pay_cash;
         }
@@ -289,9 +289,9 @@ public final class AdsViewBinder {
             if (!categoryPackages.isEmpty()) {
                 // Cleared first so a recycled holder does not keep views from its previous ad.
                 viewHolder.getContentContainer().removeAllViews();
-                TextViewEx tvHeader = new TextViewEx(ResourceUtils.getContext());
-                tvHeader.setText(ResourceUtils.getString(R.string.item_ads_title_additional_package));
-                tvHeader.setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+                TextViewEx tvHeader = new TextViewEx(ResourceUtils2.getContext());
+                tvHeader.setText(ResourceUtils2.getString(R.string.item_ads_title_additional_package));
+                tvHeader.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
                 tvHeader.setTypeface(Typeface.DEFAULT_BOLD);
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the header is 16sp.
                 tvHeader.setTextSize(2, 16f);
@@ -309,7 +309,7 @@ public final class AdsViewBinder {
                         throw null;
                     }
                     AdditionalCategoryPackage category = (AdditionalCategoryPackage) item;
-                    Context context = ResourceUtils.getContext();
+                    Context context = ResourceUtils2.getContext();
                     AdsOptionLineView adsOptionLineView = new AdsOptionLineView(context);
 
                     // Only the last category line is drawn without a divider.
@@ -338,16 +338,16 @@ public final class AdsViewBinder {
             if (order != null) orderStatus = order.getStatus();
             // A COD ad with no order or no order status counts as not paid.
             if (orderStatus == null) {
-                statusText = ResourceUtils.getString(R.string.item_ads_title_not_paid);
+                statusText = ResourceUtils2.getString(R.string.item_ads_title_not_paid);
 
             } else {
                 switch (orderStatus) {
                     case CANCEL:
-                        statusText = ResourceUtils.getString(R.string.item_ads_title_not_paid);
+                        statusText = ResourceUtils2.getString(R.string.item_ads_title_not_paid);
                         break;
                     // DONE is the only order status that counts a COD ad as paid.
                     case DONE:
-                        statusText = ResourceUtils.getString(R.string.item_ads_title_paid);
+                        statusText = ResourceUtils2.getString(R.string.item_ads_title_paid);
                         break;
 
                     case PRE_ORDER:
@@ -356,7 +356,7 @@ public final class AdsViewBinder {
                     case PURCHASING:
                     case DELIVERYING:
                     case RETURN:
-                        statusText = ResourceUtils.getString(R.string.item_ads_title_not_paid);
+                        statusText = ResourceUtils2.getString(R.string.item_ads_title_not_paid);
                         break;
 
                     default:
@@ -366,10 +366,10 @@ public final class AdsViewBinder {
             }
 
         } else {
-            statusText = ResourceUtils.getString(R.string.item_ads_title_paid);
+            statusText = ResourceUtils2.getString(R.string.item_ads_title_paid);
         }
 
-        final SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils.getString(R.string.item_ads_title_total_price));
+        final SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_ads_title_total_price));
 
         // The title string carries a "%s" keyword that is set to the paid or not-paid text in the
         // default typeface.
@@ -393,7 +393,7 @@ public final class AdsViewBinder {
         if (listOfAdditionalAdLineResponse != null) {
             List<AdditionalAdLine> listOfAdditionalAdLine = AdditionalAdLineKt.toAdditionalAdPackages(listOfAdditionalAdLineResponse);
             for (AdditionalAdLine additionalAdLine : listOfAdditionalAdLine) {
-                Context context = ResourceUtils.getContext();
+                Context context = ResourceUtils2.getContext();
                 BuyMoreAdsView itemRecyclerAdditionalPackageView = new BuyMoreAdsView(context);
                 itemRecyclerAdditionalPackageView.bindAdLine(additionalAdLine);
                 vh.getAdditionalPackagesContainer().addView(itemRecyclerAdditionalPackageView);
@@ -408,7 +408,7 @@ public final class AdsViewBinder {
         // Cleared first so views from a previously bound ad do not remain.
         vh.getContentContainer().removeAllViews();
         vh.getContentContainer().setVisibility(View.VISIBLE);
-        final Context context = ResourceUtils.getContext();
+        final Context context = ResourceUtils2.getContext();
         // The dish view is added even when the ad has no dish, in which case it is left unbound.
         final AdsDishView adsDishView = new AdsDishView(context);
         DishModel dishModel = ads.getDish();
@@ -428,7 +428,7 @@ public final class AdsViewBinder {
         it.getContentContainer().removeAllViews();
         it.getContentContainer().setVisibility(View.VISIBLE);
         ads.getKeywords();
-        Context context = ResourceUtils.getContext();
+        Context context = ResourceUtils2.getContext();
         AdsKeywordView adsKeywordView = new AdsKeywordView(context);
         adsKeywordView.bindAds(ads);
         it.getContentContainer().addView(adsKeywordView);
@@ -443,7 +443,7 @@ public final class AdsViewBinder {
         // With no promotion the container stays visible but empty, and the total price is still
         // bound.
         if (pro != null) {
-            Context context = ResourceUtils.getContext();
+            Context context = ResourceUtils2.getContext();
             AdsPromotionView adsPromotionView = new AdsPromotionView(context, null, 0, 6, null);
             adsPromotionView.setPromotion(pro);
             container.addView(adsPromotionView);
@@ -465,7 +465,7 @@ public final class AdsViewBinder {
         // bound.
         if (ann != null)
         {
-            Context context = ResourceUtils.getContext();
+            Context context = ResourceUtils2.getContext();
             AdsAnnouncementView adsAnnouncementView = new AdsAnnouncementView(context, null, 0, 6, null);
             adsAnnouncementView.setAnnouncement(ann.getContent(), ann.getPhotos());
             container.addView(adsAnnouncementView);

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
+public final class AdvertisementItem extends AdapterItem<PackageViewHolder> {
     public final AdvertisementModel advertisement;
     public final int count;
     public final Function1<AdvertisementModel, Unit> onChange;
@@ -36,7 +36,7 @@ public final class AdvertisementItem extends BaseAdapter<PackageViewHolder> {
     public void bindViewHolder(PackageViewHolder viewHolder) {
         bindChangeClick(viewHolder);
         // count is formatted into the "available packages" text.
-        viewHolder.getAvailableView().setText(ResourceUtils.getFormattedString(lozi.loship_merchant.R.string.ads_package_available, Integer.valueOf(count)));
+        viewHolder.getAvailableView().setText(ResourceUtils2.getFormattedString(lozi.loship_merchant.R.string.ads_package_available, Integer.valueOf(count)));
         TextViewEx textViewEx = viewHolder.getBtnChange();
         // The change button is shown only when there is an advertisement to pass to onChange.
         ViewExtensions.setVisible(textViewEx, advertisement != null, 0, 2, null);

@@ -16,7 +16,7 @@ public final class AnnouncementBoldTexts extends RenderableLambda implements Fun
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_announcement_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_announcement_second_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_announcement_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_announcement_second_bold)};
 	}
 }

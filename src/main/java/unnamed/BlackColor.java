@@ -15,7 +15,7 @@ public final class BlackColor extends Lambda implements Function0<Integer> {
     }
 
     public final int getColorValue() {
-        return ResourceUtils.getColor(R.color.black_33);
+        return ResourceUtils2.getColor(R.color.black_33);
     }
 
     @Override

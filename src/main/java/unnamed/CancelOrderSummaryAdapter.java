@@ -35,8 +35,8 @@ public class CancelOrderSummaryAdapter extends AdapterItem<NoticeViewHolder> {
         if (order == null) {
             return;
         }
-        ResourceUtils.getString(R.string.item_orderDetail_cancel_title);
-        ResourceUtils.getString(R.string.item_orderDetail_cancel_content);
+        ResourceUtils2.getString(R.string.item_orderDetail_cancel_title);
+        ResourceUtils2.getString(R.string.item_orderDetail_cancel_content);
         if (order.getStatus() == OrderStatus.CANCEL || order.getStatus() == OrderStatus.RETURN) {
             String cancelNote = order.getCancelNote();
             if (!TextUtils.isEmpty(cancelNote)) {
@@ -47,7 +47,7 @@ public class CancelOrderSummaryAdapter extends AdapterItem<NoticeViewHolder> {
                 // StringTokenizer drops empty tokens, so "|Late" gives one token and the default
                 // title. "A|B|C" gives title "A" and summary "B"; "C" is ignored.
                 if (tokens.countTokens() == 1) {
-                    title = ResourceUtils.getString(R.string.item_customer_cancel);
+                    title = ResourceUtils2.getString(R.string.item_customer_cancel);
                     summary = tokens.nextToken();
                 } else {
                     title = tokens.nextToken();

@@ -282,7 +282,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     }
 
     public void notifyUtilitiesUpdate() {
-        AppEventBus.getInstance().post(new Event("UTILITIES_UPDATE"));
+        EventBus.getInstance().post(new Event("UTILITIES_UPDATE"));
     }
 
     /**
@@ -337,7 +337,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     @Override
     public void toggleConfirmedCheck() {
         this.getProfileManager().saveConfirmedCall(new ConfirmedCheckModel(!this.isConfirmedChecked(), true));
-        AppEventBus.getInstance().post(new Event("IS_CONFIRMED_CHECK_CHANGED"));
+        EventBus.getInstance().post(new Event("IS_CONFIRMED_CHECK_CHANGED"));
     }
 
 
@@ -441,7 +441,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
 
     public final void subscribeEvents() {
         CartInvoicePresenter presenter = this;
-        this.addSubscription(AppEventBus.getInstance().subscribe((it) -> {
+        this.addSubscription(EventBus.getInstance().subscribe((it) -> {
             onEventReceived(presenter, it);
         }));
     }

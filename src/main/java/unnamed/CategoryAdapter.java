@@ -95,7 +95,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(lozi.loship_merchant.R.layout.item_categories_selected_info, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_categories_selected_info, null)");
         return new CategoryViewHolder(view);

@@ -713,17 +713,17 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                             // phone; 400437 puts the cart's sample-dish maximum in place of "%s",
                             // and 400442 passes no text.
                             if (code == 400304) {
-                                view.showOrderErrorDialog(code, ResourceUtils.getString(R.string.dialog_out_stock_des), phone);
+                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.dialog_out_stock_des), phone);
                                 return;
                             }
                             if (code == 400437) {
                                 view.showOrderErrorDialog(code,
-                                        ResourceUtils.getString(R.string.err_code_400437)
+                                        ResourceUtils2.getString(R.string.err_code_400437)
                                                 .replace("%s", Integer.toString(cart.getLosupplyDishSampleMaxQuantity())), phone);
                                 return;
                             }
                             if (code == 400443) {
-                                view.showOrderErrorDialog(code, ResourceUtils.getString(R.string.err_code_400443), phone);
+                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.err_code_400443), phone);
                                 return;
                             }
                             if (code == 400442) {
@@ -731,7 +731,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                                 return;
                             }
                             if (code == 400444) {
-                                view.showOrderErrorDialog(code, ResourceUtils.getString(R.string.err_code_400444), phone);
+                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.err_code_400444), phone);
                                 return;
                             }
                             // Any other code is shown as a promotion error, with the promotion
@@ -746,7 +746,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                             // is a promotion error with empty texts.
                             if (code == 400437) {
                                 view.showOrderErrorDialog(code,
-                                        ResourceUtils.getString(R.string.err_code_400437)
+                                        ResourceUtils2.getString(R.string.err_code_400437)
                                                 .replace("%s", Integer.toString(cart.getLosupplyDishSampleMaxQuantity())), "");
                                 return;
                             }
@@ -1863,8 +1863,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             @Override
             public void onPaymentFailed() {
                 final ConfirmDialog confirm = ConfirmDialog.newInstance();
-                confirm.setDescription(ResourceUtils.getString(R.string.dialog_error_payment));
-                confirm.setAcceptText(ResourceUtils.getString(R.string.actionbar_back));
+                confirm.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
+                confirm.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
                 view.hideLoadingDialog();
                 view.showPaymentOptions(confirm);
             }
@@ -1872,9 +1872,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             @Override
             public void onZaloPayNotInstalled() {
                 final ConfirmDialog confirm = ConfirmDialog.newInstance();
-                confirm.setDescription(ResourceUtils.getString(R.string.dialog_notInstalled_zaloPay));
-                confirm.setDeclineText(ResourceUtils.getString(R.string.actionbar_back));
-                confirm.setAcceptText(ResourceUtils.getString(R.string.tv_continue));
+                confirm.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay));
+                confirm.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back));
+                confirm.setAcceptText(ResourceUtils2.getString(R.string.tv_continue));
                 view.hideLoadingDialog();
                 view.showPaymentOptions(confirm);
             }
@@ -2067,9 +2067,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         trackingData.setMotionSensor(motionSensors);
         trackingData.setDeviceId(DeviceUtils.getDeviceId());
         try {
-            PackageInfo pInfo = ResourceUtils.getContext()
+            PackageInfo pInfo = ResourceUtils2.getContext()
                     .getPackageManager()
-                    .getPackageInfo(ResourceUtils.getContext()
+                    .getPackageInfo(ResourceUtils2.getContext()
                             .getPackageName(), 0);
             int version = pInfo.versionCode;
             trackingData.setAppBuildNumber(version);
@@ -2077,7 +2077,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             e.printStackTrace();
         }
         try {
-            if (LocationHelper.hasLocationPermission(ResourceUtils.getContext())) {
+            if (LocationHelper.hasLocationPermission(ResourceUtils2.getContext())) {
 
                 Location location = LocationHelper.getInstance()
                         .getLocation();

@@ -63,7 +63,7 @@ public class CurrencyFormatter {
     }
 
     public static int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, ResourceUtils
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, ResourceUtils2
                 .getResources().getDisplayMetrics()));
     }
 
@@ -71,7 +71,7 @@ public class CurrencyFormatter {
      * The density divisor is truncated to an integer. At 480 dpi it is 3, so 300 px gives 100.
      */
     public static int pxToDp(int px) {
-        DisplayMetrics displayMetrics = ResourceUtils.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = ResourceUtils2.getResources().getDisplayMetrics();
         return px / (displayMetrics.densityDpi / 160);
     }
 

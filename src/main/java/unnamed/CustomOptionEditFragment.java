@@ -127,14 +127,14 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(optionNameLabel.getText());
         SpanStyler styler = SpanStyler.of(stringBuilder);
         styler.text(" *");
-        styler.color(ResourceUtils.getColor(R.color.red_f7));
+        styler.color(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         optionNameLabel.setText(stringBuilder);
 
         stringBuilder = new SpannableStringBuilder(priceLabel.getText());
         styler = SpanStyler.of(stringBuilder);
         styler.text(" *");
-        styler.color(ResourceUtils.getColor(R.color.red_f7));
+        styler.color(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         priceLabel.setText(stringBuilder);
 

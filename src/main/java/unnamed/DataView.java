@@ -7,6 +7,6 @@ import java.util.List;
  */
 public interface DataView extends BaseView2 {
     void hideAll();
-    void showList(KClassRef<?> clazz, List<BaseAdapter<?>> items);
-    void showResult(KClassRef<?> clazz, BaseAdapter<?> items);
+    void showList(KClassRef<?> clazz, List<AdapterItem<?>> items);
+    void showResult(KClassRef<?> clazz, AdapterItem<?> items);
 }

@@ -97,29 +97,29 @@ public class DateUtils {
     public static String getMonthName(int month) {
         switch (month) {
             case 1:
-                return ResourceUtils.getString(R.string.jan);
+                return ResourceUtils2.getString(R.string.jan);
             case 2:
-                return ResourceUtils.getString(R.string.feb);
+                return ResourceUtils2.getString(R.string.feb);
             case 3:
-                return ResourceUtils.getString(R.string.mar);
+                return ResourceUtils2.getString(R.string.mar);
             case 4:
-                return ResourceUtils.getString(R.string.apr);
+                return ResourceUtils2.getString(R.string.apr);
             case 5:
-                return ResourceUtils.getString(R.string.may);
+                return ResourceUtils2.getString(R.string.may);
             case 6:
-                return ResourceUtils.getString(R.string.jun);
+                return ResourceUtils2.getString(R.string.jun);
             case 7:
-                return ResourceUtils.getString(R.string.jul);
+                return ResourceUtils2.getString(R.string.jul);
             case 8:
-                return ResourceUtils.getString(R.string.aug);
+                return ResourceUtils2.getString(R.string.aug);
             case 9:
-                return ResourceUtils.getString(R.string.sep);
+                return ResourceUtils2.getString(R.string.sep);
             case 10:
-                return ResourceUtils.getString(R.string.oct);
+                return ResourceUtils2.getString(R.string.oct);
             case 11:
-                return ResourceUtils.getString(R.string.nov);
+                return ResourceUtils2.getString(R.string.nov);
             case 12:
-                return ResourceUtils.getString(R.string.dec);
+                return ResourceUtils2.getString(R.string.dec);
             default:
                 return "";
         }
@@ -336,11 +336,11 @@ public class DateUtils {
         long createdMillis = parseIsoMillis(createdAt);
         long now = System.currentTimeMillis();
         long diff = now - createdMillis;
-        if (diff < 1000L) return ResourceUtils.getString(R.string.milis_ago);
-        if (diff < 60_000L) return String.format(ResourceUtils.getString(R.string.second_ago), diff / 1000);
-        if (diff < 3_600_000L) return String.format(ResourceUtils.getString(R.string.minute_ago), diff / 60_000);
-        if (diff < 86_400_000L) return String.format(ResourceUtils.getString(R.string.hour_ago), diff / 3_600_000);
-        if (diff < 604_800_000L) return String.format(ResourceUtils.getString(R.string.day_ago), diff / 86_400_000);
+        if (diff < 1000L) return ResourceUtils2.getString(R.string.milis_ago);
+        if (diff < 60_000L) return String.format(ResourceUtils2.getString(R.string.second_ago), diff / 1000);
+        if (diff < 3_600_000L) return String.format(ResourceUtils2.getString(R.string.minute_ago), diff / 60_000);
+        if (diff < 86_400_000L) return String.format(ResourceUtils2.getString(R.string.hour_ago), diff / 3_600_000);
+        if (diff < 604_800_000L) return String.format(ResourceUtils2.getString(R.string.day_ago), diff / 86_400_000);
         return formatLongDate(createdMillis, false);
     }
 

@@ -138,7 +138,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 		NullChecks.checkParameter(lstDepartment, "lstDepartment");
 		// One DepartmentItem per model, in list order. Each one gets a listener that forwards the
 		// selection to the presenter.
-		ArrayList<BaseAdapter> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lstDepartment, 10));
+		ArrayList<AdapterItem> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lstDepartment, 10));
 		Iterator<? extends DepartmentModel> iterator = lstDepartment.iterator();
 
 		while (iterator.hasNext()) {

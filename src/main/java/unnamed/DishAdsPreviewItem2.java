@@ -10,7 +10,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.menu.DishModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DishAdsPreviewItem2 extends BaseAdapter<EateryViewHolder> {
+public final class DishAdsPreviewItem2 extends AdapterItem<EateryViewHolder> {
     public final String titlePosition;
     public final String titleSection;
     public final DishModel dish;

@@ -15,7 +15,7 @@ public final class DishBoldTexts extends RenderableLambda implements Function0<S
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_dish_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_dish_second_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_dish_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_dish_second_bold)};
 	}
 }

@@ -44,7 +44,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
         searchKeyword = filter
         loadCartFromStorage()
         
-        addDisposable(AppEventBus.getInstance().subscribe { onEventReceived(it) })
+        addDisposable(EventBus.getInstance().subscribe { onEventReceived(it) })
     }
 
     override fun onResume() {

@@ -155,7 +155,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         SpannableStringBuilder nameSpannable = new SpannableStringBuilder(dishCustomNameView.getText());
         SpanStyler nameStyler = SpanStyler.from(nameSpannable);
         nameStyler.append(" *");
-        nameStyler.setColor(ResourceUtils.getColor(R.color.red_f7));
+        nameStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         nameStyler.apply();
 
         switch (viewMode) {

@@ -201,8 +201,8 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     override fun showRatingSection(eateryId: Int, ratingItem: RatingLosupplyModel?) {
         val items = mutableListOf<AdapterItem>()
         // A 5dp gray separator sits above the rating header.
-        items.add(SpacingAdapter(FormatUtils.dpToPx(5), ResourceUtils.getColor(R.color.gray_f6)))
-        ResourceUtils.getString(R.string.fragment_rating_dish_title).let {
+        items.add(SpacingAdapter(FormatUtils.dpToPx(5), ResourceUtils2.getColor(R.color.gray_f6)))
+        ResourceUtils2.getString(R.string.fragment_rating_dish_title).let {
             items.add(RatingHeader(it, { presenter?.onLoadMore() }, eateryId))
         }
         // Both !! throw, so this must only be called while attached and with a non-null rating.
@@ -234,9 +234,9 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
 
         fragmentManager?.let { fragmentManager ->
             val dialog = ConfirmDialog.newInstance()
-            dialog.setMessage(ResourceUtils.getString(R.string.dialog_max_stock_description_with_quantity))
+            dialog.setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity))
 
-            val buttonStr = ResourceUtils.getString(R.string.general_action_understand_1)
+            val buttonStr = ResourceUtils2.getString(R.string.general_action_understand_1)
             dialog.setPositiveButton(buttonStr) {}
             dialog.show(fragmentManager, ConfirmDialog::class.simpleName)
         }
@@ -246,10 +246,10 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     override fun showDishNotFound() {
         if (!isResumed) return
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.item_losuppy_not_found_desc))
-        dialog.setTitle(ResourceUtils.getString(R.string.item_losuppy_not_found_title))
+        dialog.setMessage(ResourceUtils2.getString(R.string.item_losuppy_not_found_desc))
+        dialog.setTitle(ResourceUtils2.getString(R.string.item_losuppy_not_found_title))
         // There is no dish to show, so closing this dialog also finishes the hosting activity.
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.actionbar_back_close)) {
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.actionbar_back_close)) {
             dialog.dismiss()
             dialog.activity?.finish()
         }
@@ -265,11 +265,11 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         val dialog = ConfirmDialog.newInstance()
         dialog.setMessage(
             String.format(
-                ResourceUtils.getString(R.string.activity_settings_currentMerchant),
+                ResourceUtils2.getString(R.string.activity_settings_currentMerchant),
                 eateryName
             )
         )
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.actionbar_back_close)) {
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.actionbar_back_close)) {
             dialog.dismiss()
         }
         fragmentManager?.let { dialog.show(it, tag) }
@@ -315,7 +315,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
             // The text is the formatted total, one space, then the currency string.
             builder.append(FormatUtils.formatNumber(cart.dishesTotal))
             builder.append(" ")
-            builder.append(ResourceUtils.getString(R.string.general_currency))
+            builder.append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.cartPrice.text = builder
             // An empty but non-null list still updates the price yet hides the bar. The bar shows
             // only with at least one dish.
@@ -356,9 +356,9 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         // Same resumed check as the other dialogs, and a fragment manager is also required before
         // showing.
         if (isResumed && fragmentManager != null) {
-            val title = ResourceUtils.getString(R.string.dialog_max_stock_title)
-            val strMsgFormat = ResourceUtils.getString(R.string.dialog_max_stock_description)
-            val someActionLabel = ResourceUtils.getString(R.string.general_action_understand_1)
+            val title = ResourceUtils2.getString(R.string.dialog_max_stock_title)
+            val strMsgFormat = ResourceUtils2.getString(R.string.dialog_max_stock_description)
+            val someActionLabel = ResourceUtils2.getString(R.string.general_action_understand_1)
             val message =
                 SpannableStringBuilder(strMsgFormat)
             val dialog = ConfirmDialog.newInstance()
@@ -374,9 +374,9 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
 
         fragmentManager?.let { fragmentManager ->
             val dialog = ConfirmDialog.newInstance()
-            dialog.setMessage(ResourceUtils.getString(R.string.dialog_on_coming))
+            dialog.setMessage(ResourceUtils2.getString(R.string.dialog_on_coming))
 
-            val buttonStr = ResourceUtils.getString(R.string.general_action_understand_1)
+            val buttonStr = ResourceUtils2.getString(R.string.general_action_understand_1)
             dialog.setPositiveButton(buttonStr) {}
             dialog.show(fragmentManager, ConfirmDialog::class.simpleName)
         }
@@ -385,31 +385,31 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     override fun showDifferentSupplierDialog(dish: DishModel) {
         if (!isResumed) return
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.search_dialog_dif_supplier_des))
-        dialog.setTitle(ResourceUtils.getString(R.string.search_dialog_dif_supplier_title))
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+        dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+        dialog.setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             // The presenter is called before the dialog is dismissed. Cancelling only dismisses.
             presenter?.onDishShared(dish)
             dialog.dismiss()
 
         }
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
         fragmentManager?.let { dialog.show(it, tag) }
     }
 
     override fun showPromotionDialog(dish: DishModel, promotion: PromotionCampaigns) {
         if (!isResumed) return
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.search_dialog_dif_supplier_des))
-        dialog.setTitle(ResourceUtils.getString(R.string.search_dialog_dif_supplier_title))
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+        dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+        dialog.setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             // Reuses the different-supplier texts. Confirming runs onDishShared first, then
             // applies the promotion.
             presenter?.onDishShared(dish)
             presenter?.onPromotionApplied(dish, promotion)
             dialog.dismiss()
         }
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
         fragmentManager?.let { dialog.show(it, tag) }
     }
 
@@ -449,7 +449,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         if (!isResumed) return
         // The name and link are formatted into one text, and both copy and share use exactly that
         // text.
-        val linkShare = ResourceUtils.getFormattedString(R.string.dialog_share_link_desc, name, link)
+        val linkShare = ResourceUtils2.getFormattedString(R.string.dialog_share_link_desc, name, link)
         fragmentManager?.let {
             val shareLinkDialog = ShareLinkDialog(linkShare, { copyLink(linkShare) }, { shareText(linkShare) })
             shareLinkDialog.show(it, "SHOW_DIALOG_SHARE_LINK_LOSUPPLY")
@@ -567,7 +567,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
             // The clip label and the clip text are both the link text.
             val clip: ClipData = ClipData.newPlainText(link, link)
             clipboard.setPrimaryClip(clip)
-            Toast.makeText(it, ResourceUtils.getString(R.string.dialog_share_link_toast_copy), Toast.LENGTH_SHORT).show()
+            Toast.makeText(it, ResourceUtils2.getString(R.string.dialog_share_link_toast_copy), Toast.LENGTH_SHORT).show()
         }
     }
 

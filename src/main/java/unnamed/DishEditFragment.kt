@@ -235,7 +235,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
                 val image = model?.image?.let {
                     // Requests the image sized to the screen width. For example, a 1080 px wide
                     // screen gives "<image>?type=o&w=1080".
-                    it + ("?type=o&w=" + ScreenUtils.getScreenWidth(ResourceUtils.getApplicationContext()))
+                    it + ("?type=o&w=" + ScreenUtils.getScreenWidth(ResourceUtils2.getAppContext()))
                 }
                 ImageLoader.loadImageWithErrorLog(
                     image,
@@ -509,21 +509,21 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
      */
     private fun showFieldTitles() {
         groupTitleText!!.text = SpanUtils.concat(
-            SpannableString(ResourceUtils.getString(R.string.fragment_menuTool_dish_groupName)),
-            SpanUtils.colored(ResourceUtils.getColor(R.color.red_1e), " *")
+            SpannableString(ResourceUtils2.getString(R.string.fragment_menuTool_dish_groupName)),
+            SpanUtils.colored(ResourceUtils2.getColor(R.color.red_1e), " *")
         )
         priceTitleText!!.text = SpanUtils.concat(
             SpannableString(
-                ResourceUtils.getStringWithArgs(
+                ResourceUtils2.getFormattedString(
                     R.string.fragment_menuTool_dish_price,
                     FormatUtils.formatNumber(20000.0)
                 )
             ),
-            SpanUtils.colored(ResourceUtils.getColor(R.color.red_1e), " *")
+            SpanUtils.colored(ResourceUtils2.getColor(R.color.red_1e), " *")
         )
         nameTitleText!!.text = SpanUtils.concat(
-            SpannableString(ResourceUtils.getString(R.string.fragment_menuTool_dish_name)),
-            SpanUtils.colored(ResourceUtils.getColor(R.color.red_1e), " *")
+            SpannableString(ResourceUtils2.getString(R.string.fragment_menuTool_dish_name)),
+            SpanUtils.colored(ResourceUtils2.getColor(R.color.red_1e), " *")
         )
     }
 
@@ -545,7 +545,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
             // Substitutes the formatted date into the "%s" of the base string, then colors the
             // result.
             format("%s", at)
-            color(ResourceUtils.getColor(R.color.gray_9b))
+            color(ResourceUtils2.getColor(R.color.gray_9b))
             build()
         }
         lastUpdatedText!!.text = builder

@@ -182,7 +182,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
                     if (ErrorCodes.getErrorCode(throwable) == 400318) {
                         view.showDuplicateDishName(dish.getName());
                     } else {
-                        view.showError(ResourceUtils.getString(R.string.create_dish_failed));
+                        view.showError(ResourceUtils2.getString(R.string.create_dish_failed));
                     }
                 }
         );
@@ -237,7 +237,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
                     if (ErrorCodes.getErrorCode(throwable) == 400318) {
                         view.showDuplicateDishName(dish.getName());
                     } else {
-                        view.showError(ResourceUtils.getString(R.string.update_dish_failed));
+                        view.showError(ResourceUtils2.getString(R.string.update_dish_failed));
                     }
                 }
         );
@@ -477,7 +477,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         if (ErrorCodes.getErrorCode(t) == 400318) {
             dishEditPresenter.view.showDuplicateDishName(dishEditPresenter.dish.getName());
         } else {
-            dishEditPresenter.view.showError(ResourceUtils.getString(R.string.update_dish_failed));
+            dishEditPresenter.view.showError(ResourceUtils2.getString(R.string.update_dish_failed));
         }
     }
 
@@ -538,7 +538,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             dishEditPresenter.view.showDuplicateDishStatusError(dishEditPresenter.dish.isActive(), dishEditPresenter.dish.getName());
         } else {
             DishEditView dishEditView = dishEditPresenter.view;
-            String value = ResourceUtils.getString(R.string.error_message_update_dish_status_failed);
+            String value = ResourceUtils2.getString(R.string.error_message_update_dish_status_failed);
             Intrinsics.checkNotNullExpressionValue(value, "getString(R.string.error_message_update_dish_status_failed)");
             dishEditView.showError(value);
         }
@@ -582,7 +582,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         } else {
             DishEditView dishEditView2 = dishEditPresenter.view;
             Intrinsics.checkNotNull(dishEditView2);
-            String value = ResourceUtils.getString(R.string.create_dish_failed);
+            String value = ResourceUtils2.getString(R.string.create_dish_failed);
             Intrinsics.checkNotNullExpressionValue(value, "getString(R.string.create_dish_failed)");
             dishEditView2.showError(value);
         }

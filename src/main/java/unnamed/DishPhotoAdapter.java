@@ -44,7 +44,7 @@ public final class DishPhotoAdapter extends ThumbnailAdapter {
   public ThumbnailViewHolder createViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
     Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     // Passing a null parent means the item root's XML layout params are not applied.
-    View view = LayoutInflater.from(ResourceUtils.getContext()).inflate(R.layout.item_lo_supply_dish_photo_thumbnail_layout, (ViewGroup)null);
+    View view = LayoutInflater.from(ResourceUtils2.getContext()).inflate(R.layout.item_lo_supply_dish_photo_thumbnail_layout, (ViewGroup)null);
     return new ThumbnailViewHolder(view);
   }
 

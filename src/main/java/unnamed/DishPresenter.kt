@@ -158,7 +158,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     override fun subscribeBackEvents() {
         super.subscribeBackEvents()
-        disposables.add(AppEventBus.getInstance().subscribe { event -> onBackEvent(event) })
+        disposables.add(EventBus.getInstance().subscribe { event -> onBackEvent(event) })
     }
 
     /**
@@ -420,7 +420,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
      * Dish events are handled until the disposables are cleared.
      */
     override fun onRefresh() {
-        addDisposable(AppEventBus.getInstance().subscribe { event -> onDishEvent(event) })
+        addDisposable(EventBus.getInstance().subscribe { event -> onDishEvent(event) })
     }
 
     override fun onDishPromoted(dishEvent: DishModel) {

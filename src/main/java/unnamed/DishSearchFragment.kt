@@ -143,7 +143,7 @@ class DishSearchFragment :
     }
 
     override fun showSpacing() {
-        adapter.setItem(SpacingAdapter::class.java, SpacingAdapter(10, ResourceUtils.getColor(R.color.gray_f6)))
+        adapter.setItem(SpacingAdapter::class.java, SpacingAdapter(10, ResourceUtils2.getColor(R.color.gray_f6)))
     }
 
     override fun hideLoading() {
@@ -207,13 +207,13 @@ class DishSearchFragment :
             return
         }
         val dialog = ConfirmDialog.newInstance()
-        dialog.message = ResourceUtils.getString(R.string.search_dialog_dif_supplier_des)
-        dialog.title = ResourceUtils.getString(R.string.search_dialog_dif_supplier_title)
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+        dialog.message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
+        dialog.title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title)
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             presenter?.onDishClicked(dishModel)
             dialog.dismiss()
         }
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
         // If no fragment manager is attached, nothing is shown.
         dialog.show(this.fragmentManager ?: return, tag)
     }
@@ -223,15 +223,15 @@ class DishSearchFragment :
         model: PromotionCampaigns,
     ) {
         val dialog = ConfirmDialog.newInstance()
-        dialog.message = ResourceUtils.getString(R.string.search_dialog_dif_supplier_des)
-        dialog.title = ResourceUtils.getString(R.string.search_dialog_dif_supplier_title)
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+        dialog.message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
+        dialog.title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title)
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             presenter?.onDishClicked(dishModel)
             // Both calls run on confirm, onDishClicked first and then addPromotionDish.
             presenter?.addPromotionDish(dishModel, model)
             dialog.dismiss()
         }
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
         dialog.show(this.fragmentManager ?: return, tag)
     }
 
@@ -271,7 +271,7 @@ class DishSearchFragment :
             updateBottomBar(false)
             val stringBuilder = SpannableStringBuilder()
             stringBuilder.append(FormatUtils.formatNumber(0.0)).append(" ")
-                .append(ResourceUtils.getString(R.string.general_currency))
+                .append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.cartPrice.text = stringBuilder
             return
         }
@@ -280,7 +280,7 @@ class DishSearchFragment :
         if (cartModel.dishes != null) {
             val stringBuilder = SpannableStringBuilder()
             stringBuilder.append(FormatUtils.formatNumber(cartModel.dishesTotal)).append(" ").append(
-                ResourceUtils.getString(R.string.general_currency),
+                ResourceUtils2.getString(R.string.general_currency),
             )
             viewBinding.cartPrice.text = stringBuilder
             // The bar is enabled only when the cart holds at least one dish.
@@ -377,25 +377,25 @@ class DishSearchFragment :
     override fun addDish(dishModel: DishModel) {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            title = ResourceUtils.getString(R.string.dialog_max_stock_title)
-            message = ResourceUtils.getString(R.string.dialog_max_stock_description)
-            setPositiveButton(ResourceUtils.getString(R.string.general_action_understand_1)) {}
+            title = ResourceUtils2.getString(R.string.dialog_max_stock_title)
+            message = ResourceUtils2.getString(R.string.dialog_max_stock_description)
+            setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
 
     override fun showMaxStockWithQuantityDialog() {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            message = ResourceUtils.getString(R.string.dialog_max_stock_description_with_quantity)
-            setPositiveButton(ResourceUtils.getString(R.string.general_action_understand_1)) {}
+            message = ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity)
+            setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
 
     override fun showComingSoonDialog() {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            message = ResourceUtils.getString(R.string.dialog_on_coming)
-            setPositiveButton(ResourceUtils.getString(R.string.general_action_understand_1)) {}
+            message = ResourceUtils2.getString(R.string.dialog_on_coming)
+            setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
 

@@ -109,7 +109,7 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
             // This only runs for a non-null, non-empty timestamp. Otherwise the row is hidden, so
             // a recycled holder never shows stale text.
             String lastPurchasedDate = DurationFormatter.INSTANCE.format(it.getLastPurchasedAt());
-            String format = ResourceUtils.getString(R.string.item_dish_details_last_purchased_at);
+            String format = ResourceUtils2.getString(R.string.item_dish_details_last_purchased_at);
             String content = String.format(format, lastPurchasedDate);
             viewHolder.getLastPurchasedAtView().setVisibility(View.VISIBLE);
             viewHolder.getLastPurchasedAtView().setText(content);
@@ -156,10 +156,10 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
         // A missing wallet counts as -1 and falls into the out-of-stock text. The view is hidden
         // in that case anyway.
         if ((dish.getWallet() == null ? -1 : dish.getWallet().getStockCount()) <= 0) {
-            viewHolder.getStockCountView().setText(ResourceUtils.getString(R.string.out_stock_label_text));
+            viewHolder.getStockCountView().setText(ResourceUtils2.getString(R.string.out_stock_label_text));
         } else {
             viewHolder.getStockCountView()
-                    .setText(ResourceUtils.getString(R.string.current_stock_holding, NumberFormatUtils.formatBadgeCount(dish.getWallet() != null ? dish.getWallet().getStockCount() : null)));
+                    .setText(ResourceUtils2.getString(R.string.current_stock_holding, NumberFormatUtils.formatBadgeCount(dish.getWallet() != null ? dish.getWallet().getStockCount() : null)));
         }
     }
 
@@ -169,12 +169,12 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
      */
     public final void bindOutOfStockState(@NonNull MenuItemViewHolder2 viewHolder) {
         if (dish.isOutOfStock()) {
-            viewHolder.getTitleView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
-            viewHolder.getPriceView().setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+            viewHolder.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
+            viewHolder.getPriceView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
             viewHolder.getOutOfStockLabelView().setVisibility(View.VISIBLE);
         } else {
-            viewHolder.getTitleView().setTextColor(ResourceUtils.getColor(R.color.gray_42));
-            viewHolder.getPriceView().setTextColor(ResourceUtils.getColor(R.color.gray_42));
+            viewHolder.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.gray_42));
+            viewHolder.getPriceView().setTextColor(ResourceUtils2.getColor(R.color.gray_42));
             viewHolder.getOutOfStockLabelView().setVisibility(View.GONE);
         }
     }

@@ -12,7 +12,7 @@ public final class DividerFactory extends Lambda implements Function0<SpacingAda
 
     @Override
     public final SpacingAdapter a() {
-        return new SpacingAdapter(ResourceUtils.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils.getColor(R.color.main_app));
+        return new SpacingAdapter(ResourceUtils2.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils2.getColor(R.color.main_app));
     }
 
     public DividerFactory() {

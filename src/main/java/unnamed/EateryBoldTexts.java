@@ -15,7 +15,7 @@ public final class EateryBoldTexts extends RenderableLambda implements Function0
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_eatery_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_eatery_second_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_eatery_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_eatery_second_bold)};
 	}
 }

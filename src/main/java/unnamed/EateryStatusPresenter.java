@@ -311,7 +311,7 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
             eateryStatusView.setLoading(false);
         }
         MerchantPreferences.requireInstance().setReadyReceiveOrder(isOpen);
-        AppEventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
+        EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
     }
 
     /**

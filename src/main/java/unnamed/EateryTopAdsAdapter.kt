@@ -33,7 +33,7 @@ class EateryTopAdsAdapter(val items: List<EateryTopAdsModel>) : AdapterItem<Eate
         binding.viewPager.setPageTransformer(ViewPagerMarginTransformer(pageMarginPx))
         binding.viewPager.setPadding(pageMarginPx, paddingPx, pageMarginPx, paddingPx)
         val indicator = CircleIndicator(
-            ResourceUtils.getContext(),
+            ResourceUtils2.getContext(),
             binding.indicatorContainer,
             binding.viewPager,
             R.drawable.indicator_circle

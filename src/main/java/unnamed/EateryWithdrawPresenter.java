@@ -174,7 +174,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         int id = this$0.userSession.getEatery().getId();
         // The event is posted only when the submitted id is the eatery of the current session.
         if (eateryId != null && eateryId.intValue() == id) {
-            AppEventBus.getInstance().post(new Event("SUBMIT_WITHDRAW_REQUEST"));
+            EventBus.getInstance().post(new Event("SUBMIT_WITHDRAW_REQUEST"));
         }
         Stack<Integer> stack = this$0.confirmedIds;
         Intrinsics.checkNotNullExpressionValue(eateryId, "eateryId");

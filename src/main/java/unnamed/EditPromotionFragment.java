@@ -159,7 +159,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
         codeView.setText(promotion.getCode());
         // The value is truncated to an int, so 15.7 shows as "15". Every "%s" in the string is
         // replaced.
-        codeSaleView.setText(ResourceUtils.getString(R.string.edit_promotion_discount_text).replace("%s", "" + (int) promotion.getValue()));
+        codeSaleView.setText(ResourceUtils2.getString(R.string.edit_promotion_discount_text).replace("%s", "" + (int) promotion.getValue()));
         startDateView.setText(DateUtils.formatDdMmYyyy(DateUtils.parseIsoMillis(promotion.getActiveFrom())));
     }
 
@@ -177,7 +177,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
         SpannableFormatter2 formatter = SpannableFormatter2.from(priceText);
         // Appends a currency suffix after the formatted number.
         formatter.replace("%s", CurrencyFormatter.formatNumber(price) + " \u0110");
-        formatter.setColor(ResourceUtils.getColor(R.color.text_default));
+        formatter.setColor(ResourceUtils2.getColor(R.color.text_default));
         formatter.apply();
         return priceText;
     }
@@ -191,7 +191,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
     }
 
     public final SpannableStringBuilder buildGroupsText(List<SimpleGroupDishModel> groupDishes) {
-        final SpannableStringBuilder groupsText = new SpannableStringBuilder(ResourceUtils.getString(R.string.item_promotion_campaign_details_groups_apply));
+        final SpannableStringBuilder groupsText = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_campaign_details_groups_apply));
         for (SimpleGroupDishModel group : groupDishes) {
             // Each group goes on its own bulleted line with its name trimmed.
             groupsText.append("\n\u2022 ").append(group.getName().trim());

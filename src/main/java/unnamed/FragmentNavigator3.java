@@ -77,8 +77,8 @@ public class FragmentNavigator3 {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(268435456);
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + ResourceUtils.getContext().getPackageName()));
-            ResourceUtils.getContext().startActivity(intent);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + ResourceUtils2.getContext().getPackageName()));
+            ResourceUtils2.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -326,7 +326,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void subscribeEvents() {
         final FreeShipPaymentPresenter freeShipPaymentPresenter = this;
         // Only "CHANGE_METHOD" events act; they re-read the stored method.
-        addDisposable(AppEventBus.getInstance().subscribe(
+        addDisposable(EventBus.getInstance().subscribe(
                 event -> FreeShipPaymentPresenter.onChangeMethodEvent(freeShipPaymentPresenter, event)));
         hp0<MomoRequestParam> momoParamStream = this.orderManager.getMomoParamStream();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;

@@ -38,7 +38,7 @@ public final class GalleryImageItem extends AdapterItem<PhotoViewHolder2> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // Inflated with no parent, so layout params from the item root are not applied.
         View v = LayoutInflater.from(context).inflate(lozi.loship_merchant.R.layout.item_gallery_tiny_image, null);
         Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.layout.item_gallery_tiny_image, null)");

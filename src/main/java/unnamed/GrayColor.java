@@ -15,7 +15,7 @@ public final class GrayColor extends Lambda implements Function0<Integer> {
     }
 
     public final int getColorValue() {
-        return ResourceUtils.getColor(R.color.gray_9c);
+        return ResourceUtils2.getColor(R.color.gray_9c);
     }
 
     @Override

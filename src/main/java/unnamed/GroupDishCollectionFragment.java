@@ -780,8 +780,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void showInvalidDescription() {
         if (Nn() && we() != null) {
-            String title = ResourceUtils2.getResourceString(R.string.title_dialog_dish_invalid_description);
-            String content = ResourceUtils2.getResourceString(R.string.content_dialog_dish_invalid_description);
+            String title = ResourceUtils2.getString(R.string.title_dialog_dish_invalid_description);
+            String content = ResourceUtils2.getString(R.string.content_dialog_dish_invalid_description);
             MessageDialogFragment dialog = MessageDialogFragment.newInstance();
             dialog.setTitle(content);
             dialog.setSubtitle(title);

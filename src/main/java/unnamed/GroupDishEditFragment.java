@@ -322,12 +322,12 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         super.Gh(savedInstanceState);
         // Replaces any existing filters, so typed names become upper case.
         nameEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        String label = ResourceUtils.getString(R.string.fragment_menuTool_groupDishCollection_name);
+        String label = ResourceUtils2.getString(R.string.fragment_menuTool_groupDishCollection_name);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(label);
         SpanStyler spanStyler = SpanStyler.from(spannableStringBuilder);
         // A red asterisk after the label marks the name as required.
         spanStyler.append(" *");
-        spanStyler.setColor(ResourceUtils.getColor(R.color.red_f7));
+        spanStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         spanStyler.apply();
         titleTextView.setText(spannableStringBuilder);
         deleteButton.setOnClickListener(view -> showDeleteDialog(view));

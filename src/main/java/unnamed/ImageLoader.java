@@ -67,7 +67,7 @@ public class ImageLoader {
 
     public static void loadImage(String src, ImageView imageView) {
 
-        GlideHelper.with(ResourceUtils.getAppContext())
+        GlideHelper.with(ResourceUtils2.getAppContext())
                 .load(src)
                 .into(imageView);
     }
@@ -137,7 +137,7 @@ public class ImageLoader {
         if(user.getFullName().isEmpty() || CurrencyFormatter.removeNonAlphanumeric(user.getFullName()).isEmpty()) {
             fullName = CurrencyFormatter.removeNonAlphanumeric(user.getUsername());
             InitialsDrawable initialsDrawable = new InitialsDrawable(fullName,R.color.white, avatarColor(fullName), 50 ,false);
-            GlideHelper.with(ResourceUtils.getAppContext())
+            GlideHelper.with(ResourceUtils2.getAppContext())
             .load(initialsDrawable)
             .apply(RequestOptions.centerCropTransform())
             .into(imAvatar);
@@ -146,14 +146,14 @@ public class ImageLoader {
             String avatar = user.getAvatar();
             InitialsDrawable initialsDrawable = new InitialsDrawable(fullName,R.color.white, avatarColor(fullName), 50 ,false);
             if(avatar.isEmpty() || avatar.contains("user-avatar-default")){
-                GlideHelper.with(ResourceUtils.getAppContext())
+                GlideHelper.with(ResourceUtils2.getAppContext())
                         .load(initialsDrawable)
                         .apply(RequestOptions.centerCropTransform())
                         .into(imAvatar);
             }else{
                 // The initials drawable serves as both placeholder and error image, so a failed
                 // download still shows initials.
-                RequestBuilder<Drawable> builder = GlideHelper.with(ResourceUtils.getAppContext())
+                RequestBuilder<Drawable> builder = GlideHelper.with(ResourceUtils2.getAppContext())
                         .load(avatar)
                         .placeholder(initialsDrawable)
                         .error(initialsDrawable);
@@ -166,14 +166,14 @@ public class ImageLoader {
     }
     public static void loadImageUrl(String url, ImageView view) {
         GlideHelper
-                .with(ResourceUtils.getAppContext())
+                .with(ResourceUtils2.getAppContext())
                 .load(url)
                 .into(view);
     }
 
     public static void loadResourceImage(int id, ImageView view) {
         GlideHelper
-                .with(ResourceUtils.getAppContext())
+                .with(ResourceUtils2.getAppContext())
                 .load(id)
                 .into(view);
     }
@@ -183,7 +183,7 @@ public class ImageLoader {
      */
     public static void loadDrawableResource(int id, ImageView view) {
         GlideHelper
-                .with(ResourceUtils.getAppContext())
+                .with(ResourceUtils2.getAppContext())
                 .load(id)
                 .into(view);
     }
@@ -292,7 +292,7 @@ public class ImageLoader {
                 .placeholder(error)
                 .error(error);
 
-        GlideHelper.with(ResourceUtils.getAppContext())
+        GlideHelper.with(ResourceUtils2.getAppContext())
                 .load(url)
                 .timeout(30_000)
                 .addListener(new ImageLoadListener<Drawable>() {
@@ -329,7 +329,7 @@ public class ImageLoader {
      */
     public static void loadImageWithProgressDrawable(String url, ImageView imActionShare) {
 
-        final ProgressDrawable progressDrawable = new ProgressDrawable(ResourceUtils.getAppContext());
+        final ProgressDrawable progressDrawable = new ProgressDrawable(ResourceUtils2.getAppContext());
         progressDrawable.setStrokeWidth(5);
         progressDrawable.setCenterRadius(30);
         // Without start() the drawable would be drawn but never animate.
@@ -339,7 +339,7 @@ public class ImageLoader {
                 .placeholder(progressDrawable)
                 .error(progressDrawable);
 
-        GlideHelper.with(ResourceUtils.getAppContext())
+        GlideHelper.with(ResourceUtils2.getAppContext())
                 .load(url)
                 .apply(options)
                 .into(imActionShare);

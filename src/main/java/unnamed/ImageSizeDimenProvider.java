@@ -14,7 +14,7 @@ public final class ImageSizeDimenProvider extends Lambda implements Function0<In
     }
 
     public final int getSizePx() {
-        return ResourceUtils.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_96);
+        return ResourceUtils2.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_96);
     }
 
     @Override

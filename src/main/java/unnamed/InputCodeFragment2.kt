@@ -52,7 +52,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
                     tvWarning.hide()
                     viewWrongQuantity.hide()
                     mNameTv.text = getString(R.string.qr_hint)
-                    mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+                    mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
                     mNameTv.typeface = Typeface.DEFAULT
                     // Clearing the field only resets the display and never calls the presenter.
                     if (it.isNotEmpty()) {
@@ -64,7 +64,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
             viewAction.hide()
             tvWarning.hide()
             mNameTv.text = getString(R.string.qr_hint)
-            mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+            mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
             mNameTv.typeface = Typeface.DEFAULT
             viewWrongQuantity.hide()
         }
@@ -89,7 +89,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
                 viewAction.hide()
                 tvStockCount.hide()
                 mNameTv.text = getString(R.string.qr_hint)
-                mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+                mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
                 mNameTv.typeface = Typeface.DEFAULT
                 tvWarning.hide()
                 updateMinusButton()
@@ -152,7 +152,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         tvWarning.hide()
         viewAction.hide()
         mNameTv.text = getString(R.string.qr_not_found_dish)
-        mNameTv.setTextColor(ResourceUtils.getColor(R.color.red_eo))
+        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
         mNameTv.typeface = Typeface.DEFAULT
         tvStockCount.hide()
     }
@@ -161,7 +161,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         tvWarning.hide()
         viewAction.hide()
         mNameTv.text = getString(R.string.qr_dish_wrong)
-        mNameTv.setTextColor(ResourceUtils.getColor(R.color.red_eo))
+        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
         mNameTv.typeface = Typeface.DEFAULT
         tvStockCount.hide()
     }
@@ -170,7 +170,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         tvWarning.hide()
         viewAction.show()
         mNameTv.text = line.name
-        mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         mNameTv.typeface = Typeface.DEFAULT_BOLD
 
         this.mExportBtn.text =
@@ -205,7 +205,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
     override fun showExportSuccess(line: LineModel, lineExported: Boolean) {
         viewAction.hide()
         mNameTv.text = getString(R.string.qr_hint)
-        mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         mNameTv.typeface = Typeface.DEFAULT
         tvWarning.show()
         tvWarning.text = getString(R.string.export_success_messsage)
@@ -229,7 +229,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         tvStockCount.show()
         viewAction.hide()
         mNameTv.text = line.name
-        mNameTv.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         mNameTv.typeface = Typeface.DEFAULT_BOLD
         tvStockCount.text = getString(R.string.current_stock_count, quantityStock.toString())
         viewWrongQuantity.show()

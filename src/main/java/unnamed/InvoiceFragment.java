@@ -129,7 +129,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoiceToggle() {
-        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideRelativeContact() {
-        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideConfirmedToggle() {
-        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoice() {
-        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
             if (grantResults[0] == 0) {
                 this.pickContact();
             } else if (PermissionHelper.shouldShowSettingsDialog(this.pd())) {
-                String title = ResourceUtils.getString(R.string.permission_title_contact);
+                String title = ResourceUtils2.getString(R.string.permission_title_contact);
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(title);
                 dialog.setRightButton(this.getString(R.string.dialog_confirm_access_contact), () -> {

@@ -105,7 +105,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
         ((ActionbarUser) (view == null ? null : view.findViewById(ResourceIds.actionbar))).setBackListener(() -> requestRetry());
 
         View titleView = getView();
-        ((ActionbarUser) (titleView == null ? null : titleView.findViewById(ResourceIds.actionbar))).setTitle(ResourceUtils
+        ((ActionbarUser) (titleView == null ? null : titleView.findViewById(ResourceIds.actionbar))).setTitle(ResourceUtils2
                 .getString(R.string.title_actionbar_invoice_activity));
         View confirmView = getView();
         ViewUtils.setOnClickListener(confirmView != null ? confirmView.findViewById(ResourceIds.btnConfirm) : null,
@@ -208,13 +208,13 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 DeleteInvoiceDialog dialog = DeleteInvoiceDialog.Companion.newInstance();
-                String title = ResourceUtils.getString(R.string.title_dialog_remove_invoice);
+                String title = ResourceUtils2.getString(R.string.title_dialog_remove_invoice);
                 dialog.setTitle(title);
-                String description = ResourceUtils.getString(R.string.description_dialog_remove_invoice);
+                String description = ResourceUtils2.getString(R.string.description_dialog_remove_invoice);
                 dialog.setDescription(description);
-                String negative = ResourceUtils.getString(R.string.nagative_remove_payment_card);
+                String negative = ResourceUtils2.getString(R.string.nagative_remove_payment_card);
                 dialog.setNegativeButton(negative, null);
-                String positive = ResourceUtils.getString(R.string.positive_remove_invocie);
+                String positive = ResourceUtils2.getString(R.string.positive_remove_invocie);
                 // The position is fixed when the dialog is built, so a confirm deletes the invoice
                 // that was tapped.
                 dialog.setPositiveButton(positive, () -> {
@@ -236,7 +236,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public void showNetworkError() {
         // Puts a white spacing item of -10 dp under the invoice-list key.
         adapter.put(InvoiceInfoAdapter.class, new SpacingAdapter(FormatUtils.dpToPx(-10),
-                ResourceUtils.getColor(R.color.white)));
+                ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
         List<AdapterItem> items = new ArrayList<>();
         items.add(new InvoiceHeaderItem(this));
         // A 10 dp spacer in the main_app color follows the header item.
-        items.add(new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils.getColor(R.color.main_app)));
+        items.add(new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.main_app)));
         adapter.setItems(InvoiceHeaderItem.class, items);
     }
 
@@ -258,7 +258,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public void hideProgress() {
         // A zero-height white spacer takes the empty-state slot, so the empty view is replaced by
         // a blank item.
-        adapter.put(EmptyFragmentHolder.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils.getColor(R.color.white)));
+        adapter.put(EmptyFragmentHolder.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class KeywordBoldTexts extends RenderableLambda implements Function
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_keyword_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_keyword_second_bold),
-				ResourceUtils.getString(R.string.ads_intro_keyword_third_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_keyword_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_keyword_second_bold),
+				ResourceUtils2.getString(R.string.ads_intro_keyword_third_bold)};
 	}
 }

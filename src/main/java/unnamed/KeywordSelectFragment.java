@@ -67,7 +67,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
         .setBackListener(() -> goBack(this));
     View confirmRoot = getView();
     ((TextViewEx) (confirmRoot == null ? null : confirmRoot.findViewById(ViewIds.tv_confirm)))
-        .setText(ResourceUtils.getString(R.string.ads_keyword_tv_confirm));
+        .setText(ResourceUtils2.getString(R.string.ads_keyword_tv_confirm));
   }
 
   /**
@@ -230,7 +230,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     List<AdapterItem> items = new ArrayList<>();
     showSelectedSection();
     // The count is a format argument. For example, 3 selected keywords fill the string with 3.
-    String suggestedTitle = ResourceUtils.getString(R.string.ads_keyword_selected, keywords.length);
+    String suggestedTitle = ResourceUtils2.getString(R.string.ads_keyword_selected, keywords.length);
     items.add(new SectionTitleItem(suggestedTitle));
     final class RemoveKeywordCallback extends Lambda implements Function1<String, Unit> {
       @Override

@@ -110,8 +110,8 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
         final SpannableFormatter formatter = SpannableFormatter.of(spannableStringBuilder);
         // The "%s" placeholder in the header hint is replaced by the learn-more text.
         formatter.replace("%s", getString(R.string.landing_text_learn_more));
-        formatter.color(ResourceUtils.getColor(R.color.blue_08));
-        formatter.typeface(FontProvider.INSTANCE.getTypeface(ResourceUtils.getContext()));
+        formatter.color(ResourceUtils2.getColor(R.color.blue_08));
+        formatter.typeface(FontProvider.INSTANCE.getTypeface(ResourceUtils2.getContext()));
         // Captured so the click lambda can pass the fragment to the static handler.
         final LandingMerchantFragment fragment = this;
         formatter.onClick((view, str) -> openPartnerPolicy(fragment, view, str));

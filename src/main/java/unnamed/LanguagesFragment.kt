@@ -45,7 +45,7 @@ class LanguagesFragment : BaseCollectionFragment<LanguagePresenterActions>(), La
         // Looked up on the fragment's own root view, not the parameter
         val actionbar = this.view?.findViewById<View>(lozi.loship_merchant.R.id.actionbar_merchant) as ActionbarUser
         actionbar.setBackListener { activity?.finish() }
-        actionbar.setTitleDone(ResourceUtils.getString(R.string.actionbar_back_done))
+        actionbar.setTitleDone(ResourceUtils2.getString(R.string.actionbar_back_done))
         actionbar.setDoneListener { presenterActions?.save() }
         if (presenterActions != null) {
             presenterActions!!.loadLanguages()

@@ -79,7 +79,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvDriverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils.getString(R.string.text_order_line_driver_action_delete));
+        itemView.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_delete));
 
         ViewUtils.hide(itemView.tvReturnAction);
     }
@@ -98,7 +98,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvDriverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils.getString(R.string.text_order_line_driver_action_new));
+        itemView.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_new));
 
         ViewUtils.hide(itemView.tvReturnAction);
     }
@@ -139,7 +139,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvReturnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
+        itemView.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
 
         ViewUtils.hide(itemView.tvDriverAction);
     }
@@ -157,7 +157,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvReturnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils.getString(R.string.text_order_line_return_whole));
+        itemView.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
 
         ViewUtils.hide(itemView.tvDriverAction);
     }
@@ -178,7 +178,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvDriverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
@@ -203,12 +203,12 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvDriverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
         ViewUtils.show(itemView.tvReturnAction);
-        itemView.tvReturnAction.setText(ResourceUtils.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
+        itemView.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
     }
 
     /**
@@ -227,13 +227,13 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         ViewUtils.show(itemView.tvDriverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
         ViewUtils.show(itemView.tvReturnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils.getString(R.string.text_order_line_return_whole));
+        itemView.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
     }
 
     public final int getBlackColor() {

@@ -147,9 +147,9 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         }
 
         val dishName = dishModel.name
-        val desc = ResourceUtils.getString(R.string.dialog_out_stock_description).replace("%s", dishName)
-        val title = ResourceUtils.getString(R.string.dialog_out_stock_title)
-        val positiveText = ResourceUtils.getString(R.string.general_action_understand_1)
+        val desc = ResourceUtils2.getString(R.string.dialog_out_stock_description).replace("%s", dishName)
+        val title = ResourceUtils2.getString(R.string.dialog_out_stock_title)
+        val positiveText = ResourceUtils2.getString(R.string.general_action_understand_1)
         val spannablePositive = SpannableStringBuilder(desc)
         // Highlight the dish name inside the message
         val spanBuilder = SpanBuilder.create(spannablePositive)
@@ -158,7 +158,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         // earlier, that earlier copy is the one coloured.
         spanBuilder.setStart(desc.indexOf(dishName))
         spanBuilder.setEnd(desc.indexOf(dishName) + dishName.length)
-        spanBuilder.setColor(ResourceUtils.getColor(R.color.black_33))
+        spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33))
         spanBuilder.build()
 
         val dialog = ConfirmDialog.newInstance()
@@ -174,9 +174,9 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
             return
         }
 
-        val title = ResourceUtils.getString(R.string.dialog_max_stock_title)
-        val desc = ResourceUtils.getString(R.string.dialog_max_stock_description)
-        val positiveText = ResourceUtils.getString(R.string.general_action_understand_1)
+        val title = ResourceUtils2.getString(R.string.dialog_max_stock_title)
+        val desc = ResourceUtils2.getString(R.string.dialog_max_stock_description)
+        val positiveText = ResourceUtils2.getString(R.string.general_action_understand_1)
         val spannablePositive = SpannableStringBuilder(desc)
         val dialog = ConfirmDialog.newInstance()
         dialog.setTitle(title)
@@ -193,8 +193,8 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         // This local shadows the property, so show gets a non-null manager without using !!.
         val fragmentManager = fragmentManager ?: return
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.dialog_max_stock_description_with_quantity))
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.general_action_understand_1)) {
+        dialog.setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity))
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {
         }
         dialog.show(fragmentManager, ConfirmDialog::class.simpleName)
     }
@@ -206,8 +206,8 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
 
         val fragmentManager = fragmentManager ?: return
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.dialog_on_coming))
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.general_action_understand_1)) {
+        dialog.setMessage(ResourceUtils2.getString(R.string.dialog_on_coming))
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {
         }
         dialog.show(fragmentManager, ConfirmDialog::class.simpleName)
     }
@@ -217,15 +217,15 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
             return
         }
         val dialog = ConfirmDialog.newInstance()
-        dialog.setMessage(ResourceUtils.getString(R.string.search_dialog_dif_supplier_des))
-        dialog.setTitle(ResourceUtils.getString(R.string.search_dialog_dif_supplier_title))
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+        dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+        dialog.setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             // Confirming passes the dish to the presenter again through onDishEdited. Cancelling
             // only closes the dialog.
             presenter?.onDishEdited(supplyItem)
             dialog.dismiss()
         }
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.search_dialog_btn_negative)) {
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
             dialog.dismiss()
         }
         dialog.show(fragmentManager!!, dialogTag())
@@ -237,7 +237,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         if (model?.dishes != null) {
             val build = SpannableStringBuilder()
             build.append(FormatUtils.formatNumber(model.dishesTotal)).append(" ")
-                .append(ResourceUtils.getString(R.string.general_currency))
+                .append(ResourceUtils2.getString(R.string.general_currency))
             tvCartPrice?.text = build
 
             // The bottom bar is visible only when the cart holds at least one dish. A null cart or

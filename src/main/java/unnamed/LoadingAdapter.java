@@ -13,7 +13,7 @@ import lozi.loship_merchant.R;
 public class LoadingAdapter extends AdapterItem<SimpleViewHolder2> {
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         // Inflated with no parent.
         return new SimpleViewHolder2(LayoutInflater.from(context).inflate(R.layout.item_loading_layout, null));
     }

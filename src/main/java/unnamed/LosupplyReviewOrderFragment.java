@@ -268,8 +268,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         SpannableStringBuilder description = new SpannableStringBuilder(getString(R.string.content_popup_warning_free_ship));
         SpanBuilder.of(description)
                 .format("%s", FormatUtils.formatPrice(distance))
-                .setColor(ResourceUtils.getColor(R.color.black_33))
-                .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils.getAppContext()))
+                .setColor(ResourceUtils2.getColor(R.color.black_33))
+                .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getAppContext()))
                 .build();
 
         MessageDialogFragment dialog = MessageDialogFragment.newInstance();
@@ -391,7 +391,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         SpanBuilder.of(builder)
                 .format("%s", promotion.getCode())
-                .setColor(ResourceUtils.getColor(R.color.black))
+                .setColor(ResourceUtils2.getColor(R.color.black))
                 .build();
         MessageDialogFragment dialog = MessageDialogFragment.newInstance();
         dialog.setStyledTitle(builder);
@@ -449,10 +449,10 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public void hideNoNetwork() {
         FailedFeeDialog dialog = FailedFeeDialog.newInstance();
-        dialog.setTitle(ResourceUtils.getString(R.string.title_dialog_failed_get_fee_from_server));
-        dialog.setDescription(ResourceUtils.getString(R.string.content_dialog_failed_get_fee_from_server));
-        dialog.setNegativeButton(ResourceUtils.getString(R.string.name_button_back_dialog_failed_get_fee_from_server), this::onFinishClicked);
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.name_button_try_againt_dialog_failed_get_fee_from_server), this::onRetryFeeClicked);
+        dialog.setTitle(ResourceUtils2.getString(R.string.title_dialog_failed_get_fee_from_server));
+        dialog.setDescription(ResourceUtils2.getString(R.string.content_dialog_failed_get_fee_from_server));
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.name_button_back_dialog_failed_get_fee_from_server), this::onFinishClicked);
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.name_button_try_againt_dialog_failed_get_fee_from_server), this::onRetryFeeClicked);
         if (isResumed) {
             dialog.show(getFragmentManager(), dialog.getTag());
         }
@@ -474,7 +474,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             dialog.setTitle(getString(R.string.content_dialog_warning_requesting_withdraw));
             dialog.setTextStyle(Typeface.BOLD);
             dialog.setRightButton(getString(R.string.action_confirm_cancel_request_withdraw), this::onConfirmCancelWithdraw);
-            dialog.setTextSize(ResourceUtils.getResources().getDimension(R.dimen.text_size_nano));
+            dialog.setTextSize(ResourceUtils2.getResources().getDimension(R.dimen.text_size_nano));
             dialog.show();
             dialog.setLeftButton(getString(R.string.actionbar_back), this::onCancelWithdrawBack);
             dialog.show(getFragmentManager(), "dialog_warning_requesting_withdraw");
@@ -647,9 +647,9 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showMaxStockDialog(DishModel dish) {
-        String title = ResourceUtils.getString(R.string.dialog_max_stock_title);
-        String description = ResourceUtils.getString(R.string.dialog_max_stock_description);
-        String actButton = ResourceUtils.getString(R.string.general_action_understand_1);
+        String title = ResourceUtils2.getString(R.string.dialog_max_stock_title);
+        String description = ResourceUtils2.getString(R.string.dialog_max_stock_description);
+        String actButton = ResourceUtils2.getString(R.string.general_action_understand_1);
         SpannableStringBuilder builder = new SpannableStringBuilder(description);
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
         confirmDialog.setTitle(title);
@@ -667,8 +667,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public void onRefresh() {
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
-        String description = ResourceUtils.getString(R.string.dialog_max_stock_description_with_quantity);
-        String actButton = ResourceUtils.getString(R.string.general_action_understand_1);
+        String description = ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity);
+        String actButton = ResourceUtils2.getString(R.string.general_action_understand_1);
         confirmDialog.setDescription(description);
         confirmDialog.setPositiveButton(actButton, () -> Unit.INSTANCE);
         if (getFragmentManager() != null) {
@@ -686,8 +686,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         SpannableStringBuilder description = new SpannableStringBuilder(getString(R.string.content_popup_warning_free_ship_not_first_milestone));
         SpanBuilder.of(description)
                 .format("%s", FormatUtils.formatPrice(distance))
-                .setColor(ResourceUtils.getColor(R.color.black_33))
-                .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils.getAppContext()))
+                .setColor(ResourceUtils2.getColor(R.color.black_33))
+                .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getAppContext()))
                 .build();
         MessageDialogFragment dialog = MessageDialogFragment.newInstance();
         dialog.setStyledTitle(description);
@@ -785,7 +785,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             promotionStatusText.setTextColor(getResources().getColor(R.color.black_33));
             promotionStatusText.setText(getString(R.string.fragment_supply_review_order_promotion_picked));
             promotionImage.setImageResource(R.drawable.ic_promotion_picked);
-            dashedLineView.setLineColor(ResourceUtils.getColor(R.color.black_33));
+            dashedLineView.setLineColor(ResourceUtils2.getColor(R.color.black_33));
             removePromotionButton.setVisibility(View.VISIBLE);
         } else {
             promotionContainer.setEnabled(true);
@@ -793,7 +793,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             promotionStatusText.setTextColor(getResources().getColor(R.color.black_33));
             promotionStatusText.setText(getString(R.string.fragment_supply_review_order_promotion_none));
             promotionImage.setImageResource(R.drawable.ic_promotion_lo_supply);
-            dashedLineView.setLineColor(ResourceUtils.getColor(R.color.black_33));
+            dashedLineView.setLineColor(ResourceUtils2.getColor(R.color.black_33));
             removePromotionButton.setVisibility(View.GONE);
         }
     }
@@ -1017,8 +1017,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     public void onDismiss() {
         if (getFragmentManager() != null) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
-            String description = ResourceUtils.getString(R.string.dialog_on_coming);
-            String actButton = ResourceUtils.getString(R.string.general_action_understand_1);
+            String description = ResourceUtils2.getString(R.string.dialog_on_coming);
+            String actButton = ResourceUtils2.getString(R.string.general_action_understand_1);
             confirmDialog.setDescription(description);
             confirmDialog.setPositiveButton(actButton, () -> Unit.INSTANCE);
             confirmDialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
@@ -1046,7 +1046,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         promotionStatusText.setTextColor(getResources().getColor(R.color.white));
         promotionStatusText.setText(getString(R.string.fragment_supply_review_order_promotion_none));
         promotionImage.setImageResource(R.drawable.ic_promotion_lo_supply_white);
-        dashedLineView.setLineColor(ResourceUtils.getColor(R.color.white));
+        dashedLineView.setLineColor(ResourceUtils2.getColor(R.color.white));
         removePromotionButton.setVisibility(View.GONE);
     }
 
@@ -1064,143 +1064,143 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         String msg = "";
         switch (errCode) {
             case 400001:
-                msg = ResourceUtils.getString(R.string.err_code_400001);
+                msg = ResourceUtils2.getString(R.string.err_code_400001);
                 break;
             case 400100:
-                msg = ResourceUtils.getString(R.string.err_code_400100);
+                msg = ResourceUtils2.getString(R.string.err_code_400100);
                 break;
             case 400133:
-                msg = ResourceUtils.getString(R.string.err_code_400133);
+                msg = ResourceUtils2.getString(R.string.err_code_400133);
                 break;
             case 400135:
-                msg = ResourceUtils.getString(R.string.err_code_400135);
+                msg = ResourceUtils2.getString(R.string.err_code_400135);
                 break;
             case 400101:
-                msg = ResourceUtils.getString(R.string.err_code_400101);
+                msg = ResourceUtils2.getString(R.string.err_code_400101);
                 break;
             case 400102:
-                msg = ResourceUtils.getString(R.string.err_code_400102);
+                msg = ResourceUtils2.getString(R.string.err_code_400102);
                 break;
             case 400200:
             case 400127:
                 break;
             case 400103:
-                msg = ResourceUtils.getString(R.string.err_code_400103);
+                msg = ResourceUtils2.getString(R.string.err_code_400103);
                 break;
             case 400104:
-                msg = ResourceUtils.getString(R.string.err_code_400104);
+                msg = ResourceUtils2.getString(R.string.err_code_400104);
                 break;
             case 400105:
-                msg = ResourceUtils.getString(R.string.err_code_400105);
+                msg = ResourceUtils2.getString(R.string.err_code_400105);
                 break;
             case 400106:
-                msg = ResourceUtils.getString(R.string.err_code_400106);
+                msg = ResourceUtils2.getString(R.string.err_code_400106);
                 break;
             case 400107:
-                msg = ResourceUtils.getString(R.string.err_code_400107);
+                msg = ResourceUtils2.getString(R.string.err_code_400107);
                 break;
             case 400108:
-                msg = ResourceUtils.getString(R.string.err_code_400108);
+                msg = ResourceUtils2.getString(R.string.err_code_400108);
                 break;
             case 400109:
-                msg = ResourceUtils.getString(R.string.err_code_400109);
+                msg = ResourceUtils2.getString(R.string.err_code_400109);
                 break;
             case 400110:
-                msg = ResourceUtils.getString(R.string.err_code_400110);
+                msg = ResourceUtils2.getString(R.string.err_code_400110);
                 break;
             case 400111:
-                msg = ResourceUtils.getString(R.string.err_code_400111);
+                msg = ResourceUtils2.getString(R.string.err_code_400111);
                 break;
             case 400112:
-                msg = ResourceUtils.getString(R.string.err_code_400112);
+                msg = ResourceUtils2.getString(R.string.err_code_400112);
                 break;
             case 400113:
-                msg = ResourceUtils.getString(R.string.err_code_400113);
+                msg = ResourceUtils2.getString(R.string.err_code_400113);
                 break;
             case 400114:
-                msg = ResourceUtils.getString(R.string.err_code_400114);
+                msg = ResourceUtils2.getString(R.string.err_code_400114);
                 break;
             case 400115:
-                msg = ResourceUtils.getString(R.string.err_code_400115);
+                msg = ResourceUtils2.getString(R.string.err_code_400115);
                 break;
             case 400116:
-                msg = ResourceUtils.getString(R.string.err_code_400116);
+                msg = ResourceUtils2.getString(R.string.err_code_400116);
                 break;
             case 400117:
-                msg = ResourceUtils.getString(R.string.err_code_400117);
+                msg = ResourceUtils2.getString(R.string.err_code_400117);
                 break;
             case 400118:
-                msg = ResourceUtils.getString(R.string.err_code_400118);
+                msg = ResourceUtils2.getString(R.string.err_code_400118);
                 break;
             case 400119:
-                msg = ResourceUtils.getString(R.string.err_code_400119);
+                msg = ResourceUtils2.getString(R.string.err_code_400119);
                 break;
             case 400120:
-                msg = ResourceUtils.getString(R.string.err_code_400120);
+                msg = ResourceUtils2.getString(R.string.err_code_400120);
                 break;
             case 400121:
-                msg = ResourceUtils.getString(R.string.err_code_400121);
+                msg = ResourceUtils2.getString(R.string.err_code_400121);
                 break;
             case 400122:
-                msg = ResourceUtils.getString(R.string.err_code_400122);
+                msg = ResourceUtils2.getString(R.string.err_code_400122);
                 break;
             case 400123:
-                msg = ResourceUtils.getString(R.string.err_code_400123);
+                msg = ResourceUtils2.getString(R.string.err_code_400123);
                 break;
             case 400124:
-                msg = ResourceUtils.getString(R.string.err_code_400124);
+                msg = ResourceUtils2.getString(R.string.err_code_400124);
                 break;
             case 400125:
-                msg = ResourceUtils.getString(R.string.err_code_400125);
+                msg = ResourceUtils2.getString(R.string.err_code_400125);
                 break;
             case 400126:
-                msg = ResourceUtils.getString(R.string.err_code_400126);
+                msg = ResourceUtils2.getString(R.string.err_code_400126);
                 break;
             case 400409:
-                msg = ResourceUtils.getString(R.string.err_code_400409);
+                msg = ResourceUtils2.getString(R.string.err_code_400409);
                 break;
             case 400425:
-                msg = ResourceUtils.getString(R.string.err_code_400425);
+                msg = ResourceUtils2.getString(R.string.err_code_400425);
                 break;
             case 400912:
-                msg = ResourceUtils.getString(R.string.err_code_400912);
+                msg = ResourceUtils2.getString(R.string.err_code_400912);
                 break;
             case 400324:
-                msg = ResourceUtils.getString(R.string.err_code_400324);
+                msg = ResourceUtils2.getString(R.string.err_code_400324);
                 break;
             case 400304:
-                msg = ResourceUtils.getString(R.string.err_code_400304);
+                msg = ResourceUtils2.getString(R.string.err_code_400304);
                 break;
             case 400305:
-                msg = ResourceUtils.getString(R.string.err_code_400305);
+                msg = ResourceUtils2.getString(R.string.err_code_400305);
                 break;
             case 400430:
-                msg = ResourceUtils.getString(R.string.err_code_400430);
+                msg = ResourceUtils2.getString(R.string.err_code_400430);
                 break;
             case 400431:
-                msg = ResourceUtils.getString(R.string.err_code_400431);
+                msg = ResourceUtils2.getString(R.string.err_code_400431);
                 break;
             case 400901:
-                msg = ResourceUtils.getString(R.string.err_code_400901);
+                msg = ResourceUtils2.getString(R.string.err_code_400901);
                 break;
             case 400902:
-                msg = ResourceUtils.getString(R.string.err_code_400902);
+                msg = ResourceUtils2.getString(R.string.err_code_400902);
                 break;
             case 400903:
-                msg = ResourceUtils.getString(R.string.err_code_400903);
+                msg = ResourceUtils2.getString(R.string.err_code_400903);
                 break;
             case 400437:
-                msg = ResourceUtils.getString(R.string.err_code_400437);
+                msg = ResourceUtils2.getString(R.string.err_code_400437);
                 break;
             // 400438 shares the 400437 message.
             case 400438:
-                msg = ResourceUtils.getString(R.string.err_code_400437);
+                msg = ResourceUtils2.getString(R.string.err_code_400437);
                 break;
             case 400443:
-                msg = ResourceUtils.getString(R.string.err_code_400443);
+                msg = ResourceUtils2.getString(R.string.err_code_400443);
                 break;
             case 400444:
-                msg = ResourceUtils.getString(R.string.err_code_400444);
+                msg = ResourceUtils2.getString(R.string.err_code_400444);
                 break;
             default:
                 break;
@@ -1296,17 +1296,17 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     public final void showEnableGpsDialog() {
         LocationPermissionDialog dialog = LocationPermissionDialog.newInstance();
-        dialog.setTitle(ResourceUtils.getString(R.string.title_dialog_permission_gps));
-        dialog.setDescription(ResourceUtils.getString(R.string.content_enable_gps_permission));
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.enable_gps_button), this::enableLocationSettings);
+        dialog.setTitle(ResourceUtils2.getString(R.string.title_dialog_permission_gps));
+        dialog.setDescription(ResourceUtils2.getString(R.string.content_enable_gps_permission));
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.enable_gps_button), this::enableLocationSettings);
         dialog.show(getFragmentManager(), dialog.getTag());
     }
 
     public final void showAllowGpsDialog() {
         LocationPermissionDialog dialog = LocationPermissionDialog.newInstance();
-        dialog.setTitle(ResourceUtils.getString(R.string.title_dialog_allow_permission_gps));
-        dialog.setDescription(ResourceUtils.getString(R.string.content_allow_gps_permission));
-        dialog.setPositiveButton(ResourceUtils.getString(R.string.open_setting_button), this::onOpenSettingsClicked);
+        dialog.setTitle(ResourceUtils2.getString(R.string.title_dialog_allow_permission_gps));
+        dialog.setDescription(ResourceUtils2.getString(R.string.content_allow_gps_permission));
+        dialog.setPositiveButton(ResourceUtils2.getString(R.string.open_setting_button), this::onOpenSettingsClicked);
         if (isResumed) {
             dialog.show(getFragmentManager(), dialog.getTag());
         }
@@ -1418,7 +1418,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         // The amount is formatted first, then the currency label is added after a single space.
         SpannableStringBuilder sb = SpanBuilder.join(
                 FormatUtils.formatNumber(amount), " ",
-                ResourceUtils.getString(R.string.general_currency)
+                ResourceUtils2.getString(R.string.general_currency)
         );
         totalPriceText.setText(sb);
     }

@@ -14,7 +14,7 @@ public final class MarginDimenProvider extends Lambda implements Function0<Integ
     }
 
     public final int getMarginPx() {
-        return ResourceUtils.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_10);
+        return ResourceUtils2.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_10);
     }
 
     @Override

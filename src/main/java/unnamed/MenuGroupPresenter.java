@@ -55,7 +55,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(AppEventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
+        addDisposable(EventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {

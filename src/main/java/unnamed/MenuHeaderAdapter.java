@@ -10,7 +10,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.TypeSortDrag;
 
-public class MenuHeaderAdapter extends BaseAdapter<MenuHeaderViewHolder> {
+public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
 
     public EaterySojuModel eatery;
     public MenuHeaderListener listener;
@@ -85,14 +85,14 @@ public class MenuHeaderAdapter extends BaseAdapter<MenuHeaderViewHolder> {
         // The background is the same in both states. Only the text colour and icon differ between
         // enabled and disabled.
         holder.v.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
-        holder.A.setTextColor(ResourceUtils.getColor(R.color.gray_cb));
+        holder.A.setTextColor(ResourceUtils2.getColor(R.color.gray_cb));
         holder.A.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_gray9b, 0, 0, 0);
     }
 
     public final void enableButton(MenuHeaderViewHolder holder) {
         holder.v.setEnabled(true);
         holder.v.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
-        holder.A.setTextColor(ResourceUtils.getColor(R.color.red_eo));
+        holder.A.setTextColor(ResourceUtils2.getColor(R.color.red_eo));
         holder.A.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_red, 0, 0, 0);
     }
 

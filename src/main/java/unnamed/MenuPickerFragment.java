@@ -35,7 +35,7 @@ public final class MenuPickerFragment
 
     @Override
     public void showLoading() {
-        String message = ResourceUtils.getString(R.string.dish_not_selected);
+        String message = ResourceUtils2.getString(R.string.dish_not_selected);
         by0.d(message, "getString(R.string.dish_not_selected)");
         showToast(message);
     }

@@ -113,8 +113,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void showEmpty() {
-        String title = ResourceUtils.getString(R.string.title_dialog_dish_invalid_description);
-        String subtitle = ResourceUtils.getString(R.string.content_dialog_dish_invalid_description);
+        String title = ResourceUtils2.getString(R.string.title_dialog_dish_invalid_description);
+        String subtitle = ResourceUtils2.getString(R.string.content_dialog_dish_invalid_description);
         MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance();
         messageDialogFragment.setTitle(subtitle);
         messageDialogFragment.setSubtitle(title);

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestManager;
  * Binds one NotificationModel to a row and picks the row's click handler from the notification's
  * action string. Every handler forwards to the ListScreenView listener.
  */
-public class NotificationAdapter extends BaseAdapter<PhotoViewHolder3>{
+public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     public NotificationModel notification;
     public ListScreenView listener;
     /**
@@ -243,10 +243,10 @@ public class NotificationAdapter extends BaseAdapter<PhotoViewHolder3>{
     private void openUserEatery(View view) {
         String username = notification.getModels().getEatery().getUsername();
         try {
-            if (DeviceUtils.isAppInstalled(ResourceUtils.getContext())) {
-                CustomerAppLauncher.launchWithUsername(ResourceUtils.getContext(), username);
+            if (DeviceUtils.isAppInstalled(ResourceUtils2.getContext())) {
+                CustomerAppLauncher.launchWithUsername(ResourceUtils2.getContext(), username);
             } else {
-                CustomerAppLauncher.launchDefault(ResourceUtils.getContext());
+                CustomerAppLauncher.launchDefault(ResourceUtils2.getContext());
             }
 
         } catch (Exception e) {

@@ -175,7 +175,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     public void reloadNotifications() {
-        AppEventBus.getInstance().post(new Event("RELOAD_NOTIFICATION"));
+        EventBus.getInstance().post(new Event("RELOAD_NOTIFICATION"));
     }
 
     public void refreshView() {
@@ -330,7 +330,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Only the null branch calls finishRefresh.
         if (newOrder != null) {
             newOrder.setReadyToPickup(true);
-            AppEventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
+            EventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
             view.showReports(newOrder, reports, isWarehouseManager);
             view.showMessage(newOrder.getCode());
         } else {

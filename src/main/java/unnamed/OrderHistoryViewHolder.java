@@ -12,7 +12,7 @@ import lozi.loship_merchant.R;
  * Fields are looked up once and are not checked, so any id missing from the layout leaves its
  * field null.
  */
-public class OrderHistoryViewHolder extends RecyclerView.d0{
+public class OrderHistoryViewHolder extends RecyclerView.ViewHolder{
     public TextView codeText;
     public TextView statusText;
     public TextView timeText;

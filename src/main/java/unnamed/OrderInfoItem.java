@@ -23,7 +23,7 @@ public class OrderInfoItem extends AdapterItem<OrderHistoryViewHolder> {
     }
 
     @Override
-    public RecyclerView.d0 createViewHolder(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         return new OrderHistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_info_layout, null));
     }
 
@@ -40,13 +40,13 @@ public class OrderInfoItem extends AdapterItem<OrderHistoryViewHolder> {
         vh.timeText.setText(date);
         // The default is a gray "waiting for shipper" badge. Success turns it green, and the
         // success check runs before the cancel check.
-        int backgroundColor = ResourceUtils.getColor(R.color.gray_9b);
-        String status = ResourceUtils.getString(R.string.general_orderStatus_waitShipper);
+        int backgroundColor = ResourceUtils2.getColor(R.color.gray_9b);
+        String status = ResourceUtils2.getString(R.string.general_orderStatus_waitShipper);
         if (order.isOrderSuccess()) {
-            backgroundColor = ResourceUtils.getColor(R.color.green_7e);
-            status = ResourceUtils.getString(R.string.general_orderStatus_complated);
+            backgroundColor = ResourceUtils2.getColor(R.color.green_7e);
+            status = ResourceUtils2.getString(R.string.general_orderStatus_complated);
         } else if (order.getStatus() == OrderStatus.CANCEL) {
-            status = ResourceUtils.getString(R.string.general_orderStatus__cancel);
+            status = ResourceUtils2.getString(R.string.general_orderStatus__cancel);
         }
         vh.statusText.setText(status);
         vh.statusText.setBackgroundColor(backgroundColor);

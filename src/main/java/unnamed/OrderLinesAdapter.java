@@ -225,7 +225,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         ViewUtils.visible(textViewEx);
         // The arguments are the first quantity then the current one, e.g. 2 then 4. Their order
         // must match the placeholders in the string.
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.gone(textViewEx2);
@@ -284,7 +284,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvReturnAction");
         ViewUtils.visible(textViewEx);
         // The return label shows the returned count, e.g. 2.
-        binding.tvReturnAction.setText(ResourceUtils2.formatString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
+        binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
         TextViewEx textViewEx2 = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvDriverAction");
         ViewUtils.gone(textViewEx2);
@@ -311,11 +311,11 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextViewEx textViewEx = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
         ViewUtils.visible(textViewEx);
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.visible(textViewEx2);
-        binding.tvReturnAction.setText(ResourceUtils2.formatString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
+        binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
     }
 
     /**
@@ -340,7 +340,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextViewEx textViewEx = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
         ViewUtils.visible(textViewEx);
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.visible(textViewEx2);

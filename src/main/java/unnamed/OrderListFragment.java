@@ -116,7 +116,7 @@ public final class OrderListFragment
                new OrderSearchAdapter(this));
     // Spacing item of 16 in the main_app color.
     this.adapter.p(SpacingAdapter.class,
-                new SpacingAdapter(16, ResourceUtils2.c(R.color.main_app)));
+                new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
   }
 
   @Override

@@ -88,11 +88,11 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
                     // Only the exact value "recommended" counts as positive. Any other value, or a
                     // null rating, gets the negative icon and text.
                     if (Objects.equals(merchantRating == null ? null : merchantRating.getRating(), "recommended")) {
-                        viewHolder.getRatingImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_rating_good));
-                        viewHolder.getRating().setText(ResourceUtils.getString(R.string.rating_losupply_recommend));
+                        viewHolder.getRatingImage().setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_rating_good));
+                        viewHolder.getRating().setText(ResourceUtils2.getString(R.string.rating_losupply_recommend));
                     } else {
-                        viewHolder.getRatingImage().setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_rating_bad));
-                        viewHolder.getRating().setText(ResourceUtils.getString(R.string.rating_losupply_not_recommend));
+                        viewHolder.getRatingImage().setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_rating_bad));
+                        viewHolder.getRating().setText(ResourceUtils2.getString(R.string.rating_losupply_not_recommend));
 
                     }
                 }
@@ -103,13 +103,13 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
 
             // Falls back to the generic user salutation when the profile gender is neither "male"
             // nor "female", including null.
-            String gender = ResourceUtils.getString(R.string.losupply_gender_user);
+            String gender = ResourceUtils2.getString(R.string.losupply_gender_user);
 
             String currentGender = AppContext.requireInstance().getProfileModel().getProfile().gender;
             if (Objects.equals(currentGender, "male")) {
-                gender = ResourceUtils.getString(R.string.losupply_gender_male);
+                gender = ResourceUtils2.getString(R.string.losupply_gender_male);
             } else if (Objects.equals(currentGender, "female")) {
-                gender = ResourceUtils.getString(R.string.losupply_gender_female);
+                gender = ResourceUtils2.getString(R.string.losupply_gender_female);
             }
 
 
@@ -118,38 +118,38 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
             // Both branches append the same merchant and gender spans after different lead-in
             // text. Only unfinished orders add a delivery-time span.
             if (order.getStatus() == OrderStatus.DONE) {
-                contentBuilder.append(ResourceUtils.getString(R.string.losupply_thank_for_order_status_done));
+                contentBuilder.append(ResourceUtils2.getString(R.string.losupply_thank_for_order_status_done));
 
                 SpanBuilder merchantSpan = SpanBuilder.of(contentBuilder);
                 // This span always uses the generic user salutation before the eatery name. The
                 // gender-specific word goes in the next span.
-                merchantSpan.format("%s", ResourceUtils.getString(R.string.losupply_gender_user)
+                merchantSpan.format("%s", ResourceUtils2.getString(R.string.losupply_gender_user)
                         + " " + AppContext.requireInstance().getEatery().getName());
                 merchantSpan.setAlignment(StyleSpans.NORMAL);
-                merchantSpan.setColor(ResourceUtils.getColor(R.color.black));
+                merchantSpan.setColor(ResourceUtils2.getColor(R.color.black));
                 merchantSpan.apply();
 
                 SpanBuilder genderSpan = SpanBuilder.of(contentBuilder);
                 genderSpan.format("%c", gender);
                 genderSpan.setAlignment(StyleSpans.OPPOSITE);
-                genderSpan.setColor(ResourceUtils.getColor(R.color.black_90));
+                genderSpan.setColor(ResourceUtils2.getColor(R.color.black_90));
                 genderSpan.apply();
 
                 viewHolder.getTitle().setText(contentBuilder);
             } else {
-                contentBuilder.append(ResourceUtils.getString(R.string.losupply_thank_for_order_status_other));
+                contentBuilder.append(ResourceUtils2.getString(R.string.losupply_thank_for_order_status_other));
 
                 SpanBuilder merchantSpan = SpanBuilder.of(contentBuilder);
-                merchantSpan.format("%s", ResourceUtils.getString(R.string.losupply_gender_user)
+                merchantSpan.format("%s", ResourceUtils2.getString(R.string.losupply_gender_user)
                         + " " + AppContext.requireInstance().getEatery().getName());
                 merchantSpan.setAlignment(StyleSpans.NORMAL);
-                merchantSpan.setColor(ResourceUtils.getColor(R.color.black));
+                merchantSpan.setColor(ResourceUtils2.getColor(R.color.black));
                 merchantSpan.apply();
 
                 SpanBuilder genderSpan = SpanBuilder.of(contentBuilder);
                 genderSpan.format("%c", gender);
                 genderSpan.setAlignment(StyleSpans.OPPOSITE);
-                genderSpan.setColor(ResourceUtils.getColor(R.color.black_90));
+                genderSpan.setColor(ResourceUtils2.getColor(R.color.black_90));
                 genderSpan.apply();
 
                 // Prefers the hanging-order estimate, then the scheduled delivery time.
@@ -162,7 +162,7 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
                 }
                 // The default label is the time plus the "today" text. The branches below replace
                 // it only for later days.
-                String timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils.getString(R.string.losupply_time_today);
+                String timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_today);
                 String confirmTimeValue = DateUtils.formatWithPattern(System.currentTimeMillis(), "yyyy");
                 String deliveryTimeValue = DateUtils.formatWithPattern(DateUtils.parseIsoMillis(deliveredText), "yyyy");
 
@@ -180,17 +180,17 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
                     // default.
                     if (daysDifference > 1) {
                         timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm")
-                                + " " + ResourceUtils.getString(R.string.item_lo_supply_day_delivery_day)
+                                + " " + ResourceUtils2.getString(R.string.item_lo_supply_day_delivery_day)
                                 + " " + DateUtils.getTime(deliveredText, "dd/MM");
                     } else if (daysDifference > 0) {
-                        timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils.getString(R.string.losupply_time_tomorrow);
+                        timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_tomorrow);
                     }
                 }
 
                 SpanBuilder deliveryTimeSpan = SpanBuilder.of(contentBuilder);
-                deliveryTimeSpan.format("%d", ResourceUtils.getString(R.string.losupply_time_before) + " " + timeDeliveryText);
+                deliveryTimeSpan.format("%d", ResourceUtils2.getString(R.string.losupply_time_before) + " " + timeDeliveryText);
                 deliveryTimeSpan.setAlignment(StyleSpans.NORMAL);
-                deliveryTimeSpan.setColor(ResourceUtils.getColor(R.color.black));
+                deliveryTimeSpan.setColor(ResourceUtils2.getColor(R.color.black));
                 deliveryTimeSpan.apply();
 
                 viewHolder.getTitle().setText(contentBuilder);

@@ -60,7 +60,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     @Override
     public void showProgress() {
-        disposables.add(AppEventBus.getInstance().subscribe(this::onRatingAppEvent));
+        disposables.add(EventBus.getInstance().subscribe(this::onRatingAppEvent));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public void disableActions() {
         // Once showProgress has subscribed onRatingAppEvent, this event also reaches view.onBack
         // through that listener.
-        AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+        EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         view.onBack();
     }
 
@@ -299,12 +299,12 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     @Override
     public void showPhoto(PhotoInfoModel image) {
-        AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_REMOVE_ATTACHMENT_LIST", image));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_REMOVE_ATTACHMENT_LIST", image));
     }
 
     @Override
     public void subscribeToEvents() {
-        addDisposable(AppEventBus.getInstance().subscribe(this::onCityEvent));
+        addDisposable(EventBus.getInstance().subscribe(this::onCityEvent));
     }
 
 
@@ -312,12 +312,12 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         // At most 4 attachments are kept. A fifth photo is dropped without posting an add event.
         if (attachments.size() >= 4) return;
         attachments.add(photo);
-        AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_ADD_ATTACHMENT_LIST", photo));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_ADD_ATTACHMENT_LIST", photo));
     }
 
     @Override
     public void onBackPressed() {
-        addDisposable(AppEventBus.getInstance().subscribe(this::handleScreenEvent));
+        addDisposable(EventBus.getInstance().subscribe(this::handleScreenEvent));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         // and the debounced text stream feeds the comment field.
         eateryId = (apiType == TypeApi.PUBLIC) ? -1 : session.getEatery().getId();
         attachments = new ArrayList<>();
-        disposables.add(AppEventBus.getInstance().subscribe(this::onMerchantEvent));
+        disposables.add(EventBus.getInstance().subscribe(this::onMerchantEvent));
         subscribe(textSource.debouncedChanges(),
                 this::setComment,
                 Throwable::printStackTrace);
@@ -479,9 +479,9 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
         // Incomes of 300000.0 or more show the rating-app item, and anything lower hides it.
         if (income >= 300000.0) {
-            AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
-            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         }
     }
 
@@ -546,7 +546,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         view.dismissProgress();
         view.onSubmitSuccess();
         showTitle(orderRating.getCode());
-        AppEventBus.getInstance().post(new Event("ORDER_RATING_SUBMITTED"));
+        EventBus.getInstance().post(new Event("ORDER_RATING_SUBMITTED"));
     }
 
     private void onRatingSubmitError(Throwable error) throws Exception {
@@ -761,7 +761,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void checkRatingEligibility() {
         boolean shouldShow = PromptGate.Companion.shouldShowPrompt(System.currentTimeMillis());
         if (!shouldShow) {
-            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
             loadPendingRating();
         } else {
             loadLatestOrderDetail();
@@ -784,7 +784,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             // processing-to-done span is at most 45 * 60 * 1000 = 2,700,000 ms. Every other case
             // falls through to the income report check.
             if (finished - created <= 45 * 60 * 1000) {
-                AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+                EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
                 return;
             }
         }
@@ -985,7 +985,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             message = String.format(formatStr, required, required - length);
         }
 
-        AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_MESSAGE_ERROR", message));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_MESSAGE_ERROR", message));
     }
 
     public final void showRecommendError(int length, String formatStr) {
@@ -999,7 +999,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             message = String.format(formatStr, required, required - length);
         }
 
-        AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_MESSAGE_ERROR", message));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_MESSAGE_ERROR", message));
     }
 
     public final void submitRating(RecommendStatus status) {
@@ -1008,7 +1008,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (orderRating == null || orderRating.getCode() == null) return;
 
         view.showProgress();
-        AppEventBus.getInstance().post(new Event("ORDER_RATING_SUBMITTING"));
+        EventBus.getInstance().post(new Event("ORDER_RATING_SUBMITTING"));
 
         List photoUrls = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import lozi.loship_merchant.models.PartialPaymentRefundInfo;
 import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.ship.model.PaymentStatus;
 
-public final class OrderRefundItem extends BaseAdapter<RefundViewHolder> {
+public final class OrderRefundItem extends AdapterItem<RefundViewHolder> {
     public final OrderModel order;
     public final OrderView2 viewFragment;
 

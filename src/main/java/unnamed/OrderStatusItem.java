@@ -88,7 +88,7 @@ public class OrderStatusItem extends AdapterItem<SupplyOrderViewHolder> implemen
             // Multiplying by 1.0 widens the value to double for formatCurrency.
             String totalPriceFirstText = NumberFormatUtils.formatCurrency(order.getTotalUserFeeFirst() * 1.0);
             ViewUtils.visible(viewHolder.firstTotalPriceText);
-            viewHolder.firstTotalPriceText.setText(ResourceUtils2.formatString(R.string.text_total_user_fee_first, totalPriceFirstText));
+            viewHolder.firstTotalPriceText.setText(ResourceUtils2.getFormattedString(R.string.text_total_user_fee_first, totalPriceFirstText));
             viewHolder.firstTotalPriceText.setPaintFlags(viewHolder.firstTotalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             ViewUtils.gone(viewHolder.firstTotalPriceText);

@@ -778,10 +778,10 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // DIRECT promotions show the value as currency. Any other type shows it as a number with "%"
     // appended, so a value of 20 reads "20%".
     if(model.getPromotionType() == PromotionType.DIRECT)
-      descriptionText.setText(ResourceUtils2.formatString(R.string.fragment_orders_on_loship_des,
+      descriptionText.setText(ResourceUtils2.getFormattedString(R.string.fragment_orders_on_loship_des,
           NumberFormatUtils.formatCurrency(model.getValue())));
     else {
-      descriptionText.setText(ResourceUtils2.formatString(R.string.fragment_orders_on_loship_des,
+      descriptionText.setText(ResourceUtils2.getFormattedString(R.string.fragment_orders_on_loship_des,
           NumberFormatUtils.formatNumber(model.getValue())+"%"));
     }
 

@@ -71,7 +71,7 @@ public final class PaymentMethodItem
           break;
         // ZalopayApp never gets the fee marker, whatever its fee is.
         case ZALOPAYAPP:
-          String zaloPayText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_zalopay_app);
+          String zaloPayText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_zalopay_app);
           TextView zaloPayView;
           if (holder == null) {
             zaloPayView = null;
@@ -100,7 +100,7 @@ public final class PaymentMethodItem
           }
           break;
         case EPAYFULLPAYMENT:
-          String epayFullText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_epay_fullpayment);
+          String epayFullText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_epay_fullpayment);
           boolean epayFullFree;
           // The fee is compared exactly against 0.0. Any other value, including a negative one,
           // adds "(*)" to the label. For example, a fee of 5000.0 shows the text with "(*)".
@@ -126,7 +126,7 @@ public final class PaymentMethodItem
           }
           break;
         case EPAYCC:
-          String epayCcText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_epay_cc);
+          String epayCcText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_epay_cc);
           boolean epayCcFree;
           if (this.paymentMethod.getFee() == 0.0D) {
             epayCcFree = true;
@@ -150,7 +150,7 @@ public final class PaymentMethodItem
           }
           break;
         case FULLPAYMENT:
-          String fullText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_fullpayment);
+          String fullText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_fullpayment);
           boolean fullFree;
           if (this.paymentMethod.getFee() == 0.0D) {
             fullFree = true;
@@ -174,7 +174,7 @@ public final class PaymentMethodItem
           }
           break;
         case CC:
-          String ccText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_cc);
+          String ccText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_cc);
           boolean ccFree;
           if (this.paymentMethod.getFee() == 0.0D) {
             ccFree = true;
@@ -198,7 +198,7 @@ public final class PaymentMethodItem
           }
           break;
         case MOMOPAY:
-          String momoText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_momo_app);
+          String momoText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_momo_app);
           boolean momoFree;
           if (this.paymentMethod.getFee() == 0.0D) {
             momoFree = true;
@@ -224,7 +224,7 @@ public final class PaymentMethodItem
           break;
         // This is the last case, so falling out of the switch needs no break.
         case MERCHANTWALLET:
-          String walletText = ResourceUtils2.h(lozi.loship_merchant.R.string.item_payment_method_wallet_merchant);
+          String walletText = ResourceUtils2.getString(lozi.loship_merchant.R.string.item_payment_method_wallet_merchant);
           boolean walletFree;
           if (this.paymentMethod.getFee() == 0.0D) {
             walletFree = true;

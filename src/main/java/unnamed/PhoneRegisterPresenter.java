@@ -134,7 +134,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         ApiClient2.setAccessToken(token);
         LoPaySdk.getInstance().setTokenUser(token);
         loadEateries();
-        AppEventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
+        EventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
     }
 
     @Override

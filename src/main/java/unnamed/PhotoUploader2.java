@@ -33,7 +33,7 @@ public final class PhotoUploader2 {
      * taken from the response's data.
      */
     public static final hp0<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
-        Context context = ResourceUtils.getContext();
+        Context context = ResourceUtils2.getContext();
         hp0 result;
         String realPath = UriPathUtils.getRealPath(uriPhoto, context);
         if (realPath == null) {

@@ -104,7 +104,7 @@ public class PopupErrorDialog extends BaseBindingDialog {
 
         if (getArguments().getString("ERROR_CODE_PROMOTION") != null && !TextUtils.isEmpty(getArguments().getString("ERROR_CODE_PROMOTION"))) {
             promotionView.setVisibility(View.VISIBLE);
-            String code = ResourceUtils2.getStringWithArgs(R.string.tv_promotion_use, getArguments().getString("ERROR_CODE_PROMOTION"));
+            String code = ResourceUtils2.getFormattedString(R.string.tv_promotion_use, getArguments().getString("ERROR_CODE_PROMOTION"));
             promotionView.setText(code);
         } else {
             promotionView.setVisibility(View.GONE);

@@ -92,13 +92,13 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             // digit count of 30, as 3 does for 160 below.
             minSpan.setStart(note.indexOf("30"))
             minSpan.setEnd(note.indexOf("30") + 2)
-            minSpan.setImportantTextColor(ResourceUtils.getColor(R.color.black_33))
+            minSpan.setImportantTextColor(ResourceUtils2.getColor(R.color.black_33))
             minSpan.setTypeface(FontUtils.getTypeface(context))
             minSpan.build()
             val maxSpan = SpanBuilder.of(note)
             maxSpan.setStart(note.indexOf("160"))
             maxSpan.setEnd(note.indexOf("160") + 3)
-            maxSpan.setImportantTextColor(ResourceUtils.getColor(R.color.black_33))
+            maxSpan.setImportantTextColor(ResourceUtils2.getColor(R.color.black_33))
             maxSpan.setTypeface(FontUtils.getTypeface(context))
             maxSpan.build()
             headerView.text = note
@@ -351,7 +351,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
         countSpan.setStart(counterText.indexOf(count.toString()))
         countSpan.setEnd(counterText.indexOf(count.toString()) + count.toString().length)
         countSpan.setImportantTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils2.getColor(
                 if (count == 0) {
                     R.color.red_f7
                 } else {
@@ -402,9 +402,9 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
         val confirmImageDialog = ConfirmImageDialog.newInstance().apply {
             setShowBorder(true)
             setIconSize(size, size)
-            setDescription(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_description))
-            setAcceptText(ResourceUtils.getString(R.string.general_action_ok))
-            setDeclineText(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_cancel))
+            setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description))
+            setAcceptText(ResourceUtils2.getString(R.string.general_action_ok))
+            setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel))
             setAcceptListener {
                 presenter.showPhotoInfo(photoInfo)
             }

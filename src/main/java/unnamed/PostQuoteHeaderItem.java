@@ -31,7 +31,7 @@ public final class PostQuoteHeaderItem extends AdapterItem<PostQuoteHeaderViewHo
         // 17 is Gravity.CENTER and 8388611 is Gravity.START. An empty history centres the
         // description.
         binding.tvDescription.setGravity(this.isEmpty ? 17 : 8388611);
-        binding.tvDescription.setText(this.isEmpty ? ResourceUtils.getString(R.string.text_quote_ads_history_empty_description) : ResourceUtils.getString(R.string.text_quote_ads_history_not_empty_description));
+        binding.tvDescription.setText(this.isEmpty ? ResourceUtils2.getString(R.string.text_quote_ads_history_empty_description) : ResourceUtils2.getString(R.string.text_quote_ads_history_not_empty_description));
 
         AppCompatImageView ivPostNew = binding.ivPostNew;
         // The image and the button show only in the empty state.

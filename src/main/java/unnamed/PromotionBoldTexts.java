@@ -16,7 +16,7 @@ public final class PromotionBoldTexts extends RenderableLambda implements Functi
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_promotion_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_promotion_second_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_promotion_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_promotion_second_bold)};
 	}
 }

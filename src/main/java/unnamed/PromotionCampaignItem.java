@@ -17,7 +17,7 @@ import lozi.loship_merchant.models.promotion.SimpleGroupDishModel;
  * Binds one promotion campaign card. The buy button and the two condition icons both depend on the
  * same two eatery flags, so they always agree.
  */
-public final class PromotionCampaignItem extends BaseAdapter<PromotionCampaignViewHolder> {
+public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignViewHolder> {
     public final EaterySojuModel eatery;
     public final PromotionCampaignModel promotion;
     public final FragmentCallbacks listener;
@@ -52,11 +52,11 @@ public final class PromotionCampaignItem extends BaseAdapter<PromotionCampaignVi
     public final void bindTitle(ItemCenterPromotionCampaignDetailBinding binding) {
         // The formatted value is appended after the title text, and only that appended part gets
         // the colour and font.
-        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.item_promotion_campaign_details_title));
+        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title));
         SpanBuilder spanBuilder = SpanBuilder.of(builder);
         spanBuilder.appendFormat("%s", FormatUtils.formatNumber(promotion.getValue()) + " \u0111");
-        spanBuilder.setForegroundColor(ResourceUtils.getColor(R.color.black_33));
-        spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getFont(ResourceUtils.getContext()));
+        spanBuilder.setForegroundColor(ResourceUtils2.getColor(R.color.black_33));
+        spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
         spanBuilder.build();
         binding.tvValue.setText(builder);
     }
@@ -67,19 +67,19 @@ public final class PromotionCampaignItem extends BaseAdapter<PromotionCampaignVi
     public final void bindStatusBadge(ItemCenterPromotionCampaignDetailBinding binding) {
         String status = promotion.getStatus();
         if ("coming".equals(status)) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_coming));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_coming));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_cb_radius_10);
         } else if ("active".equals(status)) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_active));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_active));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_orange_f5_radius_10);
         } else {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_expired));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_expired));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_9c_radius_10);
         }
     }
 
     public final void bindTime(ItemCenterPromotionCampaignDetailBinding binding) {
-        binding.tvTime.setText(ResourceUtils.getFormattedString(
+        binding.tvTime.setText(ResourceUtils2.getFormattedString(
                 R.string.item_promotion_campaign_time,
                 DateUtils.formatDateOnly(promotion.getActiveFrom()),
                 DateUtils.formatDateOnly(promotion.getActiveTo())
@@ -88,7 +88,7 @@ public final class PromotionCampaignItem extends BaseAdapter<PromotionCampaignVi
 
     public final void bindNotBothCondition(ItemCenterPromotionCampaignDetailBinding binding) {
         binding.tvUseCondition.setText(
-                "\u2022 " + ResourceUtils.getString(R.string.item_promotion_campaign_details_condition_not_both_promotion)
+                "\u2022 " + ResourceUtils2.getString(R.string.item_promotion_campaign_details_condition_not_both_promotion)
         );
     }
 
@@ -213,9 +213,9 @@ public final class PromotionCampaignItem extends BaseAdapter<PromotionCampaignVi
                         // A null or empty username falls back to the slug path. For example, slug
                         // "abc" gives the link text + "b/abc", and username "shop" gives the link
                         // text + "shop".
-                        ClipboardHelper.copyText(ResourceUtils.getContext(), username == null || username.length() == 0
-                                ? ResourceUtils.getString(R.string.loship_link) + "b/" + eatery.getSlug()
-                                : ResourceUtils.getString(R.string.loship_link) + eatery.getUsername());
+                        ClipboardHelper.copyText(ResourceUtils2.getContext(), username == null || username.length() == 0
+                                ? ResourceUtils2.getString(R.string.loship_link) + "b/" + eatery.getSlug()
+                                : ResourceUtils2.getString(R.string.loship_link) + eatery.getUsername());
                         break;
 
                     default:

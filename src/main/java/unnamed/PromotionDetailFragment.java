@@ -240,7 +240,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             SpannableStringBuilder spannable = new SpannableStringBuilder(getString(R.string.promotion_detail_active_confirm));
             SpanBuilder codeSpan = SpanBuilder.of(spannable);
             codeSpan.appendFormat("%s", ((PromotionModel) item).getCode());
-            codeSpan.setColor(ResourceUtils.getColor(R.color.red_f7));
+            codeSpan.setColor(ResourceUtils2.getColor(R.color.red_f7));
             codeSpan.setTypeface(KeyboardUtils.INSTANCE.getFont(getContext()));
             codeSpan.apply();
             SpanBuilder dateSpan = SpanBuilder.of(spannable);
@@ -335,7 +335,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             SpannableStringBuilder spannable = new SpannableStringBuilder(getString(R.string.promotion_dialog_delete_confirm));
             SpanBuilder codeSpan = SpanBuilder.of(spannable);
             codeSpan.appendFormat("%s", ((PromotionModel) item).getCode());
-            codeSpan.setColor(ResourceUtils.getColor(R.color.red_f7));
+            codeSpan.setColor(ResourceUtils2.getColor(R.color.red_f7));
             codeSpan.setTypeface(KeyboardUtils.INSTANCE.getFont(getContext()));
             codeSpan.apply();
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();

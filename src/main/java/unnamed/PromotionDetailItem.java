@@ -68,7 +68,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                     // clipboard.
                     PromotionButtonStyler.INSTANCE.styleCopyCodeButton(binding);
                     PromotionButtonStyler.INSTANCE.setButtonEnabled(binding);
-                    ClipboardHelper.copy(ResourceUtils.getContext(), promotion.getCode());
+                    ClipboardHelper.copy(ResourceUtils2.getContext(), promotion.getCode());
                 } else if (promotionButtonState == 4 || promotionButtonState == 7) {
                     listener.onShowPromotion(promotion);
                 } else if (promotionButtonState == 6) {
@@ -119,13 +119,13 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         // Any status other than "coming" or "active", null included, is shown as expired.
         String status = promotion.getStatus();
         if (Intrinsics.areEqual(status, "coming")) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_coming));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_coming));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_cb_radius_10);
         } else if (Intrinsics.areEqual(status, "active")) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_active));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_active));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_orange_f5_radius_10);
         } else {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_expired));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_expired));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_9c_radius_10);
         }
     }
@@ -138,7 +138,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         if (promotion.getDailyActiveFrom() == 0 && promotion.getDailyActiveTo() >= 86340) {
             // Whole-day window: only the date range is listed.
             builder.append("• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_in_range_time,
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_in_range_time,
                             DateUtils.formatDateOnly(promotion.getActiveFrom()),
                             DateUtils.formatDateOnly(promotion.getActiveTo()))
             );
@@ -146,7 +146,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
             // The daily window is stored in seconds. The 1000L factor converts it to milliseconds
             // in long arithmetic, e.g. 30600 s becomes 30600000 ms before formatting.
             builder.append("• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_in_range_time_fixed,
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_in_range_time_fixed,
                             DateUtils.formatMillis(promotion.getDailyActiveFrom() * 1000L, "hh:mm"),
                             DateUtils.formatMillis(promotion.getDailyActiveTo() * 1000L, "hh:mm"),
                             DateUtils.formatDateOnly(promotion.getActiveFrom()),
@@ -155,23 +155,23 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         }
 
         if (promotion.isCommissionFree()) {
-            builder.append("\n• " + ResourceUtils.getFormattedString(R.string.promotion_use_condition_comission_free, promotion.isCommissionFree()));
+            builder.append("\n• " + ResourceUtils2.getFormattedString(R.string.promotion_use_condition_comission_free, promotion.isCommissionFree()));
         }
         if (promotion.isFirstTimeOrder()) {
-            builder.append("\n• " + ResourceUtils.getString(R.string.promotion_use_condition_is_first_times_order));
+            builder.append("\n• " + ResourceUtils2.getString(R.string.promotion_use_condition_is_first_times_order));
         }
         if (promotion.isFirstTimeCode()) {
-            builder.append("\n• " + ResourceUtils.getString(R.string.promotion_use_condition_is_first_times_code));
+            builder.append("\n• " + ResourceUtils2.getString(R.string.promotion_use_condition_is_first_times_code));
         }
         // A minimum of one user or fewer adds no line.
         if (promotion.getMinimumUserToApply() > 1) {
             builder.append("\n• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_minium_user, promotion.getMinimumUserToApply()));
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_minium_user, promotion.getMinimumUserToApply()));
         }
         // A zero minimum order value adds no line.
         if (promotion.getMinimumOrderValue() > 0) {
             builder.append("\n• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_minium_order_value, FormatUtils.formatNumber(promotion.getMinimumOrderValue())));
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_minium_order_value, FormatUtils.formatNumber(promotion.getMinimumOrderValue())));
         }
         String[] paymentTypes = promotion.getPaymentTypes();
         // A null or empty payment-type list adds no line. Names that getPaymentString does not
@@ -189,17 +189,17 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
             }, 30, null);
 
             builder.append("\n• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_payment_types, paymentTypeNames));
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_payment_types, paymentTypeNames));
         }
         if (promotion.getPerUserActiveTimes() > 0) {
             builder.append("\n• " +
-                    ResourceUtils.getFormattedString(R.string.promotion_use_condition_per_user_active_times, promotion.getPerUserActiveTimes()));
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_per_user_active_times, promotion.getPerUserActiveTimes()));
         }
         // The charge line is always last, and exactly one of the two texts is used.
         if (promotion.isPromotedByEatery()) {
-            builder.append("\n• " + ResourceUtils.getString(R.string.promotion_use_condition_merchant_charge));
+            builder.append("\n• " + ResourceUtils2.getString(R.string.promotion_use_condition_merchant_charge));
         } else {
-            builder.append("\n• " + ResourceUtils.getString(R.string.promotion_use_condition_loship_charge));
+            builder.append("\n• " + ResourceUtils2.getString(R.string.promotion_use_condition_loship_charge));
         }
         binding.tvConditions.setText(builder);
     }
@@ -209,7 +209,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
     }
 
     public final void bindTitle(ItemCenterPromotionDetailBinding binding) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.promotion_detail_down_title));
+        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_down_title));
 
         final PromotionType promotionType = promotion.getPromotionType();
         // A null type, or any type other than PERCENT and DIRECT, leaves the plain title text.
@@ -220,16 +220,16 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                     // The percent value is cast to int before the sign is added, so 12.5 is shown
                     // as "12%".
                     percentSpan.format("%s", (int) promotion.getValue() + "%");
-                    percentSpan.setFont(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils.getContext()));
-                    percentSpan.setColor(ResourceUtils.getColor(R.color.red_f7));
+                    percentSpan.setFont(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getContext()));
+                    percentSpan.setColor(ResourceUtils2.getColor(R.color.red_f7));
                     percentSpan.apply();
                     // The cap text is added only for a positive max discount, after a single
                     // space.
                     if (promotion.getMaxDiscount() > 0) {
-                        SpannableStringBuilder sb = new SpannableStringBuilder(ResourceUtils.getString(R.string.promotion_detail_max_value_title));
+                        SpannableStringBuilder sb = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_max_value_title));
                         SpanBuilder maxSpan = SpanBuilder.of(sb);
                         maxSpan.format("%s", FormatUtils.formatNumber(promotion.getMaxDiscount()));
-                        maxSpan.setColor(ResourceUtils.getColor(R.color.text_default));
+                        maxSpan.setColor(ResourceUtils2.getColor(R.color.text_default));
                         maxSpan.apply();
                         AppendableUtils.appendAll(builder, " ", sb);
                     }
@@ -237,8 +237,8 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                 case DIRECT:
                     SpanBuilder directSpan = SpanBuilder.of(builder);
                     directSpan.format("%s", FormatUtils.formatNumber(promotion.getValue()) + "đ");
-                    directSpan.setFont(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils.getContext()));
-                    directSpan.setColor(ResourceUtils.getColor(R.color.red_f7));
+                    directSpan.setFont(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getContext()));
+                    directSpan.setColor(ResourceUtils2.getColor(R.color.red_f7));
                     directSpan.apply();
                     break;
             }
@@ -353,15 +353,15 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         // Input is matched against PaymentType enum names. Anything else, null included, returns
         // an empty string.
         if (Intrinsics.areEqual(it, PaymentType.ZALOPAYAPP.name())) {
-            return ResourceUtils.getString(R.string.item_payment_method_zalopay_app);
+            return ResourceUtils2.getString(R.string.item_payment_method_zalopay_app);
         } else if (Intrinsics.areEqual(it, PaymentType.EPAYCC.name())) {
-            return ResourceUtils.getString(R.string.item_payment_method_epay_cc);
+            return ResourceUtils2.getString(R.string.item_payment_method_epay_cc);
         } else if (Intrinsics.areEqual(it, PaymentType.ATM.name())) {
-            return ResourceUtils.getString(R.string.item_payment_method_fullpayment);
+            return ResourceUtils2.getString(R.string.item_payment_method_fullpayment);
         } else if (Intrinsics.areEqual(it, PaymentType.MOMOPAY.name())) {
-            return ResourceUtils.getString(R.string.item_payment_method_momo_app);
+            return ResourceUtils2.getString(R.string.item_payment_method_momo_app);
         } else if (Intrinsics.areEqual(it, PaymentType.COD.name())) {
-            return ResourceUtils.getString(R.string.item_payment_method_cod);
+            return ResourceUtils2.getString(R.string.item_payment_method_cod);
         }
         return "";
     }

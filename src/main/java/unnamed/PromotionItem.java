@@ -105,7 +105,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
                         // The suffix is appended after the whole formatted string: "%" for
                         // PERCENT, "đ" for any other type.
                         binding.tvPromoted.setText(Intrinsics.stringPlus(
-                            ResourceUtils2.getStringFormat(
+                            ResourceUtils2.getFormattedString(
                                 R.string.promotion_info,
                                 FormatUtils.formatNumber(promotion.getPromotion().getValue())
                             ), promotion.getPromotion().getPromotionType() == PromotionType.PERCENT ? "%" : "đ"
@@ -114,7 +114,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
                     // Campaign values use thousands formatting and get no unit suffix.
                     case PROMOTION_CAMPAIGN:
                         binding.tvPromoted.setText(
-                            ResourceUtils2.getStringFormat(R.string.item_promotion_campaign_details_title,
+                            ResourceUtils2.getFormattedString(R.string.item_promotion_campaign_details_title,
                             FormatUtils.formatThousands(promotion.getPromotionCampaign().getValue()))
                         );
                         break;

@@ -47,7 +47,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      */
     public final void bindActivePeriod(ItemSinglePromotionBinding binding) {
         boolean fromEmpty;
-        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.item_promotion_time));
+        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_time));
         if (this.promotion.getActiveFrom() != null) {
             if (this.promotion.getActiveFrom().length() != 0) {
                 fromEmpty = false;
@@ -60,8 +60,8 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         if (!fromEmpty) {
             SpanBuilder fromSpan = SpanBuilder.of(builder);
             fromSpan.replace("%s", DateUtils.formatDateOnly(this.promotion.getActiveFrom()));
-            fromSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils.getContext()));
-            fromSpan.color(ResourceUtils.getColor(R.color.black_33));
+            fromSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            fromSpan.color(ResourceUtils2.getColor(R.color.black_33));
             fromSpan.apply();
         }
         boolean toEmpty;
@@ -79,8 +79,8 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         if (!toEmpty) {
             SpanBuilder toSpan = SpanBuilder.of(builder);
             toSpan.replace("%s", DateUtils.formatDateOnly(this.promotion.getActiveTo()));
-            toSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils.getContext()));
-            toSpan.color(ResourceUtils.getColor(R.color.black_33));
+            toSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            toSpan.color(ResourceUtils2.getColor(R.color.black_33));
             toSpan.apply();
         }
         binding.tvTime.setText(builder);
@@ -152,7 +152,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
                         PromotionButtonStyler instance = PromotionButtonStyler.INSTANCE;
                         instance.showCopyButton(binding);
                         instance.enableButton(binding);
-                        ClipboardHelper.copy(ResourceUtils.getContext(), promotion.getCode());
+                        ClipboardHelper.copy(ResourceUtils2.getContext(), promotion.getCode());
                         return;
                     // States 4 and 7 show different buttons in bindStatusButton but both open the
                     // edit flow.
@@ -337,15 +337,15 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
     public final void bindStatus(ItemSinglePromotionBinding binding) {
         String str = this.promotion.getStatus();
         if (Intrinsics.areEqual(str, "coming")) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_coming));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_coming));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_cb_radius_10);
         } else if (Intrinsics.areEqual(str, "active")) {
-            binding.tvStatus.setText(ResourceUtils.getString(R.string.promotion_code_status_active));
+            binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_active));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_orange_f5_radius_10);
         } else {
             // Any status other than "coming" or "active", null included, is shown as expired.
             TextViewEx textViewEx = binding.tvStatus;
-            textViewEx.setText(ResourceUtils.getString(R.string.promotion_code_status_expired));
+            textViewEx.setText(ResourceUtils2.getString(R.string.promotion_code_status_expired));
             textViewEx.setBackgroundResource(R.drawable.bg_gray_9c_radius_10);
         }
 
@@ -402,28 +402,28 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      * Fills the discount template and writes the same text to both the list and card views.
      */
     public final void bindTitleAndDiscount(ItemSinglePromotionBinding binding) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.promotion_detail_down_title));
+        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_down_title));
         PromotionType promotionType = this.promotion.getPromotionType();
         if (promotionType == PromotionType.DIRECT) {
             SpanBuilder valueSpan = SpanBuilder.of(builder);
             valueSpan.replace("%s", Intrinsics.stringPlus(FormatUtils.formatNumber(this.promotion.getValue()), "\u0111"));
-            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils.getContext()));
-            valueSpan.color(ResourceUtils.getColor(R.color.red_f7));
+            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            valueSpan.color(ResourceUtils2.getColor(R.color.red_f7));
             valueSpan.apply();
         } else if (promotionType == PromotionType.PERCENT) {
             SpanBuilder valueSpan = SpanBuilder.of(builder);
             // A PERCENT value is cut to an int before display: 12.9 shows as "12%".
             valueSpan.replace("%s", (int) this.promotion.getValue() + "%");
-            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils.getContext()));
-            valueSpan.color(ResourceUtils.getColor(R.color.red_f7));
+            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            valueSpan.color(ResourceUtils2.getColor(R.color.red_f7));
             valueSpan.apply();
             // The cap text is appended only when the cap is positive, so a zero cap shows no
             // limit.
             if (promotion.getMaxDiscount() > 0.0) {
-                SpannableStringBuilder maxValue = new SpannableStringBuilder(ResourceUtils.getString(R.string.promotion_detail_max_value_title));
+                SpannableStringBuilder maxValue = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_max_value_title));
                 SpanBuilder maxSpan = SpanBuilder.of(maxValue);
                 maxSpan.replace("%s", FormatUtils.formatNumber(promotion.getMaxDiscount()));
-                maxSpan.color(ResourceUtils.getColor(R.color.text_default));
+                maxSpan.color(ResourceUtils2.getColor(R.color.text_default));
                 maxSpan.apply();
                 TextAppendKt.appendAll(builder, " ", maxValue);
             }

@@ -72,7 +72,7 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
         view.hideLoading();
         if (response.getData() != null) {
             view.showUpdateSuccess();
-            AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_PROMOTION", response.getData()));
+            EventBus.getInstance().post(new ValueEvent<>("UPDATE_PROMOTION", response.getData()));
         }
     }
 
@@ -116,7 +116,7 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
         view.hideLoading();
         if (response.getData() != null) {
             view.showUpdateSuccess();
-            AppEventBus.getInstance().post(new ValueEvent<>("UPDATE_PROMOTION", response.getData()));
+            EventBus.getInstance().post(new ValueEvent<>("UPDATE_PROMOTION", response.getData()));
         }
     }
 

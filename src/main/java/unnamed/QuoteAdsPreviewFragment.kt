@@ -29,8 +29,8 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
      */
     val divider by lazy {
         SpacingAdapter(
-            ResourceUtils2.appContext().resources.getDimensionPixelSize(R.dimen.dimen_10),
-            ResourceUtils2.color(R.color.main_app)
+            ResourceUtils2.getAppContext().resources.getDimensionPixelSize(R.dimen.dimen_10),
+            ResourceUtils2.getColor(R.color.main_app)
         )
     }
 

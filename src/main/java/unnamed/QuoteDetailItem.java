@@ -22,7 +22,7 @@ import kotlin.LazyKt;
  * Adapter item for one quote: it shows the text, the photos, the ads option and a preview button,
  * and reports preview clicks and ads changes through the two callbacks.
  */
-public final class QuoteDetailItem extends BaseAdapter<ItemViewHolder> {
+public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
 
     public final QuoteItem quote;
     public final boolean showAds;

@@ -70,7 +70,7 @@ public final class QuoteHistoryItem extends AdapterItem<QuoteHistoryViewHolder> 
             Intrinsics.checkNotNullExpressionValue(tvQuantityImg, "tvQuantityImg");
             ViewUtils.hide(tvQuantityImg);
         } else {
-            binding.tvQuantityImg.setText(ResourceUtils2.getStringWithArgs(R.string.item_announcement_quantity_img, this.quote.getPhotos().size()));
+            binding.tvQuantityImg.setText(ResourceUtils2.getFormattedString(R.string.item_announcement_quantity_img, this.quote.getPhotos().size()));
             AppCompatImageView ivImage = binding.ivImage;
             Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
             ViewUtils.show(ivImage);

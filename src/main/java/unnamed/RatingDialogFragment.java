@@ -112,7 +112,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             // A disallowed edit is shown greyed and disabled; its handler is still attached below.
             if (!order.isCanEditMerchantRating()) {
                 viewBinding.editRating.setEnabled(false);
-                viewBinding.editRating.setTextColor(ResourceUtils.getColor(R.color.gray_af));
+                viewBinding.editRating.setTextColor(ResourceUtils2.getColor(R.color.gray_af));
             }
             // Edit reports the order through onOrderConfirm.
             final Function0<Unit> action =new  Function0() {
@@ -134,7 +134,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             ViewUtils.setOnClick(viewBinding.editRating,action);
             if (!order.isCanDeleteMerchantRating()) {
                 viewBinding.deleteRating.setEnabled(false);
-                viewBinding.deleteRating.setTextColor(ResourceUtils.getColor(R.color.gray_af));
+                viewBinding.deleteRating.setTextColor(ResourceUtils2.getColor(R.color.gray_af));
             }
             // Delete reports the order through onOrderCancel.
             Function0<Unit> perform=new  Function0<Unit> () {

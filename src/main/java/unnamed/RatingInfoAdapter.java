@@ -32,7 +32,7 @@ public final class RatingInfoAdapter extends AdapterItem<SingleTextViewHolder> {
         if (null != label) {
             // The resource must contain a literal "%s", which is replaced as plain text rather
             // than through String.format. If numberFormat gives "1,234", the label shows "1.234".
-            String textLabel = ResourceUtils.getString(R.string.rating_losupply_info_total_rating);
+            String textLabel = ResourceUtils2.getString(R.string.rating_losupply_info_total_rating);
             // Formatted count uses dots instead of commas as group separators
             textLabel = StringsKt.replace$default(textLabel, "%s",
                     StringsKt.replace$default(FormatUtils.numberFormat(totalItem), ",", ".", false, 4, null),

@@ -15,7 +15,7 @@ public final class RedColor extends Lambda implements Function0<Integer> {
     }
 
     public final int getColorValue() {
-        return ResourceUtils.getColor(R.color.red_f7);
+        return ResourceUtils2.getColor(R.color.red_f7);
     }
 
     @Override

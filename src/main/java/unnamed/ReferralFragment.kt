@@ -51,7 +51,7 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
     }
 
     override fun shareReferralCode(refCode: String, discountPrice: Double) {
-        val style = SpannableStringBuilder(ResourceUtils.getString(R.string.content_copy_referral_code))
+        val style = SpannableStringBuilder(ResourceUtils2.getString(R.string.content_copy_referral_code))
         // The code is applied before the price, both against the "%s" keyword, so swapping these
         // lines changes the message.
         LinkSpan.create(style).setKeywordAndText("%s", refCode).apply()
@@ -74,7 +74,7 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
         // Under 10 characters is treated as a bare code and wrapped in the template. Longer text
         // is copied as given.
         if (refCode.length < 10) {
-            val style = SpannableStringBuilder(ResourceUtils.getString(R.string.content_copy_referral_code))
+            val style = SpannableStringBuilder(ResourceUtils2.getString(R.string.content_copy_referral_code))
             LinkSpan.create(style).setKeywordAndText("%s", refCode).apply()
             LinkSpan.create(style).setKeywordAndText("%s", formatNumber(discountPrice)).apply()
             refCode = style.toString()
@@ -85,7 +85,7 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
         val clip = ClipData.newPlainText("Copied Text", refCode)
         // Throws if the clipboard service is unavailable.
         clipboard!!.setPrimaryClip(clip)
-        Toast.makeText(context, ResourceUtils.getString(R.string.message_copy_to_clipboard), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, ResourceUtils2.getString(R.string.message_copy_to_clipboard), Toast.LENGTH_LONG).show()
     }
 
     override fun onResume3() {

@@ -51,10 +51,10 @@ public final class ReferralWhoCareAdapter extends AdapterItem<ReferralViewHolder
 
         public final void tryOpenSettings() {
             try {
-                if (DeviceUtils.isAppInstalled(ResourceUtils.getContext())) {
-                    LoshipLauncher.launchApp(ResourceUtils.getContext());
+                if (DeviceUtils.isAppInstalled(ResourceUtils2.getContext())) {
+                    LoshipLauncher.launchApp(ResourceUtils2.getContext());
                 } else {
-                    LoshipLauncher.openStore(ResourceUtils.getContext());
+                    LoshipLauncher.openStore(ResourceUtils2.getContext());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

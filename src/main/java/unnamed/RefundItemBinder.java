@@ -68,12 +68,12 @@ public interface RefundItemBinder {
             viewHolder.getRefundInfoView().setVisibility(View.VISIBLE);
 
             // Show Refunded Code info
-            String refundCodeMessage = ResourceUtils.getString(R.string.item_payment_refunded_code);
+            String refundCodeMessage = ResourceUtils2.getString(R.string.item_payment_refunded_code);
             viewHolder.getRefundCodeView().setText(
                     String.format(refundCodeMessage, paymentRefundInfo.getRefundTransId()));
 
             // Show Refunded Date info
-            viewHolder.getRefundDateView().setText(ResourceUtils.getFormattedString(R.string.item_payment_refunded_date,
+            viewHolder.getRefundDateView().setText(ResourceUtils2.getFormattedString(R.string.item_payment_refunded_date,
                     DateUtils.formatWithPattern(DateUtils.parseIsoMillis(paymentRefundInfo.getCreatedAt()),
                             "HH:mm, dd/MM/yyyy")));
         }
@@ -90,7 +90,7 @@ public interface RefundItemBinder {
                                           final OrderView mView) {
             String refundTipsUrl =
                     "https://merchant.example/orders/refund-tips?paymentMethod=" + orderModel.getPaymentMethod();
-            mView.showMessage(ResourceUtils.getString(R.string.item_payment_refunded_detail), refundTipsUrl);
+            mView.showMessage(ResourceUtils2.getString(R.string.item_payment_refunded_detail), refundTipsUrl);
         }
 
         /**

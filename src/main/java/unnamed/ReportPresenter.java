@@ -136,7 +136,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
                 long j = s2 - s;
                 // 45 minutes in milliseconds
                 if (j <= 2700000L) {
-                    AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+                    unnamed.EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
                     return;
                 }
             }
@@ -167,9 +167,9 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.view.hideLoading();
         // The income threshold alone decides between showing and hiding the rating item here.
         if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d) {
-            AppEventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
+            unnamed.EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
-            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+            unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         }
     }
 
@@ -327,11 +327,11 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.view.hideLoading();
         // 432000 seconds = 5 days
         if (!(j - j2 <= 432000L)) {
-            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+            unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         } else if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d && RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis())) {
             this$0.loadOrderDetails();
         } else {
-            AppEventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
+            unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         }
     }
 

@@ -58,7 +58,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Adds a 16-unit spacer row in the app background colour once the view exists.
-        EventBus2.add(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), new SpacingAdapter(16, ResourceUtils.getColor(R.color.main_app)));
+        EventBus2.add(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
         super.onViewInflated(view, viewGroup, bundle);
         if (view != null) {
             // Same colour as the spacer row, so the gap blends with the list background.
-            view.setBackgroundColor(ResourceUtils.getColor(R.color.main_app));
+            view.setBackgroundColor(ResourceUtils2.getColor(R.color.main_app));
         }
     }
 

@@ -35,7 +35,7 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
         requireView().findViewById<View>(ViewIds.d6).hide()
         requireView().findViewById<TextViewEx>(ViewIds.h6).text = getString(R.string.qr_hint)
         requireView().findViewById<TextViewEx>(ViewIds.h6).setTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils2.getColor(
                 R.color.text_default
             )
         )
@@ -60,7 +60,7 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
         requireView().findViewById<View>(ViewIds.d6).show()
         requireView().findViewById<TextViewEx>(ViewIds.h6).text = line.name
         requireView().findViewById<TextViewEx>(ViewIds.h6).setTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils2.getColor(
                 R.color.text_default
             )
         )

@@ -27,7 +27,7 @@ import kotlin.LazyKt;
  * List row for one review: binds reviewer, rating, text, photo strip and category chips, and
  * forwards photo and order-code taps to the two callbacks.
  */
-public final class ReviewItem extends BaseAdapter<BindingViewHolder11> {
+public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
     public final Review review;
     public final Function2<List<String>, Integer, Unit> onClickPhotos;
     public final Function1<String, Unit> onClickOrder;
@@ -59,7 +59,7 @@ public final class ReviewItem extends BaseAdapter<BindingViewHolder11> {
      * horizontal strip.
      */
     public final ImageView createPhotoView(String photo) {
-        ImageView imageView = new ImageView(ResourceUtils.getContext());
+        ImageView imageView = new ImageView(ResourceUtils2.getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ReviewItem.this.getImageSizePx(), ReviewItem.this.getImageSizePx());
         layoutParams.setMargins(0, 0, ReviewItem.this.getImageMarginPx(), 0);
         imageView.setLayoutParams(layoutParams);
@@ -99,7 +99,7 @@ public final class ReviewItem extends BaseAdapter<BindingViewHolder11> {
         int index = 0;
         for (String category : categories) {
             // The themed context applies RatingChipStyle when the chip is constructed.
-            Chip chip = new Chip(new ContextThemeWrapper(ResourceUtils.getContext(), lozi.loship_merchant.R.style.RatingChipStyle));
+            Chip chip = new Chip(new ContextThemeWrapper(ResourceUtils2.getContext(), lozi.loship_merchant.R.style.RatingChipStyle));
             chip.setText(category);
             chip.setClickable(false);
             chip.setIncludeFontPadding(false);
@@ -110,12 +110,12 @@ public final class ReviewItem extends BaseAdapter<BindingViewHolder11> {
             chip.setEnsureMinTouchTargetSize(false);
             // Unit 0 is pixels, matching what getDimension returns, so the size is not scaled a
             // second time.
-            chip.setTextSize(0, ResourceUtils.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_normal));
+            chip.setTextSize(0, ResourceUtils2.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_normal));
             chip.setIncludeFontPadding(false);
             chip.setChipBackgroundColorResource(lozi.loship_merchant.R.color.gray_eb);
             // Vertical padding is dropped while horizontal padding is kept.
             chip.setPadding(chip.getPaddingLeft(), 0, chip.getPaddingRight(), 0);
-            chip.setHeight(ResourceUtils.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_32));
+            chip.setHeight(ResourceUtils2.getResources().getDimensionPixelSize(lozi.loship_merchant.R.dimen.dimen_32));
             group.addView(chip, index);
             ++index;
         }
@@ -128,20 +128,20 @@ public final class ReviewItem extends BaseAdapter<BindingViewHolder11> {
         // An empty full name falls back to the username.
         binding.name.setText(fullName.length() == 0 ? this.review.getCreatedBy().getUsername() : fullName);
         binding.createdAt.setText(this.review.getCreatedAt());
-        binding.orderCode.setText(ResourceUtils.getStringFormat(lozi.loship_merchant.R.string.ordercode_with_symbol, this.review.getOrder().getCode()));
+        binding.orderCode.setText(ResourceUtils2.getFormattedString(lozi.loship_merchant.R.string.ordercode_with_symbol, this.review.getOrder().getCode()));
         ImageLoader.loadAvatar(this.review.getCreatedBy(), binding.avatar);
         // Ratings other than these two leave the icon and text exactly as they were.
         switch (this.review.getRating()) {
             case RECOMMEND: {
-                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils.getContext(), lozi.loship_merchant.R.drawable.ic_rating_good));
-                binding.ratingText.setText(ResourceUtils.getString(lozi.loship_merchant.R.string.item_review_count_rating_good));
-                binding.ratingText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.yellow_f5));
+                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_good));
+                binding.ratingText.setText(ResourceUtils2.getString(lozi.loship_merchant.R.string.item_review_count_rating_good));
+                binding.ratingText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.yellow_f5));
                 break;
             }
             case NOT_RECOMMEND: {
-                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils.getContext(), lozi.loship_merchant.R.drawable.ic_rating_bad));
-                binding.ratingText.setText(ResourceUtils.getString(lozi.loship_merchant.R.string.item_review_count_rating_bad));
-                binding.ratingText.setTextColor(ResourceUtils.getColor(lozi.loship_merchant.R.color.violet_A9));
+                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_bad));
+                binding.ratingText.setText(ResourceUtils2.getString(lozi.loship_merchant.R.string.item_review_count_rating_bad));
+                binding.ratingText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.violet_A9));
                 break;
             }
             default:

@@ -60,7 +60,7 @@ open class ScanQrFragment<T : OrderView> :
             viewAction.gone()
             tvWarning.gone()
             tvInstruction.text = getString(R.string.qr_hint)
-            tvInstruction.setTextColor(ResourceUtils.getColor(R.color.text_default))
+            tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
             tvInstruction.typeface = Typeface.DEFAULT
             viewWrongQuantity.gone()
             tvStockCount.gone()
@@ -86,7 +86,7 @@ open class ScanQrFragment<T : OrderView> :
                     viewWrongQuantity.gone()
                     tvStockCount.gone()
                     tvInstruction.text = getString(R.string.qr_hint)
-                    tvInstruction.setTextColor(ResourceUtils.getColor(R.color.text_default))
+                    tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
                     tvInstruction.typeface = Typeface.DEFAULT
                     tvWarning.gone()
                     updateMinusButton()
@@ -153,7 +153,7 @@ open class ScanQrFragment<T : OrderView> :
     override fun onExportSuccess(line: LineModel, finishOnSuccess: Boolean) {
         viewAction.gone()
         tvInstruction.text = getString(R.string.qr_hint)
-        tvInstruction.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         tvInstruction.typeface = Typeface.DEFAULT
 
         zbScanner.resumeCameraPreview(this)
@@ -193,7 +193,7 @@ open class ScanQrFragment<T : OrderView> :
         tvStockCount.gone()
         tvWarning.gone()
         viewAction.gone()
-        tvInstruction.setTextColor(ResourceUtils.getColor(R.color.red_eo))
+        tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
         tvInstruction.typeface = Typeface.DEFAULT
         tvInstruction.text = getString(R.string.qr_not_found_dish)
         // The error text stays up for the countdown before scanning resumes.
@@ -204,7 +204,7 @@ open class ScanQrFragment<T : OrderView> :
         tvStockCount.gone()
         tvWarning.gone()
         viewAction.gone()
-        tvInstruction.setTextColor(ResourceUtils.getColor(R.color.red_eo))
+        tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
         tvInstruction.typeface = Typeface.DEFAULT
         tvInstruction.text = getString(R.string.qr_dish_wrong)
         scheduleCameraResume()
@@ -216,7 +216,7 @@ open class ScanQrFragment<T : OrderView> :
         viewAction.visible()
 
         tvInstruction.text = line.name
-        tvInstruction.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         tvInstruction.typeface = Typeface.DEFAULT_BOLD
         btnExport.text = mg(R.string.export_dish_quantity, line.quantity)
         // Export is enabled only when the typed quantity equals the line's quantity. For example,
@@ -238,7 +238,7 @@ open class ScanQrFragment<T : OrderView> :
         viewAction.gone()
 
         tvInstruction.text = line.name
-        tvInstruction.setTextColor(ResourceUtils.getColor(R.color.text_default))
+        tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
 
         tvInstruction.typeface = Typeface.DEFAULT_BOLD
 

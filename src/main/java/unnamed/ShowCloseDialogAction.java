@@ -26,12 +26,12 @@ public final class ShowCloseDialogAction extends Lambda implements Function0<Uni
                 MerchantInfoFragment fragment = this.screen;
                 // The confirm and back actions receive the same flag and the same dialog.
                 boolean isLoading = this.loading;
-                tc.setDescription(ResourceUtils.getString(lozi.loship_merchant.R.string.eatery_click_to_close_des));
-                String string = ResourceUtils.getString(lozi.loship_merchant.R.string.eatery_click_to_close);
+                tc.setDescription(ResourceUtils2.getString(lozi.loship_merchant.R.string.eatery_click_to_close_des));
+                String string = ResourceUtils2.getString(lozi.loship_merchant.R.string.eatery_click_to_close);
                 tc.setTitle(string);
-                String h = ResourceUtils.getString(lozi.loship_merchant.R.string.general_action_understand);
+                String h = ResourceUtils2.getString(lozi.loship_merchant.R.string.general_action_understand);
                 tc.setConfirmButton(h, new OnConfirmAction(fragment, isLoading, tc));
-                tc.setBackButton(ResourceUtils.getString(lozi.loship_merchant.R.string.actionbar_back), new OnBackAction(fragment, isLoading, tc));
+                tc.setBackButton(ResourceUtils2.getString(lozi.loship_merchant.R.string.actionbar_back), new OnBackAction(fragment, isLoading, tc));
                 // When we() returns null the method returns here, and the dialog is never passed
                 // to Vn.
                 FragmentManager manager = this.screen.we();

@@ -56,12 +56,12 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     override fun showDifferentSupplierDialog(dish: DishModel?) {
         if (isFragmentActive()) {
             ConfirmDialog.newInstance().apply {
-                setMessage(ResourceUtils.getString(R.string.search_dialog_dif_supplier_des))
-                setTitle(ResourceUtils.getString(R.string.search_dialog_dif_supplier_title))
-                setPositiveText(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+                setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+                setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
+                setPositiveText(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
                     presenter?.changeSupplier(dish)
                 }
-                setNegative(ResourceUtils.getString(R.string.search_dialog_btn_negative)) {
+                setNegative(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
                     dismissDialog()
                 }
                 // The dialog shows only if a fragment manager is attached; otherwise nothing
@@ -130,9 +130,9 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
 
     override fun showPromotionConflictDialog(dish: DishModel?, promotion: PromotionCampaigns?) {
         ConfirmDialog.newInstance().apply {
-            setMessage(ResourceUtils.getString(R.string.search_dialog_dif_supplier_des))
-            setTitle(ResourceUtils.getString(R.string.search_dialog_dif_supplier_title))
-            setPositiveText(ResourceUtils.getString(R.string.search_dialog_btn_positive)) {
+            setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+            setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
+            setPositiveText(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
                 // Order matters here: the supplier is switched first, then the promotion is
                 // selected and applied against the new supplier's cart.
                 presenter?.changeSupplier(dish)
@@ -140,7 +140,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
                 presenter?.applyPromotion(dish, promotion)
                 dismissDialog()
             }
-            setNegative(ResourceUtils.getString(R.string.search_dialog_btn_negative)) {
+            setNegative(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
                 dismissDialog()
             }
             this@SupplyDishFragment.fragmentManager?.run {
@@ -167,9 +167,9 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     }
 
     override fun showMaxStockDialog(dish: DishModel) {
-        val title = ResourceUtils.getString(R.string.dialog_max_stock_title)
-        val message = ResourceUtils.getString(R.string.dialog_max_stock_description)
-        val positiveText = ResourceUtils.getString(R.string.general_action_understand_1)
+        val title = ResourceUtils2.getString(R.string.dialog_max_stock_title)
+        val message = ResourceUtils2.getString(R.string.dialog_max_stock_description)
+        val positiveText = ResourceUtils2.getString(R.string.general_action_understand_1)
         val spanString = SpannableStringBuilder(message)
 
         ConfirmDialog.newInstance().apply {
@@ -183,8 +183,8 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     override fun showMaxStockDescriptionDialog() {
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
-                setMessage(ResourceUtils.getString(R.string.dialog_max_stock_description_with_quantity))
-                setPositiveText(ResourceUtils.getString(R.string.general_action_understand_1)) {
+                setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity))
+                setPositiveText(ResourceUtils2.getString(R.string.general_action_understand_1)) {
                 }
             }.show(it, ConfirmDialog::class.simpleName)
         }
@@ -198,7 +198,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         cart.dishes?.let {
             val sb = SpannableStringBuilder()
             sb.append(FormatUtils.formatNumber(cart.dishesTotal))
-                .append(" ").append(ResourceUtils.getString(R.string.general_currency))
+                .append(" ").append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.tvTotalPrice.text = sb
             setTotalButtonState(it.size > 0)
         } ?: setTotalButtonState(false)
@@ -214,8 +214,8 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     override fun showComingSoonDialog() {
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
-                setMessage(ResourceUtils.getString(R.string.dialog_on_coming))
-                setPositiveText(ResourceUtils.getString(R.string.general_action_understand_1)) {
+                setMessage(ResourceUtils2.getString(R.string.dialog_on_coming))
+                setPositiveText(ResourceUtils2.getString(R.string.general_action_understand_1)) {
                 }
             }.show(it, ConfirmDialog::class.simpleName)
         }

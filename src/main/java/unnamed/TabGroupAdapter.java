@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-public final class TabGroupAdapter extends BaseAdapter<TabGroupAdapter.GroupViewHolder> {
+public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupViewHolder> {
 	public final List<String> groupNames;
 
 	/**

@@ -124,7 +124,7 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
 
         focusAreaView = new ImageView(getContext());
         focusAreaView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        focusAreaView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_focus_area));
+        focusAreaView.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_focus_area));
 
         flashButton.setOnClickListener(this);
         takeMoreButton.setOnClickListener(this);
@@ -233,8 +233,8 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
         } else {
             PhotoDialogBuilder builder = PhotoDialogBuilder.newInstance();
             if (isLastPhoto) {
-                builder.setDescription(ResourceUtils.getString(R.string.dialog_confirmCancelAddPhoto_description));
-                builder.setPositiveText(ResourceUtils.getString(R.string.dialog_confirmCancelAddPhoto_continue));
+                builder.setDescription(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_description));
+                builder.setPositiveText(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_continue));
                 builder.setNegativeText("Cancel");
                 builder.setNegativeListener(new DialogCallback() {
                     @Override
@@ -260,9 +260,9 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
         builder.setImage(bitmap);
         builder.setShowImage(true);
         builder.setImageSize(size, size);
-        builder.setDescription(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_description));
-        builder.setPositiveText(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_remove));
-        builder.setNegativeText(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_cancel));
+        builder.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
+        builder.setPositiveText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_remove));
+        builder.setNegativeText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
         builder.setPositiveListener(new DialogCallback() {
             @Override
             public void onAction() {
@@ -692,15 +692,15 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
     public final void updateFlashIcon() {
         switch (flashMode) {
             case "auto":
-                flashButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_flash_auto));
+                flashButton.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_flash_auto));
                 break;
 
             case "on":
-                flashButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_flash_on));
+                flashButton.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_flash_on));
                 break;
 
             case "off":
-                flashButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_flash_off));
+                flashButton.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.ic_flash_off));
                 break;
 
             default:

@@ -15,7 +15,7 @@ public final class UpBoldTexts extends RenderableLambda implements Function0<Str
 	 */
 	@Override
 	public final String[] invoke() {
-		return new String[]{ResourceUtils.getString(R.string.ads_intro_up_first_bold),
-				ResourceUtils.getString(R.string.ads_intro_up_second_bold)};
+		return new String[]{ResourceUtils2.getString(R.string.ads_intro_up_first_bold),
+				ResourceUtils2.getString(R.string.ads_intro_up_second_bold)};
 	}
 }

@@ -79,7 +79,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
     public final void updateNoticeText() {
 
-        String text = ResourceUtils.getString(R.string.fragment_gallery_notice);
+        String text = ResourceUtils2.getString(R.string.fragment_gallery_notice);
 
         final SpannableStringBuilder sb = new SpannableStringBuilder(text);
 
@@ -99,7 +99,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
             // This is zero or negative when totalImages is at or above maxImages.
             int remainImage = maxImages - totalImages;
 
-            text = ResourceUtils.getString(R.string.fragment_gallery_notice_remain);
+            text = ResourceUtils2.getString(R.string.fragment_gallery_notice_remain);
 
 
             final SpannableStringBuilder sbAgain = new SpannableStringBuilder(text);
@@ -236,17 +236,17 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
                         // Equal to maxImages means nothing was uploaded before. Above zero means
                         // some slots remain. Zero or less means no more uploads are possible.
                         if (remainIamges == maxImages) {
-                            numberOfUpload = ResourceUtils.getFormattedString(R.string.dialog_numberPhotoConfirm_maxPhotodescription, maxImages);
+                            numberOfUpload = ResourceUtils2.getFormattedString(R.string.dialog_numberPhotoConfirm_maxPhotodescription, maxImages);
                         } else if (remainIamges > 0) {
-                            numberOfUpload = String.format(ResourceUtils.getString(R.string.dialog_numberPhotoConfirm_descriptionMore), remainIamges);
+                            numberOfUpload = String.format(ResourceUtils2.getString(R.string.dialog_numberPhotoConfirm_descriptionMore), remainIamges);
                         } else {
-                            numberOfUpload = String.format(ResourceUtils.getString(R.string.dialog_numberPhotoConfirm_cannot_upload_image), remainIamges);
+                            numberOfUpload = String.format(ResourceUtils2.getString(R.string.dialog_numberPhotoConfirm_cannot_upload_image), remainIamges);
                         }
 
                         final ConfirmImageDialog confirmImageDialog = ConfirmImageDialog.newInstance();
                         confirmImageDialog.setDescription(numberOfUpload);
-                        confirmImageDialog.setAcceptText(ResourceUtils.getString(R.string.general_action_next));
-                        confirmImageDialog.setDeclineText(ResourceUtils.getString(R.string.dialog_confirmUnFollowUser_actionCancel));
+                        confirmImageDialog.setAcceptText(ResourceUtils2.getString(R.string.general_action_next));
+                        confirmImageDialog.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmUnFollowUser_actionCancel));
                         // Accepting the limit dialog returns the current selection as it is.
                         confirmImageDialog.setAcceptListener(() -> {
 
@@ -361,9 +361,9 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         } else {
 
             final ConfirmImageDialog confirmImageDialog = ConfirmImageDialog.newInstance();
-            confirmImageDialog.setDescription(ResourceUtils.getString(R.string.dialog_confirmCancelAddPhoto_description));
-            confirmImageDialog.setAcceptText(ResourceUtils.getString(R.string.dialog_confirmCancelAddPhoto_continue));
-            confirmImageDialog.setDeclineText(ResourceUtils.getString(R.string.general_action_back));
+            confirmImageDialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_description));
+            confirmImageDialog.setAcceptText(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_continue));
+            confirmImageDialog.setDeclineText(ResourceUtils2.getString(R.string.general_action_back));
             confirmImageDialog.setDeclineListener(() -> {
                 DialogManager.returnResult(new ArrayList<String>());
             });
@@ -399,9 +399,9 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         confirmImageDialog.setIconPath(pathImage);
         confirmImageDialog.setShowBorder(true);
         confirmImageDialog.setIconSize(thumbnail_size, thumbnail_size);
-        confirmImageDialog.setDescription(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_description));
-        confirmImageDialog.setAcceptText(ResourceUtils.getString(R.string.general_action_ok));
-        confirmImageDialog.setDeclineText(ResourceUtils.getString(R.string.dialog_confirmRemovePhoto_cancel));
+        confirmImageDialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
+        confirmImageDialog.setAcceptText(ResourceUtils2.getString(R.string.general_action_ok));
+        confirmImageDialog.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
 
         confirmImageDialog.setAcceptListener(() -> {
             removeImage(pathImage);

@@ -14,7 +14,7 @@ import android.widget.TextView
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.losupply.DishModel
 import unnamed.QuantityChangeListener
-import unnamed.ResourceUtils
+import unnamed.ResourceUtils2
 import unnamed.SelectionState
 import unnamed.setOnClick
 import unnamed.setOnDelayClick
@@ -159,9 +159,9 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun showNotSelectState() {
-        vSelectBuy.text = ResourceUtils.getString(R.string.general_action_choose_buy)
+        vSelectBuy.text = ResourceUtils2.getString(R.string.general_action_choose_buy)
         vSelectBuy.setVisibility(View.VISIBLE)
-        vSelectBuy.setBackground(ResourceUtils.getDrawable(selectBuyBackgroundRes))
+        vSelectBuy.setBackground(ResourceUtils2.getDrawable(selectBuyBackgroundRes))
         vSelectCount.setVisibility(View.INVISIBLE)
         imvRemoveItem.setVisibility(View.INVISIBLE)
         tvDescCount.setVisibility(View.INVISIBLE)
@@ -171,7 +171,7 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
         // This state always shows 1, whatever quantity was bound.
         edCountItemValue.text = Editable.Factory.getInstance().newEditable("1")
         vSelectBuy.setVisibility(View.INVISIBLE)
-        vSelectBuy.setBackground(ResourceUtils.getDrawable(selectBuyBackgroundRes))
+        vSelectBuy.setBackground(ResourceUtils2.getDrawable(selectBuyBackgroundRes))
         vSelectCount.setVisibility(View.VISIBLE)
         imvRemoveItem.setVisibility(View.VISIBLE)
         tvDescCount.setVisibility(View.INVISIBLE)
@@ -192,10 +192,10 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun showOutOfStockState() {
-        vSelectBuy.text = ResourceUtils.getString(R.string.general_action_choose_buy)
+        vSelectBuy.text = ResourceUtils2.getString(R.string.general_action_choose_buy)
         vSelectBuy.setVisibility(View.VISIBLE)
         // Out-of-stock and upcoming use a fixed gray background and ignore selectBuyBackgroundRes.
-        vSelectBuy.setBackground(ResourceUtils.getDrawable(R.drawable.bg_gray_eb_radius))
+        vSelectBuy.setBackground(ResourceUtils2.getDrawable(R.drawable.bg_gray_eb_radius))
         vSelectCount.setVisibility(View.INVISIBLE)
         imvRemoveItem.setVisibility(View.INVISIBLE)
         tvDescCount.setVisibility(View.INVISIBLE)
@@ -213,9 +213,9 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun showUpcomingState() {
-        vSelectBuy.text = ResourceUtils.getString(R.string.upcoming_lo_supply_button)
+        vSelectBuy.text = ResourceUtils2.getString(R.string.upcoming_lo_supply_button)
         vSelectBuy.setVisibility(View.VISIBLE)
-        vSelectBuy.setBackground(ResourceUtils.getDrawable(R.drawable.bg_gray_eb_radius))
+        vSelectBuy.setBackground(ResourceUtils2.getDrawable(R.drawable.bg_gray_eb_radius))
         vSelectCount.setVisibility(View.INVISIBLE)
         imvRemoveItem.setVisibility(View.INVISIBLE)
         tvDescCount.setVisibility(View.INVISIBLE)
@@ -252,9 +252,9 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
         // White text goes with the gray disabled backgrounds of the out-of-stock and upcoming
         // states.
         if(dish.isOutOfStock || state == SelectionState.UPCOMING){
-            vSelectBuy.setTextColor(ResourceUtils.getColor(R.color.white))
+            vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.white))
         } else{
-            vSelectBuy.setTextColor(ResourceUtils.getColor(R.color.text_default))
+            vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         }
         return this
     }
@@ -275,9 +275,9 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
         applyState(state)
         // Unlike bindDish, NOT_SELECT also gets white text here.
         if(dish.isOutOfStock || (state == SelectionState.NOT_SELECT || state == SelectionState.UPCOMING)){
-            vSelectBuy.setTextColor(ResourceUtils.getColor(R.color.white))
+            vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.white))
         } else{
-            vSelectBuy.setTextColor(ResourceUtils.getColor(R.color.text_default))
+            vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         }
         return this
     }

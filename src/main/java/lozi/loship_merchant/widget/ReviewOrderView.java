@@ -15,7 +15,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.defination.OrderStatus;
 
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import unnamed.SpanAlignment;
 import unnamed.SpanBuilder;
 
@@ -57,7 +57,7 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
                 if(order.getRoutes().getDestination().getAddress() != null) {
                     // Substitutes every literal "%s" in the string. If any part of the route is
                     // null, the previous address text stays.
-                    String addressFull = ResourceUtils.getString(R.string.tv_delivery).replace("%s", order.getRoutes().getDestination().getAddress());
+                    String addressFull = ResourceUtils2.getString(R.string.tv_delivery).replace("%s", order.getRoutes().getDestination().getAddress());
                     addressText.setText(addressFull);
                 }
 
@@ -71,14 +71,14 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
 
     public final void bindQuantity(List<OrderModel> orders) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String content = ResourceUtils.getString(R.string.tv_you_have_quantity_delivery);
+        String content = ResourceUtils2.getString(R.string.tv_you_have_quantity_delivery);
         builder.append(content);
         SpanBuilder spanBuilder = SpanBuilder.create(builder);
 
         // The "%s" placeholder becomes the number of orders.
         spanBuilder.replacePlaceholder("%s", Integer.toString(orders.size()));
 
-        spanBuilder.setForegroundColor(ResourceUtils.getColor(R.color.black));
+        spanBuilder.setForegroundColor(ResourceUtils2.getColor(R.color.black));
         spanBuilder.setAlignment(SpanAlignment.DEFAULT);
 
         spanBuilder.build();
@@ -93,7 +93,7 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
     }
 
     public final void bindStatus() {
-        String textStatus = ResourceUtils.getString(R.string.tv_order_status_delivery);
+        String textStatus = ResourceUtils2.getString(R.string.tv_order_status_delivery);
         String textStatusUI;
         if(order.getStatus() == null) {
             textStatusUI = "...";
@@ -104,27 +104,27 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
         // ORDERED and ASSIGNING share one, PURCHASING and DELIVERYING share one, and every other
         // status uses the generic delivery text.
         if(order.getStatus() == OrderStatus.PRE_ORDER) {
-            textStatusUI = ResourceUtils.getString(R.string.tv_order_status_pre_order);
+            textStatusUI = ResourceUtils2.getString(R.string.tv_order_status_pre_order);
         } else {
             textStatusUI = textStatus;
         }
         if(order.getStatus() == OrderStatus.ORDERED || order.getStatus() == OrderStatus.ASSIGNING) {
-            textStatusUI = ResourceUtils.getString(R.string.tv_order_status_ordered);
+            textStatusUI = ResourceUtils2.getString(R.string.tv_order_status_ordered);
         }
         if(order.getStatus() == OrderStatus.PURCHASING || order.getStatus() == OrderStatus.DELIVERYING) {
-            textStatusUI = ResourceUtils.getString(R.string.tv_order_status_purchasing_delivery);
+            textStatusUI = ResourceUtils2.getString(R.string.tv_order_status_purchasing_delivery);
         }
         statusText.setText(textStatusUI);
     }
 
     public final void bindViewAll() {
-        String seeAll = ResourceUtils.getString(R.string.title_see_all);
+        String seeAll = ResourceUtils2.getString(R.string.title_see_all);
         viewAllText.setText(seeAll);
         dividerLine.setVisibility(VISIBLE);
     }
 
     public final void bindTitle() {
-        String reviewOrder = ResourceUtils.getString(R.string.tv_review_order);
+        String reviewOrder = ResourceUtils2.getString(R.string.tv_review_order);
         detailText.setText(reviewOrder);
     }
 

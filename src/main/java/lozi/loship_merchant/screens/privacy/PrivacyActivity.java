@@ -19,7 +19,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
 import unnamed.PrivacyPresenter;
 import unnamed.PrivacyPresenterImpl;
 import unnamed.PrivacyView;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 
 public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implements PrivacyView, lozi.loship_merchant.widget.ActionbarUser.BackClickListener, View.OnClickListener {
 
@@ -149,13 +149,13 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
             presenter.acceptPolicy();
 
         } else {
-            showToastMessage(ResourceUtils.getString(R.string.privacy_warning));
+            showToastMessage(ResourceUtils2.getString(R.string.privacy_warning));
         }
     }
 
     @Override
     public void showError() {
-        showToastMessage(ResourceUtils.getString(R.string.unknown_error_message));
+        showToastMessage(ResourceUtils2.getString(R.string.unknown_error_message));
     }
 
     @Override

@@ -4,7 +4,7 @@ import lozi.loship_merchant.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 
 /**
  * The pixel size of the medium text dimension, used for the styled order count.
@@ -19,7 +19,7 @@ public final class TextSizeProvider extends Lambda implements Function0<Integer>
     }
 
     public final int getTextSizeMedium() {
-        return ResourceUtils.getResources().getDimensionPixelSize(R.dimen.text_size_medium);
+        return ResourceUtils2.getResources().getDimensionPixelSize(R.dimen.text_size_medium);
     }
 
     public TextSizeProvider() {

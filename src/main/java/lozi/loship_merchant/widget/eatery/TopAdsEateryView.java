@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.LogUtils;
 import unnamed.LoshipLauncher;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import unnamed.SpannableFormatter2;
 import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
@@ -127,17 +127,17 @@ public final class TopAdsEateryView extends ConstraintLayout {
         // The user's own eatery with zero orders gets a fixed message with 4dp top padding instead
         // of the styled count.
         if (rank == Rank.YOUR_EATERY && orderCount == 0) {
-            binding.tvSuccessOrder.setText(ResourceUtils.getString(R.string.your_eatery_empty_order_success));
+            binding.tvSuccessOrder.setText(ResourceUtils2.getString(R.string.your_eatery_empty_order_success));
             binding.tvSuccessOrder.setPadding(0, CurrencyFormatter.dpToPx(4), 0, 0);
         } else {
             // Only the count inside the formatted string is styled. The span runs from where the
             // count is found to that index plus its length; for example, a 3-character count found
             // at index 8 covers 8 to 11.
-            SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.formatString(R.string.success_order, textSuccessfulOrder));
+            SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getFormattedString(R.string.success_order, textSuccessfulOrder));
             SpannableFormatter2 formatter = SpannableFormatter2.from(builder);
             formatter.setStart(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null));
             formatter.setEnd(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null) + textSuccessfulOrder.length());
-            formatter.setColor(ResourceUtils.getColor(R.color.red_f7));
+            formatter.setColor(ResourceUtils2.getColor(R.color.red_f7));
             formatter.setTypeface(FontProvider.INSTANCE.getTypeface(getContext()));
             formatter.setTextSize(getSpannableTextSize());
             formatter.apply();
@@ -175,7 +175,7 @@ public final class TopAdsEateryView extends ConstraintLayout {
      * MULTIPLY colour filter is used instead of setTint.
      */
     public final void applyTextColor(int colorRes) {
-        final int targetColor = ResourceUtils.getColor(colorRes);
+        final int targetColor = ResourceUtils2.getColor(colorRes);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.tvTop.getBackground().setTint(targetColor);
         } else {
@@ -193,19 +193,19 @@ public final class TopAdsEateryView extends ConstraintLayout {
     public final void performAction() {
         final Class<TopAdsEateryView> thisClass = TopAdsEateryView.class;
         try {
-            if (!DeviceUtils.isAppInstalled(ResourceUtils.getContext()) && !l01.j(userName)) {
+            if (!DeviceUtils.isAppInstalled(ResourceUtils2.getContext()) && !l01.j(userName)) {
                 LoshipLauncher.openUserPage(
-                        ResourceUtils.getContext(),
+                        ResourceUtils2.getContext(),
                         userName
                 );
             } else if (!l01.j(userName)) {
                 LoshipLauncher.openUserPageInApp(
-                        ResourceUtils.getContext(),
+                        ResourceUtils2.getContext(),
                         userName
                 );
             } else if (!l01.j(slug)) {
                 LoshipLauncher.openSlugPage(
-                        ResourceUtils.getContext(),
+                        ResourceUtils2.getContext(),
                         slug
                 );
             }

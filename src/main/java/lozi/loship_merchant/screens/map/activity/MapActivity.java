@@ -227,7 +227,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
 
     @Override
     public void hideProgress() {
-        Toast.makeText(this, ResourceUtils2.h(R.string.message_location_error),
+        Toast.makeText(this, ResourceUtils2.getString(R.string.message_location_error),
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -12,7 +12,7 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import unnamed.EateryListFragment;
 import unnamed.FragmentNavigator3;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import kotlin.Unit;
 
 public class MerchantSwitcherActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public class MerchantSwitcherActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_merchant_switcher);
         ActionBarMerchant actionBarMerchant = (ActionBarMerchant) findViewById(R.id.action_bar);
-        actionBarMerchant.setTitle(ResourceUtils.getString(R.string.activity_merchantSwitcher_selected));
+        actionBarMerchant.setTitle(ResourceUtils2.getString(R.string.activity_merchantSwitcher_selected));
         Intent intent = getIntent();
         // A missing intent or an intent without extras sets both flags to false. The screen then
         // has no back icon and does not run in review-order mode.

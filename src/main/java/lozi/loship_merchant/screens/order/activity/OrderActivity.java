@@ -32,7 +32,7 @@ import lozi.loship_merchant.screens.rating.activity.RatingShipperActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.PermissionHelper;
 import unnamed.OnActionListener;
 import unnamed.OrderDetailView;
@@ -67,7 +67,7 @@ import unnamed.PrintOptionListener;
 import unnamed.OrderNoteItem;
 import unnamed.SpannableFormatter2;
 import unnamed.StyleSpans;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import unnamed.MessageDialogFragment;
 
 public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> implements OrderDetailView, DishCallback, SwipeRefreshLayout.j, LineListener, OrderSelectListener, OnActionListener, OrderCallbacks {
@@ -109,7 +109,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
                 // retried here.
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
                     OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    AppEventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
+                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);
@@ -119,7 +119,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
             public void onPrintKitchen() {
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
                     OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    AppEventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
+                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);
@@ -129,7 +129,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
             public void onPrintCustomer() {
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
                     OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    AppEventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
+                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);
@@ -164,7 +164,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
     @Override
     public void finishRefresh() {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, ResourceUtils.getString(R.string.fragment_orders_readyToPickUpError), 0).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError), 0).show();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
 
     @Override
     public void refreshOrders() {
-        Toast.makeText(this, ResourceUtils.getString(R.string.message_update_merchant_info_error), 0).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.message_update_merchant_info_error), 0).show();
     }
 
     /**
@@ -353,16 +353,16 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.content_popup_order_ready_to_pick));
         SpannableFormatter2 nameFormatter = SpannableFormatter2.from(spannableStringBuilder);
         nameFormatter.replace("%s1", str);
-        nameFormatter.setColor(ResourceUtils.getColor(R.color.text_default));
+        nameFormatter.setColor(ResourceUtils2.getColor(R.color.text_default));
         nameFormatter.setStyle(StyleSpans.REGULAR);
         nameFormatter.apply();
         SpannableFormatter2 menuFormatter = SpannableFormatter2.from(spannableStringBuilder);
         menuFormatter.replace("%s2", getString(R.string.menu_manage));
-        menuFormatter.setColor(ResourceUtils.getColor(R.color.blue_3e));
+        menuFormatter.setColor(ResourceUtils2.getColor(R.color.blue_3e));
         menuFormatter.setStyle(StyleSpans.BOLD);
         menuFormatter.apply();
         PopupTopHelper.show(spannableStringBuilder, this, findViewById(android.R.id.content).getRootView(), this.timeoutMillis, () -> {
-            AppEventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
+            EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
             return Unit.INSTANCE;
         });
     }

@@ -21,7 +21,7 @@ import unnamed.KeyboardUtils;
 import unnamed.OrderActionsView;
 import unnamed.RatingPresenter;
 import unnamed.RatingView;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 import unnamed.SpanBuilder;
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
 
     @Override
     public void showCancelDialog() {
-        Toast.makeText(this, ResourceUtils.getString(R.string.activity_rating_shipper_no_selected_rate_type), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.activity_rating_shipper_no_selected_rate_type), Toast.LENGTH_SHORT).show();
     }
 
     public final void updateRateSelection(View button) {
@@ -93,9 +93,9 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
             finish();
             return;
         }
-        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.activity_rating_shipper_review_for));
+        SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.activity_rating_shipper_review_for));
         SpanBuilder spanBuilder = SpanBuilder.create(builder);
-        spanBuilder.setColor(ResourceUtils.getColor(R.color.gray_42));
+        spanBuilder.setColor(ResourceUtils2.getColor(R.color.gray_42));
         spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getFont(this));
         // The leading space separates the shipper's name from the review-for label.
         spanBuilder.append(" " + shipper.getName());
@@ -115,7 +115,7 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
 
     @Override
     public void showOrder(OrderModel order) {
-        Toast.makeText(this, ResourceUtils.getString(R.string.activity_rating_shipper_send_review_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.activity_rating_shipper_send_review_success), Toast.LENGTH_SHORT).show();
         // Returns the updated order to the caller under ORDER_MODEL with RESULT_OK.
         Intent intent = new Intent();
         intent.putExtra("ORDER_MODEL", order);
@@ -127,7 +127,7 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
     public void showRefundInfo() {
         // Reports a review text length error below the input.
         errorText.setVisibility(View.VISIBLE);
-        errorText.setText(ResourceUtils.getString(R.string.activity_rating_shipper_text_length_error));
+        errorText.setText(ResourceUtils2.getString(R.string.activity_rating_shipper_text_length_error));
     }
 
     @Override
@@ -199,6 +199,6 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
 
     @Override
     public void showErrorMessage() {
-        Toast.makeText(this, ResourceUtils.getString(R.string.activity_rating_shipper_send_review_fail), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.activity_rating_shipper_send_review_fail), Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import unnamed.EventBus3;
 import unnamed.DateUtils;
 import unnamed.MonthYearPicker;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 
 /**
  * Lets the user pick either one day or one month for a report. On done it posts the choice as a
@@ -52,7 +52,7 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_filter);
         ActionBarMerchant actionBar = findViewById(R.id.action_bar);
-        actionBar.setTitle(ResourceUtils.getString(R.string.report_filter_title));
+        actionBar.setTitle(ResourceUtils2.getString(R.string.report_filter_title));
         actionBar.setBackListener(() -> {
             finish();
             return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
                 monthYearPickerBuilder.setMinYear(1990);
                 monthYearPickerBuilder.setSelectedYear(selectedYear);
                 monthYearPickerBuilder.setMaxYear(2030);
-                monthYearPickerBuilder.setTitle(ResourceUtils.
+                monthYearPickerBuilder.setTitle(ResourceUtils2.
                         getString(R.string.dialog_select_month));
 
                 monthYearPickerBuilder.build().show();

@@ -20,7 +20,7 @@ import unnamed.MerchantHomeView;
 import kotlin.Unit;
 import unnamed.ResourceIds5;
 import kotlin.jvm.functions.Function0;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtils2;
 
 /**
  * Screen with one switch for the eatery's nice status. The presenter loads the status in onCreate
@@ -72,7 +72,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_available));
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
-				.setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+				.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
 	}
 
 	@Override
@@ -84,13 +84,13 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_available));
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
-				.setTextColor(ResourceUtils.getColor(R.color.gray_9b));
+				.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
 	}
 
 	@Override
 	public void showRetry() {
 		// showRetry shows the toggle success message, and navigateBack shows the failure message.
-		Toast.makeText(this, ResourceUtils.getString(R.string.activity_setting_nice_toggle_status_success), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, ResourceUtils2.getString(R.string.activity_setting_nice_toggle_status_success), Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -105,7 +105,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_unavailable));
 		((TextViewEx) findViewById(ResourceIds5.niceContent))
-				.setTextColor(ResourceUtils.getColor(R.color.text_default));
+				.setTextColor(ResourceUtils2.getColor(R.color.text_default));
 	}
 
 	/**
@@ -123,7 +123,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 
 	@Override
 	public void navigateBack() {
-		Toast.makeText(this, ResourceUtils.getString(R.string.activity_setting_nice_toggle_status_fail), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, ResourceUtils2.getString(R.string.activity_setting_nice_toggle_status_fail), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.events.Event;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.FragmentNavigator3;
 import unnamed.InvoiceListFragment;
 import unnamed.vx0;
@@ -52,7 +52,7 @@ public final class InvoiceInfoActivity extends BaseActivity {
     public void onBackPressed() {
         // Posted on every back press, whether or not an invoice was picked, and before the
         // activity is torn down.
-        AppEventBus.getInstance().post(new Event("SELECTED_INVOICE_SUCCESS"));
+        EventBus.getInstance().post(new Event("SELECTED_INVOICE_SUCCESS"));
         super.onBackPressed();
         finish();
     }

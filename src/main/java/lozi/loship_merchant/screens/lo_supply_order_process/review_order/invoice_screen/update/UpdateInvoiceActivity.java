@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.events.Event;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.FragmentNavigator3;
 import unnamed.UpdateInvoiceFragment;
 import unnamed.vx0;
@@ -55,7 +55,7 @@ public final class UpdateInvoiceActivity extends BaseActivity {
     public void onBackPressed() {
         // Posts the same event as InvoiceInfoActivity, so a listener cannot tell the two screens
         // apart by the event.
-        AppEventBus.getInstance().post(new Event("SELECTED_INVOICE_SUCCESS"));
+        EventBus.getInstance().post(new Event("SELECTED_INVOICE_SUCCESS"));
         super.onBackPressed();
         finish();
     }

@@ -1,0 +1,16 @@
+package lozi.loship_merchant.models.events;
+
+/**
+ * An event on the app's bus (unnamed.EventBus), told apart by its key.
+ */
+public class Event {
+    public String key;
+
+    public Event(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * A RecyclerView adapter made of sections, one a key (the item class, as a Class or KClass), in
+ * the order they were registered. Each row is an AdapterItem that makes and binds its own view
+ * holder. Rows added without a key go to a last, unnamed section.
+ */
+public class ItemAdapter<T> {
+    private static final Object NO_SECTION = new Object();
+
+    private final Map<Object, List<AdapterItem>> sections = new LinkedHashMap<>();
+    private final List<AdapterItem> rows = new ArrayList<>();
+    private final ModelAdapter adapter = new ModelAdapter();
+
+    private static Object keyOf(Object key) {
+        return key instanceof KClass ? JvmClassMappingKt.getJavaClass((KClass) key) : key;
+    }
+
+    private List<AdapterItem> section(Object key) {
+        Object k = keyOf(key);
+        List<AdapterItem> list = sections.get(k);
+        if (list == null) {
+            list = new ArrayList<>();
+            sections.put(k, list);
+        }
+        return list;
+    }
+
+    private void changed() {
+        rows.clear();
+        for (List<AdapterItem> list : sections.values()) {
+            rows.addAll(list);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public ModelAdapter getAdapter() {
+        return adapter;
+    }
+
+    public ModelAdapter getModelAdapter() {
+        return adapter;
+    }
+
+    public void register(Object key) {
+        section(key);
+    }
+
+    public void addSection(Object key) {
+        section(key);
+    }
+
+    public void setItems(Object key, List<?> items) {
+        List<AdapterItem> list = section(key);
+        list.clear();
+        for (Object item : items) {
+            list.add((AdapterItem) item);
+        }
+        changed();
+    }
+
+    public void replaceItems(Object key, List<?> items) {
+        setItems(key, items);
+    }
+
+    public void setItem(Object key, Object item) {
+        List<AdapterItem> list = section(key);
+        list.clear();
+        list.add((AdapterItem) item);
+        changed();
+    }
+
+    public void replaceItem(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    /** Puts the item at index of the section, or appends it when the section is shorter. */
+    public void setItem(Object key, int index, Object item) {
+        List<AdapterItem> list = section(key);
+        if (index < list.size()) {
+            list.set(index, (AdapterItem) item);
+        } else {
+            list.add((AdapterItem) item);
+        }
+        changed();
+    }
+
+    public void updateItem(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void addItem(Object key, Object item) {
+        section(key).add((AdapterItem) item);
+        changed();
+    }
+
+    public void addItems(Object key, List<?> items) {
+        List<AdapterItem> list = section(key);
+        for (Object item : items) {
+            list.add((AdapterItem) item);
+        }
+        changed();
+    }
+
+    public void add(Object item) {
+        addItem(NO_SECTION, item);
+    }
+
+    public void clear() {
+        for (List<AdapterItem> list : sections.values()) {
+            list.clear();
+        }
+        changed();
+    }
+
+    /** The RecyclerView side: one row a flattened item; the view type is the item's. */
+    public class ModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        public void add(Object item) {
+            ItemAdapter.this.add(item);
+        }
+
+        /** Removes the row at the flattened position from whichever section holds it. */
+        public void removeAt(int position) {
+            if (position < 0 || position >= rows.size()) {
+                return;
+            }
+            AdapterItem item = rows.get(position);
+            for (List<AdapterItem> list : sections.values()) {
+                if (list.remove(item)) {
+                    break;
+                }
+            }
+            changed();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return rows.get(position).getViewType();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            for (AdapterItem item : rows) {
+                if (item.getViewType() == viewType) {
+                    RecyclerView.ViewHolder holder = item.createOptionalViewHolder(parent.getContext(), parent);
+                    return holder != null ? holder : item.createViewHolder(parent.getContext());
+                }
+            }
+            throw new IllegalStateException("No item of view type " + viewType);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            rows.get(position).bindViewHolder(holder);
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+    }
+}
