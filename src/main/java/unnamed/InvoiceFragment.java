@@ -129,7 +129,11 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoiceToggle() {
+<<<<<<< HEAD
         EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+=======
+        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+>>>>>>> common
     }
 
     @Override
@@ -156,7 +160,11 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideRelativeContact() {
+<<<<<<< HEAD
         EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+=======
+        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+>>>>>>> common
     }
 
     /**
@@ -174,7 +182,11 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideConfirmedToggle() {
+<<<<<<< HEAD
         EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+=======
+        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+>>>>>>> common
     }
 
     @Override
@@ -207,7 +219,11 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoice() {
+<<<<<<< HEAD
         EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
+=======
+        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+>>>>>>> common
     }
 
     @Override
@@ -322,7 +338,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
             if (grantResults[0] == 0) {
                 this.pickContact();
             } else if (PermissionHelper.shouldShowSettingsDialog(this.pd())) {
-                String title = ResourceUtils.getString(R.string.permission_title_contact);
+                String title = ResourceUtils2.getString(R.string.permission_title_contact);
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(title);
                 dialog.setRightButton(this.getString(R.string.dialog_confirm_access_contact), () -> {

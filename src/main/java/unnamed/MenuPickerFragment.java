@@ -40,8 +40,13 @@ public final class MenuPickerFragment
 
     @Override
     public void showLoading() {
+<<<<<<< HEAD
         String message = ResourceUtils.getString(R.string.dish_not_selected);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dish_not_selected)");
+=======
+        String message = ResourceUtils2.getString(R.string.dish_not_selected);
+        by0.d(message, "getString(R.string.dish_not_selected)");
+>>>>>>> common
         showToast(message);
     }
 
