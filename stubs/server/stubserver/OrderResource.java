@@ -1,0 +1,79 @@
+/*
+ * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
+ * filter by ?status= (comma-separated); an order is read by id or by code, marked ready to pick up,
+ * or cancelled, and later reads see the change.
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+final class OrderResource {
+    private OrderResource() {
+    }
+
+    /** The order (by "id" or "code" parameter) of one of the account's eateries, or null after answering 404. */
+    static JsonObject order(Call call) throws IOException {
+        List<Integer> mine = call.store().eateryIdsOf(call.user());
+        String id = call.param("id");
+        String code = call.param("code");
+        JsonObject order = call.store().find("orders", o -> mine.contains(o.get("eateryId").getAsInt())
+                && (id != null ? o.get("id").getAsString().equals(id) : o.get("code").getAsString().equals(code)));
+        if (order == null) call.notFound("đơn hàng " + (id != null ? id : code));
+        return order;
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        StubServer.Handler list = call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            String status = call.query("status");
+            List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
+            call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && (statuses == null || statuses.contains(o.get("status").getAsString()))));
+        };
+        server.route("GET", "eateries/{eateryId}/supplies/orders", list);
+        server.route("GET", "eateries/{eateryId}/orders", list);
+        server.route("GET", "eateries/{eateryId}/orders/new", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery != null) call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && "ordered".equals(o.get("status").getAsString())));
+        });
+        server.route("GET", "eateries/{eateryId}/orders/processing/count", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject count = new JsonObject();
+            count.addProperty("count", store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && Arrays.asList("ordered", "assigning", "purchasing", "deliverying").contains(o.get("status").getAsString())).size());
+            call.ok(count);
+        });
+        server.route("GET", "orders/code:{code}", call -> {
+            JsonObject order = order(call);
+            if (order != null) call.ok(order);
+        });
+        server.route("PUT", "orders/code:{code}/cancel", call -> {
+            JsonObject order = order(call);
+            if (order == null) return;
+            if (!"ordered".equals(order.get("status").getAsString()) && !"assigning".equals(order.get("status").getAsString())) {
+                call.error(400, 400, "Đơn hàng không thể huỷ");
+                return;
+            }
+            order.addProperty("status", "cancel");
+            call.ok(order);
+        });
+        server.route("GET", "orders/{id}", call -> {
+            JsonObject order = order(call);
+            if (order != null) call.ok(order);
+        });
+        server.route("PUT", "orders/{id}/ready-to-pickup", call -> {
+            JsonObject order = order(call);
+            if (order == null) return;
+            order.addProperty("readyToPickup", true);
+            call.ok(order);
+        });
+    }
+}
