@@ -31,12 +31,12 @@ class PaymentWebView : WebView {
                     // links containing the host are checked for the payment result before loading
                     if (isHostUrl(url)) {
                         try {
-                            if (url.toLowerCase().contains("errorCode".toLowerCase())){
+                            if (url.lowercase().contains("errorCode".lowercase())){
                                 view?.loadUrl(url)
                                 listener.onFailure()
                                 return true
                             }
-                            else if (url.toLowerCase().contains("appTransId".toLowerCase()) && url.toLowerCase().contains("partnerCode".toLowerCase())){
+                            else if (url.lowercase().contains("appTransId".lowercase()) && url.lowercase().contains("partnerCode".lowercase())){
                                 listener.onSuccess()
                                 return true
                             }
