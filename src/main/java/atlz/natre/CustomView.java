@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 
 import com.example.android.scrolltricks.ObservableScrollView;
 
-import unnamed.Layouts;
+import lozi.loship_merchant.R;
+
 import unnamed.PullController;
 import unnamed.SpringFactory;
 import unnamed.SpringSettings;
 import unnamed.SpringValue;
 import unnamed.SpringValueListener;
-import unnamed.ViewIds;
 
 public class CustomView extends BaseCustomView {
     public SpringAnimations animations;
@@ -40,18 +40,18 @@ public class CustomView extends BaseCustomView {
     private void initViews() {
         // Inflated without a parent, so the root's layout_ attributes are not applied. addView
         // below gives it default layout params.
-        ViewGroup root = (ViewGroup) RelativeLayout.inflate(getContext(), Layouts.customView, null);
+        ViewGroup root = (ViewGroup) RelativeLayout.inflate(getContext(), R.layout.custom_view, null);
         
-        progressButton = (PinProgressButton) root.findViewById(ViewIds.progressButton);
+        progressButton = (PinProgressButton) root.findViewById(R.id.progressButton);
         
-        titleLayout = (FrameLayout) root.findViewById(ViewIds.titleLayout);
-        contentLayout = (FrameLayout) root.findViewById(ViewIds.contentLayout);
-        footerLayout = (FrameLayout) root.findViewById(ViewIds.footerLayout);
-        bottomLayout = (FrameLayout) root.findViewById(ViewIds.bottomLayout);
+        titleLayout = (FrameLayout) root.findViewById(R.id.titleLayout);
+        contentLayout = (FrameLayout) root.findViewById(R.id.contentLayout);
+        footerLayout = (FrameLayout) root.findViewById(R.id.footerLayout);
+        bottomLayout = (FrameLayout) root.findViewById(R.id.bottomLayout);
         
-        spacer = root.findViewById(ViewIds.spacer);
+        spacer = root.findViewById(R.id.spacer);
         
-        scrollView = (ObservableScrollView) root.findViewById(ViewIds.scrollView);
+        scrollView = (ObservableScrollView) root.findViewById(R.id.scrollView);
         addView(root);
         
         // The ScrollStateCallbacks constructor calls scrollView.setCallbacks(this), so scrollView
@@ -64,7 +64,7 @@ public class CustomView extends BaseCustomView {
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                scrollCallbacks.e(scrollView.getScrollY());
+                scrollCallbacks.onScrollPosition(scrollView.getScrollY());
             }
         });
         
@@ -255,40 +255,40 @@ public class CustomView extends BaseCustomView {
         }
     }
     
-    public abstract class ScrollStateCallbacks implements ObservableScrollView.a {
+    public abstract class ScrollStateCallbacks implements ObservableScrollView.ScrollListener {
         public ScrollStateCallbacks() {
             scrollView.setCallbacks(this);
         }
         
         @Override
-        public void b() {
+        public void onTouchDown() {
         }
         
         @Override
-        public void c() {
+        public void onTouchReleased() {
         }
         
         // scroll position changed
         @Override
-        public void e(int newScrollY) {
+        public void onScrollPosition(int newScrollY) {
         }
         
         // scrolled in a direction by a distance, possibly due to touch
         @Override
-        public void a(ObservableScrollView.a.a_2 scrollDirection, int scrollDistance, boolean touched) {
+        public void onScrolled(ObservableScrollView.ScrollListener.ScrollDirection scrollDirection, int scrollDistance, boolean touched) {
             // && binds tighter than ||, so any touched scroll calls onScrollUp whatever its
             // direction. A downward scroll hides only if it is at least 3 px and not touched. An
             // upward scroll needs more than 15 px. Example: DOWN by 10 while touched calls
             // onScrollUp.
-            if (scrollDirection == ObservableScrollView.a.a_2.DOWN && scrollDistance >= 3 && !touched) {
+            if (scrollDirection == ObservableScrollView.ScrollListener.ScrollDirection.DOWN && scrollDistance >= 3 && !touched) {
                 onScrollDown();
-            } else if (touched || scrollDirection == ObservableScrollView.a.a_2.UP && scrollDistance > 15) {
+            } else if (touched || scrollDirection == ObservableScrollView.ScrollListener.ScrollDirection.UP && scrollDistance > 15) {
                 onScrollUp();
             }
         }
         
         @Override
-        public void d() {
+        public void onScrollBottom() {
             Log.e("PULL", "scroll bottom");
         }
         
@@ -299,8 +299,8 @@ public class CustomView extends BaseCustomView {
     
     public class DefaultScrollCallbacks extends ScrollStateCallbacks {
         @Override
-        public void e(int newScrollY) {
-            super.e(newScrollY);
+        public void onScrollPosition(int newScrollY) {
+            super.onScrollPosition(newScrollY);
             
             final Rect hitRect = new Rect();
             scrollView.getHitRect(hitRect);

@@ -13,8 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import unnamed.Colors;
-import unnamed.Styleables;
+import lozi.loship_merchant.R;
 
 /**
  * A circular button, that shows progress as a pie wedge for filling and unfilling.
@@ -44,16 +43,16 @@ public class PinProgressButton extends CompoundButton {
         max = 100;
         progress = 0;
         Resources resources = getResources();
-        int bgColor = resources.getColor(Colors.pinBackground);
-        int pressedBgColor = resources.getColor(Colors.pinProgress);
+        int bgColor = resources.getColor(R.color.pin_background);
+        int pressedBgColor = resources.getColor(R.color.pin_progress);
         
         if (attrs != null) {
-            TypedArray pinButtonAttrs = context.obtainStyledAttributes(attrs, Styleables.pinProgressButton, defStyle, 0);
-            max = pinButtonAttrs.getInteger(Styleables.pinProgressButtonMax, max);
-            progress = pinButtonAttrs.getInteger(Styleables.pinProgressButtonProgress, progress);
+            TypedArray pinButtonAttrs = context.obtainStyledAttributes(attrs, R.styleable.PinProgressButton, defStyle, 0);
+            max = pinButtonAttrs.getInteger(R.styleable.PinProgressButton_android_max, max);
+            progress = pinButtonAttrs.getInteger(R.styleable.PinProgressButton_android_progress, progress);
             
-            bgColor = pinButtonAttrs.getColor(Styleables.pinProgressButtonBackgroundColor, bgColor);
-            pressedBgColor = pinButtonAttrs.getColor(Styleables.pinProgressButtonProgressColor, pressedBgColor);
+            bgColor = pinButtonAttrs.getColor(R.styleable.PinProgressButton_pinBackgroundColor, bgColor);
+            pressedBgColor = pinButtonAttrs.getColor(R.styleable.PinProgressButton_pinProgressColor, pressedBgColor);
             
             pinButtonAttrs.recycle();
         }

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import unnamed.LinearScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * A staggered grid manager that can replace the default smooth scroll with a fixed-direction
@@ -32,7 +32,7 @@ public class WrapStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (customScrollEnabled) {
-            RecyclerView.SmoothScroller smoothScroller = new LinearScroller(recyclerView.getContext())
+            RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext())
             {
                 @Override
                 public PointF computeScrollVectorForPosition(int targetPosition) {

@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
 
 import atlz.natre.PinProgressButton;
 
-import unnamed.SpringMotion;
-import unnamed.SpringMotionConfig;
-import unnamed.SpringMotionListener;
-import unnamed.SpringMotionSystem;
-import unnamed.PullHelper;
-import unnamed.ViewIds;
-import unnamed.LayoutIds;
+import lozi.loship_merchant.R;
+
+import unnamed.PullController;
+import unnamed.SpringFactory;
+import unnamed.SpringSettings;
+import unnamed.SpringValue;
+import unnamed.SpringValueListener;
 
 public class MainActivity extends Activity implements ActionBar.TabListener {
     public AnimationController animator;
@@ -118,11 +118,11 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
     }
 
     public class AnimationController {
-        public SpringMotion buttonSpring;
+        public SpringValue buttonSpring;
         public double damping;
-        public SpringMotion headerFadeSpring;
-        public SpringMotion headerSpring;
-        public SpringMotion pulseSpring;
+        public SpringValue headerFadeSpring;
+        public SpringValue headerSpring;
+        public SpringValue pulseSpring;
         public double stiffness;
 
         /**
@@ -194,26 +194,26 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
         public AnimationController() {
             stiffness = 800.0d;
             damping = 50.0d;
-            headerSpring = SpringMotionSystem.create().createSpring();
-            headerFadeSpring = SpringMotionSystem.create().createSpring();
-            buttonSpring = SpringMotionSystem.create().createSpring();
-            pulseSpring = SpringMotionSystem.create().createSpring();
-            headerSpring.addListener(new SpringMotionListener() {
+            headerSpring = SpringFactory.getInstance().createSpring();
+            headerFadeSpring = SpringFactory.getInstance().createSpring();
+            buttonSpring = SpringFactory.getInstance().createSpring();
+            pulseSpring = SpringFactory.getInstance().createSpring();
+            headerSpring.addListener(new SpringValueListener() {
                 @Override
-                public void onAtRest(SpringMotion spring) {
+                public void onAtRest(SpringValue spring) {
                 }
 
                 @Override
-                public void onActivate(SpringMotion spring) {
+                public void onActivate(SpringValue spring) {
 
                 }
 
                 @Override
-                public void onEndStateChange(SpringMotion spring) {
+                public void onEndStateChange(SpringValue spring) {
                 }
 
                 @Override
-                public void onUpdate(SpringMotion spring) {
+                public void onUpdate(SpringValue spring) {
                     // This listener moves and fades the footer layout. At value 1 the footer sits
                     // at the viewport bottom. At 0.5 with height 120 it drops a further 60 px and
                     // has alpha 0.5.
@@ -226,44 +226,44 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
                 }
             });
             // The header and header-fade springs share one config, stiffness 800 and damping 50.
-            SpringMotionConfig springConfig = new SpringMotionConfig(stiffness, damping);
+            SpringSettings springConfig = new SpringSettings(stiffness, damping);
             headerSpring.setConfig(springConfig);
             headerSpring.setCurrentValue(1.0d);
-            headerFadeSpring.addListener(new SpringMotionListener() {
-                public void onAtRest(SpringMotion spring) {
+            headerFadeSpring.addListener(new SpringValueListener() {
+                public void onAtRest(SpringValue spring) {
                 }
 
                 @Override
-                public void onActivate(SpringMotion spring) {
+                public void onActivate(SpringValue spring) {
 
                 }
 
                 @Override
-                public void onEndStateChange(SpringMotion spring) {
+                public void onEndStateChange(SpringValue spring) {
                 }
 
                 @Override
-                public void onUpdate(SpringMotion spring) {
+                public void onUpdate(SpringValue spring) {
                     getHeaderLayout(MainActivity.this).setAlpha((float) spring.getCurrentValue());
                 }
             });
             headerFadeSpring.setConfig(springConfig);
             headerFadeSpring.setCurrentValue(1.0d);
-            buttonSpring.addListener(new SpringMotionListener() {
-                public void onAtRest(SpringMotion spring) {
+            buttonSpring.addListener(new SpringValueListener() {
+                public void onAtRest(SpringValue spring) {
                 }
 
                 @Override
-                public void onActivate(SpringMotion spring) {
+                public void onActivate(SpringValue spring) {
 
                 }
 
                 @Override
-                public void onEndStateChange(SpringMotion spring) {
+                public void onEndStateChange(SpringValue spring) {
                 }
 
                 @Override
-                public void onUpdate(SpringMotion spring) {
+                public void onUpdate(SpringValue spring) {
                     float value = (float) spring.getCurrentValue();
                     // At value 0 the button has zero scale and alpha. At 1 it is full size and
                     // shifted 100 px down.
@@ -273,13 +273,13 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
                     progressButton.setScaleY(value);
                 }
             });
-            buttonSpring.setConfig(new SpringMotionConfig(800.0, 20.0));
+            buttonSpring.setConfig(new SpringSettings(800.0, 20.0));
             buttonSpring.setCurrentValue(0.0d);
-            pulseSpring.addListener(new SpringMotionListener() {
-                public void onActivate(SpringMotion spring) {
+            pulseSpring.addListener(new SpringValueListener() {
+                public void onActivate(SpringValue spring) {
                 }
 
-                public void onUpdate(SpringMotion spring) {
+                public void onUpdate(SpringValue spring) {
                     // Scale is written only while the pulse is active, so an idle pulse spring at
                     // 0 does not override the button spring's scale.
                     if (spring.getEndValue() != 0.0d) {
@@ -289,12 +289,12 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
                     }
                 }
 
-                public void onEndStateChange(SpringMotion spring) {
+                public void onEndStateChange(SpringValue spring) {
                 }
 
                 // Each time the spring settles, it retargets to the other scale, so it keeps
                 // oscillating as long as the end value is nonzero.
-                public void onAtRest(SpringMotion spring) {
+                public void onAtRest(SpringValue spring) {
                     // Bounce the button between the two scales while the pulse is active
                     if (spring.getEndValue() != 0.0d) {
                         if (spring.getEndValue() == 0.800000011920929d) {
@@ -305,7 +305,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
                     }
                 }
             });
-            pulseSpring.setConfig(new SpringMotionConfig(100.0, 20.0));
+            pulseSpring.setConfig(new SpringSettings(100.0, 20.0));
             pulseSpring.setVelocity(100.0d);
             pulseSpring.setCurrentValue(0.0d);
         }
@@ -317,7 +317,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
 
     public FrameLayout stickyLayout;
 
-    public PullHelper pullLayout;
+    public PullController pullLayout;
 
     public PinProgressButton progressButton;
 
@@ -371,15 +371,15 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
      */
     public final void initViews() {
 
-        progressButton = (PinProgressButton) findViewById(ViewIds.progress_button);
-        stickyLayout = (FrameLayout) findViewById(ViewIds.sticky_layout);
-        headerLayout = (FrameLayout) findViewById(ViewIds.header_layout);
+        progressButton = (PinProgressButton) findViewById(R.id.progress_button);
+        stickyLayout = (FrameLayout) findViewById(R.id.sticky_layout);
+        headerLayout = (FrameLayout) findViewById(R.id.header_layout);
 
-        footerLayout = (FrameLayout) findViewById(ViewIds.footer_layout);
-        coverLayout = (FrameLayout) findViewById(ViewIds.cover_layout);
-        anchorView = findViewById(ViewIds.anchor_view);
+        footerLayout = (FrameLayout) findViewById(R.id.footer_layout);
+        coverLayout = (FrameLayout) findViewById(R.id.cover_layout);
+        anchorView = findViewById(R.id.anchor_view);
 
-        scrollView = (ObservableScrollView) findViewById(ViewIds.scroll_view);
+        scrollView = (ObservableScrollView) findViewById(R.id.scroll_view);
         scrollCallbacks = new DefaultScrollCallbacks();
         scrollCallbacks.showBars();
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -392,21 +392,21 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
         });
         animator = new AnimationController();
 
-        pullLayout = new PullHelper(scrollView);
-        pullLayout.setPullListener(new PullHelper.PullListener() {
+        pullLayout = new PullController(scrollView);
+        pullLayout.setStateListener(new PullController.StateListener() {
 
             @Override
-            public void onPullEvent(PullHelper.PullState state, PullHelper.PullDirection direction, float progress) {
+            public void onStateChanged(PullController.State state, PullController.Direction direction, float progress) {
                 // RESET hides the button, PULL_TO_REFRESH shows it, and REFRESHING pulses it.
                 // Overscroll from the start updates progress, with the fraction truncated to an
                 // int.
-                if (state == PullHelper.PullState.RESET) {
+                if (state == PullController.State.RESET) {
                     AnimationController.hideFooter(animator);
-                } else if (state == PullHelper.PullState.REFRESHING) {
+                } else if (state == PullController.State.REFRESHING) {
                     AnimationController.pulseButton(animator);
-                } else if (state == PullHelper.PullState.PULL_TO_REFRESH) {
+                } else if (state == PullController.State.PULL_TO_REFRESH) {
                     AnimationController.showFooter(animator);
-                } else if (state == PullHelper.PullState.OVERSCROLLING && direction == PullHelper.PullDirection.PULL_FROM_START) {
+                } else if (state == PullController.State.OVERSCROLLING && direction == PullController.Direction.PULL_FROM_START) {
                     progressButton.setProgress((int)progress);
                 }
             }
@@ -428,7 +428,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_main);
+        setContentView(R.layout.activity_main);
         initViews();
     }
 
