@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.OverScrollListener;
 
 /**
- * Reports to an {@link OverScrollListener} when a scroll in {@link #H1} could not be fully consumed.
+ * Reports to an {@link OverScrollListener} when a scroll in {@link #scrollVerticallyBy} could not be fully consumed.
  */
 
 public class XGridLayoutManager extends GridLayoutManager {
@@ -31,23 +31,23 @@ public class XGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public int H1 (final int dy, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
+    public int scrollVerticallyBy (final int dy, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
           // The result is returned unchanged; this override only adds listener calls based on how
           // offset compares with dy.
-          final int offset = super.H1(dy, recycler, state);
+          final int offset = super.scrollVerticallyBy(dy, recycler, state);
 
           // Read once, so the null check and the call use the same listener even if it is replaced
           // meanwhile.
           final OverScrollListener listener = overScrollListener;
           if (listener != null) {
-              // Example: dy 30, offset 12 gives 18, so onScrollForward; dy -30, offset -12 gives
-              // -18, so onScrollBackward; equal values call neither.
+              // Example: dy 30, offset 12 gives 18, so onOverScrollEnd; dy -30, offset -12 gives
+              // -18, so onOverScrollStart; equal values call neither.
               final int overDropOff = dy - offset;
               if (overDropOff > 0) {
-                  listener.onScrollForward();
+                  listener.onOverScrollEnd();
               }
               else if (overDropOff < 0) {
-                  listener.onScrollBackward();
+                  listener.onOverScrollStart();
               }
           }
           return offset;
