@@ -74,7 +74,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
                         }
                     }
                     if (TextUtils.isEmpty(phoneNumber)) {
-                        view.showPhoneRequired();
+                        view.showCreateInfo();
                     } else {
                         view.showEmpty();
                     }

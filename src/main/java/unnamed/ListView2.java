@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ListView2 extends BaseView4 {
 
-    void hideContent();
+    void showCreateInfo();
 
     void showEmpty();
 

@@ -2,6 +2,8 @@ package lozi.ship.common.activity;
 
 import android.os.Bundle;
 
+import lozi.loship_merchant.common.activity.BaseActivity;
+
 import unnamed.BaseView3;
 
 public abstract class BaseActivityMVP<P extends BaseView3> extends BaseActivity {

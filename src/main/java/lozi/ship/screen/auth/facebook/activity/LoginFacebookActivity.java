@@ -9,32 +9,31 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
 
+import lozi.loship_merchant.R;
 import lozi.ship.common.activity.BaseActivityMVP;
 import lozi.ship.screen.auth.verify.activity.VerifyActivity;
 
-import unnamed.ActivityResultHandler;
-import unnamed.Callback;
 import unnamed.CorePreferences;
 import unnamed.FacebookLoginPresenter;
-import unnamed.LayoutRes;
 import unnamed.ListView2;
 import unnamed.LoginFacebookPresenter;
-import unnamed.LoginManager;
-import unnamed.LoginResult;
-import unnamed.MessageException2;
-import unnamed.ReportedException;
-import unnamed.StringRes;
 
-public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresenter> implements ListView2, Callback {
+public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresenter> implements ListView2, FacebookCallback<LoginResult> {
     /**
      * Requested at start and again when a stale session is retried.
      */
     public final String[] permissions = new String[]{"public_profile", "email"};
-    public ActivityResultHandler callbackManager;
+    public CallbackManager callbackManager;
     public String phoneNumber;
     public boolean enableEditAvatar;
 
@@ -46,10 +45,10 @@ public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.LOGIN_FACEBOOK);
+        setContentView(R.layout.activity_login_facebook);
         // Must exist and be registered before the login starts, because the login result returns
         // through onActivityResult.
-        callbackManager = ActivityResultHandler.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         Bundle extras = getIntent().getExtras();
         // Without extras the flag keeps its field default of false; only with extras does it
         // default to true.
@@ -101,7 +100,7 @@ public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresente
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(LoginResult object) {
         LoginResult loginResult = (LoginResult) object;
         // Holds the access token string, not a phone number; showContent passes it to the verify
         // screen.
@@ -110,7 +109,7 @@ public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresente
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
         // No result is set, so the caller receives RESULT_CANCELED.
         finish();
     }
@@ -137,14 +136,14 @@ public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresente
     @Override
     public void hideEmpty() {
         // The error toast is shown, then the screen closes with no result set.
-        Toast.makeText(this, getString(StringRes.LOGIN_ERROR), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getString(R.string.login_error), Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
-    public void setListener(ReportedException exception) {
+    public void onError(FacebookException exception) {
         // a stale session is logged out and the login is started again
-        if (exception instanceof MessageException2 && AccessToken.getCurrentAccessToken() != null) {
+        if (exception instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
             LoginManager.getInstance().logOut();
             LoginManager.getInstance().logInWithReadPermissions(LoginFacebookActivity.this, Arrays.asList(permissions));
         } else {
