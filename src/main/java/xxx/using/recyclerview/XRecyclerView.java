@@ -35,13 +35,13 @@ public class XRecyclerView extends RecyclerView {
         setAdapter(adapter);
 
         //判断确定是不是单元素绘制单元
-        getLayoutManager().n3(new GridLayoutManager.SpanSizeLookup() {
+        getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f (final int position) {
-                // Positions the adapter marks full span get f3() spans; every other position gets
+            public int getSpanSize (final int position) {
+                // Positions the adapter marks full span get getSpanCount() spans; every other position gets
                 // one.
                 return adapter.isFullSpan(position)
-                        ? getLayoutManager().f3()
+                        ? getLayoutManager().getSpanCount()
                         : 1;
             }
         });
@@ -50,19 +50,19 @@ public class XRecyclerView extends RecyclerView {
         sourceManager = new ChainableNode();
         sourceManager.registerObserver(new SourceObserver(adapter));
 
-        // Registered after sourceManager exists, since each callback passes l2() and i2() to it.
-        l(new OnScrollListener() {
+        // Registered after sourceManager exists, since each callback passes the first and last visible positions to it.
+        addOnScrollListener(new OnScrollListener() {
             @Override
-            public void b (final RecyclerView recyclerView, final int dx, final int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled (final RecyclerView recyclerView, final int dx, final int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 final LinearLayoutManager layout_manager = getLayoutManager();
                 {
-                    final int index = layout_manager.l2();
+                    final int index = layout_manager.findFirstVisibleItemPosition();
                     sourceManager.updateFirstVisible(index);
                 }
                 {
-                    final int last_index = layout_manager.i2();
+                    final int last_index = layout_manager.findLastVisibleItemPosition();
                     sourceManager.updateLastVisible(last_index);
                 }
             }
@@ -77,8 +77,8 @@ public class XRecyclerView extends RecyclerView {
     public int orientation = GridLayoutManager.VERTICAL;
 
     public void setSpanCountAndOrientation (final int spanCount, final int orientation) {
-        getLayoutManager().m3(spanCount);
-        getLayoutManager().K2(orientation);
+        getLayoutManager().setSpanCount(spanCount);
+        getLayoutManager().setOrientation(orientation);
     }
 
     public void addSource (EventObserver source) {
