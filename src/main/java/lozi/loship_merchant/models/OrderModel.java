@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import lozi.loship_merchant.models.ads.ShipperModel;
 import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.order_report_card.OrderReportCard;

@@ -156,7 +156,7 @@ public class CartModel extends BaseModel {
         // shipping fee
         if (estimateOrderFee != null) {
             // The customer pays the lower of the two shipping figures.
-            float sf = estimateOrderFee.getShippingFee() < estimateOrderFee.getActualShippingFee()
+            double sf = estimateOrderFee.getShippingFee() < estimateOrderFee.getActualShippingFee()
                     ? estimateOrderFee.getShippingFee() : estimateOrderFee.getActualShippingFee();
             fee += sf;
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator;
 import unnamed.SearchAddressFragment;
 
@@ -48,7 +48,7 @@ public final class SearchActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.models.BaseModel;
+import lozi.loship_merchant.models.menu.CustomModel;
+import lozi.loship_merchant.models.menu.CustomOptionModel;
 
 /**
  * A menu dish with its price, chosen custom options and stock wallet. The price methods differ in

@@ -5,7 +5,7 @@ import java.util.List;
 
 import lozi.loship_merchant.models.BaseModel;
 
-import unnamed.BankBranchModel;
+import lozi.loship_merchant.models.account_bank.BankBranchModel;
 
 /**
  * Bank entry offered for account registration. branchs starts as an empty list, but setBranchs
