@@ -361,7 +361,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void showMessageDialog(ConfirmImageDialog dialogMessage) {
-        dialogMessage.Vn(getChildFragmentManager(), dialogMessage.ng());
+        dialogMessage.show(getChildFragmentManager(), dialogMessage.ng());
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             dialog.setTitle(this.getString(R.string.fragment_orders_readyToPickUpError));
             dialog.setRightButton(this.getString(R.string.general_action_understand_1), () -> onErrorDialogConfirmed(this));
             dialog.show();
-            dialog.Vn(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
+            dialog.show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
         }
     }
 
@@ -541,7 +541,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             sc.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back_close));
             sc.setAcceptListener(() -> Navigator.goBack());
             sc.setCancelListener(() -> Navigator.goBack());
-            sc.Vn(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
+            sc.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
         }
     }
 
@@ -553,7 +553,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             sc.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back_close));
             sc.setAcceptListener(() -> Navigator.goBack());
             sc.setCancelListener(() -> Navigator.goBack());
-            sc.Vn(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
+            sc.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
         }
     }
 
@@ -683,7 +683,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         // reported while paused is not shown later.
         if (isViewResumed()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            popupDialog.Vn(fragmentManager, popupDialog.ng());
+            popupDialog.show(fragmentManager, popupDialog.ng());
         }
     }
 
@@ -706,7 +706,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
                 // under a fixed tag.
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null)
-                    dialogFragment.Vn(fragmentManager, "dialog_warning_requesting_withdraw");
+                    dialogFragment.show(fragmentManager, "dialog_warning_requesting_withdraw");
             }
         }
     }
@@ -755,7 +755,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             sc.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back_close));
             // Accepting opens the detail screen of the ad just bought.
             sc.setAcceptListener(() -> openAdsPackage(adsPackageType, adsId));
-            sc.Vn(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
+            sc.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
         }
     }
 

@@ -36,7 +36,7 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
         menuBinding = LazyKt.lazy(() -> (FragmentMenuPickerBinding) getBinding());
         // The selected ads package is passed in through the fragment arguments.
         adsModel = LazyKt.lazy(() -> {
-            Bundle bundle = Dd();
+            Bundle bundle = getArguments();
             AdvertisementModel model = null;
             Serializable serializable;
             if (bundle == null) {
@@ -100,7 +100,7 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
     public void initObservers() {
         FragmentMenuPickerBinding fragmentBinding = getFragmentBinding();
         fragmentBinding.toolbar.setBackListener(() -> {
-            ComponentActivity activity = pd();
+            ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -208,7 +208,7 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
             // later reads as null.
             bundle.putSerializable("ADS_PACKAGE", adsPackage);
             Unit unit = Unit.INSTANCE;
-            adsPackageMenuFragment.Lm(bundle);
+            adsPackageMenuFragment.setArguments(bundle);
             return adsPackageMenuFragment;
         }
     }

@@ -190,7 +190,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void initObservers() {
         super.initObservers();
-        final FragmentActivity activity = pd();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             DetailBannerFragmentBinding binding2 = getBinding2();
             binding2.actionbar.setBackListener(new Function0<Unit>() {
@@ -236,7 +236,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public static final void onOrderReviewClick(BannerDetailFragment banner_detail_fragment, View view) {
         Intrinsics.checkNotNullParameter(banner_detail_fragment, "this$0");
         AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onClickShowOrderReview());
-        banner_detail_fragment.yn(LoSupplyOrderProcessActivity.createNoGroupDishIntent(banner_detail_fragment.pd()));
+        banner_detail_fragment.yn(LoSupplyOrderProcessActivity.createNoGroupDishIntent(banner_detail_fragment.getActivity()));
     }
 
     @Override
@@ -291,9 +291,9 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         Intrinsics.checkNotNullParameter(dishModel, "dish");
         LoSupplyRecommendActivity.Companion companion = LoSupplyRecommendActivity.Companion;
         // Without an activity the recommend screen is not opened.
-        if ((activity = pd()) == null)
+        if ((activity = getActivity()) == null)
             return;
-        yn(companion.createIntentWithItem(activity, dishModel));
+        startActivity(companion.createIntentWithItem(activity, dishModel));
     }
 
     @Override
@@ -308,8 +308,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         // The intent carries the stored title field together with the given bannerId.
         Intent newIntent = CopyLinkBannerActivity.newIntent(getContext(), bannerId, title);
         Intrinsics.checkNotNullExpressionValue(newIntent, "newInstance(\n            context, mIdBanner, nameBanner\n        )");
-        yn(newIntent);
-        Activity activity = pd();
+        startActivity(newIntent);
+        Activity activity = getActivity();
         if (activity != null) {
             // The slide animation is applied right after the activity is started, and only when an
             // activity is available.
@@ -342,7 +342,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     @Override
     public void closeScreen() {
-        Activity activity = pd();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -371,10 +371,10 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void showMaxStockDialog(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
-        // The dialog is skipped silently unless Nn() returns true and a FragmentManager is
+        // The dialog is skipped silently unless isAdded() returns true and a FragmentManager is
         // available. The other dialogs follow the same rule.
-        if (Nn()) {
-            FragmentManager manager = we();
+        if (isAdded()) {
+            FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 String dialogTitle = ResourceUtils2.getString(R.string.dialog_max_stock_title);
@@ -391,15 +391,15 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                     }
                 });
                 // Each dialog kind is shown under its own tag.
-                dialog.Vn(manager, "MAX_STOCK_COUNT");
+                dialog.show(manager, "MAX_STOCK_COUNT");
             }
         }
     }
 
     @Override
     public void showMaxStockWithQuantityDialog() {
-        if (Nn()) {
-            FragmentManager manager = we();
+        if (isAdded()) {
+            FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity));
@@ -411,15 +411,15 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                         return Unit.INSTANCE;
                     }
                 });
-                dialog.Vn(manager, "MAX_STOCK_WITH_QUANTITY");
+                dialog.show(manager, "MAX_STOCK_WITH_QUANTITY");
             }
         }
     }
 
     @Override
     public void showUpComingDialog() {
-        if (Nn()) {
-            FragmentManager manager = we();
+        if (isAdded()) {
+            FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(ResourceUtils2.getString(R.string.dialog_on_coming));
@@ -431,7 +431,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                         return Unit.INSTANCE;
                     }
                 });
-                dialog.Vn(manager, "UP_COMING");
+                dialog.show(manager, "UP_COMING");
             }
         }
     }
@@ -463,8 +463,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void showDifferentSupplierDialog(final DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
-        if (Nn()) {
-            FragmentManager manager = we();
+        if (isAdded()) {
+            FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(getString(R.string.search_dialog_dif_supplier_des));
@@ -495,7 +495,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                         return Unit.INSTANCE;
                     }
                 });
-                dialog.Vn(manager, "CONFIRM_CHANGE_CART");
+                dialog.show(manager, "CONFIRM_CHANGE_CART");
             }
         }
     }
@@ -508,8 +508,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public void showBuyWholesaleDialog(final DishModel dish, final PromotionCampaigns promotion) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(promotion, "promotion");
-        if (Nn()) {
-            FragmentManager manager = we();
+        if (isAdded()) {
+            FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 final ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 dialog.setDescription(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des));
@@ -543,7 +543,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                         return Unit.INSTANCE;
                     }
                 });
-                dialog.Vn(manager, "CONFIRM_CHANGE_CART_BUY_WHOLESALE");
+                dialog.show(manager, "CONFIRM_CHANGE_CART_BUY_WHOLESALE");
             }
         }
     }
@@ -563,7 +563,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      * Nothing happens when no activity is available.
      */
     public final void openLogin(int idRedirect, int typeRedirect) {
-        Activity activity = pd();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.startActivity(LoginActivity.createIntent(activity, new RedirectInfo(idRedirect, typeRedirect, RedirectLosupplyScreen.BANNER)));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -634,7 +634,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             Bundle bundle = new Bundle();
             bundle.putInt("EVENT_ID", idEvent);
             Unit instance = Unit.INSTANCE;
-            banner_detail_fragment.Lm(bundle);
+            banner_detail_fragment.setArguments(bundle);
             return banner_detail_fragment;
         }
 
@@ -645,7 +645,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             // The key must match the "BANNER" key read in initData.
             bundle.putSerializable("BANNER", banner);
             Unit instance = Unit.INSTANCE;
-            banner_detail_fragment.Lm(bundle);
+            banner_detail_fragment.setArguments(bundle);
             return banner_detail_fragment;
         }
 

@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void setSoftInputAdjustNothing() {
         // ADJUST_NOTHING keeps the window from resizing or panning for the soft keyboard.
-        pd().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     /**
@@ -53,10 +53,10 @@ public abstract class BaseFragment extends Fragment {
         super.Jj();
         // Key events reach only the focused view, so without focus the listener below never sees
         // BACK.
-        wg().setFocusableInTouchMode(true);
-        wg().requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
 
-        wg().setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only the ACTION_UP of BACK reaches onBackPressed, so one press is handled once.
@@ -69,8 +69,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Tj(View view, Bundle savedInstanceState) {
-        super.Tj(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewConstructed = true;
     }
 

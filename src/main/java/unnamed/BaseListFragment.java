@@ -69,7 +69,7 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvList);
         this.swipeRefreshLayout.setEnabled(isRefreshEnabled());
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(Od().getApplicationContext(), this.spanCount, this.orientation, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext().getApplicationContext(), this.spanCount, this.orientation, false));
         this.recyclerView.scrollTo(0, 0);
         this.recyclerView.l(new RecyclerView.OnScrollListener() {
             @Override

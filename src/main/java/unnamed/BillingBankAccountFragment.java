@@ -78,7 +78,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         }
 
         public final void invokeAction() {
-            KeyboardUtils.hideKeyboard(fragment.Od(), rootView);
+            KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
             BindingFragment.addFragmentForResultWithDefaults(fragment, SelectBankFragment.COMPANION.newInstance(), fragment.bankRequestCode, null, 4, null);
         }
     }
@@ -104,7 +104,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         }
 
         public final void invokeAction() {
-            KeyboardUtils.hideKeyboard(fragment.Od(), rootView);
+            KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
             ((BillingBankAccountPresenter) fragment.presenter).requestCitySelection(new CitySelectedCallback(fragment));
         }
     }
@@ -130,7 +130,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         }
 
         public final void invokeAction() {
-            KeyboardUtils.hideKeyboard(fragment.Od(), rootView);
+            KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
             ((BillingBankAccountPresenter) fragment.presenter).requestBranchSelection(new BranchSelectedCallback(fragment));
         }
     }
@@ -161,7 +161,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
                 if (supportFragmentManager != null) {
                     final ConfirmDialogFactory dialog = ConfirmDialogFactory.COMPANION.newInstance();
                     dialog.setListener(new RemoveConfirmCallback(fragment));
-                    dialog.Vn(supportFragmentManager, "TAG");
+                    dialog.show(supportFragmentManager, "TAG");
                 }
             }
         }
@@ -187,7 +187,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         }
 
         public final void invokeAction() {
-            KeyboardUtils.hideKeyboard(fragment.Od(), rootView);
+            KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
             final Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -278,7 +278,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      * presenter.
      */
     public static final void onSubmitClick(final BillingBankAccountFragment fragment, final View view) {
-        KeyboardUtils.hideKeyboard(fragment.Od(), view);
+        KeyboardUtils.hideKeyboard(fragment.getContext(), view);
         final View root = fragment.getView();
         final String name = String.valueOf(((EditTextEx) (root == null ? null : root.findViewById(R.id.edtName))).getText());
         final View root2 = fragment.getView();
@@ -739,7 +739,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
     }
 
     /**
-     * Loading is hidden before the Nn() check, so it disappears even when the dialog is not shown.
+     * Loading is hidden before the isAdded() check, so it disappears even when the dialog is not shown.
      */
     @Override
     public void showCardExistDialog() {
@@ -752,7 +752,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             viewById = root.findViewById(R.id.viewLoading);
         }
         ViewUtils.hide(viewById);
-        if (!this.Nn()) {
+        if (!this.isAdded()) {
             return;
         }
         final FragmentActivity activity = this.getActivity();
@@ -762,7 +762,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
                 final MessageDialogFragment instance = MessageDialogFragment.newInstance();
                 instance.setTitle(this.getString(R.string.profile_error_card_exist));
                 instance.setRightButton(this.getResources().getString(R.string.general_action_ok), () -> onCardExistDismissed());
-                instance.Vn(supportFragmentManager, "TAG");
+                instance.show(supportFragmentManager, "TAG");
             }
         }
     }

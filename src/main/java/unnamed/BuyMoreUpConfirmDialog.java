@@ -92,13 +92,13 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
                 if (BuyMoreUpConfirmDialog.this.isBuyMore) {
                     BuyMoreUpConfirmDialog.this.onBuyMoreUpListener.invoke();
                 }
-                BuyMoreUpConfirmDialog.this.In();
+                BuyMoreUpConfirmDialog.this.dismiss();
             }
         });
         ViewUtils.setOnClick(backButton, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                In();
+                dismiss();
                 return Unit.INSTANCE;
             }
 

@@ -68,12 +68,12 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     public static CountrySearchFragment newInstance(CountryModel countryModel) {
-        // The country is stored under COUNTRY_CODE; Tj reads the same key back from Dd() and
+        // The country is stored under COUNTRY_CODE; onViewCreated reads the same key back from getArguments() and
         // passes it on when present.
         Bundle bundle = new Bundle();
         CountrySearchFragment fragment = new CountrySearchFragment();
         bundle.putSerializable("COUNTRY_CODE", countryModel);
-        fragment.Lm(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     @Override
     public void Jj() {
         super.Jj();
-        wg().setOnKeyListener(this::onBackKey);
+        getView().setOnKeyListener(this::onBackKey);
 
     }
 
@@ -119,20 +119,20 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         searchView.requestFocus();
         setupSearch();
 
-        Animation animation = AnimationUtils.loadAnimation(Od(), ResourceIds8.themeAttrResId);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), ResourceIds8.themeAttrResId);
         overlay.startAnimation(animation);
 
     }
 
     private void showKeyboard(Integer isShow) throws Exception {
-        InputMethodManager imm = (InputMethodManager) pd().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
         searchView.requestFocus();
     }
 
     @Override
-    public void Tj(View view, Bundle savedInstanceState) {
-        super.Tj(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
         yp0 disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
                 .U(mu0.a()).K(vp0.a())
@@ -142,8 +142,8 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
 
         // Only a present value is forwarded; without COUNTRY_CODE the presenter's selection is
         // left as it is.
-        if (Dd().getSerializable("COUNTRY_CODE") != null) {
-            presenter.setSelectedCountry((CountryModel) Dd().getSerializable("COUNTRY_CODE"));
+        if (getArguments().getSerializable("COUNTRY_CODE") != null) {
+            presenter.setSelectedCountry((CountryModel) getArguments().getSerializable("COUNTRY_CODE"));
         }
     }
 
@@ -216,14 +216,14 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     @Override
     public void Aj() {
         super.Aj();
-        KeyboardUtils.hideKeyboard(pd(), wg());
+        KeyboardUtils.hideKeyboard(getActivity(), getView());
     }
 
     public final void closeFragment() {
-        Fragment fragment = pd().getSupportFragmentManager().i0(CountrySearchFragment.class.getName());
+        Fragment fragment = getActivity().getSupportFragmentManager().i0(CountrySearchFragment.class.getName());
         // Nothing happens when i0 returns null for this class name.
         if (fragment != null) {
-            FragmentTransaction transaction = pd().getSupportFragmentManager().m();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
             transaction.remove(fragment);
             transaction.commit();
         }
@@ -240,7 +240,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     public void Sj() {
         super.Sj();
         searchView.clearFocus();
-        KeyboardUtils.hideKeyboard(Od(), searchView);
+        KeyboardUtils.hideKeyboard(getContext(), searchView);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 		final Bundle args = new Bundle();
 		args.putInt("EATERY_ID", eateryId);
 		final CreatePromotionFragment fragment = new CreatePromotionFragment();
-		fragment.Lm(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -70,23 +70,23 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 		args.putInt("EATERY_ID", eateryId);
 		args.putString("PROMOTION_CODE", promotionCode);
 		final CreatePromotionFragment fragment = new CreatePromotionFragment();
-		fragment.Lm(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public void showErrorMessage(int errorCode) {
-		Toast.makeText(pd(), pd().getString(PromotionErrorMapper.getPromotionErrorRes(errorCode)), Toast.LENGTH_LONG).show();
+		Toast.makeText(getActivity(), getActivity().getString(PromotionErrorMapper.getPromotionErrorRes(errorCode)), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		if (Dd() != null) {
+		if (getArguments() != null) {
 			// A missing EATERY_ID becomes 0 and a missing code becomes an empty string; both go to
 			// the presenter unchanged.
-			int eateryId = Dd().getInt("EATERY_ID", 0);
-			String promotionCode = Dd().getString("PROMOTION_CODE", "");
+			int eateryId = getArguments().getInt("EATERY_ID", 0);
+			String promotionCode = getArguments().getString("PROMOTION_CODE", "");
 			presenter.showAdsStatus(eateryId, promotionCode);
 		}
 		// actionBar is set in onCreateView, which runs before this callback.
@@ -97,13 +97,13 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 	public void onAdvertisementSelected(final AdvertisementModel newAds) {
 		// The two host checks are independent; the host type decides whether a selector opens or
 		// the stack returns to the ads main screen.
-		if (pd() instanceof ListPromotionActivity) {
+		if (getActivity() instanceof ListPromotionActivity) {
 			AdsNavigator.setListener(null);
 			// The listener is cleared first; the open runs on the main thread after at least 100
 			// ms, outside the current call.
 			new Handler(Looper.getMainLooper()).postDelayed(() -> AdsNavigator.openAdsPromotionSelect(newAds, true), 100);
 		}
-		if (pd() instanceof MerchantAdsActivity) {
+		if (getActivity() instanceof MerchantAdsActivity) {
 			presenter.showAdsDetail(newAds);
 			AdsNavigator.popToTag(AdsMainFragment.class.getSimpleName());
 		}
@@ -116,7 +116,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 		final View view = inflater.inflate(R.layout.fragment_create_promotion, null);
 
 		actionBar = view.findViewById(R.id.action_bar);
-		actionBar.setTitle(Cf().getString(R.string.fragment_merchant_manage_create_code));
+		actionBar.setTitle(getResources().getString(R.string.fragment_merchant_manage_create_code));
 		actionBar.setBackListener(() -> {
 			AdsNavigator.dismissListener();
 			return Unit.INSTANCE;
@@ -160,7 +160,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 		codeNameView.setText(eateryModel.getPrefixPromotion());
 		// The eatery prefix is appended to the note title inside HTML font and big tags.
 		noteCodeView.setText(Html.fromHtml(
-				pd().getResources().getString(R.string.activity_note_code_title) +
+				getActivity().getResources().getString(R.string.activity_note_code_title) +
 						" <font color=#9B9B9B>" + "<big>" + eateryModel.getPrefixPromotion() + "</big>" + "</font>"
 		));
 	}
@@ -226,7 +226,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.lln_start_date:
-				final DatePickerDialog dateDialog = new DatePickerDialog(pd(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+				final DatePickerDialog dateDialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 						// DatePicker months are zero-based, hence month + 1; a picked month of 0
@@ -239,7 +239,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 				dateDialog.show();
 				break;
 			case R.id.lln_end_date:
-				final DatePickerDialog datePickerDialog = new DatePickerDialog(pd(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+				final DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 						endDateView.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
@@ -261,8 +261,8 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 				createPresenter().showPromotionInfo(ClipboardHelper.textOf(codeInput), ClipboardHelper.textOf(priceInput), begin, end);
 				break;
 			case R.id.tv_guide:
-				yn(new Intent(pd(), GuideActivity.class));
-				pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+				startActivity(new Intent(getActivity(), GuideActivity.class));
+				getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 				break;
 		}
 	}

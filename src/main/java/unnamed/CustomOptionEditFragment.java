@@ -118,9 +118,9 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     public void showCustomOption(EaterySojuModel model, CustomModel customModel, CustomOptionModel optionModel) {
         FontSpanBuilder builder = new FontSpanBuilder();
         builder.append(getString(R.string.fragment_menuTool_customOption_customName) + ": ");
-        builder.appendFont(customModel.getName(), KeyboardUtils.fonts.primary(Od()));
+        builder.appendFont(customModel.getName(), KeyboardUtils.fonts.primary(getContext()));
         // Any selection type other than MULTI_CHOICE is labelled as single choice.
-        builder.appendFont(String.format(" (%s)", customModel.getSelectionType() == SelectionType.MULTI_CHOICE ? getString(R.string.fragment_menuTool_customOption_multiChoice) : getString(R.string.fragment_menuTool_customOption_singleChoice)), KeyboardUtils.fonts.secondary(Od()));
+        builder.appendFont(String.format(" (%s)", customModel.getSelectionType() == SelectionType.MULTI_CHOICE ? getString(R.string.fragment_menuTool_customOption_multiChoice) : getString(R.string.fragment_menuTool_customOption_singleChoice)), KeyboardUtils.fonts.secondary(getContext()));
         customNameLabel.setText(builder);
 
         // Mark the required field labels with a red asterisk
@@ -168,7 +168,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        final Bundle arguments = Dd();
+        final Bundle arguments = getArguments();
         if (arguments != null) {
 
             // Without arguments viewMode stays null and every mode switch in this class throws.
@@ -247,7 +247,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
                 });
         // Cancel only closes the dialog.
         dialog.setNegativeAction(getString(R.string.action_cancel), () -> null);
-        dialog.Vn(we(), "DELETE_CUSTOM_OPTION");
+        dialog.show(getFragmentManager(), "DELETE_CUSTOM_OPTION");
     }
 
     private void onActiveChanged(CompoundButton buttonView, boolean isChecked) {
@@ -285,7 +285,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     }
 
     public void showToast(String message) {
-        Toast.makeText(Od(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
 }

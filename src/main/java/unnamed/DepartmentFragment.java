@@ -47,7 +47,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 
 			public final boolean compute() {
 				BooleanHelper helper = BooleanHelper.INSTANCE;
-				Bundle bundle = DepartmentFragment.this.Dd();
+				Bundle bundle = DepartmentFragment.this.getArguments();
 				// No arguments or no key both read as false.
 				return helper.orFalse(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("IS_AUTO_PUSH", false)));
 			}
@@ -60,7 +60,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 		final class RedirectInfoProvider extends LambdaBase implements Func0<RedirectInfo> {
 			@Override
 			public final RedirectInfo invoke() {
-				Bundle bundle = DepartmentFragment.this.Dd();
+				Bundle bundle = DepartmentFragment.this.getArguments();
 				RedirectInfo info = null;
 				Serializable serializable;
 				if (bundle == null) {
@@ -219,7 +219,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 	@Override
 	public void onBackClicked() {
 		// With no activity the back click does nothing.
-		Activity activity = this.pd();
+		Activity activity = this.getActivity();
 		if (activity != null) {
 			activity.finish();
 		}
@@ -239,7 +239,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 			bundle.putBoolean("IS_AUTO_PUSH", isAutoPush);
 			bundle.putSerializable("REDIRECT_INFO", redirectInfo);
 			UnitValue unit = UnitValue.INSTANCE;
-			fragment.Lm(bundle);
+			fragment.setArguments(bundle);
 			return fragment;
 		}
 

@@ -227,7 +227,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     public void showMessage(String message) {
-        Toast.makeText(Od(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        Bundle extras = Dd();
+        Bundle extras = getArguments();
         // viewMode must be assigned before readArguments, which switches on it. setupViewMode also
         // depends on it later. A bundle without "VIEW_MODE" leaves it null, and switching on a
         // null enum throws NullPointerException.
@@ -280,7 +280,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         bundle.putSerializable("DISH_MODEL", dishModel);
         bundle.putSerializable("VIEW_MODE", EditMode.CREATE);
         DishCustomEditFragment f = new DishCustomEditFragment();
-        f.Lm(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -291,7 +291,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         bundle.putSerializable("DISH_CUSTOM_MODEL", dishCustomModel);
         bundle.putSerializable("VIEW_MODE", EditMode.UPDATE);
         DishCustomEditFragment f = new DishCustomEditFragment();
-        f.Lm(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -302,7 +302,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         dialog.setPositiveButton(getString(R.string.action_remove), this::removeCustomOption);
         // Cancel only closes the dialog and performs no action.
         dialog.setNegativeButton(getString(R.string.action_cancel), () -> null);
-        dialog.Vn(we(), "DELETE_DISH_CUSTOM");
+        dialog.show(getFragmentManager(), "DELETE_DISH_CUSTOM");
     }
 
     private Unit removeCustomOption() {

@@ -245,7 +245,7 @@ public final class DishReportFragment
     public void showDishes(List<DishReportModel> dishes) {
         Intrinsics.checkNotNullParameter(dishes, "dishes");
         ItemAdapter adapter = this.adapter;
-        ArrayList<AdapterItem> list = new ArrayList<AdapterItem>(CollectionsKt.l(dishes, 10));
+        ArrayList<AdapterItem> list = new ArrayList<AdapterItem>(CollectionsKt.collectionSizeOrDefault(dishes, 10));
         Iterator<DishReportModel> iterator = dishes.iterator();
         while (iterator.hasNext()) {
             DishReportModel it = iterator.next();

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Dialog whose only wired action is its button, which calls In() on this dialog.
+ * Dialog whose only wired action is its button, which calls dismiss() on this dialog.
  */
 public final class DivideOrderDialogFragment extends BaseBindingDialog {
 
     public static final void onButtonClicked(DivideOrderDialogFragment dialog, View it) {
-        dialog.In();
+        dialog.dismiss();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = Dd();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The keys must match the ones the caller puts in the arguments. With no arguments,
             // both flags stay false.
@@ -85,14 +85,14 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void showEmptyState() {
-        Activity activity = pd();
+        Activity activity = getActivity();
         if (activity != null) {
             // 0 is Activity.RESULT_CANCELED: no eatery was chosen, and the empty-state screen
             // opens before this activity finishes.
             activity.setResult(0);
         }
-        yn(new Intent(pd(), EmptyEateryActivity.class));
-        Activity activity2 = pd();
+        startActivity(new Intent(getActivity(), EmptyEateryActivity.class));
+        Activity activity2 = getActivity();
         if (activity2 != null) {
             activity2.finish();
         }
@@ -127,13 +127,13 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         Intrinsics.checkNotNullParameter(eateryModel, "eatery");
         Preferences.requireInstance().saveEatery(eateryModel);
         Preferences.requireInstance().setEateryId(eateryModel.getId());
-        Activity activity = pd();
+        Activity activity = getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. The eatery is saved to Preferences before the result is
             // set.
             activity.setResult(-1);
         }
-        Activity activity2 = pd();
+        Activity activity2 = getActivity();
         if (activity2 != null) {
             activity2.finish();
         }
@@ -156,7 +156,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     public void showEateryCount(final int visibleThreshold) {
         // Each call adds another scroll listener. Example: with 20 items, a threshold of 5 and
         // last visible position 16, 20 - 16 = 4 < 5, so loadMore runs.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void b(RecyclerView recyclerView, int i, int i2) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

@@ -46,7 +46,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         recyclerManager = new ItemAdapter<>();
         recyclerManager.register(Reflection.getOrCreateKotlinClass(GalleryImageItem.class));
 
-        Bundle arguments = Dd();
+        Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("LIST_PHOTO") : null;
         Type type = new StringListToken().e();
         Object parsed = new Gson().fromJson(string, type);
@@ -71,7 +71,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         this.setupViewPager();
         this.setupRecycler();
         this.setupButtons();
-        View root = this.wg();
+        View root = this.getView();
         ImageView closeButton = (ImageView) (root == null ? null : root.findViewById(ResourceIds5.closeButton));
         if (closeButton != null) {
             ViewUtils.onClick(closeButton, new FinishAction());
@@ -83,9 +83,9 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
      * Nothing is wired when there is no activity. listImages must already be parsed by this point.
      */
     public final void setupViewPager() {
-        View root = this.wg();
+        View root = this.getView();
         ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
-        FragmentActivity activity = this.pd();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             List<String> images = this.listImages;
             if (images == null) {
@@ -93,7 +93,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
                 throw null;
             } else {
                 pager.setAdapter(new SliderAdapter(activity, images));
-                View pagerRoot = this.wg();
+                View pagerRoot = this.getView();
                 pager = (ViewPagerEx) (pagerRoot == null ? null : pagerRoot.findViewById(ResourceIds5.viewPager));
                 pager.c(new Listener());
             }
@@ -102,7 +102,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final void setupRecycler() {
-        View root = this.wg();
+        View root = this.getView();
         RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(ResourceIds5.thumbnailList));
         ItemAdapter<Object> adapter = this.recyclerManager;
         if (adapter != null) {
@@ -159,9 +159,9 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final void setupButtons() {
-        View root = this.wg();
+        View root = this.getView();
         ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.previousButton)), new PreviousAction());
-        root = this.wg();
+        root = this.getView();
         ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.nextButton)), new NextAction());
     }
 
@@ -208,7 +208,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
      */
     public final void selectPhoto(int position) {
         if (position != this.currentPosition) {
-            View root = this.wg();
+            View root = this.getView();
             ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
             pager.setCurrentItem(position, true);
             this.currentPosition = position;
@@ -230,7 +230,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             Bundle arguments = new Bundle();
             arguments.putString("LIST_PHOTO", (new Gson()).toJson(listPhotos));
             Unit unit = Unit.INSTANCE;
-            fragment.Lm(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -275,7 +275,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             implements Function0<Unit> {
 
         public final void finishActivity() {
-            Activity activity = GalleryFragment.this.pd();
+            Activity activity = GalleryFragment.this.getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -150,7 +150,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void Gh(Bundle savedInstanceState) {
         super.Gh(savedInstanceState);
-        int eateryId = Dd().getInt(EATERY_ID);
+        int eateryId = getArguments().getInt(EATERY_ID);
         presenter.loadMenu(eateryId);
 
         // The helper is only created here. It reacts to touches once onSortChanged attaches it,
@@ -504,7 +504,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void showHiddenGroupDialog(GroupDishModel group) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             // One dialog instance serves both group and dish notices; its texts and buttons are
             // reset on every show.
             MessageDialogFragment dialog = getHiddenDialog();
@@ -513,7 +513,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.hidden_groupdish_edit),
                     () -> editHiddenGroupDish(group));
             dialog.setLeftButton(getString(R.string.dialog_hint_back), null);
-            getHiddenDialog().Vn(we(), getDialogTag());
+            getHiddenDialog().show(getFragmentManager(), getDialogTag());
         }
 
     }
@@ -524,20 +524,20 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void showHiddenDishDialog(DishModel dish, GroupDishModel group) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment dialog = getHiddenDialog();
             dialog.setSubtitle(getString(R.string.hidden_dish_title));
             dialog.setTitle(getString(R.string.hidden_dish_des));
             dialog.setRightButton(getString(R.string.hidden_dish_edit),
                     () -> editHiddenDish(group, dish));
             dialog.setLeftButton(getString(R.string.dialog_hint_back), null);
-            getHiddenDialog().Vn(we(), getDialogTag());
+            getHiddenDialog().show(getFragmentManager(), getDialogTag());
         }
     }
 
     @Override
     public void showAddDishLockedDialog() {
-        if (we() != null && Nn()) {
+        if (getFragmentManager() != null && isAdded()) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
             confirmDialog.setTitle(
                     getString(R.string.fragment_dish_dialog_add_dish_locked_title));
@@ -545,7 +545,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
                     getString(R.string.fragment_dish_dialog_add_dish_locked_content));
             confirmDialog.setPositiveButton(
                     getString(R.string.general_action_understand), () -> Unit.INSTANCE);
-            confirmDialog.Vn(we(),
+            confirmDialog.show(getFragmentManager(),
                     "showDialogAddDishLockedByHavingFixedPriceCampaign");
         }
     }
@@ -613,7 +613,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void showError8(String msg) {
-        Toast.makeText(Od(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -643,17 +643,17 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
 
     public final void startMerchantAdsActivity(int eateryId) {
-        // Does nothing when pd() returns null.
-        if (pd() == null) {
+        // Does nothing when getActivity() returns null.
+        if (getActivity() == null) {
             return;
         }
-        startActivity(MerchantAdsActivity.createEateryIntent(pd(), eateryId));
-        pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        startActivity(MerchantAdsActivity.createEateryIntent(getActivity(), eateryId));
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
     public void showRecommendAdsDialog(int eateryId) {
-        if (we() != null && Nn()) {
+        if (getFragmentManager() != null && isAdded()) {
             AdsRecommendDialog transition = AdsRecommendDialog.Companion.getInstance();
             transition.setTitle(
                     getString(R.string.dialog_recommend_ads_after_create_menu));
@@ -663,7 +663,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
                 return Unit.INSTANCE;
             });
 
-            transition.Vn(we(), "showDialogRecommendAdsFromCreateMenu");
+            transition.show(getFragmentManager(), "showDialogRecommendAdsFromCreateMenu");
         }
     }
 
@@ -682,7 +682,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void showLoadError() {
-        Toast.makeText(Od(), R.string.activity_menu_tool_load_error,
+        Toast.makeText(getContext(), R.string.activity_menu_tool_load_error,
                 Toast.LENGTH_LONG).show();
     }
 
@@ -713,7 +713,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @SuppressLint("StringFormatMatches")
     @Override
     public void showInvalidGroupPriceError(String groupName) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment dialog = getGroupPriceDialog();
             dialog.setSubtitle(getString(R.string.invalid_price_title));
             // Both price errors format the same 20000.0 figure, so the two messages change
@@ -724,7 +724,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
             dialog.setRightButton(getString(R.string.go_back),
                     null);
-            getGroupPriceDialog().Vn(we(), getDialogTag());
+            getGroupPriceDialog().show(getFragmentManager(), getDialogTag());
         }
 
 
@@ -734,7 +734,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void showInvalidDishPriceError(GroupDishModel group,
                                           DishModel dish) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment dialog = getDishPriceDialog();
             dialog.setSubtitle(getString(R.string.invalid_price_title));
             dialog.setTitle(getString(R.string.invalid_price_dish, dish.getName(),
@@ -743,7 +743,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.edit_dish),
                     () -> editDishFromPrice(group, dish));
             dialog.setLeftButton(getString(R.string.go_back), null);
-            getDishPriceDialog().Vn(we(), getDialogTag());
+            getDishPriceDialog().show(getFragmentManager(), getDialogTag());
         }
     }
 
@@ -767,26 +767,26 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void showHighlightGuide() {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment dialog = MessageDialogFragment.newInstance();
             dialog.setTitle(getString(R.string.highlighted_groupdish_guide));
             dialog.setRightButton(getString(R.string.highlighted_groupdish_guide_button),
                     () -> {
                     });
-            dialog.Vn(we(), getDialogTag());
+            dialog.show(getFragmentManager(), getDialogTag());
         }
     }
 
     @Override
     public void showInvalidDescription() {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             String title = ResourceUtils2.getResourceString(R.string.title_dialog_dish_invalid_description);
             String content = ResourceUtils2.getResourceString(R.string.content_dialog_dish_invalid_description);
             MessageDialogFragment dialog = MessageDialogFragment.newInstance();
             dialog.setTitle(content);
             dialog.setSubtitle(title);
             dialog.setRightButton(getString(R.string.general_action_understand), null);
-            dialog.Vn(we(), "ACTIVE_GROUP_DISH_INVALID_DESCRIPTION");
+            dialog.show(getFragmentManager(), "ACTIVE_GROUP_DISH_INVALID_DESCRIPTION");
         }
     }
 }

@@ -76,7 +76,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         confirmDialog.setPositiveButton(getString(R.string.action_remove), () -> onDeleteConfirmed());
         // Cancel takes no action.
         confirmDialog.setNegativeButton(getString(R.string.action_cancel), () -> null);
-        confirmDialog.Vn(we(), "DELETE_GROUP_DISH");
+        confirmDialog.show(getFragmentManager(), "DELETE_GROUP_DISH");
     }
 
     private void onHighlightApproved() {
@@ -134,14 +134,14 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     @Override
     public void showActiveDialog(GroupDishModel groupDishModel) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             String str = String.format(getString(R.string.dialog_activeGroupDish_description_format), groupDishModel.getName());
             // The shared messageDialog is reused, so the message and button set here overwrite
             // those from any earlier dialog.
             MessageDialogFragment messageDialogFragment = messageDialog;
             messageDialogFragment.setMessage(str);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
-            messageDialog.Vn(we(), "ACTIVE_GROUP_DISH_TIP");
+            messageDialog.show(getFragmentManager(), "ACTIVE_GROUP_DISH_TIP");
         }
     }
 
@@ -151,8 +151,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         messageDialogFragment.setMessage(getString(R.string.dialog_activeGroupDish_emptyDishes));
         messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
         // The message is prepared even when the dialog cannot be shown.
-        if (Nn() && we() != null) {
-            messageDialog.Vn(we(), "ACTIVE_GROUP_DISH_EMPTY_DISHES");
+        if (isAdded() && getFragmentManager() != null) {
+            messageDialog.show(getFragmentManager(), "ACTIVE_GROUP_DISH_EMPTY_DISHES");
         }
         // Runs even if no dialog was shown. If the switch was on, the change fires
         // onActiveChanged, which sends false to the presenter.
@@ -174,8 +174,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     @Override
     public void showHighlightDialog(String str) {
-        if (Nn()) {
-            if (we() != null) {
+        if (isAdded()) {
+            if (getFragmentManager() != null) {
                 // A fresh dialog each time, unlike messageDialog. The message includes str and the
                 // name as currently typed.
                 MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance();
@@ -183,32 +183,32 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
                 messageDialogFragment.setMessage(getString(R.string.highlight_warning, str, nameEditText.getText()));
                 messageDialogFragment.setRightButton(getString(R.string.highlight_approved_button), () -> onHighlightApproved());
                 messageDialogFragment.setLeftButton(getString(R.string.highlight_canceled_button), () -> onHighlightCanceled());
-                messageDialogFragment.Vn(we(), ng());
+                messageDialogFragment.show(getFragmentManager(), ng());
             }
         }
     }
 
     @Override
     public void showInvalidPriceDishes(double price) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             // Price text is the formatted number, a space, then the currency label.
             String format = String.format(getString(R.string.dialog_updateGroupDish_invalidPriceDishes_format),
                     String.format("%s %s", FormatUtils.formatNumber(price), getString(R.string.general_currency)));
             MessageDialogFragment messageDialogFragment = messageDialog;
             messageDialogFragment.setMessage(format);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
-            messageDialogFragment.Vn(we(), "UPDATE_GROUP_DISH_INVALID_DISHES");
+            messageDialogFragment.show(getFragmentManager(), "UPDATE_GROUP_DISH_INVALID_DISHES");
         }
     }
 
     @Override
     public void showInvalidPrice(String required) {
-        if (Nn() && we() != null) {
+        if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment messageDialog = getInvalidPriceDialog();
             messageDialog.setTitle(getString(R.string.invalid_price_title));
             messageDialog.setMessage(getString(R.string.invalid_price_dish, required, FormatUtils.formatNumber(20000.0)));
             messageDialog.setRightButton(getString(R.string.go_back), null);
-            getInvalidPriceDialog().Vn(we(), ng());
+            getInvalidPriceDialog().show(getFragmentManager(), ng());
         }
     }
 
@@ -257,7 +257,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         super.onViewCreated(view, savedInstanceState);
         // Arguments reach the presenter before start, so it begins with the eatery and, in update
         // mode, the group dish.
-        loadArguments(Dd());
+        loadArguments(getArguments());
         presenter.start();
     }
 
@@ -284,7 +284,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     public void showToast(String message) {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(Od(), message, 1).show();
+        Toast.makeText(getContext(), message, 1).show();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
         // Both factory methods put VIEW_MODE, so fragments made by them get a non-null mode here.
-        viewMode = (EditMode) Dd().getSerializable("VIEW_MODE");
+        viewMode = (EditMode) getArguments().getSerializable("VIEW_MODE");
         // One shared dialog serves the plain message dialogs.
         messageDialog = MessageDialogFragment.newInstance();
     }

@@ -35,7 +35,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
         data.putSerializable("EATERY_GROUP_DISH_LIST", list);
 
         GroupDishSelectFragment fragment = new GroupDishSelectFragment();
-        fragment.Lm(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        Bundle data = Dd();
+        Bundle data = getArguments();
         EaterySojuModel eatery = (EaterySojuModel) data.getSerializable("EATERY_MODEL");
         ArrayList<GroupDishModel> dishes = (ArrayList<GroupDishModel>) data.getSerializable("EATERY_GROUP_DISH_LIST");
         presenter.setData(eatery, dishes);
@@ -116,12 +116,12 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
 
     @Override
     public void showError() {
-        if (!Nn()) {
+        if (!isAdded()) {
             return;
         }
         CollectionDialog dialog = new CollectionDialog();
         dialog.setCollectionListener(this::onCollectionCreated);
-        dialog.Vn(Ld(), CollectionDialog.class.toString());
+        dialog.show(Ld(), CollectionDialog.class.toString());
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
+        ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
             public Object a() {
                 this.f();
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
         // Falls back to false when there are no arguments or the key is absent.
         boolean reOrder = false;
-        Bundle data = InvoiceFragment.this.Dd();
+        Bundle data = InvoiceFragment.this.getArguments();
         if (data != null) {
             reOrder = data.getBoolean("REORDER");
         }
@@ -102,7 +102,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void onAction() {
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.startActivity(UpdateInvoiceActivity.Companion.createIntent(activity, 0));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -112,7 +112,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void openInvoiceInfo() {
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.startActivity(InvoiceInfoActivity.Companion.createIntent(activity));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -179,14 +179,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showEmpty() {
-        // The dialog is shown only when Nn() holds and a fragment manager is available.
-        if (this.Nn()) {
-            FragmentManager manager = this.we();
+        // The dialog is shown only when isAdded() holds and a fragment manager is available.
+        if (this.isAdded()) {
+            FragmentManager manager = this.getFragmentManager();
             if (manager != null) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(this.getString(R.string.hint_losend_vat_dialog_description));
                 dialog.setRightButton(this.getString(R.string.action_confirm), null);
-                dialog.Vn(manager, "hint_losend_vat_dialog_description");
+                dialog.show(manager, "hint_losend_vat_dialog_description");
             }
         }
     }
@@ -198,7 +198,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void finishScreen() {
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -212,9 +212,9 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showPlaceOrderErrorBySameRelativePhone(String customerTel) {
-        FragmentManager fragmentManager = this.we();
+        FragmentManager fragmentManager = this.getFragmentManager();
         if (fragmentManager != null) {
-            if (this.Nn()) {
+            if (this.isAdded()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_order_themself));
                 String contentFormat = this.getString(R.string.err_code_order_themself_content);
@@ -227,7 +227,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
                 String buttonFormat = this.getString(R.string.action_use_phone_number);
                 String useButtonText = String.format(buttonFormat, Arrays.copyOf(new Object[]{customerTel}, 1));
                 dialog.setLeftButton(useButtonText, () -> this.presenter.useCurrentPhoneNumber());
-                dialog.Vn(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
+                dialog.show(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
             }
         }
 
@@ -262,14 +262,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showPlaceOrderErrorByNotHaveRelativePhone() {
-        FragmentManager fragmentManager = this.we();
+        FragmentManager fragmentManager = this.getFragmentManager();
         if (fragmentManager != null) {
-            if (this.Nn()) {
+            if (this.isAdded()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_relative_invalid));
                 dialog.setTitle(this.getString(R.string.err_code_relative_invalid_content));
                 dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
-                dialog.Vn(fragmentManager, "showPlaceOrderErrorByNotHaveRelativePhone");
+                dialog.show(fragmentManager, "showPlaceOrderErrorByNotHaveRelativePhone");
             }
         }
 
@@ -277,14 +277,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showDialogInvoiceNotHaveInfo() {
-        FragmentManager fragmentManager = this.we();
+        FragmentManager fragmentManager = this.getFragmentManager();
         if (fragmentManager != null) {
-            if (this.Nn()) {
+            if (this.isAdded()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_VAT_invalid));
                 dialog.setTitle(this.getString(R.string.err_code_VAT_invalid_content));
                 dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
-                dialog.Vn(fragmentManager, "showDialogInvoiceNotHaveInfo");
+                dialog.show(fragmentManager, "showDialogInvoiceNotHaveInfo");
             }
         }
 
@@ -321,19 +321,19 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         if (grantResults.length != 0 && requestCode == 295) {
             if (grantResults[0] == 0) {
                 this.pickContact();
-            } else if (PermissionHelper.shouldShowSettingsDialog(this.pd())) {
+            } else if (PermissionHelper.shouldShowSettingsDialog(this.getActivity())) {
                 String title = ResourceUtils.getString(R.string.permission_title_contact);
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(title);
                 dialog.setRightButton(this.getString(R.string.dialog_confirm_access_contact), () -> {
-                    if (this.pd() != null) {
-                        PermissionHelper.openPermissionSettings(this.pd());
+                    if (this.getActivity() != null) {
+                        PermissionHelper.openPermissionSettings(this.getActivity());
                     }
                 });
                 dialog.setLeftButton(this.getString(R.string.dialog_removeDishCustom_cancel), null);
-                FragmentManager manager = this.we();
-                if (manager != null && this.Nn()) {
-                    dialog.Vn(manager, "OPEN_SETTING_CONTACT");
+                FragmentManager manager = this.getFragmentManager();
+                if (manager != null && this.isAdded()) {
+                    dialog.show(manager, "OPEN_SETTING_CONTACT");
                 }
             }
         }
@@ -362,10 +362,10 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
      * phone-number picker under 294.
      */
     public void pickContact() {
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         if (activity != null) {
-            if (!PermissionHelper.hasContactPermission(this.Od())) {
-                PermissionHelper.requestContactPermission(this.pd(), 295);
+            if (!PermissionHelper.hasContactPermission(this.getContext())) {
+                PermissionHelper.requestContactPermission(this.getActivity(), 295);
             } else {
 
                 this.startActivityForResult((new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI)), 294);
@@ -386,7 +386,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
      */
     public final void handleContactPickResult(Intent data) {
         Uri contactUri = data.getData();
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         ContentResolver cr = activity != null ? activity.getContentResolver() : null;
 
 
@@ -404,7 +404,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
             }
 
             Cursor pCur = null;
-            Activity currentActivity = this.pd();
+            Activity currentActivity = this.getActivity();
             if (currentActivity != null) {
                 ContentResolver resolver = currentActivity.getContentResolver();
                 if (resolver != null) {

@@ -24,12 +24,12 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
     @Override
     public void Gh(Bundle bundle) {
         super.Gh(bundle);
-        Bundle arguments = this.Dd();
+        Bundle arguments = this.getArguments();
         // Missing arguments fall back to id 0, which is passed to the listener unchanged.
         final int id = arguments != null ? arguments.getInt("ID_INVOICE", 0) : 0;
 
-        ViewUtils.setOnClickAction(this.wg(), NoOpAction.instance);
-        View root = this.wg();
+        ViewUtils.setOnClickAction(this.getView(), NoOpAction.instance);
+        View root = this.getView();
         View selectView = root == null ? null : root.findViewById(ResourceIds5.selectOption);
         // The id is captured once here, so later changes to the arguments do not reach these
         // actions.
@@ -46,19 +46,19 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
 
             public final void perform() {
                 // The listener is read at click time, so one set after the dialog opens is still
-                // used; with none set, only In() runs.
+                // used; with none set, only dismiss() runs.
                 RangeListener rangeListener = getListener(InvoiceOptionDialog.this);
                 if (rangeListener != null) {
                     rangeListener.onItemSelected(id);
                 }
 
-                InvoiceOptionDialog.this.In();
+                InvoiceOptionDialog.this.dismiss();
             }
         }
 
         ViewUtils.setOnClickAction(selectView, new SelectAction());
 
-        View dialog = this.wg();
+        View dialog = this.getView();
         final class DeselectAction extends RenderableLambda implements Function0<Unit> {
             public DeselectAction() {
                 super(0);
@@ -76,12 +76,12 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
                     rangeListener.onItemDeselected(id);
                 }
 
-                InvoiceOptionDialog.this.In();
+                InvoiceOptionDialog.this.dismiss();
             }
         }
 
         ViewUtils.setOnClickAction(dialog == null ? null : dialog.findViewById(ResourceIds5.unselectOption), new DeselectAction());
-        dialog = this.wg();
+        dialog = this.getView();
         View closeView = dialog != null ? dialog.findViewById(ResourceIds5.closeButton) : null;
         final class CloseAction extends RenderableLambda implements Function0<Unit> {
             public CloseAction() {
@@ -95,7 +95,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
             }
 
             public final void perform() {
-               InvoiceOptionDialog.this.In();
+               InvoiceOptionDialog.this.dismiss();
             }
         }
 
@@ -136,7 +136,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
             InvoiceOptionDialog dialog = new InvoiceOptionDialog();
             Bundle arguments = new Bundle();
             arguments.putInt("ID_INVOICE", invoiceId);
-            dialog.Lm(arguments);
+            dialog.setArguments(arguments);
             return dialog;
         }
 

@@ -65,7 +65,7 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
 
         // The subscription goes to addDisposable so it can be tracked with the presenter's other
         // work.
-        addDisposable(Observable.just(selectedLanguage).x(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
+        addDisposable(Observable.just(selectedLanguage).flatMap(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
                 .U(Schedulers.b())
                 .K(AndroidSchedulers.mainThread())
                 .R(item -> onSaveSuccess(LanguagePresenter.this, item),

@@ -75,11 +75,11 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    public static LoSupplyGroupDishFragment2 newInstance() {
       Bundle b = new Bundle();
-      // The key must equal the literal that Tj reads back. Only this factory sets it to true, so
+      // The key must equal the literal that onViewCreated reads back. Only this factory sets it to true, so
       // only fragments built here show the city and buy layouts.
       b.putBoolean(IS_FROM_LANDING, true);
       LoSupplyGroupDishFragment2 fragment = new LoSupplyGroupDishFragment2();
-      fragment.Lm(b);
+      fragment.setArguments(b);
       return fragment;
    }
 
@@ -157,14 +157,14 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onViewAllClick() {
-      if (pd() == null) {
+      if (getActivity() == null) {
          return;
       }
-      // Returns early when pd() is null. The slide transition is set after starting, so it applies
+      // Returns early when getActivity() is null. The slide transition is set after starting, so it applies
       // to the screen just launched.
-      Intent intent = new Intent(pd(), LoSupplyOrderHistoryActivity.class);
-      yn(intent);
-      pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+      Intent intent = new Intent(getActivity(), LoSupplyOrderHistoryActivity.class);
+      startActivity(intent);
+      getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
    }
 
    /**
@@ -172,21 +172,21 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * from the banner screens.
     */
    @Override
-   public void Ih(int requestCode, int resultCode, Intent data) {
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
       presenter.onActivityResult(requestCode, resultCode, data);
    }
 
    @Override
    public void onOrderError(int eateryId, String orderId) {
       AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.TabLoSupplyInside().onViewOrderDetail(orderId));
-      Intent intent = new Intent(pd(), LoSupplyOrderDetailActivity.class);
+      Intent intent = new Intent(getActivity(), LoSupplyOrderDetailActivity.class);
       Bundle b = new Bundle();
       b.putInt("EATERY_ID", eateryId);
       b.putString("ORDER_ID", orderId);
       intent.putExtras(b);
-      yn(intent);
+      startActivity(intent);
       // The transition call follows the start so the order screen opens with the slide.
-      pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+      getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
    }
 
    @Override
@@ -200,7 +200,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void onIndustrySelected(IndustryModel industry) {
       AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.TabLoSupplyInside().onSelectIndustry(industry.getId()));
-      yn(LoSupplyGroupDishActivity.createIntent(pd(), industry));
+      startActivity(LoSupplyGroupDishActivity.createIntent(getActivity(), industry));
    }
 
    @Override
@@ -222,7 +222,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public void onClick(View v) {
       if (v.getId() == R.id.tv_place_order) {
          // Only this view id is handled. Clicks on other views that use this listener do nothing.
-         yn(LoSupplyOrderProcessActivity.createNoGroupDishIntent(pd()));
+         startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(getActivity()));
       }
    }
 
@@ -234,7 +234,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void updateCartCount(int count) {
-      yn(SearchDishActivity.createIntent(pd(), count));
+      startActivity(SearchDishActivity.createIntent(getActivity(), count));
    }
 
    @Override
@@ -248,8 +248,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     */
    @Override
    public void showRecommendRatingDialog(String slug, DebouncedTextWatcher watcher) {
-      if (pd() == null) return;
-      if (we() == null) return;
+      if (getActivity() == null) return;
+      if (getFragmentManager() == null) return;
       if (!isActive) return;
       RatingDialog dialog = RatingDialog.newInstance();
       dialog.setImageResId(R.drawable.ic_rating_recommend);
@@ -261,7 +261,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       dialog.setAddPhotoListener(() -> onAddPhotoClicked());
       dialog.setPhotoRemovedListener((photo) -> onRecommendPhotoRemove(photo));
       // The tag differs from the not-recommend dialog, so the two are told apart by tag.
-      dialog.Vn(we(), "showDialogRatingRecommend");
+      dialog.show(getFragmentManager(), "showDialogRatingRecommend");
    }
 
    /**
@@ -285,8 +285,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showNotRecommendRatingDialog(String slug, DebouncedTextWatcher watcher) {
-      if (pd() == null) return;
-      if (we() == null) return;
+      if (getActivity() == null) return;
+      if (getFragmentManager() == null) return;
       if (!isActive) return;
       RatingDialog dialog = RatingDialog.newInstance();
       dialog.setImageResId(R.drawable.ic_rating_not_recommend);
@@ -297,7 +297,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       dialog.setCancelListener(() -> Unit.INSTANCE);
       dialog.setAddPhotoListener(() -> onAddPhotoClickedNotRecommend());
       dialog.setPhotoRemovedListener((photo) -> onNotRecommendPhotoRemove(photo));
-      dialog.Vn(we(), "showDialogRatingNotRecommend");
+      dialog.show(getFragmentManager(), "showDialogRatingNotRecommend");
    }
 
    private Unit submitNotRecommendRating(String slug) {
@@ -320,29 +320,29 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * only triggers a request and returns, so the user has to tap again once it is granted.
     */
    public final void openPhotoPicker() {
-      if (pd() != null) {
-         if (!PermissionUtils.hasPermissions(pd())) {
-            PermissionUtils.requestPermissions(pd(), 293);
+      if (getActivity() != null) {
+         if (!PermissionUtils.hasPermissions(getActivity())) {
+            PermissionUtils.requestPermissions(getActivity(), 293);
             return;
          }
-         if (!CameraPermissionUtils.hasPermission(Od())) {
-            CameraPermissionUtils.requestPermission(pd());
+         if (!CameraPermissionUtils.hasPermission(getContext())) {
+            CameraPermissionUtils.requestPermission(getActivity());
             return;
          }
-         Intent intent = CameraUtils.createPhotoIntent(Od());
+         Intent intent = CameraUtils.createPhotoIntent(getContext());
          // Starting an intent that no installed app can handle would throw
          // ActivityNotFoundException. In that case the tap does nothing.
-         if (intent.resolveActivity(pd().getPackageManager()) != null) {
+         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(intent, 292);
          }
       }
    }
 
    /**
-    * Returns without showing when we() is null or the fragment is inactive.
+    * Returns without showing when getFragmentManager() is null or the fragment is inactive.
     */
    public final void showRemovePhotoDialog(PhotoInfoModel photo) {
-      if (we() != null && isActive) {
+      if (getFragmentManager() != null && isActive) {
          // The image is 110 dp square, converted to pixels for this screen.
          int size = AppUtils.dpToPx(110);
          RemovePhotoDialog dialog = RemovePhotoDialog.newInstance();
@@ -359,7 +359,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
          } else if (photo.getPhotoUrl() != null && !photo.getPhotoUrl().isEmpty()) {
             dialog.setImageUrl(photo.getPhotoUrl());
          }
-         dialog.Vn(we(), "showDialogWarningRemovePhoto");
+         dialog.show(getFragmentManager(), "showDialogWarningRemovePhoto");
       }
    }
 
@@ -386,7 +386,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showOrder(OrderModel order) {
-      adapter.addItem(OrderStatusItem.class, new OrderStatusItem(order, Od(), this));
+      adapter.addItem(OrderStatusItem.class, new OrderStatusItem(order, getContext(), this));
    }
 
    @Override
@@ -417,10 +417,10 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showRatingAppDialog() {
       // The same dialog instance is reused for every show, with its listener reset each time.
-      if (we() != null) {
+      if (getFragmentManager() != null) {
          eventTracker.setListener(this);
          // The dialog is tagged with the value returned by ng().
-         eventTracker.Vn(we(), ng());
+         eventTracker.show(getFragmentManager(), ng());
       }
    }
 
@@ -501,8 +501,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onNewLoSupplyViewAllClick(View view) {
-      if (pd() != null) {
-         pd().startActivity(LoSupplyRecommendViewAllActivity.createNewIntent(pd()));
+      if (getActivity() != null) {
+         getActivity().startActivity(LoSupplyRecommendViewAllActivity.createNewIntent(getActivity()));
       }
    }
 
@@ -563,20 +563,20 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onRecommendListViewAllClick(View view) {
-      if (pd() != null) {
-         pd().startActivity(LoSupplyRecommendViewAllActivity.createAllIntent(pd()));
+      if (getActivity() != null) {
+         getActivity().startActivity(LoSupplyRecommendViewAllActivity.createAllIntent(getActivity()));
       }
    }
 
    @Override
    public void showDishesByQuantity(List<DishModel> dishesQuantity, Map<Integer, Integer> carts) {
-      BuyManyAdapter buyManyAdapter = new BuyManyAdapter(Od(), dishesQuantity, carts, this, this::openWholesale);
+      BuyManyAdapter buyManyAdapter = new BuyManyAdapter(getContext(), dishesQuantity, carts, this, this::openWholesale);
       adapter.addItem(BuyManyAdapter.class, buyManyAdapter);
    }
 
    private void openWholesale() {
-      if (pd() != null) {
-         pd().startActivity(WholesaleActivity.createWholesaleIntent(pd()));
+      if (getActivity() != null) {
+         getActivity().startActivity(WholesaleActivity.createWholesaleIntent(getActivity()));
       }
    }
 
@@ -601,15 +601,15 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onRecommendPurchasedViewAllClick(View view) {
-      if (pd() != null) {
-         pd().startActivity(LoSupplyRecommendViewAllActivity.createPurchasedIntent(pd()));
+      if (getActivity() != null) {
+         getActivity().startActivity(LoSupplyRecommendViewAllActivity.createPurchasedIntent(getActivity()));
       }
    }
 
    @Override
    public void showRatingResult(OrderRatingLosupplyModel ratingResult, DebouncedTextWatcher watcher) {
       // Scrolls to the top so the newly added hint row is in view.
-      adapter.addItem(RatingHintAdapter.class, new RatingHintAdapter(Od(), ratingResult.getCode(), ratingResult.getLines(), watcher, this));
+      adapter.addItem(RatingHintAdapter.class, new RatingHintAdapter(getContext(), ratingResult.getCode(), ratingResult.getLines(), watcher, this));
       scrollTo(0);
    }
 
@@ -619,7 +619,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       items.add(new SpacingAdapter(AppUtils.dpToPx(5), ResUtils.getColor(R.color.gray_f6)));
       // The header shows count, and tapping it opens the rating screen.
       items.add(new RatingLosupplyHeaderItem(ResUtils.getString(R.string.rating_losupply_title), () -> openRatingLosupply(), count));
-      items.add(new RatingLosupplyItem(pd(), rating, true, this));
+      items.add(new RatingLosupplyItem(getActivity(), rating, true, this));
       adapter.addItems(RatingLosupplyItem.class, items);
    }
 
@@ -627,8 +627,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * Returns Unit so it can be used directly as the header's Kotlin callback.
     */
    public final Unit openRatingLosupply() {
-      if (pd() != null) {
-         yn(RatingLosupplyActivity.createIntent(pd()));
+      if (getActivity() != null) {
+         startActivity(RatingLosupplyActivity.createIntent(getActivity()));
       }
       return Unit.INSTANCE;
    }
@@ -642,21 +642,21 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onUpcomingViewAllClick(View view) {
-      if (pd() != null) {
-         pd().startActivity(LoSupplyRecommendViewAllActivity.createUpcomingIntent(pd()));
+      if (getActivity() != null) {
+         getActivity().startActivity(LoSupplyRecommendViewAllActivity.createUpcomingIntent(getActivity()));
       }
    }
 
    @Override
    public void showDialogConfirmChangeCart(DishModel dishModel) {
-      if (we() != null && isActive) {
+      if (getFragmentManager() != null && isActive) {
          ConfirmDialog dialog = ConfirmDialog.newInstance();
          dialog.setDescription(getString(R.string.search_dialog_dif_supplier_des));
          dialog.setTitle(getString(R.string.search_dialog_dif_supplier_title));
          // Only the positive button changes the cart; the negative one just closes the dialog.
          dialog.setPositiveButton(getString(R.string.search_dialog_btn_positive), () -> removeDishFromCart(dishModel));
          dialog.setNegativeButton(getString(R.string.search_dialog_btn_negative), () -> Unit.INSTANCE);
-         dialog.Vn(we(), "showDialogConfirmChangeCart");
+         dialog.show(getFragmentManager(), "showDialogConfirmChangeCart");
       }
    }
 
@@ -685,7 +685,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       dialog.setTitle(title);
       dialog.setSpannedDescription(builder);
       dialog.setPositiveButton(action, () -> Unit.INSTANCE);
-      dialog.Vn(we(), "TAG");
+      dialog.show(getFragmentManager(), "TAG");
    }
 
    @Override
@@ -698,7 +698,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       dialog.setTitle(title);
       dialog.setSpannedDescription(builder);
       dialog.setPositiveButton(action, () -> Unit.INSTANCE);
-      dialog.Vn(we(), "TAG");
+      dialog.show(getFragmentManager(), "TAG");
    }
 
    @Override
@@ -706,15 +706,15 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       ConfirmDialog dialog = ConfirmDialog.newInstance();
       dialog.setDescription(ResUtils.getString(R.string.dialog_max_stock_description_with_quantity));
       dialog.setPositiveButton(ResUtils.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
-      // The dialog is built either way, but shown only when we() is non-null.
-      if (we() != null) {
-         dialog.Vn(we(), ConfirmDialog.class.getSimpleName());
+      // The dialog is built either way, but shown only when getFragmentManager() is non-null.
+      if (getFragmentManager() != null) {
+         dialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
       }
    }
 
    @Override
    public void showErrorMessage() {
-      Toast.makeText(Od(), getString(R.string.message_error_message), Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), getString(R.string.message_error_message), Toast.LENGTH_SHORT).show();
    }
 
    @Override
@@ -733,22 +733,22 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onBannerClick(BannerModel banner) {
-      Intent intent = DetailBannerActivity.newBannerIntent(pd(), banner);
+      Intent intent = DetailBannerActivity.newBannerIntent(getActivity(), banner);
       // The result comes back through Ih with request code 308.
       startActivityForResult(intent, 308);
    }
 
    @Override
    public void openLoSupplyRecommend(DishModel dish) {
-      if (pd() != null) {
-         Intent intent = LoSupplyRecommendActivity.createItemDetailsIntent(pd(), dish);
-         yn(intent);
+      if (getActivity() != null) {
+         Intent intent = LoSupplyRecommendActivity.createItemDetailsIntent(getActivity(), dish);
+         startActivity(intent);
       }
    }
 
    @Override
    public void showSelectedIndex(Integer position) {
-      Intent intent = DetailBannerActivity.newEventIntent(pd(), position);
+      Intent intent = DetailBannerActivity.newEventIntent(getActivity(), position);
       // Uses the same request code as a banner tap, so both results reach the presenter the same
       // way.
       startActivityForResult(intent, 308);
@@ -758,10 +758,10 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * Login from the buy layout returns to the main screen with no extra redirect data.
     */
    private void onLoginClick(View view) {
-      if (pd() != null) {
-         Intent intent = LoginActivity.createIntent(pd(), new RedirectInfo(RedirectLosupplyScreen.MAIN));
-         pd().startActivity(intent);
-         pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+      if (getActivity() != null) {
+         Intent intent = LoginActivity.createIntent(getActivity(), new RedirectInfo(RedirectLosupplyScreen.MAIN));
+         getActivity().startActivity(intent);
+         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       }
    }
 
@@ -771,11 +771,11 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    public final void openLogin(int redirectId, int redirectValue) {
-      if (pd() != null) {
+      if (getActivity() != null) {
          // Unlike the buy-layout login, this passes the redirect id and value on to login.
-         Intent intent = LoginActivity.createIntent(pd(), new RedirectInfo(redirectId, redirectValue, RedirectLosupplyScreen.MAIN));
-         pd().startActivity(intent);
-         pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+         Intent intent = LoginActivity.createIntent(getActivity(), new RedirectInfo(redirectId, redirectValue, RedirectLosupplyScreen.MAIN));
+         getActivity().startActivity(intent);
+         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       }
    }
 
@@ -803,8 +803,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showCity(City city) {
       cityText.setText(city.getName());
-      if (pd() != null) {
-         // The click listener is attached only while pd() is non-null. The name is set either way.
+      if (getActivity() != null) {
+         // The click listener is attached only while getActivity() is non-null. The name is set either way.
          cityText.setOnClickListener(this::onCityClick);
       }
    }
@@ -813,8 +813,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * Presenter calls run first, then the loading row is added before any section data arrives.
     */
    @Override
-   public void Tj(View view, Bundle savedInstanceState) {
-      super.Tj(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       presenter.onBackPressed();
       presenter.enableActions();
       presenter.refreshList();
@@ -825,8 +825,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
       // False when there are no arguments, when the key is missing, or when it holds false.
       boolean visible;
-      if (this.Dd() != null && this.Dd().containsKey("IS_FROM_LANDING")) {
-         visible = this.Dd().getBoolean("IS_FROM_LANDING", false);
+      if (this.getArguments() != null && this.getArguments().containsKey("IS_FROM_LANDING")) {
+         visible = this.getArguments().getBoolean("IS_FROM_LANDING", false);
       } else {
          visible = false;
       }
@@ -882,7 +882,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void scrollToPosition(int position) {
-      CenterSmoothScroller smoothScroller = new CenterSmoothScroller(Od()) {
+      CenterSmoothScroller smoothScroller = new CenterSmoothScroller(getContext()) {
          @Override
          public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Milliseconds per pixel scrolled. At 480 dpi this gives 120 / 480 = 0.25 ms per
@@ -914,11 +914,11 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showComingSoonDialog() {
-      if (we() != null) {
+      if (getFragmentManager() != null) {
          ConfirmDialog dialog = ConfirmDialog.newInstance();
          dialog.setDescription(ResUtils.getString(R.string.dialog_on_coming));
          dialog.setPositiveButton(ResUtils.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
-         dialog.Vn(we(), ConfirmDialog.class.getSimpleName());
+         dialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
       }
    }
 
@@ -934,13 +934,13 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showMessage(String error, int errorCode) {
-      // Returns silently when pd() is null. Otherwise opens the order detail built from the code
+      // Returns silently when getActivity() is null. Otherwise opens the order detail built from the code
       // and message.
-      if (pd() == null) {
+      if (getActivity() == null) {
          return;
       }
-      Intent intent = LoSupplyOrderDetailActivity.createOrderIntent(pd(), errorCode, error);
-      yn(intent);
+      Intent intent = LoSupplyOrderDetailActivity.createOrderIntent(getActivity(), errorCode, error);
+      startActivity(intent);
    }
 
    @Override
@@ -950,8 +950,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void openGallery(List<String> images) {
-      Intent intent = GalleryViewerActivity.createIntent(pd(), images);
-      yn(intent);
+      Intent intent = GalleryViewerActivity.createIntent(getActivity(), images);
+      startActivity(intent);
    }
 
    @Override
@@ -971,8 +971,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onCityClick(View view) {
-      Intent intent = CitiesActivity.Companion.createIntent(pd());
-      yn(intent);
+      Intent intent = CitiesActivity.Companion.createIntent(getActivity());
+      startActivity(intent);
    }
 
    @Override

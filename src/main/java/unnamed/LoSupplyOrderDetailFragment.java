@@ -52,7 +52,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         Bundle args = new Bundle();
         args.putInt("EATERY_ID", eateryId);
         args.putString("ORDER_ID", orderId);
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         args.putInt("EATERY_ID", eateryId);
         args.putString("ORDER_ID", orderId);
         args.putString("OPEN_ACTIVITY_FROM_NOTI", openActivityFromNoti);
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,7 +85,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         // ACTION_DIAL only opens the dialer with the number filled in and places no call. A null
         // number becomes the text "tel:null".
         Intent intentCall = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        yn(intentCall);
+        startActivity(intentCall);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         actionBar = rootView.findViewById(R.id.action_bar);
         // The order id is appended straight after the order-code text, with no separator added
         // here.
-        actionBar.setTitle(Od().getResources().getString(R.string.item_code_order) + Dd().getString("ORDER_ID"));
+        actionBar.setTitle(getContext().getResources().getString(R.string.item_code_order) + getArguments().getString("ORDER_ID"));
         actionBar.setVisibleTitleDone(false);
         actionBar.setBackListener(this);
         actionBar.setDoneListener(this);
@@ -127,8 +127,8 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Cached for onDoneClicked. A missing argument leaves it null.
-        orderId = Dd().getString("ORDER_ID");
-        String fromNoti = Dd().getString("OPEN_ACTIVITY_FROM_NOTI");
+        orderId = getArguments().getString("ORDER_ID");
+        String fromNoti = getArguments().getString("OPEN_ACTIVITY_FROM_NOTI");
         // Only a fragment built with a non-null notification marker makes this call. The order id
         // goes to the presenter in every case.
         if (fromNoti != null) {
@@ -146,9 +146,9 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     public void onBackClicked() {
         // Finishes the host only when it is LoSupplyOrderDetailActivity. Under any other host,
         // back does nothing here.
-        if (pd() != null) {
-            if (pd() instanceof LoSupplyOrderDetailActivity)
-                pd().finish();
+        if (getActivity() != null) {
+            if (getActivity() instanceof LoSupplyOrderDetailActivity)
+                getActivity().finish();
         }
     }
 
@@ -182,12 +182,12 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     }
 
     /**
-     * Returns Unit so it can serve as the body of the rating callbacks. Nothing opens when pd()
+     * Returns Unit so it can serve as the body of the rating callbacks. Nothing opens when getActivity()
      * returns null.
      */
     public final Unit openRating(OrderDetailModel order, RatingType type) {
-        if (pd() != null) {
-            yn(UserRatingActivity.createIntent(pd(), order, type));
+        if (getActivity() != null) {
+            startActivity(UserRatingActivity.createIntent(getActivity(), order, type));
         }
         return Unit.INSTANCE;
     }
@@ -220,7 +220,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
 
     @Override
     public void showOrderHeader(final OrderModel order) {
-        adapter.setItem(OrderSupplyAdapter.class, new OrderSupplyAdapter(order, Od()));
+        adapter.setItem(OrderSupplyAdapter.class, new OrderSupplyAdapter(order, getContext()));
     }
 
     @Override
@@ -230,12 +230,12 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
 
     @Override
     public void showOrderStatus(OrderModel order) {
-        adapter.setItem(SupplyOrderDetailAdapter.class, new SupplyOrderDetailAdapter(order, Od()));
+        adapter.setItem(SupplyOrderDetailAdapter.class, new SupplyOrderDetailAdapter(order, getContext()));
     }
 
     @Override
     public void showOrderActions(OrderModel order) {
-        adapter.setItem(PaymentMethodAdapter.class, new PaymentMethodAdapter(Od(), order, new ActionCallback2() {
+        adapter.setItem(PaymentMethodAdapter.class, new PaymentMethodAdapter(getContext(), order, new ActionCallback2() {
             @Override
             public void onConfirm() {
 
@@ -255,23 +255,23 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         switch (order.getPaymentStatus()) {
             case PAID:
                 status = getString(R.string.item_payment_status_paid);
-                statusView.setTextColor(pd().getResources().getColor(R.color.green_1b));
+                statusView.setTextColor(getActivity().getResources().getColor(R.color.green_1b));
                 break;
             case REFUNDED:
                 status = getString(R.string.item_payment_status_refunded);
-                statusView.setTextColor(pd().getResources().getColor(R.color.red_9e));
+                statusView.setTextColor(getActivity().getResources().getColor(R.color.red_9e));
                 break;
             case REFUNDING:
                 status = getString(R.string.item_payment_status_refunding);
-                statusView.setTextColor(pd().getResources().getColor(R.color.gray_4A));
+                statusView.setTextColor(getActivity().getResources().getColor(R.color.gray_4A));
                 break;
             case REFUNDFAIL:
                 status = getString(R.string.item_payment_status_refundfail);
-                statusView.setTextColor(pd().getResources().getColor(R.color.gray_4A));
+                statusView.setTextColor(getActivity().getResources().getColor(R.color.gray_4A));
                 break;
             case UNPAID:
                 status = getString(R.string.item_payment_status_unpaid);
-                statusView.setTextColor(pd().getResources().getColor(R.color.gray_4A));
+                statusView.setTextColor(getActivity().getResources().getColor(R.color.gray_4A));
                 break;
         }
         statusView.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     public void showTotal(double total) {
         SpannableStringBuilder builder = SpanBuilder.build(
                 "" + FormatUtils.formatNumber(total), " ",
-                Cf().getString(R.string.general_currency));
+                getResources().getString(R.string.general_currency));
         totalMoneyView.setText(builder);
     }
 
@@ -312,7 +312,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
 
     @Override
     public void showEmptyState() {
-        Toast.makeText(Od(), Cf().getString(R.string.message_error_cancel), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getResources().getString(R.string.message_error_cancel), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     public void showProgress(int totalFirst) {
         // Shows the total before discount, struck through. The strike flag is OR-ed in, so the
         // existing paint flags are kept.
-        this.totalMoneyBeforeView.setText(mg(R.string.text_total_user_fee_first, FormatUtils.formatNumber(totalFirst) + " " + Cf().getString(R.string.general_currency)));
+        this.totalMoneyBeforeView.setText(mg(R.string.text_total_user_fee_first, FormatUtils.formatNumber(totalFirst) + " " + getResources().getString(R.string.general_currency)));
         totalMoneyBeforeView.setVisibility(View.VISIBLE);
         totalMoneyBeforeView.setPaintFlags(totalMoneyBeforeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -338,12 +338,12 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
 
     @Override
     public void hideLoading() {
-        Toast.makeText(Od(), Cf().getString(R.string.message_error_system), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getResources().getString(R.string.message_error_system), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String message, String url) {
-        yn(WebPageActivity.newIntent(pd(), message, url));
+        startActivity(WebPageActivity.newIntent(getActivity(), message, url));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        yn(Intent.createChooser(intent, Cf().getString(R.string.item_sharing)));
+        startActivity(Intent.createChooser(intent, getResources().getString(R.string.item_sharing)));
     }
 
     @Override
@@ -361,7 +361,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        yn(Intent.createChooser(intent, Cf().getString(R.string.item_sharing)));
+        startActivity(Intent.createChooser(intent, getResources().getString(R.string.item_sharing)));
     }
 
     @Override
@@ -369,13 +369,13 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         // The done button's visibility follows the flag, but its label is always set to the cancel
         // text.
         actionBar.setVisibleTitleDone(isShowFindAgain);
-        actionBar.setTitleDone(Cf().getString(R.string.actionbar_back_cancel));
+        actionBar.setTitleDone(getResources().getString(R.string.actionbar_back_cancel));
     }
 
     @Override
     public void dialPhone2(String phoneNumber) {
         Intent intentCall = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        yn(intentCall);
+        startActivity(intentCall);
     }
 
     @Override
@@ -385,8 +385,8 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     }
 
     private void onOrderClicked(OrderModel order, View v) {
-        if (pd() instanceof LoSupplyOrderDetailActivity) {
-            ((LoSupplyOrderDetailActivity)pd()).showReorder(order);
+        if (getActivity() instanceof LoSupplyOrderDetailActivity) {
+            ((LoSupplyOrderDetailActivity)getActivity()).showReorder(order);
         }
     }
 

@@ -51,10 +51,10 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
             Ln().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // The back key is consumed (returns true) after calling finish() on pd(); all
+                    // The back key is consumed (returns true) after calling finish() on getActivity(); all
                     // other keys return false and pass on.
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        pd().finish();
+                        getActivity().finish();
                         return true;
                     }
                     return false;
@@ -138,7 +138,7 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
             params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            RoundedTopImageView imageView = new RoundedTopImageView(Od());
+            RoundedTopImageView imageView = new RoundedTopImageView(getContext());
             imageView.setLayoutParams(params);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -150,7 +150,7 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
             params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, FormatUtils.dpToPx(164));
             params.setMargins(0, FormatUtils.dpToPx(20), 0, 0);
-            ImageView imageView = new ImageView(Od());
+            ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageResource(headerImageRes);
@@ -183,29 +183,29 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
 
     @Override
     public void onClick(View v) {
-        // Each button runs its action first, if one is set, and then calls In() even when the
-        // action is null; the close icon only calls In().
+        // Each button runs its action first, if one is set, and then calls dismiss() even when the
+        // action is null; the close icon only calls dismiss().
         switch (v.getId()) {
             case R.id.tv_negative:
                 if (negativeAction != null) {
                     negativeAction.execute();
                 }
-                In();
+                dismiss();
                 break;
             case R.id.tv_positive:
                 if (positiveAction != null) {
                     positiveAction.execute();
                 }
-                In();
+                dismiss();
                 break;
             case R.id.tv_never_show_again:
                 if (neverShowAgainAction != null) {
                     neverShowAgainAction.execute();
                 }
-                In();
+                dismiss();
                 break;
             case R.id.ic_close_popup:
-                In();
+                dismiss();
                 break;
             default:
                 break;

@@ -47,8 +47,8 @@ public class LoginFragment extends Fragment {
         // The result is delivered and the activity finished only when Og() holds; otherwise it is
         // dropped.
         if (this.Og()) {
-            this.pd().setResult(resultCode, data);
-            this.pd().finish();
+            this.getActivity().setResult(resultCode, data);
+            this.getActivity().finish();
         }
 
     }
@@ -92,7 +92,7 @@ public class LoginFragment extends Fragment {
                 LoginFragment.onLoginCompleted(LoginFragment.this, result);
             }
         });
-        Activity activity = this.pd();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // callingPackage stays null if no calling activity is found, and Jj then finishes
             // instead of starting the request.
@@ -142,8 +142,8 @@ public class LoginFragment extends Fragment {
     @Override
     public void Aj() {
         super.Aj();
-        if (this.wg() != null) {
-            View progressBar = this.wg().findViewById(ResourceIds.progress);
+        if (this.getView() != null) {
+            View progressBar = this.getView().findViewById(ResourceIds.progress);
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -157,7 +157,7 @@ public class LoginFragment extends Fragment {
         // Null here means readCallingPackage found no calling activity.
         if (this.callingPackage == null) {
             Log.e("LoginFragment", "Cannot call LoginFragment with a null calling package. This can occur if the launchMode of the caller is singleInstance.");
-            this.pd().finish();
+            this.getActivity().finish();
         } else {
             this.loginClient.D(this.pendingRequest);
         }

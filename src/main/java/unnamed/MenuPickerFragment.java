@@ -200,13 +200,13 @@ public final class MenuPickerFragment
      * the presenter is not notified.
      */
     @Override
-    public void Tj(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdvertisementModel advertisementModel = null;
 
         Intrinsics.checkNotNullParameter(view, "view");
-        super.Tj(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = Dd();
+        Bundle bundle = getArguments();
 
         Serializable serializable =
                 bundle == null ? null : bundle.getSerializable("ADS_PACKAGE");
@@ -218,7 +218,7 @@ public final class MenuPickerFragment
             presenter.onAdvertisementSelected(advertisementModel);
         }
 
-        View rootView = wg();
+        View rootView = getView();
         View okButton = null;
         if (rootView != null) {
             okButton = rootView.findViewById(R.id.tv_btn_ok);
@@ -256,7 +256,7 @@ public final class MenuPickerFragment
      */
     @Override
     public void refreshDishes() {
-        View rootView = wg();
+        View rootView = getView();
         ((TextViewEx) (rootView == null ? null :
                 rootView.findViewById(R.id.tv_btn_ok))).setEnabled(true);
     }
@@ -281,14 +281,14 @@ public final class MenuPickerFragment
     public void Gh(Bundle savedInstanceState) {
         super.Gh(savedInstanceState);
 
-        View rootView = this.wg();
+        View rootView = this.getView();
         View actionbar = null;
         if (rootView != null) {
             actionbar = rootView.findViewById(R.id.actionbar);
         }
 
         ((ActionbarUser) actionbar).setBackListener(() -> {
-            ComponentActivity activity = pd();
+            ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -306,12 +306,12 @@ public final class MenuPickerFragment
                     new MenuPickerFragment();
 
             Bundle args = new Bundle();
-            // This key must match the one read back in Tj.
+            // This key must match the one read back in onViewCreated.
             args.putSerializable("ADS_PACKAGE", packageSelected);
 
             Unit unit = Unit.INSTANCE;
 
-            menuPickerFragment.Lm(args);
+            menuPickerFragment.setArguments(args);
             return menuPickerFragment;
         }
 

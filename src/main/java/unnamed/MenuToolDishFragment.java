@@ -66,7 +66,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         // Starts empty for each creation. onDishSelected later rebuilds it from the dish's
         // customs.
         optionCounts = new ArrayList<>();
-        Bundle bundle = Dd();
+        Bundle bundle = getArguments();
         EaterySojuModel eateryModel = (EaterySojuModel) bundle.getSerializable("EATERY_MODEL");
         GroupDishModel groupDishModel = (GroupDishModel) bundle.getSerializable("GROUP_DISH");
         DishModel dishModel = (DishModel) bundle.getSerializable("DISH_MODEL");
@@ -119,7 +119,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(subtitle);
         messageDialogFragment.setSubtitle(title);
         messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
-        messageDialogFragment.show(we(), "ACTIVE_GROUP_DISH_INVALID_DESCRIPTION");
+        messageDialogFragment.show(getFragmentManager(), "ACTIVE_GROUP_DISH_INVALID_DESCRIPTION");
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     public void showToast(String message) {
-        Toast.makeText(Od(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.invalid_price_dish, dishModel.getName(), price));
         messageDialogFragment.setRightButton(getString(R.string.edit_dish), () -> editDish(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.go_back), null);
-        getInvalidPriceDialog().show(we(), getDialogTag());
+        getInvalidPriceDialog().show(getFragmentManager(), getDialogTag());
     }
 
 
@@ -309,7 +309,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_custom_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_custom_edit), () -> editCustom(customModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(we(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getDialogTag());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_option_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_option_edit), () -> editCustomOption(customModel, customOptionModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(we(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getDialogTag());
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_dish_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_dish_edit), () -> editDishFromHidden(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(we(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getDialogTag());
     }
 
     /**

@@ -37,10 +37,10 @@ public final class MerchantInfoFragment
     }
 
     /**
-     * Does nothing when pd() returns null.
+     * Does nothing when getActivity() returns null.
      */
     public static final void access$closeScreen(MerchantInfoFragment paramMerchantInfoFragment) {
-        Activity activity = paramMerchantInfoFragment.pd();
+        Activity activity = paramMerchantInfoFragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -82,9 +82,9 @@ public final class MerchantInfoFragment
         super.onViewCreated(view, bundle);
         // Both lookups find the same action bar. One sets the title, the other the back action
         // that finishes the host activity.
-        View titleRoot = wg();
+        View titleRoot = getView();
         ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(ViewIds.actionBar))).setTitle(lozi.loship_merchant.R.string.edit_merchant_title);
-        View backRoot = wg();
+        View backRoot = getView();
         View actionBar = backRoot != null ? backRoot.findViewById(ViewIds.actionBar) : null;
         ((ActionbarUser) actionBar).setBackListener(() -> access$closeScreen(this));
     }
@@ -118,7 +118,7 @@ public final class MerchantInfoFragment
         eventBus.post(Reflection.getOrCreateKotlinClass(EateryInfoItem.class), new EateryInfoItem(paramEaterySoJuModel, new Function0<Unit>() {
             public final void navigate() {
                 Fragment fragment = MerchantInfoFragment.this;
-                FragmentActivity activity = fragment.pd();
+                FragmentActivity activity = fragment.getActivity();
                 // The edit intent uses the id of the model captured when the item was posted.
                 fragment.startActivity(MerchantDetailActivity.createEditIntent(activity, paramEaterySoJuModel.getId()));
             }
@@ -152,8 +152,8 @@ public final class MerchantInfoFragment
         eventBus.post(Reflection.getOrCreateKotlinClass(OperationTimesItem.class), new OperationTimesItem(paramList, new Function0<Unit>() {
             public final void navigate() {
                 Fragment merchantInfoFragment = MerchantInfoFragment.this;
-                FragmentActivity fragmentActivity = merchantInfoFragment.pd();
-                // The intent is created only when pd() returns an activity.
+                FragmentActivity fragmentActivity = merchantInfoFragment.getActivity();
+                // The intent is created only when getActivity() returns an activity.
                 merchantInfoFragment.startActivity(fragmentActivity == null ? null : OperationTimeActivity.Companion.createIntent(fragmentActivity));
             }
 

@@ -81,7 +81,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
         MerchantInfoFragment2 fragment = new MerchantInfoFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt("EATERY_ID", eateryId);
-        fragment.Lm(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,7 +99,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     public void Gh(@Nullable Bundle savedInstanceState) {
         super.Gh(savedInstanceState);
         // Bundle.getInt returns 0 for a missing key, so both branches give the stored value or 0.
-        int eateryId = Dd().getInt("EATERY_ID") != 0 ? Dd().getInt("EATERY_ID") : 0;
+        int eateryId = getArguments().getInt("EATERY_ID") != 0 ? getArguments().getInt("EATERY_ID") : 0;
         if (eateryId != 0) {
             presenter.showRating(eateryId);
         }
@@ -107,11 +107,11 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
 
     @Override
     public void openMap(EaterySojuModel eatery) {
-        Intent intent = new Intent(pd(), MapActivity.class);
+        Intent intent = new Intent(getActivity(), MapActivity.class);
         intent.putExtra("EATERY", eatery);
         // Request code 278 must match the check in onActivityResult.
         startActivityForResult(intent, 278);
-        pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
             }
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Od(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
-        photoAdapter = new PhotoAdapter(this, this, items, Od());
+        photoAdapter = new PhotoAdapter(this, this, items, getContext());
         recyclerView.setAdapter(photoAdapter);
 
         updatePhotoSection();
@@ -211,7 +211,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
         if (llLoading.getVisibility() == View.VISIBLE) {
             return Unit.INSTANCE;
         }
-        pd().finish();
+        getActivity().finish();
 
         return Unit.INSTANCE;
     }
@@ -334,15 +334,15 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
 
     @Override
     public void onUpdateSuccess() {
-        Toast.makeText(Od(), ResourceUtils2.getString(R.string.message_update_merchant_info_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), ResourceUtils2.getString(R.string.message_update_merchant_info_success), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
-        pd().setResult(Activity.RESULT_OK, intent);
-        pd().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 
     @Override
     public void onUpdateError() {
-        Toast.makeText(Od(), ResourceUtils2.getString(R.string.message_update_merchant_info_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), ResourceUtils2.getString(R.string.message_update_merchant_info_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -395,7 +395,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
         remainingPhotoSlots = 100;
 
         // This holder becomes index 0 of items, which the removal index math relies on.
-        View itemView = LayoutInflater.from(Od()).inflate(R.layout.item_take_photo_layout, null);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_take_photo_layout, null);
         TakePhotoViewHolder takePhotoViewHolder = new TakePhotoViewHolder(itemView);
         items.add(takePhotoViewHolder);
     }

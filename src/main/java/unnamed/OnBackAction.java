@@ -17,11 +17,11 @@ public final class OnBackAction extends Lambda<Unit> implements Function0<Unit> 
 
         /**
          * Unlike the confirm action, this goes through setLoading, which posts a fresh close item
-         * with the same flag, and then calls In() on the dialog.
+         * with the same flag, and then calls dismiss() on the dialog.
          */
         public final void onBack() {
             this.screen.setLoading(this.loading);
-            this.dialog.In();
+            this.dialog.dismiss();
         }
 
         public OnBackAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ErrorDialogFragment errorDialogFragment) {

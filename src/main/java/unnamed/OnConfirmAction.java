@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Applies the captured flag to the presenter, skipped when that is null, then calls In() on the
+ * Applies the captured flag to the presenter, skipped when that is null, then calls dismiss() on the
  * dialog in either case.
  */
 public final class OnConfirmAction extends Lambda<Unit> implements Function0<Unit> {
@@ -24,7 +24,7 @@ public final class OnConfirmAction extends Lambda<Unit> implements Function0<Uni
             if (loadingView3 != null) {
                 loadingView3.setLoadingVisible(this.loading);
             }
-            this.dialog.In();
+            this.dialog.dismiss();
         }
 
         public OnConfirmAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ErrorDialogFragment errorDialogFragment) {

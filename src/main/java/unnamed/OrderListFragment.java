@@ -34,7 +34,7 @@ public final class OrderListFragment
   @Override
   public void applyFilterFromArguments() {
     // When arguments are missing or FILTER_NEED_SCAN_ORDER is not a Boolean, the filter is false.
-    Bundle arguments = this.Dd();
+    Bundle arguments = this.getArguments();
     Boolean needScan = null;
     Object value;
     if (arguments == null) {
@@ -87,7 +87,7 @@ public final class OrderListFragment
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The same flag is applied again once the view exists.
-    Bundle arguments = this.Dd();
+    Bundle arguments = this.getArguments();
     Boolean needScan = null;
     Object value;
     if (arguments == null) {
@@ -122,12 +122,12 @@ public final class OrderListFragment
   @Override
   public void openOrderByCode(String orderCode) {
     Intrinsics.checkNotNullParameter(orderCode, "orderCode");
-    Intent intent = new Intent(this.pd(), OrderActivity.class);
+    Intent intent = new Intent(this.getActivity(), OrderActivity.class);
     // Both ways of opening an order pass the code under "code_order". Only openOrderDetail also
     // sets the Simple view mode.
     intent.putExtra("code_order", orderCode);
-    this.yn(intent);
-    Activity activity = this.pd();
+    this.startActivity(intent);
+    Activity activity = this.getActivity();
     if (activity != null) {
       // overridePendingTransition has to come right after starting the activity to affect that
       // transition.
@@ -162,11 +162,11 @@ public final class OrderListFragment
   @Override
   public void openOrderDetail(OrderModel order) {
     Intrinsics.checkNotNullParameter(order, "order");
-    Intent intent = new Intent(this.pd(), OrderActivity.class);
+    Intent intent = new Intent(this.getActivity(), OrderActivity.class);
     intent.putExtra("code_order", order.getCode());
     intent.putExtra("ORDER_DETAIL_ACTIVITY_MODE", OrderActivity.ViewMode.Simple);
-    this.yn(intent);
-    Activity activity = this.pd();
+    this.startActivity(intent);
+    Activity activity = this.getActivity();
     if (activity != null) {
       activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
@@ -192,7 +192,7 @@ public final class OrderListFragment
   @Override
   public void showInvalidOrderCodeError() {
     // A duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.pd(), this
+    Toast.makeText(this.getActivity(), this
                        .getString(R.string.invalid_length_ordercode), 0).show();
   }
 

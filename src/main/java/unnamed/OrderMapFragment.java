@@ -82,7 +82,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
         Bundle args = new Bundle();
         args.putSerializable("ORDER_MODEL", collectedOrder);
         args.putString("code_order", deliveredOrderCode);
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,11 +121,11 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
 
         // The map arrives later through onMapReady; until then map stays null and refreshMapState
         // does nothing.
-        new Geocoder(Od());
+        new Geocoder(getContext());
         mapFragment = ((SupportMapFragment) Ld().findFragmentById(R.id.map));
         mapFragment.getMapAsync(this);
 
-        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(pd());
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
         builder.addApi(Places.c);
         builder.addApi(LocationServices.API);
         builder.addApi(Places.d);
@@ -153,7 +153,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
                     // Location settings are checked only while no location is known yet; otherwise
                     // updates are subscribed directly.
                     if (LocationHelper.getInstance().getLocation() == null) {
-                        LocationHelper.getInstance().checkLocationSettings(apiClient, pd(), 293);
+                        LocationHelper.getInstance().checkLocationSettings(apiClient, getActivity(), 293);
                     } else {
                         LocationHelper.getInstance().addCallback(this);
                     }
@@ -162,7 +162,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
                 } else {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.fromParts("package", pd().getPackageName(), null);
+                    Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -187,12 +187,12 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public void Pj() {
         super.Pj();
         // Request code 277 must match the case in onRequestPermissionsResult.
-        if (!LocationHelper.hasLocationPermission(Od())) {
-            LocationHelper.requestLocationPermission(pd(), 277);
+        if (!LocationHelper.hasLocationPermission(getContext())) {
+            LocationHelper.requestLocationPermission(getActivity(), 277);
 
         } else {
             if (LocationHelper.getInstance().getLocation() == null) {
-                LocationHelper.getInstance().checkLocationSettings(apiClient, pd(), 293);
+                LocationHelper.getInstance().checkLocationSettings(apiClient, getActivity(), 293);
                 LocationHelper.getInstance().addCallback(this);
             }
         }
@@ -212,8 +212,8 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        presenter.showCollectedOrder((CollectedOrder) Dd().getSerializable("ORDER_MODEL")
-                , Dd().getString("code_order"));
+        presenter.showCollectedOrder((CollectedOrder) getArguments().getSerializable("ORDER_MODEL")
+                , getArguments().getString("code_order"));
         UUID.randomUUID().toString();
     }
 
@@ -298,9 +298,9 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
      * does the work. Without permission it stops after attaching the camera listener.
      */
     public final void refreshMapState() {
-        if (map != null && pd() != null) {
+        if (map != null && getActivity() != null) {
             map.setOnCameraIdleListener(this);
-            if (!LocationHelper.hasLocationPermission(Od()))
+            if (!LocationHelper.hasLocationPermission(getContext()))
                 return;
 
             presenter.hideProgress();
@@ -336,7 +336,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
                 break;
 
             case R.id.btn_back:
-                pd().getSupportFragmentManager().X0();
+                getActivity().getSupportFragmentManager().X0();
                 break;
 
             case R.id.btn_refresh:
@@ -347,7 +347,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
 
     @Override
     public void onBackClicked() {
-        pd().finish();
+        getActivity().finish();
     }
 
     public void openAvatar(String url) { }
@@ -375,7 +375,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
                     if (i < 2) {
                         map.addMarker(new MarkerOptions()
                                 .position(latLng)
-                                .icon(createMarkerIcon(Od(), drawable[i])));
+                                .icon(createMarkerIcon(getContext(), drawable[i])));
                         builder.include(latLng);
                     } else break;
                 }

@@ -170,14 +170,14 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     this.dialogAdapter = new ItemsAdapter();
     dialogList = view.findViewById(R.id.rcl_dialog);
     dialogList.setLayoutManager(
-        new LinearLayoutManager(this.Od(), LinearLayoutManager.VERTICAL, false)
+        new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)
     );
     dialogList.setAdapter(this.dialogAdapter);
 
     registerAdapter = new ItemsAdapter();
     registerList = (RecyclerView) view.findViewById(R.id.rcl_register);
     registerList.setLayoutManager(
-        new LinearLayoutManager(this.Od(), LinearLayoutManager.VERTICAL, false)
+        new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)
     );
     registerList.setAdapter(this.registerAdapter);
 
@@ -191,14 +191,14 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
     compactAdapter = new ItemsAdapter();
     LinearLayoutManager layoutManager =
-        new LinearLayoutManager(Od(), LinearLayoutManager.HORIZONTAL, false);
+        new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
     compactList.setLayoutManager(layoutManager);
     compactList.setAdapter(compactAdapter);
 
     // A one-column grid lays out like a vertical list.
     GridLayoutManager detailLayoutManager =
-        new GridLayoutManager(this.Od(), 1, GridLayoutManager.VERTICAL, false);
+        new GridLayoutManager(this.getContext(), 1, GridLayoutManager.VERTICAL, false);
 
     detailList.setLayoutManager(detailLayoutManager);
 
@@ -206,7 +206,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     detailList.setAdapter(detailAdapter);
 
     LinearLayoutManager layoutManagerTopAds =
-        new LinearLayoutManager(Od(), LinearLayoutManager.VERTICAL, false);
+        new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
     topEateryAdsAdapter = new ItemsAdapter();
     topEateryAdsList.setLayoutManager(layoutManagerTopAds);
@@ -317,7 +317,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     spanBuilderTxtManage.apply();
 
     // Tapping the notice posts SHOW_MANAGES_TAB on the bus.
-    InAppNotifier.show(str, Od(), wg(), 20*1000, () -> {
+    InAppNotifier.show(str, getContext(), getView(), 20*1000, () -> {
       RxBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
 
       return Unit.INSTANCE;
@@ -431,7 +431,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
           // no call permission is needed.
           Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
           phoneIntent.setData(Uri.parse("tel:" + phone));
-          yn(phoneIntent);
+          startActivity(phoneIntent);
         }
       });
       items.add(shipperItem);
@@ -493,37 +493,37 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       // posting the event. Without permission, only the permission request is made and no print
       // event is posted.
       @Override public void onPrintAll() {
-        if (PermissionHelper.instance.hasPermission(pd())) {
-          Intent myService = new Intent(pd(), ServicePrintWithWebView.class);
-          pd().startService(myService);
+        if (PermissionHelper.instance.hasPermission(getActivity())) {
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          getActivity().startService(myService);
           RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
         } else {
-          PermissionHelper.instance.requestPermission(pd());
+          PermissionHelper.instance.requestPermission(getActivity());
         }
       }
 
       @Override public void onPrintKitchen() {
-        if (PermissionHelper.instance.hasPermission(pd())) {
-          Intent myService = new Intent(pd(), ServicePrintWithWebView.class);
-          pd().startService(myService);
+        if (PermissionHelper.instance.hasPermission(getActivity())) {
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          getActivity().startService(myService);
           RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
         } else {
-          PermissionHelper.instance.requestPermission(pd());
+          PermissionHelper.instance.requestPermission(getActivity());
         }
       }
 
       @Override
       public void onPrintCustomer() {
-        if (PermissionHelper.instance.hasPermission(pd())) {
-          Intent myService = new Intent(pd(), ServicePrintWithWebView.class);
-          pd().startService(myService);
+        if (PermissionHelper.instance.hasPermission(getActivity())) {
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          getActivity().startService(myService);
           RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
         } else {
-          PermissionHelper.instance.requestPermission(pd());
+          PermissionHelper.instance.requestPermission(getActivity());
         }
       }
     });
-    printDialog.Vn(we(), "");
+    printDialog.show(getFragmentManager(), "");
   }
 
   @Override public void onClick(View view) {
@@ -565,23 +565,23 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   private void onContractsClick(View view) {
-    if (pd() != null) {
-      yn(ContractsMerchantActivity.newIntent(pd()));
+    if (getActivity() != null) {
+      startActivity(ContractsMerchantActivity.newIntent(getActivity()));
     }
   }
 
   public final void openPromotionList() {
-    if (pd() == null) {
+    if (getActivity() == null) {
       return;
     }
-    yn(ListPromotionActivity.createIntent(pd()));
-    pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    startActivity(ListPromotionActivity.createIntent(getActivity()));
+    getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
   }
 
   @Override public int getSelectedTab() {
-    // Returns -1 when the host is not a HomeActivity, including when pd() returns null.
-    if (pd() instanceof HomeActivity) {
-      return ((HomeActivity) pd()).getCurrentPagePosition();
+    // Returns -1 when the host is not a HomeActivity, including when getActivity() returns null.
+    if (getActivity() instanceof HomeActivity) {
+      return ((HomeActivity) getActivity()).getCurrentPagePosition();
     }
     return -1;
   }
@@ -640,7 +640,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   @Override
   public void showReadyPickupError() {
     detailAdapter.l();
-    Toast.makeText(Od(), ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError),
+    Toast.makeText(getContext(), ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError),
         Toast.LENGTH_SHORT).show();
   }
 
@@ -650,12 +650,12 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     if (order != null && ((order.getStatus() == OrderStatus.ORDERED)
         || (order.getStatus() == OrderStatus.ASSIGNING) || (order.getStatus()
         == OrderStatus.PURCHASING))) {
-      items.add(new AssignItem(Od(), order));
+      items.add(new AssignItem(getContext(), order));
     }
   }
 
   @Override public void openOrderPhoto(LineModel line) {
-    yn(OrderPhotoActivity.createIntent(pd(), line.getImage(), line.getName()));
+    startActivity(OrderPhotoActivity.createIntent(getActivity(), line.getImage(), line.getName()));
   }
 
   @Override
@@ -668,7 +668,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openExportToolForLine(LineModel line, OrderModel orderModel) {
-    yn(ExportToolActivity.newIntentWithLineId(pd(), orderModel, line.getId()));
+    startActivity(ExportToolActivity.newIntentWithLineId(getActivity(), orderModel, line.getId()));
   }
 
   @Override public void onLineDeleted(LineModel line) {
@@ -676,7 +676,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openExportTool(OrderModel orderModel) {
-    yn(ExportToolActivity.newIntent(pd(), orderModel));
+    startActivity(ExportToolActivity.newIntent(getActivity(), orderModel));
   }
 
   @Override public void onLineSelected(LineModel line) {
@@ -688,34 +688,34 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openMapExport(LineModel line) {
-    yn(MapExportActivity.newIntent(pd(), line, false));
+    startActivity(MapExportActivity.newIntent(getActivity(), line, false));
   }
 
   @Override public void openMerchantAdsTab(int tabIndex) {
-    if (pd() == null) {
+    if (getActivity() == null) {
       return;
     }
-    yn(MerchantAdsActivity.Companion2.createIntent(
-        pd(),
+    startActivity(MerchantAdsActivity.Companion2.createIntent(
+        getActivity(),
         tabIndex
     ));
-    pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
   }
 
   @Override public void openMerchantAds(int tabIndex) {
     startActivityForResult(
-        MerchantAdsActivity.createAdsListIntent(pd(), tabIndex, true), 309
+        MerchantAdsActivity.createAdsListIntent(getActivity(), tabIndex, true), 309
     );
-    pd().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
   }
 
   @Override public void onRetry() {
-    if (pd() == null) {
+    if (getActivity() == null) {
       return;
     }
-    yn(PrivacyActivity.createReportIntent(pd(), true));
+    startActivity(PrivacyActivity.createReportIntent(getActivity(), true));
     // The host is finished after the report screen is requested.
-    pd().finish();
+    getActivity().finish();
   }
 
   @Override public void onRelease() {
@@ -725,13 +725,13 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void onPrepared() {
-    // Nothing is shown when we() returns null.
-    if (we() == null) {
+    // Nothing is shown when getFragmentManager() returns null.
+    if (getFragmentManager() == null) {
       return;
     }
     RatingAppDetailDialogFragment dialog = new RatingAppDetailDialogFragment();
     dialog.setRatingListener(this);
-    dialog.Vn(we(), ng());
+    dialog.show(getFragmentManager(), ng());
   }
 
   /**
@@ -761,8 +761,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void onAction() {
-    // Both pd() and we() must be non-null, or no dialog is shown.
-    if (pd() == null || we() == null) {
+    // Both getActivity() and getFragmentManager() must be non-null, or no dialog is shown.
+    if (getActivity() == null || getFragmentManager() == null) {
       return;
     }
 
@@ -770,7 +770,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       confirmDialog.setMessage(getString(R.string.promotion_promote_help_content));
       // The positive button callback does nothing else.
       confirmDialog.setPositiveButton(getString(R.string.general_action_understand), () -> Unit.INSTANCE);
-      confirmDialog.Vn(we(), "onClickHelpPromoteDialog");
+      confirmDialog.show(getFragmentManager(), "onClickHelpPromoteDialog");
 
   }
 
@@ -802,7 +802,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   private void copyLoshipCode(MerchantLoShipInfoModel model, View v) {
-    ClipboardHelper.copyToClipboard(Od(), model.getCode());
+    ClipboardHelper.copyToClipboard(getContext(), model.getCode());
     showToast(getString(R.string.message_copy_code_to_clipboard));
   }
 
@@ -839,7 +839,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
    * and the presenter. The boxed arguments must be non-null, or unboxing throws.
    */
   private Unit showStartDatePicker(Integer day, Integer month, Integer year) {
-    DatePickerDialog picker = new DatePickerDialog(Od(),
+    DatePickerDialog picker = new DatePickerDialog(getContext(),
         (datePicker, startYear, startMonth, startDay) -> {
           OrdersFragment.this.onStartDatePicked(datePicker, startYear, startMonth, startDay);
         }, year, month, day);
@@ -852,7 +852,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   private Unit showEndDatePicker(Integer day, Integer month, Integer year) {
-    DatePickerDialog picker = new DatePickerDialog(Od(),
+    DatePickerDialog picker = new DatePickerDialog(getContext(),
         (datePicker, endYear, endMonth, endDay) -> {
           OrdersFragment.this.onEndDatePicked(datePicker, endYear, endMonth, endDay);
         }, year, month, day);

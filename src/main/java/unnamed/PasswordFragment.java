@@ -40,7 +40,7 @@ public class PasswordFragment extends BaseBottomSheetDialog2 implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = Dd();
+        Bundle bundle = getArguments();
         // getString returns null when the bundle has no "PASSWORD" key, so the text view can end
         // up empty.
         password = bundle.getString("PASSWORD");
@@ -58,12 +58,12 @@ public class PasswordFragment extends BaseBottomSheetDialog2 implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewResourceIds.closeButton) {
-            In();
+            dismiss();
         } else if (id == ViewResourceIds.confirmButton) {
             if (listener != null) {
                 listener.refresh();
             }
-            In();
+            dismiss();
         } else if (id == ViewResourceIds.showPasswordButton) {
             passwordText.setVisibility(View.VISIBLE);
             passwordIcon.setVisibility(View.GONE);

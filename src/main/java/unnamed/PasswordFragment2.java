@@ -37,7 +37,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         Actionbar actionbar = (Actionbar) view.findViewById(ViewIds.actionbar);
         this.actionBar = actionbar;
         // isResetMode is read here, so the reset title only shows if Xh has already set it.
-        actionbar.setTitle(Cf().getString(this.isResetMode ? StringRes.reset_password_title : StringRes.create_password_title));
+        actionbar.setTitle(getResources().getString(this.isResetMode ? StringRes.reset_password_title : StringRes.create_password_title));
         this.actionBar.setCloseListener(this);
         this.hintView = (TextView) view.findViewById(ViewIds.tv_hint);
         this.passwordField = (EditText) view.findViewById(ViewIds.edt_password);
@@ -121,7 +121,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         super.Pj();
         this.confirmField.requestFocus();
         // Focus goes to confirmField while the keyboard is shown for passwordField.
-        KeyboardUtils.showKeyboard(Od(), this.passwordField);
+        KeyboardUtils.showKeyboard(getContext(), this.passwordField);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
 
     @Override
     public void highlightHint() {
-        this.hintView.setTextColor(Cf().getColor(ColorRes.hint_highlight));
+        this.hintView.setTextColor(getResources().getColor(ColorRes.hint_highlight));
     }
 
     @Override
@@ -151,11 +151,11 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         PasswordFragment fragment = new PasswordFragment();
         Bundle args = new Bundle();
         args.putString("PASSWORD", password);
-        fragment.Lm(args);
+        fragment.setArguments(args);
         // The dialog gets the password under "PASSWORD". When its listener fires, the same
         // password is confirmed with the presenter.
         fragment.setListener(() -> registerPassword(password));
-        fragment.Vn(Ld(), PasswordFragment.class.toString());
+        fragment.show(Ld(), PasswordFragment.class.toString());
     }
 
     @Override
@@ -163,10 +163,10 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         PasswordFragment fragment = new PasswordFragment();
         Bundle args = new Bundle();
         args.putString("PASSWORD", password);
-        fragment.Lm(args);
+        fragment.setArguments(args);
         // Same as the register dialog, but confirmation goes through the reset path.
         fragment.setListener(() -> resetPassword(password));
-        fragment.Vn(Ld(), PasswordFragment.class.toString());
+        fragment.show(Ld(), PasswordFragment.class.toString());
     }
 
     @Override
@@ -180,15 +180,15 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
         // Both keys may be present, and each is handled on its own.
-        if (Dd().containsKey("RESET_PASSWORD_PARAM")) {
-            presenter.setResetPasswordParam((ResetPasswordParam) Dd().getSerializable("RESET_PASSWORD_PARAM"));
+        if (getArguments().containsKey("RESET_PASSWORD_PARAM")) {
+            presenter.setResetPasswordParam((ResetPasswordParam) getArguments().getSerializable("RESET_PASSWORD_PARAM"));
             this.isResetMode = true;
         }
-        if (Dd().containsKey("REGISTER_PARAM")) {
-            RegisterParam mRegisterParam = (RegisterParam) Dd().getSerializable("REGISTER_PARAM");
-            this.userId = Dd().getInt("USER_ID");
-            if (Dd().containsKey("FACEBOOK_TOKEN")) {
-                this.facebookToken = Dd().getString("FACEBOOK_TOKEN");
+        if (getArguments().containsKey("REGISTER_PARAM")) {
+            RegisterParam mRegisterParam = (RegisterParam) getArguments().getSerializable("REGISTER_PARAM");
+            this.userId = getArguments().getInt("USER_ID");
+            if (getArguments().containsKey("FACEBOOK_TOKEN")) {
+                this.facebookToken = getArguments().getString("FACEBOOK_TOKEN");
             }
             presenter.setRegisterParam(mRegisterParam, "DaCoTrongParam");
         }
@@ -196,7 +196,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
 
     @Override
     public void closeScreen() {
-        pd().finish();
+        getActivity().finish();
     }
 
     private void registerPassword(String password) {
@@ -257,12 +257,12 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Only a BACK key-down (action 0, key 4) is consumed, and it calls pd().finish() as
+        // Only a BACK key-down (action 0, key 4) is consumed, and it calls getActivity().finish() as
         // closeScreen does. The listener is set on passwordField only.
         if (keyEvent.getAction() != 0 || keyCode != 4) {
             return false;
         }
-        pd().finish();
+        getActivity().finish();
         return true;
     }
 }

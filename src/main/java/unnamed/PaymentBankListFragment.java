@@ -37,7 +37,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
         Bundle bundle = new Bundle();
         PaymentBankListFragment paymentBankListFragment = new PaymentBankListFragment();
         bundle.putSerializable("PAYMENT_METHOD", paymentMethod);
-        paymentBankListFragment.Lm(bundle);
+        paymentBankListFragment.setArguments(bundle);
         return paymentBankListFragment;
     }
 
@@ -70,7 +70,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     public void Gh(Bundle savedInstanceState) {
         super.Gh(savedInstanceState);
         // Needs the bundle built by newInstance; the key must match the one used there.
-        PaymentMethodName paymentMethodName = (PaymentMethodName) Dd().getSerializable("PAYMENT_METHOD");
+        PaymentMethodName paymentMethodName = (PaymentMethodName) getArguments().getSerializable("PAYMENT_METHOD");
         presenter.loadBanks(paymentMethodName);
     }
 
@@ -151,9 +151,9 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     private void onSubmitClicked(View view) {
         // Focus is cleared and the keyboard hidden before the activity finishes.
         searchView.clearFocus();
-        KeyboardUtils.hideKeyboard(pd(), wg());
-        pd().setResult(Activity.RESULT_OK);
-        pd().finish();
+        KeyboardUtils.hideKeyboard(getActivity(), getView());
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 
     @Override

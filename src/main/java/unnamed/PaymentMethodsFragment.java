@@ -234,7 +234,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
 
             public final void execute() {
                 // Opens the invoice update screen.
-                startActivity(UpdateInvoiceActivity.launcher.newIntent(Od(), 0));
+                startActivity(UpdateInvoiceActivity.launcher.newIntent(getContext(), 0));
             }
         }
 
@@ -268,7 +268,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             }
 
             public final void execute() {
-                startActivity(WebPageActivity.newIntent(Od(), getString(R.string.fragment_merchant_losupply_debt),
+                startActivity(WebPageActivity.newIntent(getContext(), getString(R.string.fragment_merchant_losupply_debt),
                         "https://partner.example/doi-tac/thanh-toan-cong-no/"));
             }
         }

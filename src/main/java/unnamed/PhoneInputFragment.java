@@ -91,7 +91,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     public static PhoneInputFragment newInstance() {
         Bundle bundle = new Bundle();
         PhoneInputFragment phoneInputFragment = new PhoneInputFragment();
-        phoneInputFragment.Lm(bundle);
+        phoneInputFragment.setArguments(bundle);
         return phoneInputFragment;
     }
 
@@ -100,7 +100,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
         View view = layoutInflater.inflate(R.layout.ship_view_phone_code_input, null);
         this.actionbar = (Actionbar) view.findViewById(R.id.actionBar);
         // The same flag also picks the continue action in onClick.
-        this.actionbar.setTitle(Od().getResources().getString(FragmentNavigator.navigationFlag2 ? R.string.login : R.string.enter_your_phone));
+        this.actionbar.setTitle(getContext().getResources().getString(FragmentNavigator.navigationFlag2 ? R.string.login : R.string.enter_your_phone));
         this.actionbar.setCloseListener(this);
         this.loadingView = view.findViewById(R.id.loadingView);
         this.phoneEditText = (EditText) view.findViewById(R.id.editTextPhone);
@@ -115,7 +115,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
         this.continueButton.setEnabled(false);
         this.continueButton.setSelected(false);
         this.clearButton.setOnClickListener(this);
-        this.appSignatureHelper = new AppSignatureHelper(Od());
+        this.appSignatureHelper = new AppSignatureHelper(getContext());
         // Loaded before any continue tap, because the verify and register calls both send appHash.
         loadAppHash();
         return view;
@@ -184,7 +184,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("+");
         // Shows the default code until showCountry replaces it.
-        spannableStringBuilder.append(Od().getString(R.string.default_country_code));
+        spannableStringBuilder.append(getContext().getString(R.string.default_country_code));
         this.countryCodeText.setText(spannableStringBuilder);
     }
 
@@ -192,7 +192,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     public void showDefaultCountry(CountryModel countryModel) {
         CountrySearchFragment fragment = CountrySearchFragment.newInstance(countryModel);
         fragment.setCallback(this);
-        FragmentTransactions.addFragment(pd().getSupportFragmentManager(), fragment, R.id.fragmentContainer, CountrySearchFragment.class.getName());
+        FragmentTransactions.addFragment(getActivity().getSupportFragmentManager(), fragment, R.id.fragmentContainer, CountrySearchFragment.class.getName());
     }
 
     @Override
@@ -245,7 +245,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     @Override
     public void finish() {
         this.presenter.finish();
-        pd().finish();
+        getActivity().finish();
     }
 
     @Override // android.view.View.OnClickListener
@@ -254,7 +254,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
         if (id != R.id.continueButton) {
             // The clear button hides the keyboard and then asks the presenter to select a country.
             if (id == R.id.clearButton) {
-                KeyboardUtils.hideKeyboard(Od(), this.phoneEditText);
+                KeyboardUtils.hideKeyboard(getContext(), this.phoneEditText);
                 this.presenter.selectCountry();
             }
         } else if (!FragmentNavigator.navigationFlag2) {
@@ -267,8 +267,8 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK, and the extras carry the normalized PHONE_NUMBER and
             // FACEBOOK_TOKEN.
-            pd().setResult(-1, intent);
-            pd().finish();
+            getActivity().setResult(-1, intent);
+            getActivity().finish();
         }
     }
 }

@@ -45,7 +45,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         PhoneRegisterFragment phoneRegisterFragment = new PhoneRegisterFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PHONE_NUMBER", phoneNumber);
-        phoneRegisterFragment.Lm(bundle);
+        phoneRegisterFragment.setArguments(bundle);
         return phoneRegisterFragment;
     }
     /**
@@ -58,7 +58,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         bundle.putString("PHONE_NUMBER", phoneNumber);
         bundle.putString("APP_HASH", appHash);
         bundle.putSerializable("COUNTRY_CODE", countryModel);
-        phoneRegisterFragment.Lm(bundle);
+        phoneRegisterFragment.setArguments(bundle);
         return phoneRegisterFragment;
     }
 
@@ -67,7 +67,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         super.onPause();
         // Pairs with onResume: the keyboard opens when the screen resumes and closes when it
         // pauses.
-        KeyboardUtils.hideKeyboard(pd(), wg());
+        KeyboardUtils.hideKeyboard(getActivity(), getView());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         super.onResume();
         // Focus is requested before showing the keyboard so the keyboard targets phoneInput.
         phoneInput.requestFocus();
-        KeyboardUtils.showKeyboard(Od(), phoneInput);
+        KeyboardUtils.showKeyboard(getContext(), phoneInput);
         
     }
 
@@ -97,7 +97,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     }
 
     public void hideKeyboard(){
-        KeyboardUtils.hideKeyboard(pd(), wg());
+        KeyboardUtils.hideKeyboard(getActivity(), getView());
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         statusText.setText(status);
         // isError chooses between two colour resources, so the status always uses one of exactly
         // two colours.
-        statusText.setTextColor(isError ? Cf().getColor(ColorRes.errorText) : Cf().getColor(ColorRes.normalText));
+        statusText.setTextColor(isError ? getResources().getColor(ColorRes.errorText) : getResources().getColor(ColorRes.normalText));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = Dd();
+        Bundle bundle = getArguments();
         // With no PHONE_NUMBER argument, no field is set and presenter.setData is not called.
         if (bundle != null && bundle.containsKey("PHONE_NUMBER")) {
             phoneNumber = bundle.getString("PHONE_NUMBER");
@@ -237,7 +237,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
             } else {
                 // Falls back to the first signature hash. appHash stays null when the helper
                 // returns null or an empty list.
-                AppSignatureHelper appSignatureHelper = new AppSignatureHelper(Od());
+                AppSignatureHelper appSignatureHelper = new AppSignatureHelper(getContext());
                 if (appSignatureHelper.getAppSignatureHashes() != null && appSignatureHelper.getAppSignatureHashes().size() > 0)
                     appHash = appSignatureHelper.getAppSignatureHashes().get(0);
             }
@@ -277,7 +277,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
 
     @Override
     public void closeScreen() {
-        pd().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         // returned with RESULT_OK.
         intent.putExtra("ACCESS_TOKEN", CorePreferences.getInstance().getAccessToken());
         intent.putExtra("PROFILE_DATA", new Gson().t(CorePreferences.getInstance().getUserProfile()));
-        pd().setResult(Activity.RESULT_OK, intent);
-        pd().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 }

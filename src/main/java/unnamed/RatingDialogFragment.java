@@ -34,7 +34,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             args.putSerializable("RATING_MODEL", order);
             Unit unit = Unit.INSTANCE;
 
-            fragment.Lm(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -73,7 +73,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
-        Bundle data = Dd();
+        Bundle data = getArguments();
         // A missing bundle or a value of another type leaves order null.
         if (data != null) {
             Serializable serial = data.getSerializable("RATING_MODEL");
@@ -123,7 +123,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
                     if (orderActionListener != null) {
                         orderActionListener.onOrderConfirm(order);
                     }
-                    RatingDialogFragment.this.In();
+                    RatingDialogFragment.this.dismiss();
                 }
 
                 public Object invoke() {
@@ -144,7 +144,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
                     if (orderActionListener != null) {
                         orderActionListener.onOrderCancel(order);
                     }
-                    RatingDialogFragment.this.In();
+                    RatingDialogFragment.this.dismiss();
                 }
 
                 public Unit invoke() {
@@ -156,7 +156,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             // The cancel button only closes the sheet
             Function0<Unit> perform2=new  Function0() {
                 public final void perform() {
-                    RatingDialogFragment.this.In();
+                    RatingDialogFragment.this.dismiss();
                 }
 
                 public Object invoke() {

@@ -34,7 +34,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         args.putString("FACEBOOK_TOKEN", facebookToken);
         args.putInt("USER_ID", userId);
         RegisterFragment fragment = new RegisterFragment();
-        fragment.Lm(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     public void openFacebookInfo() {
-        Intent intent = new Intent(Od(), GetFacebookInfoActivity.class);
+        Intent intent = new Intent(getContext(), GetFacebookInfoActivity.class);
         // The result returns through Ih, which hands this request code to the presenter.
         startActivityForResult(intent, 289);
     }
@@ -124,12 +124,12 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         nameText.setText(name);
         // The avatar is loaded twice. Once it goes into facebookAvatar for display. The second
         // load, below, decodes a bitmap for avatarImage and the presenter.
-        GlideHelper.with(Od()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
+        GlideHelper.with(getContext()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
         // The name is also copied into nameInput, so a later submit sends it.
         nameInput.setText(name);
         avatarPlaceholder.setVisibility(View.GONE);
 
-        GlideHelper.with(Od())
+        GlideHelper.with(getContext())
                 .f()
                 .R0(avatarUrl)
                 .a(RequestOptions.v0())
@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public void showAvatar(Bitmap avatar) {
         avatarPlaceholder.setVisibility(View.GONE);
 
-        GlideHelper.with(Od())
+        GlideHelper.with(getContext())
                 .r(avatar)
                 .a(RequestOptions.v0())
                 .H0(avatarImage);
@@ -185,7 +185,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
         // The picker is launched only when some activity can handle ACTION_PICK. This avoids
         // ActivityNotFoundException, and the tap then does nothing.
-        if (intent.resolveActivity(pd().getPackageManager()) != null) {
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(intent, 291);
         }
     }
@@ -193,7 +193,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void requestStoragePermission() {
-        StoragePermissionUtils.requestPermission(pd(), 275);
+        StoragePermissionUtils.requestPermission(getActivity(), 275);
     }
 
     @Override
@@ -215,15 +215,15 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void showTermsHint() {
-        errorText.setText(Cf().getText(StringRes.terms_hint));
+        errorText.setText(getResources().getText(StringRes.terms_hint));
         errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void Ih(int requestCode, int resultCode, Intent data) {
-        super.Ih(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results for every request code go to the presenter, which tells them apart.
-        presenter.handleActivityResult(Od(), requestCode, resultCode, data);
+        presenter.handleActivityResult(getContext(), requestCode, resultCode, data);
     }
 
     @Override
@@ -235,14 +235,14 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public void Xh(Bundle savedInstanceState) {
         super.Xh(savedInstanceState);
 
-        RegisterParam param = (RegisterParam) Dd().getSerializable("REGISTER_PARAM");
+        RegisterParam param = (RegisterParam) getArguments().getSerializable("REGISTER_PARAM");
 
         // Missing arguments default to avatar editing enabled and an empty session token.
-        enableEditAvatar = Dd().getBoolean("ENABLE_EDIT_AVATAR", true);
-        sessionToken = Dd().getString("SESSION_TOKEN_PARAM", "");
+        enableEditAvatar = getArguments().getBoolean("ENABLE_EDIT_AVATAR", true);
+        sessionToken = getArguments().getString("SESSION_TOKEN_PARAM", "");
         String facebookToken = null;
-        if (Dd().containsKey("FACEBOOK_TOKEN")) {
-            facebookToken = Dd().getString("FACEBOOK_TOKEN");
+        if (getArguments().containsKey("FACEBOOK_TOKEN")) {
+            facebookToken = getArguments().getString("FACEBOOK_TOKEN");
         }
 
         // The Facebook info screen opens at creation only for a token longer than 3 characters. A
@@ -251,8 +251,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
             openFacebookInfo();
         }
 
-        if (Dd().containsKey("USER_ID")) {
-            userId = Dd().getInt("USER_ID", -1);
+        if (getArguments().containsKey("USER_ID")) {
+            userId = getArguments().getInt("USER_ID", -1);
             presenter.initWithUser(param, userId, sessionToken);
         } else {
             presenter.init(param, sessionToken);
@@ -263,7 +263,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public View Ii(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_register, null);
         actionBar = view.findViewById(IdRes.actionbar);
-        actionBar.setTitle(Cf().getString(StringRes.register_title));
+        actionBar.setTitle(getResources().getString(StringRes.register_title));
         actionBar.setBackEnabled(false);
         avatarImage = view.findViewById(IdRes.iv_avatar);
         loadingView = view.findViewById(IdRes.loading_view);
@@ -293,20 +293,20 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         chooseAvatarButton.setOnClickListener(this);
 
         // Resizes the window for the soft keyboard so the form stays reachable.
-        pd().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         return view;
     }
 
     @Override
-    public void Tj(View view, Bundle savedInstanceState) {
-        super.Tj(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter starts only after all views are bound, so its callbacks can touch them.
         presenter.start();
     }
 
     public final void showToast(String message) {
-        Toast.makeText(Od(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         if (buttonId == IdRes.btn_submit) {
             presenter.submitName(nameInput.getText().toString());
         } else if (buttonId == IdRes.btn_register) {
-            presenter.register(Od());
+            presenter.register(getContext());
         } else if (buttonId == IdRes.btn_choose_avatar) {
             // The choose-avatar button opens the Facebook info screen, not the image picker.
             openFacebookInfo();

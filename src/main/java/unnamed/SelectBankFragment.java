@@ -56,7 +56,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
     @Override
     public void Jj() {
         super.Jj();
-        View view = this.wg();
+        View view = this.getView();
         if (view != null) {
             view.setFocusableInTouchMode(true);
         }
@@ -68,7 +68,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
      * reads.
      */
     public static final void returnSelectedBank(SelectBankFragment fragment, View view) {
-        Intent intent = new Intent(fragment.Od(), SelectBankFragment.class);
+        Intent intent = new Intent(fragment.getContext(), SelectBankFragment.class);
         intent.putExtra("BANK_SELECTED_ID", fragment.bankSelectedId);
         intent.putExtra("BANK_SELECTED_NAME", fragment.bankSelectedName);
         fragment.setResultAndFinish(intent);
@@ -101,8 +101,8 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
     }
 
     public final void enableConfirmButton() {
-        ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
-        ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
+        ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
+        ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
     }
 
     @Override
@@ -118,13 +118,13 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         // removed and it turns gray.
         if (viewModelChecked.isChecked()) {
             this.enableConfirmButton();
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(v -> returnSelectedBank(this, v));
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(v -> returnSelectedBank(this, v));
         } else {
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setClickable(false);
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.bg_gray_radius);
-            ((Button) this.wg().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(null);
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(false);
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.bg_gray_radius);
+            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(null);
         }
     }
 
@@ -133,7 +133,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         super.onViewCreated(view, savedInstanceState);
         // Starts loading the bank list as soon as the view exists.
         this.presenter.onRefresh();
-        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.action_bar)).setBackListener(new Function0<Unit>() {
+        ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.action_bar)).setBackListener(new Function0<Unit>() {
             @Override
             public Unit a() {
                 goBack();
@@ -141,7 +141,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
             }
 
             public final void goBack() {
-                FragmentActivity activity = SelectBankFragment.this.pd();
+                FragmentActivity activity = SelectBankFragment.this.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {

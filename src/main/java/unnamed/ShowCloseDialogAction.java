@@ -32,13 +32,13 @@ public final class ShowCloseDialogAction extends Lambda<Unit> implements Functio
                 String h = ResourceUtils.getString(lozi.loship_merchant.R.string.general_action_understand);
                 tc.setConfirmButton(h, new OnConfirmAction(fragment, isLoading, tc));
                 tc.setBackButton(ResourceUtils.getString(lozi.loship_merchant.R.string.actionbar_back), new OnBackAction(fragment, isLoading, tc));
-                // When we() returns null the method returns here, and the dialog is never passed
+                // When getFragmentManager() returns null the method returns here, and the dialog is never passed
                 // to Vn.
-                FragmentManager manager = this.screen.we();
+                FragmentManager manager = this.screen.getFragmentManager();
                 if (manager == null) {
                     return;
                 }
-                tc.Vn(manager, "");
+                tc.show(manager, "");
             }
         }
 

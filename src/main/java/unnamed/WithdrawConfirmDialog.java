@@ -34,12 +34,12 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      Bundle args = this.Dd();
+      Bundle args = this.getArguments();
       // The key must match the one used in newInstance. A missing or differently typed argument
       // leaves the model null, and binding is skipped.
       Object argument = args != null ? args.get("EATERY_WITHDRAW_MODEL") : null;
       this.eateryWithdrawModel = argument instanceof EateryWithdrawModel ? (EateryWithdrawModel) argument : null;
-      View confirmRoot = this.wg();
+      View confirmRoot = this.getView();
       // Clicks are debounced, so a fast double tap does not confirm twice.
       ViewUtils.debounceClick(confirmRoot == null ? null : confirmRoot.findViewById(ResourceIds5.btn_confirm), new Function0<Unit>() {
          @Override
@@ -49,15 +49,15 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
          }
 
          public final void onConfirmClick() {
-            // In() runs before the listener is told, and the listener may be null.
-            WithdrawConfirmDialog.this.In();
+            // dismiss() runs before the listener is told, and the listener may be null.
+            WithdrawConfirmDialog.this.dismiss();
             WithdrawConfirmDialog.Listener callback = WithdrawConfirmDialog.getListener(WithdrawConfirmDialog.this);
             if (callback != null) {
                callback.onConfirm();
             }
          }
       });
-      View cancelRoot = this.wg();
+      View cancelRoot = this.getView();
       View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(ResourceIds5.btn_cancel);
       Function0<Unit> onCancel = new Function0<Unit>() {
          @Override
@@ -67,7 +67,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
          }
 
          public final void onCancelClick() {
-            WithdrawConfirmDialog.this.In();
+            WithdrawConfirmDialog.this.dismiss();
             WithdrawConfirmDialog.Listener callback = WithdrawConfirmDialog.getListener(WithdrawConfirmDialog.this);
             if (callback != null) {
                callback.onCancel();
@@ -87,8 +87,8 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
     * A missing account, name or number is shown as empty text and not as "null".
     */
    public final void bindModel(EateryWithdrawModel model) {
-      ((TextViewEx) this.wg().findViewById(ResourceIds5.tv_eatery_name)).setText(ResourceUtils2.getString(R.string.withdraw_eatery_name, model.getName()));
-      TextViewEx tv = (TextViewEx) this.wg().findViewById(ResourceIds5.tv_bank_name);
+      ((TextViewEx) this.getView().findViewById(ResourceIds5.tv_eatery_name)).setText(ResourceUtils2.getString(R.string.withdraw_eatery_name, model.getName()));
+      TextViewEx tv = (TextViewEx) this.getView().findViewById(ResourceIds5.tv_bank_name);
       String number = "";
       BillingBankAccount account = model.getBillingBankAccount();
       String name = account == null ? null : account.getName();
@@ -97,7 +97,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       }
 
       tv.setText(name);
-      tv = (TextViewEx) this.wg().findViewById(ResourceIds5.tv_account_number);
+      tv = (TextViewEx) this.getView().findViewById(ResourceIds5.tv_account_number);
       account = model.getBillingBankAccount();
       if (account != null) {
          String accountNumber = account.getNumber();
@@ -129,7 +129,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
          WithdrawConfirmDialog dialog = new WithdrawConfirmDialog();
          Bundle bundle = new Bundle();
          bundle.putSerializable("EATERY_WITHDRAW_MODEL", eateryWithdraw);
-         dialog.Lm(bundle);
+         dialog.setArguments(bundle);
          return dialog;
       }
 

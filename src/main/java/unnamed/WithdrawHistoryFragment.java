@@ -71,8 +71,8 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         // The spinner is stopped right away, so the reload runs without the refresh indicator.
         View view = withdrawHistoryFragment.getView();
         ((SwipeRefreshLayout)(view == null ? null : view.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
-        // Reloads through presenter.restoreState with Dd().
-        withdrawHistoryFragment.presenter.restoreState(withdrawHistoryFragment.Dd());
+        // Reloads through presenter.restoreState with getArguments().
+        withdrawHistoryFragment.presenter.restoreState(withdrawHistoryFragment.getArguments());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         super.onViewReady(itemView, container, savedInstanceState);
         // The first load runs only when an item view is passed in.
         if(itemView != null) {
-            presenter.restoreState(Dd());
+            presenter.restoreState(getArguments());
         }
     }
 

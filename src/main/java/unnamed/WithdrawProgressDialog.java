@@ -39,8 +39,8 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        // When wg() returns null, null is handed to ViewUtils.onClick in place of the button.
-        View root = wg();
+        // When getView() returns null, null is handed to ViewUtils.onClick in place of the button.
+        View root = getView();
         ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.btnConfirm), new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -48,45 +48,45 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
                 return Unit.INSTANCE;
             }
 
-            // The listener is notified before In() runs. A null listener only skips the
+            // The listener is notified before dismiss() runs. A null listener only skips the
             // notification.
             private void dismissAndConfirm() {
                 final WithdrawProgressListener listener = getListener(WithdrawProgressDialog.this);
                 if (listener != null) listener.onConfirm();
-                In();
+                dismiss();
             }
         });
     }
 
     /**
      * Hides the confirm button and shows the bar and counter; hideProgress does the reverse. Each
-     * view is looked up again through wg().
+     * view is looked up again through getView().
      */
     public final void showProgress() {
-        View view = wg();
+        View view = getView();
         final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.hide(btnConfirm);
-        view = wg();
+        view = getView();
         final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.show(progressBar);
-        view = wg();
+        view = getView();
         final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
         Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.show(progressValue);
     }
 
     public final void hideProgress() {
-        View view = wg();
+        View view = getView();
         final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.show(btnConfirm);
-        view = wg();
+        view = getView();
         final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.hide(progressBar);
-        view = wg();
+        view = getView();
         final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
         Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.hide(progressValue);
@@ -98,7 +98,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
      */
     public final WithdrawProgressDialog setDescription(String des) {
         Intrinsics.checkNotNullParameter(des, "des");
-        View view = wg();
+        View view = getView();
         // The found view is cast to TextViewEx, so a view of another type throws
         // ClassCastException.
         TextView description = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvDescription));
@@ -110,7 +110,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
 
     public final WithdrawProgressDialog setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        View view = wg();
+        View view = getView();
         TextView titleView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvTitle));
         if (titleView != null) {
             titleView.setText(title);
@@ -119,7 +119,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     }
 
     public final WithdrawProgressDialog setProgressValue(int progress) {
-        View view = wg();
+        View view = getView();
         TextView progressView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.progressValue));
         if (progressView != null) {
             // Progress 3 with total 10 renders as "(3 / 10 )". Call setTotal first, otherwise

@@ -44,7 +44,7 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
         Bundle args = new Bundle();
         args.putStringArrayList("COMMENT_PHOTO", (ArrayList<String>) photos);
         args.putInt("PHOTO_SELECTED_POSITION", photoSelectedPosition);
-        dialog.Lm(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -69,13 +69,13 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
         super.onCreate(savedInstanceState);
         // Read here so that photos and photoIndex are set before onViewCreated builds the pager
         // and buttons.
-        photos = Dd().getStringArrayList("COMMENT_PHOTO");
-        photoIndex = Dd().getInt("PHOTO_SELECTED_POSITION");
+        photos = getArguments().getStringArrayList("COMMENT_PHOTO");
+        photoIndex = getArguments().getInt("PHOTO_SELECTED_POSITION");
     }
 
     @Override
     public View createFallbackView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        return LayoutInflater.from(Od()).inflate(R.layout.dialog_zoom_in_comment_photo, null);
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_zoom_in_comment_photo, null);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
     }
 
     public final void initThumbnailList() {
-        final LinearLayoutManager itemLayoutManager = new LinearLayoutManager(Od(), LinearLayoutManager.HORIZONTAL, false);
+        final LinearLayoutManager itemLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         thumbnailAdapter = new ThumbnailAdapter(photos, photoIndex, this);
         thumbnailList.setLayoutManager(itemLayoutManager);
         thumbnailList.setAdapter(thumbnailAdapter);
@@ -112,7 +112,7 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
-                In();
+                dismiss();
                 break;
             case R.id.btn_next_photo:
                 // The next button is hidden on the last page and back is hidden on the first, so
@@ -130,12 +130,12 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
 
 
     public final void initPhotoPager() {
-        photoPagerAdapter = new PhotoPagerAdapter(Od());
+        photoPagerAdapter = new PhotoPagerAdapter(getContext());
         photoPagerAdapter.setPhotos(photos);
         // Keeps up to four pages on each side of the current one alive.
         photoPager.setOffscreenPageLimit(4);
         // The pager height is set to the screen height before the adapter is attached.
-        photoPager.getLayoutParams().height = ScreenUtils.getScreenHeight(Od());
+        photoPager.getLayoutParams().height = ScreenUtils.getScreenHeight(getContext());
         photoPager.setAdapter(photoPagerAdapter);
         photoPager.setCurrentItem(photoIndex);
     }
@@ -162,7 +162,7 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
                     thumbnailAdapter.setSelectedPosition(photoIndex);
             }
         };
-        photoPager.c(listener);
+        photoPager.addOnPageChangeListener(listener);
     }
 
     public final void initViews(View view) {

@@ -564,7 +564,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         if (intent.getStringExtra("MOVE_TAB_REPORT") != null) {
             ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
             // The report event is posted 50 ms after switching to tab 1, not in the same pass.
-            add(Observable.timer(50L, TimeUnit.MILLISECONDS).R(
+            add(Observable.timer(50L, TimeUnit.MILLISECONDS).subscribe(
                     tick -> EventBus.getInstance().post(new Event("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST")),
                     error -> ignoreError(error)));
         }
