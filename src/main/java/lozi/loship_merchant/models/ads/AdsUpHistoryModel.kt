@@ -29,8 +29,8 @@ fun UsedUpTurnResponse?.toUsedUpTurn(): UsedUpTurn = UsedUpTurn(
     id = this?.id ?: 0,
     sectionId = this?.sectionId ?: 0,
     sectionName = this?.sectionName ?: "",
-    dish = this?.dish.toDish(),
-    keyword = this?.keyword.toKeyword(),
+    dish = AdsUpModelKt.toDish(this?.dish),
+    keyword = AdsUpModelKt.toKeyword(this?.keyword),
     announcement = this?.announcement ?: QuoteItem(),
     promotion = this?.promotion?.toAdsPromotion() ?: AdsPromotion()
 )

@@ -7,8 +7,8 @@ import java.util.List;
 import lozi.loship_merchant.models.quote.QuoteItem;
 
 import unnamed.AdsUpActionRecycleItem;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class AdsUpModelKt {
     /**

@@ -19,5 +19,5 @@ data class AdsUpSectionResponse(
      * Missing fields get defaults: no itemType becomes EATERY and no sectionId becomes 0, so such
      * a section pushes only sectionId 0.
      */
-    fun toAdsUpSection() = AdsUpSection(itemType ?: ItemType.EATERY, sectionId?: 0, name ?: "", dish.toDish(), keyword.toKeyword(), upTurnRequirement ?: 0, announcement ?: QuoteItem(), promotion?.toAdsPromotion() ?: AdsPromotion())
+    fun toAdsUpSection() = AdsUpSection(itemType ?: ItemType.EATERY, sectionId?: 0, name ?: "", AdsUpModelKt.toDish(dish), AdsUpModelKt.toKeyword(keyword), upTurnRequirement ?: 0, announcement ?: QuoteItem(), promotion?.toAdsPromotion() ?: AdsPromotion())
 }

@@ -36,8 +36,7 @@ public final class CouponMapperKt {
 				response.getCreatedAt() == null ? "" : response.getCreatedAt()
 		);
 
-		return couponBillingModel == null ? new CouponBillingModel(0, null, null, null,
-				15, null) : couponBillingModel;
+		return couponBillingModel == null ? new CouponBillingModel() : couponBillingModel;
 	}
 
 	/**
@@ -55,8 +54,7 @@ public final class CouponMapperKt {
 				response.getActiveTo() == null ? "" : response.getActiveTo()
 		);
 
-		return couponModel == null ? new CouponModel(0, null, null, null,
-				0, 0, null, null, 255, null) : couponModel;
+		return couponModel == null ? new CouponModel() : couponModel;
 	}
 
 	/**
