@@ -51,7 +51,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
+        ((ActionBarMerchant) this.wg().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
             public Object a() {
                 this.f();
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
         // Falls back to false when there are no arguments or the key is absent.
         boolean reOrder = false;
-        Bundle data = InvoiceFragment.this.getArguments();
+        Bundle data = InvoiceFragment.this.Dd();
         if (data != null) {
             reOrder = data.getBoolean("REORDER");
         }
@@ -102,7 +102,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void onAction() {
-        Activity activity = this.getActivity();
+        Activity activity = this.pd();
         if (activity != null) {
             activity.startActivity(UpdateInvoiceActivity.Companion.createIntent(activity, 0));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -112,7 +112,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void openInvoiceInfo() {
-        Activity activity = this.getActivity();
+        Activity activity = this.pd();
         if (activity != null) {
             activity.startActivity(InvoiceInfoActivity.Companion.createIntent(activity));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -129,8 +129,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoiceToggle() {
-        EventBus2.updateItem(Reflection.b(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
->>>>>>> common
+        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -157,11 +156,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideRelativeContact() {
-<<<<<<< HEAD
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
-=======
-        EventBus2.replaceItem(Reflection.b(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
->>>>>>> common
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     /**
@@ -179,23 +174,19 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideConfirmedToggle() {
-<<<<<<< HEAD
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
-=======
-        EventBus2.replaceItem(Reflection.b(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
->>>>>>> common
+        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
     public void showEmpty() {
-        // The dialog is shown only when isAdded() holds and a fragment manager is available.
-        if (this.isAdded()) {
-            FragmentManager manager = this.getFragmentManager();
+        // The dialog is shown only when Nn() holds and a fragment manager is available.
+        if (this.Nn()) {
+            FragmentManager manager = this.we();
             if (manager != null) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(this.getString(R.string.hint_losend_vat_dialog_description));
                 dialog.setRightButton(this.getString(R.string.action_confirm), null);
-                dialog.show(manager, "hint_losend_vat_dialog_description");
+                dialog.Vn(manager, "hint_losend_vat_dialog_description");
             }
         }
     }
@@ -207,7 +198,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void finishScreen() {
-        Activity activity = this.getActivity();
+        Activity activity = this.pd();
         if (activity != null) {
             activity.finish();
         }
@@ -216,18 +207,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoice() {
-<<<<<<< HEAD
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils.getColor(R.color.white)));
-=======
-        EventBus2.updateItem(Reflection.b(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
->>>>>>> common
+        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
     public void showPlaceOrderErrorBySameRelativePhone(String customerTel) {
-        FragmentManager fragmentManager = this.getFragmentManager();
+        FragmentManager fragmentManager = this.we();
         if (fragmentManager != null) {
-            if (this.isAdded()) {
+            if (this.Nn()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_order_themself));
                 String contentFormat = this.getString(R.string.err_code_order_themself_content);
@@ -240,7 +227,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
                 String buttonFormat = this.getString(R.string.action_use_phone_number);
                 String useButtonText = String.format(buttonFormat, Arrays.copyOf(new Object[]{customerTel}, 1));
                 dialog.setLeftButton(useButtonText, () -> this.presenter.useCurrentPhoneNumber());
-                dialog.show(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
+                dialog.Vn(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
             }
         }
 
@@ -275,14 +262,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showPlaceOrderErrorByNotHaveRelativePhone() {
-        FragmentManager fragmentManager = this.getFragmentManager();
+        FragmentManager fragmentManager = this.we();
         if (fragmentManager != null) {
-            if (this.isAdded()) {
+            if (this.Nn()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_relative_invalid));
                 dialog.setTitle(this.getString(R.string.err_code_relative_invalid_content));
                 dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
-                dialog.show(fragmentManager, "showPlaceOrderErrorByNotHaveRelativePhone");
+                dialog.Vn(fragmentManager, "showPlaceOrderErrorByNotHaveRelativePhone");
             }
         }
 
@@ -290,14 +277,14 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showDialogInvoiceNotHaveInfo() {
-        FragmentManager fragmentManager = this.getFragmentManager();
+        FragmentManager fragmentManager = this.we();
         if (fragmentManager != null) {
-            if (this.isAdded()) {
+            if (this.Nn()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setSubtitle(this.getString(R.string.err_code_VAT_invalid));
                 dialog.setTitle(this.getString(R.string.err_code_VAT_invalid_content));
                 dialog.setRightButton(this.getString(R.string.actionbar_back_close), null);
-                dialog.show(fragmentManager, "showDialogInvoiceNotHaveInfo");
+                dialog.Vn(fragmentManager, "showDialogInvoiceNotHaveInfo");
             }
         }
 
@@ -305,7 +292,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showContact(String customerTel, String customerName) {
-        String phoneFormated = FormatUtils.formatPhoneMedium(customerName);
+        String phoneFormated = CurrencyFormatter.formatPhoneMedium(customerName);
         ConfirmListener2 listener = this.presenter2;
         if (listener != null) {
             listener.onConfirm(customerTel, phoneFormated);
@@ -334,23 +321,19 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         if (grantResults.length != 0 && requestCode == 295) {
             if (grantResults[0] == 0) {
                 this.pickContact();
-<<<<<<< HEAD
             } else if (PermissionHelper.shouldShowSettingsDialog(this.pd())) {
-                String title = ResourceUtils2.getString(R.string.permission_title_contact);
-=======
-            } else if (PermissionHelper.shouldShowSettingsDialog(this.getActivity())) {
                 String title = ResourceUtils2.getString(R.string.permission_title_contact);
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance();
                 dialog.setTitle(title);
                 dialog.setRightButton(this.getString(R.string.dialog_confirm_access_contact), () -> {
-                    if (this.getActivity() != null) {
-                        PermissionHelper.openPermissionSettings(this.getActivity());
+                    if (this.pd() != null) {
+                        PermissionHelper.openPermissionSettings(this.pd());
                     }
                 });
                 dialog.setLeftButton(this.getString(R.string.dialog_removeDishCustom_cancel), null);
-                FragmentManager manager = this.getFragmentManager();
-                if (manager != null && this.isAdded()) {
-                    dialog.show(manager, "OPEN_SETTING_CONTACT");
+                FragmentManager manager = this.we();
+                if (manager != null && this.Nn()) {
+                    dialog.Vn(manager, "OPEN_SETTING_CONTACT");
                 }
             }
         }
@@ -379,10 +362,10 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
      * phone-number picker under 294.
      */
     public void pickContact() {
-        Activity activity = this.getActivity();
+        Activity activity = this.pd();
         if (activity != null) {
-            if (!PermissionHelper.hasContactPermission(this.getContext())) {
-                PermissionHelper.requestContactPermission(this.getActivity(), 295);
+            if (!PermissionHelper.hasContactPermission(this.Od())) {
+                PermissionHelper.requestContactPermission(this.pd(), 295);
             } else {
 
                 this.startActivityForResult((new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI)), 294);
@@ -403,7 +386,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
      */
     public final void handleContactPickResult(Intent data) {
         Uri contactUri = data.getData();
-        Activity activity = this.getActivity();
+        Activity activity = this.pd();
         ContentResolver cr = activity != null ? activity.getContentResolver() : null;
 
 
@@ -421,7 +404,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
             }
 
             Cursor pCur = null;
-            Activity currentActivity = this.getActivity();
+            Activity currentActivity = this.pd();
             if (currentActivity != null) {
                 ContentResolver resolver = currentActivity.getContentResolver();
                 if (resolver != null) {

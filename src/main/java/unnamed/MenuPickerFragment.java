@@ -40,13 +40,8 @@ public final class MenuPickerFragment
 
     @Override
     public void showLoading() {
-<<<<<<< HEAD
-        String message = ResourceUtils.getString(R.string.dish_not_selected);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dish_not_selected)");
-=======
         String message = ResourceUtils2.getString(R.string.dish_not_selected);
-        by0.d(message, "getString(R.string.dish_not_selected)");
->>>>>>> common
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dish_not_selected)");
         showToast(message);
     }
 
@@ -205,13 +200,13 @@ public final class MenuPickerFragment
      * the presenter is not notified.
      */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void Tj(View view, Bundle savedInstanceState) {
         AdvertisementModel advertisementModel = null;
 
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, savedInstanceState);
+        super.Tj(view, savedInstanceState);
 
-        Bundle bundle = getArguments();
+        Bundle bundle = Dd();
 
         Serializable serializable =
                 bundle == null ? null : bundle.getSerializable("ADS_PACKAGE");
@@ -223,7 +218,7 @@ public final class MenuPickerFragment
             presenter.onAdvertisementSelected(advertisementModel);
         }
 
-        View rootView = getView();
+        View rootView = wg();
         View okButton = null;
         if (rootView != null) {
             okButton = rootView.findViewById(R.id.tv_btn_ok);
@@ -261,7 +256,7 @@ public final class MenuPickerFragment
      */
     @Override
     public void refreshDishes() {
-        View rootView = getView();
+        View rootView = wg();
         ((TextViewEx) (rootView == null ? null :
                 rootView.findViewById(R.id.tv_btn_ok))).setEnabled(true);
     }
@@ -286,14 +281,14 @@ public final class MenuPickerFragment
     public void Gh(Bundle savedInstanceState) {
         super.Gh(savedInstanceState);
 
-        View rootView = this.getView();
+        View rootView = this.wg();
         View actionbar = null;
         if (rootView != null) {
             actionbar = rootView.findViewById(R.id.actionbar);
         }
 
         ((ActionbarUser) actionbar).setBackListener(() -> {
-            ComponentActivity activity = getActivity();
+            ComponentActivity activity = pd();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -311,12 +306,12 @@ public final class MenuPickerFragment
                     new MenuPickerFragment();
 
             Bundle args = new Bundle();
-            // This key must match the one read back in onViewCreated.
+            // This key must match the one read back in Tj.
             args.putSerializable("ADS_PACKAGE", packageSelected);
 
             Unit unit = Unit.INSTANCE;
 
-            menuPickerFragment.setArguments(args);
+            menuPickerFragment.Lm(args);
             return menuPickerFragment;
         }
 

@@ -33,15 +33,9 @@ public final class PhotoUploader2 {
      * A URI with no real path yields an error result instead of throwing. On success, the list is
      * taken from the response's data.
      */
-<<<<<<< HEAD
     public static final Observable<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
-        Context context = ResourceUtils.getContext();
-        Observable result;
-=======
-    public static final hp0<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
         Context context = ResourceUtils2.getContext();
-        hp0 result;
->>>>>>> common
+        Observable result;
         String realPath = UriPathUtils.getRealPath(uriPhoto, context);
         if (realPath == null) {
             result = Observable.error(new Throwable("FILE NOT FOUND !"));
