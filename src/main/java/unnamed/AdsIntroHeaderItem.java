@@ -71,7 +71,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 			SpannableStringBuilder builder = new SpannableStringBuilder(
 					ResourceUtils2.getString(
 							R.string.ads_intro_detail,
-							FormatUtils.formatInteger(eateryUsed),
+							CurrencyFormatter.formatInteger(eateryUsed),
 							headerTitle,
 							headerTitle,
 							thirteenDays));

@@ -60,21 +60,21 @@ public final class AdsPromotionItem2 extends AdapterItem<BindingViewHolder21>{
                         case DIRECT:
                             // Appends always follow this order: value, then minimum users, then
                             // minimum order value.
-                            appendText(builder, FormatUtils.formatUnitVND(promotion.getPromotion().getValue()));
+                            appendText(builder, NumberFormatUtils.formatCurrency(promotion.getPromotion().getValue()));
                             if(applyMinimumUser){
-                                appendText(builder, FormatUtils.formatDouble(promotion.getPromotion().getMinimumUserToApply()));
+                                appendText(builder, CurrencyFormatter.formatNumber(promotion.getPromotion().getMinimumUserToApply()));
                             }
                             if(applyMinimumOrderValue){
-                                appendText(builder, FormatUtils.formatUnitVND(promotion.getPromotion().getMinimumOrderValue()));
+                                appendText(builder, NumberFormatUtils.formatCurrency(promotion.getPromotion().getMinimumOrderValue()));
                             }
                             break;
                         case PERCENT:
-                            appendText(builder, FormatUtils.formatDouble(promotion.getPromotion().getValue()) + "%");
+                            appendText(builder, CurrencyFormatter.formatNumber(promotion.getPromotion().getValue()) + "%");
                             if (applyMinimumUser){
-                                appendText(builder, FormatUtils.formatDouble(promotion.getPromotion().getMinimumUserToApply()));
+                                appendText(builder, CurrencyFormatter.formatNumber(promotion.getPromotion().getMinimumUserToApply()));
                             }
                             if(applyMinimumOrderValue){
-                                appendText(builder, FormatUtils.formatUnitVND(promotion.getPromotion().getMinimumOrderValue()));
+                                appendText(builder, NumberFormatUtils.formatCurrency(promotion.getPromotion().getMinimumOrderValue()));
                             }
                             break;
                     }
@@ -82,7 +82,7 @@ public final class AdsPromotionItem2 extends AdapterItem<BindingViewHolder21>{
                     binding.descriptionText.setText(builder.toString());
                     break;
                 case PROMOTION_CAMPAIGN:
-                    binding.descriptionText.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, FormatUtils.formatUnitVND(promotion.getPromotionCampaign().getValue())));
+                    binding.descriptionText.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, NumberFormatUtils.formatCurrency(promotion.getPromotionCampaign().getValue())));
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class BankItem2 extends AdapterItem<BankHolder> {
         viewHolder.nameText.setText(bank.getName() + "(" + bank.getAlias() + ")");
 
         // The logo corners are rounded by 5 dp, converted to pixels for the device.
-        GlideHelper.with(viewHolder.logoView.getContext())
+        Glide.with(viewHolder.logoView.getContext())
                 .load(bank.getImage())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5, viewHolder.logoView.getContext())))
                         .Z(R.drawable.ic_noti_placeholder))

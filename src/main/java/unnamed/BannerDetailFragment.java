@@ -126,7 +126,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         // A null or empty dish list hides the total row.
         ViewUtils.setVisible(linearLayout, !(dishes == null || dishes.isEmpty()), 0, 2, null);
         if (cart.getDishes() != null) {
-            getBinding2().tvTotalPrice.setText(ResourceUtils2.getFormattedString(R.string.general_currency_new, FormatUtils.formatNumber(cart.getDishesTotal())));
+            getBinding2().tvTotalPrice.setText(ResourceUtils2.getFormattedString(R.string.general_currency_new, CurrencyFormatter.formatNumber(cart.getDishesTotal())));
             // A non-null but empty list also hides the bottom bar.
             setBottomBarVisible(cart.getDishes().size() > 0);
             return;

@@ -130,7 +130,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
             ownPhone = profile.phoneNumber;
         }
         if (!(ownPhone.length() == 0)) {
-            return FormatUtils.isSamePhone(phone, ownPhone);
+            return CurrencyFormatter.isSamePhone(phone, ownPhone);
         }
 
         return false;
@@ -294,7 +294,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     public void confirm() {
         if (this.invoiceSelected && this.selectedInvoice == null) {
             this.view.showInvoiceRequired();
-        } else if (this.recipientChanged && ((this.recipientPhone.length() == 0)||(this.recipientName.length() == 0)||(!FormatUtils.isValidPhone(this.recipientPhone)))) {
+        } else if (this.recipientChanged && ((this.recipientPhone.length() == 0)||(this.recipientName.length() == 0)||(!CurrencyFormatter.isValidPhone(this.recipientPhone)))) {
             this.view.showRecipientError();
         } else if (this.recipientChanged && this.isOwnPhone(this.recipientPhone)) {
             this.view.showPhoneConflict(this.recipientPhone);

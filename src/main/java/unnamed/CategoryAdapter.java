@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                     , ConstraintLayout.LayoutParams.WRAP_CONTENT));
             // Every bind gives each chip a freshly generated view id.
-            int viewId = IdGenerator.generateId();
+            int viewId = ViewCompat.generateViewId();
             String name = ((GroupDishModel) groupDishModel.getModel()).getName();
             // A null group name throws here instead of binding an empty chip.
             Intrinsics.checkNotNullExpressionValue(name, "groupDishModel.model.name");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -300,7 +301,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                     CategoryItemView categoryItemView = new CategoryItemView(context);
                     categoryItemView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // Each chip gets a freshly generated view id.
-                    int viewId = IdGenerator.generate();
+                    int viewId = ViewCompat.generateViewId();
                     String value = categoryModel.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "categoryModel.value");
                     class onCategoryRemoved extends Lambda implements Function1<String, Unit> {
@@ -416,7 +417,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
 
         // A trailing spacer as tall as section_layout, converted to dp, so the list ends with that
         // much white space.
-        borrowedList.add(new SpacingAdapter(FormatUtils.pxToDp(sectionHeight), ResourceUtils2.getColor(R.color.white)));
+        borrowedList.add(new SpacingAdapter(CurrencyFormatter.pxToDp(sectionHeight), ResourceUtils2.getColor(R.color.white)));
         categoryCount = categories.size();
         adapter.setItems(CategoryItemModel.class, borrowedList);
     }

@@ -92,7 +92,7 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
 
             // The image is loaded as a square one third of the screen width.
             // ImageConfig.defaultSize is used when the width comes back as 0.
-            int paddingICon = ScreenUtils.getScreenWidth(getHostContext()) / 3;
+            int paddingICon = DeviceUtils.getScreenWidth(getHostContext()) / 3;
             // Turns the local path into a file URI for the loader. The icon view must be a
             // SimpleDraweeView for the cast below.
             iconPath = "file://" + iconPath;

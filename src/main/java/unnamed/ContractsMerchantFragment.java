@@ -91,7 +91,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         this.getInfoMerchantPaymentBinding().tvTitle.setText(title);
         this.getInfoMerchantPaymentBinding().tvDescription.setText(description);
         StringBuilder priceText = new StringBuilder();
-        priceText.append(FormatUtils.formatNumber(price));
+        priceText.append(CurrencyFormatter.formatNumber(price));
         priceText.append(" ");
         priceText.append(ResourceUtils2.getString(lozi.loship_merchant.R.string.general_currency));
         this.getInfoMerchantPaymentBinding().tvPrice.setText(priceText.toString());
@@ -361,7 +361,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
 
     @Override
     public void showTotalAmount(double amount) {
-        SpannableStringBuilder totalText = SpanBuilder.build(FormatUtils.formatNumber(amount), " ", ResourceUtils2.getString(lozi.loship_merchant.R.string.general_currency));
+        SpannableStringBuilder totalText = SpanBuilder.build(CurrencyFormatter.formatNumber(amount), " ", ResourceUtils2.getString(lozi.loship_merchant.R.string.general_currency));
         this.getViewBinding().tvTotalAmount.setText(totalText);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class CountryItemBinder extends RecyclerItemBinder<ItemViewHolder3> imple
         // px at density 2.
         int roundedCorners = 5;
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(roundedCorners, holder.icon.getContext())));
-        GlideHelper.with(holder.icon.getContext())
+        Glide.with(holder.icon.getContext())
                 .load(country.getImage())
                 .apply(options)
                 .into(holder.icon);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
             itemView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
             // Tapping a chip's remove control passes that group name to the presenter's
             // showMessage.
-            itemView.bindRemovable(IdGenerator.nextId(), groupName, true, (String it) -> {
+            itemView.bindRemovable(ViewCompat.generateViewId(), groupName, true, (String it) -> {
                AdsView2 currentPresenter = (AdsView2)CreatePromotionCampaignFragment.getPresenter(this);
                if (currentPresenter != null) {
                   currentPresenter.showMessage(it);

@@ -146,7 +146,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         switch (viewMode) {
             case UPDATE:
                 nameInput.setText(optionModel.getValue());
-                priceInput.setText(FormatUtils.formatNumber(optionModel.getPrice()));
+                priceInput.setText(CurrencyFormatter.formatNumber(optionModel.getPrice()));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import android.Manifest.permission;
@@ -16,7 +17,7 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
             Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // Checked on every call, so a permission granted later is picked up by the next build.
         final boolean hasPermission =
-                ContextCompatHelper.checkPermission(context, permission.ACCESS_NETWORK_STATE)
+                ContextCompat.checkSelfPermission(context, permission.ACCESS_NETWORK_STATE)
                         == PERMISSION_GRANTED;
         Log.isLoggable("ConnectivityMonitor", Log.DEBUG);
 

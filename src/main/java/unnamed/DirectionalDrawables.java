@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,6 +13,6 @@ public final class DirectionalDrawables {
         // Direction 1 is right-to-left. Any other value, including undefined, picks the
         // left-to-right drawable.
         int directionalDrawableRes = context.getResources().getConfiguration().getLayoutDirection() == 1 ? DirectionalDrawableIds.rtl : DirectionalDrawableIds.ltr;
-        return ContextCompatHelper.getDrawable(context.getApplicationContext(), directionalDrawableRes);
+        return ContextCompat.getDrawable(context.getApplicationContext(), directionalDrawableRes);
     }
 }

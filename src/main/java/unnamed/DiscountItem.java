@@ -14,7 +14,7 @@ public final class DiscountItem extends ExtraFeeBase {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.extraFeeTitleView.setText(ResourceUtils2.getString(R.string.losupply_discount_title));
         // The discount is formatted into the tv_order_discount string.
-        viewHolder.extraFeeView.setText(ResourceUtils2.getFormattedString(R.string.tv_order_discount, FormatUtils.formatNumber(this.discount)));
+        viewHolder.extraFeeView.setText(ResourceUtils2.getFormattedString(R.string.tv_order_discount, CurrencyFormatter.formatNumber(this.discount)));
     }
 
     public DiscountItem(double discount) {

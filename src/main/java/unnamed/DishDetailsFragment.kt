@@ -201,7 +201,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     override fun showRatingSection(eateryId: Int, ratingItem: RatingLosupplyModel?) {
         val items = mutableListOf<AdapterItem>()
         // A 5dp gray separator sits above the rating header.
-        items.add(SpacingAdapter(FormatUtils.dpToPx(5), ResourceUtils2.getColor(R.color.gray_f6)))
+        items.add(SpacingAdapter(CurrencyFormatter.dpToPx(5), ResourceUtils2.getColor(R.color.gray_f6)))
         ResourceUtils2.getString(R.string.fragment_rating_dish_title).let {
             items.add(RatingHeader(it, { presenter?.onLoadMore() }, eateryId))
         }
@@ -313,7 +313,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         if (cart.dishes != null) {
             val builder = SpannableStringBuilder()
             // The text is the formatted total, one space, then the currency string.
-            builder.append(FormatUtils.formatNumber(cart.dishesTotal))
+            builder.append(CurrencyFormatter.formatNumber(cart.dishesTotal))
             builder.append(" ")
             builder.append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.cartPrice.text = builder

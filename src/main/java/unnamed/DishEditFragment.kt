@@ -150,7 +150,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
     override fun showInvalidPriceError(maxPrice: Double) {
         val placeHolderRaw = getString(R.string.dialog_createDish_invalidPrice_format)
         val priceText =
-            String.format("%s %s", FormatUtils.formatNumber(maxPrice), getString(R.string.general_currency))
+            String.format("%s %s", CurrencyFormatter.formatNumber(maxPrice), getString(R.string.general_currency))
         warningPriceText?.text = String.format(placeHolderRaw, priceText)
         warningPriceText?.visibility = View.VISIBLE
         scrollView?.post { scrollToPrice() }
@@ -218,7 +218,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
         dialog.setSubtitle(getString(R.string.invalid_price_title))
         // The same 20000 figure appears in the price field title in showFieldTitles. Keep the two
         // in step.
-        dialog.setTitle(getString(R.string.invalid_price_dish, dishName, FormatUtils.formatNumber(20000.0)))
+        dialog.setTitle(getString(R.string.invalid_price_dish, dishName, CurrencyFormatter.formatNumber(20000.0)))
         // "Go back" re-arms the active switch listener, which was cleared after the previous
         // toggle.
         dialog.setRightButton(getString(R.string.go_back)) {
@@ -235,7 +235,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
                 val image = model?.image?.let {
                     // Requests the image sized to the screen width. For example, a 1080 px wide
                     // screen gives "<image>?type=o&w=1080".
-                    it + ("?type=o&w=" + ScreenUtils.getScreenWidth(ResourceUtils2.getAppContext()))
+                    it + ("?type=o&w=" + DeviceUtils.getScreenWidth(ResourceUtils2.getAppContext()))
                 }
                 ImageLoader.loadImageWithErrorLog(
                     image,
@@ -250,7 +250,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
                 addAnotherImageButton!!.visibility = View.VISIBLE
                 groupNameText!!.text = groupDish.name
                 nameEdit!!.setText(model?.name)
-                priceEdit!!.setText(FormatUtils.formatNumber(model?.price ?: 0.0))
+                priceEdit!!.setText(CurrencyFormatter.formatNumber(model?.price ?: 0.0))
                 descriptionEdit!!.setText(model?.description)
 
                 // Only an explicit true locks the price. Both a null model and a null flag leave
@@ -284,7 +284,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
         dishImageContainer = rootView.findViewById(R.id.rll_dish_image_container)
         // Makes the image box a square that is the screen width less 32dp. For example, a 1080 px
         // screen at density 3 gives 1080 - 96 = 984 px for both sides.
-        val width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 32f).toInt()
+        val width = DeviceUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 32f).toInt()
         dishImageContainer?.layoutParams?.width = width
         dishImageContainer?.layoutParams?.height = width
         dishImage = rootView.findViewById(R.id.imv_dish_image)
@@ -516,7 +516,7 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
             SpannableString(
                 ResourceUtils2.getFormattedString(
                     R.string.fragment_menuTool_dish_price,
-                    FormatUtils.formatNumber(20000.0)
+                    CurrencyFormatter.formatNumber(20000.0)
                 )
             ),
             SpanUtils.colored(ResourceUtils2.getColor(R.color.red_1e), " *")

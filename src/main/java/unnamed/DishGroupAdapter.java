@@ -74,8 +74,8 @@ public final class DishGroupAdapter extends AdapterItem<ListViewHolder> {
         List items = CollectionUtils3.toMutableList(groupItems);
 
         // A 10dp white spacer goes at each end, so a full row holds 14 items.
-        items.add(0, new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.white), true));
-        items.add(new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.white), true));
+        items.add(0, new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.white), true));
+        items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.white), true));
 
         if (viewHolder.getAdapter() != null) {
             viewHolder.getAdapter().setItems(Reflection.getOrCreateKotlinClass(DishGroupItem.class), items);

@@ -65,10 +65,10 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
     // change.
     PromotionCampaigns promotionCampaignsModel = mDish.getTheBestPromotion(quantity);
     if (promotionCampaignsModel != null) {
-      mHolder.totalPriceView.setText(FormatUtils.formatDouble(mDish.getPriceWithAddtionalFee(quantity)));
+      mHolder.totalPriceView.setText(CurrencyFormatter.formatNumber(mDish.getPriceWithAddtionalFee(quantity)));
       mHolder.totalPriceView.setTextColor(ResourceUtils2.getColor(R.color.gray_9c));
       mHolder.totalPriceView.setPaintFlags(mHolder.totalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-      mHolder.newPriceView.setText(FormatUtils.formatDouble(mDish.getPriceWithAddtionalFee(quantity, promotionCampaignsModel.getValue())));
+      mHolder.newPriceView.setText(CurrencyFormatter.formatNumber(mDish.getPriceWithAddtionalFee(quantity, promotionCampaignsModel.getValue())));
       mHolder.newPriceView.setVisibility(View.VISIBLE);
       unit = Unit.INSTANCE;
     } else {
@@ -78,7 +78,7 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
     // A null unit means no promotion. The holder may be reused, so the strike-through and the gray
     // color are removed here.
     if (unit == null) {
-      mHolder.totalPriceView.setText(FormatUtils.formatDouble(mDish.getPriceWithAddtionalFee(quantity)));
+      mHolder.totalPriceView.setText(CurrencyFormatter.formatNumber(mDish.getPriceWithAddtionalFee(quantity)));
       mHolder.totalPriceView.setTextColor(ResourceUtils2.getColor(R.color.black_33));
       mHolder.totalPriceView.setPaintFlags(mHolder.totalPriceView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
       mHolder.newPriceView.setVisibility(View.GONE);

@@ -270,7 +270,7 @@ class DishSearchFragment :
         if (cartModel == null) {
             updateBottomBar(false)
             val stringBuilder = SpannableStringBuilder()
-            stringBuilder.append(FormatUtils.formatNumber(0.0)).append(" ")
+            stringBuilder.append(CurrencyFormatter.formatNumber(0.0)).append(" ")
                 .append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.cartPrice.text = stringBuilder
             return
@@ -279,7 +279,7 @@ class DishSearchFragment :
         // When dishes is null the previous price text is kept and only the bar is hidden.
         if (cartModel.dishes != null) {
             val stringBuilder = SpannableStringBuilder()
-            stringBuilder.append(FormatUtils.formatNumber(cartModel.dishesTotal)).append(" ").append(
+            stringBuilder.append(CurrencyFormatter.formatNumber(cartModel.dishesTotal)).append(" ").append(
                 ResourceUtils2.getString(R.string.general_currency),
             )
             viewBinding.cartPrice.text = stringBuilder

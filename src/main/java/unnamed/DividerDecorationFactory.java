@@ -12,6 +12,6 @@ public final class DividerDecorationFactory extends RenderableLambda implements 
     final public SpacingAdapter invoke() {
         // 54 dp converted to pixels, drawn in main_app; used as the divider after the other-ads
         // row.
-        return new SpacingAdapter(FormatUtils.dpToPx(54), ResourceUtils2.getColor(lozi.loship_merchant.R.color.main_app));
+        return new SpacingAdapter(CurrencyFormatter.dpToPx(54), ResourceUtils2.getColor(lozi.loship_merchant.R.color.main_app));
     }
 }

@@ -186,7 +186,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     Pattern pattern = Pattern.compile("^(0|84|840)?(\\d{8,11})$");
     String[] numbers = phone.split("\\-|\\/");
     for (String number : numbers) {
-      number = FormatUtils.extractDigits(number);
+      number = CurrencyFormatter.extractDigits(number);
       if (!pattern.matcher(number).matches()) {
         return false;
       }

@@ -31,8 +31,8 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
     /**
      * Converted to pixels once per item: 40dp photos with a 10dp gap between them.
      */
-    public final int photoSize = FormatUtils.dpToPx(40);
-    public final int photoSpacing = FormatUtils.dpToPx(10);
+    public final int photoSize = CurrencyFormatter.dpToPx(40);
+    public final int photoSpacing = CurrencyFormatter.dpToPx(10);
     public final List<String> categories;
     public final boolean hasRating;
     public final String name;

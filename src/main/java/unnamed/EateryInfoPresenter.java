@@ -147,7 +147,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 	public void fillPhoneNumber()
 	{
 		// The profile chain has no null checks. A missing profile model or profile throws here.
-		String phone = FormatUtils.formatPhoneLong(preferences.getProfileModel()
+		String phone = CurrencyFormatter.formatPhoneLong(preferences.getProfileModel()
 		                                                        .getProfile().getPhoneNumber());
 		this.newMerchant.setEateryPhone(phone);
 	}

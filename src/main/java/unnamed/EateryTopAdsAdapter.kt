@@ -69,9 +69,9 @@ class EateryTopAdsAdapter(val items: List<EateryTopAdsModel>) : AdapterItem<Eate
     private val adapter by lazy { AdsCarouselAdapter(ads) }
 
     private object PageMarginDp: () -> Int {
-        override operator fun invoke(): Int = FormatUtils.dpToPx(15)
+        override operator fun invoke(): Int = CurrencyFormatter.dpToPx(15)
     }
     private object PagePaddingDp : () -> Int {
-        override operator fun invoke(): Int = FormatUtils.dpToPx(10)
+        override operator fun invoke(): Int = CurrencyFormatter.dpToPx(10)
     }
 }

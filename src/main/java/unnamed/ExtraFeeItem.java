@@ -15,6 +15,6 @@ public class ExtraFeeItem extends ExtraFeeBase {
         viewHolder.extraFeeTitleView.setText(extraFee.getTitle());
         // The formatted value is followed by a space and the currency label. extraFee must be
         // non-null.
-        viewHolder.extraFeeView.setText(FormatUtils.formatNumber(extraFee.getValue()) + " " + ResourceUtils2.getString(R.string.general_currency));
+        viewHolder.extraFeeView.setText(CurrencyFormatter.formatNumber(extraFee.getValue()) + " " + ResourceUtils2.getString(R.string.general_currency));
     }
 }

@@ -143,8 +143,8 @@ public class FailedFeeDialog extends BaseBindingDialog implements View.OnClickLi
                 // have some margin
                 LinearLayout.LayoutParams marginHeaderParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        FormatUtils.dpToPx(164));
-                marginHeaderParams.setMargins(0, FormatUtils.dpToPx(20), 0, 0);
+                        CurrencyFormatter.dpToPx(164));
+                marginHeaderParams.setMargins(0, CurrencyFormatter.dpToPx(20), 0, 0);
                 ImageView headerImage2 = new ImageView(requireContext());
                 headerImage2.setLayoutParams(marginHeaderParams);
                 headerImage2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

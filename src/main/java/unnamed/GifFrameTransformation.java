@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -46,7 +47,7 @@ public class GifFrameTransformation implements Transformation2<GifDrawable> {
     GifDrawable gifDrawable = resource.get();
     Holder<Bitmap> firstFrame =
           new BitmapResources(
-              gifDrawable.getFirstFrame(), GlideHelper.get(context).getBitmapPool());
+              gifDrawable.getFirstFrame(), Glide.get(context).getBitmapPool());
     Holder<Bitmap> transformedFrame = bitmapTransformation.transform(context, firstFrame, outWidth, outHeight);
     // Recycles the original frame only when the transformation returned a different holder.
     // Recycling an equal holder would free the bitmap about to be used.

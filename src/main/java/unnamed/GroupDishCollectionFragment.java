@@ -719,7 +719,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             // Both price errors format the same 20000.0 figure, so the two messages change
             // together.
             dialog.setTitle(getString(R.string.invalid_price_groupdish, groupName,
-                    FormatUtils.formatNumber(
+                    CurrencyFormatter.formatNumber(
                             20000.0)));
 
             dialog.setRightButton(getString(R.string.go_back),
@@ -738,7 +738,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             MessageDialogFragment dialog = getDishPriceDialog();
             dialog.setSubtitle(getString(R.string.invalid_price_title));
             dialog.setTitle(getString(R.string.invalid_price_dish, dish.getName(),
-                    FormatUtils.formatNumber(20000.0)));
+                    CurrencyFormatter.formatNumber(20000.0)));
 
             dialog.setRightButton(getString(R.string.edit_dish),
                     () -> editDishFromPrice(group, dish));

@@ -193,7 +193,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         if (Nn() && we() != null) {
             // Price text is the formatted number, a space, then the currency label.
             String format = String.format(getString(R.string.dialog_updateGroupDish_invalidPriceDishes_format),
-                    String.format("%s %s", FormatUtils.formatNumber(price), getString(R.string.general_currency)));
+                    String.format("%s %s", CurrencyFormatter.formatNumber(price), getString(R.string.general_currency)));
             MessageDialogFragment messageDialogFragment = messageDialog;
             messageDialogFragment.setMessage(format);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
@@ -206,7 +206,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         if (Nn() && we() != null) {
             MessageDialogFragment messageDialog = getInvalidPriceDialog();
             messageDialog.setTitle(getString(R.string.invalid_price_title));
-            messageDialog.setMessage(getString(R.string.invalid_price_dish, required, FormatUtils.formatNumber(20000.0)));
+            messageDialog.setMessage(getString(R.string.invalid_price_dish, required, CurrencyFormatter.formatNumber(20000.0)));
             messageDialog.setRightButton(getString(R.string.go_back), null);
             getInvalidPriceDialog().Vn(we(), ng());
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -67,7 +68,7 @@ public class ImageLoader {
 
     public static void loadImage(String src, ImageView imageView) {
 
-        GlideHelper.with(ResourceUtils2.getAppContext())
+        Glide.with(ResourceUtils2.getAppContext())
                 .load(src)
                 .into(imageView);
     }
@@ -90,7 +91,7 @@ public class ImageLoader {
         }
 
         final RequestOptions thumbnailRequestOption = new RequestOptions().placeholder(R.drawable.ic_loship_placeholder).lock();
-        RequestManager thumbnailManager = GlideHelper.with(imageView.getContext());
+        RequestManager thumbnailManager = Glide.with(imageView.getContext());
         thumbnailManager.setDefaultRequestOptions(thumbnailRequestOption);
         // Loads the same source with only the placeholder option, and uses it as the thumbnail for
         // the full request below.
@@ -100,7 +101,7 @@ public class ImageLoader {
         RequestOptions correctRequestOption = thumbnailRequestOption
                 .transform(new CenterCropTransform(), new RoundedCornersTransform((int) ScreenUtils.dpToPixels(imageView.getContext(), 5)));
 
-        GlideHelper.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(src)
                 .thumbnail(thumbnailRequest)
                 .apply(correctRequestOption)
@@ -137,7 +138,7 @@ public class ImageLoader {
         if(user.getFullName().isEmpty() || CurrencyFormatter.removeNonAlphanumeric(user.getFullName()).isEmpty()) {
             fullName = CurrencyFormatter.removeNonAlphanumeric(user.getUsername());
             InitialsDrawable initialsDrawable = new InitialsDrawable(fullName,R.color.white, avatarColor(fullName), 50 ,false);
-            GlideHelper.with(ResourceUtils2.getAppContext())
+            Glide.with(ResourceUtils2.getAppContext())
             .load(initialsDrawable)
             .apply(RequestOptions.centerCropTransform())
             .into(imAvatar);
@@ -146,14 +147,14 @@ public class ImageLoader {
             String avatar = user.getAvatar();
             InitialsDrawable initialsDrawable = new InitialsDrawable(fullName,R.color.white, avatarColor(fullName), 50 ,false);
             if(avatar.isEmpty() || avatar.contains("user-avatar-default")){
-                GlideHelper.with(ResourceUtils2.getAppContext())
+                Glide.with(ResourceUtils2.getAppContext())
                         .load(initialsDrawable)
                         .apply(RequestOptions.centerCropTransform())
                         .into(imAvatar);
             }else{
                 // The initials drawable serves as both placeholder and error image, so a failed
                 // download still shows initials.
-                RequestBuilder<Drawable> builder = GlideHelper.with(ResourceUtils2.getAppContext())
+                RequestBuilder<Drawable> builder = Glide.with(ResourceUtils2.getAppContext())
                         .load(avatar)
                         .placeholder(initialsDrawable)
                         .error(initialsDrawable);
@@ -243,7 +244,7 @@ public class ImageLoader {
                         new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), 5))
                 );
 
-        GlideHelper.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(url)
                 .timeout(30_000)
                 .apply(options)
@@ -266,7 +267,7 @@ public class ImageLoader {
                         new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), rabian))
                 );
 
-        GlideHelper.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(url)
                 .apply(options)
                 .into(view);
@@ -276,7 +277,7 @@ public class ImageLoader {
         RequestOptions optionAll = new RequestOptions();
         optionAll.dontAnimate();
 
-        GlideHelper.with(context)
+        Glide.with(context)
                 .load(url)
                 .apply(optionAll)
                 .into(imageView);
@@ -292,7 +293,7 @@ public class ImageLoader {
                 .placeholder(error)
                 .error(error);
 
-        GlideHelper.with(ResourceUtils2.getAppContext())
+        Glide.with(ResourceUtils2.getAppContext())
                 .load(url)
                 .timeout(30_000)
                 .addListener(new ImageLoadListener<Drawable>() {
@@ -317,7 +318,7 @@ public class ImageLoader {
      */
     public static void loadImageWithListener(Context context, String url, ImageView imageView, ImageLoadListener<Drawable> requestListener) {
         final RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.dish_placeholder).lock();
-        final RequestManager requestManager = GlideHelper.with(context);
+        final RequestManager requestManager = Glide.with(context);
         requestManager.setDefaultRequestOptions(requestOptions);
         RequestBuilder<Drawable> request = requestManager.load(url).listener(requestListener);
         request.into(imageView);
@@ -339,7 +340,7 @@ public class ImageLoader {
                 .placeholder(progressDrawable)
                 .error(progressDrawable);
 
-        GlideHelper.with(ResourceUtils2.getAppContext())
+        Glide.with(ResourceUtils2.getAppContext())
                 .load(url)
                 .apply(options)
                 .into(imActionShare);

@@ -292,7 +292,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showContact(String customerTel, String customerName) {
-        String phoneFormated = FormatUtils.formatPhoneMedium(customerName);
+        String phoneFormated = CurrencyFormatter.formatPhoneMedium(customerName);
         ConfirmListener2 listener = this.presenter2;
         if (listener != null) {
             listener.onConfirm(customerTel, phoneFormated);

@@ -235,7 +235,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     @Override
     public void showNetworkError() {
         // Puts a white spacing item of -10 dp under the invoice-list key.
-        adapter.put(InvoiceInfoAdapter.class, new SpacingAdapter(FormatUtils.dpToPx(-10),
+        adapter.put(InvoiceInfoAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(-10),
                 ResourceUtils2.getColor(R.color.white)));
     }
 
@@ -245,7 +245,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
         List<AdapterItem> items = new ArrayList<>();
         items.add(new InvoiceHeaderItem(this));
         // A 10 dp spacer in the main_app color follows the header item.
-        items.add(new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.main_app)));
+        items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.main_app)));
         adapter.setItems(InvoiceHeaderItem.class, items);
     }
 
@@ -258,7 +258,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public void hideProgress() {
         // A zero-height white spacer takes the empty-state slot, so the empty view is replaced by
         // a blank item.
-        adapter.put(EmptyFragmentHolder.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
+        adapter.put(EmptyFragmentHolder.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override

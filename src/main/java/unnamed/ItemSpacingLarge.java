@@ -15,7 +15,7 @@ public final class ItemSpacingLarge extends Lambda implements Function0<Integer>
 	}
 
     public final int computeValue() {
-        return FormatUtils.dpToPx(10);
+        return CurrencyFormatter.dpToPx(10);
     }
 
 	@Override

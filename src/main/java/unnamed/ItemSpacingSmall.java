@@ -15,7 +15,7 @@ public final class ItemSpacingSmall extends Lambda implements Function0<Integer>
 	}
 
     public final int computeValue() {
-        return FormatUtils.dpToPx(5);
+        return CurrencyFormatter.dpToPx(5);
     }
 
 	@Override

@@ -16,6 +16,6 @@ public final class KeywordPaddingHorizontal extends cy0 implements sw0<Integer> 
     }
 
     public final int getValue() {
-        return FormatUtils.dpToPx(10);
+        return CurrencyFormatter.dpToPx(10);
     }
 }

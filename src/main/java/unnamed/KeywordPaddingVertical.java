@@ -16,6 +16,6 @@ public final class KeywordPaddingVertical extends cy0 implements sw0<Integer> {
     }
 
     public final int getValue() {
-        return FormatUtils.dpToPx(5);
+        return CurrencyFormatter.dpToPx(5);
     }
 }

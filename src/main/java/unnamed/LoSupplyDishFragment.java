@@ -100,7 +100,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (cart.getDishes() != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // Text is the formatted dishes total, a space, then the currency string.
-            builder.append((CharSequence) FormatUtils.formatNumber(cart.getDishesTotal())).append((CharSequence) " ").append((CharSequence) ResourceUtils2.getString(R.string.general_currency));
+            builder.append((CharSequence) CurrencyFormatter.formatNumber(cart.getDishesTotal())).append((CharSequence) " ").append((CharSequence) ResourceUtils2.getString(R.string.general_currency));
             View view2 = getView();
             TextView totalPriceText = (TextViewEx) (view2 == null ? null : view2.findViewById(ResourceIds5.totalPriceText));
             if (totalPriceText != null) {

@@ -236,7 +236,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         // reads "<formatted dishesTotal> <currency>".
         if (model?.dishes != null) {
             val build = SpannableStringBuilder()
-            build.append(FormatUtils.formatNumber(model.dishesTotal)).append(" ")
+            build.append(CurrencyFormatter.formatNumber(model.dishesTotal)).append(" ")
                 .append(ResourceUtils2.getString(R.string.general_currency))
             tvCartPrice?.text = build
 

@@ -291,7 +291,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     @Override
     public void showTotal(double total) {
         SpannableStringBuilder builder = SpanBuilder.build(
-                "" + FormatUtils.formatNumber(total), " ",
+                "" + CurrencyFormatter.formatNumber(total), " ",
                 Cf().getString(R.string.general_currency));
         totalMoneyView.setText(builder);
     }
@@ -318,14 +318,14 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     @Override
     public void showRetry() {
         // Replaces the refund row with a white spacer of 0 dp.
-        adapter.setItem(OrderRefundItem.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
+        adapter.setItem(OrderRefundItem.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
     public void showProgress(int totalFirst) {
         // Shows the total before discount, struck through. The strike flag is OR-ed in, so the
         // existing paint flags are kept.
-        this.totalMoneyBeforeView.setText(mg(R.string.text_total_user_fee_first, FormatUtils.formatNumber(totalFirst) + " " + Cf().getString(R.string.general_currency)));
+        this.totalMoneyBeforeView.setText(mg(R.string.text_total_user_fee_first, CurrencyFormatter.formatNumber(totalFirst) + " " + Cf().getString(R.string.general_currency)));
         totalMoneyBeforeView.setVisibility(View.VISIBLE);
         totalMoneyBeforeView.setPaintFlags(totalMoneyBeforeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -148,8 +148,8 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
             // Type 2 is fixed at 164 dp high with a 20 dp top margin; CENTER_INSIDE only ever
             // scales the image down.
             params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, FormatUtils.dpToPx(164));
-            params.setMargins(0, FormatUtils.dpToPx(20), 0, 0);
+                    LinearLayout.LayoutParams.MATCH_PARENT, CurrencyFormatter.dpToPx(164));
+            params.setMargins(0, CurrencyFormatter.dpToPx(20), 0, 0);
             ImageView imageView = new ImageView(Od());
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

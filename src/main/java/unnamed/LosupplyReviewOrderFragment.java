@@ -267,7 +267,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     public void showDistance(double distance) {
         SpannableStringBuilder description = new SpannableStringBuilder(getString(R.string.content_popup_warning_free_ship));
         SpanBuilder.of(description)
-                .format("%s", FormatUtils.formatPrice(distance))
+                .format("%s", CurrencyFormatter.formatPrice(distance))
                 .setColor(ResourceUtils2.getColor(R.color.black_33))
                 .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getAppContext()))
                 .build();
@@ -685,7 +685,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         }
         SpannableStringBuilder description = new SpannableStringBuilder(getString(R.string.content_popup_warning_free_ship_not_first_milestone));
         SpanBuilder.of(description)
-                .format("%s", FormatUtils.formatPrice(distance))
+                .format("%s", CurrencyFormatter.formatPrice(distance))
                 .setColor(ResourceUtils2.getColor(R.color.black_33))
                 .setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getAppContext()))
                 .build();
@@ -1417,7 +1417,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     public void showAmount(double amount) {
         // The amount is formatted first, then the currency label is added after a single space.
         SpannableStringBuilder sb = SpanBuilder.join(
-                FormatUtils.formatNumber(amount), " ",
+                CurrencyFormatter.formatNumber(amount), " ",
                 ResourceUtils2.getString(R.string.general_currency)
         );
         totalPriceText.setText(sb);

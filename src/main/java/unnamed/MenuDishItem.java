@@ -50,7 +50,7 @@ public class MenuDishItem extends AdapterItem<DishHeaderViewHolder> {
     public void bindViewHolder(DishHeaderViewHolder holder) {
         ImageLoader.loadRoundedImage(dish.getImage(), holder.imgDish);
         holder.tvName.setText(dish.getName());
-        holder.tvPrice.setText(String.format("%s %s", FormatUtils.formatNumber(dish.getPrice()), holder.itemView.getResources().getString(R.string.general_currency)));
+        holder.tvPrice.setText(String.format("%s %s", CurrencyFormatter.formatNumber(dish.getPrice()), holder.itemView.getResources().getString(R.string.general_currency)));
         holder.tvDescription.setText(dish.getDescription());
         // isHasOption is true when the dish has no customs, meaning null or an empty list. That
         // state shows noOptionsView and hides optionsView.

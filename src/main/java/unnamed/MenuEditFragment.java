@@ -525,7 +525,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
         // format string.
         String message = String.format(
                 getString(R.string.dialog_activeDish_invalidPrice_format),
-                String.format("%s %s", FormatUtils.formatPrice(price), getString(R.string.general_currency))
+                String.format("%s %s", CurrencyFormatter.formatPrice(price), getString(R.string.general_currency))
         );
         MessageDialogFragment dialog = MessageDialogFragment.newInstance();
         dialog.setTitle(message);

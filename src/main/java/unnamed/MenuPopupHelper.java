@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -219,7 +220,7 @@ public class MenuPopupHelper {
             // Resolves START/END to LEFT/RIGHT using the anchor's layout direction. For RIGHT, x
             // is shifted left by the anchor width: width 200 and x 50 give -150.
             final int hgrav = GravityUtils.getAbsoluteGravity(gravity,
-                    IdGenerator.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+                    ViewCompat.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
 
             if (hgrav == Gravity.RIGHT) {
                 // Flip coordinates.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1014,7 +1015,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
         // A null phone leaves tvPhone with whatever text it already had.
         if (eatery.getPhone() != null) {
-            String phoneText = FormatUtils.formatPhoneShort(eatery.getPhone());
+            String phoneText = CurrencyFormatter.formatPhoneShort(eatery.getPhone());
             View phoneRoot = getView();
             TextView tvPhone = (TextViewEx) (phoneRoot == null ? null : phoneRoot.findViewById(ResourceIds5.tvPhone));
             if (tvPhone != null) {
@@ -1315,7 +1316,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 );
                 item.bind(
-                        IdGenerator.generateId(),
+                        ViewCompat.generateViewId(),
                         categoryModel.getValue()
                 );
             }

@@ -179,7 +179,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
             public void afterTextChanged(Editable s) {
                 // Empty input is left untouched.
                 if (s.length() > 0) {
-                    String result = FormatUtils.formatNumberString(s.toString());
+                    String result = CurrencyFormatter.formatNumberString(s.toString());
                     // setText below fires afterTextChanged again. The second pass yields the same
                     // result and stops here. Results of 10 or more characters are not written
                     // back, so the field keeps what was typed.
@@ -269,7 +269,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     @Override
     public void setParkingFee(double parkingFee) {
         // This setText also passes through the parking-fee watcher above.
-        String text = FormatUtils.formatNumber(parkingFee);
+        String text = CurrencyFormatter.formatNumber(parkingFee);
         edtParkingFee.setText(text);
         edtParkingFee.setSelection(text.length());
     }

@@ -623,7 +623,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             // the label. Nothing is shown when referral is disabled.
             SpannableStringBuilder label = new SpannableStringBuilder(ResourceUtils2.getString(R.string.profile_share_loship_get_reward));
             SpanBuilder builder = SpanBuilder.of(label);
-            builder.format("%s", Intrinsics.stringPlus(FormatUtils.formatNumber(response.getData().getReferralReferrerPromotionValue()), ResourceUtils2.getString(R.string.general_currency)));
+            builder.format("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(response.getData().getReferralReferrerPromotionValue()), ResourceUtils2.getString(R.string.general_currency)));
             builder.build();
             this$0.view.showReferralReward(label.toString());
         }

@@ -89,7 +89,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         // The fee is added per unit before multiplying: price 20000, fee 5000, quantity 3 gives
         // 75000 before formatting. The full quantity is used here even when some units are
         // returned.
-        String formatNumber = FormatUtils.formatNumber((lineModel.getPrice() + lineModel.getAdditionalFee()) * lineModel.getQuantity());
+        String formatNumber = CurrencyFormatter.formatNumber((lineModel.getPrice() + lineModel.getAdditionalFee()) * lineModel.getQuantity());
         binding.priceText.setText(formatNumber + " đ");
         // This must run after the texts above, because some states overwrite the quantity or price
         // text.

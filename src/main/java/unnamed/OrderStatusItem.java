@@ -80,7 +80,7 @@ public class OrderStatusItem extends AdapterItem<SupplyOrderViewHolder> implemen
         viewHolder.dishList.setItemAnimator(new ListItemAnimator());
         viewHolder.dishList.setAdapter(linesAdapter = new LineAdapter(order.getLines()));
 
-        String totalPrice = FormatUtils.formatNumber(order.getTotalUserFee()) + " đ";
+        String totalPrice = CurrencyFormatter.formatNumber(order.getTotalUserFee()) + " đ";
         viewHolder.totalPriceText.setText(totalPrice);
         // The old total is struck through only when a nonzero first total differs from the current
         // one, e.g. 120000 first and 100000 now.

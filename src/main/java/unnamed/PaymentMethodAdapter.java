@@ -125,7 +125,7 @@ public class PaymentMethodAdapter extends AdapterItem<PaymentViewHolder>
         // Only a positive fee shows the row; zero or below hides it. For example, 15000 becomes
         // the formatted number, a space, then the currency string.
         if (order.getPaymentFee() > 0) {
-            holder.tvPaymentFee.setText(FormatUtils.formatNumber(order.getPaymentFee())
+            holder.tvPaymentFee.setText(CurrencyFormatter.formatNumber(order.getPaymentFee())
                     + " " + ResourceUtils2.getString(R.string.general_currency));
             holder.layoutPaymentFee.setVisibility(View.VISIBLE);
         } else holder.layoutPaymentFee.setVisibility(View.GONE);

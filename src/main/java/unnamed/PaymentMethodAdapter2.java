@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -130,7 +131,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                     holder.walletBalance.setVisibility(View.VISIBLE);
                     // The balance text is the label, a space, formatNumber(getMoneyWallet()), a
                     // space, then the currency label.
-                    holder.walletBalance.setText(ResourceUtils2.getString(R.string.item_payment_method_total_money_wallet_merchant) + " " + FormatUtils.formatNumber(paymentMethod.getMoneyWallet()) + " " + ResourceUtils2.getString(R.string.general_currency));
+                    holder.walletBalance.setText(ResourceUtils2.getString(R.string.item_payment_method_total_money_wallet_merchant) + " " + CurrencyFormatter.formatNumber(paymentMethod.getMoneyWallet()) + " " + ResourceUtils2.getString(R.string.general_currency));
                     break;
                 case ZALOPAYAPP:
                     holder.methodName.setText(R.string.item_payment_method_zalopay_app);
@@ -222,7 +223,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                     if (paymentMethod.getPaymentMethod() != null && paymentMethod.getPaymentMethod().getBankModel() != null) {
                         BankModel bankModel = paymentMethod.getPaymentMethod().getBankModel();
                         holder.bankLayout.setVisibility(View.VISIBLE);
-                        ImageRequestManager requestManager = GlideHelper.with(holder.bankImage.getContext());
+                        ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
                         requestManager.setDefaultOptions(
                                 new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
                         );
@@ -247,7 +248,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
             // This runs after the switch and overrides each case's feeLayout. A fee of 0 or less
             // hides it even where a case made it visible, and a positive fee shows it even on COD.
             if (paymentMethod.getFee() > 0) {
-                holder.feeText.setText(FormatUtils.formatNumber(paymentMethod.getFee()) + " " + ResourceUtils2.getString(R.string.general_currency));
+                holder.feeText.setText(CurrencyFormatter.formatNumber(paymentMethod.getFee()) + " " + ResourceUtils2.getString(R.string.general_currency));
                 holder.feeLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.feeLayout.setVisibility(View.GONE);
@@ -290,7 +291,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         holder.cardLayout.setVisibility(View.GONE);
                         holder.bankLayout.setVisibility(View.GONE);
                         holder.walletBalance.setVisibility(View.VISIBLE);
-                        holder.walletBalance.setText(ResourceUtils2.getString(R.string.item_payment_method_total_money_wallet_merchant) + " " + FormatUtils.formatNumber(paymentMethod.getMoneyWallet()) + " " + ResourceUtils2.getString(R.string.general_currency));
+                        holder.walletBalance.setText(ResourceUtils2.getString(R.string.item_payment_method_total_money_wallet_merchant) + " " + CurrencyFormatter.formatNumber(paymentMethod.getMoneyWallet()) + " " + ResourceUtils2.getString(R.string.general_currency));
                         break;
                     case ZALOPAYAPP:
                         holder.methodName.setText(R.string.item_payment_method_zalopay_app);
@@ -310,7 +311,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         if (paymentCardFee.isTokenizationEnabled()) {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager1 = GlideHelper.with(holder.cardImage.getContext());
+                            ImageRequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
                             requestManager1.setDefaultOptions(
                                     new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
@@ -331,7 +332,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         } else {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager2 = GlideHelper.with(holder.cardImage.getContext());
+                            ImageRequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
                             requestManager2.setDefaultOptions(
                                     new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
@@ -362,7 +363,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         // and uses the ATM icon as placeholder.
                         if (paymentCardFee.getPaymentBank() != null) {
                             holder.bankLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager = GlideHelper.with(holder.bankImage.getContext());
+                            ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
                             requestManager.setDefaultOptions(
                                     new ImageOptions().placeholder(R.drawable.ic_atm_payment_method)
                             );
@@ -384,7 +385,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                 // Same rule as in the other branch: fee greater than 0 shows the fee row,
                 // otherwise it is hidden.
                 if (paymentMethod.getFee() > 0) {
-                    holder.feeText.setText(FormatUtils.formatNumber(paymentMethod.getFee()) + " " + ResourceUtils2.getString(R.string.general_currency));
+                    holder.feeText.setText(CurrencyFormatter.formatNumber(paymentMethod.getFee()) + " " + ResourceUtils2.getString(R.string.general_currency));
                     holder.feeLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.feeLayout.setVisibility(View.GONE);

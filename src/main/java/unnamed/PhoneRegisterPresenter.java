@@ -148,7 +148,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
      */
     @Override
     public void showRedirectDialog(String phone, String appHash, String countryCode) {
-        String formattedPhone = FormatUtils.extractDigits(phone);
+        String formattedPhone = CurrencyFormatter.extractDigits(phone);
         if (TextUtils.isEmpty(formattedPhone)) {
             view.showInvalidPhoneError();
         } else {

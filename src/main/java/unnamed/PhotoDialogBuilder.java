@@ -77,7 +77,7 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
             // The stored path itself receives the file scheme prefix.
             String path = imagePath = "file://" + imagePath;
             // Loaded at a third of the screen width, or at minimumSize when that comes out as 0.
-            int iconSize = ScreenUtils.getScreenWidth(getHostContext()) / 3;
+            int iconSize = DeviceUtils.getScreenWidth(getHostContext()) / 3;
             iconSize = iconSize == 0 ? PromotionErrorMapper.minimumSize : iconSize;
             // img_icon must be a SimpleDraweeView for this cast to succeed.
             ImageLoader.loadDraweeImage(path, iconSize, iconSize, (SimpleDraweeView) iconView);

@@ -42,7 +42,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_comment_photo, container, false);
         final ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
         // Requests the photo at screen width. The URL is taken to have no query of its own.
         // Example: width 1080 gives "<url>?w=1080&type=s".
         ImageLoader.loadImageWithProgressDrawable(photos.get(position) + "?w=" + screenWidth + "&type=s", imageView);

@@ -24,8 +24,8 @@ public final class PreviewInfoPresenter
      * shippingDivider is 10 dp and separates sections; similarDivider is 1 dp and separates rows
      * inside a promotion list. The same instances are passed to every load.
      */
-    public final SpacingAdapter shippingDivider = new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f6));
-    public final SpacingAdapter similarDivider = new SpacingAdapter(FormatUtils.dpToPx(1), ResourceUtils2.getColor(R.color.gray_e5));
+    public final SpacingAdapter shippingDivider = new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f6));
+    public final SpacingAdapter similarDivider = new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.gray_e5));
     public PreviewInfoItem previewInfo;
 
     public PreviewInfoPresenter(DataView dataView) {

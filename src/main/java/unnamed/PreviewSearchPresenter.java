@@ -42,7 +42,7 @@ public final class PreviewSearchPresenter extends BasePresenter3<QuoteListView> 
         items.add(model.toAddressRecycleItem());
         // The address row comes first, then a spacer in the divider color. With a spacing of 10 it
         // is dpToPx(10) pixels.
-        items.add(new SpacingAdapter(FormatUtils.dpToPx(getHorizontalSpacing()), getDividerColor()));
+        items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(getHorizontalSpacing()), getDividerColor()));
         Unit unit2 = Unit.INSTANCE;
         // Address and spacer go to the pending list; the eatery items go to the quote list.
         quoteListView.showPendingQuotes(items);

@@ -13,7 +13,7 @@ public final class PrimaryBackground extends Lambda implements Function0<Spacing
 
     @Override
     public final SpacingAdapter invoke() {
-        return new SpacingAdapter(FormatUtils.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f7));
+        return new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f7));
     }
 
     public PrimaryBackground() {

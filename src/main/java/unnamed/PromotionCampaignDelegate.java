@@ -69,9 +69,9 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
         SpanBuilder spanBuilder = SpanBuilder.from(text);
         // The string's "%s" gets the formatted value followed by " đ". setText then uses the same
         // builder that was given to SpanBuilder.from, so the edits are expected on that object.
-        spanBuilder.replace("%s", Intrinsics.stringPlus(FormatUtils.formatNumber(this.promotion.getValue()), " đ"));
+        spanBuilder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.promotion.getValue()), " đ"));
         spanBuilder.color(ResourceUtils2.getColor(R.color.black_33));
-        spanBuilder.font(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
+        spanBuilder.font(SpanAlignment.BOLD);
         spanBuilder.apply();
         binding.tvTitle.setText(text);
     }

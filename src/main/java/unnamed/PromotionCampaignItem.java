@@ -54,7 +54,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         // the colour and font.
         SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title));
         SpanBuilder spanBuilder = SpanBuilder.of(builder);
-        spanBuilder.appendFormat("%s", FormatUtils.formatNumber(promotion.getValue()) + " \u0111");
+        spanBuilder.appendFormat("%s", CurrencyFormatter.formatNumber(promotion.getValue()) + " \u0111");
         spanBuilder.setForegroundColor(ResourceUtils2.getColor(R.color.black_33));
         spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
         spanBuilder.build();

@@ -151,7 +151,7 @@ public final class PromotionDetailAdapter extends AdapterItem<PromotionDetailAda
                 it.setColor(ResourceUtils2.getColor(R.color.black));
                 it.build();
                 it = SpanBuilder.of(ssb);
-                it.appendFormat("%c", FormatUtils.formatNumber(promotion.getMinimumOrderValue()) + ResourceUtils2.getString(R.string.general_currency));
+                it.appendFormat("%c", CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue()) + ResourceUtils2.getString(R.string.general_currency));
                 it.setAlignment(SpanAlignment.DEFAULT);
                 it.setColor(ResourceUtils2.getColor(R.color.black));
                 it.build();
@@ -160,18 +160,18 @@ public final class PromotionDetailAdapter extends AdapterItem<PromotionDetailAda
         } else if (promotion.getPromotionType() == PromotionType.DIRECT) {
             if (promotion.getMinimumOrderValue() == (double) 0) {
                 it = SpanBuilder.of(ssb);
-                it.appendFormat("%s", FormatUtils.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
+                it.appendFormat("%s", CurrencyFormatter.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
                 it.setAlignment(SpanAlignment.DEFAULT);
                 it.setColor(ResourceUtils2.getColor(R.color.black));
                 it.build();
             } else {
                 it = SpanBuilder.of(ssb);
-                it.appendFormat("%s", FormatUtils.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
+                it.appendFormat("%s", CurrencyFormatter.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
                 it.setAlignment(SpanAlignment.DEFAULT);
                 it.setColor(ResourceUtils2.getColor(R.color.black));
                 it.build();
                 SpanBuilder stringBuilder = SpanBuilder.of(ssb);
-                stringBuilder.appendFormat("%c", FormatUtils.formatNumber(promotion.getMinimumOrderValue()) + ResourceUtils2.getString(R.string.general_currency));
+                stringBuilder.appendFormat("%c", CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue()) + ResourceUtils2.getString(R.string.general_currency));
                 stringBuilder.setAlignment(SpanAlignment.DEFAULT);
                 stringBuilder.setColor(ResourceUtils2.getColor(R.color.black));
                 stringBuilder.build();
@@ -214,7 +214,7 @@ public final class PromotionDetailAdapter extends AdapterItem<PromotionDetailAda
         if (promotion.getMinimumOrderValue() > 0f) {
             SpannableStringBuilder ssb = new SpannableStringBuilder(ResourceUtils2.getString(R.string.dialog_promotion_condition_minimum));
             SpanBuilder spanBuilder = SpanBuilder.of(ssb);
-            spanBuilder.appendFormat("%s", FormatUtils.formatNumber(promotion.getMinimumOrderValue()) + "đ");
+            spanBuilder.appendFormat("%s", CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue()) + "đ");
             spanBuilder.build();
             binding.conditionFirstOrderText.setText(ssb.toString());
             binding.minimumOrderLayout.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public final class PromotionDetailAdapter extends AdapterItem<PromotionDetailAda
     public final void bindMaxDiscount(PromotionDetailBinding binding, PromotionModel promotion) {
         String text;
         if (promotion.getPromotionType() == PromotionType.PERCENT) {
-            String formattedNumber = FormatUtils.formatNumber(promotion.getMaxDiscount());
+            String formattedNumber = CurrencyFormatter.formatNumber(promotion.getMaxDiscount());
             Intrinsics.checkNotNullExpressionValue(formattedNumber, "formatDouble(promotion.maxDiscount)");
             text = ResourceUtils2.getFormattedString(R.string.dialog_promotion_condition_max_value_percent,
                     promotion.getValue(),
@@ -287,7 +287,7 @@ public final class PromotionDetailAdapter extends AdapterItem<PromotionDetailAda
             binding.orderConditionFirstCodeText.setText(text);
             binding.maxDiscountLayout.setVisibility(View.VISIBLE);
         } else if (promotion.getPromotionType() == PromotionType.DIRECT) {
-            String formattedNumber2 = FormatUtils.formatNumber(promotion.getValue());
+            String formattedNumber2 = CurrencyFormatter.formatNumber(promotion.getValue());
             Intrinsics.checkNotNullExpressionValue(formattedNumber2, "formatDouble(promotion.value)");
             text = ResourceUtils2.getFormattedString(R.string.dialog_promotion_condition_max_value_direct,
                     formattedNumber2);

@@ -171,7 +171,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         // A zero minimum order value adds no line.
         if (promotion.getMinimumOrderValue() > 0) {
             builder.append("\n• " +
-                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_minium_order_value, FormatUtils.formatNumber(promotion.getMinimumOrderValue())));
+                    ResourceUtils2.getFormattedString(R.string.promotion_use_condition_minium_order_value, CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue())));
         }
         String[] paymentTypes = promotion.getPaymentTypes();
         // A null or empty payment-type list adds no line. Names that getPaymentString does not
@@ -228,7 +228,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                     if (promotion.getMaxDiscount() > 0) {
                         SpannableStringBuilder sb = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_max_value_title));
                         SpanBuilder maxSpan = SpanBuilder.of(sb);
-                        maxSpan.format("%s", FormatUtils.formatNumber(promotion.getMaxDiscount()));
+                        maxSpan.format("%s", CurrencyFormatter.formatNumber(promotion.getMaxDiscount()));
                         maxSpan.setColor(ResourceUtils2.getColor(R.color.text_default));
                         maxSpan.apply();
                         AppendableUtils.appendAll(builder, " ", sb);
@@ -236,7 +236,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                     break;
                 case DIRECT:
                     SpanBuilder directSpan = SpanBuilder.of(builder);
-                    directSpan.format("%s", FormatUtils.formatNumber(promotion.getValue()) + "đ");
+                    directSpan.format("%s", CurrencyFormatter.formatNumber(promotion.getValue()) + "đ");
                     directSpan.setFont(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getContext()));
                     directSpan.setColor(ResourceUtils2.getColor(R.color.red_f7));
                     directSpan.apply();

@@ -107,7 +107,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
                         binding.tvPromoted.setText(Intrinsics.stringPlus(
                             ResourceUtils2.getFormattedString(
                                 R.string.promotion_info,
-                                FormatUtils.formatNumber(promotion.getPromotion().getValue())
+                                CurrencyFormatter.formatNumber(promotion.getPromotion().getValue())
                             ), promotion.getPromotion().getPromotionType() == PromotionType.PERCENT ? "%" : "đ"
                         ));
                         break;
@@ -115,7 +115,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
                     case PROMOTION_CAMPAIGN:
                         binding.tvPromoted.setText(
                             ResourceUtils2.getFormattedString(R.string.item_promotion_campaign_details_title,
-                            FormatUtils.formatThousands(promotion.getPromotionCampaign().getValue()))
+                            CurrencyFormatter.formatThousands(promotion.getPromotionCampaign().getValue()))
                         );
                         break;
                 }

@@ -60,7 +60,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         if (!fromEmpty) {
             SpanBuilder fromSpan = SpanBuilder.of(builder);
             fromSpan.replace("%s", DateUtils.formatDateOnly(this.promotion.getActiveFrom()));
-            fromSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            fromSpan.font(SpanAlignment.BOLD);
             fromSpan.color(ResourceUtils2.getColor(R.color.black_33));
             fromSpan.apply();
         }
@@ -79,7 +79,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         if (!toEmpty) {
             SpanBuilder toSpan = SpanBuilder.of(builder);
             toSpan.replace("%s", DateUtils.formatDateOnly(this.promotion.getActiveTo()));
-            toSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            toSpan.font(SpanAlignment.BOLD);
             toSpan.color(ResourceUtils2.getColor(R.color.black_33));
             toSpan.apply();
         }
@@ -406,15 +406,15 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         PromotionType promotionType = this.promotion.getPromotionType();
         if (promotionType == PromotionType.DIRECT) {
             SpanBuilder valueSpan = SpanBuilder.of(builder);
-            valueSpan.replace("%s", Intrinsics.stringPlus(FormatUtils.formatNumber(this.promotion.getValue()), "\u0111"));
-            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            valueSpan.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.promotion.getValue()), "\u0111"));
+            valueSpan.font(SpanAlignment.BOLD);
             valueSpan.color(ResourceUtils2.getColor(R.color.red_f7));
             valueSpan.apply();
         } else if (promotionType == PromotionType.PERCENT) {
             SpanBuilder valueSpan = SpanBuilder.of(builder);
             // A PERCENT value is cut to an int before display: 12.9 shows as "12%".
             valueSpan.replace("%s", (int) this.promotion.getValue() + "%");
-            valueSpan.font(KeyboardUtils.INSTANCE.getFont(ResourceUtils2.getContext()));
+            valueSpan.font(SpanAlignment.BOLD);
             valueSpan.color(ResourceUtils2.getColor(R.color.red_f7));
             valueSpan.apply();
             // The cap text is appended only when the cap is positive, so a zero cap shows no
@@ -422,7 +422,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
             if (promotion.getMaxDiscount() > 0.0) {
                 SpannableStringBuilder maxValue = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_max_value_title));
                 SpanBuilder maxSpan = SpanBuilder.of(maxValue);
-                maxSpan.replace("%s", FormatUtils.formatNumber(promotion.getMaxDiscount()));
+                maxSpan.replace("%s", CurrencyFormatter.formatNumber(promotion.getMaxDiscount()));
                 maxSpan.color(ResourceUtils2.getColor(R.color.text_default));
                 maxSpan.apply();
                 TextAppendKt.appendAll(builder, " ", maxValue);

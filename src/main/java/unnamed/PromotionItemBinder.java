@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -54,12 +55,12 @@ public final class PromotionItemBinder extends AdapterItem<PromotionItemBinder.P
               // Values follow the title in this order: amount, user count if group, minimum order
               // if limited. For example, value 10 with 3 users appends "10", the currency, then
               // "3".
-              appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
+              appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getValue()) + ResourceUtils2.getString(R.string.general_currency));
               if (isGroup) {
-                appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getMinimumUserToApply()));
+                appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getMinimumUserToApply()));
               }
               if (isLimitedByMinimumOrder) {
-                appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getMinimumOrderValue()) + "\u0111");
+                appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue()) + "\u0111");
               }
               break;
             }
@@ -67,12 +68,12 @@ public final class PromotionItemBinder extends AdapterItem<PromotionItemBinder.P
             case PERCENT: {
               // Percent promotions append the value with "%", so 15 becomes "15%". The extra
               // values follow in the same order as DIRECT.
-              appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getValue()) + "%");
+              appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getValue()) + "%");
               if (isGroup) {
-                appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getMinimumUserToApply()));
+                appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getMinimumUserToApply()));
               }
               if (isLimitedByMinimumOrder) {
-                appendStyledText(spanBuilder, FormatUtils.formatNumber(promotion.getMinimumOrderValue()) + "\u0111");
+                appendStyledText(spanBuilder, CurrencyFormatter.formatNumber(promotion.getMinimumOrderValue()) + "\u0111");
               }
               break;
             }
@@ -82,17 +83,17 @@ public final class PromotionItemBinder extends AdapterItem<PromotionItemBinder.P
         // black_33.
         if (highlighted) {
           root.setCompoundDrawablesWithIntrinsicBounds(
-                  ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_ads_promotion),
+                  ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_ads_promotion),
                   null,
-                  ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_arrow_right_red),
+                  ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_arrow_right_red),
                   null
           );
           root.setTextColor(ResourceUtils2.getColor(R.color.red_4d));
         } else {
           root.setCompoundDrawablesWithIntrinsicBounds(
-                  ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_promotion_lo_supply),
+                  ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_promotion_lo_supply),
                   null,
-                  ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_arrow_right),
+                  ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_arrow_right),
                   null
           );
           root.setTextColor(ResourceUtils2.getColor(R.color.black_33));
@@ -111,7 +112,7 @@ public final class PromotionItemBinder extends AdapterItem<PromotionItemBinder.P
     SpanBuilder b = SpanBuilder.of(spanBuilder);
     b.appendFormat("%s", value);
     b.setColor(ResourceUtils2.getColor(highlighted ? R.color.red_4d : R.color.black_33));
-    b.font(highlighted ? SpanAlignment.BOLD : FontProvider.INSTANCE.getTypeface(ResourceUtils2.getContext()));
+    b.font(highlighted ? SpanAlignment.BOLD : SpanAlignment.NORMAL);
     b.build();
   }
 

@@ -132,13 +132,13 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             SpannableFormatter2 builder = SpannableFormatter2.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A percent value gets a "%" suffix; the minimum order below gets "đ".
-            builder.replace("%s", new Object[]{Intrinsics.stringPlus(FormatUtils.formatNumber(this.getPromotion().getValue()), "%")});
+            builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), "%")});
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
                 builder = SpannableFormatter2.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{FormatUtils.formatNumber(this.getPromotion()
+                builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumUserToApply())});
                 builder.color(father);
                 builder.apply();
@@ -147,7 +147,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             if (limitMinimumOrder) {
                 builder = SpannableFormatter2.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{Intrinsics.stringPlus(FormatUtils.formatNumber(this.getPromotion()
+                builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumOrderValue()), "đ")});
                 builder.color(father);
                 builder.apply();
@@ -206,20 +206,20 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             SpannableFormatter2 builder = SpannableFormatter2.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A direct discount appends the general currency string instead of "%".
-            builder.replace("%s", new Object[]{Intrinsics.stringPlus(FormatUtils.formatNumber(this.getPromotion().getValue()), ResourceUtils2.getString(R.string.general_currency))});
+            builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), ResourceUtils2.getString(R.string.general_currency))});
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
                 builder = SpannableFormatter2.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{FormatUtils.formatNumber(this.getPromotion()
+                builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumUserToApply())});
                 builder.color(father);
                 builder.apply();
             } else if (limitMinimumOrder) {
                 builder = SpannableFormatter2.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{Intrinsics.stringPlus(FormatUtils.formatNumber(this.getPromotion()
+                builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumOrderValue()), "đ")});
                 builder.color(father);
                 builder.apply();

@@ -293,7 +293,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                         // The phone is normalized with the profile's country code. It falls back
                         // to an empty string when there is no profile or phone.
                         String phone = (profileInfo != null && profileInfo.phoneNumber != null)
-                                ? FormatUtils.normalizePhone(profileModel.getProfile().getCountryCode(), profileModel.getProfile().phoneNumber)
+                                ? CurrencyFormatter.normalizePhone(profileModel.getProfile().getCountryCode(), profileModel.getProfile().phoneNumber)
                                 : null;
                         if (phone == null) {
                             phone = "";

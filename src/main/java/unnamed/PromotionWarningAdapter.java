@@ -61,7 +61,7 @@ public final class PromotionWarningAdapter extends AdapterItem<PromotionViewHold
                 // amount with currency in black, then the quantity text in black_33.
                 SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_warning));
                 SpanBuilder of = SpanBuilder.of(builder);
-                String string = FormatUtils.formatNumber(this.promotion.getMinimumOrderValue());
+                String string = CurrencyFormatter.formatNumber(this.promotion.getMinimumOrderValue());
                 of.append("%s", string + ResourceUtils2.getString(R.string.general_currency));
                 of.foregroundColor(ResourceUtils2.getColor(R.color.black));
                 of.alignment(SpanAlignment.DEFAULT);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -70,13 +71,13 @@ public final class QuoteItemRow extends AdapterItem<BindingViewHolder16> {
       FrameLayout flAds = binding.flAds;
       ViewUtils.show(flAds);
       binding.ivRadio.setImageDrawable(
-          ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_radio_disable));
+          ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_radio_disable));
       ViewUtils.setSafeClickAction$default(binding.getRoot(), 0, EmptyAction.INSTANCE, 1, null);
     } else {
       FrameLayout flAds = binding.flAds;
       ViewUtils.hide(flAds);
       binding.ivRadio.setImageDrawable(
-          ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), R.drawable.sl_red_radio_button));
+          ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.sl_red_radio_button));
       ViewUtils.setSafeClickAction$default(binding.getRoot(), 0, new QuoteSelectAction(quote, binding, this), 1, null);
     }
   }

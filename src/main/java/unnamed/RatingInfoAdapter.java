@@ -35,7 +35,7 @@ public final class RatingInfoAdapter extends AdapterItem<SingleTextViewHolder> {
             String textLabel = ResourceUtils2.getString(R.string.rating_losupply_info_total_rating);
             // Formatted count uses dots instead of commas as group separators
             textLabel = StringsKt.replace$default(textLabel, "%s",
-                    StringsKt.replace$default(FormatUtils.numberFormat(totalItem), ",", ".", false, 4, null),
+                    StringsKt.replace$default(CurrencyFormatter.formatNumber(totalItem), ",", ".", false, 4, null),
                     false, 4, null);
 
             label.setText(textLabel);

@@ -202,7 +202,7 @@ class RecommendSupplyAdapter(
         currentHolder = holder
         holder?.itemAdapter?.addSingleItem(
             SpacingAdapter::class.java, SpacingAdapter(
-                FormatUtils.dpToPx(5),
+                CurrencyFormatter.dpToPx(5),
                 ResourceUtils2.getColor(R.color.white),
                 true
             )

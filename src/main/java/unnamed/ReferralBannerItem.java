@@ -31,7 +31,7 @@ public final class ReferralBannerItem extends AdapterItem<ReferralBannerViewHold
     @Override
     public void bindViewHolder(ReferralBannerViewHolder referralBannerViewHolder) {
         // The price is formatted once and reused for both the title and the details text.
-        String priceText = FormatUtils.formatNumber(this.price);
+        String priceText = CurrencyFormatter.formatNumber(this.price);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther));
         LinkSpan span = LinkSpan.create(spannableStringBuilder);
         // The "%s" keyword in the resource text gets the formatted price followed by the currency

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -124,12 +125,12 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         nameText.setText(name);
         // The avatar is loaded twice. Once it goes into facebookAvatar for display. The second
         // load, below, decodes a bitmap for avatarImage and the presenter.
-        GlideHelper.with(Od()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
+        Glide.with(Od()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
         // The name is also copied into nameInput, so a later submit sends it.
         nameInput.setText(name);
         avatarPlaceholder.setVisibility(View.GONE);
 
-        GlideHelper.with(Od())
+        Glide.with(Od())
                 .f()
                 .R0(avatarUrl)
                 .a(RequestOptions.v0())
@@ -172,7 +173,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public void showAvatar(Bitmap avatar) {
         avatarPlaceholder.setVisibility(View.GONE);
 
-        GlideHelper.with(Od())
+        Glide.with(Od())
                 .r(avatar)
                 .a(RequestOptions.v0())
                 .H0(avatarImage);

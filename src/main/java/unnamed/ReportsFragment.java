@@ -540,7 +540,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
 		// The number and currency are joined with one space, e.g. a formatted total plus " " plus
 		// the currency string.
-		SpannableStringBuilder incomeString = SpanBuilder.join(FormatUtils.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency));
+		SpannableStringBuilder incomeString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency));
 		View root = getView();
 		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalIncome))).setText(incomeString);
 		root = getView();
@@ -641,7 +641,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
 		View root = getView();
 		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionTotalOrder))).setText(String.valueOf(reportsModel.getTotalOrder()));
-		SpannableStringBuilder commissionString = SpanBuilder.join(FormatUtils.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency));
+		SpannableStringBuilder commissionString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency));
 		root = getView();
 		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionDebt))).setText(commissionString);
 	}

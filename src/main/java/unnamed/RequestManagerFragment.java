@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -113,7 +114,7 @@ public class RequestManagerFragment extends Fragment {
     public final void registerWithRoot(Context context, FragmentManager fm) {
         // Leaving the old parent first keeps this fragment in at most one child set.
         unregisterFromParent();
-        parentRequestManagerFragment = GlideHelper.get(context).getRequestManagerRetriever().getRequestManagerFragment(fm);
+        parentRequestManagerFragment = Glide.get(context).getRequestManagerRetriever().getRequestManagerFragment(fm);
         // The root gets itself back here and is not added to its own children.
         if (!equals(parentRequestManagerFragment)) {
             parentRequestManagerFragment.addChild(this);

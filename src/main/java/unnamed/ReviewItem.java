@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -133,13 +134,13 @@ public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
         // Ratings other than these two leave the icon and text exactly as they were.
         switch (this.review.getRating()) {
             case RECOMMEND: {
-                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_good));
+                binding.ratingIcon.setImageDrawable(ContextCompat.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_good));
                 binding.ratingText.setText(ResourceUtils2.getString(lozi.loship_merchant.R.string.item_review_count_rating_good));
                 binding.ratingText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.yellow_f5));
                 break;
             }
             case NOT_RECOMMEND: {
-                binding.ratingIcon.setImageDrawable(ContextCompatHelper.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_bad));
+                binding.ratingIcon.setImageDrawable(ContextCompat.getDrawable(ResourceUtils2.getContext(), lozi.loship_merchant.R.drawable.ic_rating_bad));
                 binding.ratingText.setText(ResourceUtils2.getString(lozi.loship_merchant.R.string.item_review_count_rating_bad));
                 binding.ratingText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.violet_A9));
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -247,7 +248,7 @@ public abstract class ScrollHelper implements View.OnTouchListener {
     scrolling = true;
     needsReset = true;
     if (!animating && activationDelay > 0) {
-      IdGenerator.postOnAnimationDelayed(view, scrollRunnable, activationDelay);
+      ViewCompat.postOnAnimationDelayed(view, scrollRunnable, activationDelay);
     }
     else {
       scrollRunnable.run();
@@ -325,7 +326,7 @@ public abstract class ScrollHelper implements View.OnTouchListener {
       scrollTargetBy(deltaX, deltaY);
       // Reposts itself every animation frame until the scroller finishes or neither axis can
       // scroll.
-      IdGenerator.postOnAnimation(view, this);
+      ViewCompat.postOnAnimation(view, this);
     }
   }
 

@@ -13,7 +13,7 @@ public final class SecondaryBackground extends Lambda implements Function0<Spaci
 
     @Override
     public final SpacingAdapter invoke() {
-        return new SpacingAdapter(FormatUtils.dpToPx(1), ResourceUtils2.getColor(R.color.gray_f7));
+        return new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.gray_f7));
     }
 
     public SecondaryBackground() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -35,7 +36,7 @@ public class SeekBarThumbHelper extends ProgressBarStyler {
                  Styleable.SEEKBAR_ATTRS,
                  defStyleAttr,
                  0);
-        IdGenerator.saveAttributeDataForStyleable(
+        ViewCompat.saveAttributeDataForStyleable(
                 this.seekBar, this.seekBar.getContext(),
                 Styleable.SEEKBAR_ATTRS,
                 attrs,
@@ -133,7 +134,7 @@ public class SeekBarThumbHelper extends ProgressBarStyler {
         this.thumbDrawable = thumb;
         if (thumb != null) {
             this.thumbDrawable.setCallback(this.seekBar);
-            DrawableCompat.m(thumb, IdGenerator.getBackgroundTintList(this.seekBar));
+            DrawableCompat.m(thumb, ViewCompat.getBackgroundTintList(this.seekBar));
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -249,7 +250,7 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
                 item.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
                 // Each chip gets a fresh generated id. Its remove action hands the model back to
                 // the presenter.
-                item.bindRemovable(IdGenerator.nextId(), categoryModel.getValue(), true, it -> {
+                item.bindRemovable(ViewCompat.generateViewId(), categoryModel.getValue(), true, it -> {
                     presenter.removeCategory(it);
                     return Unit.INSTANCE;
                 });
@@ -286,7 +287,7 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
         LinearLayout noteLayout = (LinearLayout) (root == null ? null : root.findViewById(R.id.ll_note_category));
         // The spacer matches the note panel's height, converted from px to dp. It is 0 if the
         // panel is absent or not yet laid out.
-        int heightBottomBtn = FormatUtils.pxToDp(noteLayout == null ? 0 : noteLayout.getHeight());
+        int heightBottomBtn = CurrencyFormatter.pxToDp(noteLayout == null ? 0 : noteLayout.getHeight());
         items.add(new SpacingAdapter(heightBottomBtn,
                 ResourceUtils2.getColor(R.color.white)));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -40,7 +41,7 @@ public class ShadowImageView extends ImageView {
         ShapeDrawable circle;
         if (isLollipop()) {
             circle = new ShapeDrawable(new OvalShape());
-            IdGenerator.setElevation(this, 4.0f * density);
+            ViewCompat.setElevation(this, 4.0f * density);
         } else {
             circle = new ShapeDrawable(new ShadowOvalShape(this, shadowRadius));
             setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint()); //must set for shadow...
@@ -50,7 +51,7 @@ public class ShadowImageView extends ImageView {
         }
 
         circle.getPaint().setColor(shadowColor);
-        IdGenerator.setBackground(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     public final boolean isLollipop() {

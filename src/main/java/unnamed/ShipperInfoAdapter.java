@@ -86,7 +86,7 @@ public class ShipperInfoAdapter extends AdapterItem<ShipperViewHolder> {
 
     public final void bindPhone(ShipperViewHolder vh) {
         if (shipper.getPhone() != null) {
-            vh.phoneView.setText(FormatUtils.formatPhoneShort(shipper.getPhone()));
+            vh.phoneView.setText(CurrencyFormatter.formatPhoneShort(shipper.getPhone()));
         }
     }
 }

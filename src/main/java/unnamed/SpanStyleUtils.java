@@ -72,7 +72,7 @@ public final class SpanStyleUtils {
     }
 
     public static final void applyBoldSpan(SpannableStringBuilder spannableStringBuilder, int start, int end) {
-        Typeface parseBold = KeyboardUtils.fontProvider.parseBold(ResourceUtils2.getContext());
+        Typeface parseBold = SpanAlignment.BOLD;
         // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end of the range picks up the
         // style and text inserted at its start does not. The bold typeface is looked up again on
         // every call.

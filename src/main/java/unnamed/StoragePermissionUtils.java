@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +12,7 @@ public class StoragePermissionUtils {
      * legacy storage permissions also counts.
      */
     public static boolean hasStoragePermission(Context context) {
-        return (isTiramisuOrLater() && ContextCompatHelper.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0) || (ContextCompatHelper.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompatHelper.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+        return (isTiramisuOrLater() && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0) || (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0);
     }
 
     public static boolean isTiramisuOrLater() {

@@ -197,7 +197,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         viewBinding.rllTotalPrice.showIf(!cart.dishes.isNullOrEmpty())
         cart.dishes?.let {
             val sb = SpannableStringBuilder()
-            sb.append(FormatUtils.formatNumber(cart.dishesTotal))
+            sb.append(CurrencyFormatter.formatNumber(cart.dishesTotal))
                 .append(" ").append(ResourceUtils2.getString(R.string.general_currency))
             viewBinding.tvTotalPrice.text = sb
             setTotalButtonState(it.size > 0)

@@ -396,7 +396,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         if (model.getDishes() != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Text is the formatted dishes total, a space, then the currency string.
-            spannableStringBuilder.append(FormatUtils.formatPrice(model.getDishesTotal())).append(" ").append(ResourceUtils2.getString(R.string.general_currency));
+            spannableStringBuilder.append(CurrencyFormatter.formatPrice(model.getDishesTotal())).append(" ").append(ResourceUtils2.getString(R.string.general_currency));
             TextView cartPriceView = this.cartPriceView;
             if (cartPriceView != null) {
                 cartPriceView.setText(spannableStringBuilder);

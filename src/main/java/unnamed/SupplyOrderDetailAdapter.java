@@ -72,10 +72,10 @@ public class SupplyOrderDetailAdapter extends AdapterItem<MerchantViewHolder> {
                 // %s is replaced literally, not via String.format, so other format tokens stay as
                 // written.
                 holder.receiverPhone.setText(ResourceUtils2.getString(R.string.merchant_info_phone_number)
-                        .replace("%s", FormatUtils.formatPhoneShort(orderModel.getRoutes().getDestination().getPhoneNumber())) + name);
+                        .replace("%s", CurrencyFormatter.formatPhoneShort(orderModel.getRoutes().getDestination().getPhoneNumber())) + name);
             } else {
                 holder.receiverPhone.setText(ResourceUtils2.getString(R.string.merchant_info_phone_number)
-                        .replace("%s", FormatUtils.formatPhoneShort(orderModel.getRoutes().getDestination().getPhoneNumber())));
+                        .replace("%s", CurrencyFormatter.formatPhoneShort(orderModel.getRoutes().getDestination().getPhoneNumber())));
             }
         } else {
             holder.receiverPhone.setVisibility(View.GONE);

@@ -398,8 +398,8 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
                     ? imageParameters.previewWidth + topOffset - focusAreaSize
                     : top < topOffset ? topOffset : top;
             int left = (int) event.getX() - (focusAreaSize / 2);
-            left = (left > ScreenUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(67))
-                    ? ScreenUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(67)
+            left = (left > DeviceUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(67))
+                    ? DeviceUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(67)
                     : left;
             top = top < 0 ? 0 : top;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -185,7 +186,7 @@ public class ViewNestedScrollHelper {
      */
     public void setNestedScrollingEnabled(boolean z) {
         if (this.nestedScrollingEnabled) {
-            IdGenerator.stopNestedScroll(this.view);
+            ViewCompat.stopNestedScroll(this.view);
         }
         this.nestedScrollingEnabled = z;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -32,7 +33,7 @@ public abstract class ViewTransitionImpl {
         if (containsView(list, view, size)) {
             return;
         }
-        if (IdGenerator.getTransitionName(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             list.add(view);
         }
         // Starting at the old size walks only views this call added; the list grows during the
@@ -45,7 +46,7 @@ public abstract class ViewTransitionImpl {
                 for (int i2 = 0; i2 < childCount; i2++) {
                     View childAt = viewGroup.getChildAt(i2);
                     // Duplicates are checked only against the entries present before this call.
-                    if (!containsView(list, childAt, size) && IdGenerator.getTransitionName(childAt) != null) {
+                    if (!containsView(list, childAt, size) && ViewCompat.getTransitionName(childAt) != null) {
                         list.add(childAt);
                     }
                 }
@@ -113,7 +114,7 @@ public abstract class ViewTransitionImpl {
     // not laid out. With identity transforms, a view at left 10 in a parent at left 100 scrolled
     // by 30 lands at x 80 in the parent's parent.
     public void calculateViewRect(View view, Rect rect) {
-        if (!IdGenerator.isLaidOut(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             return;
         }
         RectF rectF = new RectF();
@@ -143,8 +144,8 @@ public abstract class ViewTransitionImpl {
         int i = 0;
         while (i < size) {
             View view = arrayList.get(i);
-            arrayList2.add(IdGenerator.getTransitionName(view));
-            IdGenerator.setTransitionName(view, (String) null);
+            arrayList2.add(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, (String) null);
             i += 1;
         }
         return arrayList2;
@@ -154,7 +155,7 @@ public abstract class ViewTransitionImpl {
     // subtree, and a name seen later in the depth-first walk replaces an earlier one.
     public void mapNamedViews(Map<String, View> map, View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            String L = IdGenerator.getTransitionName(view);
+            String L = ViewCompat.getTransitionName(view);
             if (L != null) {
                 map.put(L, view);
             }
@@ -184,7 +185,7 @@ public abstract class ViewTransitionImpl {
                 int size = arrayList2.size();
                 for (int i = 0; i < size; i += 1) {
                     View view = arrayList2.get(i);
-                    IdGenerator.setTransitionName(view, map2.get(IdGenerator.getTransitionName(view)));
+                    ViewCompat.setTransitionName(view, map2.get(ViewCompat.getTransitionName(view)));
                 }
             }
         });
@@ -201,9 +202,9 @@ public abstract class ViewTransitionImpl {
                 int size = arrayList2.size();
                 for (int i = 0; i < size; i += 1) {
                     View view2 = arrayList2.get(i);
-                    String L = IdGenerator.getTransitionName(view2);
+                    String L = ViewCompat.getTransitionName(view2);
                     if (L != null) {
-                        IdGenerator.setTransitionName(view2, ViewTransitionImpl.findKeyByValue(map2, L));
+                        ViewCompat.setTransitionName(view2, ViewTransitionImpl.findKeyByValue(map2, L));
                     }
                 }
             }
@@ -227,18 +228,18 @@ public abstract class ViewTransitionImpl {
         final ArrayList arrayList4 = new ArrayList();
         for (int i = 0; i < size; i += 1) {
             View view2 = arrayList.get(i);
-            String L = IdGenerator.getTransitionName(view2);
+            String L = ViewCompat.getTransitionName(view2);
             // Records the original name, null included, so the pre-draw step can restore it index
             // by index.
             arrayList4.add(L);
             if (L != null) {
-                IdGenerator.setTransitionName(view2, (String) null);
+                ViewCompat.setTransitionName(view2, (String) null);
                 String str = map.get(L);
                 int i2 = 0;
                 while (true) {
                     if (i2 < size) {
                         if (str.equals(arrayList3.get(i2))) {
-                            IdGenerator.setTransitionName(arrayList2.get(i2), L);
+                            ViewCompat.setTransitionName(arrayList2.get(i2), L);
                             break;
                         }
                         i2 += 1;
@@ -258,8 +259,8 @@ public abstract class ViewTransitionImpl {
             @Override
             public void run() {
                 for (int i2 = 0; i2 < size; i2 += 1) {
-                    IdGenerator.setTransitionName(arrayList7.get(i2), arrayList8.get(i2));
-                    IdGenerator.setTransitionName(arrayList5.get(i2), (String) arrayList6.get(i2));
+                    ViewCompat.setTransitionName(arrayList7.get(i2), arrayList8.get(i2));
+                    ViewCompat.setTransitionName(arrayList5.get(i2), (String) arrayList6.get(i2));
                 }
             }
         });

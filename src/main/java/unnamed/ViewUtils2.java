@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Build;
@@ -93,12 +94,12 @@ public class ViewUtils2 {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View object) {
-                return IdGenerator.getClipBounds(object);
+                return ViewCompat.getClipBounds(object);
             }
 
             @Override
             public void set(View object, Rect value) {
-                IdGenerator.setClipBounds(object, value);
+                ViewCompat.setClipBounds(object, value);
             }
         };
     }

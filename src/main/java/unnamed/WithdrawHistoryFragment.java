@@ -141,7 +141,7 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
     @Override
     public void showEmptyState() {
         // The empty state replaces the transaction items with one 0 dp white SpacingAdapter.
-        adapter.replaceWithItem(WalletTransactionAdapter.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
+        adapter.replaceWithItem(WalletTransactionAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     /**

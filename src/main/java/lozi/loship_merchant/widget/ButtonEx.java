@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KeyboardUtils;
+import unnamed.SpanAlignment;
 
 public final class ButtonEx extends AppCompatButton {
     // Bit 4 of the mask means defStyleAttr was not given and falls back to 0.
@@ -25,7 +25,7 @@ public final class ButtonEx extends AppCompatButton {
     public ButtonEx(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        setTypeface(KeyboardUtils.Companion.typefaceFor(context, attrs));
+        setTypeface(SpanAlignment.fontFor(context, attrs));
     }
 
     /**

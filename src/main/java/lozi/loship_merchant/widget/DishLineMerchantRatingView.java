@@ -9,7 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 import lozi.loship_merchant.R;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.ResourceUtils2;
@@ -26,9 +28,9 @@ public final class DishLineMerchantRatingView extends LinearLayout {
 
     public DishLineMerchantRatingView(@NotNull Context context) {
         super(context);
-        FormatUtils.dpToPx(15);
-        padding = FormatUtils.dpToPx(10);
-        dividerHeight = FormatUtils.dpToPx(1);
+        CurrencyFormatter.dpToPx(15);
+        padding = CurrencyFormatter.dpToPx(10);
+        dividerHeight = CurrencyFormatter.dpToPx(1);
         textSize = 14;
         setVerticalOrientation();
     }

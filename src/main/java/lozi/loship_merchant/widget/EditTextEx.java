@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.KeyboardUtils;
+import unnamed.SpanAlignment;
 
 public class EditTextEx extends AppCompatEditText {
 
@@ -19,7 +19,7 @@ public class EditTextEx extends AppCompatEditText {
      * glyphs.
      */
     public final void applyTypeface(Context context, AttributeSet attrs) {
-        setTypeface(KeyboardUtils.Companion.typefaceFor(context, attrs));
+        setTypeface(SpanAlignment.fontFor(context, attrs));
         setIncludeFontPadding(false);
     }
 }

@@ -7,7 +7,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.SoftKeyboardListener;
 import unnamed.SpanAlignment;
 
@@ -57,7 +59,7 @@ public class LazyAutoCompleteTextView extends AutoCompleteTextView {
                 // Cleared before setText, since setText re-enters onTextChanged and would
                 // otherwise capitalize again.
                 capsLockPending = false;
-                String capitalizedText = FormatUtils.capitalize(currentText);
+                String capitalizedText = CurrencyFormatter.capitalize(currentText);
                 setText(capitalizedText);
                 setSelection(capitalizedText.length());
                 currentText = capitalizedText;

@@ -16,11 +16,14 @@ import org.jetbrains.annotations.NotNull;
 
 import lozi.loship_merchant.R;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils2;
 import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 import kotlin.Unit;
 
 /**
@@ -33,14 +36,14 @@ public final class ListImageHorizontalView extends GridLayout {
     public final int horizontalSpacing;
     public int paddingLeft;
     public int paddingBottom;
-    public final int itemSpacing = FormatUtils.dpToPx(10);
+    public final int itemSpacing = CurrencyFormatter.dpToPx(10);
 
     public int columnWidth;
-    public final int borderWidth = FormatUtils.dpToPx(1);
+    public final int borderWidth = CurrencyFormatter.dpToPx(1);
 
     public ListImageHorizontalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        horizontalSpacing = FormatUtils.dpToPx(this.defaultSpacing);
+        horizontalSpacing = CurrencyFormatter.dpToPx(this.defaultSpacing);
 
         initColumns(context);
     }
@@ -52,10 +55,10 @@ public final class ListImageHorizontalView extends GridLayout {
 
     public final void initColumns(Context context) {
         setColumnCount(3);
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
         // Example: a 1080px-wide screen at density 3 gives (1080 - 240 + 30) / 3 = 290px per
         // column. Integer division drops any remainder.
-        columnWidth = (screenWidth - FormatUtils.dpToPx(80) + horizontalSpacing) / getColumnCount();
+        columnWidth = (screenWidth - CurrencyFormatter.dpToPx(80) + horizontalSpacing) / getColumnCount();
     }
 
     public final void addImage(@NotNull String imageUrl, int radius) {

@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import lozi.core.widget.EditTextEx;
 
 import unnamed.ClipboardHelper;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 
 /**
  * Reformats the price text on each change and always leaves the cursor at the end.
@@ -40,7 +42,7 @@ public class PriceEditText extends EditTextEx implements TextWatcher {
             String newValue;
             String input = ClipboardHelper.stripFormatting(s.toString());
             if(!input.isEmpty()) {
-                newValue = FormatUtils.formatNumber(Double.parseDouble(input));
+                newValue = CurrencyFormatter.formatNumber(Double.parseDouble(input));
             } else {
                 newValue = "";
             }

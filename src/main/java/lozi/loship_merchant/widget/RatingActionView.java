@@ -12,7 +12,9 @@ import java.util.ArrayList;
 
 import lozi.loship_merchant.R;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.ImageRequest;
 import unnamed.StyleableAttrs;
 
@@ -23,8 +25,8 @@ import unnamed.StyleableAttrs;
 public class RatingActionView extends LinearLayout {
     public int rating = 0;
     public ArrayList<ImageView> starViews = new ArrayList<>();
-    public int starPadding = FormatUtils.dpToPx(6);
-    public int starSize = FormatUtils.dpToPx(30);
+    public int starPadding = CurrencyFormatter.dpToPx(6);
+    public int starSize = CurrencyFormatter.dpToPx(30);
     public boolean clickable = true;
     public OnRatingListener onRatingListener;
 
@@ -65,8 +67,8 @@ public class RatingActionView extends LinearLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attr, StyleableAttrs.RatingActionView);
             // Styleable indexes are 0 for clickable, 1 for padding and 2 for size. They must
             // follow the order of StyleableAttrs.RatingActionView.
-            starSize = typedArray.getDimensionPixelSize(2, FormatUtils.dpToPx(30));
-            starPadding = typedArray.getDimensionPixelSize(1, FormatUtils.dpToPx(6));
+            starSize = typedArray.getDimensionPixelSize(2, CurrencyFormatter.dpToPx(30));
+            starPadding = typedArray.getDimensionPixelSize(1, CurrencyFormatter.dpToPx(6));
 
             clickable = typedArray.getBoolean(0,true);
             typedArray.recycle();

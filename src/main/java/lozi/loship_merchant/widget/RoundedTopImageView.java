@@ -13,7 +13,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 
 /**
  * Draws its bitmap with only the top corners rounded. The bottom edge stays square.
@@ -43,7 +45,7 @@ public class RoundedTopImageView extends ImageView {
     paint = new Paint();
     paint.setColor(Color.WHITE);
     path = new Path();
-    cornerRadius = FormatUtils.dpToPx(10);
+    cornerRadius = CurrencyFormatter.dpToPx(10);
   }
 
   @Override

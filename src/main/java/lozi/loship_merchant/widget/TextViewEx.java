@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.KeyboardUtils;
+import unnamed.SpanAlignment;
 
 public class TextViewEx extends AppCompatTextView {
 
@@ -27,6 +27,6 @@ public class TextViewEx extends AppCompatTextView {
   public final void applyFont(Context context, AttributeSet attrs) {
     // The typeface is resolved from attrs on every constructor path. The one-argument constructor
     // passes null attrs.
-    setTypeface(KeyboardUtils.fontCache.resolve(context, attrs));
+    setTypeface(SpanAlignment.fontFor(context, attrs));
   }
 }

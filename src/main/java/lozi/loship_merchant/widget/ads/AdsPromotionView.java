@@ -14,7 +14,9 @@ import lozi.loship_merchant.models.promotion.PromotionCreateType;
 import lozi.loship_merchant.widget.TextViewEx;
 
 import unnamed.AdsPromotionViewHolder;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.ResourceUtils2;
 import unnamed.SpanAlignment;
 import unnamed.SpanBuilder;
@@ -81,32 +83,32 @@ public final class AdsPromotionView extends ConstraintLayout {
                 // followed by "%". Any other promotion type gets the title alone.
                 switch(promotionType) {
                     case PERCENT:
-                        value = FormatUtils.formatNumber(promotion.getValue());
+                        value = CurrencyFormatter.formatNumber(promotion.getValue());
                         appendStyled(spanText, by0.k(value, "%"));
                         if (isGroup) {
-                            minimumUsers = FormatUtils.formatNumber(promotion.getMinimumUserToApply());
+                            minimumUsers = CurrencyFormatter.formatNumber(promotion.getMinimumUserToApply());
                             by0.d(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
                             appendStyled(spanText, minimumUsers);
                         }
 
                         if (isMinimum) {
-                            minOrder = FormatUtils.formatPrice(promotion.getMinimumOrderValue());
+                            minOrder = CurrencyFormatter.formatPrice(promotion.getMinimumOrderValue());
                             by0.d(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
                             appendStyled(spanText, minOrder);
                         }
                         break;
                     case DIRECT:
-                        String directAmount = FormatUtils.formatPrice(promotion.getValue());
+                        String directAmount = CurrencyFormatter.formatPrice(promotion.getValue());
                         by0.d(directAmount, "formatUnitVND(promotion.value)");
                         appendStyled(spanText, directAmount);
                         if (isGroup) {
-                            minimumUsers = FormatUtils.formatNumber(promotion.getMinimumUserToApply());
+                            minimumUsers = CurrencyFormatter.formatNumber(promotion.getMinimumUserToApply());
                             by0.d(minimumUsers, "formatDouble(promotion.minimumUserToApply)");
                             appendStyled(spanText, minimumUsers);
                         }
 
                         if (isMinimum) {
-                            minOrder = FormatUtils.formatPrice(promotion.getMinimumOrderValue());
+                            minOrder = CurrencyFormatter.formatPrice(promotion.getMinimumOrderValue());
                             by0.d(minOrder, "formatUnitVND(promotion.minimumOrderValue)");
                             appendStyled(spanText, minOrder);
                         }
@@ -124,7 +126,7 @@ public final class AdsPromotionView extends ConstraintLayout {
                 textView = binding.tvCode;
                 by0.d(textView, "tvCode");
                 ViewUtils.hide(textView);
-                Object[] args = new Object[]{FormatUtils.formatPrice(adsPromotion.getPromotionCampaign().getValue())};
+                Object[] args = new Object[]{CurrencyFormatter.formatPrice(adsPromotion.getPromotionCampaign().getValue())};
                 String spanString = ResourceUtils2.getFormattedString(R.string.item_promotion_campaign_details_title, args);
                 binding.tvDescription.setText(spanString);
         }

@@ -1,6 +1,8 @@
 package lozi.loship_merchant.widget.ads;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.cy0;
 import unnamed.sw0;
 
@@ -20,6 +22,6 @@ public final class TenDpSupplier extends cy0 implements sw0<Integer> {
     }
 
     public final int getTenDp() {
-        return FormatUtils.dpToPx(10);
+        return CurrencyFormatter.dpToPx(10);
     }
 }

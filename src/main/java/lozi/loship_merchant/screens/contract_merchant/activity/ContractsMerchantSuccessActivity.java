@@ -24,7 +24,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EateryLauncher;
 import unnamed.EateryPresenter;
 import unnamed.EateryPresenterImpl;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -158,7 +160,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         SpannableStringBuilder descriptionBuilder = new SpannableStringBuilder(description);
         // For example, joinFee 500000 becomes formatNumber(500000), then a space, then the
         // currency string. Only the plain text of this builder is used below.
-        SpannableStringBuilder price = SpanBuilder.concat(FormatUtils.formatNumber(joinFee), " ", AppResources.getString(R.string.general_currency));
+        SpannableStringBuilder price = SpanBuilder.concat(CurrencyFormatter.formatNumber(joinFee), " ", AppResources.getString(R.string.general_currency));
         SpanBuilder spanBuilder = SpanBuilder.of(descriptionBuilder);
         // The replacement and styling are staged on the builder and take effect at apply(), so
         // apply() must stay last.

@@ -1,5 +1,6 @@
 package lozi.loship_merchant.screens.home.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -75,7 +76,6 @@ import unnamed.MerchantFragment;
 import unnamed.HomeTab;
 import kotlin.Unit;
 import io.reactivex.Observable;
-import unnamed.ContextCompatHelper;
 import unnamed.KeyboardUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.HomePresenter;
@@ -734,7 +734,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      */
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33
-                && ContextCompatHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 311);
         }
     }

@@ -14,7 +14,9 @@ import lozi.loship_merchant.widget.TextViewEx;
 
 import unnamed.CheckoutCache;
 import unnamed.EventBus;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import unnamed.FragmentNavigator3;
 import unnamed.LosupplyAddMoreFragment;
 import unnamed.ResourceIds5;
@@ -107,7 +109,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Builds the formatted total, a space, then the general_currency text. For example, 15000
         // becomes formatNumber(15000) + " " + currency.
-        spannableStringBuilder.append(FormatUtils.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString((int) R.string.general_currency));
+        spannableStringBuilder.append(CurrencyFormatter.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString((int) R.string.general_currency));
         TextViewEx textViewEx = (TextViewEx) findViewById(ResourceIds5.totalPriceView);
         // The price view may be absent from the layout, so the text is set only when it is found.
         if (textViewEx != null) {

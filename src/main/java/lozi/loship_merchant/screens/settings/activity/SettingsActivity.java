@@ -1,5 +1,6 @@
 package lozi.loship_merchant.screens.settings.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,6 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
 
 import unnamed.AppContext;
-import unnamed.ContextCompatHelper;
 import unnamed.EateryStatusPresenter;
 import unnamed.EateryUseCase;
 import unnamed.EventBus;
@@ -264,7 +264,7 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
         niceDivider.setVisibility(View.VISIBLE);
         // The dark title colour pairs with resetReadyReceive's gray_cb; together they mark the
         // ready-receive row as usable or not.
-        readyReceiveTitle.setTextColor(ContextCompatHelper.getColor(getBaseContext(), R.color.black_33));
+        readyReceiveTitle.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.black_33));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
     public void resetReadyReceive() {
         readyReceiveSwitch.setChecked(false);
         hideNiceLayout();
-        readyReceiveTitle.setTextColor(ContextCompatHelper.getColor(getBaseContext(), R.color.gray_cb));
+        readyReceiveTitle.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.gray_cb));
     }
 
     @Override

@@ -20,6 +20,7 @@ import unnamed.GalleryAdapter;
 import unnamed.GalleryItem;
 import unnamed.NamedCode;
 import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 
 /**
  * Action bar for picking an album from a dropdown field, with Cancel and Next buttons; all user
@@ -47,7 +48,7 @@ public class GalleryActionBarView extends BaseActionBarView implements View.OnCl
         cameraRoll.setDropDownWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // A negative horizontal offset moves the full-width dropdown to the left of the field's
         // own left edge.
-        cameraRoll.setDropDownHorizontalOffset(-DisplayUtils.dpToPx(ScreenUtils.getScreenWidth(context)));
+        cameraRoll.setDropDownHorizontalOffset(-DisplayUtils.dpToPx(DeviceUtils.getScreenWidth(context)));
         cameraRoll.setDropDownVerticalOffset(DisplayUtils.dpToPx(0));
         cameraRoll.setDropDownBackgroundResource(R.color.white);
         cameraRoll.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Screen sizes and dp conversions for a context's display.
+ */
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static float dpToPixels(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dpToPixels(context, dp);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

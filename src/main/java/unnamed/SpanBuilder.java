@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import lozi.loship_merchant.extension.CustomTypefaceSpan;
+
+/**
+ * Styles one piece of a SpannableStringBuilder: a value put in place of a placeholder of the
+ * text (or appended when the text has none left), then a colour and a typeface that apply()
+ * (or build()) sets on that piece only.
+ */
+public class SpanBuilder {
+    private final SpannableStringBuilder builder;
+    private int start = -1;
+    private int end = -1;
+    private Integer color;
+    private Typeface typeface;
+
+    private SpanBuilder(SpannableStringBuilder builder) {
+        this.builder = builder;
+    }
+
+    public static SpanBuilder of(SpannableStringBuilder builder) {
+        return new SpanBuilder(builder);
+    }
+
+    public static SpanBuilder of(CharSequence text) {
+        return new SpanBuilder(new SpannableStringBuilder(text));
+    }
+
+    public static SpanBuilder from(SpannableStringBuilder builder) {
+        return new SpanBuilder(builder);
+    }
+
+    public static SpanBuilder create(SpannableStringBuilder builder) {
+        return new SpanBuilder(builder);
+    }
+
+    /** Puts value in place of the first placeholder of the text, or at its end when there is none. */
+    public SpanBuilder replace(String placeholder, String value) {
+        int at = builder.toString().indexOf(placeholder);
+        if (at < 0) {
+            start = builder.length();
+            builder.append(value);
+        } else {
+            start = at;
+            builder.replace(at, at + placeholder.length(), value);
+        }
+        end = start + value.length();
+        return this;
+    }
+
+    public SpanBuilder replacePlaceholder(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
+    public SpanBuilder appendFormat(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
+    public SpanBuilder append(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
+    public SpanBuilder setColor(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public SpanBuilder setForegroundColor(int color) {
+        return setColor(color);
+    }
+
+    public SpanBuilder setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+        return this;
+    }
+
+    public SpanBuilder setAlignment(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    public SpanBuilder font(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    /** Sets the colour and typeface on the piece; without a piece, on the whole text. */
+    public SpannableStringBuilder apply() {
+        int from = start < 0 ? 0 : start;
+        int to = start < 0 ? builder.length() : end;
+        if (color != null) {
+            builder.setSpan(new ForegroundColorSpan(color), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (typeface != null) {
+            builder.setSpan(new CustomTypefaceSpan(typeface, ""), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public SpannableStringBuilder build() {
+        return apply();
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Null-safe view visibility and click helpers. The forms with two trailing arguments (mask,
+ * marker) are the calls in which the visibility for "hidden" was left to its default, GONE.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void visible(View view) {
+        show(view);
+    }
+
+    public static void setVisible(View view) {
+        show(view);
+    }
+
+    public static void gone(View view) {
+        hide(view);
+    }
+
+    public static void setGone(View view) {
+        hide(view);
+    }
+
+    public static void setHidden(View view) {
+        hide(view);
+    }
+
+    /** Shows the view when visible holds; else hides it, as INVISIBLE when invisible holds, else GONE. */
+    public static void setVisible(View view, boolean visible, boolean invisible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : invisible ? View.INVISIBLE : View.GONE);
+        }
+    }
+
+    public static void setVisible(View view, boolean visible, boolean invisible, int mask, Object marker) {
+        setVisible(view, visible, mask == 0 && invisible);
+    }
+
+    public static void setVisible(View view, boolean visible, int invisible, int mask, Object marker) {
+        setVisible(view, visible, mask == 0 && invisible != 0);
+    }
+
+    public static void visibleIf(View view, boolean visible, int invisible, int mask, Object marker) {
+        setVisible(view, visible, invisible, mask, marker);
+    }
+
+    public static void showIf(View view, boolean visible, int invisible, int mask, Object marker) {
+        setVisible(view, visible, invisible, mask, marker);
+    }
+
+    public static void setOverlayVisible(View view, boolean visible, int invisible, int mask, Object marker) {
+        setVisible(view, visible, invisible, mask, marker);
+    }
+
+    /** Shows the view when visible holds, else makes it INVISIBLE so it keeps its room. */
+    public static void setVisibleOrHidden(View view, boolean visible, int unused, int mask, Object marker) {
+        setVisible(view, visible, true);
+    }
+
+    public static void setHidden(View view, boolean hidden, int invisible, int mask, Object marker) {
+        setVisible(view, !hidden, invisible, mask, marker);
+    }
+
+    public static void setOnClick(View view, Function0<Unit> action) {
+        if (view != null) {
+            view.setOnClickListener(v -> action.invoke());
+        }
+    }
+
+    public static void setOnClick(View view, Runnable action) {
+        if (view != null) {
+            view.setOnClickListener(v -> action.run());
+        }
+    }
+
+    public static void setOnClick(View view, long interval, Function0<Unit> action, int mask, Object marker) {
+        setOnSafeClick(view, interval, action);
+    }
+
+    public static void onClick(View view, Function0<Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setOnClickAction(View view, Function0<Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setClickAction(View view, Function0<Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setClickAction(View view, Runnable action) {
+        setOnClick(view, action);
+    }
+
+    public static void setOnClickListener(View view, Function0<Unit> action) {
+        setOnClick(view, action);
+    }
+
+    /** Runs the action on a click, but not again within interval milliseconds of the last one. */
+    public static void setOnSafeClick(View view, long interval, Function0<Unit> action) {
+        if (view == null) {
+            return;
+        }
+        view.setOnClickListener(new View.OnClickListener() {
+            private long last = -1;
+
+            @Override
+            public void onClick(View v) {
+                long now = SystemClock.elapsedRealtime();
+                if (last >= 0 && now - last < interval) {
+                    return;
+                }
+                last = now;
+                action.invoke();
+            }
+        });
+    }
+}
