@@ -318,7 +318,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     @Override
     public void showRetry() {
         // Replaces the refund row with a white spacer of 0 dp.
-        adapter.setItem(OrderRefundItem.class, new SpacingAdapter(FormatUtils.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
+        adapter.setItem(OrderRefundItem.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override

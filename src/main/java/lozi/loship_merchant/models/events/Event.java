@@ -1,10 +1,10 @@
 package lozi.loship_merchant.models.events;
 
 /**
- * An event on the app's bus (unnamed.EventBus), told apart by its key.
+ * An event posted on the app's bus; subscribers tell events apart by their key.
  */
 public class Event {
-    public String key;
+    private final String key;
 
     public Event(String key) {
         this.key = key;
