@@ -6,7 +6,8 @@
  * (-Djdk.net.hosts.file=stubs/server/hosts) sends every named host to 127.0.0.1, and the trust store
  * made by TlsFiles (-Djavax.net.ssl.trustStore=target/stub-tls/truststore.p12) trusts its certificate.
  *
- * Start: StubServer.start(443) / stop(), or `java stubserver.StubServer [port]`.
+ * Start: StubServer.start(443) / stop() from the app's JVM (a child JVM serves), or
+ * `java stubserver.StubServer [port]`.
  * Routes ignore the host and the version prefix ("/v7.1/", "/v1.2/"...): "eateries/{id}" answers
  * GET https://api.example/v7.1/eateries/5 and https://api.shop.example/v4/eateries/5 alike.
  * Each resource registers its own routes (AuthResource, EateryResource, ...); add one to grow it.
@@ -56,8 +57,6 @@ public class StubServer {
         }
     }
 
-    private static StubServer running;
-
     private final HttpsServer server;
     private final List<Route> routes = new ArrayList<>();
     final Store store;
@@ -87,19 +86,41 @@ public class StubServer {
         routes.add(new Route(method, template, false, handler));
     }
 
-    /** Starts the server on 127.0.0.1:port, seeded from the seed file; a second call returns the running one. */
-    public static synchronized StubServer start(int port) throws Exception {
-        if (running == null) {
-            running = new StubServer(port, Store.load(System.getProperty("stub.seed", "stubs/server/seed.json")));
-            running.server.start();
+    private static Process child;
+
+    /**
+     * Starts the server on 127.0.0.1:port in a JVM of its own (the app's JVM under Robolectric puts
+     * Conscrypt before the JDK's TLS, which the JDK's HTTPS server can't run on), and waits until it
+     * listens. A second call while it runs does nothing.
+     */
+    public static synchronized void start(int port) throws Exception {
+        if (child != null && child.isAlive()) return;
+        TlsFiles.ensure();
+        List<String> command = new ArrayList<>();
+        command.add(java.nio.file.Paths.get(System.getProperty("java.home"), "bin", "java").toString());
+        for (String name : new String[]{"stub.seed", "stub.hosts", "stub.tls.dir"}) {
+            if (System.getProperty(name) != null) command.add("-D" + name + "=" + System.getProperty(name));
         }
-        return running;
+        command.addAll(java.util.Arrays.asList("-cp", System.getProperty("java.class.path"),
+                StubServer.class.getName(), String.valueOf(port), "--exit-with-parent"));
+        child = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.INHERIT)
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop));
+        for (int i = 0; i < 300; i++) {
+            if (!child.isAlive()) throw new IllegalStateException("the stand-in server did not start (port " + port + " taken?)");
+            try (java.net.Socket ignored = new java.net.Socket(InetAddress.getLoopbackAddress(), port)) {
+                return;
+            } catch (IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("the stand-in server did not listen on port " + port);
     }
 
     public static synchronized void stop() {
-        if (running != null) {
-            running.server.stop(0);
-            running = null;
+        if (child != null) {
+            child.destroy();
+            child = null;
         }
     }
 
@@ -136,9 +157,18 @@ public class StubServer {
         }
     }
 
+    /** Serves in this JVM until it ends: `java stubserver.StubServer [port] [--exit-with-parent]`. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
-        start(port);
+        StubServer server = new StubServer(port, Store.load(System.getProperty("stub.seed", "stubs/server/seed.json")));
+        server.server.start();
         System.out.println("Stand-in API server on https://127.0.0.1:" + port);
+        if (args.length > 1 && args[1].equals("--exit-with-parent")) {
+            // Started by start(): ends when the JVM that started it closes its end of stdin.
+            while (System.in.read() >= 0) {
+                // nothing to read
+            }
+            System.exit(0);
+        }
     }
 }
