@@ -127,7 +127,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         return (EateryIncomeRepository) serviceLazy.getValue();
     }
     
-    public final AppContext getPreferences() {
-        return (AppContext) preferencesLazy.getValue();
+    public final LoshipPreferences getPreferences() {
+        return (LoshipPreferences) preferencesLazy.getValue();
     }
 }

@@ -39,8 +39,8 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         this.selectedIndex = i;
     }
 
-    public final AppContext getMerchantBuilder() {
-        return (AppContext) this.builderLazy.getValue();
+    public final LoshipPreferences getMerchantBuilder() {
+        return (LoshipPreferences) this.builderLazy.getValue();
     }
 
     @Override
@@ -181,9 +181,9 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
     }
 
     /**
-     * Supplies AppContext.requireInstance() to the lazy builder field.
+     * Supplies LoshipPreferences.requireInstance() to the lazy builder field.
      */
-    public static final class BuilderFactory extends RenderableLambda implements Function0<AppContext> {
+    public static final class BuilderFactory extends RenderableLambda implements Function0<LoshipPreferences> {
         public static final BuilderFactory instance = new BuilderFactory();
 
         public BuilderFactory() {
@@ -191,8 +191,8 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         }
 
         @Override
-        public final AppContext invoke() {
-            return AppContext.requireInstance();
+        public final LoshipPreferences invoke() {
+            return LoshipPreferences.requireInstance();
         }
     }
 }

@@ -120,7 +120,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       EateryModel eatery = (EateryModel)response.getData();
       if (eatery != null) {
-         AppContext.requireInstance().saveEatery(eatery);
+         LoshipPreferences.requireInstance().saveEatery(eatery);
          EateryUseCase.companion.getInstance().publishEatery(eatery);
          ((EateryListView)presenter.view).showEatery(eatery);
       }
@@ -137,7 +137,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    public static final void onSojuEateryLoaded(BaseResponse response) {
       EaterySojuModel eatery = (EaterySojuModel)response.getData();
       if (eatery != null) {
-         AppContext.requireInstance().saveEaterySoju(eatery);
+         LoshipPreferences.requireInstance().saveEaterySoju(eatery);
          EateryUseCase.companion.getInstance().publishEaterySoju(eatery);
       }
 

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves AppContext only when the lazy field is first read.
+ * Resolves LoshipPreferences only when the lazy field is first read.
  */
-public final class UserPreferencesProvider extends Lambda<AppContext> implements Function0<AppContext> {
+public final class UserPreferencesProvider extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final UserPreferencesProvider INSTANCE = new UserPreferencesProvider();
 
     public UserPreferencesProvider() {
@@ -14,7 +14,7 @@ public final class UserPreferencesProvider extends Lambda<AppContext> implements
     }
 
     @Override
-    public final AppContext invoke() {
-        return AppContext.requireInstance();
+    public final LoshipPreferences invoke() {
+        return LoshipPreferences.requireInstance();
     }
 }
