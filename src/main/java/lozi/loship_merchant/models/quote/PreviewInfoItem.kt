@@ -10,7 +10,6 @@ import unnamed.EateryInfoItem
 import unnamed.AdapterItem
 import unnamed.FreeShipPromotionItem
 import unnamed.PartnerQuoteItem
-import unnamed.Pair2
 import unnamed.PromotionItemBinder
 import unnamed.QuoteHeaderItem
 import unnamed.QuoteOrderGroupDelegate
@@ -46,7 +45,7 @@ data class PreviewInfoItem(
     val promotionContent: String,
     val groupNameDishes: List<String>,
     var promotionItem: PromotionItem?,
-    val headerAndDishItems: List<Pair2<String, List<DishItem>>>,
+    val headerAndDishItems: List<Pair<String, List<DishItem>>>,
     val enableAds: Boolean
 ) : BaseModel() {
 
@@ -108,30 +107,30 @@ data class PreviewInfoItem(
         val placeHolderDistance = TextFormatUtils.formatDistanceForKm(1500)
         val placeHolderItem = PreviewSearchItem(
             address = "",
-            coverImageUrl = "",
+            imageUrl = "",
             name = placeHolderName,
             enableAds = false,
             distance = placeHolderDistance,
-            isShowRating = false,
-            ratingValue = "",
-            isPurchasedHomeFood = false,
-            isShowFreeShipping = false,
-            milestone = 0,
+            enableRating = false,
+            ratingPercent = "",
+            isConsiderate = false,
+            isShowPromotion = false,
+            freeShipPromotion = 0,
             isPartner = false,
             quoteContent = ""
         )
         val result = mutableListOf<PreviewSearchItem>()
         result.add(PreviewSearchItem(
             address = address,
-            coverImageUrl = imageUrl,
+            imageUrl = imageUrl,
             name = name,
             enableAds = enableAds,
             distance = TextFormatUtils.formatDistanceForKm(distance),
-            isShowRating = isEnableRating,
-            ratingValue = ratingPercent,
-            isPurchasedHomeFood = isPurchasedSupply,
-            isShowFreeShipping = isShowPromotion,
-            milestone = freeShippingMilestone,
+            enableRating = isEnableRating,
+            ratingPercent = ratingPercent,
+            isConsiderate = isPurchasedSupply,
+            isShowPromotion = isShowPromotion,
+            freeShipPromotion = freeShippingMilestone,
             isPartner = isPartner,
             quoteContent = quoteContent
         ))

@@ -123,7 +123,7 @@ data class PreviewInfoResponse(
             fun toDishItem(): DishItem {
                 return DishItem(
                         name = name.orEmpty(),
-                        image = image.orEmpty(),
+                        imageUrl = image.orEmpty(),
                         price = FormatUtils.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils2.getString(R.string.general_currency),
                         description = ""
                 )
@@ -290,7 +290,7 @@ data class PreviewInfoResponse(
         return NumberUtils.toInt(promotionCampaign)
     }
 
-    // Builds the display model. A null flag, name or count becomes false, "" or 0. partnerRatio
+    // Builds the display model. A null flag, name or count becomes false, "" or 0. ratingPercent
     // turns the ratio string into a whole percent, so "0.855" gives "86". It throws if
     // recommendedRatio is not a number. String.format here uses the default locale.
     fun toPreviewInfoItem(quote: QuotePreview): PreviewInfoItem {
@@ -298,28 +298,28 @@ data class PreviewInfoResponse(
         // and this local shadows the property.
         val status = status
         return PreviewInfoItem(
-                avatar = avatar.orEmpty(),
-                isOfficialPartner = isLoshipPartner ?: false,
-                hasLosupply = supplyGroupDishes.isNullOrEmpty().not(),
+                imageUrl = avatar.orEmpty(),
+                isPartner = isLoshipPartner ?: false,
+                isPurchasedSupply = supplyGroupDishes.isNullOrEmpty().not(),
                 name = name.orEmpty(),
                 address = address?.full.orEmpty(),
-                categoryNames = categoryNames,
+                categories = categoryNames,
                 distance = NumberUtils.toInt(distance),
-                statusText = status.first,
-                statusColor = status.second,
-                isPartner = recommendedEnable ?: false,
-                partnerRatio = String.format("%.0f", (recommendedRatio?.toDouble() ?: 0.0) * 100f),
-                rating = NumberUtils.toInt(count?.rating),
-                quoteText = quote.content,
-                quoteUsers = quote.photos,
+                status = status.first,
+                statusColorRes = status.second,
+                isEnableRating = recommendedEnable ?: false,
+                ratingPercent = String.format("%.0f", (recommendedRatio?.toDouble() ?: 0.0) * 100f),
+                ratingCount = NumberUtils.toInt(count?.rating),
+                quoteContent = quote.content,
+                quotePhotos = quote.photos,
                 freeShippingMilestone = freeShippingMilestone ?: 0,
-                hasPromotion = promotions.isNullOrEmpty().not(),
+                isShowPromotion = promotions.isNullOrEmpty().not(),
                 similarPrice = toSimilarPrice(),
-                promotionText = "",
-                dishNames = toGroupDishNames(),
-                topPromotionItem = toFirstPromotionItems(),
-                headerAndDishesItem = toHeaderAndDishItems(),
-                isSponsored = isSponsored ?: false
+                promotionContent = "",
+                groupNameDishes = toGroupDishNames(),
+                promotionItem = toFirstPromotionItems(),
+                headerAndDishItems = toHeaderAndDishItems(),
+                enableAds = isSponsored ?: false
         )
     }
 }
