@@ -24,6 +24,7 @@ public class GroupDishModel extends BaseModel {
     private boolean isShownSupplyItemsForUser;
     private boolean isAddDishLockedByHavingFixedPriceCampaign;
     private boolean isPinned;
+    private boolean isHaveNewProduct;
 
     /**
      * Linear scan that returns the first dish with a matching id. If ids repeat, later duplicates
@@ -133,5 +134,13 @@ public class GroupDishModel extends BaseModel {
 
     public void setPinned(boolean pinned) {
         isPinned = pinned;
+    }
+
+    public boolean isHaveNewProduct() {
+        return isHaveNewProduct;
+    }
+
+    public void setHaveNewProduct(boolean haveNewProduct) {
+        isHaveNewProduct = haveNewProduct;
     }
 }
