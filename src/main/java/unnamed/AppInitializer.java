@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 
 /**
- * Start-up work for libraries the screens rely on: Fresco must be set up before any
- * SimpleDraweeView is inflated.
+ * Start-up work for libraries the app relies on: Fresco must be set up before any
+ * SimpleDraweeView is inflated, and Firebase before Crashlytics is asked for (its init provider
+ * may not have run yet when the Application starts, as under Robolectric; a second call returns
+ * the app already set up).
  */
 public class AppInitializer {
 
@@ -14,5 +17,6 @@ public class AppInitializer {
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(context);
         }
+        FirebaseApp.initializeApp(context);
     }
 }
