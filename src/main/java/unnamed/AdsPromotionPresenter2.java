@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Presenter for buying promotion ads. Its view model is the shared PromotionCampaignUseCase,

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the ads-up screen. It loads the turn count, history and active sections, pushes a

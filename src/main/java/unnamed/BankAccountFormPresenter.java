@@ -133,8 +133,8 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         presenter.mView.hideProgress();
         if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
-            if (error.a() == 400) {
-                ResponseBody responseBody = error.c().d();
+            if (error.code() == 400) {
+                ResponseBody responseBody = error.response().errorBody();
                 Intrinsics.checkNotNull(responseBody);
                 String errorBody = responseBody.string();
                 // Only the first parsed error decides which message is shown.

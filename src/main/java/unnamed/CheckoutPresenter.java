@@ -698,8 +698,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             // Only an a() of 400 with a body is parsed; the first error's code picks the dialog.
-            if (httpException.c().d() != null && httpException.a() == 400) {
-                ResponseBody body = httpException.c().d();
+            if (httpException.response().errorBody() != null && httpException.code() == 400) {
+                ResponseBody body = httpException.response().errorBody();
                 try {
                     List<ErrorResponse> errors = ErrorResponse.parse(body.string());
                     if (errors != null && errors.size() > 0) {
@@ -1576,7 +1576,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      */
     private void onWithdrawStatusError(final Throwable throwable) throws Exception {
         if (throwable instanceof HttpException) {
-            if (((HttpException) throwable).a() == 404) {
+            if (((HttpException) throwable).code() == 404) {
                 placeOrderWithWallet(buildOrderParam());
             } else {
                 view.onBack();

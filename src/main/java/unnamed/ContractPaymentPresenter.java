@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import io.reactivex.Observable;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Drives payment of the eatery's contract join fee: loads the eatery, resolves a payment method

@@ -25,6 +25,7 @@ import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Loads an eatery and then one promotion detail for it. It also runs claim, delete, reject and

@@ -7,6 +7,7 @@ import lozi.core.model.ProfileInfoModel;
 import lozi.core.model.ProfileModel;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.request.LoginFBParam;
+import retrofit2.HttpException;
 
 /**
  * Exchanges a Facebook access token for an app session and routes the view by the result.
@@ -91,7 +92,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
         // Only HTTP 400 and 404 change the view. Other codes and non-HTTP failures are only
         // logged.
         if (throwable instanceof HttpException) {
-            int errorCode = ((HttpException) throwable).getCode();
+            int errorCode = ((HttpException) throwable).code();
             if (errorCode == 400) {
                 view.hideEmpty();
             } else if (errorCode == 404) {

@@ -141,10 +141,10 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         }
         String str = "";
         if (th instanceof HttpException) {
-            if (((HttpException) th).a() == 400) {
+            if (((HttpException) th).code() == 400) {
                 JsonParser parser = new JsonParser();
                 try {
-                    ResponseBody body = ((HttpException) th).c().d();
+                    ResponseBody body = ((HttpException) th).response().errorBody();
                     Intrinsics.checkNotNull(body);
                     // Only IOException is caught here. Anything else thrown while reading or
                     // mapping the body leaves handleError without a message.
@@ -611,7 +611,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         // showLoading.
         if (!(th instanceof HttpException)) {
             freeShipPaymentPresenter.view.showLoading();
-        } else if (((HttpException) th).a() == 404) {
+        } else if (((HttpException) th).code() == 404) {
             // No withdrawal request exists, so the wallet can be charged
             freeShipPaymentPresenter.placeOrder(freeShipPaymentPresenter.orderManager.buildOrderParam(freeShipPaymentPresenter.eateryId, freeShipPaymentPresenter.selectedPaymentMethod));
         } else {

@@ -734,7 +734,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void onBannerClick(BannerModel banner) {
       Intent intent = DetailBannerActivity.newBannerIntent(getActivity(), banner);
-      // The result comes back through Ih with request code 308.
+      // The result comes back through onActivityResult with request code 308.
       startActivityForResult(intent, 308);
    }
 

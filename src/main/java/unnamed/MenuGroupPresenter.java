@@ -396,7 +396,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
             // reloading the eatery, and a sort error is shown.
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
@@ -567,7 +567,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             if (throwable instanceof HttpException) {
                 // On 409 the eatery is reloaded together with the groups (isFirst true), which
                 // also refreshes hashGroupDishIds.
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, true);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 

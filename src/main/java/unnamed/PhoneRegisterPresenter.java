@@ -15,6 +15,7 @@ import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.request.PhoneParam;
+import retrofit2.HttpException;
 
 /**
  * Registers a phone number and, after a redirect login, loads the user's eateries to choose the

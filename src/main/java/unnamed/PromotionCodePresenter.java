@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.response.ErrorResponse;
 import okhttp3.ResponseBody;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Presenter for entering a promotion code. It looks the code up and shows it, collects every page

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the promotion list: loads the coupon list, searches and validates promotion codes,

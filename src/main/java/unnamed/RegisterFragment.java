@@ -71,7 +71,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     public void openFacebookInfo() {
         Intent intent = new Intent(getContext(), GetFacebookInfoActivity.class);
-        // The result returns through Ih, which hands this request code to the presenter.
+        // The result returns through onActivityResult, which hands this request code to the presenter.
         startActivityForResult(intent, 289);
     }
 

@@ -134,7 +134,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         dialog.setSubtitle(ResourceUtils2.getString(R.string.action_update_app_dialog));
         dialog.setTitle(ResourceUtils2.getString(R.string.dialog_content_update_in_app));
         dialog.setLeftButton(ResourceUtils2.getString(R.string.rating_item_negative_button), null);
-        dialog.setRightButton(ResourceUtils2.getString(R.string.install_app), () -> getAppUpdateManager().a());
+        dialog.setRightButton(ResourceUtils2.getString(R.string.install_app), () -> getAppUpdateManager().completeUpdate());
         return dialog;
     });
 
@@ -315,7 +315,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                             new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForManager()));
                     setupTabLayout();
                     ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void c(int position) {
                             // Fired by the setCurrentItem(1) then setCurrentItem(0) pair below.
@@ -358,7 +358,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0);
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).post(
-                            () -> ((ViewPagerEx) findViewById(ViewIds.viewPager)).O(0, true));
+                            () -> ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0, true));
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).e();
                     // From here on, the warehouse layout returns early. Profile analytics, the
                     // OPEN_* flags, REDIRECT_INFO, MOVE_TAB_REPORT and EVENT_ID below are never
@@ -414,7 +414,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         setupTabLayout();
         ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
         FirebaseMessaging.d().n(true);
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+        ((ViewPagerEx) findViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void c(int position) {
                 // Fired by the 1-then-0 setCurrentItem pair below, so page 0 sets up the action
@@ -773,9 +773,9 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     public final void checkForAppUpdate() {
-        Task task = getAppUpdateManager().b();
-        task.f((OnSuccessListener<AppUpdateInfo>) info -> onAppUpdateInfoLoaded(info));
-        getAppUpdateManager().c(state -> onInstallStateChanged(state));
+        Task task = getAppUpdateManager().getAppUpdateInfo();
+        task.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) info -> onAppUpdateInfoLoaded(info));
+        getAppUpdateManager().registerListener(state -> onInstallStateChanged(state));
     }
 
     /**
@@ -787,7 +787,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         // 2, 3: update available / update in progress; 0, 1: flexible / immediate; 11: downloaded
         if (info.d() != 2 && info.d() != 3 || !info.b(0) && !info.b(1) || info.a() != 11) {
             try {
-                getAppUpdateManager().d(info, 1, this, 1706);
+                getAppUpdateManager().startUpdateFlowForResult(info, 1, this, 1706);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -803,7 +803,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      */
     private void onInstallStateChanged(InstallState installState) {
         // 11: downloaded
-        if (installState.c() == 11 && isResumedState()) {
+        if (installState.installStatus() == 11 && isResumedState()) {
             getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getDialogTag());
         }
     }
@@ -949,7 +949,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showEmptyOrders() {
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).O(1, true);
+        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1, true);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         findViewById(R.id.btn_confirm).setOnClickListener(this);
         Geocoder geocoder = new Geocoder(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().h0(R.id.map);
-        mapFragment.Fn(this);
+        mapFragment.getMapAsync(this);
         LocationManager locationManager = (LocationManager) getApplicationContext().getSystemService(
                 Context.LOCATION_SERVICE);
         // The client is built in onCreate because onStart and the permission result both pass it
@@ -241,17 +241,17 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
 
 
     @Override
-    public void Pc() {
-        presenter.moveMap(map.c().b, getApplicationContext());
+    public void onCameraIdle() {
+        presenter.moveMap(map.getCameraPosition().target, getApplicationContext());
     }
 
     @Override
-    public void la(GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The camera helpers return early until this sets a non-null map, and the presenter is
         // refreshed only once it exists.
         this.map = googleMap;
         if (map == null) return;
-        map.d(this);
+        map.setOnCameraIdleListener(this);
         presenter.refresh();
     }
 
