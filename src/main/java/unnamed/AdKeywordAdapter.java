@@ -48,7 +48,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
             }
 
             @Override
-            public final FlexboxLayout.LayoutParams a() {
+            public final FlexboxLayout.LayoutParams invoke() {
                 // -2 is LayoutParams.WRAP_CONTENT, so each chip sizes to its own text.
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
                 params.setMargins(0, getHorizontalPadding(), getHorizontalPadding(), 0);
@@ -85,7 +85,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
                 }
 
                 @Override
-                public Unit a() {
+                public Unit invoke() {
                     onClick();
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ public final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Fu
     }
 
     @Override
-    public final MultiTypeAdapter a() {
+    public final MultiTypeAdapter invoke() {
         return new MultiTypeAdapter();
     }
 }

@@ -11,7 +11,7 @@ public final class AdapterFactoryB extends Lambda<MultiTypeAdapter> implements F
     }
 
     @Override
-    public final MultiTypeAdapter a() {
+    public final MultiTypeAdapter invoke() {
         return new MultiTypeAdapter();
     }
 }

@@ -136,7 +136,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 		// Selects this promotion once and notifies the listener
 		final class SelectAction extends RenderableLambda implements Function0<Unit> {
 			@Override
-			public Object invoke() {
+			public Unit invoke() {
 				this.select();
 				return Unit.INSTANCE;
 			}

@@ -18,7 +18,7 @@ public final class AdsServiceFactory extends Lambda<AdvertisementUsecase> implem
     }
 
     @Override
-    public final AdvertisementUsecase a() {
+    public final AdvertisementUsecase invoke() {
         return AdvertisementUsecase.Companion.getInstance();
     }
 }

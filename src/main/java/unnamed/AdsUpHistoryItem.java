@@ -74,7 +74,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 
 
 			@Override
-			public Object invoke() {
+			public Unit invoke() {
 				this.select();
 				return Unit.INSTANCE;
 			}

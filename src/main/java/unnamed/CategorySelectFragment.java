@@ -174,7 +174,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
             }
@@ -464,7 +464,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
 
         @Override
-        public Object invoke() {
+        public Boolean invoke() {
             return this.isAutoPushValue();
         }
 

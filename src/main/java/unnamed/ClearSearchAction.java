@@ -15,7 +15,7 @@ public final class ClearSearchAction extends Lambda<Unit> implements Function0<U
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.clearSearchText();
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class ContentWarningLookup extends Lambda<TextViewEx> implements Fu
     public final View itemView;
 
     @Override
-    public final TextViewEx a() {
+    public final TextViewEx invoke() {
         return (TextViewEx)this.itemView.findViewById(R.id.tv_content_warning);
     }
 

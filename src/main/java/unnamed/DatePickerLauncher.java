@@ -20,7 +20,7 @@ public final class DatePickerLauncher extends Lambda<Unit> implements Function3<
     }
 
     @Override
-    public Unit b(Integer day, Integer month, Integer year) {
+    public Unit invoke(Integer day, Integer month, Integer year) {
         showDatePicker(day.intValue(), month.intValue(), year.intValue());
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class DeleteButtonLookup extends Lambda<ImageView> implements Funct
     public final View itemView;
 
     @Override
-    public final ImageView a() {
+    public final ImageView invoke() {
         return (ImageView)this.itemView.findViewById(R.id.iv_delete);
     }
 

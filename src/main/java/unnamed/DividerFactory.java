@@ -11,7 +11,7 @@ public final class DividerFactory extends Lambda<SpacingAdapter> implements Func
     public static final DividerFactory INSTANCE = new DividerFactory();
 
     @Override
-    public final SpacingAdapter a() {
+    public final SpacingAdapter invoke() {
         return new SpacingAdapter(ResourceUtils.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils.getColor(R.color.main_app));
     }
 

@@ -251,12 +251,12 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         // Called when a page becomes selected
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             // Keeps currentPosition in step with swipes before refreshing the thumbnails.
             GalleryFragment.this.currentPosition = position;
             refreshItems();

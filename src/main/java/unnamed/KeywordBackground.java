@@ -15,7 +15,7 @@ public final class KeywordBackground extends Lambda<Integer> implements Function
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return getValue();
     }
 

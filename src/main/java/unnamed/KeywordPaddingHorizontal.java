@@ -14,7 +14,7 @@ public final class KeywordPaddingHorizontal extends Lambda<Integer> implements F
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return getValue();
     }
 

@@ -14,7 +14,7 @@ public final class KeywordPaddingVertical extends Lambda<Integer> implements Fun
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return getValue();
     }
 

@@ -15,7 +15,7 @@ public final class KeywordTextColor extends Lambda<Integer> implements Function0
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return getValue();
     }
 

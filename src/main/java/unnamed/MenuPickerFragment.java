@@ -57,7 +57,7 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object d(Object itemToRender) {
+        public Object invoke(Object itemToRender) {
             this.handleSelect((DishModel) itemToRender);
             return Unit.INSTANCE;
         }
@@ -78,7 +78,7 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object d(Object itemToRender) {
+        public Object invoke(Object itemToRender) {
             this.handleUpdate((DishModel) itemToRender);
             return Unit.INSTANCE;
         }
@@ -100,7 +100,7 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object d(Object itemToRender) {
+        public Object invoke(Object itemToRender) {
             this.handleItemClick((DishModel) itemToRender);
             return Unit.INSTANCE;
         }
@@ -232,7 +232,7 @@ public final class MenuPickerFragment
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 this.handleClick();
                 return Unit.INSTANCE;
             }

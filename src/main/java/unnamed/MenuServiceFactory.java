@@ -18,7 +18,7 @@ public final class MenuServiceFactory extends Lambda<EateryUseCase> implements F
     }
 
     @Override
-    public final EateryUseCase a() {
+    public final EateryUseCase invoke() {
         return EateryUseCase.Companion.getInstance();
     }
 }

@@ -48,7 +48,7 @@ public final class MerchantAdsBuyItem extends AdapterItem<AdsBuyButtonViewHolder
       * @return Unit
       */
       @Override
-      public Object invoke() {
+      public Unit invoke() {
         onClick();
         return Unit.INSTANCE;
       }

@@ -16,7 +16,7 @@ public final class MerchantIdProvider extends Lambda<Integer> implements Functio
     }
 
     @Override // unnamed.Function0
-    public Object invoke() {
+    public Integer invoke() {
         return getMerchantId();
     }
 }

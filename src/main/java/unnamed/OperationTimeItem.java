@@ -64,7 +64,7 @@ public final class OperationTimeItem
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class OperationTimeItem
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }

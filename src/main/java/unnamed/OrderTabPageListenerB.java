@@ -6,7 +6,7 @@ import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 
 public final class OrderTabPageListenerB implements ViewPager.OnPageChangeListener {
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -14,7 +14,7 @@ public final class OrderTabPageListenerB implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Page 0 logs order history and page 1 analytics; any other position logs nothing.
         if (position == 0) {
             AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));

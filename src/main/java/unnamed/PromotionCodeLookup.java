@@ -14,7 +14,7 @@ public final class PromotionCodeLookup extends Lambda<TextViewEx> implements Fun
     public final View itemView;
 
     @Override
-    public final TextViewEx a() {
+    public final TextViewEx invoke() {
         return (TextViewEx)this.itemView.findViewById(R.id.tv_promotion_code);
     }
 

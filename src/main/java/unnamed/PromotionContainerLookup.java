@@ -14,7 +14,7 @@ public final class PromotionContainerLookup extends Lambda<RelativeLayout> imple
     public final View itemView;
 
     @Override
-    public final RelativeLayout a() {
+    public final RelativeLayout invoke() {
         return (RelativeLayout)this.itemView.findViewById(R.id.promotion_code_container);
     }
 

@@ -278,7 +278,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
 
         final class DetailClick extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 handleClick();
                 return Unit.INSTANCE;
             }
@@ -295,7 +295,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         ViewUtils.setOnClick(binding.btnDetail, new DetailClick());
         final class UseClick extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 handleClick();
                 return Unit.INSTANCE;
             }
@@ -319,7 +319,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         ViewUtils.setThrottledClick$default(binding.tvUse, 0, new UseClick(), 1, null);
         final class UnuseClick extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 handleClick();
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ public final class PromotionPriceLookup extends Lambda<TextViewEx> implements Fu
     public final View itemView;
 
     @Override
-    public final TextViewEx a() {
+    public final TextViewEx invoke() {
         return (TextViewEx)this.itemView.findViewById(R.id.tv_promotion_price);
     }
 

@@ -14,7 +14,7 @@ public final class QuoteSelectAction extends RenderableLambda implements Functio
   public final QuoteItemRow row;
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     selectItem();
     return Unit.INSTANCE;
   }

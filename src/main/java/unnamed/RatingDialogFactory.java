@@ -14,7 +14,7 @@ public final class RatingDialogFactory extends Lambda<RatingAppDetailDialogFragm
     }
 
     @Override
-    public final RatingAppDetailDialogFragment a() {
+    public final RatingAppDetailDialogFragment invoke() {
         return new RatingAppDetailDialogFragment();
     }
 }

@@ -44,7 +44,7 @@ public final class ReferralWhoCareAdapter extends AdapterItem<ReferralViewHolder
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             tryOpenSettings();
             return Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ public final class ReturnManagerFactory extends Lambda<ReturnRequestUseCase> imp
     public static final ReturnManagerFactory INSTANCE;
 
     @Override
-    public final ReturnRequestUseCase a() {
+    public final ReturnRequestUseCase invoke() {
         return ReturnRequestUseCase.Companion.getSharedInstance();
     }
 

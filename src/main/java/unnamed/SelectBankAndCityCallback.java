@@ -15,7 +15,7 @@ public final class SelectBankAndCityCallback extends Lambda<Unit> implements
     public final BankAccountFormPresenter presenter;
 
     @Override
-    public Unit d(Integer value) {
+    public Unit invoke(Integer value) {
         this.dispatchBankAndCity(value.intValue());
         return Unit.INSTANCE;
     }

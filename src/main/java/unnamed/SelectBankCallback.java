@@ -14,7 +14,7 @@ public final class SelectBankCallback extends Lambda<Unit> implements Function1<
     public final BankAccountFormPresenter presenter;
 
     @Override
-    public Unit d(Integer value) {
+    public Unit invoke(Integer value) {
         this.dispatchBankId(value.intValue());
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class TabAnalyticsListenerCopy implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Position 0 logs the order-history screen event and 1 the analytic one; other positions
         // log nothing, so this order must match the pager's tabs.
         switch (position) {
@@ -27,6 +27,6 @@ public final class TabAnalyticsListenerCopy implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

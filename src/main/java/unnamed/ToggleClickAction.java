@@ -20,7 +20,7 @@ public final class ToggleClickAction extends RenderableLambda implements Functio
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         onClick();
         return Unit.INSTANCE;
     }

@@ -143,15 +143,15 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
     public final void initPageListener() {
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Same rule as updateButtonVisibility, applied to the page that is now shown.
                 photoIndex = i;
                 backButton.setVisibility(

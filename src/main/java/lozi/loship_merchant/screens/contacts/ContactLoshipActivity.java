@@ -59,7 +59,7 @@ public final class ContactLoshipActivity extends BaseActivity {
             // The action bar's back button finishes this activity.
             final class BackListener extends RenderableLambda implements Function0<Unit> {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     close();
                     return Unit.INSTANCE;
                 }

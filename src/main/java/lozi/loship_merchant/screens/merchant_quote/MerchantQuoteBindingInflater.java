@@ -24,7 +24,7 @@ public final class MerchantQuoteBindingInflater
    * toggle. QuoteHistoryActivity uses the same binding.
    */
   @Override
-  public final ActivityMerchantQuoteBinding d(LayoutInflater paramLayoutInflater)
+  public final ActivityMerchantQuoteBinding invoke(LayoutInflater paramLayoutInflater)
   {
     Intrinsics.checkNotNullParameter(paramLayoutInflater, "p0");
     return ActivityMerchantQuoteBinding.inflate(paramLayoutInflater);

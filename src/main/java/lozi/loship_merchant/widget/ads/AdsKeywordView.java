@@ -72,7 +72,7 @@ public final class AdsKeywordView extends FrameLayout {
             }
 
             @Override
-            public final FlexboxLayout.LayoutParams a() {
+            public final FlexboxLayout.LayoutParams invoke() {
                 // wrap_content in both directions
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
                 params.setMargins(0, get_10dp(), get_10dp(), 0);

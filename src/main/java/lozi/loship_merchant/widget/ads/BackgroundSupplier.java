@@ -16,7 +16,7 @@ public final class BackgroundSupplier extends Lambda<Integer> implements Functio
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return this.getBackgroundRes();
     }
 

@@ -22,7 +22,7 @@ public final class BindingInflater extends Lambda<AdsPromotionViewHolder> implem
     }
 
     @Override
-    public final AdsPromotionViewHolder a() {
+    public final AdsPromotionViewHolder invoke() {
         AdsPromotionViewHolder binding = AdsPromotionViewHolder.inflate(LayoutInflater.from(this.context), this.view);
         return binding;
     }

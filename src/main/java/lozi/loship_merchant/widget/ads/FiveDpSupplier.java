@@ -15,7 +15,7 @@ public final class FiveDpSupplier extends Lambda<Integer> implements Function0<I
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return this.getFiveDp();
     }
 

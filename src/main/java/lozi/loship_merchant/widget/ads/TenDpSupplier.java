@@ -15,7 +15,7 @@ public final class TenDpSupplier extends Lambda<Integer> implements Function0<In
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return this.getTenDp();
     }
 

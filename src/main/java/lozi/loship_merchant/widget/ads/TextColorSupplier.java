@@ -17,7 +17,7 @@ public final class TextColorSupplier extends Lambda<Integer> implements Function
     }
 
     @Override
-    public Integer a() {
+    public Integer invoke() {
         return this.getTextColorRes();
     }
 

@@ -66,7 +66,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     public ContractsMerchantSuccessActivity() {
         final class JoinFeeProvider extends RenderableLambda implements Function0<Integer> {
             @Override
-            public Object invoke() {
+            public Integer invoke() {
                 return readJoinFee();
             }
 
@@ -230,7 +230,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ContractsMerchantSuccessBinding binding = getBinding();
         final class OpenMenuAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 openMenu();
                 return Unit.INSTANCE;
             }
@@ -247,7 +247,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonMenu, new OpenMenuAction());
         final class OpenManagementAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 openManagement();
                 return Unit.INSTANCE;
             }
@@ -263,7 +263,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonManagement, new OpenManagementAction());
         final class RequestEateryAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 requestEatery();
                 return Unit.INSTANCE;
             }
@@ -280,7 +280,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonViewStore, new RequestEateryAction());
         final class OpenHomeAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 goHome();
                 return Unit.INSTANCE;
             }

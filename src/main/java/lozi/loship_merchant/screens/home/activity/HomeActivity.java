@@ -317,7 +317,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                     ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void c(int position) {
+                        public void onPageSelected(int position) {
                             // Fired by the setCurrentItem(1) then setCurrentItem(0) pair below.
                             // That pair makes page 0 configure the action bar, since selecting the
                             // page that is already current does not fire this. Only LoSupply
@@ -350,10 +350,10 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                         }
 
                         @Override
-                        public void a(int position, float positionOffset, int positionOffsetPixels) {}
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
                         @Override
-                        public void b(int state) {}
+                        public void onPageScrollStateChanged(int state) {}
                     });
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
                     ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0);
@@ -416,7 +416,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         FirebaseMessaging.d().n(true);
         ((ViewPagerEx) findViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Fired by the 1-then-0 setCurrentItem pair below, so page 0 sets up the action
                 // bar at start. The analytics switch throws for any position above 3, which holds
                 // only while the adapter has four pages.

@@ -19,7 +19,7 @@ public final class ActivityInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public final ActivityEmptyBinding d(LayoutInflater layoutInflater) {
+    public final ActivityEmptyBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityEmptyBinding.inflate(layoutInflater);
     }

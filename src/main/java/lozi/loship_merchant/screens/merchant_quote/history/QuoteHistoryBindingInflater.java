@@ -24,7 +24,7 @@ public final class QuoteHistoryBindingInflater
    * share flLoading and the same view ids.
    */
   @Override
-  public final ActivityMerchantQuoteBinding d(LayoutInflater paramLayoutInflater)
+  public final ActivityMerchantQuoteBinding invoke(LayoutInflater paramLayoutInflater)
   {
     Intrinsics.checkNotNullParameter(paramLayoutInflater, "p0");
     return ActivityMerchantQuoteBinding.inflate(paramLayoutInflater);

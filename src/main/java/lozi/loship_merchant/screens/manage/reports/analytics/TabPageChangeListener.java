@@ -12,11 +12,11 @@ import unnamed.AnalyticsTracker2;
 public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     // the first tab is the dish report
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Only position 0 logs a screen event; selecting any other tab logs nothing.
         if (position == 0) {
             AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
@@ -25,6 +25,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 }
