@@ -11,9 +11,9 @@ import lozi.loship_merchant.models.EstimateOrderFee;
 import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.ShippingFeeModel;
 import lozi.loship_merchant.models.eatery.EateryInfoModel;
-import lozi.loship_merchant.models.eatery.ShippingAddressModel;
+import lozi.loship_merchant.models.address.ShippingAddressModel;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.losupply.PromotionCampaigns;
 import lozi.loship_merchant.models.request.RouteStopParamDest;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -156,7 +156,7 @@ public class CartModel extends BaseModel {
         // shipping fee
         if (estimateOrderFee != null) {
             // The customer pays the lower of the two shipping figures.
-            float sf = estimateOrderFee.getShippingFee() < estimateOrderFee.getActualShippingFee()
+            double sf = estimateOrderFee.getShippingFee() < estimateOrderFee.getActualShippingFee()
                     ? estimateOrderFee.getShippingFee() : estimateOrderFee.getActualShippingFee();
             fee += sf;
         }
