@@ -57,16 +57,16 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
         super.onCreate(savedInstanceState)
         val hp = getEateryService().getEaterySojuEmitter()
         // Every soju emission leads to hideLoading, which refetches the eatery.
-        addDisposable(hp.g(SchedulerProvider.applySchedulers())
-            .R({ onEateryStored(it) }, { logError(it) }))
+        addDisposable(hp.compose(SchedulerProvider.applySchedulers())
+            .subscribe({ onEateryStored(it) }, { logError(it) }))
     }
 
     override fun subscribeToIncomeEvents() {
-        addDisposable(EventBus.getBus().Q { onUpdateTimeEvent(it) })
+        addDisposable(EventBus.getBus().subscribe { onUpdateTimeEvent(it) })
     }
 
     override fun showLoading() {
-        compositeDisposable.b(EventBus.getBus().Q { onRatingEvent(it) })
+        compositeDisposable.b(EventBus.getBus().subscribe { onRatingEvent(it) })
     }
 
     override fun showEmptyState() {
@@ -75,8 +75,8 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
 
     fun loadIncomes() {
         val observable = getIncomeService().getEateryIncomes(getEateryManager().cityId, selectedDateSeconds)
-        addDisposable(observable.g(SchedulerProvider.applySchedulers())
-            .R({ onListLoaded(it) }, { onListLoadError(it) }))
+        addDisposable(observable.compose(SchedulerProvider.applySchedulers())
+            .subscribe({ onListLoaded(it) }, { onListLoadError(it) }))
     }
 
     override fun showProgress(day: Int, month: Int, year: Int) {
@@ -148,10 +148,10 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
 
     // Only HTTP 400 responses are handled; the error code is read from the JSON error body.
     protected fun handleHttpError(throwable: Throwable) {
-        if (throwable is HttpException && throwable.a() == 400) {
+        if (throwable is HttpException && throwable.code() == 400) {
             val jsonParser = JsonParser()
             try {
-                val errorBody: ResponseBody = throwable.c().d()!!
+                val errorBody: ResponseBody = throwable.response()!!.errorBody()!!
                 val json = errorBody.string()
                 val element = jsonParser.parse(json)
                 val errorCode = Gson().fromJson(element, ErrorResponse::class.java).errors[0].errorCode
@@ -250,8 +250,8 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
 
     private fun loadShippingInfo() {
         val hp = getShippingService().getIndustriesOfEatery()
-        addDisposable(hp.g(SchedulerProvider.applySchedulers())
-            .R({ onIncomesResponse(it) }, { onIncomesError(it) }))
+        addDisposable(hp.compose(SchedulerProvider.applySchedulers())
+            .subscribe({ onIncomesResponse(it) }, { onIncomesError(it) }))
     }
 
     override fun hideLoading() {
@@ -259,13 +259,13 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
         // fresh copy.
         val eateryId = getEateryManager().eatery.id
         val observable = getEateryService().getEatery(eateryId)
-        addDisposable(observable.g(SchedulerProvider.applySchedulers())
-            .R({ onEateryResponse(it) }, { onEateryError(it) }))
+        addDisposable(observable.compose(SchedulerProvider.applySchedulers())
+            .subscribe({ onEateryResponse(it) }, { onEateryError(it) }))
     }
 
     fun loadEateryInfo() {
         val hp = getEateryService().getEaterySoju()
-        addDisposable(hp.g(SchedulerProvider.applySchedulers()).R({ storeEatery(it) }, { it.printStackTrace() }))
+        addDisposable(hp.compose(SchedulerProvider.applySchedulers()).subscribe({ storeEatery(it) }, { it.printStackTrace() }))
         // Starts at once, alongside the soju request, not after it completes.
         loadShippingInfo()
     }

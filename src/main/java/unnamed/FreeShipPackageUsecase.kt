@@ -77,7 +77,7 @@ class FreeShipPackageUsecase {
     fun getPackageDetail(url: String): Observable<FreeShipModel> {
         return getService()
             .getFreeShipDetail(url)
-            .H(Companion.getFreeShipData)
+            .map(Companion.getFreeShipData)
     }
 
     fun fetchPackagesByUrl(url: String): Observable<BaseResponse<List<FreeShipModel>>> {
@@ -89,8 +89,8 @@ class FreeShipPackageUsecase {
      */
     fun getFreeShipPackages(eateryId: Int): Observable<List<FreeShipModel>?> {
         return getService().getShippingFeePackages(eateryId)
-            .H(Companion.getPackagesData)
-            .H(Companion.nullIfEmpty)
+            .map(Companion.getPackagesData)
+            .map(Companion.nullIfEmpty)
     }
 
     fun getService(): FreeShipApi {

@@ -35,10 +35,10 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         // The wallet fields are written into the given PaymentFeeMethod objects in place, and that
         // same list is the result.
         return eateryService.getWallet(urlGetWallets)
-            .H { response ->
+            .map { response ->
                 response.data
             }
-            .H { wallet: WalletModel? ->
+            .map { wallet: WalletModel? ->
                 wallet?.let { walletModel ->
                     for (paymentFee in paymentFeesMethod) {
                         // Only MERCHANTWALLET gets the balance. MERCHANT_DEBT is marked
@@ -59,7 +59,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
      * Get advertisement fees
      */
     fun getPaymentFeeAdvertisementMethods(url: String): Observable<List<PaymentFeeMethod>> {
-        return payService.getPaymentFeeAdvertisementList(url).H { response ->
+        return payService.getPaymentFeeAdvertisementList(url).map { response ->
             response.data
         }
     }
@@ -72,7 +72,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         urlGetPaymentFee: String
     ): Observable<List<PaymentFeeMethod>> {
         // The fee list returned here is the input to the wallet step.
-        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
+        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).flatMap { paymentFeesMethod: List<PaymentFeeMethod> ->
             getEateryWallet(
                 paymentFeesMethod,
                 urlGetWallets
@@ -88,7 +88,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         urlGetPaymentFee: String
     ): Observable<List<PaymentFeeMethod>> {
         // Same chain as getAdvertisedFeeMethodsWithWallets.
-        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).x { paymentFeesMethod: List<PaymentFeeMethod> ->
+        return getPaymentFeeAdvertisementMethods(urlGetPaymentFee).flatMap { paymentFeesMethod: List<PaymentFeeMethod> ->
             getEateryWallet(
                 paymentFeesMethod,
                 urlGetWallets
@@ -108,7 +108,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         urlGetWallets: String
     ): Observable<List<PaymentFeeMethod>> {
         return getPaymentFeesMethodsByEatery(eateryId, serviceId, superCategory)
-            .x { paymentFeesMethod: List<PaymentFeeMethod> ->
+            .flatMap { paymentFeesMethod: List<PaymentFeeMethod> ->
                 getEateryWallet(
                     paymentFeesMethod,
                     urlGetWallets
@@ -128,7 +128,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
 
         // The eatery id is sent as a string, and the second argument is always "true".
         return payService.getPaymentFeeMethodListByEatery(eateryId.toString(), "true")
-            .H { response ->
+            .map { response ->
                 response.data
             }
     }

@@ -204,8 +204,8 @@ class PromotionCampaignUseCase {
         }
             .run {
                 eateryService.getDetailPromotionCampaign(eateryId, campaignId)
-                    .g(Transformers.uiTransformer())
-                    .H { oldCampaign: BaseResponse<PromotionCampaignModel> ->
+                    .compose(Transformers.uiTransformer())
+                    .map { oldCampaign: BaseResponse<PromotionCampaignModel> ->
                         // keep the old campaign's group dishes selected for the renew request
                         oldCampaign.data.groupDishes.map { oldGroupDish ->
                             selectedGroupDishIds.add(oldGroupDish.id)
@@ -216,9 +216,9 @@ class PromotionCampaignUseCase {
 
     fun getMenuGroups(eateryId: Int): Observable<List<SelectableModel<GroupDishModel>>> {
         return eateryService.getMenu(eateryId)
-            .g(Transformers.uiTransformer())
-            .H { it.data }
-            .x { groupsDish ->
+            .compose(Transformers.uiTransformer())
+            .map { it.data }
+            .flatMap { groupsDish ->
                 initSelectableGroups(groupsDish)
             }
     }

@@ -51,7 +51,7 @@ class PromotionUseCase {
      */
     fun getAllPromotions(promotionsUrl: String): Observable<Pair<List<PromotionList>, Pagination>> {
         return eateryService.getAllPromotions(promotionsUrl)
-            .H {
+            .map {
                 Pair(it.data.toPromotionsList(), it.pagination)
             }
     }

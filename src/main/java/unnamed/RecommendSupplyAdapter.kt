@@ -243,7 +243,7 @@ class RecommendSupplyAdapter(
 
     private fun subscribeEvents() {
         disposables.b(
-            EventBus.toObservable().Q {
+            EventBus.toObservable().subscribe {
                 onDishValueUpdated(it)
             }
         )

@@ -41,7 +41,7 @@ class ReturnRequestUseCase {
         // The eatery id is read from LoshipPreferences on each call, so a changed eatery is picked
         // up without a new instance.
         return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
-            .H { it.data as CountRequestReturn }
+            .map { it.data as CountRequestReturn }
     }
 
     /**
@@ -50,7 +50,7 @@ class ReturnRequestUseCase {
      */
     fun getCountRequestReturnMerged(): Observable<CountRequestReturn> {
         return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
-            .H { it.data as CountRequestReturn }
+            .map { it.data as CountRequestReturn }
             .J(countReturnSubject)
     }
 
@@ -64,7 +64,7 @@ class ReturnRequestUseCase {
 
     fun getRequestReturnOrder(requestId: Int): Observable<RequestReturnModel> {
         return orderService.getRequestReturn(requestId)
-            .H { it.data as RequestReturnModel }
+            .map { it.data as RequestReturnModel }
     }
 
     fun emitRequestReturn(request: RequestReturnModel) {
@@ -108,6 +108,6 @@ class ReturnRequestUseCase {
     fun importDish(dishRequestReturnModel: DishRequestReturnModel): Observable<DishRequestReturnModel> {
         return orderService.importQrCodes(dishRequestReturnModel, getService())
             .s { dishReturnSubject.b(it.data) }
-            .H { it.data as DishRequestReturnModel }
+            .map { it.data as DishRequestReturnModel }
     }
 }

@@ -47,7 +47,7 @@ class WarehouseUseCase private constructor (){
             .getPaths(
                 "https://merchant-api.example/v7.1/eateries/${getEaterySoju().id}/warehouses/${getEaterySoju().warehouse.id}/path/shortest?dishId=$dishId&quantity=$quantity"
 
-            ).H { it.data }
+            ).map { it.data }
     }
 
     fun getSuggestedCells(dishId: Int): Observable<List<CellModel>> {
@@ -59,12 +59,12 @@ class WarehouseUseCase private constructor (){
         // matching cells retyped.
         return warehouseService.getAllCells(
             warehouseId, eateryId
-        ).H { it.data }
-            .x { cs ->
+        ).map { it.data }
+            .flatMap { cs ->
                 warehouseService.getCells(
                     warehouseId, eateryId,dishId
-                ).H { it.data }
-                    .H { markSuggestedCells(cs, it) }
+                ).map { it.data }
+                    .map { markSuggestedCells(cs, it) }
             }
     }
     fun getDishInfo(dishId: Int):Observable<DishInWareHouseModel>{
@@ -72,7 +72,7 @@ class WarehouseUseCase private constructor (){
       return  losupplyService.getDishInfo(
             LoshipPreferences.requireInstance().eatery.id.toString(),
             dishId.toString()
-        ).H { it.data }
+        ).map { it.data }
     }
 
 
@@ -107,11 +107,11 @@ class WarehouseUseCase private constructor (){
 
     fun getMapOfWareHouse(): Observable<List<CellModel>> {
         return warehouseService.getAllCells(getEaterySoju().warehouse.id, getEaterySoju().id)
-            .H { it.data }
+            .map { it.data }
     }
 
     fun exportDish(dishExport: DishExportedRequestModel): Observable<DishExportResponseModel> {
-        return warehouseService.exportDishes(dishExport, getServiceName()).H { it.data }
+        return warehouseService.exportDishes(dishExport, getServiceName()).map { it.data }
     }
 
     fun getEaterySoju(): EaterySojuModel {
@@ -122,7 +122,7 @@ class WarehouseUseCase private constructor (){
         return LoshipPreferences.requireInstance().profileModel
     }
     fun cancelExportDish(idDishExportRequest:Int): Observable<DishExportResponseModel> {
-        return warehouseService.cancelExport(idDishExportRequest.toString(), getServiceName()).H {
+        return warehouseService.cancelExport(idDishExportRequest.toString(), getServiceName()).map {
             response: BaseResponse<DishExportResponseModel> ->
                 response.data
         }
@@ -147,6 +147,6 @@ class WarehouseUseCase private constructor (){
         return  orderService.readyToPickUp(
             orderId, ReadyPickUpParam(true)
         )
-            .H { it.data }
+            .map { it.data }
     }
 }

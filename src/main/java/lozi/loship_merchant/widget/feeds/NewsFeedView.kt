@@ -64,7 +64,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
             // GridLayoutManager.
             layoutManager = SpeedyGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
             adapter = recyclerManager.h()
-            l(ScrollListener(this))
+            addOnScrollListener(ScrollListener(this))
         }
     }
 
@@ -77,7 +77,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
     }
 
     private fun subscribeVisible() {
-        disposables?.b(
+        disposables?.add(
                 visibleSubject.Q {
                     recyclerView?.u1(currentPage)
                 }
@@ -106,21 +106,21 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
     private inner class ScrollListener(
             private val listView: RecyclerView
     ) : RecyclerView.OnScrollListener() {
-        override fun a(recyclerView: RecyclerView, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val manager = listView.layoutManager as GridLayoutManager
                 val lastPosition: Int = manager.l2()
 
-                // Loads more when the g() result is within 2 of currentPage, e.g. 10 and 8; a null
+                // Loads more when the itemCount is within 2 of currentPage, e.g. 10 and 8; a null
                 // recyclerView or adapter makes the !! throw.
-                if (this@NewsFeedView.recyclerView?.adapter?.g()
+                if (this@NewsFeedView.recyclerView?.adapter?.itemCount
                                 ?.minus(currentPage)!! <= 2) {
                     loadMore()
                 }
 
-                // Elvis binds tighter than <, so a null g() compares currentPage with itself and
+                // Elvis binds tighter than <, so a null itemCount compares currentPage with itself and
                 // the page never advances.
-                if (currentPage < this@NewsFeedView.recyclerView?.adapter?.g() ?: currentPage && currentPage == lastPosition) {
+                if (currentPage < this@NewsFeedView.recyclerView?.adapter?.itemCount ?: currentPage && currentPage == lastPosition) {
                     currentPage = currentPage.plus(1)
                 }
                 visibleSubject.b(true)
