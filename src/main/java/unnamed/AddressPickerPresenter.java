@@ -36,8 +36,8 @@ public class AddressPickerPresenter extends BasePresenter<AddressMapView> implem
         // set in onAddressResolved.
         if (selectedLatLng == null) return;
         addDisposable(apiService.getShippingAddressByLatLng(selectedLatLng.latitude, selectedLatLng.longitude)
-                .g(SchedulerProvider.applySchedulers())
-                .R((shippingAddressModel -> {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe((shippingAddressModel -> {
                     applyShippingAddress(shippingAddressModel);
                 }), (throwable -> {
                     handleAddressError(throwable);

@@ -63,8 +63,8 @@ public class AddressPresenter extends BasePresenter<AddressPickerView> implement
 
         // The lookup uses the stored map center, not the coordinates held by the address.
         addDisposable(apiService.getShippingAddress(location.latitude, location.longitude)
-                .g(SchedulerProvider.applySchedulers())
-                .R(model -> onShippingAddressLoaded(model),
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(model -> onShippingAddressLoaded(model),
                         err -> onLoadError(err)));
     }
 

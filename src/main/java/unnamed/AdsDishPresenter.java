@@ -41,7 +41,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
         // Stored before the request starts, so onDataChanged can attach a dish even while the menu
         // is still loading.
         this.selectedAds = adsPackageSelected;
-        this.addDisposable(this.getMenuService().getGroupDishes().g(SchedulerProvider.getScheduler()).R(
+        this.addDisposable(this.getMenuService().getGroupDishes().compose(SchedulerProvider.getScheduler()).subscribe(
                 list -> AdsDishPresenter.onDishesLoaded(this, adsPackageSelected, ((List)list)),
                 error -> AdsDishPresenter.onLoadError(((Throwable)error))));
     }

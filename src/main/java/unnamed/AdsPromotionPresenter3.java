@@ -134,7 +134,7 @@ public class AdsPromotionPresenter3
   @Override
   public void showPromotion(AdsPromotion promotion)
   {
-    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().g(SchedulerProvider.defaultScheduler()).R(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
+    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().compose(SchedulerProvider.defaultScheduler()).subscribe(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
   }
   
   @Override
@@ -163,6 +163,6 @@ public class AdsPromotionPresenter3
     request.setActiveFrom(activeFrom);
     request.setActiveTo(activeTo);
     
-    addDisposable(eateryApi.createPromotion(eatery.getId(), request).g(SchedulerProvider.defaultScheduler()).R(response -> onPromotionCreated(eatery, response), e -> onPromotionError(e)));
+    addDisposable(eateryApi.createPromotion(eatery.getId(), request).compose(SchedulerProvider.defaultScheduler()).subscribe(response -> onPromotionCreated(eatery, response), e -> onPromotionError(e)));
   }
 }

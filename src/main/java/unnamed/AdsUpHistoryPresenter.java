@@ -47,8 +47,8 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
         // Turn count loads first. Success and failure both go on to load the first history page,
         // and a failure shows 0.
         addDisposable(getApi().getAdWalletUpTurns(getEateryId())
-                .g(SchedulerProvider.applySchedulers())
-                .R(
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                         this::onTurnCountLoaded,
                         this::onTurnCountError));
     }
@@ -57,8 +57,8 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
     public void hideLoading() {
         mvpView.showLoadingView();
         addDisposable(getApi().getAdvertisePackages(getEateryId())
-                .g(SchedulerProvider.applySchedulers())
-                .R(
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                         this::onAdvertisementLoaded,
                         this::onAdvertisementError));
     }
@@ -75,8 +75,8 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     public final void loadHistory(String url, LoadingMode loadMode) {
         addDisposable(getApi().getAdsUpHistorySections(url)
-                .g(SchedulerProvider.applySchedulers())
-                .R(
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(
                         response -> onHistoryLoaded(loadMode, response),
                         this::onHistoryError));
     }

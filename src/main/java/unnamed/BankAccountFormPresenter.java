@@ -112,9 +112,9 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         mView.showProgress();
         // Results are observed on the main thread because both handlers touch the view.
         addDisposable(submitBankAccount(formState.toRequest())
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         account -> this.onAccountLoaded(this, account),
                         e -> this.onAccountError(this, e)));
 
@@ -234,9 +234,9 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     @Override
     public void deleteAccount() {
         addDisposable(api.removeCard()
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         res -> this.onDeleteSuccess(this, res),
                         e -> this.onDeleteError(this, e)));
 

@@ -54,8 +54,8 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
         SchedulerProvider scheduler = SchedulerProvider.instance;
         // The list is mapped after the scheduler transform is applied. The subscription is added
         // to the presenter's disposables.
-        this.addDisposable(observable.g(SchedulerProvider.applySchedulers()).H(list -> mapToAccounts((List) list))
-                .R(list -> onBanksLoaded(this, (List) list), error -> onBanksError(this, (Throwable) error)));
+        this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).map(list -> mapToAccounts((List) list))
+                .subscribe(list -> onBanksLoaded(this, (List) list), error -> onBanksError(this, (Throwable) error)));
     }
 
     /**

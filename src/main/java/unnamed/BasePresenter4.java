@@ -18,7 +18,7 @@ public class BasePresenter4<V extends BaseView4> implements BaseView3 {
     public <T> void subscribeTo(Observable observable, final Consumer<T> onNext, final Consumer<Throwable> onError) {
         yp0 disposable = observable.U(schedulerProvider.ioScheduler())
                 .K(schedulerProvider.mainScheduler())
-                .R(onNext, onError);
+                .subscribe(onNext, onError);
         // Each subscription is added to disposables so onDestroy can release them together.
         disposables.b(disposable);
     }

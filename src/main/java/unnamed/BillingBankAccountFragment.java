@@ -306,7 +306,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             viewById = root.findViewById(R.id.edtCardNumber);
         }
-        this.addDisposable(new TextInputValidator(debounceMillis, (EditText) viewById, ValidationRule.CARD_NUMBER).observe().g(SchedulerProvider.mainThread()).Q(isMatches -> onCardNumberValidated(this, isMatches)));
+        this.addDisposable(new TextInputValidator(debounceMillis, (EditText) viewById, ValidationRule.CARD_NUMBER).observe().compose(SchedulerProvider.mainThread()).subscribe(isMatches -> onCardNumberValidated(this, isMatches)));
         final long debounceMillis2 = this.debounceMillis;
         final View root2 = this.getView();
         View viewById2;
@@ -316,10 +316,10 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             viewById2 = root2.findViewById(R.id.edtName);
         }
-        this.addDisposable(new TextInputValidator(debounceMillis2, (EditText) viewById2, ValidationRule.STRING_NOT_EMPTY).observe().g(SchedulerProvider.mainThread()).Q(isValid -> onNameValidated(this, isValid)));
+        this.addDisposable(new TextInputValidator(debounceMillis2, (EditText) viewById2, ValidationRule.STRING_NOT_EMPTY).observe().compose(SchedulerProvider.mainThread()).subscribe(isValid -> onNameValidated(this, isValid)));
         // Form validity comes from the presenter, not from the two field results above, and it
         // alone drives the confirm button.
-        this.addDisposable(((BillingBankAccountPresenter)this.presenter).observeFormValid().g(SchedulerProvider.mainThread()).Q(isValid -> onFormValidated(this, isValid)));
+        this.addDisposable(((BillingBankAccountPresenter)this.presenter).observeFormValid().compose(SchedulerProvider.mainThread()).subscribe(isValid -> onFormValidated(this, isValid)));
     }
 
     @Override

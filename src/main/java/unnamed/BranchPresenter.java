@@ -15,10 +15,10 @@ public final class BranchPresenter extends BasePresenter3<BranchView> implements
     public void loadBranches(int cityId, int bankId) {
         // The api takes bankId before cityId, the reverse of this method's parameters.
         addDisposable(api.getBankBranches(bankId, cityId)
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .H(ls -> mapBranches(ls))
-                .R(
+                .map(ls -> mapBranches(ls))
+                .subscribe(
                         it -> this.onBranchesLoaded(this, it),
                         e -> this.onBranchesError(this, e)));
     }

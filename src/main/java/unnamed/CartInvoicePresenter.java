@@ -60,8 +60,8 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         Observable<LosupplyConfig> obs = this.repository.getLosupplyConfig2();
         CartInvoicePresenter presenter = this;
         this.addSubscription(
-                obs.g(SchedulerProvider.instance.io())
-                        .R(config -> onConfigLoaded(presenter, config), (Throwable it) -> {onConfigError(presenter, it);})
+                obs.compose(SchedulerProvider.instance.io())
+                        .subscribe(config -> onConfigLoaded(presenter, config), (Throwable it) -> {onConfigError(presenter, it);})
         );
 
     }
@@ -70,8 +70,8 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         Observable<List<InvoiceModel>> obs = this.repository.getMyInvoices2();
         CartInvoicePresenter presenter = this;
         this.addSubscription(
-                obs.g(SchedulerProvider.instance.io())
-                        .R(it -> onInvoicesLoaded(presenter, it), it -> onInvoicesError(presenter, it))
+                obs.compose(SchedulerProvider.instance.io())
+                        .subscribe(it -> onInvoicesLoaded(presenter, it), it -> onInvoicesError(presenter, it))
         );
 
     }

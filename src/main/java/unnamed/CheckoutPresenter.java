@@ -107,7 +107,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void loadDebtStatus() {
         addDisposable(eateryRepository.getWithdrawCurrentRequest()
                 .g(d61.c())
-                .R(this::onWithdrawStatusLoaded, this::onWithdrawStatusError));
+                .subscribe(this::onWithdrawStatusLoaded, this::onWithdrawStatusError));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void loadConfigAndInvoices() {
         addDisposable(checkoutPrefs.getLosupplyConfig2()
                 .g(d61.c())
-                .R(this::onConfigLoaded, throwable -> throwable.printStackTrace()));
+                .subscribe(this::onConfigLoaded, throwable -> throwable.printStackTrace()));
         loadInvoices();
     }
 
@@ -310,7 +310,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void loadInvoices() {
         addDisposable(checkoutPrefs.getMyInvoices2()
                 .g(d61.c())
-                .R(this::selectInvoice, throwable -> {
+                .subscribe(this::selectInvoice, throwable -> {
                 }));
     }
 
@@ -347,9 +347,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .getId();
         String url = "https://shop-api.example/v7.1/" + "users/me/eateries/" + eateryId + "/wallets";
         addDisposable(walletRepository.getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, url)
-                .H(list -> markSelectedPaymentMethod(list))
+                .map(list -> markSelectedPaymentMethod(list))
                 .g(d61.c())
-                .R(this::onWalletMethodsLoaded, Throwable::printStackTrace));
+                .subscribe(this::onWalletMethodsLoaded, Throwable::printStackTrace));
     }
 
     /**
@@ -444,7 +444,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public void loadWithdrawStatus() {
         addDisposable(eateryRepository.cancelWithdrawRequest()
                 .g(d61.c())
-                .R(this::onWithdrawLoaded, this::onWithdrawError));
+                .subscribe(this::onWithdrawLoaded, this::onWithdrawError));
     }
 
     private void onWithdrawLoaded(WithdrawModel withdrawModel) throws Exception {
@@ -654,7 +654,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         if (selectedPaymentMethod.getMethod() == PaymentMethodName.MERCHANTWALLET) {
             addDisposable(eateryRepository.getWallet()
                     .g(d61.c())
-                    .R(this::onWalletBalanceLoaded, throwable -> {
+                    .subscribe(this::onWalletBalanceLoaded, throwable -> {
                     }));
         } else {
             checkoutPrefs.setPaymentFeeMethod(selectedPaymentMethod);
@@ -1172,7 +1172,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         addDisposable(
                 requestEstimateFee(url)
                         .g(d61.c())
-                        .R(response -> onShippingFeeLoaded(distance, response), this::onShippingFeeError)
+                        .subscribe(response -> onShippingFeeLoaded(distance, response), this::onShippingFeeError)
         );
     }
 
@@ -1329,7 +1329,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
                         .g(d61.c())
-                        .R(this::appendUnsupportedDishPage, this::onUnsupportedDishesError));
+                        .subscribe(this::appendUnsupportedDishPage, this::onUnsupportedDishesError));
     }
 
     private void onUnsupportedDishesError(Throwable throwable) throws Exception {
@@ -1377,7 +1377,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
                         .g(d61.c())
-                        .R(this::appendPromotionPage, this::onPromotionPageError));
+                        .subscribe(this::appendPromotionPage, this::onPromotionPageError));
     }
 
     private void appendPromotionPage(Pair<Pagination, List<PromotionUnsupportedModel>> promotionPage)
@@ -1764,7 +1764,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         addDisposable(
                 dishChangeSubject.i(500L, TimeUnit.MILLISECONDS)
                         .g(d61.c())
-                        .R(this::onDebounceTimeout, Throwable::printStackTrace));
+                        .subscribe(this::onDebounceTimeout, Throwable::printStackTrace));
     }
 
     private void onDebounceTimeout(Boolean isCountdownFinish) throws Exception {
@@ -1840,7 +1840,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public void estimateOrderFee() {
         addDisposable(checkoutPrefs.createPromotionOrderFee(buildOrderParam(), eateryId)
                 .g(d61.c())
-                .R(this::showEstimatedTime, this::onEstimatedTimeError));
+                .subscribe(this::showEstimatedTime, this::onEstimatedTimeError));
     }
 
     private void showEstimatedTime(EstimatedTimeModel estimatedTimeModel) throws Exception {

@@ -93,10 +93,10 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         Observable incomes = getService().getEateryIncomes(this.getPreferences().getCityId(),
                 this.selectedDateSeconds);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(incomes.g(SchedulerProvider.applySchedulers())
-                .R(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
-        addDisposable(getService().getCityName().g(SchedulerProvider.applySchedulers())
-                .R(s -> showCityName(cityDateView, s), e -> showCityNameFailure(cityDateView, e)));
+        addDisposable(incomes.compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
+        addDisposable(getService().getCityName().compose(SchedulerProvider.applySchedulers())
+                .subscribe(s -> showCityName(cityDateView, s), e -> showCityNameFailure(cityDateView, e)));
     }
     
     @Override

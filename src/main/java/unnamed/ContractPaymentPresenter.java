@@ -106,7 +106,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     @Override
     public void loadData() {
         final ContractPaymentPresenter presenter = this;
-        Observable<EaterySojuModel> observable = this.getContractRepository().getEaterySoju().g(SchedulerProvider.applySchedulers());
+        Observable<EaterySojuModel> observable = this.getContractRepository().getEaterySoju().compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onEateryLoaded(presenter, model), error -> logThrowable(error)));
         // Each loadData call adds another event subscription, so calling it twice handles every
         // event twice.
@@ -138,21 +138,21 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         this.view.showProgress();
         // This is the same request as loadPaymentFees, but here the result is only searched for
         // the merchant wallet entry.
-        Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).g(SchedulerProvider.applySchedulers());
+        Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(list -> onMerchantWalletFound(presenter, list), error -> onMerchantWalletError(presenter, error)));
     }
 
     public final void loadWithdrawStatus() {
         final ContractPaymentPresenter presenter = this;
         this.view.showProgress();
-        Observable<WithdrawModel> observable = this.getWalletRepository().getWithdrawCurrentRequest().g(SchedulerProvider.applySchedulers());
+        Observable<WithdrawModel> observable = this.getWalletRepository().getWithdrawCurrentRequest().compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onWithdrawStatusChecked(presenter, model), error -> onWithdrawStatusError(presenter, error)));
     }
 
     public final void payFee(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
         this.view.showProgress();
-        Observable<ContractsModel> observable = this.getOrderRepository().createMerchantWalletContractsOrder(pay).g(SchedulerProvider.applySchedulers());
+        Observable<ContractsModel> observable = this.getOrderRepository().createMerchantWalletContractsOrder(pay).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onPayContractSuccess(presenter, model), error -> onContractError(presenter, error)));
     }
 
@@ -163,7 +163,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         String walletsUrl = "https://api.shop.example/v4/users/me/eateries/" + this.eateryId + "/wallets";
         // On success or failure the flow continues with loadSelectedMethod; the returned list
         // itself is not read.
-        Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).g(SchedulerProvider.applySchedulers());
+        Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(list -> onPaymentMethodsLoaded(presenter, list), error -> onWalletEmptyError(presenter, error)));
     }
 
@@ -176,7 +176,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         } else if (!(this.selectedMethod.getMethod() != PaymentMethodName.MERCHANTWALLET)) {
             this.view.showProgress();
             final ContractPaymentPresenter presenter = this;
-            Observable<WalletModel> observable = this.getWalletRepository().getWallet().g(SchedulerProvider.applySchedulers());
+            Observable<WalletModel> observable = this.getWalletRepository().getWallet().compose(SchedulerProvider.applySchedulers());
             addSubscription(observable.subscribe(model -> onMerchantWalletLoaded(presenter, model), error -> onWalletError(presenter, error)));
         }
 
@@ -185,14 +185,14 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     public final void payWithZaloPay(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
         this.view.showProgress();
-        Observable<BaseResponse> observable = this.getOrderRepository().createZaloAppContractOrder(pay).g(SchedulerProvider.applySchedulers());
+        Observable<BaseResponse> observable = this.getOrderRepository().createZaloAppContractOrder(pay).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(response -> onZaloPayToken(presenter, response), error -> onZaloPayError(presenter, error)));
     }
 
     public final void payEPay(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
         this.view.showProgress();
-        Observable<BaseResponse> observable = this.getOrderRepository().createEPayContractOrder(pay).g(SchedulerProvider.applySchedulers());
+        Observable<BaseResponse> observable = this.getOrderRepository().createEPayContractOrder(pay).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(response -> onEPaySuccess(presenter, response), error -> onEPayError(presenter, error)));
     }
 
@@ -343,7 +343,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     public final void payByCard(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
         this.view.showProgress();
-        Observable<BaseResponse> observable = this.getOrderRepository().createZaloPayContractOrder(pay).g(SchedulerProvider.applySchedulers());
+        Observable<BaseResponse> observable = this.getOrderRepository().createZaloPayContractOrder(pay).compose(SchedulerProvider.applySchedulers());
         // The success callback reports the result as FULLPAYMENT, whichever card method was
         // chosen.
         addSubscription(observable.subscribe(response -> onZaloPaySuccess(presenter, response), error -> onCardPaymentError(presenter, error)));
@@ -365,7 +365,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         this.view.showProgress();
         // extraData is looked up as an app transaction id, while requestContract looks up a
         // ZaloPay transaction id.
-        Observable<ContractsModel> observable = this.getOrderRepository().getContractsByAppTransId(extraData).g(SchedulerProvider.applySchedulers());
+        Observable<ContractsModel> observable = this.getOrderRepository().getContractsByAppTransId(extraData).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onContractFetched(presenter, model), error -> onVerifyError(presenter, error)));
     }
 
@@ -373,7 +373,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     public void cancelWithdraw() {
         this.view.showProgress();
         final ContractPaymentPresenter presenter = this;
-        Observable<WithdrawModel> observable = this.getWalletRepository().cancelWithdrawRequest().g(SchedulerProvider.applySchedulers());
+        Observable<WithdrawModel> observable = this.getWalletRepository().cancelWithdrawRequest().compose(SchedulerProvider.applySchedulers());
         // A successful cancel goes straight on to pay the fee through onWithdrawLoaded.
         addSubscription(observable.subscribe(model -> onWithdrawLoaded(presenter, model), error -> onWithdrawCancelError(presenter, error)));
     }
@@ -403,14 +403,14 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // A null token or amount is sent as "".
         Observable<ContractsModel> observable = this.getOrderRepository().createMomoContractOrder(
                 this.buildMomoParam(this.selectedMethod, token == null ? "" : token, amount == null ? "" : amount))
-                .g(SchedulerProvider.applySchedulers());
+                .compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onMomoSuccess(presenter, model), error -> onMomoError(presenter, error)));
     }
 
     public final void requestContract(String zpTransId) {
         this.view.showProgress();
         final ContractPaymentPresenter presenter = this;
-        Observable<ContractsModel> observable = this.getOrderRepository().getContractsByZpTransId(zpTransId).g(SchedulerProvider.applySchedulers());
+        Observable<ContractsModel> observable = this.getOrderRepository().getContractsByZpTransId(zpTransId).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(model -> onContractResult(presenter, model), error -> onJoinFeeError(presenter, error)));
     }
 
@@ -691,7 +691,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     public final void updateContractView(int amount, String dueDate) {
         // The eatery refresh runs in the background. showContract does not wait for it, and a
         // refresh failure is only printed.
-        Observable<BaseResponse> observable = this.getContractRepository().getEatery(this.eateryId).g(SchedulerProvider.applySchedulers());
+        Observable<BaseResponse> observable = this.getContractRepository().getEatery(this.eateryId).compose(SchedulerProvider.applySchedulers());
         addSubscription(observable.subscribe(response -> onEateryUpdated(response), error -> logError(error)));
         ContractsMerchantView merchantView = this.view;
         // The name falls back to "" when the eatery or its name is null.

@@ -136,7 +136,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         // Opens the keyboard shortly after the view is created.
         yp0 disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
                 .U(mu0.a()).K(vp0.a())
-                .R(this::showKeyboard, Throwable::printStackTrace);
+                .subscribe(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
         disposables.b(disposable);
 

@@ -340,7 +340,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         if (uri != null && uri.getPathSegments().size() > 1 && uri.getPathSegments().get(1).equals("menu")) {
             menuRequested = true;
             final String eateryUserName = uri.getPathSegments().get(0);
-            addDisposable(resolveEateryByUsername(eateryUserName).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleMenuStatus(eateryStatus), t -> onMenuStatusError(t)));
+            addDisposable(resolveEateryByUsername(eateryUserName).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleMenuStatus(eateryStatus), t -> onMenuStatusError(t)));
             return;
         }
 
@@ -433,13 +433,13 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         // A positive id checks ownership before ads open. Zero routes by screen type below.
         if (adsEateryId > 0) {
-            addDisposable(resolveEateryById(adsEateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleOrderEateryStatus(adsEateryId, eateryStatus), t -> onOrderEateryError(t)));
+            addDisposable(resolveEateryById(adsEateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleOrderEateryStatus(adsEateryId, eateryStatus), t -> onOrderEateryError(t)));
         } else {
             switch (navigateModel.getNavigationScreen()) {
                 case HOME: {
                     // Without an eatery id there is nothing to verify, so main opens.
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
                     } else {
                         view.openMain();
                     }
@@ -448,7 +448,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 case ORDER: {
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleOrderStatus(orderId, codeOrder, eateryStatus), t -> onOrderStatusError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleOrderStatus(orderId, codeOrder, eateryStatus), t -> onOrderStatusError(t)));
                     } else {
                         view.openMain();
                     }
@@ -463,7 +463,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                 // UNKNOWN screens with an eatery id are routed exactly like HOME.
                 case UNKNOWN:
                     if (eateryId != 0) {
-                        addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
+                        addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleHomeEateryStatus(eateryStatus), t -> onHomeEateryError(t)));
                     } else {
                         view.openMain();
                     }
@@ -471,7 +471,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 case ORDER_LOSUPPLY:
                     // The ownership check uses the supply buyer id here, not EATERY_ID.
-                    addDisposable(resolveEateryById(supplyBuyerId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleSupplyOrderStatus(supplyBuyerId, eateryId, codeOrder, eateryStatus), t -> onSupplyOrderError(t)));
+                    addDisposable(resolveEateryById(supplyBuyerId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleSupplyOrderStatus(supplyBuyerId, eateryId, codeOrder, eateryStatus), t -> onSupplyOrderError(t)));
                     break;
 
                 case MERCHANT_INFO:
@@ -531,14 +531,14 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                     final int returnOrderId = extras.getInt("REQUEST_RETURN_ORDER_ID");
                     // Resolved with the eatery from the extras, and only opened once ownership is
                     // confirmed.
-                    addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleReturnOrderStatus(returnOrderId, eateryStatus), t -> onReturnOrderError(t)));
+                    addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleReturnOrderStatus(returnOrderId, eateryStatus), t -> onReturnOrderError(t)));
 
                     break;
                 }
 
                 case REQUEST_RETURN_ORDER_SUCCESS_DETAIL: {
                     final String returnOrderCode = extras.getString("code_order");
-                    addDisposable(resolveEateryById(eateryId).g(SchedulerProvider.defaultScheduler()).R(eateryStatus -> handleReturnSuccessStatus(returnOrderCode, eateryStatus), t -> onReturnSuccessError(t)));
+                    addDisposable(resolveEateryById(eateryId).compose(SchedulerProvider.defaultScheduler()).subscribe(eateryStatus -> handleReturnSuccessStatus(returnOrderCode, eateryStatus), t -> onReturnSuccessError(t)));
 
                     break;
                 }
@@ -600,8 +600,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         // A config failure is swallowed, so this path makes no navigation call.
         addDisposable(mGetAppConfigObs
-                .g(SchedulerProvider.defaultScheduler())
-                .R(
+                .compose(SchedulerProvider.defaultScheduler())
+                .subscribe(
                         res -> onAppConfigLoaded(res),
                         t -> {/* do nothing */}
                 ));
@@ -621,7 +621,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
             return data;
         })
-                .g(SchedulerProvider.defaultScheduler()).R(
+                .compose(SchedulerProvider.defaultScheduler()).subscribe(
                         eateries -> onEateryListLoaded(eateries),
                         t -> {/* do nothing */}
                 ));
@@ -651,8 +651,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         final ConfigService configService = ApiClient2.createService(ConfigService.class);
         final String endpoint = "https://config.example/v6.1/configs";
         addDisposable(configService.getConfigs(endpoint)
-                .g(SchedulerProvider.defaultScheduler())
-                .R(res -> {
+                .compose(SchedulerProvider.defaultScheduler())
+                .subscribe(res -> {
                     // Missing data keeps the previously stored resend wait.
                     if (res.getData() == null) {
                         return;
@@ -671,7 +671,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         final EateryApi api = ApiClient2.createService(EateryApi.class);
         final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateries(cEndpoint);
 
-        return obs.H(response -> {
+        return obs.map(response -> {
             return response.getData();
         });
     }
@@ -829,7 +829,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                     Integer.parseInt(dishIdString);
                     final int id = Integer.parseInt(dishIdString);
                     // The dish is fetched so the item opens with the server's id.
-                    addDisposable(orderApi.getDish(id).g(SchedulerProvider.defaultScheduler()).R(res -> onDishIdLoaded(res), t -> onDishIdError(t)));
+                    addDisposable(orderApi.getDish(id).compose(SchedulerProvider.defaultScheduler()).subscribe(res -> onDishIdLoaded(res), t -> onDishIdError(t)));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     view.openSupply();

@@ -143,7 +143,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
 
     @Override
     public void subscribeEvents() {
-        addDisposable(EventBus.toObservable().Q(event -> onEvent(this, (Event) event)));
+        addDisposable(EventBus.toObservable().subscribe(event -> onEvent(this, (Event) event)));
     }
 
     /**
@@ -159,7 +159,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
                     view.showEmpty();
                 }
                 Observable dishDetail = this.dataService.getDishDetail(dishModel.getId(), true, forceRefresh);
-                addDisposable(dishDetail.g(SchedulerProvider.applySchedulers()).R(
+                addDisposable(dishDetail.compose(SchedulerProvider.applySchedulers()).subscribe(
                         response -> onDishLoaded(this, (BaseResponse) response),
                         th -> onDishLoadFailed(this, (Throwable) th)));
                 return;
@@ -206,7 +206,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
 
     public final void loadGroupDishes(GroupDishModel groupDishModel) {
         Observable dishesByGroupDish = this.dataService.getDishesByGroupDish(groupDishModel, true);
-        addDisposable(dishesByGroupDish.g(SchedulerProvider.applySchedulers()).R(
+        addDisposable(dishesByGroupDish.compose(SchedulerProvider.applySchedulers()).subscribe(
                 list -> onGroupDishesLoaded(this, (List) list),
                 th -> onGroupDishesLoadFailed((Throwable) th)));
     }

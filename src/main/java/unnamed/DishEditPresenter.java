@@ -71,7 +71,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         super.subscribeEvents();
         // A null event value still overwrites the earlier choice. Only the view update is skipped,
         // so a null selection clears it.
-        disposables.add(RxEventBus.toObservable().Q(event -> {
+        disposables.add(RxEventBus.toObservable().subscribe(event -> {
             Intrinsics.checkNotNullParameter(event, "event");
             final String key = event.getKey();
             if (Intrinsics.areEqual(key, "CREATE_DISH_SELECT_GROUP_DISH")) {
@@ -125,7 +125,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         groupDishParam.setExtraGroupDish(newGroupDish.isEnabled());
         EateryService service = ApiFactory.createService(EateryService.class);
         return service.createGroupDish(eatery.getId(), groupDishParam)
-                .H(new DishSaveMapper(thisLocal, dishParam));
+                .map(new DishSaveMapper(thisLocal, dishParam));
     }
 
     @Override
@@ -257,8 +257,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Observable observable = service.deleteDish(eatery.getId(), dish.getId());
 
         addDisposable(observable
-                .g(RxUtils.applySchedulers())
-                .R(response -> onHashDishIdsChanged(this, (BaseResponse) response),
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> onHashDishIdsChanged(this, (BaseResponse) response),
                         throwable -> onDishDeleteError(this, (Throwable) throwable)));
     }
 
@@ -283,8 +283,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Observable observable = getService().updateDish(eatery.getId(), this.dish.getId(), dishParam);
 
         addDisposable(observable
-                .g(RxUtils.applySchedulers())
-                .R(result -> onDishActiveUpdated(this, active, (DishModel) result),
+                .compose(RxUtils.applySchedulers())
+                .subscribe(result -> onDishActiveUpdated(this, active, (DishModel) result),
                         throwable -> onDishStatusUpdateError(this, (Throwable) throwable)));
     }
 
@@ -305,8 +305,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         // The bitmap is decoded only so its size can be checked before any upload starts.
         addDisposable(ImageProcessor.createBitmapFromUri(uri, 0, 0, false)
                 .g()
-                .g(RxUtils.applySchedulers())
-                .R(bitmap -> onPhotoBitmapLoaded(this, uri, (Bitmap) bitmap),
+                .compose(RxUtils.applySchedulers())
+                .subscribe(bitmap -> onPhotoBitmapLoaded(this, uri, (Bitmap) bitmap),
                         throwable -> logPhotoError((Throwable) throwable)));
     }
 
@@ -316,8 +316,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
     public final void loadPhotoList(Uri uri) {
         view.showLoading();
         addDisposable(PhotoUploader.uploadPhoto(uri)
-                .g(RxUtils.applySchedulers())
-                .R(list -> onPhotoListLoaded(this, (List) list),
+                .compose(RxUtils.applySchedulers())
+                .subscribe(list -> onPhotoListLoaded(this, (List) list),
                         throwable -> logPhotoListError(this, (Throwable) throwable)));
     }
 
@@ -330,8 +330,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         EateryService service = ApiFactory.createService(EateryService.class);
 
         addDisposable(service.getMenuConfigs(eatery.getId())
-                .g(RxUtils.applySchedulers())
-                .R(res -> onMenuConfigLoaded(this, (BaseResponse) res),
+                .compose(RxUtils.applySchedulers())
+                .subscribe(res -> onMenuConfigLoaded(this, (BaseResponse) res),
                         throwable -> logError((Throwable) throwable)));
 
         // The assignment stores the flag and tests it in one step. validateDishInput reads lomart

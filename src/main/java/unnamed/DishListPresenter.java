@@ -141,7 +141,7 @@ public class DishListPresenter extends BasePresenter3<DishListView> implements
   public void onCreate() {
     super.onCreate();
     // Kept in disposables so the subscription ends with the presenter.
-    disposables.b(EventBus.getInstance().Q(DishListPresenter.this::onEvent));
+    disposables.b(EventBus.getInstance().subscribe(DishListPresenter.this::onEvent));
   }
 
   @Override
@@ -161,7 +161,7 @@ public class DishListPresenter extends BasePresenter3<DishListView> implements
   public final void loadDishes() {
     addDisposable(repository.getDishesByGroupDish(groupDish, false)
         .g(Schedulers.applySchedulers())
-        .R(
+        .subscribe(
             dishes -> setDishes(dishes),
             e -> e.printStackTrace()
         ));

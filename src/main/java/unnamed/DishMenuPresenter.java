@@ -300,7 +300,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     public void loadGroups(boolean showMenuResult, boolean updateGroup) {
         view.showLoadingDialog();
-        subscribe(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId()).H(
+        subscribe(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId()).map(
                 base -> {
                     ArrayList<GroupDishModel> data = new ArrayList<>(base.getData());
                     for (GroupDishModel groupDishModel : data) {
@@ -685,7 +685,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void deleteDish(int id) {
-        addDisposable(AdvertisementUsecase.obtain().trackBuyAds(id).g(SchedulerProvider.mainThread()).R(response -> {
+        addDisposable(AdvertisementUsecase.obtain().trackBuyAds(id).compose(SchedulerProvider.mainThread()).subscribe(response -> {
         }, Throwable::printStackTrace));
     }
 
@@ -744,7 +744,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                 }
         );
         // Every call adds another event subscription alongside the eatery request.
-        addDisposable(RxBus.observeEvents().g(SchedulerProvider.mainThread()).Q(
+        addDisposable(RxBus.observeEvents().compose(SchedulerProvider.mainThread()).subscribe(
                 (Event event) -> {
                     onEvent(event);
                 }));

@@ -25,8 +25,8 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
      */
     public void fetchEateryCount(int listSize) {
         this.addDisposable(this.getRepository().fetchUseCount()
-                .g(SchedulerProvider.applySchedulers())
-                .R(ads -> onCountLoaded(this, listSize, ads), th -> {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(ads -> onCountLoaded(this, listSize, ads), th -> {
                     th.printStackTrace();
                 }));
     }
@@ -45,8 +45,8 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
     public void loadEateries() {
         this.view.showLoading();
         this.addDisposable(this.getRepository().fetchTopTen()
-                .g(SchedulerProvider.applySchedulers())
-                .R(list -> onListLoaded(this, list), throwable -> onLoadError(this, throwable))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> onListLoaded(this, list), throwable -> onLoadError(this, throwable))
         );
     }
 
@@ -81,8 +81,8 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
     public void loadEateryColors() {
         // On error nothing reaches the view; the failure is only printed.
         this.addDisposable(this.getRepository().fetchAdsPackages()
-                .g(SchedulerProvider.applySchedulers())
-                .R(list -> onEateriesLoaded(this, list), th -> {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> onEateriesLoaded(this, list), th -> {
                     th.printStackTrace();
                 }));
     }

@@ -160,7 +160,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		DebouncedTextWatcher debouncedWatcher = new DebouncedTextWatcher();
 		this.view.showDialog(debouncedWatcher, newMerchant.getEateryName());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .g(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.io())
 		                      .subscribe(this::applyEateryName, Throwable::printStackTrace));
 	}
 
@@ -171,7 +171,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		this.newMerchant.setEateryName(charSequence);
 		this.view.showDialog(debouncedWatcher, newMerchant.getEateryName());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .g(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.io())
 		                      .subscribe(this::applyTypedEateryName, Throwable::printStackTrace));
 	}
 
@@ -180,7 +180,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		DebouncedTextWatcher debouncedWatcher = new DebouncedTextWatcher();
 		this.view.showAction(debouncedWatcher, newMerchant.getEateryPhone());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .g(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.io())
 		                      .subscribe(this::applyEateryPhone, Throwable::printStackTrace));
 	}
 

@@ -26,8 +26,8 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
         EateryNiceParam sojuParam = new EateryNiceParam(!this.sojuModel.isNiceDisable());
         this.view.showEmptyState();
         addDisposable(eateryService.updateNiceEatery(this.sojuModel.getId(), sojuParam)
-                .g(SchedulerProvider.schedulers())
-                .R(response -> {
+                .compose(SchedulerProvider.schedulers())
+                .subscribe(response -> {
                     this.view.refreshList();
                     // Null data leaves both the field and the stored copy unchanged, though the
                     // list is still refreshed.

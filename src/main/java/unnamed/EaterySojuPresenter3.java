@@ -29,7 +29,7 @@ public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsVie
     @Override
     public void setLoadingVisible(boolean visible) {
         Observable<EaterySojuModel> observable = getService().markStoreOpen(visible)
-            .g(SchedulerProvider.applySchedulers());
+            .compose(SchedulerProvider.applySchedulers());
         addDisposable(observable.subscribe(model -> {}, 
             error -> onClosedUpdated(visible, error)));
     }
@@ -47,16 +47,16 @@ public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsVie
         // These three requests run independently, so their callbacks may arrive in any order. Each
         // is registered with addDisposable.
         addDisposable(getService().getEaterySojuById(id)
-            .g(SchedulerProvider.applySchedulers())
-            .R(soju -> onSojuLoaded(soju), error -> onSojuError(error)));
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe(soju -> onSojuLoaded(soju), error -> onSojuError(error)));
 
         addDisposable(getService().getEaterySojuWithCategories()
-            .g(SchedulerProvider.applySchedulers())
-            .R(list -> onListLoaded(list), error -> logThrowable(error)));
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe(list -> onListLoaded(list), error -> logThrowable(error)));
 
         addDisposable(getService().getOperatingTimes()
-            .g(SchedulerProvider.applySchedulers())
-            .R(list -> onSecondListLoaded(list), error -> logError(error)));
+            .compose(SchedulerProvider.applySchedulers())
+            .subscribe(list -> onSecondListLoaded(list), error -> logError(error)));
     }
 
     private void onSojuLoaded(EaterySojuModel soju) {

@@ -164,7 +164,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         final Integer eateryId = this.pendingIds.pop();
         EateryUseCase eateryUseCase = this.merchantApi;
         Intrinsics.checkNotNullExpressionValue(eateryId, "eateryId");
-        addDisposable(eateryUseCase.createWithdrawRequest(eateryId.intValue()).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(eateryUseCase.createWithdrawRequest(eateryId.intValue()).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 model -> handleSubmitSuccess(eateryId, this, model),
                 e -> handleSubmitError(this, eateryId, e)));
     }
@@ -361,7 +361,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         if (str == null) {
             str = Intrinsics.stringPlus("https://api.example/v7.1/users/me/withdraw-request/eateries?page=", Integer.valueOf(getPage()));
         }
-        addDisposable(this.merchantApi.getWithdrawHistory(str).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.merchantApi.getWithdrawHistory(str).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleEateriesLoaded(this, response),
                 e -> handleEateriesError(this, e)));
     }
@@ -400,7 +400,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
     }
 
     public final void loadContract(final int i) {
-        addDisposable(getMerchantCache().getContractsMerchantByEatery(i).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(getMerchantCache().getContractsMerchantByEatery(i).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 model -> handleContractLoaded(this, i, model),
                 e -> handleContractError(e)));
     }

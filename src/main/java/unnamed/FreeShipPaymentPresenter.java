@@ -119,7 +119,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         // onFreeShipUpdated.
         Observable<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, str);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipByAppTransId.g(SchedulerProvider.io()).R(
+        addDisposable(freeShipByAppTransId.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipUpdated(this, response),
                 e -> FreeShipPaymentPresenter.onTransactionError(this, e)));
     }
@@ -205,7 +205,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         paymentView.showProgress();
         Observable<List<FreeShipModel>> freeShipPackages = this.orderManager.getFreeShipPackages(this.eateryId);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipPackages.g(SchedulerProvider.io()).R(
+        addDisposable(freeShipPackages.compose(SchedulerProvider.io()).subscribe(
                 list -> FreeShipPaymentPresenter.onFreeShipPackagesLoaded(paymentView, this, list),
                 e -> FreeShipPaymentPresenter.onFreeShipPackagesError(paymentView, e)));
     }
@@ -219,7 +219,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         String paymentFeesUrl = "https://api.example/v7.1/eateries/" + this.eateryId + this.shippingFeePackagesPath + "/payment-fees";
         Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(advertisedFeeMethodsWithWallets.g(SchedulerProvider.io()).R(
+        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.io()).subscribe(
                 list -> FreeShipPaymentPresenter.selectMerchantWallet(this, list),
                 e -> FreeShipPaymentPresenter.logPaymentFeesLoadError(e)));
     }
@@ -233,7 +233,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         String walletsUrl = "https://api.example/v7.1/users/me/eateries/" + this.eateryId + "/wallets";
         Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(advertisedFeeMethodsWithWallets.g(SchedulerProvider.io()).R(
+        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.io()).subscribe(
                 list -> FreeShipPaymentPresenter.onPaymentFeesLoaded(this, list),
                 e -> FreeShipPaymentPresenter.onPaymentMethodsError(this, e)));
     }
@@ -249,7 +249,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         } else {
             Observable<WalletModel> observeMostRecentWallet = this.walletRepository.getWallet();
             SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-            addDisposable(observeMostRecentWallet.g(SchedulerProvider.io()).R(
+            addDisposable(observeMostRecentWallet.compose(SchedulerProvider.io()).subscribe(
                     model -> FreeShipPaymentPresenter.onWalletLoaded(this, model),
                     e -> FreeShipPaymentPresenter.logWalletError(e)));
         }
@@ -262,7 +262,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void loadWithdrawStatus() {
         Observable<WithdrawModel> withdrawCurrentRequest = this.walletRepository.getWithdrawCurrentRequest();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(withdrawCurrentRequest.g(SchedulerProvider.io()).R(
+        addDisposable(withdrawCurrentRequest.compose(SchedulerProvider.io()).subscribe(
                 model -> FreeShipPaymentPresenter.onWithdrawStatusChanged(this, model),
                 e -> FreeShipPaymentPresenter.onWithdrawCheckError(this, e)));
     }
@@ -284,7 +284,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void onZaloPaySuccess(int i, String str) {
         Observable<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(i, str);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipByZpTransId.g(SchedulerProvider.io()).R(
+        addDisposable(freeShipByZpTransId.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipCreated(this, response),
                 e -> FreeShipPaymentPresenter.onFreeShipCreateError(this, e)));
     }
@@ -297,7 +297,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         this.view.showProgress();
         Observable<BaseResponse<OrderModel>> createMerchantWalletFreeShipOrder = this.paymentRepository.createMerchantWalletFreeShipOrder(this.eateryId, order);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createMerchantWalletFreeShipOrder.g(SchedulerProvider.io()).R(
+        addDisposable(createMerchantWalletFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onOrderPlaced(this, response),
                 e -> FreeShipPaymentPresenter.onOrderError(this, e)));
     }
@@ -334,16 +334,16 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         Observable<MomoRequestParam> momoParamStream = this.orderManager.getMomoParamStream();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         // Errors on these streams are only printed, and the view is not updated.
-        addDisposable(momoParamStream.g(SchedulerProvider.io()).R(
+        addDisposable(momoParamStream.compose(SchedulerProvider.io()).subscribe(
                 param -> FreeShipPaymentPresenter.showPaymentSummary(freeShipPaymentPresenter, param),
                 e -> FreeShipPaymentPresenter.logMomoRequestError(e)));
-        addDisposable(this.orderManager.getTotalPriceStream().g(SchedulerProvider.io()).R(
+        addDisposable(this.orderManager.getTotalPriceStream().compose(SchedulerProvider.io()).subscribe(
                 d -> FreeShipPaymentPresenter.updateTotalPrice(freeShipPaymentPresenter, d),
                 e -> FreeShipPaymentPresenter.logTotalPriceError(e)));
-        addDisposable(this.orderManager.getDetailStream().g(SchedulerProvider.io()).R(
+        addDisposable(this.orderManager.getDetailStream().compose(SchedulerProvider.io()).subscribe(
                 model -> FreeShipPaymentPresenter.showEateryFees(freeShipPaymentPresenter, model),
                 e -> FreeShipPaymentPresenter.logEateryFeesError(e)));
-        addDisposable(this.orderManager.getSelectedStream().g(SchedulerProvider.io()).R(
+        addDisposable(this.orderManager.getSelectedStream().compose(SchedulerProvider.io()).subscribe(
                 model -> FreeShipPaymentPresenter.showFreeShipDetail(freeShipPaymentPresenter, model),
                 e -> FreeShipPaymentPresenter.logFreeShipDetailError(e)));
     }
@@ -352,7 +352,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         this.view.showProgress();
         Observable<BaseResponse<EPayInfoModel>> createEPayFreeShipOrder = this.paymentRepository.createEPayFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createEPayFreeShipOrder.g(SchedulerProvider.io()).R(
+        addDisposable(createEPayFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onEPayInfoLoaded(this, response),
                 e -> FreeShipPaymentPresenter.onEPayError(this, e)));
     }
@@ -373,7 +373,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         this.view.showProgress();
         Observable<BaseResponse<PaymentModel>> createZaloAppFreeShipOrder = this.paymentRepository.createZaloAppFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createZaloAppFreeShipOrder.g(SchedulerProvider.io()).R(
+        addDisposable(createZaloAppFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.startZaloPayPayment(this, response),
                 e -> FreeShipPaymentPresenter.onZaloPayCallError(this, e)));
     }
@@ -427,7 +427,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         this.view.showProgress();
         Observable<BaseResponse<ZaloPayInfoModel>> createZaloPayFreeShipOrder = this.paymentRepository.createZaloPayFreeShipOrder(this.eateryId, freeShipOrderParam);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createZaloPayFreeShipOrder.g(SchedulerProvider.io()).R(
+        addDisposable(createZaloPayFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onZaloPayInfoLoaded(this, response),
                 e -> FreeShipPaymentPresenter.onZaloPayError(this, e)));
     }
@@ -802,7 +802,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         }
         Observable<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, str, str2));
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createMomoFreeShipOrder.g(SchedulerProvider.io()).R(
+        addDisposable(createMomoFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
                 response -> FreeShipPaymentPresenter.onOrderCreated(this, response),
                 e -> FreeShipPaymentPresenter.onCreateOrderError(this, e)));
     }
@@ -848,7 +848,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public void showLoading() {
         Observable<WithdrawModel> cancelWithdrawRequest = this.walletRepository.cancelWithdrawRequest();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(cancelWithdrawRequest.g(SchedulerProvider.io()).R(
+        addDisposable(cancelWithdrawRequest.compose(SchedulerProvider.io()).subscribe(
                 model -> FreeShipPaymentPresenter.onWithdrawRequested(this, model),
                 e -> FreeShipPaymentPresenter.onPaymentViewError(this, e)));
     }

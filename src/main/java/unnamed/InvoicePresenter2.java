@@ -47,7 +47,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
         }
         Observable myInvoices = getMerchantService().getMyInvoices2();
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addSubscription(myInvoices.g(SchedulerProvider.io()).R(
+        addSubscription(myInvoices.compose(SchedulerProvider.io()).subscribe(
                 list -> onInvoicesLoaded(this, (List) list),
                 error -> onInvoicesLoadError(this, (Throwable) error)));
     }
@@ -104,7 +104,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
         }
         Observable deleteInvoice = getMerchantService().deleteInvoice(invoice_id);
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addSubscription(deleteInvoice.g(SchedulerProvider.io()).R(
+        addSubscription(deleteInvoice.compose(SchedulerProvider.io()).subscribe(
                 response -> onInvoiceDeleted(this, (BaseResponse) response),
                 error -> onInvoiceDeleteError(this, (Throwable) error)));
     }

@@ -68,7 +68,7 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
         addDisposable(Observable.just(selectedLanguage).flatMap(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
                 .U(Schedulers.b())
                 .K(AndroidSchedulers.mainThread())
-                .R(item -> onSaveSuccess(LanguagePresenter.this, item),
+                .subscribe(item -> onSaveSuccess(LanguagePresenter.this, item),
                         throwable -> onSaveError(LanguagePresenter.this, throwable)));
     }
 

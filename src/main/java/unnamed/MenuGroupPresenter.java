@@ -56,7 +56,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(AppEventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
+        addDisposable(AppEventBus.events().compose(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {
@@ -361,8 +361,8 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void deleteDishRequest(int dishId) {
         addDisposable(AdvertisementUsecase.obtain().trackBuyAds(dishId)
-                .g(SchedulerProvider.scheduler())
-                .R(response -> {
+                .compose(SchedulerProvider.scheduler())
+                .subscribe(response -> {
                         },
                         Throwable::printStackTrace));
     }
@@ -498,7 +498,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public void loadGroups(final boolean sort, final boolean isFirst) {
         view.showLoading();
         execute(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId())
-                        .H(response -> {
+                        .map(response -> {
                             // Each dish is tagged with its group's extra flag before delivery.
                             // Groups with a null or empty dish list are passed through unchanged.
                             ArrayList<GroupDishModel> newList = new ArrayList<>(response.getData());

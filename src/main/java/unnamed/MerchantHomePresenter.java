@@ -84,7 +84,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void subscribeEvents() {
         // onIncomesTimeUpdated also receives the event that onDateChanged broadcasts.
-        addDisposable(RxBus.getInstance().Q(this::onIncomesTimeUpdated));
+        addDisposable(RxBus.getInstance().subscribe(this::onIncomesTimeUpdated));
     }
 
     public static void doCheckIn(MerchantHomePresenter presenter, CheckInParam param) {
@@ -108,7 +108,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     @Override
     public void exportDishQrcode(LineModel line) {
-        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).g(SchedulerProvider.applySchedulers()).R(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
+        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
     }
 
     private void onIncomesTimeUpdated(Event event) throws Exception {
@@ -137,13 +137,13 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public final void loadLastOrder() {
         addDisposable(reportApi.getLatestOrders()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onLastOrderLoaded, this::onLastOrderError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onLastOrderLoaded, this::onLastOrderError));
     }
 
     @Override
     public void registerEvents() {
-        disposables.b(RxBus.getInstance().Q(this::onAppEvent));
+        disposables.b(RxBus.getInstance().subscribe(this::onAppEvent));
     }
 
     @Override
@@ -182,8 +182,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
         long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
         addDisposable(reportApi.getReports(startTimeParam, endTimeParam)
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onReportLoaded, this::onReportError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onReportLoaded, this::onReportError));
     }
 
     @Override
@@ -288,8 +288,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public final void loadContract() {
         addDisposable(contractApi.getContract()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onContractChecked, Throwable::printStackTrace));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onContractChecked, Throwable::printStackTrace));
     }
 
     /**
@@ -298,14 +298,14 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
      */
     public final void loadIncomes(boolean isRefresh) {
         addDisposable(incomeApi.getIncomes(appSession.getCityId(), dayStartMillis)
-                .g(SchedulerProvider.applySchedulers())
-                .R(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
     }
 
     public final void loadLoshipPromotion() {
         addDisposable(orderApi.getLoshipInfo()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onLoshipPromotionLoaded, this::onLoshipPromotionError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onLoshipPromotionLoaded, this::onLoshipPromotionError));
     }
 
     @Override
@@ -322,8 +322,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // stored eatery changes later.
         int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         addDisposable(orderApi.getEatery(eateryId)
-                .g(SchedulerProvider.applySchedulers())
-                .R(eateryDetail -> onEateryDetailLoaded(eateryId, eateryDetail), t -> onEateryDetailError(eateryId, t)));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(eateryDetail -> onEateryDetailLoaded(eateryId, eateryDetail), t -> onEateryDetailError(eateryId, t)));
     }
 
     /**
@@ -341,8 +341,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     public final void loadTopAds(int eateryId) {
         view.showLoading();
         addDisposable(adsApi.getTopAds()
-                .g(SchedulerProvider.applySchedulers())
-                .R(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
     }
 
     public void showIncomesAndShippingService() {
@@ -370,8 +370,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // This uses the eatery field read at construction, not the eatery currently stored in
         // preferences.
         addDisposable(orderApi.getEatery(eatery.getId())
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onEateryLoaded, this::onEateryError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onEateryLoaded, this::onEateryError));
 
     }
 
@@ -698,10 +698,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // Every call adds another bus subscription, so after several calls a KEY_NEW_ORDER event
         // reloads orders once per subscription.
         addDisposable(RxBus.getInstance()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onNewOrderEvent, t -> t.printStackTrace()));
-        addDisposable(orderApi.getEaterySoju().g(SchedulerProvider.applySchedulers())
-                .R(this::onSojuLoaded, Throwable::printStackTrace));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onNewOrderEvent, t -> t.printStackTrace()));
+        addDisposable(orderApi.getEaterySoju().compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onSojuLoaded, Throwable::printStackTrace));
         loadShippingFee();
         // For non-managers this also calls loadCheckInStatus, so the status is requested twice.
         checkInOrCheckOut();

@@ -69,7 +69,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      */
     public void exportDishQr(LineModel line) {
         addDisposable(repository.cancelExportDish(line.getDishQrcode().getId())
-                .g(SchedulerProvider.defaultScheduler())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(response -> onDishQrExported(line, response), this::onDishQrExportError));
     }
 
@@ -123,7 +123,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public final void exportOrderReport(String code) {
         MerchantOrderApi orderApi = ApiClient2.createService(MerchantOrderApi.class);
         addDisposable(orderApi.getOrderByCode(code)
-                .g(SchedulerProvider.defaultScheduler())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(response -> onExportSuccess(response), Throwable::printStackTrace));
     }
 
@@ -201,7 +201,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      */
     public final void subscribeOrderUpdates() {
         addDisposable(ReturnRequestUseCase.getInstance().getCountRequestReturn()
-                .g(SchedulerProvider.defaultScheduler())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(
                         returnCounter -> ReturnRequestUseCase.getInstance().emitCountRequestReturn(returnCounter),
                         Throwable::printStackTrace));

@@ -130,11 +130,11 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
         OrderDetailPresenter2.accessSubscribeToEvents(OrderDetailPresenter2.this);
         OrderDetailPresenter2 presenter = OrderDetailPresenter2.this;
         Observable request = OrderDetailPresenter2.accessService(presenter).reorder($this$null);
-        Observable scheduled = request.g(SchedulerProvider.defaultScheduler());
+        Observable scheduled = request.compose(SchedulerProvider.defaultScheduler());
         OrderDetailPresenter2 owner = OrderDetailPresenter2.this;
         // Results are delivered on the default scheduler from SchedulerProvider; the request is
         // tracked so it shares the presenter's disposal.
-        presenter.addDisposable(scheduled.R((Consumer<CartStatus>) status -> onCartStatus(owner, $this$null, status), (Consumer<Throwable>) e -> onError(e)));
+        presenter.addDisposable(scheduled.subscribe((Consumer<CartStatus>) status -> onCartStatus(owner, $this$null, status), (Consumer<Throwable>) e -> onError(e)));
       }
       
       public OrderUpdateCallback() {

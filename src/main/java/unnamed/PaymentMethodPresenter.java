@@ -59,10 +59,10 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String path = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
         final Observable source = this.getApiClient()
                 .getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, path)
-                .H(new WalletFeesMapper(this));
+                .map(new WalletFeesMapper(this));
 
-        addSubscription(source.g(SchedulerProvider.io())
-                .R(
+        addSubscription(source.compose(SchedulerProvider.io())
+                .subscribe(
                         res -> onWalletsLoaded(this, (List) res),
                         error -> onWalletsError(this, (Throwable) error)));
     }
@@ -72,10 +72,10 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String path = "https://api.shop.example/v4/eateries/" + eateryId + "/advertisements/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
-                .H(new ListRefresher(this));
+                .map(new ListRefresher(this));
 
-        addSubscription(source.g(SchedulerProvider.io())
-                .R(
+        addSubscription(source.compose(SchedulerProvider.io())
+                .subscribe(
                         res -> onAdvertisementFeesLoaded(this, (List) res),
                         error -> onAdvertisementFeesError(this, (Throwable) error)
                 )
@@ -88,9 +88,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
 
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWalletsAlt(wallets, path)
-                .H(new ContractFeesMapper(this));
+                .map(new ContractFeesMapper(this));
 
-        addSubscription(source.g(SchedulerProvider.io()).R(
+        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
                 res -> onContractFeesLoaded(this, (List) res),
                 error -> onContractFeesError(this, (Throwable) error)
         ));
@@ -102,9 +102,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + shippingId + "/wallets";
 
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
-                .H(new ShippingFeesMapper(this));
+                .map(new ShippingFeesMapper(this));
 
-        addSubscription(source.g(SchedulerProvider.io()).R(
+        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
                 res -> onShippingFeesLoaded(this, (List) res),
                 error -> onShippingFeesError(this, (Throwable) error)
         ));
@@ -365,7 +365,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      */
     public final void loadInvoice(Function1<? super InvoiceModel, Unit> onValidateInvoice) {
         final Observable source = this.getSession().getMyInvoices2();
-        addSubscription(source.g(SchedulerProvider.io()).R(
+        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
                 result -> onInvoicesLoaded(this, onValidateInvoice, (List) result),
                 error -> onInvoiceLoadError(onValidateInvoice, (Throwable) error)
         ));
@@ -373,8 +373,8 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
     public final void subscribeInvoiceEvents() {
         final Observable source = RxEventBus.getInstance();
-        addSubscription(source.g(SchedulerProvider.io())
-                .R(
+        addSubscription(source.compose(SchedulerProvider.io())
+                .subscribe(
                         event -> onInvoiceEvent(this, (Event) event),
                         error -> ignoreError((Throwable) error)
                 )

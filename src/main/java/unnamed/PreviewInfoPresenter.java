@@ -49,8 +49,8 @@ public final class PreviewInfoPresenter
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         ((DataView) view).showLoading();
         Observable<PreviewInfoItem> observable = getService().getPreviewInfo(getUserId(), quotePreview)
-                .g(SchedulerProvider.schedulers());
-        addDisposable(observable.R(item -> onPreviewLoaded(PreviewInfoPresenter.this, isPromotion, adsPromotion, item),
+                .compose(SchedulerProvider.schedulers());
+        addDisposable(observable.subscribe(item -> onPreviewLoaded(PreviewInfoPresenter.this, isPromotion, adsPromotion, item),
                 thr -> onPreviewError(PreviewInfoPresenter.this, thr)));
     }
 

@@ -83,7 +83,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
 
     @Override
     public void loadWallet() {
-        addDisposable(this.merchantApi.getWallet().g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.merchantApi.getWallet().compose(SchedulerProvider.getIoScheduler()).subscribe(
                 model -> handleWalletLoaded(this, model),
                 e -> handleWalletError(e)));
     }
@@ -97,7 +97,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public final void loadOrderDetails() {
-        addDisposable(this.reportRepository.getLoSupplyOrdersWithDetails().g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.reportRepository.getLoSupplyOrdersWithDetails().compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleOrdersLoaded(this, response),
                 e -> handleOrdersError(this, e)));
     }
@@ -157,7 +157,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         // getReportInfo receives the end of the day five days back first and the start of today
         // second.
         long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getEndOfDaySuffix())).intValue();
-        addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportInfoLoaded(this, response),
                 e -> handleReportInfoError(this, e)));
     }
@@ -210,7 +210,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
 
     @Override
     public void loadMerchantContract() {
-        addDisposable(getMerchantCache().getContractsMerchant().g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(getMerchantCache().getContractsMerchant().compose(SchedulerProvider.getIoScheduler()).subscribe(
                 model -> handleContractLoaded(this, model),
                 e -> handleContractError(e)));
     }
@@ -221,7 +221,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
      */
     public static final void handleContractLoaded(final ReportPresenter this$0, final ContractMerchantModel contract) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.addDisposable(this$0.merchantApi.getBankAccount().g(SchedulerProvider.getIoScheduler()).subscribe(
+        this$0.addDisposable(this$0.merchantApi.getBankAccount().compose(SchedulerProvider.getIoScheduler()).subscribe(
                 account -> handleBankAccountLoaded(this$0, contract, account),
                 e -> handleBankAccountError(this$0, contract, e)));
     }
@@ -252,7 +252,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         if ((billingBankAccount == null ? null : billingBankAccount.getBranch()) == null) {
             booleanRef.element = true;
         }
-        addDisposable(this.merchantApi.getWithdrawCurrentRequest().g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.merchantApi.getWithdrawCurrentRequest().compose(SchedulerProvider.getIoScheduler()).subscribe(
                 model -> handleWithdrawStatusLoaded(this, booleanRef, z, model),
                 e -> handleWithdrawStatusError(this, booleanRef, z, e)));
     }
@@ -280,7 +280,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         EateryModel eatery = AppContext.requireInstance().getEatery();
         EateryService eateryService = ApiServiceFactory.createService(EateryService.class);
         Intrinsics.checkNotNull(eatery);
-        addDisposable(eateryService.getCommissionReport(eatery.getId(), j, j2).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(eateryService.getCommissionReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 commission -> handleCommissionLoaded(this, commission),
                 e -> handleCommissionError(e)));
     }
@@ -308,7 +308,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this.startTime = j;
         this.endTime = j2;
         EateryModel eatery = AppContext.requireInstance().getEatery();
-        addDisposable(ApiServiceFactory.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).g(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(ApiServiceFactory.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportLoaded(this, j, j2, response),
                 e -> handleReportError(this, j, j2, e)));
     }

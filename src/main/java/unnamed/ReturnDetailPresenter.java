@@ -31,17 +31,17 @@ public final class ReturnDetailPresenter extends BasePresenter3<ReturnDetailView
     public void loadRequestReturn(int orderId) {
         // Each call adds one more emitter subscription, so call this once per screen.
         addDisposable(getManager().getRequestReturnOrder(orderId)
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(model -> this.onRequestLoaded(this, model),
+                .subscribe(model -> this.onRequestLoaded(this, model),
                         e -> this.onRequestError(e)));
 
         // Dish updates that arrive before the request has loaded are dropped, because
         // onDishQrUpdated returns while requestReturn is null.
         addDisposable(getManager().getDishReturnEmitter()
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         model -> this.onDishQrUpdated(this, model),
                         e -> this.onDishQrError(e)));
     }
@@ -80,9 +80,9 @@ public final class ReturnDetailPresenter extends BasePresenter3<ReturnDetailView
 
     public final void loadCount() {
         addDisposable(getManager().getCountRequestReturn()
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         it -> this.onCountLoaded(this, it),
                         e -> this.onCountError(e)));
 

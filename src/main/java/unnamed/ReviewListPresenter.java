@@ -195,7 +195,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
     public final void loadReviews(String str, LoadingMode loadingMode) {
         ReviewView reviewView = this.view;
         reviewView.showLoading();
-        Observable<Pair2> observable = getApiService().getReviewsPage(str).g(SchedulerProvider.instance.applySchedulers());
+        Observable<Pair2> observable = getApiService().getReviewsPage(str).compose(SchedulerProvider.instance.applySchedulers());
         addSubscription(observable.subscribe(result -> onReviewsLoaded(reviewView, this, loadingMode, result), th -> onReviewsLoadFailed(reviewView, loadingMode, this, th)));
     }
 
@@ -217,7 +217,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
     public void showRating(int id) {
         this.eateryId = Integer.valueOf(id);
         ReviewView reviewView = this.view;
-        Observable<EaterySojuModel> observable = getApiService().getEaterySojuById(id).g(SchedulerProvider.instance.applySchedulers());
+        Observable<EaterySojuModel> observable = getApiService().getEaterySojuById(id).compose(SchedulerProvider.instance.applySchedulers());
         addSubscription(observable.subscribe(model -> onEateryLoaded(this, reviewView, id, model), th -> onEateryLoadFailed(reviewView, th)));
     }
 

@@ -170,7 +170,7 @@ public final class SearchAddressFragment
         SchedulerProvider provider = SchedulerProvider.instance;
         final SearchAddressFragment fragment = this;
         // Registered so the subscription is tracked with the fragment's other disposables.
-        this.addDisposable(observable.g(SchedulerProvider.applySchedulers()).R(address -> SearchAddressFragment.onAddressResolved(prediction, fragment, address), e ->
+        this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(address -> SearchAddressFragment.onAddressResolved(prediction, fragment, address), e ->
                 SearchAddressFragment.onAddressError(fragment, e)));
     }
 

@@ -72,7 +72,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     super.onStart();
     // Subscribes to the event bus each time the presenter starts. The subscription is kept in
     // compositeDisposable.
-    compositeDisposable.b(EventBus.getInstance().Q(this::onEvent));
+    compositeDisposable.b(EventBus.getInstance().subscribe(this::onEvent));
   }
 
   //------  Menu events  ------ //
@@ -293,8 +293,8 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   @Override
   public void loadGroupDishes() {
     ((SelectDishView2) this.AddressViewHelper).showProgress();
-    addDisposable(this.dishRepository.getDishesByGroupDish(this.group, false).g(SchedulerProvider.applySchedulers())
-        .R((dishModels) -> onDishesLoaded(dishModels), (t) -> onDishesError(t)));
+    addDisposable(this.dishRepository.getDishesByGroupDish(this.group, false).compose(SchedulerProvider.applySchedulers())
+        .subscribe((dishModels) -> onDishesLoaded(dishModels), (t) -> onDishesError(t)));
   }
 
   /**
@@ -303,8 +303,8 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
    */
   public final void loadDishes(GroupDishModel group) {
     ((SelectDishView2) this.AddressViewHelper).showProgress();
-    addDisposable(this.dishRepository.hasNewProduct(group).g(SchedulerProvider.applySchedulers())
-        .R((isFavorite) -> onFavoriteSaved(isFavorite), (t) -> onFavoriteError(t)));
+    addDisposable(this.dishRepository.hasNewProduct(group).compose(SchedulerProvider.applySchedulers())
+        .subscribe((isFavorite) -> onFavoriteSaved(isFavorite), (t) -> onFavoriteError(t)));
   }
 
   public final void syncCartItem(DishModel dish) {

@@ -43,8 +43,8 @@ public class ShipperTrackingPresenter
     public void hideProgress() {
         // Uses orderCode from showCollectedOrder; before that call the code is empty.
         addDisposable(((TrackingApi)ApiClient2.createService(TrackingApi.class)).getTrackingMap("https://api.merchant.example/v6.1/orders/code:" + orderCode + "/tracking-map")
-                .g(SchedulerProvider.defaultScheduler())
-                .R(this::onTrackingLoaded,
+                .compose(SchedulerProvider.defaultScheduler())
+                .subscribe(this::onTrackingLoaded,
                         e-> {
                             Log.e(ShipperTrackingPresenter.class.getName(), " error "+e.getMessage());
                             e.printStackTrace();

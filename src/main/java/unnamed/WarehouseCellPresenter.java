@@ -58,7 +58,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
     public void showImportDone() {
         WarehouseCellPresenter presenter = this;
         Observable<BaseResponse> call = getService().importCell(mDishImportModel.toCellRequest());
-        presenter.addSubscription(call.g(SchedulerProvider.io()).R(
+        presenter.addSubscription(call.compose(SchedulerProvider.io()).subscribe(
                 response -> onSaveSuccess(presenter, response),
                 error -> onSaveError(presenter, error)
         ));
@@ -90,7 +90,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         view.onDishImportSuccess(dish);
         WarehouseCellPresenter presenter = this;
         Observable<List<CellModel>> call = getService().getDishCells(dish.getDishModel().getId());
-        presenter.addSubscription(call.g(SchedulerProvider.io()).R(
+        presenter.addSubscription(call.compose(SchedulerProvider.io()).subscribe(
                 it -> onCellsLoaded(presenter, it),
                 error -> onCellsLoadError(error)
         ));

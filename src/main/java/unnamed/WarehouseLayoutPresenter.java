@@ -71,7 +71,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
 
             SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
 
-            addDisposable(cells.g(SchedulerProvider.applySchedulers())
+            addDisposable(cells.compose(SchedulerProvider.applySchedulers())
                     .subscribe(cellList -> {
 
                         List<CellModel> selectedCells = new ArrayList<>();
@@ -142,7 +142,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
 
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
 
-        addDisposable(paths.g(SchedulerProvider.applySchedulers())
+        addDisposable(paths.compose(SchedulerProvider.applySchedulers())
                 .subscribe(pathList -> {
                     // With no paths, the first suggested cell, if any, becomes the line's only
                     // cell.
