@@ -154,7 +154,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     public void showCategories(List<? extends CategoryModel> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         // Category values are joined with commas, so "a" and "b" become "a,b".
-        String categoriesString = CollectionsKt.joinToString$default(categories, ",", null, null, 0, null, CategoryValueMapper.INSTANCE, 30, null);
+        String categoriesString = CollectionsKt.joinToString(categories, ",", "", "", -1, "...", CategoryValueMapper.INSTANCE);
         startActivity(NewMerchantPreviewInfoActivity.companion.newIntent(requireContext(), categoriesString, isAutoPush(), getRedirectInfo()));
     }
 

@@ -167,7 +167,7 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
                         return Unit.INSTANCE;
                     }
                 }),
-                StringsKt.indexOf$default(str, ".", 0, false, 6, null) + 2,
+                StringsKt.indexOf(str, ".", 0, false) + 2,
                 str.length(),
                 33);
         return str;

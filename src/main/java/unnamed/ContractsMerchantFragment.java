@@ -269,7 +269,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
             String code = String.valueOf(errorCode);
             // Every literal "%s" in the description is replaced with the code, case-sensitively.
             // For example, "Code %s" with 502 becomes "Code 502".
-            String message = StringsKt.replace$default(description, placeholder, code, false, 4, (Object) null);
+            String message = StringsKt.replace(description, placeholder, code, false);
             dialog.setDescription(message);
             String buttonText = ResourceUtils2.getString(lozi.loship_merchant.R.string.contract_dialog_error_button);
             Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.contract_dialog_error_button)");

@@ -62,7 +62,7 @@ public final class EventRule {
                 }
                 // "k" is split on commas, so "a,b" becomes ["a", "b"].
                 EventRule.getAllRules().add(
-                        new EventRule(key, StringsKt.split$default(k, new String[]{","}, false, 0, 6, null), v));
+                        new EventRule(key, StringsKt.split(k, new String[]{","}, false, 0), v));
             }
         }
     }

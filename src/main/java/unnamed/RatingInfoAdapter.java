@@ -34,9 +34,9 @@ public final class RatingInfoAdapter extends AdapterItem<SingleTextViewHolder> {
             // than through String.format. If numberFormat gives "1,234", the label shows "1.234".
             String textLabel = ResourceUtils.getString(R.string.rating_losupply_info_total_rating);
             // Formatted count uses dots instead of commas as group separators
-            textLabel = StringsKt.replace$default(textLabel, "%s",
-                    StringsKt.replace$default(FormatUtils.numberFormat(totalItem), ",", ".", false, 4, null),
-                    false, 4, null);
+            textLabel = StringsKt.replace(textLabel, "%s",
+                    StringsKt.replace(FormatUtils.numberFormat(totalItem), ",", ".", false),
+                    false);
 
             label.setText(textLabel);
         }

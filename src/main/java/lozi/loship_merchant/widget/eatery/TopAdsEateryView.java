@@ -135,8 +135,8 @@ public final class TopAdsEateryView extends ConstraintLayout {
             // at index 8 covers 8 to 11.
             SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.formatString(R.string.success_order, textSuccessfulOrder));
             SpannableFormatter2 formatter = SpannableFormatter2.from(builder);
-            formatter.setStart(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null));
-            formatter.setEnd(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null) + textSuccessfulOrder.length());
+            formatter.setStart(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false));
+            formatter.setEnd(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false) + textSuccessfulOrder.length());
             formatter.setColor(ResourceUtils.getColor(R.color.red_f7));
             formatter.setTypeface(FontProvider.INSTANCE.getTypeface(getContext()));
             formatter.setTextSize(getSpannableTextSize());

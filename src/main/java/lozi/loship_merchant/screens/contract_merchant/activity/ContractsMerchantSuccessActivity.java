@@ -172,12 +172,12 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         String priceTemplate = AppResources.getString(R.string.contracts_price);
         String priceValue = price.toString();
         // Replaces every "%s" in the template, not only the first.
-        priceText.setText(StringsKt.replace$default(priceTemplate, "%s", priceValue, false, 4, null));
+        priceText.setText(StringsKt.replace(priceTemplate, "%s", priceValue, false));
         TextView dateText = binding.textDate;
         String dateTemplate = AppResources.getString(R.string.contracts_date);
         // A missing paid date arrives here as "" and is still passed to DateUtils.
         String paidDate = DateUtils.getDateTimeCurrent(paidByEateryManagerAt);
-        dateText.setText(StringsKt.replace$default(dateTemplate, "%s", paidDate, false, 4, null));
+        dateText.setText(StringsKt.replace(dateTemplate, "%s", paidDate, false));
     }
 
     @Override
