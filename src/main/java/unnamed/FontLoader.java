@@ -11,6 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import androidx.core.provider.FontRequest;
 import androidx.core.graphics.TypefaceCompat;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * Loads font-provider typefaces, caches them by request identifier and style, and merges

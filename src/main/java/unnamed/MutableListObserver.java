@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.reflect.KProperty;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Delegate behind WithdrawAdapter.mDatas. Each assignment is dispatched as a diff.
