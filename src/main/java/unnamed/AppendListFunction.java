@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Raw types: apply expects a List and throws ClassCastException otherwise.
  */
-public final class AppendListFunction implements KeyMapper {
+public final class AppendListFunction implements Function {
 	public final ArrayList items;
 
 	public AppendListFunction(ArrayList arrayList) {

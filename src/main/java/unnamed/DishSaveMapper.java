@@ -2,6 +2,7 @@ package unnamed;
 
 import lozi.loship_merchant.models.request.DishParam;
 import lozi.loship_merchant.models.response.BaseResponse;
+import io.reactivex.functions.Function;
 
 public final class DishSaveMapper implements Function {
 	public final DishEditPresenter presenter;

@@ -7,6 +7,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the eatery and its industries into the view. The view may be null by the time any callback

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class ListMapper implements KeyMapper<Object, Object> {
+public final class ListMapper implements Function<Object, Object> {
 
     public final CartDishListPresenter presenter;
 

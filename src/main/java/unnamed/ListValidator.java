@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance. Hands the list to DataRepository.passList and returns the same list.
  */
-public final class ListValidator implements KeyMapper {
+public final class ListValidator implements Function {
     public static final ListValidator instance = new ListValidator();
 
     @Override

@@ -4,12 +4,13 @@ import java.text.ParseException;
 
 import lozi.loship_merchant.models.operation_time.OperationShortEateryInfo;
 import lozi.loship_merchant.models.operation_time.OperationTimeViewModel;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each OperationShortEateryInfo to updateOperationTime with the held use case and view
  * model, then emits that same instance.
  */
-public final class OperationInfoMapper implements KeyMapper {
+public final class OperationInfoMapper implements Function {
     public final EateryUseCase eateryUseCase;
     public final OperationTimeViewModel operationTimeViewModel;
 

@@ -4,12 +4,13 @@ import java.util.List;
 
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
+import io.reactivex.functions.Function;
 
 /**
  * Applies the captured order and the incoming list to the cart, then returns that same cart
  * instance.
  */
-public final class OrderCartCombiner implements KeyMapper {
+public final class OrderCartCombiner implements Function {
     public final CartModel cart;
     public final OrderModel order;
 

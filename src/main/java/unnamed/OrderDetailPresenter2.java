@@ -12,6 +12,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import kotlin.LazyKt;
+import io.reactivex.functions.Consumer;
 
 public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView> implements OrderReorderActions
 {

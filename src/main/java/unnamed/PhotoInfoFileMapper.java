@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+import io.reactivex.functions.Function;
 
 /**
  * Attaches the resized file from the upstream result to the photo info and passes that same model

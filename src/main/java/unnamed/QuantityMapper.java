@@ -1,6 +1,7 @@
 package unnamed;
 
 import lozi.loship_merchant.models.losupply.DishModel;
+import io.reactivex.functions.Function;
 
 public final class QuantityMapper implements Function {
   public final QueryBuilder presenter;
