@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Backs the bank account form: every field change updates formState and pushes formState.isValid()
@@ -163,7 +164,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     @Override
-    public void selectBranch(hx0<? super Integer, ? super Integer, Unit> onCanSelect) {
+    public void selectBranch(Function2<? super Integer, ? super Integer, Unit> onCanSelect) {
         // A branch needs a city. The bankId is read later inside the callback.
         if (cityId == null) {
             /*

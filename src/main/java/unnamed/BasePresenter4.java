@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 public class BasePresenter4<V extends BaseView4> implements BaseView3 {
     public V view;
@@ -16,11 +17,11 @@ public class BasePresenter4<V extends BaseView4> implements BaseView3 {
     }
 
     public <T> void subscribeTo(Observable observable, final Consumer<T> onNext, final Consumer<Throwable> onError) {
-        yp0 disposable = observable.U(schedulerProvider.ioScheduler())
-                .K(schedulerProvider.mainScheduler())
+        Disposable disposable = observable.subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainScheduler())
                 .subscribe(onNext, onError);
         // Each subscription is added to disposables so onDestroy can release them together.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -21,6 +21,8 @@ import lozi.ship.model.phone.CountryModel;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Country picker with a search box. Picking a country notifies the listener and then calls
@@ -134,8 +136,8 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
-        yp0 disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
-                .U(mu0.a()).K(vp0.a())
+        Disposable disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(mu0.a()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
         disposables.b(disposable);

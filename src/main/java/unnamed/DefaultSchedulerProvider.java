@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Returns whatever vp0.a() and mu0.b() return on each call, without caching.
@@ -8,7 +9,7 @@ import io.reactivex.Scheduler;
 public class DefaultSchedulerProvider implements SchedulerProvider {
   @Override
   public Scheduler mainScheduler() {
-    return vp0.a();
+    return AndroidSchedulers.mainThread();
   }
 
   @Override

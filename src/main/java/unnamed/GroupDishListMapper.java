@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 import lozi.loship_merchant.models.losupply.GroupDishModel;
+import io.reactivex.functions.Function;
 
-public final class GroupDishListMapper implements mq0 {
+public final class GroupDishListMapper implements Function {
 
     public final GroupDishModel dish;
 

@@ -66,8 +66,8 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
         // The subscription goes to addDisposable so it can be tracked with the presenter's other
         // work.
         addDisposable(Observable.just(selectedLanguage).flatMap(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
-                .U(Schedulers.b())
-                .K(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> onSaveSuccess(LanguagePresenter.this, item),
                         throwable -> onSaveError(LanguagePresenter.this, throwable)));
     }

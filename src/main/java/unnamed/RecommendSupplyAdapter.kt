@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.redirect.TypeApi
 import io.reactivex.disposables.CompositeDisposable
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the recommended dishes as a horizontal list inside one row. Counts are kept per dish id in
@@ -184,7 +185,7 @@ class RecommendSupplyAdapter(
         (supplyViewHolder.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         val dividerDrawable: Drawable? =
-            context?.let { j7.f(it, R.drawable.recycler_view_divider) }
+            context?.let { ContextCompat.getDrawable(it, R.drawable.recycler_view_divider) }
         val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
         dividerDrawable?.let { drawable -> dividerItemDecoration.setDrawable(drawable) }
         supplyViewHolder.recyclerView.addItemDecoration(dividerItemDecoration)

@@ -1,11 +1,12 @@
 package unnamed;
 
 import lozi.loship_merchant.models.response.BaseResponse;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the shared INSTANCE serves all callers.
  */
-public final class ResponseValidator implements mq0 {
+public final class ResponseValidator implements Function {
     public static final ResponseValidator INSTANCE = new ResponseValidator();
 
     public ResponseValidator() {

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls onCanSelect with the presenter's cityId and bankId, in that order. The value passed to d()
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SelectBankAndCityCallback extends Lambda<Unit> implements
         Function1<Integer, Unit> {
-    public final hx0<Integer, Integer, Unit> callback;
+    public final Function2<Integer, Integer, Unit> callback;
     public final BankAccountFormPresenter presenter;
 
     @Override
@@ -21,18 +22,18 @@ public final class SelectBankAndCityCallback extends Lambda<Unit> implements
     }
 
     public final void dispatchBankAndCity(int cityId_) {
-        hx0<Integer, Integer, Unit> onCanSelect = this.callback;
+        Function2<Integer, Integer, Unit> onCanSelect = this.callback;
         Integer cityId = BankAccountFormPresenter.getCityId(this.presenter);
         Intrinsics.checkNotNull(cityId);
         Integer bankId = BankAccountFormPresenter.getBankId(this.presenter);
         Intrinsics.checkNotNull(bankId);
-        onCanSelect.e(cityId, bankId);
+        onCanSelect.invoke(cityId, bankId);
     }
 
-    public SelectBankAndCityCallback(hx0<? super Integer, ? super Integer, Unit> onCanSelect,
+    public SelectBankAndCityCallback(Function2<? super Integer, ? super Integer, Unit> onCanSelect,
                                      BankAccountFormPresenter presenter) {
         super(1);
-        this.callback = (hx0<Integer, Integer, Unit>) onCanSelect;
+        this.callback = (Function2<Integer, Integer, Unit>) onCanSelect;
         this.presenter = presenter;
     }
 }

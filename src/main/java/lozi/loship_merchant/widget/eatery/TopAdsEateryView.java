@@ -27,7 +27,7 @@ import unnamed.SpannableFormatter2;
 import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils;
-import unnamed.j7;
+import androidx.core.content.ContextCompat;
 import unnamed.l01;
 
 /**
@@ -164,9 +164,9 @@ public final class TopAdsEateryView extends ConstraintLayout {
     public final void applyBackgroundTint(int colorRes) {
         // View.setBackgroundTintList exists from API 21. Older versions go through ViewCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setBackgroundTintList(j7.e(getContext(), colorRes));
+            setBackgroundTintList(ContextCompat.getColorStateList(getContext(), colorRes));
         } else {
-            ViewCompat.setBackgroundTintList(this, j7.e(getContext(), colorRes));
+            ViewCompat.setBackgroundTintList(this, ContextCompat.getColorStateList(getContext(), colorRes));
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ag;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * A layout manager whose smooth scrolls use PositionSmoothScroller instead of the default
@@ -28,7 +28,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         super(null);
     }
 
-    public class PositionSmoothScroller extends ag {
+    public class PositionSmoothScroller extends LinearSmoothScroller {
 
         public PositionSmoothScroller(Context context) {
             super(context);
