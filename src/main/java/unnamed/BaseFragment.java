@@ -82,8 +82,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void wn(boolean isVisibleToUser) {
-        super.wn(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes before the view is built, or after Xi clears the flag, are ignored.
         if (isViewCreated()) {
             if (isVisibleToUser) {
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void Xi() {
+    public void onDestroyView() {
 
         final String fragmentString = this + "|";
 
@@ -122,6 +122,6 @@ public abstract class BaseFragment extends Fragment {
         // onHidden.
         viewConstructed = false;
         subscriptions.clear();
-        super.Xi();
+        super.onDestroyView();
     }
 }

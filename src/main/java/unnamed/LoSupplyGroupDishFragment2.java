@@ -843,8 +843,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void Xi() {
-      super.Xi();
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
