@@ -8,6 +8,7 @@ import java.util.List;
 import lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 
 public final class BankSupportPresenter extends BasePresenter3<SelectBankView> implements ListContract {
     public final EateryUseCase repository = EateryUseCase.Companion.getInstance();
@@ -24,7 +25,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
      */
     public static final List<BankViewModel> mapToAccounts(List<BankSupportModel> ls) {
         Intrinsics.checkNotNullParameter(ls, "ls");
-        Collection<BankViewModel> accounts = new ArrayList<>(qv0.l(ls, 10));
+        Collection<BankViewModel> accounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ls, 10));
         Iterator<BankSupportModel> iterator = ls.iterator();
 
         while (iterator.hasNext()) {

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lozi.loship_merchant.models.account_bank.BankBranchModel;
+import kotlin.collections.CollectionsKt;
 
 public final class BranchPresenter extends BasePresenter3<BranchView> implements BranchContract {
     public final EateryUseCase api = EateryUseCase.Companion.getInstance();
@@ -27,7 +28,7 @@ public final class BranchPresenter extends BasePresenter3<BranchView> implements
      * Every branch starts unchecked. Checking is done only in onBranchSelected.
      */
     public static final List mapBranches(List ls) {
-        Collection destination = new ArrayList(qv0.l(ls, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(ls, 10));
 
         for (BankBranchModel it : (List<BankBranchModel>) ls) {
             destination.add(new BankViewModel2(it.getId(), it.getName(), false));

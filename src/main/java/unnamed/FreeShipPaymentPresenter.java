@@ -134,7 +134,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         // that call is printed and swallowed, so the message below is still shown.
         if (!FeatureFlags3.featureEnabled) {
             try {
-                FirebaseCrashlytics.a().c(th);
+                FirebaseCrashlytics.getInstance().recordException(th);
             } catch (Exception e) {
                 e.printStackTrace();
             }

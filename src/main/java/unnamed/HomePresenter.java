@@ -229,7 +229,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     }
     // The push-token callback runs for this presenter, and registration goes through
     // registerPushToken.
-    FirebaseMessaging.d().e()
+    FirebaseMessaging.getInstance().e()
       .b(it -> HomePresenter.registerPushToken(this, it));
     subscribeEvents();
     ProfileModel profile = AppPreferences.requireInstance().getProfileModel();

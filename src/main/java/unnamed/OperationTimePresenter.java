@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.BehaviorSubject;
 import org.reactivestreams.Publisher;
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each day pushed by showOperationTime is saved through the repository, and the refreshed list

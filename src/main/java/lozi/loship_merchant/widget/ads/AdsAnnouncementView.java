@@ -15,7 +15,7 @@ import lozi.loship_merchant.widget.AttachmentView;
 
 import unnamed.AnnouncementBinding;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.qv0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -54,7 +54,7 @@ public final class AdsAnnouncementView extends ConstraintLayout {
             AttachmentView attachmentView = binding.attachmentView;
             RatingType ratingType = RatingType.VIEW_RATING;
 
-            List<PhotoInfoModel> photos = new ArrayList<>(qv0.l(images, 10));
+            List<PhotoInfoModel> photos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
 
             // Each path becomes one PhotoInfoModel, kept in the same order as images.
             for (String path : images) {

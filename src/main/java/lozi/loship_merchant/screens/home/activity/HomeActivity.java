@@ -413,7 +413,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForWarehouse()));
         setupTabLayout();
         ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
-        FirebaseMessaging.d().n(true);
+        FirebaseMessaging.getInstance().n(true);
         ((ViewPagerEx) findViewById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -492,7 +492,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         }
         // Register crashlytics and analytics for user
         if (profile != null) {
-            FirebaseCrashlytics.a().d(String.valueOf(profile.getId()));
+            FirebaseCrashlytics.getInstance().d(String.valueOf(profile.getId()));
             AnalyticsTracker2.init(getApplicationContext()).setUserId(String.valueOf(profile.getId()));
         }
         // Extras are applied in order, so a later tab request wins. For example,
