@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Backs the bank account form: every field change updates formState and pushes formState.isValid()
@@ -112,9 +113,9 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         mView.showProgress();
         // Results are observed on the main thread because both handlers touch the view.
         addDisposable(submitBankAccount(formState.toRequest())
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         account -> this.onAccountLoaded(this, account),
                         e -> this.onAccountError(this, e)));
 
@@ -133,8 +134,8 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         presenter.mView.hideProgress();
         if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
-            if (error.a() == 400) {
-                ResponseBody responseBody = error.c().d();
+            if (error.code() == 400) {
+                ResponseBody responseBody = error.response().errorBody();
                 Intrinsics.checkNotNull(responseBody);
                 String errorBody = responseBody.string();
                 // Only the first parsed error decides which message is shown.
@@ -163,7 +164,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     @Override
-    public void selectBranch(hx0<? super Integer, ? super Integer, Unit> onCanSelect) {
+    public void selectBranch(Function2<? super Integer, ? super Integer, Unit> onCanSelect) {
         // A branch needs a city. The bankId is read later inside the callback.
         if (cityId == null) {
             /*
@@ -234,9 +235,9 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     @Override
     public void deleteAccount() {
         addDisposable(api.removeCard()
-                .g(SchedulerProvider.INSTANCE
+                .compose(SchedulerProvider.INSTANCE
                         .mainThread())
-                .R(
+                .subscribe(
                         res -> this.onDeleteSuccess(this, res),
                         e -> this.onDeleteError(this, e)));
 
