@@ -36,7 +36,7 @@ public final class EateryIncomeRepository {
     }
 
     public final Observable<String> getLandingCoverImage() {
-        Observable<String> observable = getService().getLandingConfig().map(response -> mapLandingCoverImage(response));
+        Observable<String> observable = getService().getLandingConfigs().map(response -> mapLandingCoverImage(response));
         Intrinsics.checkNotNullExpressionValue(observable, "loziService.landingConfig.map { it.data.toLandingConfig().landingCoverImage}");
         return observable;
     }

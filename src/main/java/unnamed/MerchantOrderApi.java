@@ -41,19 +41,20 @@ import retrofit2.http.Query;
 import retrofit2.http.PUT;
 import retrofit2.http.DELETE;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 public interface MerchantOrderApi {
     /**
      * Called by RatingPresenter with the numeric order id.
      */
     @PUT("orders/{id}/rate")
-    Observable<BaseResponse<RatingModel>> rateOrder(@Path("id") int orderId, @Body2 RatingParam param);
+    Observable<BaseResponse<RatingModel>> rateOrder(@Path("id") int orderId, @Body RatingParam param);
 
     /**
      * The placeholder is named code but takes the int order id.
      */
     @PUT("orders/{code}/ready-to-pickup")
-    Observable<BaseResponse<OrderModel>> markReadyToPickUp(@Path("code") int orderId, @Body2 ReadyPickUpParam param);
+    Observable<BaseResponse<OrderModel>> markReadyToPickUp(@Path("code") int orderId, @Body ReadyPickUpParam param);
 
     /**
      * The "code:" prefix means the path holds the order code string, not the numeric id.
@@ -62,7 +63,7 @@ public interface MerchantOrderApi {
     Observable<BaseResponse<List<OrderReport>>> getOrderReports(@Path("orderCode") String id);
 
     @POST("orders/code:{orderCode}/reports")
-    Observable<BaseResponse<EaterySojuModel>> createOrderReport(@Path("orderCode") String id, @Body2 OrderReportParam param);
+    Observable<BaseResponse<EaterySojuModel>> createOrderReport(@Path("orderCode") String id, @Body OrderReportParam param);
 
     @GET("users/{userId}")
     Observable<BaseResponse<ProfileModel>> getUserProfile(@Path("userId") int userId);
@@ -104,85 +105,85 @@ public interface MerchantOrderApi {
      * URL-driven calls let the server or caller supply paging and filter URLs as they are.
      */
     @GET
-    Observable<BaseResponse<OrderModel>> getOrderFromUrl(@Body String url);
+    Observable<BaseResponse<OrderModel>> getOrderFromUrl(@Url String url);
 
     @GET
-    Observable<BaseResponse<ContractsResponseModel>> getContractsFromUrl(@Body String url);
+    Observable<BaseResponse<ContractsResponseModel>> getContractsFromUrl(@Url String url);
 
     @GET
-    Observable<BaseResponse<EstimateOrderFee>> getEstimatedOrderFee(@Body String url);
+    Observable<BaseResponse<EstimateOrderFee>> getEstimatedOrderFee(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<OrderModel>>> getOrderListFromUrl(@Body String url);
+    Observable<BaseResponse<List<OrderModel>>> getOrderListFromUrl(@Url String url);
 
     /**
      * param is serialized as given, so the caller controls its shape.
      */
     @POST
-    Observable<BaseResponse<OrderModel>> submitOrderAction(@Body String url, @Body2 Object param);
+    Observable<BaseResponse<OrderModel>> submitOrderAction(@Url String url, @Body Object param);
 
     /**
      * Cancellation uses PUT with an OrderCancelRequest body.
      */
     @PUT
-    Observable<BaseResponse<OrderModel>> cancelOrder(@Body String url, @Body2 OrderCancelRequest param);
+    Observable<BaseResponse<OrderModel>> cancelOrder(@Url String url, @Body OrderCancelRequest param);
 
     /**
      * The response is typed as OrderModel.
      */
     @POST("eateries/{eateryId}/advertisements")
-    Observable<BaseResponse<OrderModel>> createAdvertisement(@Path("eateryId") int id, @Body2 Object param);
+    Observable<BaseResponse<OrderModel>> createAdvertisement(@Path("eateryId") int id, @Body Object param);
 
     @GET
-    Observable<BaseResponse<AdvertisementModel>> getAdvertisement(@Body String url);
+    Observable<BaseResponse<AdvertisementModel>> getAdvertisement(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<OrderModel>>> getOrderList(@Body String url);
+    Observable<BaseResponse<List<OrderModel>>> getOrderList(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<RequestReturnModel>>> getRequestReturns(@Body String url);
+    Observable<BaseResponse<List<RequestReturnModel>>> getRequestReturns(@Url String url);
 
     @GET
-    Observable<BaseResponse<InvoiceModel>> getInvoice(@Body String url);
+    Observable<BaseResponse<InvoiceModel>> getInvoice(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<InvoiceModel>>> getInvoices(@Body String url);
+    Observable<BaseResponse<List<InvoiceModel>>> getInvoices(@Url String url);
 
     @POST
-    Observable<BaseResponse<PromotionModel>> createPromotion(@Body String url, @Body2 PromotionParam param);
+    Observable<BaseResponse<PromotionModel>> createPromotion(@Url String url, @Body PromotionParam param);
 
     @POST
-    Observable<BaseResponse<EPayInfoModel>> requestEPayInfo(@Body String url, @Body2 Object param);
+    Observable<BaseResponse<EPayInfoModel>> requestEPayInfo(@Url String url, @Body Object param);
 
     @POST
-    Observable<BaseResponse<ZaloPayInfoModel>> requestZaloPayInfo(@Body String url, @Body2 Object param);
+    Observable<BaseResponse<ZaloPayInfoModel>> requestZaloPayInfo(@Url String url, @Body Object param);
 
     @POST
-    Observable<BaseResponse<PaymentModel>> requestPayment(@Body String url, @Body2 Object param);
+    Observable<BaseResponse<PaymentModel>> requestPayment(@Url String url, @Body Object param);
 
     @POST("eateries/{eateryId}/contract/paid-by-merchant-wallet")
-    Observable<BaseResponse<ContractsResponseModel>> payContractByWallet(@Path("eateryId") int eateryId, @Body2 Object param);
+    Observable<BaseResponse<ContractsResponseModel>> payContractByWallet(@Path("eateryId") int eateryId, @Body Object param);
 
     @POST("eateries/{eateryId}/contract/paid-by-momo-app")
-    Observable<BaseResponse<ContractsResponseModel>> payContractByMomo(@Path("eateryId") int eateryId, @Body2 Object param);
+    Observable<BaseResponse<ContractsResponseModel>> payContractByMomo(@Path("eateryId") int eateryId, @Body Object param);
 
     /**
      * The body comes before the path value in the argument order.
      */
     @POST("services/{serviceName}/qrcodes/import")
-    Observable<BaseResponse<DishRequestReturnModel>> importQrCodes(@Body2 DishRequestReturnModel param, @Path("serviceName") String serviceName);
+    Observable<BaseResponse<DishRequestReturnModel>> importQrCodes(@Body DishRequestReturnModel param, @Path("serviceName") String serviceName);
 
     @GET
-    Observable<BaseResponse<List<DishModel>>> getDishList(@Body String url);
+    Observable<BaseResponse<List<DishModel>>> getDishList(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<PromotionUnsupportedResponseModel>>> getUnsupportedPromotions(@Body String url);
+    Observable<BaseResponse<List<PromotionUnsupportedResponseModel>>> getUnsupportedPromotions(@Url String url);
 
     @GET
-    Observable<BaseResponse<List<PromotionUnsupportedResponseModel>>> getUnsupportedPromotionItems(@Body String url);
+    Observable<BaseResponse<List<PromotionUnsupportedResponseModel>>> getUnsupportedPromotionItems(@Url String url);
 
     @GET
-    Observable<BaseResponse<FreeShipModel>> getFreeShip(@Body String url);
+    Observable<BaseResponse<FreeShipModel>> getFreeShip(@Url String url);
 
     /**
      * eateryId is sent as a query parameter, not in the path.
@@ -191,25 +192,25 @@ public interface MerchantOrderApi {
     Observable<BaseResponse<List<PromotionModel>>> getPromotions(@Query("eateryId") int eateryId);
 
     @GET
-    Observable<BaseResponse<List<CouponBillingResponse>>> getCouponBillings(@Body String url);
+    Observable<BaseResponse<List<CouponBillingResponse>>> getCouponBillings(@Url String url);
 
     @POST
-    Observable<BaseResponse<EstimatedTimeResponse>> estimateDeliveryTime(@Body String url, @Body2 OrderParam param);
+    Observable<BaseResponse<EstimatedTimeResponse>> estimateDeliveryTime(@Url String url, @Body OrderParam param);
 
     @POST
-    Observable<BaseResponse<OrderModel>> createOrder(@Body String url, @Body2 OrderParam param);
+    Observable<BaseResponse<OrderModel>> createOrder(@Url String url, @Body OrderParam param);
 
     @POST
-    Observable<BaseResponse<OrderModel>> postOrder(@Body String url, @Body2 Object param);
+    Observable<BaseResponse<OrderModel>> postOrder(@Url String url, @Body Object param);
 
     @POST
-    Observable<BaseResponse<InvoiceModel>> createInvoice(@Body String url, @Body2 InvoiceModel param);
+    Observable<BaseResponse<InvoiceModel>> createInvoice(@Url String url, @Body InvoiceModel param);
 
     @PUT
-    Observable<BaseResponse<InvoiceModel>> updateInvoice(@Body String url, @Body2 InvoiceModel param);
+    Observable<BaseResponse<InvoiceModel>> updateInvoice(@Url String url, @Body InvoiceModel param);
 
     @DELETE
-    Observable<BaseResponse<SuccessModel>> deleteResource(@Body String url);
+    Observable<BaseResponse<SuccessModel>> deleteResource(@Url String url);
 
     /**
      * Removes only the merchant's rating of the order.

@@ -9,6 +9,7 @@ import lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransacti
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import retrofit2.http.Url;
 import io.reactivex.Observable;
@@ -35,13 +36,13 @@ public interface WithdrawApi {
     /**
      * The body carries the request payload, and the id fills the path segment.
      */
-    @fq4("users/me/eateries/{id}/withdraw-requests")
+    @POST("users/me/eateries/{id}/withdraw-requests")
     Observable<BaseResponse<WithdrawModel>> createWithdrawRequest(@Path("id") int eateryId, @Body WithdrawWithoutNoti withdrawWithoutNoti);
 
     /**
      * Sends no body. Only the eatery id in the path selects what is cancelled.
      */
-    @fq4("users/me/eateries/{id}/cancel-withdraw-requests")
+    @POST("users/me/eateries/{id}/cancel-withdraw-requests")
     Observable<BaseResponse<WithdrawModel>> cancelWithdrawRequest(@Path("id") int eateryId);
 
     /**
