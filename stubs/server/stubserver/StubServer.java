@@ -94,7 +94,7 @@ public class StubServer {
      * listens. A second call while it runs does nothing.
      */
     public static synchronized void start(int port) throws Exception {
-        if (child != null && child.isAlive()) return;
+        if (child != null && child.isAlive() || listening(port)) return;
         TlsFiles.ensure();
         List<String> command = new ArrayList<>();
         command.add(java.nio.file.Paths.get(System.getProperty("java.home"), "bin", "java").toString());
@@ -107,14 +107,20 @@ public class StubServer {
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop));
         for (int i = 0; i < 300; i++) {
-            if (!child.isAlive()) throw new IllegalStateException("the stand-in server did not start (port " + port + " taken?)");
-            try (java.net.Socket ignored = new java.net.Socket(InetAddress.getLoopbackAddress(), port)) {
-                return;
-            } catch (IOException notYet) {
-                Thread.sleep(100);
-            }
+            if (!child.isAlive()) throw new IllegalStateException("the stand-in server did not start on port " + port);
+            if (listening(port)) return;
+            Thread.sleep(100);
         }
         throw new IllegalStateException("the stand-in server did not listen on port " + port);
+    }
+
+    /** Whether something (a server started earlier, from another class loader of this JVM too) listens on the port. */
+    private static boolean listening(int port) {
+        try (java.net.Socket ignored = new java.net.Socket(InetAddress.getLoopbackAddress(), port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static synchronized void stop() {

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import lozi.loship_merchant.models.WithdrawModel;
+import lozi.loship_merchant.models.WithdrawStatus;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
+import lozi.ship.model.request.RegisterParam;
+import retrofit2.HttpException;
+import stubserver.StubServer;
+
+/**
+ * After sign-in, calls carry the token ApiClient2 was given; the server's errors reach the code
+ * the presenters branch on (ErrorCodeParser).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SessionCallsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.init();
+        String token = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
+                .blockingFirst().getAccessToken();
+        ApiClient2.setAccessToken(token);
+    }
+
+    @Test
+    public void tokenGoesWithLaterCallsAndChangesStay() {
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        WithdrawModel created = api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst().getData();
+        assertEquals(WithdrawStatus.REQUEST, created.getStatus());
+        assertEquals(created.getId(), api.getProcessingWithdrawRequests(502).blockingFirst().getData().getId());
+
+        api.cancelWithdrawRequest(502).blockingFirst();
+        assertNull(api.getProcessingWithdrawRequests(502).blockingFirst().getData());
+
+        ApiClient2.clearAccessToken();
+        try {
+            api.getProcessingWithdrawRequests(502).blockingFirst();
+            fail("answered without a token");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
+    }
+
+    @Test
+    public void httpErrorGivesTheServersErrorCode() {
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+        try {
+            api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+            fail("a second withdraw request was taken");
+        } catch (HttpException e) {
+            assertEquals(400901, ErrorCodeParser.getErrorCode(e));
+        }
+        try {
+            api.cancelWithdrawRequest(999).blockingFirst();
+            fail("an unknown eatery was answered");
+        } catch (HttpException e) {
+            assertEquals(404, ErrorCodeParser.getErrorCode(e));
+        }
+        assertEquals(0, ErrorCodeParser.getErrorCode(new IllegalStateException()));
+    }
+}
