@@ -3,7 +3,7 @@
  * other hosts its services and @Url calls name). Not the real backend: a small HTTPS server on this
  * machine (JDK com.sun.net.httpserver) answering from state held in memory (Store), seeded from
  * stubs/server/seed.json. The app's URLs stay as written: the JVM's hosts file
- * (-Djdk.net.hosts.file=stubs/server/hosts) sends every named host to 127.0.0.1, and the trust store
+ * (-Djdk.net.hosts.file=build/hosts) sends every named host to 127.0.0.1, and the trust store
  * made by TlsFiles (-Djavax.net.ssl.trustStore=target/stub-tls/truststore.p12) trusts its certificate.
  *
  * Start: StubServer.start(443) / stop() from the app's JVM (a child JVM serves), or
