@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): one eatery of the signed-in account
- * (eateries/{id}: read and update). An id the account does not own answers 404.
+ * (eateries/{id}: read and update; eateries/{id}/checkin: its open/check-in state). An id the
+ * account does not own answers 404.
  */
 package stubserver;
 
@@ -26,6 +27,14 @@ final class EateryResource {
         server.route("GET", "eateries/{id}", call -> {
             JsonObject eatery = owned(call, "id");
             if (eatery != null) call.ok(eatery);
+        });
+        server.route("GET", "eateries/{id}/checkin", call -> {
+            JsonObject eatery = owned(call, "id");
+            if (eatery != null) call.ok(eatery);
+        });
+        server.route("PUT", "eateries/{id}/checkin", call -> {
+            JsonObject eatery = owned(call, "id");
+            if (eatery != null) call.ok(store.merge(eatery, call.body()));
         });
         server.route("PUT", "eateries/{id}", call -> {
             JsonObject eatery = owned(call, "id");

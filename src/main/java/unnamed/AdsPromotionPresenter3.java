@@ -128,7 +128,7 @@ public class AdsPromotionPresenter3
         eateryId = eatery.getId();
       }
     }
-    subscribe(((EateryApi)ApiClient2.createService(EateryApi.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
+    subscribe(((EateryService)ApiClient2.createService(EateryService.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
   }
   
   @Override
@@ -153,7 +153,7 @@ public class AdsPromotionPresenter3
     }
     view.showLoading();
     
-    EateryApi eateryApi = (EateryApi)ApiClient2.createService(EateryApi.class);
+    EateryService eateryApi = (EateryService)ApiClient2.createService(EateryService.class);
     EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
     PromotionRequest request = new PromotionRequest();
     request.setCode(promotionCode);

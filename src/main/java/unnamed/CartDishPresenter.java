@@ -16,14 +16,14 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
 
     public List<? extends DishModel> dishes;
     public final CartView2 view;
-    public EateryApi cartService;
+    public EateryService cartService;
     public final LosupplyUseCase apiService;
     public CartModel cart;
 
     public CartDishPresenter(CartView2 view) {
         super(view);
         this.view = view;
-        cartService = ApiClient2.createService(EateryApi.class);
+        cartService = ApiClient2.createService(EateryService.class);
         apiService = LosupplyUseCase.Companion.getInstance();
     }
 

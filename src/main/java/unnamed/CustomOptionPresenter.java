@@ -86,10 +86,10 @@ public class CustomOptionPresenter extends BasePresenter<CustomOptionView> {
         // e.g. "25000" becomes 25000.0.
         optionParam.setPrice(Double.valueOf(optionPrice));
         optionParam.setLimitQuantity(1);
-        // Unlike the update and delete calls, creation goes through a new EateryApi service rather
+        // Unlike the update and delete calls, creation goes through a new EateryService service rather
         // than apiService.
         subscribe(
-                ApiClient2.createService(EateryApi.class).createCustomOption(eatery.getId(), optionParam),
+                ApiClient2.createService(EateryService.class).createCustomOption(eatery.getId(), optionParam),
                 o -> onAddOptionSuccess(o),
                 throwable -> onAddOptionError(throwable)
         );

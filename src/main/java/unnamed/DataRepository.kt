@@ -35,8 +35,8 @@ class DataRepository {
     val orderService: MerchantOrderApi by lazy {
         ApiClient2.createService(MerchantOrderApi::class.java)
     }
-    val eateryService: EateryApi by lazy {
-        ApiClient2.createService(EateryApi::class.java)
+    val eateryService: EateryService by lazy {
+        ApiClient2.createService(EateryService::class.java)
     }
     val preferences: LoshipPreferences by lazy {
         LoshipPreferences.getInstance()
@@ -105,7 +105,7 @@ class DataRepository {
 
     fun getReportInfo(from: Long, to: Long): Observable<BaseResponse<ReportsModel>> {
         val eatery = LoshipPreferences.getInstance().eatery
-        return eateryService.getReportInfo(eatery.id, from, to)
+        return eateryService.getEateryReport(eatery.id, from, to)
     }
 
     val newsSupply: Observable<BaseResponse<List<NewsSupplyModel>>>

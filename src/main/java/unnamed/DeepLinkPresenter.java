@@ -668,8 +668,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         // %s is filled with userId, so user 42 gives "users/42/eateries".
         final String endpoint = SpanBuilder.join("https://api.example/v1.2/", "users/%s/eateries").toString();
         final String cEndpoint = String.format(endpoint, userId);
-        final EateryApi api = ApiClient2.createService(EateryApi.class);
-        final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateries(cEndpoint);
+        final EateryService api = ApiClient2.createService(EateryService.class);
+        final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateryListByUrl(cEndpoint);
 
         return obs.H(response -> {
             return response.getData();

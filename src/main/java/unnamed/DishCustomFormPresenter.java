@@ -56,7 +56,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
         customParam.setSelectionType(isMultiChoice ? SelectionType.MULTI_CHOICE : SelectionType.SINGLE_CHOICE);
         customParam.setLimitQuantity(Integer.parseInt(limit));
 
-        subscribeRequest(ApiClient2.createService(EateryApi.class).createCustom(eatery.getId(), customParam),
+        subscribeRequest(ApiClient2.createService(EateryService.class).createCustom(eatery.getId(), customParam),
                 res -> this.onCustomCreated(res),
                 err -> this.onCustomCreateError(err));
     }
@@ -121,7 +121,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
             customParam.setLimitQuantity(Integer.parseInt(limit));
         }
 
-        subscribeRequest(ApiClient2.createService(EateryApi.class).updateCustom(eatery.getId(), custom.getId(), customParam),
+        subscribeRequest(ApiClient2.createService(EateryService.class).updateCustom(eatery.getId(), custom.getId(), customParam),
                 res -> this.onCustomUpdated(res),
                 err -> this.onCustomUpdateError(err));
     }

@@ -248,7 +248,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         groupDishes = new ArrayList<>();
         if (updateGroup) {
             subscribe(
-                    ApiClient2.createService(EateryApi.class).getEateryDetails(eatery.getId()),
+                    ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId()),
                     (BaseResponse base) -> {
                         onEateryRefreshed(base);
                     },
@@ -267,7 +267,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         // (target, origin).
         PositionModel positions = new PositionModel(groupSource.getHashDishIds(), Integer.valueOf(groupSource.getId()), group.getHashDishIds(), Integer.valueOf(position));
         subscribe(
-                ApiClient2.createService(EateryApi.class).updateDishPosition(eatery.getId(), dish.getId(), positions),
+                ApiClient2.createService(EateryService.class).updateDishPosition(eatery.getId(), dish.getId(), positions),
                 (BaseResponse base) -> {
                     onDishMoved(groupSource, group, base);
                 },
@@ -288,7 +288,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         }
         PositionModel positionModel = new PositionModel(eatery.getHashGroupDishIds(), Integer.valueOf(pos));
         subscribe(
-                ApiClient2.createService(EateryApi.class).updateGroupPosition(eatery.getId(), group.getId(), positionModel),
+                ApiClient2.createService(EateryService.class).updateGroupPosition(eatery.getId(), group.getId(), positionModel),
                 (BaseResponse base) -> {
                     onGroupMoved(base);
                 },
@@ -300,7 +300,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     public void loadGroups(boolean showMenuResult, boolean updateGroup) {
         view.showLoadingDialog();
-        subscribe(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId()).H(
+        subscribe(ApiClient2.createService(EateryService.class).getMenu(eatery.getId()).H(
                 base -> {
                     ArrayList<GroupDishModel> data = new ArrayList<>(base.getData());
                     for (GroupDishModel groupDishModel : data) {
@@ -565,7 +565,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         dishParam.setDescription(dish.getDescription());
         GroupDishModel finalGroup = group;
         subscribe(
-                ApiClient2.createService(EateryApi.class).updateDish(eatery.getId(), dish.getId(), dishParam),
+                ApiClient2.createService(EateryService.class).updateDish(eatery.getId(), dish.getId(), dishParam),
                 (Object response) -> {
                     onDishUpdated(finalGroup, response);
                 },
@@ -603,7 +603,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         groupDishParam.setName(group.getName());
         groupDishParam.setPinned(group.isPinned());
         subscribe(
-                ApiClient2.createService(EateryApi.class).updateGroupDish(eatery.getId(), group.getId(), groupDishParam),
+                ApiClient2.createService(EateryService.class).updateGroupDish(eatery.getId(), group.getId(), groupDishParam),
                 (Object response) -> {
                     onGroupUpdated(response);
                 },
@@ -735,7 +735,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
     public void loadEatery(int id) {
         view.showLoadingDialog();
         subscribe(
-                ApiClient2.createService(EateryApi.class).getEateryDetails(id),
+                ApiClient2.createService(EateryService.class).getEateryDetails(id),
                 (BaseResponse base) -> {
                     onEateryLoaded(base);
                 },

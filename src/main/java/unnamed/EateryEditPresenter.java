@@ -210,7 +210,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
    * The loading indicator is hidden in bindEatery or onEateryError.
    */
   public final void loadEatery(int eateryId) {
-    EateryApi eateryApi = ApiClient2.createService(EateryApi.class);
+    EateryService eateryApi = ApiClient2.createService(EateryService.class);
     view.showLoading();
     request(eateryApi.getEateryDetails(eateryId),
             response -> bindEatery(response),
@@ -264,7 +264,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   }
 
   public final void saveEatery() {
-    EateryApi eateryApi = ApiClient2.createService(EateryApi.class);
+    EateryService eateryApi = ApiClient2.createService(EateryService.class);
     List<DirectionPhotoInfo> directionPhotos = new ArrayList<>();
     // Only photos with a remote URL are sent.
     for (PhotoInfoModel p : photos) {

@@ -169,6 +169,12 @@ public interface EateryService {
      * The reply carries a whole EaterySojuModel rather than a check-in record, so it can replace a
      * held copy of the eatery.
      */
+    /**
+     * The eatery's current check-in state, as the check-in call answers it.
+     */
+    @GET("eateries/{id}/checkin")
+    Observable<BaseResponse<EaterySojuModel>> getCheckInStatus(@Path("id") int eateryId);
+
     @PUT("eateries/{id}/checkin")
     Observable<BaseResponse<EaterySojuModel>> checkIn(@Path("id") int eateryId, @Body CheckInParam checkInParam);
 

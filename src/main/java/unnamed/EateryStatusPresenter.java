@@ -250,7 +250,7 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
 
         if (eatery == null) return;
 
-        Observable response = ApiClient2.createService(EateryApi.class).getEateryDetails(eatery.getId());
+        Observable response = ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId());
 
         addSubscription(response.compose(SchedulerProvider.io())
                 .subscribe(response1 -> onEaterySojuLoaded(EateryStatusPresenter.this, response1),
@@ -261,7 +261,7 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
      * checkIn only decides which success or error message the callbacks show.
      */
     public final void sendCheckIn(EateryModel model, CheckInParam param, boolean checkIn) {
-        Observable response = ApiClient2.createService(EateryApi.class).checkIn(model.getId(), param);
+        Observable response = ApiClient2.createService(EateryService.class).checkIn(model.getId(), param);
         addSubscription(response.compose(SchedulerProvider.io())
                 .subscribe(response1 -> onStatusChanged(EateryStatusPresenter.this, checkIn, response1),
                         throwable -> onStatusError(checkIn, EateryStatusPresenter.this, throwable)));

@@ -53,7 +53,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void loadMenu(final int eateryId) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
+        execute(ApiClient2.createService(EateryService.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
         addDisposable(AppEventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
@@ -374,7 +374,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public void moveDishToGroup(GroupDishModel fromGroup, GroupDishModel toGroup, DishModel dish, int newPos) {
         view.showLoading();
         PositionModel model = new PositionModel(toGroup.getHashDishIds(), toGroup.getId(), fromGroup.getHashDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateDishPosition(eatery.getId(), dish.getId(), model),
+        execute(ApiClient2.createService(EateryService.class).updateDishPosition(eatery.getId(), dish.getId(), model),
                 (rs) -> onDishMoved(toGroup, fromGroup, rs),
                 (e) -> onMoveDishError(e)
         );
@@ -497,7 +497,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void loadGroups(final boolean sort, final boolean isFirst) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId())
+        execute(ApiClient2.createService(EateryService.class).getMenu(eatery.getId())
                         .H(response -> {
                             // Each dish is tagged with its group's extra flag before delivery.
                             // Groups with a null or empty dish list are passed through unchanged.
@@ -547,7 +547,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         }
 
         PositionModel model = new PositionModel(eatery.getHashGroupDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateGroupPosition(eatery.getId(), group.getId(), model),
+        execute(ApiClient2.createService(EateryService.class).updateGroupPosition(eatery.getId(), group.getId(), model),
                 (rs) -> onGroupPositionChanged(rs),
                 (e) -> onMoveGroupError(e)
         );
@@ -794,7 +794,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         groups = new ArrayList<>();
         // re load eatery detail
         if (isFirst) {
-            execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eatery.getId()),
+            execute(ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId()),
                     (rs) -> onEateryReloaded(rs),
                     (e) -> onReloadError(e));
         }

@@ -92,7 +92,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     }
 
     public final void checkIn(CheckInParam param) {
-        EateryApi eateryUseCase = ApiClient2.createService(EateryApi.class);
+        EateryService eateryUseCase = ApiClient2.createService(EateryService.class);
         MerchantOrderApi merchantOrderService = ApiClient2.createService(MerchantOrderApi.class);
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         if (eatery == null) {
@@ -153,7 +153,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             return;
         }
         execute(
-                ApiClient2.createService(EateryApi.class).getCheckInStatus(eatery.getId()),
+                ApiClient2.createService(EateryService.class).getCheckInStatus(eatery.getId()),
                 this::onSojuCheckedIn,
                 Throwable::printStackTrace);
     }

@@ -78,7 +78,7 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
             Intrinsics.checkNotNullExpressionValue((Object) path, "format(format, *args)");
             String str = "https://api.example/v1.2/" + path;
 
-            Observable observable = ApiClient2.createService(EateryApi.class).getEateryListByUrl(str);
+            Observable observable = ApiClient2.createService(EateryService.class).getEateryListByUrl(str);
 
             final MerchantListPresenter presenter = this;
             // Получение коллекции

@@ -38,7 +38,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         String url = String.format(SpanBuilder.buildUrl("https://api.example/v1.2/", "users/%s/eateries").toString(),
                 profile.getId());
-        EateryApi eateryApi = ApiClient2.createService(EateryApi.class);
+        EateryService eateryApi = ApiClient2.createService(EateryService.class);
         subscribe(
                 eateryApi.getEateryListByUrl(url),
                 response -> onEateriesLoaded(response),

@@ -34,8 +34,8 @@ class PromotionCampaignUseCase {
         LoshipPreferences.requireInstance().eaterySoju.fixedPriceCampaignGroupDishPriceChangeMinimumRange
     }
 
-    private val eateryService: EateryApi by lazy {
-        ApiClient2.createService(EateryApi::class.java)
+    private val eateryService: EateryService by lazy {
+        ApiClient2.createService(EateryService::class.java)
     }
 
     private val subjectActionSelectGroupDish: ou0<SelectableModel<GroupDishModel>> by lazy {
@@ -191,7 +191,7 @@ class PromotionCampaignUseCase {
         eateryId: Int,
         campaignId: Int
     ): Observable<BaseResponse<PromotionCampaignModel>> {
-        return eateryService.getDetailPromotionCampaign(eateryId, campaignId)
+        return eateryService.getPromotionCampaign(eateryId, campaignId)
     }
 
     /**
@@ -203,7 +203,7 @@ class PromotionCampaignUseCase {
             initForRenew(eateryId, campaignId)
         }
             .run {
-                eateryService.getDetailPromotionCampaign(eateryId, campaignId)
+                eateryService.getPromotionCampaign(eateryId, campaignId)
                     .compose(Transformers.uiTransformer())
                     .map { oldCampaign: BaseResponse<PromotionCampaignModel> ->
                         // keep the old campaign's group dishes selected for the renew request

@@ -160,7 +160,7 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
      * Errors are only printed. The view gets no loading or error callback.
      */
     public final void loadPromotionPage(int eateryId, int page) {
-        subscribe(ApiClient2.createService(EateryApi.class)
+        subscribe(ApiClient2.createService(EateryService.class)
                         .getPromotion(eateryId, page),
                 response -> handlePromotion(response), Throwable::printStackTrace);
     }
@@ -218,7 +218,7 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
 
         view.showLoading();
 
-        EateryApi eateryApi = ApiClient2.createService(EateryApi.class);
+        EateryService eateryApi = ApiClient2.createService(EateryService.class);
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         PromotionRequest promotionRequest = new PromotionRequest();
         promotionRequest.setActiveTo(activeTo);

@@ -18,8 +18,8 @@ class PromotionUseCase {
         ApiClient2.createService(PromotionApi::class.java)
     }
 
-    private val eateryService: EateryApi by lazy {
-        ApiClient2.createService(EateryApi::class.java)
+    private val eateryService: EateryService by lazy {
+        ApiClient2.createService(EateryService::class.java)
     }
 
     companion object {
@@ -43,41 +43,40 @@ class PromotionUseCase {
     }
 
     fun getEateryInfo(eateryId: Int): Observable<BaseResponse<EaterySojuModel>> {
-        return eateryService.getInfo(eateryId)
+        return eateryService.getEateryDetails(eateryId)
     }
 
     /**
      * Keeps only the converted list and the pagination, dropping the rest of the response.
      */
     fun getAllPromotions(promotionsUrl: String): Observable<Pair<List<PromotionList>, Pagination>> {
-        return eateryService.getAllPromotions(promotionsUrl)
+        return eateryService.getPromotionListByUrl(promotionsUrl)
             .map {
                 Pair(it.data.toPromotionsList(), it.pagination)
             }
     }
 
     fun getDetailPromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<ClaimablePromotion>> {
-        return eateryService.getDetailPromotion(eateryId, promotionId)
+        return eateryService.getPromotion(eateryId, promotionId)
     }
 
     fun getDetailPromotionByCode(
         eateryId: Int,
         promotionCode: String
     ): Observable<BaseResponse<ClaimablePromotion>> {
-        // Same service name as getDetailPromotion, but looked up by a promotion code string
-        // instead of a numeric id.
-        return eateryService.getDetailPromotion(eateryId, promotionCode)
+        // Looked up by a promotion code string instead of a numeric id.
+        return eateryService.getPromotionByCode(eateryId, promotionCode)
     }
 
     fun getActivePromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<PromotionModel>> {
-        return eateryService.activePromotion(eateryId, promotionId)
+        return eateryService.activatePromotion(eateryId, promotionId)
     }
 
     fun getActivePromotionCampaign(
         eateryId: Int,
         campaignId: Int
     ): Observable<BaseResponse<PromotionCampaignModel>> {
-        return eateryService.activePromotionCampaign(eateryId, campaignId)
+        return eateryService.activatePromotionCampaign(eateryId, campaignId)
     }
 
     fun getPromotionByUrl(url: String): Observable<BaseResponse<PromotionModel>> {
@@ -85,11 +84,11 @@ class PromotionUseCase {
     }
 
     fun rejectPromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<*>> {
-        return eateryService.rejectPromotionById(eateryId, promotionId)
+        return eateryService.unclaimPromotion(eateryId, promotionId)
     }
 
     fun claimPromotionById(eateryId: Int, promotionId: Int): Observable<BaseResponse<ClaimablePromotion>> {
-        return eateryService.claimPromotionById(eateryId, promotionId)
+        return eateryService.claimPromotion(eateryId, promotionId)
     }
 
     fun deletePromotion(eateryId: Int, promotionId: Int): Observable<BaseResponse<Any>> {
