@@ -155,7 +155,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     public void showCategories(List<? extends CategoryModel> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         // Category values are joined with commas, so "a" and "b" become "a,b".
-        String categoriesString = CollectionsKt.joinToString$default(categories, ",", null, null, 0, null, CategoryValueMapper.INSTANCE, 30, null);
+        String categoriesString = CollectionsKt.joinToString(categories, ",", "", "", -1, "...", CategoryValueMapper.INSTANCE);
         startActivity(NewMerchantPreviewInfoActivity.companion.newIntent(requireContext(), categoriesString, isAutoPush(), getRedirectInfo()));
     }
 
@@ -175,7 +175,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
             }
@@ -465,7 +465,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
 
         @Override
-        public Object invoke() {
+        public Boolean invoke() {
             return this.isAutoPushValue();
         }
 

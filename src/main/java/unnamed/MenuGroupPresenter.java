@@ -53,10 +53,10 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void loadMenu(final int eateryId) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
+        execute(ApiClient2.createService(EateryService.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(EventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
+        addDisposable(EventBus.events().compose(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {
@@ -361,8 +361,8 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void deleteDishRequest(int dishId) {
         addDisposable(AdvertisementUsecase.obtain().trackBuyAds(dishId)
-                .g(SchedulerProvider.scheduler())
-                .R(response -> {
+                .compose(SchedulerProvider.scheduler())
+                .subscribe(response -> {
                         },
                         Throwable::printStackTrace));
     }
@@ -374,7 +374,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public void moveDishToGroup(GroupDishModel fromGroup, GroupDishModel toGroup, DishModel dish, int newPos) {
         view.showLoading();
         PositionModel model = new PositionModel(toGroup.getHashDishIds(), toGroup.getId(), fromGroup.getHashDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateDishPosition(eatery.getId(), dish.getId(), model),
+        execute(ApiClient2.createService(EateryService.class).updateDishPosition(eatery.getId(), dish.getId(), model),
                 (rs) -> onDishMoved(toGroup, fromGroup, rs),
                 (e) -> onMoveDishError(e)
         );
@@ -396,7 +396,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
             // reloading the eatery, and a sort error is shown.
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
@@ -497,8 +497,8 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void loadGroups(final boolean sort, final boolean isFirst) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId())
-                        .H(response -> {
+        execute(ApiClient2.createService(EateryService.class).getMenu(eatery.getId())
+                        .map(response -> {
                             // Each dish is tagged with its group's extra flag before delivery.
                             // Groups with a null or empty dish list are passed through unchanged.
                             ArrayList<GroupDishModel> newList = new ArrayList<>(response.getData());
@@ -547,7 +547,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         }
 
         PositionModel model = new PositionModel(eatery.getHashGroupDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateGroupPosition(eatery.getId(), group.getId(), model),
+        execute(ApiClient2.createService(EateryService.class).updateGroupPosition(eatery.getId(), group.getId(), model),
                 (rs) -> onGroupPositionChanged(rs),
                 (e) -> onMoveGroupError(e)
         );
@@ -567,7 +567,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             if (throwable instanceof HttpException) {
                 // On 409 the eatery is reloaded together with the groups (isFirst true), which
                 // also refreshes hashGroupDishIds.
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, true);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 
@@ -794,7 +794,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         groups = new ArrayList<>();
         // re load eatery detail
         if (isFirst) {
-            execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eatery.getId()),
+            execute(ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId()),
                     (rs) -> onEateryReloaded(rs),
                     (e) -> onReloadError(e));
         }

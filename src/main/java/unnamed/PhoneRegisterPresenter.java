@@ -15,6 +15,7 @@ import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.request.PhoneParam;
+import retrofit2.HttpException;
 
 /**
  * Registers a phone number and, after a redirect login, loads the user's eateries to choose the
@@ -37,7 +38,7 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         String url = String.format(SpanBuilder.buildUrl("https://api.example/v1.2/", "users/%s/eateries").toString(),
                 profile.getId());
-        EateryApi eateryApi = ApiClient2.createService(EateryApi.class);
+        EateryService eateryApi = ApiClient2.createService(EateryService.class);
         subscribe(
                 eateryApi.getEateryListByUrl(url),
                 response -> onEateriesLoaded(response),

@@ -34,8 +34,8 @@ class PromotionCampaignUseCase {
         LoshipPreferences.requireInstance().eaterySoju.fixedPriceCampaignGroupDishPriceChangeMinimumRange
     }
 
-    private val eateryService: EateryApi by lazy {
-        ApiClient2.createService(EateryApi::class.java)
+    private val eateryService: EateryService by lazy {
+        ApiClient2.createService(EateryService::class.java)
     }
 
     private val subjectActionSelectGroupDish: ou0<SelectableModel<GroupDishModel>> by lazy {
@@ -191,7 +191,7 @@ class PromotionCampaignUseCase {
         eateryId: Int,
         campaignId: Int
     ): Observable<BaseResponse<PromotionCampaignModel>> {
-        return eateryService.getDetailPromotionCampaign(eateryId, campaignId)
+        return eateryService.getPromotionCampaign(eateryId, campaignId)
     }
 
     /**
@@ -203,9 +203,9 @@ class PromotionCampaignUseCase {
             initForRenew(eateryId, campaignId)
         }
             .run {
-                eateryService.getDetailPromotionCampaign(eateryId, campaignId)
-                    .g(Transformers.uiTransformer())
-                    .H { oldCampaign: BaseResponse<PromotionCampaignModel> ->
+                eateryService.getPromotionCampaign(eateryId, campaignId)
+                    .compose(Transformers.uiTransformer())
+                    .map { oldCampaign: BaseResponse<PromotionCampaignModel> ->
                         // keep the old campaign's group dishes selected for the renew request
                         oldCampaign.data.groupDishes.map { oldGroupDish ->
                             selectedGroupDishIds.add(oldGroupDish.id)
@@ -216,9 +216,9 @@ class PromotionCampaignUseCase {
 
     fun getMenuGroups(eateryId: Int): Observable<List<SelectableModel<GroupDishModel>>> {
         return eateryService.getMenu(eateryId)
-            .g(Transformers.uiTransformer())
-            .H { it.data }
-            .x { groupsDish ->
+            .compose(Transformers.uiTransformer())
+            .map { it.data }
+            .flatMap { groupsDish ->
                 initSelectableGroups(groupsDish)
             }
     }

@@ -68,7 +68,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     public ContractsMerchantSuccessActivity() {
         final class JoinFeeProvider extends RenderableLambda implements Function0<Integer> {
             @Override
-            public Object invoke() {
+            public Integer invoke() {
                 return readJoinFee();
             }
 
@@ -174,12 +174,12 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         String priceTemplate = AppResources.getString(R.string.contracts_price);
         String priceValue = price.toString();
         // Replaces every "%s" in the template, not only the first.
-        priceText.setText(StringsKt.replace$default(priceTemplate, "%s", priceValue, false, 4, null));
+        priceText.setText(StringsKt.replace(priceTemplate, "%s", priceValue, false));
         TextView dateText = binding.textDate;
         String dateTemplate = AppResources.getString(R.string.contracts_date);
         // A missing paid date arrives here as "" and is still passed to DateUtils.
         String paidDate = DateUtils.getDateTimeCurrent(paidByEateryManagerAt);
-        dateText.setText(StringsKt.replace$default(dateTemplate, "%s", paidDate, false, 4, null));
+        dateText.setText(StringsKt.replace(dateTemplate, "%s", paidDate, false));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ContractsMerchantSuccessBinding binding = getBinding();
         final class OpenMenuAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 openMenu();
                 return Unit.INSTANCE;
             }
@@ -249,7 +249,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonMenu, new OpenMenuAction());
         final class OpenManagementAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 openManagement();
                 return Unit.INSTANCE;
             }
@@ -265,7 +265,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonManagement, new OpenManagementAction());
         final class RequestEateryAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 requestEatery();
                 return Unit.INSTANCE;
             }
@@ -282,7 +282,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         ViewUtils.setOnClick(binding.buttonViewStore, new RequestEateryAction());
         final class OpenHomeAction extends RenderableLambda implements Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 goHome();
                 return Unit.INSTANCE;
             }
