@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.DialogFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function3
 /**
  * A dialog that can inflate its content through a binding.
  */
-abstract class BaseBindingDialog : AppDialogFragment() {
+abstract class BaseBindingDialog : DialogFragment() {
     private var binding: RootProvider? = null
 
     private var bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, RootProvider>? = null

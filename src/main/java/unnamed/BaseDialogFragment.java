@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
  * Dialog base class that strips the title and default background, fills the whole screen, and
  * gives each subclass its content view.
  */
-public abstract class BaseDialogFragment extends AppDialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract View createContentView(LayoutInflater inflater);
 
@@ -61,9 +62,9 @@ public abstract class BaseDialogFragment extends AppDialogFragment {
     @Override
     public void onDestroyView() {
         // This is posted before the super call tears down the view.
-        SingletonHelper.getSharedInstance().post(new ValueWrapper2<Object>(this) {
+        EventBus.getInstance().post(new ValueWrapper2<Object>(this) {
             @Override
-            public String getTag() {
+            public String getKey() {
                 return "DESTROY_VIEW";
             }
         });

@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
 
 
         setSoftInputAdjustNothing();
@@ -49,8 +49,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         // Key events reach only the focused view, so without focus the listener below never sees
         // BACK.
         getView().setFocusableInTouchMode(true);
@@ -75,16 +75,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Handler handler = new Handler();
     }
 
 
     @Override
-    public void wn(boolean isVisibleToUser) {
-        super.wn(isVisibleToUser);
-        // Visibility changes before the view is built, or after Xi clears the flag, are ignored.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Visibility changes before the view is built, or after onDestroyView clears the flag, are ignored.
         if (isViewCreated()) {
             if (isVisibleToUser) {
                 onShown();
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void Xi() {
+    public void onDestroyView() {
 
         final String fragmentString = this + "|";
 
@@ -116,12 +116,12 @@ public abstract class BaseFragment extends Fragment {
 
 
         // Posted while the flag is still set and before subscriptions are disposed.
-        SingletonHelper.getSharedInstance().post(valueWrapper2);
+        EventBus.getInstance().post(valueWrapper2);
 
         // From here on isViewCreated returns false, so visibility changes call neither onShown nor
         // onHidden.
         viewConstructed = false;
         subscriptions.clear();
-        super.Xi();
+        super.onDestroyView();
     }
 }

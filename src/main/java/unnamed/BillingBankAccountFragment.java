@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.account_bank.BankBranchCityModel;
 import lozi.loship_merchant.models.account_bank.BankBranchModel;

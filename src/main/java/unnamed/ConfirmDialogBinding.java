@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import lozi.core.widget.TextViewEx;
+import lozi.loship_merchant.widget.TextViewEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ButtonEx;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.os.Bundle;
 
 /**
  * Builds a PickerDialog for this fragment's theme and styles it by style number.
  */
-public class CustomDialogFragment extends AppDialogFragment {
+public class CustomDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {

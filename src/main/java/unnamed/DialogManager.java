@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class DialogManager extends EventDispatcher {
 		return instance;
 	}
 
-	public static void sendMessage(AppDialogFragment dialog) {
+	public static void sendMessage(DialogFragment dialog) {
 		DialogManager.getInstance().post(new PopupItem(dialog));
 	}
 

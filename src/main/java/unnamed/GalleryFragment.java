@@ -72,7 +72,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         this.setupRecycler();
         this.setupButtons();
         View root = this.getView();
-        ImageView closeButton = (ImageView) (root == null ? null : root.findViewById(ResourceIds5.closeButton));
+        ImageView closeButton = (ImageView) (root == null ? null : root.findViewById(R.id.closeButton));
         if (closeButton != null) {
             ViewUtils.onClick(closeButton, new FinishAction());
         }
@@ -84,7 +84,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
      */
     public final void setupViewPager() {
         View root = this.getView();
-        ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
+        ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(R.id.viewPager));
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             List<String> images = this.listImages;
@@ -94,7 +94,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             } else {
                 pager.setAdapter(new SliderAdapter(activity, images));
                 View pagerRoot = this.getView();
-                pager = (ViewPagerEx) (pagerRoot == null ? null : pagerRoot.findViewById(ResourceIds5.viewPager));
+                pager = (ViewPagerEx) (pagerRoot == null ? null : pagerRoot.findViewById(R.id.viewPager));
                 pager.c(new Listener());
             }
         }
@@ -103,7 +103,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
     public final void setupRecycler() {
         View root = this.getView();
-        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(ResourceIds5.thumbnailList));
+        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.thumbnailList));
         ItemAdapter<Object> adapter = this.recyclerManager;
         if (adapter != null) {
             recyclerView.setAdapter(adapter.getAdapter());
@@ -160,9 +160,9 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
     public final void setupButtons() {
         View root = this.getView();
-        ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.previousButton)), new PreviousAction());
+        ViewUtils.onClick((View) (root == null ? null : root.findViewById(R.id.previousButton)), new PreviousAction());
         root = this.getView();
-        ViewUtils.onClick((View) (root == null ? null : root.findViewById(ResourceIds5.nextButton)), new NextAction());
+        ViewUtils.onClick((View) (root == null ? null : root.findViewById(R.id.nextButton)), new NextAction());
     }
 
     /**
@@ -209,7 +209,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     public final void selectPhoto(int position) {
         if (position != this.currentPosition) {
             View root = this.getView();
-            ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(ResourceIds5.viewPager));
+            ViewPagerEx pager = (ViewPagerEx) (root == null ? null : root.findViewById(R.id.viewPager));
             pager.setCurrentItem(position, true);
             this.currentPosition = position;
             this.refreshItems();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
 
-        this.textView = view.findViewById(ViewIds.tv_loading);
-        this.progressBar = view.findViewById(ViewIds.pb_loading);
+        this.textView = view.findViewById(R.id.tv_loading);
+        this.progressBar = view.findViewById(R.id.pb_loading);
     }
 
     public final TextView getTextView() {

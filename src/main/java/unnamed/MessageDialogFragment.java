@@ -1,5 +1,6 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 
 		View parentView = inflater.inflate(LayoutIds.dialog_message_layout, null);
 
-		TextView messageText = (TextView) parentView.findViewById(ViewIds.messageText);
+		TextView messageText = (TextView) parentView.findViewById(R.id.messageText);
 		// styledTitle takes precedence over title when both are set.
 		if (styledTitle != null) {
 			messageText.setText(styledTitle);
@@ -106,15 +107,15 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 			messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		}
 
-		TextView messageSubtitle = (TextView) parentView.findViewById(ViewIds.messageSubtitle);
+		TextView messageSubtitle = (TextView) parentView.findViewById(R.id.messageSubtitle);
 		// Without a subtitle the view keeps whatever visibility the layout gives it.
 		if (subtitle != null) {
 			messageSubtitle.setVisibility(View.VISIBLE);
 			messageSubtitle.setText(subtitle);
 		}
 
-		TextView leftButton = (TextView) parentView.findViewById(ViewIds.leftButton);
-		TextView rightButton = (TextView) parentView.findViewById(ViewIds.rightButton);
+		TextView leftButton = (TextView) parentView.findViewById(R.id.leftButton);
+		TextView rightButton = (TextView) parentView.findViewById(R.id.rightButton);
 
 		leftButton.setText(leftButtonText);
 		rightButton.setText(rightButtonText);
@@ -125,7 +126,7 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 
 		// With iconRes 0 the icon keeps its layout state.
 		if (iconRes != 0) {
-			ImageView messageIcon = (ImageView) parentView.findViewById(ViewIds.messageIcon);
+			ImageView messageIcon = (ImageView) parentView.findViewById(R.id.messageIcon);
 			messageIcon.setImageResource(iconRes);
 			messageIcon.setVisibility(View.VISIBLE);
 		}
@@ -144,12 +145,12 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 
 		int id = v.getId();
 		// The listener runs before dismissal; the dialog is dismissed even without a listener.
-		if (id == ViewIds.leftButton) {
+		if (id == R.id.leftButton) {
 			if (leftListener != null) {
 				leftListener.refresh();
 			}
 			dismissDialog();
-		} else if (id == ViewIds.rightButton) {
+		} else if (id == R.id.rightButton) {
 			if (rightListener != null) {
 				rightListener.refresh();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +16,8 @@ public final class PhotoViewHolder2 extends AbstractViewHolder {
     public PhotoViewHolder2(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.image = itemView.findViewById(ViewIds.photoImage);
-        this.selectionOverlay = itemView.findViewById(ViewIds.selectionOverlay);
+        this.image = itemView.findViewById(R.id.photoImage);
+        this.selectionOverlay = itemView.findViewById(R.id.selectionOverlay);
     }
 
     public final RoundCornerImageView getImage() {

@@ -398,7 +398,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         binding.layoutPromotion.setSelected(this.selected);
         binding.viewBorder.setSelected(this.selected);
         binding.viewBackground.setSelected(this.selected);
-        lozi.core.widget.TextViewEx tvUse = binding.tvUse;
+        lozi.loship_merchant.widget.TextViewEx tvUse = binding.tvUse;
         Intrinsics.checkNotNullExpressionValue(tvUse, "tvUse");
         boolean show = !this.selected;
         // The 4 matches View.INVISIBLE, which keeps the view's layout space while it is hidden.

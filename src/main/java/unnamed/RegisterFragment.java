@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import lozi.core.widget.Actionbar;
-import lozi.core.widget.TextViewEx;
+import lozi.loship_merchant.widget.TextViewEx;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.DialogFragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -151,7 +152,7 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     }
 
 
-    fun showDialog(dialogFragment: AppDialogFragment?) {
+    fun showDialog(dialogFragment: DialogFragment?) {
         dialogFragment?.let {
             fragmentManager?.run {
                 // The dialog's own toString serves as the fragment tag.

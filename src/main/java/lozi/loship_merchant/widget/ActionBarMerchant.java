@@ -58,7 +58,7 @@ public final class ActionBarMerchant extends FrameLayout {
     }
 
     public final void setIconResource(final int iconResource) {
-        ((ImageView) findViewById(ViewIds.imgIcon)).setImageResource(iconResource);
+        ((ImageView) findViewById(R.id.imgIcon)).setImageResource(iconResource);
     }
 
     /**
@@ -66,33 +66,33 @@ public final class ActionBarMerchant extends FrameLayout {
      * variants silently do nothing instead.
      */
     public final void hideBackIcon() {
-        ImageView vwWrapBackIcon  = findViewById(ViewIds.icBack);
+        ImageView vwWrapBackIcon  = findViewById(R.id.icBack);
         Intrinsics.checkNotNullExpressionValue(vwWrapBackIcon, "icBack");
         ViewUtils.hide(vwWrapBackIcon);
     }
 
     public final void hideDoneText() {
-        TextViewEx tvTitleDone = findViewById(ViewIds.tvDone);
+        TextViewEx tvTitleDone = findViewById(R.id.tvDone);
         if (tvTitleDone != null) {
             tvTitleDone.setVisibility(View.GONE);
         }
     }
 
     public final void hideMenuIcon() {
-        ImageView vwMenu = findViewById(ViewIds.icMenu);
+        ImageView vwMenu = findViewById(R.id.icMenu);
         if (vwMenu != null) {
             ViewUtils.hide(vwMenu);
         }
     }
 
     public final void hideLogo() {
-        RelativeLayout vwWrapLogoIcon = findViewById(ViewIds.icLogo);
+        RelativeLayout vwWrapLogoIcon = findViewById(R.id.icLogo);
         Intrinsics.checkNotNullExpressionValue(vwWrapLogoIcon, "icLogo");
         ViewUtils.hide(vwWrapLogoIcon);
     }
 
     public final void hideNotification() {
-        RelativeLayout vwNotification = findViewById(ViewIds.vNotification);
+        RelativeLayout vwNotification = findViewById(R.id.vNotification);
         Intrinsics.checkNotNullExpressionValue(vwNotification, "vNotification");
         ViewUtils.hide(vwNotification);
     }
@@ -125,18 +125,18 @@ public final class ActionBarMerchant extends FrameLayout {
         }
 
         //  Config layout for titles
-        TextViewEx tvTitleDone = vwRoot.findViewById(ViewIds.tvDone);
+        TextViewEx tvTitleDone = vwRoot.findViewById(R.id.tvDone);
         tvTitleDone.setVisibility((! hasTitleDone) ? View.GONE : View.VISIBLE);
-        ImageView vwBackIcon = vwRoot.findViewById(ViewIds.icBack);
+        ImageView vwBackIcon = vwRoot.findViewById(R.id.icBack);
         vwBackIcon.setVisibility((! hasBackIcon) ? View.GONE : View.VISIBLE);
-        RelativeLayout vwLogoIcon = vwRoot.findViewById(ViewIds.icLogo);
+        RelativeLayout vwLogoIcon = vwRoot.findViewById(R.id.icLogo);
         // Title and logo are exclusive. An empty title shows the logo and hides the title text,
         // and a non-empty title does the reverse.
         vwLogoIcon.setVisibility(TextUtils.isEmpty(title) ? View.VISIBLE : View.GONE);
-        TextViewEx tvTitle = vwRoot.findViewById(ViewIds.tvTitle);
+        TextViewEx tvTitle = vwRoot.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        ImageView vwMenuIcon = vwRoot.findViewById(ViewIds.icMenu);
+        ImageView vwMenuIcon = vwRoot.findViewById(R.id.icMenu);
         // The menu icon always starts hidden; only setMenuIcon or showMenuIcon reveals it.
         vwMenuIcon.setVisibility(View.GONE);
 
@@ -160,7 +160,7 @@ public final class ActionBarMerchant extends FrameLayout {
     public final void bindClickListeners(View vwRoot) {
         //  ---------------------------------------------------------------------------------------
         //  Back icon
-        ImageView vwBackIcon = vwRoot.findViewById(ViewIds.icBack);
+        ImageView vwBackIcon = vwRoot.findViewById(R.id.icBack);
         // Reads backListener on every click rather than capturing it here, so a listener replaced
         // later is still picked up.
         final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
@@ -181,7 +181,7 @@ public final class ActionBarMerchant extends FrameLayout {
         ViewUtils.setOnClickAction(vwBackIcon, new BackClickAction());
         //  ---------------------------------------------------------------------------------------
         //  Done text
-        TextViewEx tvTitleDone = vwRoot.findViewById(ViewIds.tvDone);
+        TextViewEx tvTitleDone = vwRoot.findViewById(R.id.tvDone);
         // Like the back action, this reads doneListener at click time.
         final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {
@@ -201,7 +201,7 @@ public final class ActionBarMerchant extends FrameLayout {
         ViewUtils.setOnClickAction(tvTitleDone, new DoneClickAction());
         //  ---------------------------------------------------------------------------------------
         //  Menu icon
-        ImageView vwMenuIcon = vwRoot.findViewById(ViewIds.icMenu);
+        ImageView vwMenuIcon = vwRoot.findViewById(R.id.icMenu);
         // Like the back action, this reads menuListener at click time.
         final class MenuClickAction extends Lambda<Unit> implements Function0<Unit> {
             MenuClickAction() {
@@ -230,7 +230,7 @@ public final class ActionBarMerchant extends FrameLayout {
         // The menu click wrapper reads this field on click, so assigning it is enough; no
         // rebinding is needed.
         menuListener = mMenuListener;
-        ((ImageView) findViewById(ViewIds.icMenu)).setImageResource(iconResource);
+        ((ImageView) findViewById(R.id.icMenu)).setImageResource(iconResource);
         showMenuIcon();
     }
 
@@ -243,20 +243,20 @@ public final class ActionBarMerchant extends FrameLayout {
     }
 
     public final void showBackIcon() {
-        ImageView vwWrapBackIcon  = findViewById(ViewIds.icBack);
+        ImageView vwWrapBackIcon  = findViewById(R.id.icBack);
         Intrinsics.checkNotNullExpressionValue(vwWrapBackIcon, "icBack");
         ViewUtils.show(vwWrapBackIcon);
     }
 
     public final void showDoneText() {
-        TextViewEx tvTitleDone = findViewById(ViewIds.tvDone);
+        TextViewEx tvTitleDone = findViewById(R.id.tvDone);
         if (tvTitleDone != null) {
             tvTitleDone.setVisibility(View.VISIBLE);
         }
     }
 
     public final void showMenuIcon() {
-        ImageView vwMenu = findViewById(ViewIds.icMenu);
+        ImageView vwMenu = findViewById(R.id.icMenu);
         if (vwMenu != null) {
             ViewUtils.show(vwMenu);
         }
@@ -270,7 +270,7 @@ public final class ActionBarMerchant extends FrameLayout {
         showNotification();
         // Unlike back, done and menu, this binds the given listener directly. A second call
         // replaces the click action on vNotification.
-        ViewUtils.setOnClickAction(findViewById(ViewIds.vNotification), mNotiListener);
+        ViewUtils.setOnClickAction(findViewById(R.id.vNotification), mNotiListener);
     }
 
     public final void setBackListener(final Function0<Unit> mBackListener) {
@@ -321,24 +321,24 @@ public final class ActionBarMerchant extends FrameLayout {
 
 
     public final void setDoneText(final String nextText) {
-        TextViewEx tvTitleDone = findViewById(ViewIds.tvDone);
+        TextViewEx tvTitleDone = findViewById(R.id.tvDone);
         if (tvTitleDone != null) {
             tvTitleDone.setText(nextText);
         }
     }
 
     public final void setTitle(final String title) {
-        TextViewEx tvTitle = findViewById(ViewIds.tvTitle);
+        TextViewEx tvTitle = findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
 
-        TextViewEx tvTitleDone = findViewById(ViewIds.tvTitle);
+        TextViewEx tvTitleDone = findViewById(R.id.tvTitle);
         if (tvTitleDone != null) {
             tvTitleDone.setVisibility(View.VISIBLE);
         }
         // Title and logo share one slot, so setting a title always hides the logo.
-        RelativeLayout vwWrapLogoIcon = findViewById(ViewIds.icLogo);
+        RelativeLayout vwWrapLogoIcon = findViewById(R.id.icLogo);
         if (vwWrapLogoIcon != null) {
             vwWrapLogoIcon.setVisibility(View.GONE);
         }
@@ -348,22 +348,22 @@ public final class ActionBarMerchant extends FrameLayout {
      * The reverse of setTitle: hides the title text and shows the logo.
      */
     public final void showLogo() {
-        TextViewEx tvTitle = findViewById(ViewIds.tvTitle);
+        TextViewEx tvTitle = findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         ViewUtils.hide(tvTitle);
 
-        RelativeLayout vwWrapLogoIcon = findViewById(ViewIds.icLogo);
+        RelativeLayout vwWrapLogoIcon = findViewById(R.id.icLogo);
         Intrinsics.checkNotNullExpressionValue(vwWrapLogoIcon, "icLogo");
         ViewUtils.show(vwWrapLogoIcon);
     }
 
     public final void showNotification() {
-        TextViewEx tvNumberNoti = findViewById(ViewIds.tvNumberNoti);
+        TextViewEx tvNumberNoti = findViewById(R.id.tvNumberNoti);
         Intrinsics.checkNotNullExpressionValue(tvNumberNoti, "tvNumberNoti");
         // The badge shows for any count of zero or more; only a negative count hides it. The count
         // is read only here, so setNotificationCount alone does not refresh the badge.
         ViewUtils.showIf(tvNumberNoti, notificationCount >= 0, 0, 2, null);
-        RelativeLayout vwNotification = findViewById(ViewIds.vNotification);
+        RelativeLayout vwNotification = findViewById(R.id.vNotification);
         Intrinsics.checkNotNullExpressionValue(vwNotification, "vNotification");
         ViewUtils.show(vwNotification);
     }

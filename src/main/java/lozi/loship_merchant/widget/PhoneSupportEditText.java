@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 
 import unnamed.PhoneTextHelper;
 

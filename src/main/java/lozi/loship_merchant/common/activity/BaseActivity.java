@@ -10,10 +10,10 @@ import java.util.Objects;
 import lozi.loship_merchant.R;
 
 import unnamed.ActivityTracker;
-import unnamed.AppPreferences;
+import unnamed.LoshipPreferences;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.EventStream;
+import unnamed.EventBus;
 import unnamed.ResourceUtils2;
 import unnamed.StatusBarHelper;
 
@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        compositeDisposable.add(EventStream.observe().subscribe((event) -> {
+        compositeDisposable.add(EventBus.getInstance().observe().subscribe((event) -> {
             if ("CHANGE_MERCHANT_STATUS".equals(event.getKey())) {
                 updateStatusBarColor();
             }
@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         // Red while ready to receive orders, gray otherwise.
-        int color = ResourceUtils2.getColor(AppPreferences.requireInstance().isReadyReceiveOrder() ? R.color.red_eo : R.color.gray_9b);
+        int color = ResourceUtils2.getColor(LoshipPreferences.requireInstance().isReadyReceiveOrder() ? R.color.red_eo : R.color.gray_9b);
         StatusBarHelper.setColor(getWindow(), color);
     }
 

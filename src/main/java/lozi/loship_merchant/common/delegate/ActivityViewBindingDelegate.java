@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ValueCallback;
 import unnamed.RootProvider;
 import kotlin.reflect.KProperty;
-import unnamed.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
 /**

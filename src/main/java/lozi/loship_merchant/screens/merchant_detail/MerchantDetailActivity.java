@@ -1,5 +1,6 @@
 package lozi.loship_merchant.screens.merchant_detail;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,7 +19,6 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.defination.MerchantDetailType;
 import lozi.loship_merchant.models.events.Event;
 
-import unnamed.AppDialogFragment;
 import unnamed.BaseFragment2;
 import unnamed.DialogManager;
 import unnamed.EateryReviewFragment;
@@ -91,7 +91,7 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
         }
     }
 
-    public final void showPopup(AppDialogFragment dialog) {
+    public final void showPopup(DialogFragment dialog) {
         if (resumed) {
             dialog.show(getSupportFragmentManager(), dialog.toString());
         }
