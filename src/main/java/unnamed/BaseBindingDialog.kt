@@ -64,7 +64,7 @@ abstract class BaseBindingDialog : DialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        vb4.c(activity ?: return)
+        KeyboardUtils.hideKeyboard(activity ?: return)
     }
 
     open fun shouldAdjustSoftInput() = false

@@ -55,9 +55,9 @@ open class BindingFragment : Fragment() {
         val rootView = view
         // Fragments stack in one container, so the root takes taps itself and they do not fall
         // through to the fragment below.
-        rootView?.setOnClick {
+        rootView?.let { ViewUtils.setOnClick(it) {
             // No action on click
-        }
+        } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -126,7 +126,7 @@ open class BindingFragment : Fragment() {
         val activity = this.activity ?: return
 
         // Always hide keyboard when fragment start.
-        KeyboardHelper.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboard(activity)
 
         if (shouldRequestFocus()) {
             // The view needs focus for the key listener below to receive the back key.
@@ -175,7 +175,7 @@ open class BindingFragment : Fragment() {
     }
 
     fun Fragment.addChildFragment(fragment: Fragment) {
-        addFragment(this, fragment, fragment.hashCode())
+        FragmentTransactions.addFragment(childFragmentManager, fragment, R.id.fragment_container, fragment.hashCode().toString())
     }
 
 }

@@ -16,7 +16,7 @@ import lozi.loship_merchant.widget.TextViewEx;
  * The binding's root is the parent passed to inflate, not a newly created view. Each inflate call
  * adds the layout's views to that parent again.
  */
-public final class ItemEateryTopAdsBinding implements RootViewBinding {
+public final class ItemEateryTopAdsBinding implements RootProvider {
   @NonNull
   public final View rootView;
 

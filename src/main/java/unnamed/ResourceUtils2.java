@@ -33,6 +33,10 @@ public class ResourceUtils2 {
         return appContext.getString(resId);
     }
 
+    public static String getString(int resId, Object... args) {
+        return appContext.getString(resId, args);
+    }
+
     public static String getFormattedString(int resId, Object... args) {
         return appContext.getString(resId, args);
     }

@@ -70,6 +70,10 @@ public class SpanBuilder {
         return this;
     }
 
+    public SpanBuilder color(int color) {
+        return setColor(color);
+    }
+
     public SpanBuilder setForegroundColor(int color) {
         return setColor(color);
     }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import lozi.loship_merchant.R;
+
+/**
+ * View binding of item_quote_order_group.xml: its root and the views with ids that the code uses.
+ */
+public final class ItemQuoteOrderGroupBinding implements ViewBinding, RootProvider {
+    public final LinearLayout rootView;
+
+    public ItemQuoteOrderGroupBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemQuoteOrderGroupBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemQuoteOrderGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_quote_order_group, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /** Throws when a view the binding holds is missing from the layout. */
+    public static ItemQuoteOrderGroupBinding bind(View view) {
+        return new ItemQuoteOrderGroupBinding((LinearLayout) view);
+    }
+}
