@@ -27,7 +27,7 @@ import unnamed.SpannableFormatter2;
 import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils;
-import unnamed.j7;
+import androidx.core.content.ContextCompat;
 import unnamed.l01;
 
 /**
@@ -135,8 +135,8 @@ public final class TopAdsEateryView extends ConstraintLayout {
             // at index 8 covers 8 to 11.
             SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getFormattedString(R.string.success_order, textSuccessfulOrder));
             SpannableFormatter2 formatter = SpannableFormatter2.from(builder);
-            formatter.setStart(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null));
-            formatter.setEnd(StringsKt.A(builder, textSuccessfulOrder, 0, false, 6, null) + textSuccessfulOrder.length());
+            formatter.setStart(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false));
+            formatter.setEnd(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false) + textSuccessfulOrder.length());
             formatter.setColor(ResourceUtils2.getColor(R.color.red_f7));
             formatter.setTypeface(FontProvider.INSTANCE.getTypeface(getContext()));
             formatter.setTextSize(getSpannableTextSize());
@@ -164,9 +164,9 @@ public final class TopAdsEateryView extends ConstraintLayout {
     public final void applyBackgroundTint(int colorRes) {
         // View.setBackgroundTintList exists from API 21. Older versions go through ViewCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setBackgroundTintList(j7.e(getContext(), colorRes));
+            setBackgroundTintList(ContextCompat.getColorStateList(getContext(), colorRes));
         } else {
-            ViewCompat.setBackgroundTintList(this, j7.e(getContext(), colorRes));
+            ViewCompat.setBackgroundTintList(this, ContextCompat.getColorStateList(getContext(), colorRes));
         }
     }
 
