@@ -35,7 +35,7 @@ public final class RatingInfoAdapter extends AdapterItem<SingleTextViewHolder> {
             String textLabel = ResourceUtils2.getString(R.string.rating_losupply_info_total_rating);
             // Formatted count uses dots instead of commas as group separators
             textLabel = StringsKt.replace(textLabel, "%s",
-                    StringsKt.replace(FormatUtils.numberFormat(totalItem), ",", ".", false),
+                    StringsKt.replace(CurrencyFormatter.formatNumber(totalItem), ",", ".", false),
                     false);
 
             label.setText(textLabel);
