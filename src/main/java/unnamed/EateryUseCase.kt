@@ -1,0 +1,148 @@
+package unnamed
+
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import lozi.loship_merchant.models.EateryModel
+import lozi.loship_merchant.models.WalletModel
+import lozi.loship_merchant.models.WithdrawModel
+import lozi.loship_merchant.models.WithdrawWithoutNoti
+import lozi.loship_merchant.models.account_bank.BankBranchModel
+import lozi.loship_merchant.models.eatery.EaterySojuModel
+import lozi.loship_merchant.models.events.Event
+import lozi.loship_merchant.models.menu.CustomModel
+import lozi.loship_merchant.models.menu.CustomOptionModel
+import lozi.loship_merchant.models.menu.DishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
+import lozi.loship_merchant.models.request.CustomOptionParam
+import lozi.loship_merchant.models.request.DishCustomParam
+import lozi.loship_merchant.models.request.DishParam
+import lozi.loship_merchant.models.request.GroupDishParam
+import lozi.loship_merchant.models.response.BaseResponse
+import lozi.loship_merchant.models.withdraw.EateryWithdrawModel
+import lozi.ship.model.AppConfigModel
+import okhttp3.ResponseBody
+
+/**
+ * The merchant's eatery: its details, wallet and withdraw requests, menu edits, and the streams
+ * screens watch for the eatery of the session. One instance is shared by every screen; calls
+ * without an eatery id act on the eatery saved in LoshipPreferences.
+ */
+class EateryUseCase {
+    private val eateryService: EateryService by lazy {
+        ApiClient2.createService(EateryService::class.java)
+    }
+    private val withdrawApi: WithdrawApi by lazy {
+        ApiClient2.createService(WithdrawApi::class.java)
+    }
+    private val configService: ConfigService by lazy {
+        ApiClient2.createService(ConfigService::class.java)
+    }
+
+    /** Replays the last published eatery to each new subscriber. */
+    private val eaterySojuSubject: BehaviorSubject<EaterySojuModel> = BehaviorSubject.create()
+    private val eaterySubject: BehaviorSubject<EateryModel> = BehaviorSubject.create()
+
+    private val sessionEateryId: Int
+        get() = LoshipPreferences.requireInstance().eatery.id
+
+    fun getEaterySojuUpdateSubjectAlias(): Observable<EaterySojuModel> = eaterySojuSubject
+
+    fun publishEaterySoju(eatery: EaterySojuModel) {
+        eaterySojuSubject.onNext(eatery)
+    }
+
+    fun publishEatery(eatery: EateryModel) {
+        eaterySubject.onNext(eatery)
+    }
+
+    /** Saves an eatery the server answered with and tells the screens watching it. */
+    fun updateEatery(eatery: EaterySojuModel) {
+        LoshipPreferences.requireInstance().saveEaterySoju(eatery)
+        publishEaterySoju(eatery)
+    }
+
+    fun notifySwitchMerchant() {
+        EventBus.getInstance().post(Event("SWITCH_MERCHANT"))
+    }
+
+    fun notifyFinishSelectDish() {
+        EventBus.getInstance().post(Event("FINISH_SELECT_DISH_FRAGMENT"))
+    }
+
+    // eatery
+    fun getEatery(eateryId: Int): Observable<BaseResponse<EateryModel>> = eateryService.get(eateryId)
+
+    fun getEaterySoju(): Observable<EaterySojuModel> = getEaterySojuById(sessionEateryId)
+
+    fun getEaterySojuById(eateryId: Int): Observable<EaterySojuModel> =
+        eateryService.getEateryDetails(eateryId).map { it.data }
+
+    fun fetchConfigs(url: String): Observable<BaseResponse<AppConfigModel>> = configService.fetchConfigs(url)
+
+    // wallet and withdraw
+    fun getWallet(): Observable<WalletModel> = eateryService.getWallets(sessionEateryId).map { it.data }
+
+    fun getWithdrawCurrentRequest(): Observable<WithdrawModel> =
+        withdrawApi.getProcessingWithdrawRequests(sessionEateryId).map { it.data }
+
+    fun createWithdrawRequest(eateryId: Int): Observable<WithdrawModel> =
+        withdrawApi.createWithdrawRequest(eateryId, WithdrawWithoutNoti(false)).map { it.data }
+
+    fun cancelWithdrawRequest(): Observable<WithdrawModel> =
+        withdrawApi.cancelWithdrawRequest(sessionEateryId).map { it.data }
+
+    fun getWithdrawRequests(url: String): Observable<BaseResponse<List<WithdrawModel>>> = withdrawApi.getWithdrawRequests(url)
+
+    fun getWithdrawHistory(url: String): Observable<BaseResponse<List<EateryWithdrawModel>>> = withdrawApi.getEateryWithdrawals(url)
+
+    fun getBankBranches(bankId: Int, cityId: Int): Observable<BaseResponse<List<BankBranchModel>>> =
+        eateryService.getBankBranches(sessionEateryId, bankId, cityId)
+
+    // menu
+    fun updateDish(eateryId: Int, dishId: Int, param: DishParam): Observable<BaseResponse<DishModel>> =
+        eateryService.updateDish(eateryId, dishId, param)
+
+    fun updateGroupDish(eateryId: Int, groupDishId: Int, param: GroupDishParam): Observable<BaseResponse<GroupDishModel>> =
+        eateryService.updateGroupDish(eateryId, groupDishId, param)
+
+    fun updateCustomOption(eateryId: Int, optionId: Int, param: CustomOptionParam): Observable<BaseResponse<CustomOptionModel>> =
+        eateryService.updateCustomOption(eateryId, optionId, param)
+
+    fun deleteCustomOption(eateryId: Int, optionId: Int): Observable<BaseResponse<CustomOptionModel>> =
+        eateryService.deleteCustomOption(eateryId, optionId)
+
+    fun updateDishCustom(eateryId: Int, customId: Int, param: DishCustomParam): Observable<BaseResponse<CustomModel>> =
+        eateryService.updateCustom(eateryId, customId, param)
+
+    fun deleteDishCustom(eateryId: Int, customId: Int): Observable<BaseResponse<CustomModel>> =
+        eateryService.deleteCustom(eateryId, customId)
+
+    companion object {
+        private var sharedInstance: EateryUseCase? = null
+
+        /** The Java name some callers use for the companion. */
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): EateryUseCase {
+            if (sharedInstance == null) {
+                sharedInstance = EateryUseCase()
+            }
+            return sharedInstance!!
+        }
+
+        @JvmStatic
+        fun getSharedInstance(): EateryUseCase = getInstance()
+
+        /** Mapping steps that hand the answer on unchanged. */
+        @JvmStatic
+        fun passThroughBaseResponse(response: BaseResponse<*>) {
+        }
+
+        @JvmStatic
+        fun passThroughResponseBody(body: ResponseBody) {
+        }
+    }
+}
