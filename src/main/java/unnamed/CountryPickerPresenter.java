@@ -45,7 +45,7 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryPickerView
         if (loadingMode == LoadingMode.LOAD && view != null) {
             view.showLoading();
         }
-        ConfigService configService = ApiClient.createService(ConfigService.class);
+        ConfigService configService = ApiClient2.createService(ConfigService.class);
         this.subscribeTo(configService.fetchConfigs(path), baseResponse -> onConfigsLoaded(loadingMode, baseResponse), throwable -> onConfigsLoadFailed(loadingMode, throwable));
     }
 

@@ -17,14 +17,14 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
 
     public FacebookLoginPresenter(ListView2 loginView) {
         super(loginView);
-        apiService = ApiClient.createService(ConfigService.class);
+        apiService = ApiClient2.createService(ConfigService.class);
     }
 
     @Override
     public void loadConfig() {
         // Only the SMS resend wait is taken from the config. A response without data leaves the
         // stored value unchanged, and errors are only logged.
-        ConfigService configService = ApiClient.createService(ConfigService.class);
+        ConfigService configService = ApiClient2.createService(ConfigService.class);
         String url = "https://config.example/v4/configs";
         subscribeTo(configService.getAppConfig(url),
                 response -> {
@@ -61,7 +61,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
                 } else {
                     // The token is given to the API client and to preferences before the profile
                     // is saved, so later requests are authenticated.
-                    ApiClient.setAccessToken(response.getAccessToken());
+                    ApiClient2.setAccessToken(response.getAccessToken());
                     CorePreferences.getInstance().setAccessToken(response.getAccessToken());
                     userData = response.getData();
                     CorePreferences.getInstance().setUserProfile(userData);

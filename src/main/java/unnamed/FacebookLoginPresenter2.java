@@ -15,7 +15,7 @@ public class FacebookLoginPresenter2 extends BasePresenter4<TextInputCallback> i
 
     @Override
     public void onSelected(String accessToken) {
-        ConfigService post = ApiClient.createService(ConfigService.class);
+        ConfigService post = ApiClient2.createService(ConfigService.class);
         LoginFBParam loginFBParam = new LoginFBParam();
         loginFBParam.setAccessToken(accessToken);
         // Failures are only printed; the view is not told.

@@ -38,7 +38,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
 
     public void loadOrderDetail(int eateryId, String url) {
         view.showLoading();
-        enqueue(ApiClient.createService(MerchantOrderApi.class).getSupplyOrderByCode(eateryId, url), this::onOrderDetailLoaded, this::onOrderDetailError);
+        enqueue(ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(eateryId, url), this::onOrderDetailLoaded, this::onOrderDetailError);
     }
 
     private void onOrderDetailLoaded(BaseResponse<OrderDetailModel> response) throws Exception {
@@ -82,8 +82,8 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     public final void loadEatery(int eateryId) {
 
 
-        EateryService service = ApiClient.createService(EateryService.class);
-        ApiClient.setServiceHeader(ShipServiceModel.Losupply.getId());
+        EateryService service = ApiClient2.createService(EateryService.class);
+        ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
 
         enqueue(service.getEateryInfoByUrl("https://api.shop.example/v6.1/" + String.format("eateries/%s", eateryId)), this::onShippingFeeLoaded, this::onEateryError);
     }
@@ -260,7 +260,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     @Override
     public void showErrorMessage(String urlCode) {
         view.showLoading();
-        enqueue(ApiClient.createService(MerchantOrderApi.class).cancelOrder("https://api.shop.example/v6.1/" + String.format("orders/code:%s/cancel", urlCode), new OrderCancelRequest(5)), this::onCancelResponse, this::onCancelError);
+        enqueue(ApiClient2.createService(MerchantOrderApi.class).cancelOrder("https://api.shop.example/v6.1/" + String.format("orders/code:%s/cancel", urlCode), new OrderCancelRequest(5)), this::onCancelResponse, this::onCancelError);
     }
 
     private void onCancelResponse(BaseResponse<OrderModel> response) throws Exception {

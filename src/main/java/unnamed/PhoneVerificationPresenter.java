@@ -30,7 +30,7 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
 
     @Override
     public void loadAppConfigs() {
-        subscribeTo(ApiClient.createService(ConfigService.class).getConfigs("https://mocha.app.example/v4/configs"), response -> {
+        subscribeTo(ApiClient2.createService(ConfigService.class).getConfigs("https://mocha.app.example/v4/configs"), response -> {
             // Data can be null; the stored wait time is then left unchanged. Request errors are
             // only printed.
             if (response.getData() == null) {
@@ -50,7 +50,7 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         if (TextUtils.isEmpty(number)) {
             return;
         }
-        ConfigService service = ApiClient.createService(ConfigService.class);
+        ConfigService service = ApiClient2.createService(ConfigService.class);
         PhoneParam phoneMode = new PhoneParam(number, country.getCountryCode());
         phoneMode.setAppHash(appHash);
         view.showLoading();

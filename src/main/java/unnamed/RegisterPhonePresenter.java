@@ -55,7 +55,7 @@ public class RegisterPhonePresenter<V extends RegisterPhoneView>
                 codeResult,
                 appHash
         );
-        ConfigService service = ApiClient.createService(ConfigService.class);
+        ConfigService service = ApiClient2.createService(ConfigService.class);
         isVerifying = true;
         subscribeTo(
                 service.verifyPhone("https://api.app.example/v1.2/auth/register/phone/verify", verifyPhoneParam),
@@ -101,7 +101,7 @@ public class RegisterPhonePresenter<V extends RegisterPhoneView>
                 registerParam.getPhoneNumber(),
                 sessionToken
         );
-        ConfigService service = ApiClient.createService(ConfigService.class);
+        ConfigService service = ApiClient2.createService(ConfigService.class);
         subscribeTo(
                 service.resendToken("https://api.app.example/v1.2/auth/register/phone/resend-token", phoneParam),
                 this::onResendSuccess,

@@ -67,7 +67,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
             // scheduler, so they may touch the view. The subscription is kept in disposables.
             Disposable disposable = BitmapUtils.compressBitmap(bitmap).toObservable()
                     .flatMap(file -> {
-                        ConfigService configService = ApiClient.createService(ConfigService.class);
+                        ConfigService configService = ApiClient2.createService(ConfigService.class);
                         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
                         return configService.uploadImages("https://api.example/v1.2/upload/images", body);
@@ -144,7 +144,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
         // Same pipeline as onAvatarPickResult, but without the preview.
         Disposable disposable = BitmapUtils.compressBitmap(bitmap).toObservable()
                 .flatMap(file -> {
-                    ConfigService configService = ApiClient.createService(ConfigService.class);
+                    ConfigService configService = ApiClient2.createService(ConfigService.class);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
                     return configService.uploadImages("https://api.example/v1.2/upload/images", body);
@@ -182,7 +182,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     }
 
     public void activateAccount(String accessToken, String name, String avatarUrl, boolean hasLoginFacebook) {
-        ConfigService configService = ApiClient.createService(ConfigService.class);
+        ConfigService configService = ApiClient2.createService(ConfigService.class);
         // Activation is sent at most once per presenter. After that, a repeat call goes straight
         // to linking or navigation.
         if (!accountActivated) {
@@ -210,7 +210,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
         // The token is saved and set on ApiClient before linkFacebook creates its service.
         CorePreferences.getInstance().setAccessToken(loginResponse.getAccessToken());
         CorePreferences.getInstance().setUserProfile(loginResponse.getData());
-        ApiClient.setAccessToken(loginResponse.getAccessToken());
+        ApiClient2.setAccessToken(loginResponse.getAccessToken());
         if (hasLoginFacebook) {
             this.linkFacebook(accessToken, name, avatarUrl);
         } else {
@@ -239,7 +239,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     }
 
     public void linkFacebook(String accessToken, String name, String avatarUrl) {
-        ConfigService configService = ApiClient.createService(ConfigService.class);
+        ConfigService configService = ApiClient2.createService(ConfigService.class);
         LoginFBParam loginFBParam = new LoginFBParam();
         loginFBParam.setAccessToken(accessToken);
         this.subscribeTo(configService.linkFacebookAccount("https://api.example/v1.2/users/me/facebook-link", loginFBParam), this::onFacebookLinked, this::onFacebookLinkError);
