@@ -586,7 +586,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         // update session
         ApiClient2.setAccessToken(accessToken);
-        PaymentSdk.getInstance().setTokenUser(accessToken);
+        LoPaySdk.getInstance().setTokenUser(accessToken);
 
         return LoshipPreferences.requireInstance().getProfileModel() != null;
     }
