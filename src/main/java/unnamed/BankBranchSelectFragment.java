@@ -19,6 +19,7 @@ import lozi.loship_merchant.models.account_bank.BankBranchCityModel;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BankBranchSelectFragment extends BaseCollectionFragment<BankBranchPresenter> implements BankBranchView, BankBranchCityListener {
     public static final Companion COMPANION = new Companion(null);
@@ -150,7 +151,7 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
             return fragment;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentTransaction;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Country picker with a search box. Picking a country notifies the listener and then calls
@@ -137,7 +138,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         super.onViewCreated(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
         Disposable disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(mu0.a()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
         disposables.b(disposable);

@@ -2,9 +2,10 @@ package unnamed;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Returns whatever vp0.a() and mu0.b() return on each call, without caching.
+ * Returns whatever AndroidSchedulers.mainThread() and Schedulers.io() return on each call, without caching.
  */
 public class DefaultSchedulerProvider implements SchedulerProvider {
   @Override
@@ -14,6 +15,6 @@ public class DefaultSchedulerProvider implements SchedulerProvider {
 
   @Override
   public Scheduler ioScheduler() {
-    return mu0.b();
+    return Schedulers.io();
   }
 }

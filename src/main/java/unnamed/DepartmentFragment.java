@@ -15,13 +15,14 @@ import lozi.loship_merchant.models.department.DepartmentModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.widget.ActionbarUser;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists departments for selection. Its arguments come from Companion.newInstance, which sets the
  * IS_AUTO_PUSH and REDIRECT_INFO keys read below.
  */
 public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartmentContract> implements MerchantDepartmentView, ActionbarUser.BackClickListener {
-	public static final DepartmentFragment.Companion Companion = new DepartmentFragment.Companion((ConstructorMarker) null);
+	public static final DepartmentFragment.Companion Companion = new DepartmentFragment.Companion((DefaultConstructorMarker) null);
 	public final LazyValue bindingDelegate;
 	public final LazyValue isAutoPushDelegate;
 	public final LazyValue redirectInfoDelegate;
@@ -243,7 +244,7 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 			return fragment;
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,6 +11,7 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.widget.ActionbarUser;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DishRatingGalleryFragment extends BaseCollectionFragment<FuseableSubscription> implements ScreenComponent {
     public static final Factory Companion = new Factory(null);
@@ -19,7 +20,7 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
         public Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

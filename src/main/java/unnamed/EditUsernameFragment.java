@@ -14,6 +14,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen for changing the username. It shows the current name, limits what can be typed, validates
@@ -30,7 +31,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

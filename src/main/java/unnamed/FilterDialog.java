@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet for picking a promotion filter. The current filter's row is hidden, and picking any
@@ -190,7 +191,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 			return new FilterDialog(filter, onSelectFilter);
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.Pair;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE = new ImageUtils();
@@ -93,10 +94,10 @@ public final class ImageUtils {
         });
     }
 
-    public static final op0<yu0<Bitmap, Bitmap>> makeImageDetail(
+    public static final op0<Pair<Bitmap, Bitmap>> makeImageDetail(
             Bitmap bitmap, RectF screenRect, RectF displayRect, float rotate) {
         // The input bitmap goes first and the cropAndRotate result second.
-        return op0.c(it -> it.g(new yu0<>(bitmap, INSTANCE.cropAndRotate(bitmap, screenRect, displayRect, rotate))));
+        return op0.c(it -> it.g(new Pair<>(bitmap, INSTANCE.cropAndRotate(bitmap, screenRect, displayRect, rotate))));
     }
 
     // A requested size of 0 falls back to 1200

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that, with isInfinite and more than one item, adds a copy page at each end so
  * paging can wrap. Destroyed views are cached by view type.
  */
-public abstract class InfinitePagerAdapter<T> extends oi {
+public abstract class InfinitePagerAdapter<T> extends PagerAdapter {
     public SparseArray<View> recycledViews;
     public boolean isInfinite;
     public boolean loopEnabled;
@@ -47,10 +48,10 @@ public abstract class InfinitePagerAdapter<T> extends oi {
         int realPosition = position;
         if (this.isInfinite && this.loopEnabled) {
             if (position == 0) {
-                // Example with 3 items, where d() is 5: position 0 maps to 2 (the last item),
+                // Example with 3 items, where getCount() is 5: position 0 maps to 2 (the last item),
                 // positions 1 to 3 map to 0 to 2, and position 4 maps to 0.
-                realPosition = this.d() - 1 - 2;
-            } else if (position > this.d() - 2) {
+                realPosition = this.getCount() - 1 - 2;
+            } else if (position > this.getCount() - 2) {
                 realPosition = 0;
             } else {
                 realPosition = position - 1;
@@ -66,35 +67,35 @@ public abstract class InfinitePagerAdapter<T> extends oi {
         this.items = items;
         // Looping needs at least two items. A single item gets no extra pages.
         this.loopEnabled = items.size() > 1;
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public void j() {
-        // While this flag is set, a() does not cache the views removed during the notify pass.
+    public void notifyDataSetChanged() {
+        // While this flag is set, destroyItem() does not cache the views removed during the notify pass.
         this.isNotifying = true;
-        super.j();
+        super.notifyDataSetChanged();
         this.isNotifying = false;
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         int size = this.items != null ? this.items.size() : 0;
         return this.isInfinite && this.loopEnabled ? size + 2 : size;
     }
 
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         int targetPosition = position;
         if (this.isInfinite && this.loopEnabled) {
             targetPosition = this.toRealPosition(position);
@@ -117,7 +118,7 @@ public abstract class InfinitePagerAdapter<T> extends oi {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         int targetPosition = position;
         if (this.isInfinite && this.loopEnabled) {
             targetPosition = this.toRealPosition(position);
@@ -138,7 +139,7 @@ public abstract class InfinitePagerAdapter<T> extends oi {
         this.isInfinite = false;
         this.loopEnabled = true;
         this.isInfinite = isInfinite;
-        // This must run after isInfinite is set, because d() depends on it.
+        // This must run after isInfinite is set, because getCount() depends on it.
         this.setItems(items);
     }
 }

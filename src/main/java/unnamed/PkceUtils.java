@@ -3,6 +3,8 @@ package unnamed;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ranges.CharRange;
+import kotlin.text.Regex;
 
 public final class PkceUtils {
     /**
@@ -13,7 +15,7 @@ public final class PkceUtils {
         SecureRandom random = new SecureRandom();
         // Length between 43 and 128 characters, both inclusive
         int length = 43 + random.nextInt(128 - 43 + 1);
-        List allowedChars = ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusAll(ListUtils2.concat(new fz0('a', 'z'), new fz0('A', 'Z')), new fz0('0', '9')), '-'), '.'), '_'), '~');
+        List allowedChars = ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusElement(ListUtils2.plusAll(ListUtils2.concat(new CharRange('a', 'z'), new CharRange('A', 'Z')), new CharRange('0', '9')), '-'), '.'), '_'), '~');
         ArrayList chars = new ArrayList(length);
         for (int i = 0; i < length; i++) {
             chars.add((Character) allowedChars.get(random.nextInt(allowedChars.size())));
@@ -28,6 +30,6 @@ public final class PkceUtils {
         }
         // Null and empty input fail first. The length range matches generateCodeVerifier, and the
         // pattern allows only letters, digits and -._~.
-        return str.length() >= 43 && str.length() <= 128 && new c01("^[-._~A-Za-z0-9]+$").b(str);
+        return str.length() >= 43 && str.length() <= 128 && new Regex("^[-._~A-Za-z0-9]+$").matches(str);
     }
 }

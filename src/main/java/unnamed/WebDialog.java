@@ -6,6 +6,7 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebDialog extends BaseWebDialog {
     public static final Companion COMPANION = new Companion(null);
@@ -35,7 +36,7 @@ public final class WebDialog extends BaseWebDialog {
             return result;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
