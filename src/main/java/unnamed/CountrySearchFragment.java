@@ -141,7 +141,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
                 .subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showKeyboard, Throwable::printStackTrace);
         // Added to the same disposables that Ri disposes.
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         // Only a present value is forwarded; without COUNTRY_CODE the presenter's selection is
         // left as it is.

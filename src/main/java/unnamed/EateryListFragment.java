@@ -164,9 +164,9 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Intrinsics.checkNotNull(layoutManager);
-                int itemCount = layoutManager.j0();
+                int itemCount = layoutManager.getItemCount();
                 Intrinsics.checkNotNull(gridLayoutManager);
-                int lastVisiblePosition = gridLayoutManager.l2();
+                int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 // request the next page once the end of the list comes within the threshold
                 if (EateryListFragment.isLoadMoreAllowed(EateryListFragment.this) && itemCount > 3 && itemCount - lastVisiblePosition < visibleThreshold) {
                     ((EateryPickerView) EateryListFragment.getPresenter(EateryListFragment.this)).loadMore();

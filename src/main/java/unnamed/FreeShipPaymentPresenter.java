@@ -148,9 +148,9 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                     Intrinsics.checkNotNull(body);
                     // Only IOException is caught here. Anything else thrown while reading or
                     // mapping the body leaves handleError without a message.
-                    JsonElement element = parser.c(body.string());
+                    JsonElement element = parser.parse(body.string());
                     Intrinsics.checkNotNullExpressionValue(element, "parser.parse(throwable.response().errorBody()!!.string())");
-                    int errorCode = new Gson().g(element, ErrorResponse.class).errors.get(0).errorCode;
+                    int errorCode = new Gson().fromJson(element, ErrorResponse.class).errors.get(0).errorCode;
                     this.view.showDialog(errorCode, "", "");
                     return;
                 } catch (IOException e) {

@@ -229,8 +229,8 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     }
     // The push-token callback runs for this presenter, and registration goes through
     // registerPushToken.
-    FirebaseMessaging.getInstance().e()
-      .b(it -> HomePresenter.registerPushToken(this, it));
+    FirebaseMessaging.getInstance().getToken()
+      .addOnCompleteListener(it -> HomePresenter.registerPushToken(this, it));
     subscribeEvents();
     ProfileModel profile = AppPreferences.requireInstance().getProfileModel();
     // With no roles, the update stream and the request count are never started.
@@ -318,7 +318,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
       if (it.n())
         return;
       String deviceId = DeviceUtils.getDeviceId();
-      req = new GCMRequest((String)it.l(), deviceId);
+      req = new GCMRequest((String)it.getResult(), deviceId);
     } catch (Exception e) {
       e.printStackTrace();
       req = null;

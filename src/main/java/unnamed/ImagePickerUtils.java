@@ -60,7 +60,7 @@ public final class ImagePickerUtils {
 
 	public static final void deliverImages(ValueCallback callback, ActivityResult activityResult) {
 		Intrinsics.checkNotNullParameter(callback, "$callback");
-		List<Image> images = ImagePickerHelper.instance.getSelectedImages(activityResult.a());
+		List<Image> images = ImagePickerHelper.instance.getSelectedImages(activityResult.getData());
 		// A null selection becomes an empty list, so the callback always receives a list.
 		if (images == null) {
 			images = CollectionUtils.emptyList();

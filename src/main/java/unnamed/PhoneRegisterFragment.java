@@ -334,7 +334,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         // The result carries the stored access token and the user profile serialized with Gson,
         // returned with RESULT_OK.
         intent.putExtra("ACCESS_TOKEN", CorePreferences.getInstance().getAccessToken());
-        intent.putExtra("PROFILE_DATA", new Gson().t(CorePreferences.getInstance().getUserProfile()));
+        intent.putExtra("PROFILE_DATA", new Gson().toJson(CorePreferences.getInstance().getUserProfile()));
         getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }

@@ -109,7 +109,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val manager = listView.layoutManager as GridLayoutManager
-                val lastPosition: Int = manager.l2()
+                val lastPosition: Int = manager.findLastVisibleItemPosition()
 
                 // Loads more when the itemCount is within 2 of currentPage, e.g. 10 and 8; a null
                 // recyclerView or adapter makes the !! throw.
