@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.payment.payment_sdk.domain.entities.payments.BankModel;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row for one bank. The check icon follows bank.isSelected(), and a tap hands the bank to the

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.ship.model.phone.CountryModel;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one country row: flag image, name, dial code and an optional chevron. Clicks on the row go

@@ -17,6 +17,7 @@ import lozi.loship_merchant.models.review.User;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static helpers that load images into views, mostly through GlideHelper and once through a shared

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageViewLoader {
     public static void loadRoundedImage(int resource, ImageView targetView) {

@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.notification.OrderNotiModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one NotificationModel to a row and picks the row's click handler from the notification's

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;

@@ -18,6 +18,7 @@ import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.RegisterParam;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Phone entry screen. Continue stays enabled only while the number is long enough, and input is
