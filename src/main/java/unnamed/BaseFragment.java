@@ -75,8 +75,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Handler handler = new Handler();
     }
 

@@ -54,8 +54,8 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter exists before initPresenter runs and before onCreateView attaches it to the
         // list.
         this.adapter = new DataManager<>();

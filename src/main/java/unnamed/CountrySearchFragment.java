@@ -60,8 +60,8 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         disposables = new CompositeDisposable();
     }
 

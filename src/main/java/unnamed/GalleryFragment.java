@@ -40,8 +40,8 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         recyclerManager = new ItemAdapter<>();
         recyclerManager.register(Reflection.getOrCreateKotlinClass(GalleryImageItem.class));

@@ -58,8 +58,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both lists start empty; the build methods replace them wholesale once menu data arrives.
         items = new ArrayList<>();
         dishCounts = new ArrayList<>();

@@ -359,8 +359,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both factory methods put VIEW_MODE, so fragments made by them get a non-null mode here.
         viewMode = (EditMode) getArguments().getSerializable("VIEW_MODE");
         // One shared dialog serves the plain message dialogs.

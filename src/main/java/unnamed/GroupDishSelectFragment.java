@@ -85,8 +85,8 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         EaterySojuModel eatery = (EaterySojuModel) data.getSerializable("EATERY_MODEL");
         ArrayList<GroupDishModel> dishes = (ArrayList<GroupDishModel>) data.getSerializable("EATERY_GROUP_DISH_LIST");

@@ -848,10 +848,10 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void Xh(Bundle savedInstanceState) {
+   public void onCreate(Bundle savedInstanceState) {
       // Marks the fragment active before Jj runs, so dialogs requested during startup are not
       // dropped.
-      super.Xh(savedInstanceState);
+      super.onCreate(savedInstanceState);
       isActive = true;
       presenter.showEmptyState();
       presenter.showProgress();

@@ -61,8 +61,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts empty for each creation. onDishSelected later rebuilds it from the dish's
         // customs.
         optionCounts = new ArrayList<>();

@@ -388,8 +388,8 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     }
 
     @Override
-    public void Xh(@Nullable Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 100 is the photo limit. setPhotos uses the same number, so change both together.
         remainingPhotoSlots = 100;

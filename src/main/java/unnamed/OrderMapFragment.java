@@ -210,8 +210,8 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public void onCameraIdle() { }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.showCollectedOrder((CollectedOrder) getArguments().getSerializable("ORDER_MODEL")
                 , getArguments().getString("code_order"));
         UUID.randomUUID().toString();

@@ -754,8 +754,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     rankIncomesView.setDate(day, month, year);
   }
 
-  @Override public void Xh(Bundle savedInstanceState) {
-    super.Xh(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     presenter.registerEvents();
   }

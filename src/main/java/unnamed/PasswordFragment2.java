@@ -177,8 +177,8 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both keys may be present, and each is handled on its own.
         if (getArguments().containsKey("RESET_PASSWORD_PARAM")) {
             presenter.setResetPasswordParam((ResetPasswordParam) getArguments().getSerializable("RESET_PASSWORD_PARAM"));

@@ -47,8 +47,8 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -197,8 +197,8 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     }
 
     @Override
-    public void Xh(Bundle bundle) {
-        super.Xh(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.presenter.hideLoading();
     }
 

@@ -71,8 +71,8 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         // A missing bundle or a value of another type leaves order null.
         if (data != null) {

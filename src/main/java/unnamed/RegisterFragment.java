@@ -232,8 +232,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         RegisterParam param = (RegisterParam) getArguments().getSerializable("REGISTER_PARAM");
 
