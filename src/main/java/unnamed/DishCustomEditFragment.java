@@ -272,7 +272,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     /**
-     * These bundle keys must stay identical to the ones read in Xh and readArguments.
+     * These bundle keys must stay identical to the ones read in onCreate and readArguments.
      */
     public static Fragment newCreateInstance(EaterySojuModel eatery, DishModel dishModel) {
         Bundle bundle = new Bundle();

@@ -262,7 +262,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     public final void loadArguments(Bundle arguments) {
-        // The mode comes from the field set in Xh, not from this bundle.
+        // The mode comes from the field set in onCreate, not from this bundle.
         EaterySojuModel serializable = (EaterySojuModel) arguments.getSerializable("EATERY_MODEL");
         EditMode mode = this.viewMode;
         switch (mode) {

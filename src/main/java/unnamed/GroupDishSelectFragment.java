@@ -27,7 +27,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     public ActionBarMerchant actionBar;
 
     /**
-     * These bundle keys must match the ones read back in Xh; both values travel as Serializable.
+     * These bundle keys must match the ones read back in onCreate; both values travel as Serializable.
      */
     public static Fragment newInstance(EaterySojuModel eatery, ArrayList<GroupDishModel> list) {
         Bundle data = new Bundle();

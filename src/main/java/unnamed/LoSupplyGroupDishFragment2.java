@@ -68,7 +68,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public RatingAppDetailDialogFragment eventTracker = new RatingAppDetailDialogFragment();
 
    /**
-    * Set true in Xh and Jj and false in Aj. Every dialog method that checks it returns without
+    * Set true in onCreate and Jj and false in Aj. Every dialog method that checks it returns without
     * showing anything while it is false.
     */
    public boolean isActive;

@@ -59,7 +59,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     private RecyclerView recyclerView;
     private LinearLayout llUploadHorizontal;
     /**
-     * Xh puts a TakePhotoViewHolder at index 0, and photos follow it. The list is handed to
+     * onCreate puts a TakePhotoViewHolder at index 0, and photos follow it. The list is handed to
      * PhotoAdapter, and updatePhotoSection treats a size above 1 as having photos.
      */
     private List<Object> items = new ArrayList<>();

@@ -75,7 +75,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public String avatarUrl = "";
 
     /**
-     * These argument keys must match the ones read back in Xh.
+     * These argument keys must match the ones read back in onCreate.
      */
     public static OrderMapFragment newInstance(CollectedOrder collectedOrder, String deliveredOrderCode) {
         OrderMapFragment fragment = new OrderMapFragment();

@@ -16,7 +16,7 @@ import lozi.ship.model.request.ResetPasswordParam;
 
 /**
  * Password screen for either registration or password reset. The mode comes from the arguments
- * read in Xh.
+ * read in onCreate.
  */
 public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.OnCloseListener {
     public Actionbar actionBar;
@@ -36,7 +36,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         View view = inflater.inflate(LayoutRes.fragment_password, (ViewGroup) null);
         Actionbar actionbar = (Actionbar) view.findViewById(ViewIds.actionbar);
         this.actionBar = actionbar;
-        // isResetMode is read here, so the reset title only shows if Xh has already set it.
+        // isResetMode is read here, so the reset title only shows if onCreate has already set it.
         actionbar.setTitle(getResources().getString(this.isResetMode ? StringRes.reset_password_title : StringRes.create_password_title));
         this.actionBar.setCloseListener(this);
         this.hintView = (TextView) view.findViewById(ViewIds.tv_hint);

@@ -29,7 +29,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
         public final RatingDialogFragment newInstance(OrderModel order) {
             final RatingDialogFragment fragment = new RatingDialogFragment();
             final Bundle args = new Bundle();
-            // The key must match the one read in Xh; a mismatch leaves order null and no buttons
+            // The key must match the one read in onCreate; a mismatch leaves order null and no buttons
             // get click handlers.
             args.putSerializable("RATING_MODEL", order);
             Unit unit = Unit.INSTANCE;

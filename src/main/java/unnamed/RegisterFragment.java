@@ -23,7 +23,7 @@ import lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity;
 public class RegisterFragment extends BaseMvpFragment<RegisterContract> implements RegisterView, View.OnClickListener {
 
     /**
-     * These keys must match the ones read in Xh. USER_ID is always stored here, so fragments built
+     * These keys must match the ones read in onCreate. USER_ID is always stored here, so fragments built
      * here always take the initWithUser path.
      */
     public static RegisterFragment newInstance(RegisterParam param, boolean enableEditAvatar, int userId, String sessionToken, String facebookToken) {
