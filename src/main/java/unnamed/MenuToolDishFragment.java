@@ -34,7 +34,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     // Number of option rows shown under each custom, in custom order
     public List<Integer> optionCounts;
     /**
-     * Xh reads the arguments back under these same keys, so the keys here and there must stay in
+     * onCreate reads the arguments back under these same keys, so the keys here and there must stay in
      * step.
      */
     public static Fragment newInstance(EaterySojuModel eateryModel, GroupDishModel groupDishModel, DishModel dishModel
