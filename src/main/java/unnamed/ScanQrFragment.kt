@@ -33,8 +33,8 @@ open class ScanQrFragment<T : OrderView> :
         // Bundle.getInt returns 0 when the key is absent, and newInstance stores the id only when
         // it isn't null, so a null id arrives here as 0.
         presenter.onOrderSelected(
-            Dd()?.getSerializable(BUNDLE_KEY_ORDER) as OrderModel,
-            Dd()?.getInt(BUNDLE_KEY_ID_ORDER_LINE_CHANGE)
+            getArguments()?.getSerializable(BUNDLE_KEY_ORDER) as OrderModel,
+            getArguments()?.getInt(BUNDLE_KEY_ID_ORDER_LINE_CHANGE)
         )
     }
 
@@ -53,7 +53,7 @@ open class ScanQrFragment<T : OrderView> :
     override fun Gh(savedInstanceState: Bundle?) {
         super.Gh(savedInstanceState)
         initPresenter()
-        PermissionUtil.requestPermissions(pd())
+        PermissionUtil.requestPermissions(getActivity())
         applyClick(tvStartScan) {
             // ZBarScannerView stops delivering results after handleResult until
             // resumeCameraPreview is called, so every path that finishes with a scan resumes it.
@@ -140,8 +140,8 @@ open class ScanQrFragment<T : OrderView> :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission is requested again on every result until it is granted, and only then
         // does the preview resume.
-        if (!PermissionUtil.hasPermissions(pd())) {
-            PermissionUtil.requestPermissions(pd())
+        if (!PermissionUtil.hasPermissions(getActivity())) {
+            PermissionUtil.requestPermissions(getActivity())
         } else {
             zbScanner.resumeCameraPreview(this)
         }
@@ -164,7 +164,7 @@ open class ScanQrFragment<T : OrderView> :
         showToast(getString(R.string.export_success_messsage))
         // The toast is shown before finishing, so it is still seen when the activity closes.
         if (finishOnSuccess) {
-            pd()?.finish()
+            getActivity()?.finish()
         }
     }
 
@@ -264,7 +264,7 @@ open class ScanQrFragment<T : OrderView> :
             bundle.putSerializable(BUNDLE_KEY_ORDER, orderModel)
             // A null id is left out of the bundle, so the reader gets getInt's default of 0.
             idOrderLine?.let { bundle.putInt(BUNDLE_KEY_ID_ORDER_LINE_CHANGE, it) }
-            fragment.Lm(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
