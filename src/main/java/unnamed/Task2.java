@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * A task with one outcome: result, error or cancellation. The first trySet* call wins and later
