@@ -134,7 +134,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 		}
 
 		// Selects this promotion once and notifies the listener
-		final class SelectAction extends RenderableLambda implements Function0<Unit> {
+		final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				this.select();

@@ -27,8 +27,8 @@ public abstract class BaseMvpFragment<P extends MvpPresenter> extends BindingFra
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         presenter.onResume();
     }
 

@@ -64,7 +64,7 @@ abstract public class EaterySectionAdapter extends AdapterItem<PreviewViewHolder
         btnPreview.setVisibility(View.VISIBLE);
       }
 
-      final class ActionClickAction extends RenderableLambda implements Function0<Unit> {
+      final class ActionClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
         public ActionClickAction() {
           super(0);

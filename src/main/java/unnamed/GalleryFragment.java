@@ -271,7 +271,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class FinishAction
-            extends RenderableLambda
+            extends RenderableLambda<Unit>
             implements Function0<Unit> {
 
         public final void finishActivity() {
@@ -283,7 +283,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             finishActivity();
             return Unit.INSTANCE;
         }
@@ -294,7 +294,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class NextAction
-            extends RenderableLambda
+            extends RenderableLambda<Unit>
             implements Function0<Unit> {
 
         /**
@@ -314,7 +314,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             selectNext();
             return Unit.INSTANCE;
         }
@@ -325,7 +325,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class PreviousAction
-            extends RenderableLambda
+            extends RenderableLambda<Unit>
             implements Function0<Unit> {
 
         /**
@@ -337,7 +337,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             selectPrevious();
             return Unit.INSTANCE;
         }

@@ -59,7 +59,7 @@ public final class GalleryImageItem extends AdapterItem<PhotoViewHolder2> {
         ViewUtils.setOnClick(holder == null ? null : holder.b, new SelectAction());
     }
 
-    public final class SelectAction extends RenderableLambda implements Function0<Unit> {
+    public final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
         public SelectAction() {
             super(0);
         }

@@ -100,7 +100,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
             TextViewEx buyAds = binding.tvBuyAdsPromotion;
             Intrinsics.checkNotNullExpressionValue(buyAds, "");
             ViewUtils.show(buyAds);
-            final class AdsPromotionClick extends RenderableLambda implements Function0<Unit> {
+            final class AdsPromotionClick extends RenderableLambda<Unit> implements Function0<Unit> {
                 AdsPromotionClick() {
                     super(0);
                 }
@@ -134,7 +134,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
     public final void bindClickListeners(ItemSinglePromotionBinding binding) {
         View view = binding.rltBtnStatus;
 
-        final class ActionClick extends RenderableLambda implements Function0<Unit> {
+        final class ActionClick extends RenderableLambda<Unit> implements Function0<Unit> {
             ActionClick() {
                 super(0);
             }
@@ -185,7 +185,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         ViewUtils.onClick(view, new ActionClick());
 
 
-        final class ReceiveClick extends RenderableLambda implements Function0<Unit> {
+        final class ReceiveClick extends RenderableLambda<Unit> implements Function0<Unit> {
             ReceiveClick() {
                 super(0);
             }
@@ -204,7 +204,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         ViewUtils.onClick(binding.tvDelete, new ReceiveClick());
 
 
-        final class ShareClick extends RenderableLambda implements Function0<Unit> {
+        final class ShareClick extends RenderableLambda<Unit> implements Function0<Unit> {
             ShareClick() {
                 super(0);
             }
@@ -222,7 +222,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         // A tap on the help icon goes to the listener's commission-free help.
         ViewUtils.onClick(binding.ivHelp, new ShareClick());
 
-        final class DetailClick extends RenderableLambda implements Function0<Unit> {
+        final class DetailClick extends RenderableLambda<Unit> implements Function0<Unit> {
             DetailClick() {
                 super(0);
             }

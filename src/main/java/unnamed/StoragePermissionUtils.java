@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +25,6 @@ public class StoragePermissionUtils {
      * under requestCode.
      */
     public static void requestStoragePermission(Activity activity, int requestCode) {
-        PermissionRequester.requestPermissions(activity, isTiramisuOrLater() ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        ActivityCompat.requestPermissions(activity, isTiramisuOrLater() ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
     }
 }

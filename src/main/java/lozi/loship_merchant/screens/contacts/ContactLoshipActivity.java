@@ -57,7 +57,7 @@ public final class ContactLoshipActivity extends BaseActivity {
         ActionBarMerchant actionBarMerchant2 = this.actionBar;
         if (actionBarMerchant2 != null) {
             // The action bar's back button finishes this activity.
-            final class BackListener extends RenderableLambda implements Function0<Unit> {
+            final class BackListener extends RenderableLambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     close();
