@@ -39,7 +39,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
     
     public static final void showCities(CityDateView view, List list) {
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        view.setItems(list);
+        view.showEateryRank(list);
     }
     
     /**
@@ -47,12 +47,12 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
      */
     public static final void showCitiesFailure(CityDateView view, Throwable e) {
         e.printStackTrace();
-        view.setItems(CollectionsKt.emptyList());
+        view.showEateryRank(CollectionsKt.emptyList());
     }
     
     public static final void showCityName(CityDateView view, String str) {
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        view.setCityName(str);
+        view.showCoverImageUrl(str);
     }
     
     /**
@@ -60,7 +60,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
      */
     public static final void showCityNameFailure(CityDateView view, Throwable e) {
         e.printStackTrace();
-        view.setCityName("");
+        view.showCoverImageUrl("");
     }
     
     /**
@@ -71,7 +71,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String key = event.getKey();
         if (Intrinsics.areEqual(key, "SELECT_CITY")) {
-            this$0.view.setSelectedCity(this$0.getPreferences().getCityId());
+            this$0.view.setTimeRank(this$0.getPreferences().getCityId());
             this$0.loadData();
         } else if (Intrinsics.areEqual(key, "LOGIN_SUCCESS")) {
             this$0.view.finish();
@@ -116,10 +116,10 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
     @Override
     public void initData() {
         CityDateView cityDateView = this.view;
-        List<AdministrationModel> list = this.getPreferences().getListCity();
+        List<AdministrationModel> list = this.getPreferences().getCityList();
         // Throws if the stored city list is null.
         Intrinsics.checkNotNullExpressionValue(list, "preferences.listCity");
-        cityDateView.setCities(RankEateryIncomesMapperKt.toCities(list), this.getPreferences().getCityId());
+        cityDateView.showCities(RankEateryIncomesMapperKt.toCities(list), this.getPreferences().getCityId());
         this.loadData();
     }
     
