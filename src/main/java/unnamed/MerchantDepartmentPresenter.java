@@ -44,7 +44,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
     }
 
     @Override
-    public void onNextClicked() {
+    public void onSubmit() {
         MerchantRegisterModel.MerchantRegisterBuilder merchant = getMerchantBuilder().getNewMerchantRegister();
         Iterator<DepartmentModel> iterator = this.departments.iterator();
         DepartmentModel department = null;
@@ -71,11 +71,11 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         MerchantDepartmentView view = (MerchantDepartmentView) this.view;
         String serviceName = merchant.getServiceName();
         Intrinsics.checkNotNullExpressionValue(serviceName, "merchant.serviceName");
-        view.proceedToService(serviceName, merchant.getCityId());
+        view.showCategorySelect(serviceName, merchant.getCityId());
     }
 
     @Override
-    public void toggleDepartment(DepartmentModel departmentModel) {
+    public void selectDepartment(DepartmentModel departmentModel) {
         Intrinsics.checkNotNullParameter(departmentModel, "departmentModel");
         // This is the shared static list, so selection flags set here are seen by every reader of
         // DepartmentModel.departments.
@@ -99,12 +99,12 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         int clickedIndex = i;
         if (clickedIndex != -1) {
             this.departments.get(clickedIndex).setSelected(!this.departments.get(clickedIndex).isSelected());
-            ((MerchantDepartmentView) this.view).updateDepartmentItem(this.departments.get(clickedIndex), clickedIndex);
+            ((MerchantDepartmentView) this.view).updateDepartment(this.departments.get(clickedIndex), clickedIndex);
             // The previous selection is flipped as well, which moves the selection. Clicking the
             // selected item again flips it twice, so it stays selected.
             if (getSelectedIndex() != -1) {
                 this.departments.get(getSelectedIndex()).setSelected(!this.departments.get(getSelectedIndex()).isSelected());
-                ((MerchantDepartmentView) this.view).updateDepartmentItem(this.departments.get(getSelectedIndex()), getSelectedIndex());
+                ((MerchantDepartmentView) this.view).updateDepartment(this.departments.get(getSelectedIndex()), getSelectedIndex());
             }
             setSelectedIndex(clickedIndex);
         }
@@ -126,9 +126,9 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
             }
         }
         if (selectedDepartments.size() == 1) {
-            ((MerchantDepartmentView) this.view).enableNextButton();
+            ((MerchantDepartmentView) this.view).enableSubmit();
         } else {
-            ((MerchantDepartmentView) this.view).disableNextButton();
+            ((MerchantDepartmentView) this.view).disableSubmit();
         }
     }
 
@@ -169,7 +169,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
                         this.departments.get(i).setSelected(!this.departments.get(i).isSelected());
                     }
                 }
-                ((MerchantDepartmentView) this.view).renderDepartments(this.departments);
+                ((MerchantDepartmentView) this.view).showDepartments(this.departments);
             }
             return;
         }
@@ -177,7 +177,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         MerchantDepartmentView merchantDepartmentView = (MerchantDepartmentView) this.view;
         List<DepartmentModel> list2 = DepartmentModel.departments;
         Intrinsics.checkNotNullExpressionValue(list2, "departments");
-        merchantDepartmentView.renderDepartments(list2);
+        merchantDepartmentView.showDepartments(list2);
     }
 
     /**
