@@ -183,7 +183,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
     /**
      * Supplies LoshipPreferences.requireInstance() to the lazy builder field.
      */
-    public static final class BuilderFactory extends RenderableLambda implements Function0<LoshipPreferences> {
+    public static final class BuilderFactory extends RenderableLambda<LoshipPreferences> implements Function0<LoshipPreferences> {
         public static final BuilderFactory instance = new BuilderFactory();
 
         public BuilderFactory() {
