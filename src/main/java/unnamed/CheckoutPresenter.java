@@ -106,7 +106,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadDebtStatus() {
         addDisposable(eateryRepository.getWithdrawCurrentRequest()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWithdrawStatusLoaded, this::onWithdrawStatusError));
     }
 
@@ -157,7 +157,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadConfigAndInvoices() {
         addDisposable(checkoutPrefs.getLosupplyConfig2()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onConfigLoaded, throwable -> throwable.printStackTrace()));
         loadInvoices();
     }
@@ -309,7 +309,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadInvoices() {
         addDisposable(checkoutPrefs.getMyInvoices2()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::selectInvoice, throwable -> {
                 }));
     }
@@ -348,7 +348,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         String url = "https://shop-api.example/v7.1/" + "users/me/eateries/" + eateryId + "/wallets";
         addDisposable(walletRepository.getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, url)
                 .map(list -> markSelectedPaymentMethod(list))
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWalletMethodsLoaded, Throwable::printStackTrace));
     }
 
@@ -443,7 +443,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void loadWithdrawStatus() {
         addDisposable(eateryRepository.cancelWithdrawRequest()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWithdrawLoaded, this::onWithdrawError));
     }
 
@@ -653,7 +653,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         if (selectedPaymentMethod.getMethod() == PaymentMethodName.MERCHANTWALLET) {
             addDisposable(eateryRepository.getWallet()
-                    .g(d61.c())
+                    .compose(d61.c())
                     .subscribe(this::onWalletBalanceLoaded, throwable -> {
                     }));
         } else {
@@ -1171,7 +1171,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         addDisposable(
                 requestEstimateFee(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(response -> onShippingFeeLoaded(distance, response), this::onShippingFeeError)
         );
     }
@@ -1328,7 +1328,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .getId() + "&dishIds=" + ids;
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::appendUnsupportedDishPage, this::onUnsupportedDishesError));
     }
 
@@ -1376,7 +1376,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void fetchUnsupportedDishesPage(String url) {
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::appendPromotionPage, this::onPromotionPageError));
     }
 
@@ -1763,7 +1763,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         // Recalculate the shipping fee once dish changes settle
         addDisposable(
                 dishChangeSubject.i(500L, TimeUnit.MILLISECONDS)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::onDebounceTimeout, Throwable::printStackTrace));
     }
 
@@ -1839,7 +1839,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void estimateOrderFee() {
         addDisposable(checkoutPrefs.createPromotionOrderFee(buildOrderParam(), eateryId)
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::showEstimatedTime, this::onEstimatedTimeError));
     }
 
