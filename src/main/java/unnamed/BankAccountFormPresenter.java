@@ -127,7 +127,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     /**
-     * Only an xo4 whose a() is 400 gets its body parsed. Any other xo4 just hides progress. Every
+     * Only an HttpException whose code() is 400 gets its body parsed. Any other HttpException just hides progress. Every
      * other error shows the maintaining screen. All errors are recorded to Crashlytics.
      */
     public static final void onAccountError(BankAccountFormPresenter presenter, Throwable e) throws IOException {

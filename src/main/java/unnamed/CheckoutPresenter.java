@@ -686,7 +686,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     /**
-     * Only xo4 errors produce a message here. Crashlytics is called in its own try so a failure
+     * Only HttpException errors produce a message here. Crashlytics is called in its own try so a failure
      * there cannot stop the message.
      */
     public final void showOrderError(Throwable throwable) {
@@ -1533,7 +1533,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                     placeFullPaymentOrder(buildOrderParam());
                     break;
                 case MERCHANTWALLET:
-                    // Wallet orders wait for the withdraw request check: DONE, CANCEL or an xo4
+                    // Wallet orders wait for the withdraw request check: DONE, CANCEL or an HttpException
                     // with a() equal to 404 lets the order go ahead, anything else stops.
                     checkMerchantWallet();
                     break;
@@ -1571,7 +1571,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     /**
-     * Only an xo4 whose a() is 404 continues to the wallet order; every other error leaves through
+     * Only an HttpException whose code() is 404 continues to the wallet order; every other error leaves through
      * onBack.
      */
     private void onWithdrawStatusError(final Throwable throwable) throws Exception {

@@ -84,7 +84,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     /**
-     * If showFreeShip was given a package, looks in the loaded list for one whose getId() by0.a
+     * If showFreeShip was given a package, looks in the loaded list for one whose getId() Intrinsics.areEqual
      * pairs with its getShippingFeePackageId(). With no match, including an empty list, the view's
      * hideLoading is called. A match, or no stored package, does nothing.
      */
@@ -125,7 +125,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     /**
-     * Reports the error, then shows a message. Only an xo4 whose a() is 400 and whose error body
+     * Reports the error, then shows a message. Only an HttpException whose code() is 400 and whose error body
      * can be read ends with a dialog carrying the first error code. Every other path shows the
      * throwable's message, or "" when it has none.
      */
@@ -607,7 +607,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public static final void onWithdrawCheckError(FreeShipPaymentPresenter freeShipPaymentPresenter, Throwable th) {
         Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         freeShipPaymentPresenter.view.hideProgress();
-        // Any throwable other than an xo4, and any xo4 whose a() is not 404, goes to the view's
+        // Any throwable other than an HttpException, and any HttpException whose code() is not 404, goes to the view's
         // showLoading.
         if (!(th instanceof HttpException)) {
             freeShipPaymentPresenter.view.showLoading();

@@ -205,7 +205,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     }
 
     /**
-     * The activity is finished only when no request is in progress; gv0.a is returned either way.
+     * The activity is finished only when no request is in progress; Unit.INSTANCE is returned either way.
      */
     private Unit handleBack() {
         if (llLoading.getVisibility() == View.VISIBLE) {

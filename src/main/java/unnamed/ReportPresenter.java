@@ -268,7 +268,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
         throwable.printStackTrace();
         this$0.view.showEmpty();
-        // Filter state is updated only for an xo4 error whose a() is 404; other errors leave just
+        // Filter state is updated only for an HttpException error whose code() is 404; other errors leave just
         // the empty view.
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 404) {
             this$0.view.setFilterState(isBankAccountInvalid.element, z);

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Path;
 
 /**
- * Retrofit endpoints with paths relative to the client's base URL; hp0 is the wrapped response
+ * Retrofit endpoints with paths relative to the client's base URL; Observable is the wrapped response
  * type.
  */
 public interface WarehouseApi {

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Path;
 
 /**
- * Retrofit-style endpoints for eatery withdrawals. Each call returns an hp0 wrapping the server's
+ * Retrofit-style endpoints for eatery withdrawals. Each call returns an Observable wrapping the server's
  * BaseResponse.
  */
 public interface WithdrawApi {
