@@ -18,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The program's start under Robolectric (README: "Start"): the manifest's Application is created,
- * the launcher activity is launched, each activity it starts is followed, and the screen reached
+ * The program's start under Robolectric (README: "Start"): the stand-in API server is started on
+ * this machine, the manifest's Application is created, the launcher activity is launched, each activity it starts is followed, and the screen reached
  * is saved as a PNG. Not a test: surefire runs it only when asked for by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer.start(443);
+        System.out.println("Stand-in API server (stubs/server) serving on 127.0.0.1:443");
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Started the Application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
