@@ -239,8 +239,8 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle extras = getArguments();
         // viewMode must be assigned before readArguments, which switches on it. setupViewMode also
         // depends on it later. A bundle without "VIEW_MODE" leaves it null, and switching on a
@@ -272,7 +272,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     /**
-     * These bundle keys must stay identical to the ones read in Xh and readArguments.
+     * These bundle keys must stay identical to the ones read in onCreate and readArguments.
      */
     public static Fragment newCreateInstance(EaterySojuModel eatery, DishModel dishModel) {
         Bundle bundle = new Bundle();
