@@ -56,12 +56,12 @@ public class DateUtils {
      */
     public static String formatLongDate(long millis, boolean year) {
         String dateStr = new SimpleDateFormat("dd").format(new Date(millis));
-        String monthStr = getMonthName(QuantityParser.toInt(new SimpleDateFormat("MM").format(new Date(millis))));
+        String monthStr = getMonthName(Integer.parseInt(new SimpleDateFormat("MM").format(new Date(millis))));
         String yearStr = new SimpleDateFormat("yyyy").format(new Date(millis));
         String timeStr = new SimpleDateFormat("HH:mm").format(new Date(millis));
         String result;
         // Vietnamese puts the day before the month
-        if (AppContext.requireInstance().getLanguage().getLanguageType().equals(LanguageType.VI)) {
+        if (LoshipPreferences.requireInstance().getLanguage().getLanguageType().equals(LanguageType.VI)) {
             result = dateStr + " " + monthStr;
         } else {
             result = monthStr + " " + dateStr;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to DialogErrorQuoteBinding.inflate. It is used as the binding inflater for
  * ErrorDialogFragment.
  */
-public final class DialogBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DialogErrorQuoteBinding>
+public final class DialogBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, DialogErrorQuoteBinding>
 {
     public static final DialogBindingInflater INSTANCE;
     
@@ -18,9 +18,6 @@ public final class DialogBindingInflater extends FunctionReferenceImpl implement
     }
     
     public DialogBindingInflater() {
-        // Arity 3 and the JVM signature describe the static inflate(LayoutInflater, ViewGroup,
-        // boolean) being referenced.
-        super(3, DialogErrorQuoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogErrorQuoteBinding;", 0);
     }
     
     @Override

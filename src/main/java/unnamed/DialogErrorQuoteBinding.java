@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import lozi.loship_merchant.R;
 
@@ -12,9 +13,13 @@ import lozi.loship_merchant.R;
  */
 public final class DialogErrorQuoteBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
+    public final TextView titleText;
+    public final View closeButton;
 
-    public DialogErrorQuoteBinding(LinearLayout rootView) {
+    public DialogErrorQuoteBinding(LinearLayout rootView, TextView titleText, View closeButton) {
         this.rootView = rootView;
+        this.titleText = titleText;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -36,6 +41,14 @@ public final class DialogErrorQuoteBinding implements ViewBinding, RootProvider 
 
     /** Throws when a view the binding holds is missing from the layout. */
     public static DialogErrorQuoteBinding bind(View view) {
-        return new DialogErrorQuoteBinding((LinearLayout) view);
+        TextView titleText = view.findViewById(R.id.titleText);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: titleText");
+        }
+        View closeButton = view.findViewById(R.id.closeButton);
+        if (closeButton == null) {
+            throw new NullPointerException("Missing required view with ID: closeButton");
+        }
+        return new DialogErrorQuoteBinding((LinearLayout) view, titleText, closeButton);
     }
 }

@@ -5,6 +5,6 @@ import android.util.TypedValue;
 public class DisplayUtils {
     public static int dpToPx(int i) {
         // Unit 1 is COMPLEX_UNIT_DIP, so 10 dp at density 2.5 gives 25 px.
-        return Math.round(TypedValue.applyDimension(1, (float) i, AppContextProvider.getInstance().getContext().getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(1, (float) i, ResourceUtils2.getContext().getResources().getDisplayMetrics()));
     }
 }

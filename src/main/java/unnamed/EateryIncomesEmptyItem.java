@@ -21,7 +21,7 @@ public final class EateryIncomesEmptyItem extends AdapterItem<EateryIncomesEmpty
 
 	@Override
 	public void bindViewHolder(EateryIncomesEmptyViewHolder viewHolder) {
-		// Intrinsics.e is the only step. No data is written to the holder.
+		// The null check is the only step. No data is written to the holder.
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 	}
 

@@ -45,7 +45,7 @@ public final class ErrorDialogFragment extends BaseBindingDialog
     }
     
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
         return (Function3) DialogBindingInflater.INSTANCE;
     }
     

@@ -64,7 +64,7 @@ public final class QuoteHeaderItem extends AdapterItem<QuoteHeaderItem.QuoteHead
 			{
 				root.setText(headerName);
 				// Hidden when the header name is blank
-				ViewUtils.setVisible(root, !StringUtils3.isBlank(headerName), false, 2, null);
+				ViewUtils.setVisible(root, !StringUtils.isBlank(headerName), false, 2, null);
 			}
 		}
 	}

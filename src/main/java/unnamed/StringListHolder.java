@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -9,10 +11,10 @@ public final class StringListHolder {
     /**
      * Shared instance wrapping an empty list, for callers that need a holder with no items.
      */
-    public static final StringListHolder empty = new StringListHolder(CollectionUtils.emptyList());
+    public static final StringListHolder empty = new StringListHolder(CollectionsKt.emptyList());
 
     public StringListHolder(Collection<String> items) {
-        this.items = CollectionUtils3.toList(items);
+        this.items = CollectionsKt.toList(items);
     }
 
     public final List<String> getItems() {
