@@ -24,4 +24,13 @@ public final class StyleableAttrs {
     public static final int[] attrGroupG = {2130903325, 2130903536};
 
     public static final int[] attrGroupH = {2130903477};
+
+    // The views read their attributes under these names.
+    public static final int[] ActionbarMerchant = attrGroupA;
+
+    public static final int[] expandableTextView = attrGroupC;
+
+    public static final int[] RoundCornerImageView = attrGroupD;
+
+    public static final int[] RatingActionView = attrGroupF;
 }

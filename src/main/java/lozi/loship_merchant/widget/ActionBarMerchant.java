@@ -26,7 +26,7 @@ import unnamed.StyleableAttrs;
 import kotlin.jvm.functions.Function0;
 import unnamed.LoshipPreferences;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.ResourceHelper;
+import unnamed.ResourceUtils2;
 
 /**
  * Merchant action bar inflated from widget_action_bar_layout. Listeners start as no-op objects, so
@@ -293,7 +293,7 @@ public final class ActionBarMerchant extends FrameLayout {
         }
         // The resource is resolved to a colour int first, because passing the resource id itself
         // would paint that id as a colour.
-        setBackgroundColor(ResourceHelper.getColor(resultColor));
+        setBackgroundColor(ResourceUtils2.getColor(resultColor));
     }
 
     /**

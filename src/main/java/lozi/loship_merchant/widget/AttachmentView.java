@@ -24,7 +24,7 @@ import unnamed.AddPhotoItem;
 import unnamed.AdapterItem;
 import unnamed.PhotoPlaceholderItem;
 import unnamed.PhotoItem;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ public final class AttachmentView extends FrameLayout {
 		binding = viewBinding;
 		// Starts empty in VIEW_RATING mode with no-op listeners, so the view can render before
 		// bindPhotos is called.
-		photos = CollectionUtils.emptyList();
+		photos = CollectionsKt.emptyList();
 		ratingType = RatingType.VIEW_RATING;
 		addPhotoListener = NoOpAddPhotoListener.INSTANCE;
 		removePhotoListener = NoOpRemovePhotoListener.INSTANCE;

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 
 import lozi.loship_merchant.widget.EditTextEx;
 
-import unnamed.ClipboardHelper;
 import unnamed.CurrencyFormatter;
 import unnamed.NumberFormatUtils;
 import unnamed.TextFormatUtils;
@@ -40,7 +39,7 @@ public class PriceEditText extends EditTextEx implements TextWatcher {
             removeTextChangedListener(this);
 
             String newValue;
-            String input = ClipboardHelper.stripFormatting(s.toString());
+            String input = TextFormatUtils.stripNonDigits(s.toString());
             if(!input.isEmpty()) {
                 newValue = CurrencyFormatter.formatNumber(Double.parseDouble(input));
             } else {
@@ -70,7 +69,7 @@ public class PriceEditText extends EditTextEx implements TextWatcher {
         if(text.isEmpty()) {
             return "";
         }
-        return ClipboardHelper.stripFormatting(text);
+        return TextFormatUtils.stripNonDigits(text);
     }
 
     public Double getValueDouble() {
