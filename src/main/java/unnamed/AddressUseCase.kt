@@ -7,13 +7,14 @@ import lozi.loship_merchant.models.address.GeoCodingResponse
 import lozi.loship_merchant.models.address.Geocoding
 import lozi.loship_merchant.models.address.ShippingAddressModel
 import lozi.loship_merchant.models.maps.SearchItemLocation
+import retrofit2.Response
 
 class AddressUseCase {
     /**
      * Created on first use, and only searchAddress uses it; the geocode methods build their own
      * service on every call.
      */
-    val googleService: GoogleService by lazy { ApiFactory.createService(GoogleService::class.java) }
+    val googleService: GoogleService by lazy { ApiClient2.createService(GoogleService::class.java) }
 
     fun getShippingAddress(address: String): Observable<ShippingAddressModel> {
         return requestGeocodeByAddress(address).map { listGeocoding ->
@@ -34,8 +35,8 @@ class AddressUseCase {
     }
 
     fun requestGeocodeByAddress(address: String?): Observable<List<Geocoding>> {
-        ApiFactory.setClientToken()
-        val apiService = ApiFactory.createService(GoogleService::class.java)
+        ApiClient2.setClientToken()
+        val apiService = ApiClient2.createService(GoogleService::class.java)
         // A new token per call means each geocode request starts its own session.
         val sessionToken = UUID.randomUUID().toString()
         return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?address=$address&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
@@ -43,8 +44,8 @@ class AddressUseCase {
     }
 
     fun requestGeocodeByLatLng(lat: Double, lng: Double): Observable<List<Geocoding>> {
-        ApiFactory.setClientToken()
-        val apiService = ApiFactory.createService(GoogleService::class.java)
+        ApiClient2.setClientToken()
+        val apiService = ApiClient2.createService(GoogleService::class.java)
         val sessionToken: String = UUID.randomUUID().toString()
         // Uses Kotlin's Double formatting, e.g. 10.77 and 106.7 give "10.77,106.7".
         val latlng = "$lat,$lng"
@@ -62,7 +63,7 @@ class AddressUseCase {
         key: String,
         sessionToken: String
     ): Observable<SearchItemLocation> {
-        ApiFactory.setClientToken()
+        ApiClient2.setClientToken()
         return googleService.getListAddressByApiLocal(
             "https://maps-proxy.example/v6.1/maps/api/place/autocomplete?input=$content&types=address&country=vn&components=country:vn&language=vi&key=$key&sessiontoken=$sessionToken"
         ).map { it -> extractLocation(it) }
@@ -130,7 +131,7 @@ class AddressUseCase {
         }
 
         private fun extractLocation(
-            it: Response2
+            it: Response<*>
         ): SearchItemLocation {
             // A null body or one of another type makes this cast throw, which errors the
             // Observable.

@@ -180,7 +180,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * "/paid-by-merchant-debt".
      */
     public Observable createOrderRequest(OrderParam body) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
                 "/orders";
@@ -188,7 +188,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public Observable createMerchantDebtRequest(OrderParam body) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
                 "/orders/paid-by-merchant-debt";
@@ -964,7 +964,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      */
     public final void loadSupplier() {
         subscribe(
-                ApiFactory.createService(EateryService.class)
+                ApiClient2.createService(EateryService.class)
                         .getEateryByUrl(
                                 "https://profile-api.example/v1.2/" +
                                         String.format("eateries/%s", Integer.valueOf(eateryId))),
@@ -993,9 +993,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         float fromLng = from.getLongitude();
         float toLat = to.getLatitude();
         float toLng = to.getLongitude();
-        DistanceMatrixApi service = ApiFactory.createService(
+        DistanceMatrixApi service = ApiClient2.createService(
                 DistanceMatrixApi.class);
-        ApiFactory.setClientToken();
+        ApiClient2.setClientToken();
         subscribe(
                 service.getDistanceMatrix(
                         "https://core-api.example/v6.1/" +
@@ -1177,10 +1177,10 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public Observable<BaseResponse<EstimateOrderFee>> requestEstimateFee(String url) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         // The service header is set before the request is built, so it has to stay ahead of the
         // getEstimatedOrderFee call.
-        ApiFactory.setServiceHeader(ShipServiceModel.Losupply.getId());
+        ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
         return api.getEstimatedOrderFee(url);
     }
 
@@ -1191,8 +1191,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void loadSupplierDetails() {
-        EateryService service = ApiFactory.createService(EateryService.class);
-        ApiFactory.setServiceHeader(ShipServiceModel.Losupply.getId());
+        EateryService service = ApiClient2.createService(EateryService.class);
+        ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
         subscribe(
                 service.getEateryInfoByUrl(
                         "https://core-api.example/v6.1/" +
@@ -1509,8 +1509,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void initServiceSession() {
-        ApiFactory.setClientToken();
-        ApiFactory.setServiceHeaderAndCategory(ShipServiceModel.Losupply.getId());
+        ApiClient2.setClientToken();
+        ApiClient2.setServiceHeaderAndCategory(ShipServiceModel.Losupply.getId());
     }
 
     /**
@@ -1518,7 +1518,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * CC and FULLPAYMENT share one path, as do EPAYCC and EPAYFULLPAYMENT.
      */
     public final void placeOrderByPaymentMethod() {
-        ApiFactory.setClientToken();
+        ApiClient2.setClientToken();
         if (selectedPaymentMethod == null || selectedPaymentMethod.getMethod() == null) {
             placeDefaultOrder();
         } else {
@@ -1720,7 +1720,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         int eateryId = AppContext.requireInstance()
                 .getEatery()
                 .getId();
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://shop-api.example/v7.1/" +
                 "eatery-items/supplies/change-dishes?eateryId=" + eateryId + "&dishIds=" + buildDishIds();
         return api.getChangeDishes(url);
@@ -1829,7 +1829,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         int eteryId = AppContext.requireInstance()
                 .getEatery()
                 .getId();
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         subscribe(
                 service.getEateryByUrl("https://profile-api.example/v1.2/" + String.format("eateries/%s", Integer.valueOf(eteryId))),
                 this::onMerchantLoaded,

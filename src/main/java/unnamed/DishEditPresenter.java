@@ -123,7 +123,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         GroupDishParam groupDishParam = new GroupDishParam();
         groupDishParam.setName(newGroupDish.getText());
         groupDishParam.setExtraGroupDish(newGroupDish.isEnabled());
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         return service.createGroupDish(eatery.getId(), groupDishParam)
                 .map(new DishSaveMapper(thisLocal, dishParam));
     }
@@ -138,7 +138,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         if (!validateDishInput(dishName, price, description)) return;
         if (!validateImage()) return;
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         DishParam dishParam = new DishParam();
         dishParam.setName(dishName);
         // An empty price is sent as 0. validateDishInput has already parsed the same text, so this
@@ -218,7 +218,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             dishParam.setImage(imageUrl);
         }
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
 
         // Update request
         Observable<?> updateMethod = service.updateDish(eatery.getId(), dish.getId(), dishParam);
@@ -253,7 +253,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Integer dishId = this.dish == null ? null : this.dish.getId();
         if (dishId == null) return;
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         Observable observable = service.deleteDish(eatery.getId(), dish.getId());
 
         addDisposable(observable
@@ -327,7 +327,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      * Get eatery menu configuration
      */
     public final void loadMenuConfig() {
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
 
         addDisposable(service.getMenuConfigs(eatery.getId())
                 .compose(RxUtils.applySchedulers())

@@ -20,7 +20,7 @@ public class ItemPresenter extends BasePresenter<ItemView> {
      * Success goes to onItemLoaded, failure to onItemError.
      */
     public void requestItem(int eateryId) {
-        subscribe(ApiFactory.createService(EateryService.class)
+        subscribe(ApiClient2.createService(EateryService.class)
             .canEditMenu(eateryId), o -> onItemLoaded(eateryId, o), t -> onItemError(t));
     }
 }

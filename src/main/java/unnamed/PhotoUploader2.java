@@ -22,7 +22,7 @@ public final class PhotoUploader2 {
     }
 
     public final Observable<BaseResponse<List<LoziPhotoModel>>> uploadFile(File file) {
-        Observable<BaseResponse<List<LoziPhotoModel>>> response = ApiFactory.createService(CityService.class).uploadImages("https" +
+        Observable<BaseResponse<List<LoziPhotoModel>>> response = ApiClient2.createService(ConfigService.class).uploadImages("https" +
                 "://uploads.example/v1.2/upload/images", MultipartBody.Part.createFormData("files", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file)));
         return response;

@@ -69,7 +69,7 @@ public class RatingPresenter extends BasePresenter<OrderActionsView> implements 
                 break;
         }
         view.hideLoading();
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         RatingParam param = new RatingParam(rateType.getValue(), message);
         // order must already be set, since its id forms the request path.
         subscribe(api.rateOrder(order.getId(), param), this::onRatingSuccess, this::onRatingError);
