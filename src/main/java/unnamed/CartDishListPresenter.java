@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class CartDishListPresenter extends BasePresenter3<DishListView3> implements GroupDishView2 {
 
-    public final LosupplyUseCase repository = LosupplyUseCase.Companion.getInstance();
+    public final DataRepository repository = DataRepository.Companion.getInstance();
     public LifecycleOwner lifecycleOwner;
     public CartModel cart;
     public List<? extends GroupDishModel> groupDishes;

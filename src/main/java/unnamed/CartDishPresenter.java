@@ -17,14 +17,14 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public List<? extends DishModel> dishes;
     public final CartView2 view;
     public EateryService cartService;
-    public final LosupplyUseCase apiService;
+    public final DataRepository apiService;
     public CartModel cart;
 
     public CartDishPresenter(CartView2 view) {
         super(view);
         this.view = view;
         cartService = ApiClient2.createService(EateryService.class);
-        apiService = LosupplyUseCase.Companion.getInstance();
+        apiService = DataRepository.Companion.getInstance();
     }
 
     /**

@@ -39,7 +39,7 @@ class DataRepository {
         ApiClient2.createService(EateryService::class.java)
     }
     val preferences: LoshipPreferences by lazy {
-        LoshipPreferences.getInstance()
+        LoshipPreferences.requireInstance()
     }
 
     /**
@@ -64,7 +64,7 @@ class DataRepository {
         }
     val loSupplyOrdersWithDetails: Observable<BaseResponse<List<OrderDetailModel>>>
         get() {
-            val eatery = LoshipPreferences.getInstance().eatery
+            val eatery = LoshipPreferences.requireInstance().eatery
             return orderService.getLoSupplyOrdersWithDetails(eatery.id)
         }
     val newLoSupplyItems: Observable<List<DishModel>>
@@ -104,7 +104,7 @@ class DataRepository {
     }
 
     fun getReportInfo(from: Long, to: Long): Observable<BaseResponse<ReportsModel>> {
-        val eatery = LoshipPreferences.getInstance().eatery
+        val eatery = LoshipPreferences.requireInstance().eatery
         return eateryService.getEateryReport(eatery.id, from, to)
     }
 
@@ -170,7 +170,7 @@ class DataRepository {
      * Always eatery-scoped, whatever `typeApi` is.
      */
     fun getDish(itemId: Int): Observable<BaseResponse<DishModel>> {
-        val eatery = LoshipPreferences.getInstance().eatery
+        val eatery = LoshipPreferences.requireInstance().eatery
         return losupplyService.getDishOfEatery(eatery.id, itemId)
     }
 
@@ -218,7 +218,7 @@ class DataRepository {
      * Always eatery-scoped, whatever `typeApi` is.
      */
     fun getGroupDish(groupDishId: Int): Observable<BaseResponse<GroupDishModel>> {
-        val eatery = LoshipPreferences.getInstance().eatery
+        val eatery = LoshipPreferences.requireInstance().eatery
         return losupplyService.getGroupDishOfEatery(eatery.id, groupDishId)
     }
 
@@ -243,7 +243,7 @@ class DataRepository {
 
     val losupplyDishes: Observable<BaseResponse<List<DishModel>>>
         get() {
-            val eatery = LoshipPreferences.getInstance().eatery
+            val eatery = LoshipPreferences.requireInstance().eatery
             return losupplyService.getLoSupplyDishesByEatery(eatery.id)
         }
 
@@ -255,8 +255,8 @@ class DataRepository {
 
     fun updateProfile(): Observable<BaseResponse<ProfileModel>> {
         return orderService.updateProfile(
-            LoshipPreferences.getInstance()
-                .profile.id
+            LoshipPreferences.requireInstance()
+                .profileModel.id
         )
     }
 
@@ -327,13 +327,13 @@ class DataRepository {
      * Always eatery-scoped, unlike `industries` above.
      */
     fun getIndustriesByCategory(categoryId: Int): Observable<BaseResponse<List<IndustryModel>>> {
-        val eatery = LoshipPreferences.getInstance().eatery
+        val eatery = LoshipPreferences.requireInstance().eatery
         return losupplyService.getIndustriesByCategory(eatery.id, categoryId)
     }
 
     val industriesOfEatery: Observable<BaseResponse<List<IndustryModel>>>
         get() {
-            val eatery = LoshipPreferences.getInstance().eatery
+            val eatery = LoshipPreferences.requireInstance().eatery
             return losupplyService.getIndustriesOfEatery(eatery.id)
         }
 
@@ -355,5 +355,17 @@ class DataRepository {
                 }
                 return sInstance!!
             }
+
+        /** The Java name some callers use for the companion. */
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        fun getInstanceFromCompanion(): DataRepository = instance
+
+        /** A mapping step that hands the list on unchanged. */
+        @JvmStatic
+        fun passList(list: List<*>) {
+        }
     }
 }

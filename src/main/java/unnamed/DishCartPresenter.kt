@@ -228,7 +228,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
     override fun subscribeToCart() {
         // Orders are observed only for the PRIVATE API type; other types do nothing here.
         if (apiType == TypeApi.PRIVATE) {
-            val orders = LosupplyUseCase.getInstance().loSupplyOrders
+            val orders = DataRepository.instance.loSupplyOrders
             addDisposable(orders
                 .observeOn(SchedulerProvider.scheduler())
                 .subscribe( 

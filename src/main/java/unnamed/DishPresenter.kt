@@ -23,7 +23,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     private val apiType: TypeApi
 
     init {
-        dishRepository = DataRepository.getInstance()
+        dishRepository = DataRepository.instance
         cart = CartManager.getInstance().cart
         apiType = AppContext.requireInstance().typeApi
     }
@@ -306,7 +306,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun loadSupplierIfPrivate() {
         if (apiType == TypeApi.PRIVATE) {
             addDisposable(
-                DataRepository.getInstance()
+                DataRepository.instance
                     .losupplyOrders
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe({ orders -> onCartLoaded(orders) }) { throwable ->

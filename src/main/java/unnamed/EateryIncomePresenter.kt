@@ -28,7 +28,7 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
     /**
      * The singletons are resolved on first use, not when the presenter is built.
      */
-    private val shippingServiceLazy: Lazy<LosupplyUseCase> = lazy { LosupplyUseCase.getInstance() }
+    private val shippingServiceLazy: Lazy<DataRepository> = lazy { DataRepository.instance }
 
     private val eateryServiceLazy: Lazy<EateryUseCase> = lazy { EateryUseCase.getInstance() }
 
@@ -107,7 +107,7 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
         return incomeServiceLazy.value
     }
 
-    private fun getShippingService(): LosupplyUseCase {
+    private fun getShippingService(): DataRepository {
         return shippingServiceLazy.value
     }
 

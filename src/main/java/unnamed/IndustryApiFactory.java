@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy initializer that returns the shared LosupplyUseCase from its companion.
+ * Lazy initializer that returns the shared DataRepository from its companion.
  */
-public final class IndustryApiFactory extends Lambda<LosupplyUseCase> implements Function0<LosupplyUseCase> {
+public final class IndustryApiFactory extends Lambda<DataRepository> implements Function0<DataRepository> {
     public static final IndustryApiFactory INSTANCE = new IndustryApiFactory();
 
     public IndustryApiFactory() {
@@ -14,7 +14,7 @@ public final class IndustryApiFactory extends Lambda<LosupplyUseCase> implements
     }
 
     @Override
-    public final LosupplyUseCase invoke() {
-        return LosupplyUseCase.Companion.getInstance();
+    public final DataRepository invoke() {
+        return DataRepository.Companion.getInstance();
     }
 }

@@ -29,8 +29,8 @@ public final class IndustryPresenter2 extends BasePresenter3<EateryView> impleme
         super(baseView);
     }
 
-    public final LosupplyUseCase getIndustryApi() {
-        return (LosupplyUseCase) this.industryApi.getValue();
+    public final DataRepository getIndustryApi() {
+        return (DataRepository) this.industryApi.getValue();
     }
 
     public final EateryUseCase getEateryApi() {

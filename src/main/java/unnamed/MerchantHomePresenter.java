@@ -43,7 +43,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public OrderModel selectedOrder;
     public final EateryUseCase orderApi = EateryUseCase.getSharedInstance();
-    public final LosupplyUseCase reportApi = LosupplyUseCase.getInstanceFromCompanion();
+    public final DataRepository reportApi = DataRepository.getInstanceFromCompanion();
     public final WarehouseUseCase dishApi = WarehouseUseCase.obtain();
     public final AdvertisementUsecase adsApi = AdvertisementUsecase.obtain();
     public final EateryIncomeRepository incomeApi = EateryIncomeRepository.Companion.getInstance();

@@ -18,7 +18,7 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
     MerchantRatingContract {
 
     private lateinit var orderModel: OrderModel
-    private val ratingApi: DataRepository by lazy { DataRepository.getInstance() }
+    private val ratingApi: DataRepository by lazy { DataRepository.instance }
 
     //region: Setter params
     private var status: RecommendStatus = RecommendStatus.RECOMMEND

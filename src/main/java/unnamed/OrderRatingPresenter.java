@@ -33,7 +33,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 
 public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> implements DishListView4 {
     public final EateryUseCase eateryService = EateryUseCase.getSharedInstance();
-    public final LosupplyUseCase ratingService = LosupplyUseCase.getInstanceFromCompanion();
+    public final DataRepository ratingService = DataRepository.getInstanceFromCompanion();
     public final OrderUseCase orderService = OrderUseCase.getSharedInstance();
     public final DebouncedTextWatcher textSource = new DebouncedTextWatcher();
 
