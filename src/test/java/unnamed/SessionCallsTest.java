@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import lozi.loship_merchant.models.WithdrawModel;
 import lozi.loship_merchant.models.WithdrawStatus;
@@ -25,7 +22,6 @@ import stubserver.StubServer;
  * the presenters branch on (ErrorCodeParser).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionCallsTest {
 
     @BeforeClass
@@ -35,7 +31,6 @@ public class SessionCallsTest {
 
     @Before
     public void signIn() {
-        ApiClient2.init();
         String token = ApiClient2.createService(ConfigService.class)
                 .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
                 .blockingFirst().getAccessToken();

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import lozi.core.model.LoginResponse;
 import lozi.ship.model.request.RegisterParam;
@@ -20,22 +16,16 @@ import retrofit2.HttpException;
 import stubserver.StubServer;
 
 /**
- * Sign-in against the stand-in server, through the client the Application sets up (ApiClient2,
+ * Sign-in against the stand-in server, through the client LoShipApplication sets up (ApiClient2,
  * its OkHttp and TLS stack under Robolectric, the hosts setting).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignInTest {
     static final String LOGIN = "https://api.example/v1.2/auth/login";
 
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start(443);
-    }
-
-    @Before
-    public void setUpClient() {
-        ApiClient2.init();
     }
 
     @Test

@@ -33,6 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        stubserver.StubServer.start(443);
+        System.out.println("Started the stand-in API server (stubs/server) on 127.0.0.1:443");
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Started the Application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
