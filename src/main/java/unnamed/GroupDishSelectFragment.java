@@ -27,7 +27,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     public ActionBarMerchant actionBar;
 
     /**
-     * These bundle keys must match the ones read back in Xh; both values travel as Serializable.
+     * These bundle keys must match the ones read back in onCreate; both values travel as Serializable.
      */
     public static Fragment newInstance(EaterySojuModel eatery, ArrayList<GroupDishModel> list) {
         Bundle data = new Bundle();
@@ -85,8 +85,8 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         EaterySojuModel eatery = (EaterySojuModel) data.getSerializable("EATERY_MODEL");
         ArrayList<GroupDishModel> dishes = (ArrayList<GroupDishModel>) data.getSerializable("EATERY_GROUP_DISH_LIST");

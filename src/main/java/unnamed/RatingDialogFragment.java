@@ -29,7 +29,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
         public final RatingDialogFragment newInstance(OrderModel order) {
             final RatingDialogFragment fragment = new RatingDialogFragment();
             final Bundle args = new Bundle();
-            // The key must match the one read in Xh; a mismatch leaves order null and no buttons
+            // The key must match the one read in onCreate; a mismatch leaves order null and no buttons
             // get click handlers.
             args.putSerializable("RATING_MODEL", order);
             Unit unit = Unit.INSTANCE;
@@ -71,8 +71,8 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         // A missing bundle or a value of another type leaves order null.
         if (data != null) {
