@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.CustomModel;
@@ -156,7 +156,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
         SpannableStringBuilder nameSpannable = new SpannableStringBuilder(dishCustomNameView.getText());
         SpanStyler nameStyler = SpanStyler.from(nameSpannable);
         nameStyler.append(" *");
-        nameStyler.setColor(ResourceUtils.getColor(R.color.red_f7));
+        nameStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         nameStyler.apply();
 
         switch (viewMode) {

@@ -56,7 +56,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         execute(ApiClient2.createService(EateryService.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(AppEventBus.events().compose(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
+        addDisposable(EventBus.events().compose(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {

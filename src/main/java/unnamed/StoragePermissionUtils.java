@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +13,7 @@ public class StoragePermissionUtils {
      * legacy storage permissions also counts.
      */
     public static boolean hasStoragePermission(Context context) {
-        return (isTiramisuOrLater() && ContextCompatHelper.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0) || (ContextCompatHelper.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompatHelper.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+        return (isTiramisuOrLater() && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0) || (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0);
     }
 
     public static boolean isTiramisuOrLater() {
@@ -23,6 +25,6 @@ public class StoragePermissionUtils {
      * under requestCode.
      */
     public static void requestStoragePermission(Activity activity, int requestCode) {
-        PermissionRequester.requestPermissions(activity, isTiramisuOrLater() ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        ActivityCompat.requestPermissions(activity, isTiramisuOrLater() ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
     }
 }
