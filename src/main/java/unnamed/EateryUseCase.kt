@@ -7,12 +7,16 @@ import lozi.loship_merchant.models.WalletModel
 import lozi.loship_merchant.models.WithdrawModel
 import lozi.loship_merchant.models.WithdrawWithoutNoti
 import lozi.loship_merchant.models.account_bank.BankBranchModel
+import lozi.loship_merchant.models.ads.AdsUpHistorySectionResponse
+import lozi.loship_merchant.models.ads.AdsUpPushRequest
+import lozi.loship_merchant.models.ads.AdsUpSectionResponse
 import lozi.loship_merchant.models.eatery.EaterySojuModel
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.menu.CustomModel
 import lozi.loship_merchant.models.menu.CustomOptionModel
 import lozi.loship_merchant.models.menu.DishModel
 import lozi.loship_merchant.models.menu.GroupDishModel
+import lozi.loship_merchant.models.new_merchant.PotentialShipPartner
 import lozi.loship_merchant.models.request.CustomOptionParam
 import lozi.loship_merchant.models.request.DishCustomParam
 import lozi.loship_merchant.models.request.DishParam
@@ -23,7 +27,7 @@ import lozi.ship.model.AppConfigModel
 import okhttp3.ResponseBody
 
 /**
- * The merchant's eatery: its details, wallet and withdraw requests, menu edits, and the streams
+ * The merchant's eatery: its details, wallet and withdraw requests, ad turns, menu edits, and the streams
  * screens watch for the eatery of the session. One instance is shared by every screen; calls
  * without an eatery id act on the eatery saved in LoshipPreferences.
  */
@@ -97,6 +101,22 @@ class EateryUseCase {
 
     fun getBankBranches(bankId: Int, cityId: Int): Observable<BaseResponse<List<BankBranchModel>>> =
         eateryService.getBankBranches(sessionEateryId, bankId, cityId)
+
+    // eatery ads
+    fun getAdWalletUpTurns(eateryId: Int): Observable<Int> = eateryService.getAdWallet(eateryId).map { it.data.toUpTurnCount() }
+
+    fun getLimitAdsUpHistory(eateryId: Int): Observable<BaseResponse<List<AdsUpHistorySectionResponse>>> =
+        eateryService.getAdsUpHistory(eateryId)
+
+    fun getAdsUpSections(url: String): Observable<BaseResponse<List<AdsUpSectionResponse>>> = eateryService.getAdsUpSectionsByUrl(url)
+
+    fun getAdsUpHistorySections(url: String): Observable<BaseResponse<List<AdsUpHistorySectionResponse>>> =
+        eateryService.getAdsUpHistoryByUrl(url)
+
+    fun pushAdsUp(eateryId: Int, request: AdsUpPushRequest): Observable<ResponseBody> = eateryService.pushAdsUp(eateryId, request)
+
+    fun updatePotentialShipPartner(request: PotentialShipPartner): Observable<EateryModel> =
+        eateryService.submitPotentialPartner(sessionEateryId, request).map { it.data }
 
     // menu
     fun updateDish(eateryId: Int, dishId: Int, param: DishParam): Observable<BaseResponse<DishModel>> =
