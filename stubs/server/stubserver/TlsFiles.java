@@ -29,12 +29,14 @@ public final class TlsFiles {
 
     /** Makes the key store and the trust store when they are missing. */
     public static synchronized void ensure() throws IOException, InterruptedException {
-        if (KEYSTORE.exists() && TRUSTSTORE.exists()) return;
+        File hosts = new File(System.getProperty("stub.hosts", "build/hosts"));
+        // Made again when the hosts file names a host the certificate doesn't.
+        if (KEYSTORE.exists() && TRUSTSTORE.exists() && KEYSTORE.lastModified() >= hosts.lastModified()) return;
         DIR.mkdirs();
         KEYSTORE.delete();
         TRUSTSTORE.delete();
         StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("stub.hosts", "build/hosts")))) {
+        for (String line : Files.readAllLines(hosts.toPath())) {
             String[] parts = line.trim().split("\\s+");
             if (parts.length < 2 || parts[0].startsWith("#")) continue;
             for (int i = 1; i < parts.length; i++) san.append(",dns:").append(parts[i]);
