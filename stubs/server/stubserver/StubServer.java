@@ -75,6 +75,8 @@ public class StubServer {
         OrderResource.register(this);
         WalletResource.register(this);
         LosupplyResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

@@ -1,0 +1,88 @@
+/*
+ * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
+ * ("promotions"): listed, created, read by id or by code, activated, renewed (a new activeTo),
+ * claimed and unclaimed, deleted. An unknown id or code answers 404.
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+final class PromotionResource {
+    private PromotionResource() {
+    }
+
+    /** The eatery's promotion named by the "id" parameter (a number, or a code), or null after answering 404. */
+    static JsonObject promotion(Call call) throws IOException {
+        JsonObject eatery = EateryResource.owned(call, "eateryId");
+        if (eatery == null) return null;
+        String key = call.param("id");
+        JsonObject found = call.store().find("promotions", p -> p.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                && (p.get("id").getAsString().equals(key) || p.get("code").getAsString().equalsIgnoreCase(key)));
+        if (found == null) call.error(404, 404, "Không tìm thấy mã khuyến mãi " + key);
+        return found;
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        StubServer.Handler list = call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery != null) call.ok(store.all("promotions", p -> p.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));
+        };
+        server.route("GET", "eateries/{eateryId}/promotions", list);
+        server.route("GET", "eateries/{eateryId}/all-promotions", list);
+        server.route("POST", "eateries/{eateryId}/promotions", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject body = call.body();
+            String code = body.has("code") ? body.get("code").getAsString() : "";
+            if (code.isEmpty() || store.find("promotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)) != null) {
+                call.error(400, 400100, "Mã khuyến mãi trống hoặc đã có");
+                return;
+            }
+            JsonObject promotion = body.deepCopy();
+            promotion.addProperty("eateryId", eatery.get("id").getAsInt());
+            promotion.addProperty("active", false);
+            promotion.addProperty("status", "inactive");
+            call.ok(store.insert("promotions", promotion));
+        });
+        server.route("GET", "eateries/{eateryId}/promotions/{id}", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion != null) call.ok(promotion);
+        });
+        server.route("PUT", "eateries/{eateryId}/promotions/{id}/activate", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion == null) return;
+            promotion.addProperty("active", true);
+            promotion.addProperty("status", "active");
+            call.ok(promotion);
+        });
+        server.route("PUT", "eateries/{eateryId}/promotions/{id}/renew", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion == null) return;
+            JsonObject body = call.body();
+            if (body.has("activeTo")) promotion.add("activeTo", body.get("activeTo"));
+            if (body.has("endDate")) promotion.add("activeTo", body.get("endDate"));
+            call.ok(promotion);
+        });
+        server.route("POST", "eateries/{eateryId}/promotions/{id}/claim", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion == null) return;
+            promotion.addProperty("isClaimed", true);
+            call.ok(promotion);
+        });
+        server.route("DELETE", "eateries/{eateryId}/promotions/{id}/unclaim", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion == null) return;
+            promotion.addProperty("isClaimed", false);
+            call.ok(promotion);
+        });
+        server.route("DELETE", "eateries/{eateryId}/promotions/{id}", call -> {
+            JsonObject promotion = promotion(call);
+            if (promotion == null) return;
+            store.remove("promotions", promotion.get("id").getAsInt());
+            call.ok(promotion);
+        });
+    }
+}
