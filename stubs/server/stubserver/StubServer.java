@@ -74,6 +74,9 @@ public class StubServer {
         MenuResource.register(this);
         OrderResource.register(this);
         WalletResource.register(this);
+        LosupplyResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
         OnboardingResource.register(this);
     }
 
