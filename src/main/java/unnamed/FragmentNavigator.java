@@ -76,8 +76,8 @@ public class FragmentNavigator {
         Intent resultIntent = new Intent();
         // The result holds the access token and the profile as Gson JSON. The navigator finishes
         // right after the result is set.
-        resultIntent.putExtra("ACCESS_TOKEN", AccountManager.getInstance().getAccessToken());
-        resultIntent.putExtra("PROFILE_DATA", new Gson().toJson(AccountManager.getInstance().getUserProfile()));
+        resultIntent.putExtra("ACCESS_TOKEN", CorePreferences.getInstance().getAccessToken());
+        resultIntent.putExtra("PROFILE_DATA", new Gson().toJson(CorePreferences.getInstance().getUserProfile()));
         navigator.setResult(Activity.RESULT_OK, resultIntent);
         navigator.finish();
     }
@@ -91,7 +91,7 @@ public class FragmentNavigator {
         bundle.putSerializable("REGISTER_PARAM", params);
         bundle.putInt("USER_ID", mode);
         bundle.putString("FACEBOOK_TOKEN", token);
-        Fragment passwordFragment = new SetPasswordFragment();
+        Fragment passwordFragment = new PasswordFragment2();
         passwordFragment.setArguments(bundle);
         navigator.showFragment(passwordFragment);
     }
@@ -100,7 +100,7 @@ public class FragmentNavigator {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("RESET_PASSWORD_PARAM", resetPasswordParam);
-        Fragment passwordFragment = new SetPasswordFragment();
+        Fragment passwordFragment = new PasswordFragment2();
         passwordFragment.setArguments(bundle);
         navigator.showFragment(passwordFragment);
     }

@@ -18,7 +18,7 @@ import lozi.ship.model.request.ResetPasswordParam;
  * Password screen for either registration or password reset. The mode comes from the arguments
  * read in onCreate.
  */
-public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.OnCloseListener {
+public class PasswordFragment2 extends MvpFragment<RegisterView> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.OnCloseListener {
     public Actionbar actionBar;
     public EditText confirmField;
     public View confirmToggle;
@@ -112,7 +112,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
     }
 
     @Override
-    public IPasswordPresenter createPresenter() {
+    public RegisterView createPresenter() {
         return new PasswordPresenter(this);
     }
 
@@ -181,7 +181,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         super.onCreate(savedInstanceState);
         // Both keys may be present, and each is handled on its own.
         if (getArguments().containsKey("RESET_PASSWORD_PARAM")) {
-            presenter.setResetPasswordParam((ResetPasswordParam) getArguments().getSerializable("RESET_PASSWORD_PARAM"));
+            presenter.onResetPassword((ResetPasswordParam) getArguments().getSerializable("RESET_PASSWORD_PARAM"));
             this.isResetMode = true;
         }
         if (getArguments().containsKey("REGISTER_PARAM")) {
@@ -190,7 +190,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
             if (getArguments().containsKey("FACEBOOK_TOKEN")) {
                 this.facebookToken = getArguments().getString("FACEBOOK_TOKEN");
             }
-            presenter.setRegisterParam(mRegisterParam, "DaCoTrongParam");
+            presenter.onRegister(mRegisterParam, "DaCoTrongParam");
         }
     }
 
@@ -200,11 +200,11 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
     }
 
     private void registerPassword(String password) {
-        presenter.confirmRegisterPassword(password);
+        presenter.showPhoneError(password);
     }
 
     private void resetPassword(String newPassword) {
-        presenter.confirmResetPassword(newPassword);
+        presenter.showEmailError(newPassword);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         } else if (id == ViewIds.btn_submit) {
             // The password is trimmed on submit, while the matching check above compares untrimmed
             // text.
-            presenter.submitPassword(this.passwordField.getText().toString().trim());
+            presenter.showErrorMessage(this.passwordField.getText().toString().trim());
         }
     }
 
@@ -251,7 +251,7 @@ public class PasswordFragment2 extends MvpFragment<IPasswordPresenter> implement
         if (actionId != 6) {
             return false;
         }
-        presenter.submitPassword(this.passwordField.getText().toString().trim());
+        presenter.showErrorMessage(this.passwordField.getText().toString().trim());
         return false;
     }
 

@@ -12,13 +12,13 @@ import lozi.ship.model.request.ResetPasswordParam;
  * Serves both the reset and the register flow; resetMode picks which view callback and which param
  * object a valid password goes to.
  */
-public class PasswordPresenter extends BasePresenter4<IPasswordView> implements IPasswordPresenter {
+public class PasswordPresenter extends BasePresenter4<PasswordView> implements RegisterView {
     public ResetPasswordParam resetPasswordParam;
     public RegisterParam registerParam;
     public boolean loading;
     public boolean resetMode = false;
 
-    public PasswordPresenter(IPasswordView view) {
+    public PasswordPresenter(PasswordView view) {
         super(view);
     }
 
@@ -39,13 +39,13 @@ public class PasswordPresenter extends BasePresenter4<IPasswordView> implements 
         // Null, empty or shorter than 6 characters is rejected, so "12345" fails and "123456"
         // passes.
         if (TextUtils.isEmpty(temPassword) || temPassword.length() < 6) {
-            this.view.showPasswordTooShort();
+            this.view.highlightHint();
             return;
         }
         if (this.resetMode) {
-            this.view.onResetPasswordValid(temPassword);
+            this.view.showPasswordDialogForReset(temPassword);
         } else {
-            this.view.onRegisterPasswordValid(temPassword);
+            this.view.showPasswordDialogForRegister(temPassword);
         }
     }
 
@@ -88,7 +88,7 @@ public class PasswordPresenter extends BasePresenter4<IPasswordView> implements 
     private void onRegisterVerified(String temPassword, Object object) throws Exception {
         this.loading = false;
         this.registerParam.setPassword(temPassword);
-        this.view.onRegisterPasswordVerified(this.registerParam);
+        this.view.navigateToVerify(this.registerParam);
     }
 
     private void onRegisterError(Throwable throwable) throws Exception {
@@ -98,7 +98,7 @@ public class PasswordPresenter extends BasePresenter4<IPasswordView> implements 
             // Only a 400 reaches the view; other failures are just logged and the screen stays as
             // it is.
             if (((ApiException) throwable).getCode() == 400) {
-                this.view.showRegisterBadRequest();
+                this.view.showNetworkError();
             }
         }
     }
@@ -106,11 +106,11 @@ public class PasswordPresenter extends BasePresenter4<IPasswordView> implements 
     private void onChangePasswordSuccess(Object object) throws Exception {
         this.loading = false;
         // Needs onResetPassword to have run first, since the phone number comes from its param.
-        this.view.onPasswordChanged(this.resetPasswordParam.getPhoneNumber());
+        this.view.showLoginError(this.resetPasswordParam.getPhoneNumber());
     }
 
     private void onChangePasswordError(Throwable throwable) throws Exception {
         this.loading = false;
-        this.view.showChangePasswordError();
+        this.view.showConnectionError();
     }
 }
