@@ -140,7 +140,7 @@ public final class LandingActivity
       this();
     }
     
-    public final Intent createIntent(Context context)
+    public final Intent newIntent(Context context)
     {
       Intrinsics.checkNotNullParameter(context, "context");
       return new Intent(context, LandingActivity.class);

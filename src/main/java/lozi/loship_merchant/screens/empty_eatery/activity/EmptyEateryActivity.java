@@ -82,7 +82,7 @@ public final class EmptyEateryActivity
       // screen starts with the session already gone.
       ApiClient2.clearAccessToken();
       LoshipPreferences.requireInstance().resetKeepingSettings();
-      startActivity(LandingActivity.Companion.createIntent(this));
+      startActivity(LandingActivity.Companion.newIntent(this));
       overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       finish();
       return;
