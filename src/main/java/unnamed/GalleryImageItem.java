@@ -56,7 +56,7 @@ public final class GalleryImageItem extends AdapterItem<PhotoViewHolder2> {
         }
         // The click reports the position fixed at construction, not the holder's current adapter
         // position.
-        ViewUtils.setOnClick(holder == null ? null : holder.b, new SelectAction());
+        ViewUtils.setOnClick(holder == null ? null : holder.itemView, new SelectAction());
     }
 
     public final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {

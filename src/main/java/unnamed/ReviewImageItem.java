@@ -46,7 +46,7 @@ public final class ReviewImageItem extends AdapterItem<PromotionImageViewHolder>
             // of 3 shows "+3".
             if (badgeCount > 0) {
                 holder.getShadow().setVisibility(View.VISIBLE);
-                holder.getBadgeText().setText(Intrinsics.stringPlus("+", Integer.valueOf(badgeCount)));
+                holder.getMoreImagesLabel().setText(Intrinsics.stringPlus("+", Integer.valueOf(badgeCount)));
             } else {
                 holder.getShadow().setVisibility(View.GONE);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -96,7 +98,7 @@ public abstract class SortOption {
   static {
     // Positions in options follow this order (B, C, E, D, A, F), not the order in which the
     // classes are declared.
-    List<SortOption> all = pv0.g(new SortOption[]{(SortOption) SortOption.OptionB.INSTANCE,
+    List<SortOption> all = CollectionsKt.listOf(new SortOption[]{(SortOption) SortOption.OptionB.INSTANCE,
         (SortOption) SortOption.OptionC.INSTANCE, (SortOption) SortOption.OptionE.INSTANCE,
         (SortOption) SortOption.OptionD.INSTANCE, (SortOption) SortOption.OptionA.INSTANCE,
         (SortOption) SortOption.OptionF.INSTANCE});

@@ -95,7 +95,7 @@ public final class ViewUtils {
     }
 
     public static void setOnClick(View view, long interval, Function0<Unit> action, int mask, Object marker) {
-        setOnSafeClick(view, interval, action);
+        setOnSafeClick(view, interval, action, mask, marker);
     }
 
     public static void onClick(View view, Function0<Unit> action) {
@@ -116,6 +116,13 @@ public final class ViewUtils {
 
     public static void setOnClickListener(View view, Function0<Unit> action) {
         setOnClick(view, action);
+    }
+
+    /** The interval between two clicks that setOnSafeClick lets through, when none is given. */
+    public static final long SAFE_CLICK_INTERVAL = 500;
+
+    public static void setOnSafeClick(View view, long interval, Function0<Unit> action, int mask, Object marker) {
+        setOnSafeClick(view, (mask & 1) != 0 ? SAFE_CLICK_INTERVAL : interval, action);
     }
 
     /** Runs the action on a click, but not again within interval milliseconds of the last one. */
