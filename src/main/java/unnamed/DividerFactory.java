@@ -12,7 +12,7 @@ public final class DividerFactory extends Lambda<SpacingAdapter> implements Func
 
     @Override
     public final SpacingAdapter invoke() {
-        return new SpacingAdapter(ResourceUtils.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils.getColor(R.color.main_app));
+        return new SpacingAdapter(ResourceUtils2.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_10), ResourceUtils2.getColor(R.color.main_app));
     }
 
     public DividerFactory() {

@@ -5,10 +5,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 
-import unnamed.ClipboardHelper;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 
 /**
  * Reformats the price text on each change and always leaves the cursor at the end.
@@ -38,9 +39,9 @@ public class PriceEditText extends EditTextEx implements TextWatcher {
             removeTextChangedListener(this);
 
             String newValue;
-            String input = ClipboardHelper.stripFormatting(s.toString());
+            String input = TextFormatUtils.stripNonDigits(s.toString());
             if(!input.isEmpty()) {
-                newValue = FormatUtils.formatNumber(Double.parseDouble(input));
+                newValue = CurrencyFormatter.formatNumber(Double.parseDouble(input));
             } else {
                 newValue = "";
             }
@@ -68,7 +69,7 @@ public class PriceEditText extends EditTextEx implements TextWatcher {
         if(text.isEmpty()) {
             return "";
         }
-        return ClipboardHelper.stripFormatting(text);
+        return TextFormatUtils.stripNonDigits(text);
     }
 
     public Double getValueDouble() {
