@@ -18,7 +18,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
      * no dishes.
      */
     public CartModel cart = CheckoutCache.getInstance().getCart();
-    public final SupplyUseCase dataService = SupplyUseCase.Companion.getInstance();
+    public final DataRepository dataService = DataRepository.Companion.getInstance();
     public boolean forceRefresh;
     public DishModel selectedDish;
     public List<? extends DishModel> supplyItems;

@@ -52,7 +52,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
 
   public final Lazy requestApi$delegate;
 
-  public final SupplyUseCase dishService;
+  public final DataRepository dishService;
 
   public final EateryUseCase merchantService;
 
@@ -158,7 +158,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
   }
 
   public void loadDishList() {
-    Observable<? extends List> paramObject = dishService.getSupplyOrders();
+    Observable<? extends List> paramObject = dishService.getLoSupplyOrders();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
     addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
@@ -294,7 +294,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     this.dataStore = AppPreferences.requireInstance();
     // Both lazy delegates create their use case on the first getter call, not at construction.
     this.requestApi$delegate = LazyKt.lazy(RequestApiProvider.instance);
-    this.dishService = SupplyUseCase.companion.getInstance();
+    this.dishService = DataRepository.companion.getInstance();
     this.merchantService = EateryUseCase.companion.getInstance();
     // Starts as true so the first loadProfile call goes ahead.
     this.profileFetchAllowed = true;
