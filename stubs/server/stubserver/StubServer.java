@@ -74,6 +74,9 @@ public class StubServer {
         MenuResource.register(this);
         OrderResource.register(this);
         WalletResource.register(this);
+        LosupplyResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
