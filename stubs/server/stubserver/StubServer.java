@@ -77,6 +77,7 @@ public class StubServer {
         LosupplyResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
+        OnboardingResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

@@ -21,11 +21,11 @@ import retrofit2.HttpException;
  * Registers a phone number and, after a redirect login, loads the user's eateries to choose the
  * next screen.
  */
-public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> implements RedirectView {
+public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements RedirectView {
 
     public RedirectInfo redirectInfo;
 
-    public PhoneRegisterPresenter(PhoneRegisterView view) {
+    public PhoneRegisterPresenter(LoginView view) {
         super(view);
     }
 
@@ -36,7 +36,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
     public final void loadEateries() {
         view.showLoading();
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
-        String url = String.format(SpanBuilder.buildUrl("https://api.example/v1.2/", "users/%s/eateries").toString(),
+        String url = String.format(SpanBuilder.join("https://api.example/v1.2/", "users/%s/eateries").toString(),
                 profile.getId());
         EateryService eateryApi = ApiClient2.createService(EateryService.class);
         subscribe(
@@ -60,19 +60,19 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         // screens instead.
         switch (models.size()) {
             case 0:
-                view.showNoEateries();
+                view.showEmptyEatery();
                 break;
             case 1:
                 LoshipPreferences.requireInstance().saveEatery(models.get(0));
                 // A pending redirect from showRedirectInfo takes priority over the home screen.
                 if (redirectInfo != null) {
-                    view.openRedirect(redirectInfo);
+                    view.openHome(redirectInfo);
                 } else {
-                    view.navigateToHome();
+                    view.openDefaultHome();
                 }
                 break;
             default:
-                view.showMultipleEateries();
+                view.showMerchantSwitcher();
                 break;
         }
         view.hideLoading();
@@ -97,9 +97,9 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         }
         LoginResponse response = (LoginResponse) obj;
         if (countryCode.length() < 3) {
-            view.navigateToOtp(phone, response.getData().getId(), appHash);
+            view.showRegisterPhone(phone, response.getData().getId(), appHash);
         } else {
-            view.navigateToOtpWithCode(phone, response.getData().getId(), appHash, countryCode);
+            view.showRegisterFacebookPhone(phone, response.getData().getId(), appHash, countryCode);
         }
     }
 
@@ -114,7 +114,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
             if (httpException.code() == 400) {
                 view.showInvalidPhone();
             } else if (httpException.code() == 409) {
-                view.showPhoneExists(phone, countryCode, appHash);
+                view.showLoginPhone(phone, countryCode, appHash);
             }
         }
     }
@@ -140,7 +140,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
 
     @Override
     public void hideRedirectPage() {
-        LanguagesModel language = LanguageHelper.getCurrentLanguage();
+        LanguagesModel language = LoshipPreferences.requireInstance().getLanguage();
         view.showLanguage(language);
     }
 
@@ -151,7 +151,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
     public void showRedirectDialog(String phone, String appHash, String countryCode) {
         String formattedPhone = CurrencyFormatter.extractDigits(phone);
         if (TextUtils.isEmpty(formattedPhone)) {
-            view.showInvalidPhoneError();
+            view.showInvalidPhoneOrPassword();
         } else {
             ApiService apiService = ApiClient2.createService(ApiService.class);
             // The fixed "84" is sent whatever countryCode holds. The success path still receives
