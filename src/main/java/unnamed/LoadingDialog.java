@@ -10,6 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -17,7 +19,27 @@ import java.util.TimerTask;
  * All state is static, so only one loading dialog exists at a time. Showing a new one replaces the
  * previous one.
  */
-public class LoadingDialog {
+public class LoadingDialog extends DialogFragment {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public LoadingDialog newInstance() {
+            return new LoadingDialog();
+        }
+    }
+
+    /**
+     * Shown as a fragment, it is the same dialog as showLoadingWithMessage's, without a message.
+     */
+    @Override
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Dialog fragmentDialog = new Dialog(requireActivity(), ThemeRes.themeStyle);
+        fragmentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fragmentDialog.setContentView(LoadingLayouts.dialog);
+        fragmentDialog.findViewById(LoadingIds.message).setVisibility(View.INVISIBLE);
+        return fragmentDialog;
+    }
 
     public static TextView getMessageView() {
         return messageView;
@@ -145,7 +167,7 @@ public class LoadingDialog {
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
 
-                    dialog = new Dialog(activity, ThemeRes.loadingDialog);
+                    dialog = new Dialog(activity, ThemeRes.themeStyle);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(canCancel);
                     dialog.setContentView(LoadingLayouts.dialog);
