@@ -20,22 +20,22 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<AdapterItem> items = new ArrayList<>();
     public Map<Integer, AdapterItem> delegatesByViewType = new HashMap<>();
     /**
-     * Layout states of nested RecyclerViews, keyed by holder.p(), so a rebound holder gets its
+     * Layout states of nested RecyclerViews, keyed by holder.getLayoutPosition(), so a rebound holder gets its
      * nested scroll position back.
      */
     public Map<Integer, Parcelable> savedStates = new HashMap<>();
 
     @Override
-    public void A(RecyclerView.ViewHolder holder) {
-        super.A(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Holders whose value equals NO_POSITION are skipped.
-        if (holder.l() == RecyclerView.NO_POSITION) return;
-        items.get(holder.l()).recycleViewHolder(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+        items.get(holder.getAdapterPosition()).recycleViewHolder(holder);
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
-        super.B(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof BaseViewHolder) {
             RecyclerView recyclerView = ((BaseViewHolder) holder).recyclerView;
             if (recyclerView != null) {
@@ -43,7 +43,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (layoutManager != null) {
                     // The nested list's layout state is saved here so onBindViewHolder can restore
                     // it later.
-                    savedStates.put(holder.p(), layoutManager.onSaveInstanceState());
+                    savedStates.put(holder.getLayoutPosition(), layoutManager.onSaveInstanceState());
                 }
             }
         }
@@ -68,13 +68,13 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void insertItems(int position, List<AdapterItem> itemList) {
         items.addAll(position, itemList);
         registerItems(itemList);
-        q(position, itemList.size());
+        notifyItemRangeInserted(position, itemList.size());
     }
 
     public void insertItem(int position, AdapterItem item) {
         items.add(position, item);
         registerItem(item);
-        n(position);
+        notifyItemInserted(position);
     }
 
     public void addItem(AdapterItem item) {
@@ -94,7 +94,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        o(from >= 0 ? from : 0, to);
+        notifyItemMoved(from >= 0 ? from : 0, to);
         return true;
     }
 
@@ -111,7 +111,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void removeItem(int index) {
         checkPosition(index);
         items.remove(index);
-        s(index);
+        notifyItemRemoved(index);
     }
 
     public void removeItems(int startPos, int quantity) {
@@ -127,7 +127,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             items = newAdapterItem;
-            r(startPos, quantity);
+            notifyItemRangeRemoved(startPos, quantity);
         }
     }
 
@@ -143,7 +143,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items.remove(position);
         items.add(position, item);
         registerItem(item);
-        m(position);
+        notifyItemChanged(position);
     }
 
     public void checkPosition(int position) {
@@ -169,8 +169,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items.get(position).bindViewHolder(holder);
         if (holder instanceof BaseViewHolder) {
             // Restored only when a non-null state was saved under this key.
-            if (savedStates.containsKey(holder.p()) && savedStates.get(holder.p()) != null) {
-                ((BaseViewHolder) holder).recyclerView.getLayoutManager().onRestoreInstanceState(savedStates.get(holder.p()));
+            if (savedStates.containsKey(holder.getLayoutPosition()) && savedStates.get(holder.getLayoutPosition()) != null) {
+                ((BaseViewHolder) holder).recyclerView.getLayoutManager().onRestoreInstanceState(savedStates.get(holder.getLayoutPosition()));
             }
         }
 
