@@ -74,6 +74,7 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         OrderResource.register(this);
+        NotificationResource.register(this);
         WalletResource.register(this);
     }
 

@@ -14,6 +14,7 @@ import lozi.loship_merchant.models.notification.OrderNotiModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one NotificationModel to a row and picks the row's click handler from the notification's
@@ -42,7 +43,7 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder3 holder) {
+    public void bindViewHolder(PhotoViewHolder3 holder) {
         bindImage(holder);
         bindContent(holder);
         bindCreatedAt(holder);
@@ -208,8 +209,8 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     public final void bindImage(PhotoViewHolder3 holder){
         if (notification != null && (!TextUtils.isEmpty(this.notification.getImage()) || (notification.getModels() != null && !notification.getModels().getEvent().getImage().isEmpty()))) {
             RequestManager requestBuilder = Glide.with(holder.imageView.getContext());
-            requestBuilder.A(new RequestOptions()
-                    .Z(R.drawable.ic_noti_placeholder));
+            requestBuilder.applyDefaultRequestOptions(new RequestOptions()
+                    .placeholder(R.drawable.ic_noti_placeholder));
             // ưu tiên ảnh của sự kiện, nếu không có thì dùng ảnh của thông báo
             requestBuilder.load(this.notification.getModels() != null && !this.notification.getModels().getEvent().getImage().isEmpty() ? this.notification.getModels().getEvent().getImage() : notification.getImage())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.toPx(5, holder.imageView.getContext()))))
