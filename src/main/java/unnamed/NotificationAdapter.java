@@ -245,9 +245,9 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
         String username = notification.getModels().getEatery().getUsername();
         try {
             if (DeviceUtils.isAppInstalled(ResourceUtils2.getContext())) {
-                CustomerAppLauncher.launchWithUsername(ResourceUtils2.getContext(), username);
+                LoshipLauncher.openByUsername(ResourceUtils2.getContext(), username);
             } else {
-                CustomerAppLauncher.launchDefault(ResourceUtils2.getContext());
+                LoshipLauncher.launchApp(ResourceUtils2.getContext());
             }
 
         } catch (Exception e) {

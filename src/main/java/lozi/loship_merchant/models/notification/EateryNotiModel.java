@@ -7,8 +7,13 @@ import lozi.loship_merchant.models.BaseModel;
  */
 public class EateryNotiModel extends BaseModel {
     private int id;
+    private String username;
 
     public int getId() {
         return id;
+    }
+
+    public String getUsername() {
+        return username;
     }
 }
