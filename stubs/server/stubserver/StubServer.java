@@ -75,6 +75,7 @@ public class StubServer {
         MenuResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
+        OrderDetailResource.register(this);
         WalletResource.register(this);
     }
 
