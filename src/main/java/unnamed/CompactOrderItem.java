@@ -91,7 +91,7 @@ public final class CompactOrderItem extends AdapterItem<CodeItemViewHolder> {
         if (isSelected) {
             return;
         }
-        compactOrderItem.getListener().onOrderSelected(compactOrderItem.getOrder(), codeItemViewHolder.l());
+        compactOrderItem.getListener().onOrderSelected(compactOrderItem.getOrder(), codeItemViewHolder.getAdapterPosition());
         codeItemViewHolder.itemView.setSelected(true);
     }
 }

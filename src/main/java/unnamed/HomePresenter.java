@@ -229,8 +229,8 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     }
     // The push-token callback runs for this presenter, and registration goes through
     // registerPushToken.
-    FirebaseMessaging.d().e()
-      .b(it -> HomePresenter.registerPushToken(this, it));
+    FirebaseMessaging.getInstance().getToken()
+      .addOnCompleteListener(it -> HomePresenter.registerPushToken(this, it));
     subscribeEvents();
     ProfileModel profile = AppPreferences.requireInstance().getProfileModel();
     // With no roles, the update stream and the request count are never started.
@@ -315,10 +315,10 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Intrinsics.checkNotNullParameter(it, "it");
     GCMRequest req = null;
     try {
-      if (it.n())
+      if (it.isCanceled())
         return;
       String deviceId = DeviceUtils.getDeviceId();
-      req = new GCMRequest((String)it.l(), deviceId);
+      req = new GCMRequest((String)it.getResult(), deviceId);
     } catch (Exception e) {
       e.printStackTrace();
       req = null;

@@ -84,7 +84,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void subscribeEvents() {
         // onIncomesTimeUpdated also receives the event that onDateChanged broadcasts.
-        addDisposable(RxBus.getInstance().Q(this::onIncomesTimeUpdated));
+        addDisposable(EventBus.getInstance().subscribe(this::onIncomesTimeUpdated));
     }
 
     public static void doCheckIn(MerchantHomePresenter presenter, CheckInParam param) {
@@ -100,7 +100,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         }
         // The ready-to-receive flag is set inside the lambda, before the new-orders request is
         // built. onCheckInSuccess expects that order list as its response.
-        execute(eateryUseCase.checkIn(eatery.getId(), param).x(action -> {
+        execute(eateryUseCase.checkIn(eatery.getId(), param).flatMap(action -> {
             LoshipPreferences.requireInstance().setReadyReceiveOrder(true);
             return merchantOrderService.getNewOrders(eatery.getId(), false);
         }), this::onCheckInSuccess, this::onCheckInError);
@@ -108,7 +108,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     @Override
     public void exportDishQrcode(LineModel line) {
-        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).g(SchedulerProvider.applySchedulers()).R(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
+        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
     }
 
     private void onIncomesTimeUpdated(Event event) throws Exception {
@@ -137,13 +137,13 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public final void loadLastOrder() {
         addDisposable(reportApi.getLatestOrders()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onLastOrderLoaded, this::onLastOrderError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onLastOrderLoaded, this::onLastOrderError));
     }
 
     @Override
     public void registerEvents() {
-        disposables.b(RxBus.getInstance().Q(this::onAppEvent));
+        disposables.add(EventBus.getInstance().subscribe(this::onAppEvent));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (order.getStatus() == OrderStatus.DONE
                 && profileModel.getId() == order.getCreatedBy().getId()
                 && ((timeLong - completedWaitingAtLong) <= 2700000L)) {
-            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
             // Orders that are not done, belong to another user or took longer fall back to the
             // income-report check.
@@ -182,8 +182,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
         long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
         addDisposable(reportApi.getReports(startTimeParam, endTimeParam)
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onReportLoaded, this::onReportError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onReportLoaded, this::onReportError));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // When the policy refuses at the current time the item is hidden at once. Otherwise the
         // check starts from the latest order.
         if (!RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()))
-            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         else
             loadLastOrder();
     }
@@ -288,8 +288,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public final void loadContract() {
         addDisposable(contractApi.getContract()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onContractChecked, Throwable::printStackTrace));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onContractChecked, Throwable::printStackTrace));
     }
 
     /**
@@ -298,14 +298,14 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
      */
     public final void loadIncomes(boolean isRefresh) {
         addDisposable(incomeApi.getIncomes(appSession.getCityId(), dayStartMillis)
-                .g(SchedulerProvider.applySchedulers())
-                .R(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
     }
 
     public final void loadLoshipPromotion() {
         addDisposable(orderApi.getLoshipInfo()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onLoshipPromotionLoaded, this::onLoshipPromotionError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onLoshipPromotionLoaded, this::onLoshipPromotionError));
     }
 
     @Override
@@ -322,8 +322,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // stored eatery changes later.
         int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         addDisposable(orderApi.getEatery(eateryId)
-                .g(SchedulerProvider.applySchedulers())
-                .R(eateryDetail -> onEateryDetailLoaded(eateryId, eateryDetail), t -> onEateryDetailError(eateryId, t)));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(eateryDetail -> onEateryDetailLoaded(eateryId, eateryDetail), t -> onEateryDetailError(eateryId, t)));
     }
 
     /**
@@ -341,8 +341,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     public final void loadTopAds(int eateryId) {
         view.showLoading();
         addDisposable(adsApi.getTopAds()
-                .g(SchedulerProvider.applySchedulers())
-                .R(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
     }
 
     public void showIncomesAndShippingService() {
@@ -370,8 +370,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // This uses the eatery field read at construction, not the eatery currently stored in
         // preferences.
         addDisposable(orderApi.getEatery(eatery.getId())
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onEateryLoaded, this::onEateryError));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onEateryLoaded, this::onEateryError));
 
     }
 
@@ -438,7 +438,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             view.showEmptyOrders();
         }
         view.setCheckInLoading(false);
-        RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+        EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
     }
 
     private void onDishQrcodeLoaded(LineModel line, DishExportResponseModel dishQrcode) throws Exception {
@@ -486,7 +486,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         LoshipPreferences.requireInstance().setReadyReceiveOrder(orderMerchantStatus);
         if (!orderMerchantStatus) {
             view.showCheckedOut();
-            RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+            EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
         }
     }
 
@@ -494,9 +494,9 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         view.hideLoading();
         // At 300000 or more the rating item is shown. Any lower total hides it.
         if (response.getData().getMerchantStats().getTotalIncome() >= 300000) {
-            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
-            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         }
     }
 
@@ -509,7 +509,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // A null result shows the creation error instead of reloading.
         OrderModel createdOrder = (OrderModel) o;
         if (createdOrder != null) {
-            RxBus.getInstance().b(new ValueEvent<>("NEW_ORDER_READY", ""));
+            EventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
             loadOrders();
             view.showOrderCreated(createdOrder.getCode());
         } else {
@@ -545,7 +545,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             loadContract();
 
         } else {
-            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("HIDE_INDICATOR_LOSHIP"));
             for (OrderModel order : response.getData()) {
                 boolean isAbleToManage = order.getStatus() == OrderStatus.PURCHASING;
                 for (LineModel line : order.getLines()) {
@@ -621,10 +621,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     private void onLoshipPromotionLoaded(MerchantLoShipInfoResponseModel loshipPromotion) throws Exception {
         if (loshipPromotion.getFirstTimesOrderLoshipPromotion() != null) {
-            RxBus.getInstance().b(new Event("SHOW_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("SHOW_INDICATOR_LOSHIP"));
             view.showLoshipPromotion(loshipPromotion.getFirstTimesOrderLoshipPromotion());
         } else {
-            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("HIDE_INDICATOR_LOSHIP"));
             view.hideLoshipPromotion();
         }
     }
@@ -676,10 +676,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         view.hideLoading();
         // Only fully accessible eateries get the dashboard and the switched-merchant callback.
         if (!eatery.getData().isFullyAccessibleByEateryManager()) {
-            RxBus.getInstance().b(new Event("SHOW_REGISTER_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_REGISTER_ITEM"));
             showIncomesAndShippingService();
         } else {
-            RxBus.getInstance().b(new Event("HIDE_REGISTER_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_REGISTER_ITEM"));
             loadDashboard();
             view.onMerchantSwitched();
         }
@@ -697,11 +697,11 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     public final void loadDashboard() {
         // Every call adds another bus subscription, so after several calls a KEY_NEW_ORDER event
         // reloads orders once per subscription.
-        addDisposable(RxBus.getInstance()
-                .g(SchedulerProvider.applySchedulers())
-                .R(this::onNewOrderEvent, t -> t.printStackTrace()));
-        addDisposable(orderApi.getEaterySoju().g(SchedulerProvider.applySchedulers())
-                .R(this::onSojuLoaded, Throwable::printStackTrace));
+        addDisposable(EventBus.getInstance().observe()
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onNewOrderEvent, t -> t.printStackTrace()));
+        addDisposable(orderApi.getEaterySoju().compose(SchedulerProvider.applySchedulers())
+                .subscribe(this::onSojuLoaded, Throwable::printStackTrace));
         loadShippingFee();
         // For non-managers this also calls loadCheckInStatus, so the status is requested twice.
         checkInOrCheckOut();
@@ -764,12 +764,12 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         loadIncomes(isRefresh);
         // A listener registered through subscribeEvents also receives this event, which may reload
         // incomes a second time.
-        RxBus.getInstance().b(new ValueEvent<>("UPDATE_TIME_EATERY_INCOMES", new TimeEateryIncomes(day, month, year)));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_TIME_EATERY_INCOMES", new TimeEateryIncomes(day, month, year)));
     }
 
     @Override
     public void hideRatingItem() {
-        RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+        EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         view.hideRatingItem();
     }
 

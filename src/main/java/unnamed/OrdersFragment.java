@@ -101,7 +101,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // display go through one path.
     presenter.switchMerchant();
     subscriptions = new CompositeDisposable();
-    subscriptions.b(RxBus.getInstance().subscribe(event -> {
+    subscriptions.add(EventBus.getInstance().subscribe(event -> {
       OrdersFragment.this.onEvent(event);
     }));
   }
@@ -318,7 +318,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
     // Tapping the notice posts SHOW_MANAGES_TAB on the bus.
     InAppNotifier.show(str, getContext(), getView(), 20*1000, () -> {
-      RxBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
+      EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
 
       return Unit.INSTANCE;
     });
@@ -496,7 +496,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
         if (PermissionHelper.instance.hasPermission(getActivity())) {
           Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
           getActivity().startService(myService);
-          RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
+          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -506,7 +506,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
         if (PermissionHelper.instance.hasPermission(getActivity())) {
           Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
           getActivity().startService(myService);
-          RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
+          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -517,7 +517,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
         if (PermissionHelper.instance.hasPermission(getActivity())) {
           Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
           getActivity().startService(myService);
-          RxBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
+          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -586,13 +586,13 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     return -1;
   }
 
-  @Override public void Ri() {
+  @Override public void onDestroy() {
     subscriptions.clear();
-    super.Ri();
+    super.onDestroy();
   }
 
   @Override public void refreshCompactList() {
-    compactAdapter.l();
+    compactAdapter.notifyDataSetChanged();
   }
 
   @Override public void hideTrickView() {
@@ -639,7 +639,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   @Override
   public void showReadyPickupError() {
-    detailAdapter.l();
+    detailAdapter.notifyDataSetChanged();
     Toast.makeText(getContext(), ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError),
         Toast.LENGTH_SHORT).show();
   }
@@ -754,8 +754,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     rankIncomesView.setDate(day, month, year);
   }
 
-  @Override public void Xh(Bundle savedInstanceState) {
-    super.Xh(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     presenter.registerEvents();
   }

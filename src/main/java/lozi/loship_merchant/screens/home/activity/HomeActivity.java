@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -81,7 +81,6 @@ import unnamed.AnalyticsTracker2;
 import unnamed.HomePresenter;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.IHomePresenter;
-import unnamed.ViewIds;
 import unnamed.LoadingDialog;
 import kotlin.jvm.functions.Function0;
 import unnamed.ConfirmDialog;
@@ -134,7 +133,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         dialog.setSubtitle(ResourceUtils2.getString(R.string.action_update_app_dialog));
         dialog.setTitle(ResourceUtils2.getString(R.string.dialog_content_update_in_app));
         dialog.setLeftButton(ResourceUtils2.getString(R.string.rating_item_negative_button), null);
-        dialog.setRightButton(ResourceUtils2.getString(R.string.install_app), () -> getAppUpdateManager().a());
+        dialog.setRightButton(ResourceUtils2.getString(R.string.install_app), () -> getAppUpdateManager().completeUpdate());
         return dialog;
     });
 
@@ -274,8 +273,8 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             eateryId = 0;
             fromPush = null;
         }
-        ((ActionBarMerchant) findViewById(ViewIds.actionbarMain)).showNotification();
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setOffscreenPageLimit(100);
+        ((ActionBarMerchant) findViewById(R.id.actionbarMain)).showNotification();
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setOffscreenPageLimit(100);
         ProfileModel profile = AppContext.requireInstance().getProfileModel();
         // Check user role
         if ((profile == null ? null : profile.getRoles()) != null) {
@@ -310,19 +309,19 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                     // Only this layout subscribes to SWITCH_MERCHANT to refresh everything; the
                     // notification icon is hidden here.
                     add(EventBus.getInstance().subscribe(event -> onSwitchMerchantEvent(event)));
-                    ((ActionBarMerchant) findViewById(ViewIds.actionbarMain)).hideNotification();
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).setAdapter(
+                    ((ActionBarMerchant) findViewById(R.id.actionbarMain)).hideNotification();
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).setAdapter(
                             new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForManager()));
                     setupTabLayout();
-                    ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+                    ((TabLayoutEx) findViewById(R.id.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void c(int position) {
+                        public void onPageSelected(int position) {
                             // Fired by the setCurrentItem(1) then setCurrentItem(0) pair below.
                             // That pair makes page 0 configure the action bar, since selecting the
                             // page that is already current does not fire this. Only LoSupply
                             // warehouse managers get the import button on page 1.
-                            ActionBarMerchant bar = (ActionBarMerchant) findViewById(ViewIds.actionbarMain);
+                            ActionBarMerchant bar = (ActionBarMerchant) findViewById(R.id.actionbarMain);
                             bar.setNotificationListener(orderTabCallback);
                             switch (position) {
                                 case 0:
@@ -350,16 +349,16 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                         }
 
                         @Override
-                        public void a(int position, float positionOffset, int positionOffsetPixels) {}
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
                         @Override
-                        public void b(int state) {}
+                        public void onPageScrollStateChanged(int state) {}
                     });
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0);
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).post(
-                            () -> ((ViewPagerEx) findViewById(ViewIds.viewPager)).O(0, true));
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).e();
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1);
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(0);
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).post(
+                            () -> ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(0, true));
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).beginFakeDrag();
                     // From here on, the warehouse layout returns early. Profile analytics, the
                     // OPEN_* flags, REDIRECT_INFO, MOVE_TAB_REPORT and EVENT_ID below are never
                     // handled for warehouse roles.
@@ -370,7 +369,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                     // Tab 2 is the return-orders page in this layout. An order id of -1 means
                     // absent; with a valid id, the dish extras are skipped.
                     if (extras.getString("REQUEST_RETURN_ORDER_DETAIL") != null) {
-                        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+                        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
                         Bundle returnExtras = intent.getExtras();
                         int returnOrderId = returnExtras == null ? -1 : returnExtras.getInt("REQUEST_RETURN_ORDER_ID", -1);
                         if (returnOrderId != -1) {
@@ -400,7 +399,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                         } else {
                             Bundle dishExtras = intent.getExtras();
                             if ((dishExtras == null ? null : dishExtras.getString("MOVE_TAB_LO_SUPPLY")) != null) {
-                                ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+                                ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
                             }
                             startActivity(LoSupplyRecommendActivity.Companion.createIntent(this, dishId, isSwitchMerchant));
                         }
@@ -409,18 +408,18 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 }
             }
         }
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setAdapter(
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setAdapter(
                 new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForWarehouse()));
         setupTabLayout();
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
-        FirebaseMessaging.d().n(true);
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).c(new ViewPager.OnPageChangeListener() {
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Fired by the 1-then-0 setCurrentItem pair below, so page 0 sets up the action
                 // bar at start. The analytics switch throws for any position above 3, which holds
                 // only while the adapter has four pages.
-                ActionBarMerchant bar = (ActionBarMerchant) findViewById(ViewIds.actionbarMain);
+                ActionBarMerchant bar = (ActionBarMerchant) findViewById(R.id.actionbarMain);
                 bar.setNotificationListener(orderTabCallback);
                 switch (position) {
                     case 0:
@@ -468,31 +467,31 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 }
                 // Without shown orders, the divider is hidden on every tab, overriding the line
                 // above. With orders, both the panel and the divider hide only on tab 2.
-                findViewById(ViewIds.view_divider).setVisibility(position == 2 ? View.GONE : View.VISIBLE);
+                findViewById(R.id.view_divider).setVisibility(position == 2 ? View.GONE : View.VISIBLE);
                 if (isReviewOrderVisible) {
-                    ((ReviewOrderView) findViewById(ViewIds.rll_review_order))
+                    ((ReviewOrderView) findViewById(R.id.rll_review_order))
                             .setVisibility(position == 2 ? View.GONE : View.VISIBLE);
                 } else {
-                    ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setVisibility(View.GONE);
-                    findViewById(ViewIds.view_divider).setVisibility(View.GONE);
+                    ((ReviewOrderView) findViewById(R.id.rll_review_order)).setVisibility(View.GONE);
+                    findViewById(R.id.view_divider).setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
         });
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(0);
         // Move to eatery tab when an eatery id is passed
         if (eateryId != 0) {
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(3);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(3);
         }
         // Register crashlytics and analytics for user
         if (profile != null) {
-            FirebaseCrashlytics.a().d(String.valueOf(profile.getId()));
+            FirebaseCrashlytics.getInstance().setUserId(String.valueOf(profile.getId()));
             AnalyticsTracker2.init(getApplicationContext()).setUserId(String.valueOf(profile.getId()));
         }
         // Extras are applied in order, so a later tab request wins. For example,
@@ -517,7 +516,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 } else {
                     Bundle dishExtras = intent.getExtras();
                     if ((dishExtras == null ? null : dishExtras.getString("MOVE_TAB_LO_SUPPLY")) != null) {
-                        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+                        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
                     }
                     startActivity(LoSupplyRecommendActivity.Companion.createIntent(this, dishId, isSwitchMerchant));
                 }
@@ -526,22 +525,22 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             openProfileFlag = extras.getBoolean("OPEN_PROFILE_MERCHANT", false);
             if (openProfileFlag) {
                 extras.remove("OPEN_PROFILE_MERCHANT");
-                ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(3);
+                ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(3);
             }
             openLosupplyFlag = extras.getBoolean("OPEN_LOSUPPLY", false);
             if (openLosupplyFlag) {
                 extras.remove("OPEN_LOSUPPLY");
-                ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+                ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
             }
             openManagementFlag = extras.getBoolean("OPEN_MANAGEMENT_MERCHANT", false);
             if (openManagementFlag) {
                 extras.remove("OPEN_MANAGEMENT_MERCHANT");
-                ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
+                ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1);
             }
             openOrderFlag = extras.getBoolean("OPEN_ORDER_MERCHANT", false);
             if (openOrderFlag) {
                 extras.remove("OPEN_ORDER_MERCHANT");
-                ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(0);
+                ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(0);
             }
             openMenuFlag = extras.getBoolean("OPEN_MENU_MERCHANT", false);
             if (openMenuFlag) {
@@ -562,7 +561,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         }
         add(EventBus.getInstance().subscribe(event -> onTabActionEvent(event), error -> ignoreError(error)));
         if (intent.getStringExtra("MOVE_TAB_REPORT") != null) {
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(1);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1);
             // The report event is posted 50 ms after switching to tab 1, not in the same pass.
             add(Observable.timer(50L, TimeUnit.MILLISECONDS).subscribe(
                     tick -> EventBus.getInstance().post(new Event("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST")),
@@ -577,7 +576,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         // Here tab 2 is LoSupply. An empty or missing code_order opens nothing. The early return
         // means EVENT_ID is ignored together with this key.
         if ((returnExtras == null ? null : returnExtras.getString("REQUEST_RETURN_ORDER_SUCCESS")) != null) {
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
             Bundle codeExtras = intent.getExtras();
             String orderCode = "";
             if (codeExtras != null) {
@@ -596,7 +595,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         // switch to tab 2.
         if (intent.getIntExtra("EVENT_ID", 0) != 0) {
             int eventId = intent.getIntExtra("EVENT_ID", 0);
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
             new Handler(Looper.getMainLooper()).postDelayed(
                     () -> EventBus.getInstance().post(new ValueEvent<>("SHOW_DETAIL_BANNER", eventId)), 1000L);
         }
@@ -618,7 +617,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 case "SWITCH_MERCHANT":
                     break;
                 case "FINISH_SELECT_DISH_FRAGMENT":
-                    ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
                     return;
                 case "UNLOCK_MERCHANT":
                     unlockMerchant();
@@ -626,7 +625,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 default:
                     return;
             }
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(3);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(3);
         }
     }
 
@@ -707,7 +706,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void openRedirect(RedirectInfo redirectInfo, int eateryId, int channelId) {
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
         RedirectLosupplyScreen screen = redirectInfo.getScreen();
         // Tab 2 is selected before the switch, so a screen with no case still lands on LoSupply. A
         // null screen throws NullPointerException from the switch on the enum.
@@ -740,7 +739,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     public final void unlockMerchant() {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setVisibility(View.VISIBLE);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -748,16 +747,16 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      * reached until unlockMerchant.
      */
     public void lockMerchant() {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setVisibility(View.GONE);
-        ViewPagerEx viewPager = (ViewPagerEx) findViewById(ViewIds.viewPager);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setVisibility(View.GONE);
+        ViewPagerEx viewPager = (ViewPagerEx) findViewById(R.id.viewPager);
         if (viewPager != null) {
             viewPager.setCurrentItem(3);
         }
-        ((ActionBarMerchant) findViewById(ViewIds.actionbarMain)).hideNotification();
+        ((ActionBarMerchant) findViewById(R.id.actionbarMain)).hideNotification();
     }
 
     public final int getCurrentPagePosition() {
-        return ((ViewPagerEx) findViewById(ViewIds.viewPager)).getCurrentItem();
+        return ((ViewPagerEx) findViewById(R.id.viewPager)).getCurrentItem();
     }
 
     /* ****************************************************
@@ -773,9 +772,9 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     public final void checkForAppUpdate() {
-        Task task = getAppUpdateManager().b();
-        task.f((OnSuccessListener<AppUpdateInfo>) info -> onAppUpdateInfoLoaded(info));
-        getAppUpdateManager().c(state -> onInstallStateChanged(state));
+        Task<AppUpdateInfo> task = getAppUpdateManager().getAppUpdateInfo();
+        task.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) info -> onAppUpdateInfoLoaded(info));
+        getAppUpdateManager().registerListener(state -> onInstallStateChanged(state));
     }
 
     /**
@@ -785,9 +784,9 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     private void onAppUpdateInfoLoaded(AppUpdateInfo info) {
         appUpdateInfo = info;
         // 2, 3: update available / update in progress; 0, 1: flexible / immediate; 11: downloaded
-        if (info.d() != 2 && info.d() != 3 || !info.b(0) && !info.b(1) || info.a() != 11) {
+        if (info.updateAvailability() != 2 && info.updateAvailability() != 3 || !info.isUpdateTypeAllowed(0) && !info.isUpdateTypeAllowed(1) || info.installStatus() != 11) {
             try {
-                getAppUpdateManager().d(info, 1, this, 1706);
+                getAppUpdateManager().startUpdateFlowForResult(info, 1, this, 1706);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -803,14 +802,14 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      */
     private void onInstallStateChanged(InstallState installState) {
         // 11: downloaded
-        if (installState.c() == 11 && isResumedState()) {
+        if (installState.installStatus() == 11 && isResumedState()) {
             getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getDialogTag());
         }
     }
 
     /**
      * Request code 309 is the ads screen started in handleIntent, and 1706 is the update flow
-     * started in onAppUpdateInfoLoaded. For 1706 the check runs again when the stored info's e()
+     * started in onAppUpdateInfoLoaded. For 1706 the check runs again when the stored info's update priority
      * exceeds 3 and the flow did not return RESULT_OK.
      */
     @Override
@@ -821,7 +820,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 if (requestCode == 1706) {
                     AppUpdateInfo info = appUpdateInfo;
                     if (info != null) {
-                        if (info.e() > 3 && resultCode != RESULT_OK) {
+                        if (info.updatePriority() > 3 && resultCode != RESULT_OK) {
                             checkForAppUpdate();
                         }
                     }
@@ -837,7 +836,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             }
             // Only the page on screen is reloaded, and only if it is a MerchantFragment. If the
             // user is on another tab on return, no ads reload happens.
-            PagerAdapter adapter = ((ViewPagerEx) findViewById(ViewIds.viewPager)).getAdapter();
+            PagerAdapter adapter = ((ViewPagerEx) findViewById(R.id.viewPager)).getAdapter();
             FragmentListPagerAdapter fragmentAdapter;
             if (adapter instanceof FragmentListPagerAdapter) {
                 fragmentAdapter = (FragmentListPagerAdapter) adapter;
@@ -845,7 +844,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 fragmentAdapter = null;
             }
             if (fragmentAdapter != null) {
-                Fragment fragment = fragmentAdapter.getFragment(((ViewPagerEx) findViewById(ViewIds.viewPager)).getCurrentItem());
+                Fragment fragment = fragmentAdapter.getFragment(((ViewPagerEx) findViewById(R.id.viewPager)).getCurrentItem());
                 if (fragment instanceof MerchantFragment) {
                     ((MerchantFragment) fragment).reloadAds();
                 }
@@ -892,8 +891,8 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     public final void setupTabLayout() {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setupWithViewPager((ViewPagerEx) findViewById(ViewIds.viewPager));
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setTabMode(1);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setupWithViewPager((ViewPagerEx) findViewById(R.id.viewPager));
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabMode(1);
     }
 
     /**
@@ -924,12 +923,12 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showPageTitle(int screenIdRecord) {
-        FirebaseAnalytics.getInstance(this).d(String.valueOf(screenIdRecord));
+        FirebaseAnalytics.getInstance(this).setUserId(String.valueOf(screenIdRecord));
     }
 
     @Override
     public void showWarehouseTabCount(int count) {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setTabCount(getWarehouseTabTitles(), count);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabCount(getWarehouseTabTitles(), count);
     }
 
     /* ****************************************************
@@ -939,25 +938,25 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     @Override
     public void showLoadStart() {
         isReviewOrderVisible = false;
-        ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setVisibility(View.GONE);
+        ((ReviewOrderView) findViewById(R.id.rll_review_order)).setVisibility(View.GONE);
     }
 
     @Override
     public void showLoadEnd() {
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
     }
 
     @Override
     public void showEmptyOrders() {
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).O(1, true);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1, true);
     }
 
     @Override
     public void showOrders(List<OrderModel> orders) {
-        ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setOrders(orders);
-        ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setNavigationAllOrdersListener(this);
-        ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setNavigationOrderDetailListener(this);
-        ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setVisibility(View.VISIBLE);
+        ((ReviewOrderView) findViewById(R.id.rll_review_order)).setOrders(orders);
+        ((ReviewOrderView) findViewById(R.id.rll_review_order)).setNavigationAllOrdersListener(this);
+        ((ReviewOrderView) findViewById(R.id.rll_review_order)).setNavigationOrderDetailListener(this);
+        ((ReviewOrderView) findViewById(R.id.rll_review_order)).setVisibility(View.VISIBLE);
         isReviewOrderVisible = true;
         // Panel is shown first, then hidden again if the pager already sits on tab 2.
         hideReviewOrderIfNotOrderTab();
@@ -974,7 +973,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showCount(int count) {
-        ((ActionBarMerchant) findViewById(ViewIds.actionbarMain)).setNotificationCount(count);
+        ((ActionBarMerchant) findViewById(R.id.actionbarMain)).setNotificationCount(count);
     }
 
     @Override
@@ -984,18 +983,18 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void resetOrders() {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setTabTitles(getTabTitles(), true);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabTitles(getTabTitles(), true);
     }
 
     @Override
     public void dismissDialog() {
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(ViewIds.rll_loading);
+        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.rll_loading);
         ViewUtils.hide(loadingLayout);
     }
 
     @Override
     public void showNoNetwork() {
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(ViewIds.rll_loading);
+        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.rll_loading);
         ViewUtils.show(loadingLayout);
     }
 
@@ -1003,7 +1002,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public void showGroupDish(GroupDishModel groupDishModel) {
         // Closes the loading dialog opened for GROUP_DISH_ID before leaving for the group dish
         // screen.
-        if (currentDialogFragment != null && currentDialogFragment.Bh()) {
+        if (currentDialogFragment != null && currentDialogFragment.isAdded()) {
             currentDialogFragment.dismiss();
         }
         startActivity(LoSupplyGroupDishRedirectActivity.Companion.createIntent(this, groupDishModel));
@@ -1015,9 +1014,9 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     public final void hideReviewOrderIfNotOrderTab() {
-        if (((ViewPagerEx) findViewById(ViewIds.viewPager)).getCurrentItem() == 2) {
-            if ((ReviewOrderView) findViewById(ViewIds.rll_review_order) != null) {
-                ((ReviewOrderView) findViewById(ViewIds.rll_review_order)).setVisibility(View.GONE);
+        if (((ViewPagerEx) findViewById(R.id.viewPager)).getCurrentItem() == 2) {
+            if ((ReviewOrderView) findViewById(R.id.rll_review_order) != null) {
+                ((ReviewOrderView) findViewById(R.id.rll_review_order)).setVisibility(View.GONE);
             }
         }
     }
@@ -1028,7 +1027,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      */
     @Override
     public void refreshList() {
-        if (currentDialogFragment != null && currentDialogFragment.Bh()) {
+        if (currentDialogFragment != null && currentDialogFragment.isAdded()) {
             currentDialogFragment.dismiss();
         }
         if (isResumed) {
@@ -1039,7 +1038,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                     new NotFoundRetryCallback(notFoundDialog));
             notFoundDialog.show(getSupportFragmentManager(), "dialog_not_found");
         }
-        ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(HomeTab.LOSUPPLY.getPosition());
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(HomeTab.LOSUPPLY.getPosition());
     }
 
     /* ****************************************************
@@ -1059,7 +1058,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showCompleted() {
-        ((TabLayoutEx) findViewById(ViewIds.tabLayout)).setTabTitles(getTabTitles(), false);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabTitles(getTabTitles(), false);
     }
 
     @Override
@@ -1067,7 +1066,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         // Jumps to tab 2 only when the intent asked for no specific tab, so an explicit OPEN_*
         // request is not overridden.
         if (!openProfileFlag && !openLosupplyFlag && !openManagementFlag && !openOrderFlag && !openMenuFlag) {
-            ((ViewPagerEx) findViewById(ViewIds.viewPager)).setCurrentItem(2);
+            ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
         }
     }
 
