@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): its TLS key and the trust store the app's JVM
  * names. Both are made on first use with the JDK's keytool under target/stub-tls/ (nothing private
- * is committed): a self-signed certificate whose names are every host in stubs/server/hosts.
+ * is committed): a self-signed certificate whose names are every host in build/hosts.
  */
 package stubserver;
 
@@ -34,7 +34,7 @@ public final class TlsFiles {
         KEYSTORE.delete();
         TRUSTSTORE.delete();
         StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("stub.hosts", "stubs/server/hosts")))) {
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("stub.hosts", "build/hosts")))) {
             String[] parts = line.trim().split("\\s+");
             if (parts.length < 2 || parts[0].startsWith("#")) continue;
             for (int i = 1; i < parts.length; i++) san.append(",dns:").append(parts[i]);
