@@ -213,7 +213,7 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
                     .placeholder(R.drawable.ic_noti_placeholder));
             // ưu tiên ảnh của sự kiện, nếu không có thì dùng ảnh của thông báo
             requestBuilder.load(this.notification.getModels() != null && !this.notification.getModels().getEvent().getImage().isEmpty() ? this.notification.getModels().getEvent().getImage() : notification.getImage())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.toPx(5, holder.imageView.getContext()))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5))))
                     .into(holder.imageView);
         } else {
             ImageLoader.loadRoundedResource(R.drawable.ic_noti_default, holder.imageView);
