@@ -488,7 +488,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   private void showPrintMenu(final OrderModel orderModel, View view) {
     PrintDialog printDialog = PrintDialog.newInstance();
-    printDialog.setOnPrintListener(new PrintOptionListener() {
+    printDialog.setListener(new PrintOptionListener() {
       // The three print options differ only in the event key. Each starts the print service before
       // posting the event. Without permission, only the permission request is made and no print
       // event is posted.
@@ -655,7 +655,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openOrderPhoto(LineModel line) {
-    startActivity(OrderPhotoActivity.createIntent(getActivity(), line.getImage(), line.getName()));
+    startActivity(OrderPhotoActivity.factory.createIntent(getActivity(), line.getImage(), line.getName()));
   }
 
   @Override

@@ -333,7 +333,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
 
     @Override
     public void showLinePhoto(LineModel lineModel) {
-        startActivity(OrderPhotoActivity.newIntent(this, lineModel.getImage(), lineModel.getName()));
+        startActivity(OrderPhotoActivity.factory.createIntent(this, lineModel.getImage(), lineModel.getName()));
     }
 
     @Override

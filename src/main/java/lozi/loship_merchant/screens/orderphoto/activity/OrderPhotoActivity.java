@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentNavigator3;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OrderPhotoFragment;
 
@@ -20,7 +20,6 @@ public final class OrderPhotoActivity extends BaseActivity {
         this.finish();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -46,7 +45,7 @@ public final class OrderPhotoActivity extends BaseActivity {
         // Started without the factory's extras, both the path and the file name arrive as empty
         // strings.
         fragment = OrderPhotoFragment.Companion.newInstance(path, fileName);
-        FragmentNavigator.replaceFragment(
+        FragmentNavigator3.replaceFragment(
                 this.getSupportFragmentManager(),
                 fragment,
                 R.id.fragment_container);
