@@ -48,7 +48,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
    */
   public CartModel cart;
 
-  public final AppPreferences dataStore;
+  public final LoshipPreferences dataStore;
 
   public final Lazy requestApi$delegate;
 
@@ -64,12 +64,27 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
 
   public final Lazy orderApi$delegate;
 
+  /**
+   * The eatery and its contract state are loaded once the screen is created.
+   */
+  @Override
+  public void loadInitialData() {
+    loadEatery();
+    loadContract();
+  }
+
+  @Override
+  public void refreshAll() {
+    loadInitialData();
+    onRefresh();
+  }
+
   @Override
   public void loadContract() {
     Observable<? extends ContractMerchantModel> paramObject = getOrderApi().getContractsMerchant();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(model -> onContractLoaded($i$f$getInstance, model), e ->
           onContractError($i$f$getInstance, e)));
   }
@@ -86,14 +101,14 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = dishService.getDishDetail(dishId, false, false);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(response -> HomePresenter.addDishFromRedirect(view, redirectInfo, $i$f$getInstance,
             response), e -> HomePresenter.onRedirectError(view, e)));
   }
 
   public final void subscribeEvents() {
     HomePresenter $this$$i$f$apply = this;
-    compositeDisposable.add(EventBus.getInstance().subscribe(event -> onEvent($this$$i$f$apply, event)));
+    disposables.add(EventBus.getInstance().subscribe(event -> onEvent($this$$i$f$apply, event)));
   }
 
   @Override
@@ -106,7 +121,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = dishService.updateProfile();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(response -> HomePresenter.onProfileLoaded($i$f$getInstance, response), e ->
           HomePresenter.onProfileError($i$f$getInstance, e)));
   }
@@ -115,7 +130,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = ApiClient2.createService(BillingApi.class).getPrintTemplates();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(response -> HomePresenter.onPrintBillLoaded($i$f$getInstance, response), e ->
           HomePresenter.onPrintBillError($i$f$getInstance, e)));
   }
@@ -133,7 +148,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends CountRequestReturn> paramObject = returnRequestUseCase.getCountRequestReturnMerged();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(countRequest ->
           HomePresenter.onRequestCountLoaded($i$f$getInstance, countRequest), e -> HomePresenter.logCountError(e)));
   }
@@ -151,7 +166,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = ApiClient2.createService(NotificationApi.class).getUnseenCount();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(response -> HomePresenter.onUnseenCountLoaded($i$f$getInstance, response), e ->
             HomePresenter.ignoreError(e)));
     loadDishList();
@@ -161,7 +176,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends List> paramObject = dishService.getSupplyOrders();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(list -> HomePresenter.onListLoaded($i$f$getInstance, list), e ->
           HomePresenter.onListError($i$f$getInstance, e)));
   }
@@ -184,7 +199,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
       Observable<? extends BaseResponse> paramObject1 = dishService.getDish(redirectInfo1.getDishId());
       SchedulerProvider schedulerProvider = SchedulerProvider.instance;
       HomePresenter $i$f$getInstance = $this$$i$f$apply = this;
-      $this$$i$f$apply.addSubscription(paramObject1.observeOn(SchedulerProvider.mainThread())
+      $this$$i$f$apply.addDisposable(paramObject1.observeOn(SchedulerProvider.mainThread())
           .subscribe(response -> HomePresenter.onDishLoadedForRedirect($i$f$getInstance, redirectInfo1, view, response), e ->
             HomePresenter.onRedirectDishError(view, e)));
     }
@@ -194,13 +209,13 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
       // open before the cart is updated.
       Observable<? extends BaseResponse> paramObject1 = dishService.getDish(redirectInfo1.getDishDetailId());
       SchedulerProvider schedulerProvider1 = SchedulerProvider.instance;
-      addSubscription(paramObject1.observeOn(SchedulerProvider.mainThread())
+      addDisposable(paramObject1.observeOn(SchedulerProvider.mainThread())
           .subscribe(response -> HomePresenter.onDishDetailLoaded(view, redirectInfo1, response), e ->
             HomePresenter.onDishDetailError(view, e)));
       HomePresenter $this$$i$f$apply;
       paramObject1 = dishService.getDish(redirectInfo1.getDishId());
       HomePresenter $i$f$getInstance = $this$$i$f$apply = this;
-      $this$$i$f$apply.addSubscription(paramObject1.observeOn(SchedulerProvider.mainThread())
+      $this$$i$f$apply.addDisposable(paramObject1.observeOn(SchedulerProvider.mainThread())
           .subscribe(response -> HomePresenter.onDishLoadedForDetail($i$f$getInstance, view, redirectInfo1, response), e ->
             HomePresenter.onCartDishError(view, e)));
     }
@@ -220,8 +235,8 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
 
   @Override
   public void onCreate(Bundle p0) {
-    super.onCreate(p0);
-    ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+    super.onCreate();
+    ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
     if (profileModel != null) {
       OrderMenuView view;
       if ((view = this.view) != null)
@@ -232,7 +247,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     FirebaseMessaging.getInstance().getToken()
       .addOnCompleteListener(it -> HomePresenter.registerPushToken(this, it));
     subscribeEvents();
-    ProfileModel profile = AppPreferences.requireInstance().getProfileModel();
+    ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
     // With no roles, the update stream and the request count are never started.
     if (profile.getRoles()  == null || (profile.getRoles() ).length == 0)
       return;
@@ -245,7 +260,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends EaterySojuModel> paramObject = EateryUseCase.companion.getInstance().getEaterySojuUpdateSubjectAlias();
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(model -> HomePresenter.onSojuLoaded($i$f$getInstance, model), e ->
             HomePresenter.logError(e)));
     loadRequestCount();
@@ -261,7 +276,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     // Scans are ignored when the data is null or no eatery is stored.
     if (data == null)
       return;
-    EateryModel eatery = AppPreferences.requireInstance().getEatery();
+    EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
     if (eatery == null)
       return;
     OrderMenuView view = this.view;
@@ -270,11 +285,11 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
 
   @Override
   public void loadEatery() {
-    int eateryId = AppPreferences.requireInstance().getEateryId();
+    int eateryId = LoshipPreferences.requireInstance().getEateryId();
     Observable<? extends BaseResponse> paramObject = merchantService.getEatery(eateryId);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(response -> HomePresenter.onEateryLoaded(response), e ->
           HomePresenter.onEateryError($i$f$getInstance, e)));
   }
@@ -284,14 +299,14 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = dishService.getGroupDish(groupDishId);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;
-    addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(res -> HomePresenter.onGroupDishLoaded($i$f$getInstance, res), e ->
           HomePresenter.onGroupDishError($i$f$getInstance, e)));
   }
 
   public HomePresenter(OrderMenuView view) {
     super(view);
-    this.dataStore = AppPreferences.requireInstance();
+    this.dataStore = LoshipPreferences.requireInstance();
     // Both lazy delegates create their use case on the first getter call, not at construction.
     this.requestApi$delegate = LazyKt.lazy(RequestApiProvider.instance);
     this.dishService = SupplyUseCase.companion.getInstance();
@@ -327,7 +342,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
       return;
     Observable<? extends ResponseBody> paramObject = ApiClient2.createService(NotificationApi.class).registerToken(req);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
-    this$0.addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    this$0.addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(body -> HomePresenter.ignoreBody(body), e -> HomePresenter.logRegisterError(e)));
   }
 
@@ -346,7 +361,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     ProfileModel r = (ProfileModel)res.getData();
     if (r == null)
       return;
-    ProfileModel profile = AppPreferences.requireInstance().getProfileModel();
+    ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
     if (profile == null)
       return;
     ProfileInfoModel profileInfo = profile.getProfile();
@@ -355,7 +370,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     ProfileName profileName = profile.getName();
     if (profileName != null)
       profileName.full = r.getName().full;
-    AppPreferences.requireInstance().saveProfileModel(profile);
+    LoshipPreferences.requireInstance().saveProfileModel(profile);
   }
 
   public static final void onProfileError(HomePresenter this$0, Throwable e) {
@@ -391,7 +406,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Observable<? extends BaseResponse> paramObject = this$0.dishService.getDishDetail(dish.getId() , false, false);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter homePresenter = this$0;
-    this$0.addSubscription(paramObject.observeOn(SchedulerProvider.mainThread())
+    this$0.addDisposable(paramObject.observeOn(SchedulerProvider.mainThread())
         .subscribe(detailRes -> HomePresenter.addDishToCart(this_run, redirectInfo, homePresenter, detailRes), e ->
           HomePresenter.onDishAddError(this_run, e)));
   }
@@ -539,7 +554,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     OrderMenuView view = this$0.view;
     if (view != null)
       view.showContractRequired();
-    if (!AppPreferences.requireInstance().getEatery().isPotentialShipPartner() ) {
+    if (!LoshipPreferences.requireInstance().getEatery().isPotentialShipPartner() ) {
       EventBus.getInstance().post(new Event("UNPOTENTIAL_PARTNER"));
     } else {
       EventBus.getInstance().post(new Event("POTENTIAL_PARTNER"));
@@ -583,7 +598,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     OrderMenuView view;
     if ((view = this$0.view) != null)
-      view.showOrderCount(countRequest.getRequestProcessing());
+      view.showWarehouseTabCount(countRequest.getRequestProcessing());
   }
 
   public static final void onUnseenCountLoaded(HomePresenter this$0, BaseResponse response) {
@@ -625,7 +640,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
   }
 
   public static final void onEateryLoaded(BaseResponse response) {
-    AppPreferences.requireInstance().saveEatery((EateryModel)response.getData());
+    LoshipPreferences.requireInstance().saveEatery((EateryModel)response.getData());
   }
 
   public static final void onEateryError(HomePresenter this$0, Throwable e) {

@@ -30,7 +30,7 @@ public interface OrderMenuView extends MvpView {
 
     void showNoNetwork();
 
-    void showOrderCount(int counts);
+    void showWarehouseTabCount(int counts);
 
     /**
      * Takes a string resource id, not the title text itself.

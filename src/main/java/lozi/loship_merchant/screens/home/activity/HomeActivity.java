@@ -87,7 +87,7 @@ import unnamed.ConfirmDialog;
 import kotlin.Lazy;
 import unnamed.PermissionRequester;
 import kotlin.LazyKt;
-import unnamed.AppContext;
+import unnamed.LoshipPreferences;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ManageFragment;
 import unnamed.LoSupplyGroupDishFragment2;
@@ -217,7 +217,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public void onStart() {
         super.onStart();
         // Stored in seconds; for example 12345678 ms becomes 12345.
-        AppContext.requireInstance().setTimeStartSession(System.currentTimeMillis() / 1000);
+        LoshipPreferences.requireInstance().setTimeStartSession(System.currentTimeMillis() / 1000);
     }
 
     @Override
@@ -253,13 +253,13 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
             // EATERY_ID defaults to 0, and the value is stored even when absent. It is stored
             // before SWITCH_MERCHANT is posted; keep that order.
-            AppContext.requireInstance().setEateryId(eateryId);
+            LoshipPreferences.requireInstance().setEateryId(eateryId);
             if (isSwitchMerchant) {
                 EventBus.getInstance().post(new Event("SWITCH_MERCHANT"));
             }
             // Open menu tool if param is passed
             if (openMenuToolFlag) {
-                startActivity(MenuToolActivity.createIntent(this, AppContext.requireInstance().getEatery().getId()));
+                startActivity(MenuToolActivity.createIntent(this, LoshipPreferences.requireInstance().getEatery().getId()));
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             }
 
@@ -275,7 +275,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         }
         ((ActionBarMerchant) findViewById(R.id.actionbarMain)).showNotification();
         ((ViewPagerEx) findViewById(R.id.viewPager)).setOffscreenPageLimit(100);
-        ProfileModel profile = AppContext.requireInstance().getProfileModel();
+        ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         // Check user role
         if ((profile == null ? null : profile.getRoles()) != null) {
             // Only the first non-null role decides the layout, because the loop breaks after the
@@ -587,7 +587,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             }
             if (orderCode.length() > 0) {
                 startActivity(LoSupplyOrderDetailActivity.createOrderIntent(this,
-                        AppContext.requireInstance().getEatery().getId(), orderCode));
+                        LoshipPreferences.requireInstance().getEatery().getId(), orderCode));
             }
             return;
         }
@@ -662,7 +662,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      * Ask the presenter to complete the profile when the name or the phone number is empty
      */
     public final void checkProfileCompletion() {
-        ProfileModel profile = AppContext.requireInstance().getProfileModel();
+        ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         ProfileName name = profile == null ? null : profile.getName();
         Boolean isNameEmpty = null;
         // A null name or null full name counts as filled. Only a present empty string triggers the
@@ -672,7 +672,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             isNameEmpty = name.full.length() == 0;
         }
         if (!Boolean.TRUE.equals(isNameEmpty)) {
-            ProfileModel profileModel = AppContext.requireInstance().getProfileModel();
+            ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
             ProfileInfoModel info = profileModel == null ? null : profileModel.getProfile();
             Boolean isPhoneEmpty = null;
             if (info != null && info.phoneNumber != null) {
@@ -682,11 +682,11 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 return;
             }
         }
-        presenter.requestProfileCompletion();
+        presenter.loadProfile();
     }
 
     public final void openMenuTool() {
-        startActivity(MenuToolActivity.createIntent(this, AppContext.requireInstance().getEatery().getId()));
+        startActivity(MenuToolActivity.createIntent(this, LoshipPreferences.requireInstance().getEatery().getId()));
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
@@ -1047,7 +1047,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void onOrderDetailClick(String orderCode) {
-        presenter.loadOrderDetail(orderCode);
+        presenter.onScan(orderCode);
     }
 
     @Override
