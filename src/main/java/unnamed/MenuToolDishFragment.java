@@ -34,7 +34,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     // Number of option rows shown under each custom, in custom order
     public List<Integer> optionCounts;
     /**
-     * Xh reads the arguments back under these same keys, so the keys here and there must stay in
+     * onCreate reads the arguments back under these same keys, so the keys here and there must stay in
      * step.
      */
     public static Fragment newInstance(EaterySojuModel eateryModel, GroupDishModel groupDishModel, DishModel dishModel
@@ -61,8 +61,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts empty for each creation. onDishSelected later rebuilds it from the dish's
         // customs.
         optionCounts = new ArrayList<>();
