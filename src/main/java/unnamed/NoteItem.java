@@ -34,15 +34,15 @@ public final class NoteItem extends AdapterItem<NoteViewHolder3> {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         SpanBuilder builder;
         builder = SpanBuilder.of(spannable);
-        builder.text(ResourceUtils2.getString(R.string.item_order_manager_note));
-        builder.typeface(Typeface.DEFAULT_BOLD);
+        builder.appendFormat("%s", ResourceUtils2.getString(R.string.item_order_manager_note));
+        builder.setTypeface(Typeface.DEFAULT_BOLD);
         builder.color(ResourceUtils2.getColor(R.color.text_default));
         builder.apply();
         // A second builder over the same spannable appends after the label, so the label keeps its
         // bold style.
         builder = SpanBuilder.of(spannable);
-        builder.appendFormat("%s", new Object[]{this.note});
-        builder.typeface(Typeface.DEFAULT);
+        builder.appendFormat("%s", this.note);
+        builder.setTypeface(Typeface.DEFAULT);
         builder.color(ResourceUtils2.getColor(R.color.text_default));
         builder.apply();
         viewHolder.getNoteView().setText((CharSequence) spannable);
