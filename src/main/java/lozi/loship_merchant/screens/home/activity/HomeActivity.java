@@ -69,7 +69,7 @@ import unnamed.OrdersFragment;
 import unnamed.EventBus;
 import unnamed.PermissionHelper;
 import unnamed.ViewUtils;
-import unnamed.ReturnOrdersFragment;
+import unnamed.RequestReturnListFragment;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.OrderMenuView;
 import unnamed.MerchantFragment;
@@ -903,7 +903,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new OrdersFragment());
         fragments.add(new ManageFragment());
-        fragments.add(new ReturnOrdersFragment());
+        fragments.add(new RequestReturnListFragment());
         return fragments;
     }
 
