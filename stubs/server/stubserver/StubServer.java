@@ -77,6 +77,7 @@ public class StubServer {
         OrderDetailResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
+        LosupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
