@@ -13,7 +13,7 @@ import android.widget.Toast;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
 import lozi.loship_merchant.models.OrderModel;
-import lozi.loship_merchant.models.ShipperModel;
+import lozi.loship_merchant.models.ads.ShipperModel;
 import lozi.loship_merchant.models.defination.RateType;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
@@ -98,7 +98,7 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
         spanBuilder.setColor(ResourceUtils2.getColor(R.color.gray_42));
         spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getFont(this));
         // The leading space separates the shipper's name from the review-for label.
-        spanBuilder.append(" " + shipper.getName());
+        spanBuilder.appendFormat("%s", " " + shipper.getName());
         spanBuilder.build();
         shipperName.setText(builder);
     }
@@ -194,7 +194,7 @@ public class RatingShipperActivity extends BaseActivityMVP<RatingView> implement
         Bundle args = getIntent().getExtras();
         OrderModel order = (OrderModel) args.getSerializable("ORDER_MODEL");
         bindReviewHeader(order);
-        presenter.initOrder(order);
+        presenter.showOrder(order);
     }
 
     @Override
