@@ -78,6 +78,8 @@ public class StubServer {
         WalletResource.register(this);
         OnboardingResource.register(this);
         LosupplyResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
