@@ -131,7 +131,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
             ownPhone = profile.phoneNumber;
         }
         if (!(ownPhone.length() == 0)) {
-            return FormatUtils.isSamePhone(phone, ownPhone);
+            return CurrencyFormatter.isSamePhone(phone, ownPhone);
         }
 
         return false;
@@ -283,7 +283,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     }
 
     public void notifyUtilitiesUpdate() {
-        AppEventBus.getInstance().post(new Event("UTILITIES_UPDATE"));
+        EventBus.getInstance().post(new Event("UTILITIES_UPDATE"));
     }
 
     /**
@@ -295,7 +295,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     public void confirm() {
         if (this.invoiceSelected && this.selectedInvoice == null) {
             this.view.showInvoiceRequired();
-        } else if (this.recipientChanged && ((this.recipientPhone.length() == 0)||(this.recipientName.length() == 0)||(!FormatUtils.isValidPhone(this.recipientPhone)))) {
+        } else if (this.recipientChanged && ((this.recipientPhone.length() == 0)||(this.recipientName.length() == 0)||(!CurrencyFormatter.isValidPhone(this.recipientPhone)))) {
             this.view.showRecipientError();
         } else if (this.recipientChanged && this.isOwnPhone(this.recipientPhone)) {
             this.view.showPhoneConflict(this.recipientPhone);
@@ -338,7 +338,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     @Override
     public void toggleConfirmedCheck() {
         this.getProfileManager().saveConfirmedCall(new ConfirmedCheckModel(!this.isConfirmedChecked(), true));
-        AppEventBus.getInstance().post(new Event("IS_CONFIRMED_CHECK_CHANGED"));
+        EventBus.getInstance().post(new Event("IS_CONFIRMED_CHECK_CHANGED"));
     }
 
 
@@ -442,7 +442,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
 
     public final void subscribeEvents() {
         CartInvoicePresenter presenter = this;
-        this.addSubscription(AppEventBus.getInstance().subscribe((it) -> {
+        this.addSubscription(EventBus.getInstance().subscribe((it) -> {
             onEventReceived(presenter, it);
         }));
     }

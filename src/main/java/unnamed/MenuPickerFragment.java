@@ -40,7 +40,7 @@ public final class MenuPickerFragment
 
     @Override
     public void showLoading() {
-        String message = ResourceUtils.getString(R.string.dish_not_selected);
+        String message = ResourceUtils2.getString(R.string.dish_not_selected);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dish_not_selected)");
         showToast(message);
     }
