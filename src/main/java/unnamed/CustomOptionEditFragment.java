@@ -127,14 +127,14 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(optionNameLabel.getText());
         SpanStyler styler = SpanStyler.of(stringBuilder);
         styler.text(" *");
-        styler.color(ResourceUtils.getColor(R.color.red_f7));
+        styler.color(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         optionNameLabel.setText(stringBuilder);
 
         stringBuilder = new SpannableStringBuilder(priceLabel.getText());
         styler = SpanStyler.of(stringBuilder);
         styler.text(" *");
-        styler.color(ResourceUtils.getColor(R.color.red_f7));
+        styler.color(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         priceLabel.setText(stringBuilder);
 
@@ -146,7 +146,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         switch (viewMode) {
             case UPDATE:
                 nameInput.setText(optionModel.getValue());
-                priceInput.setText(FormatUtils.formatNumber(optionModel.getPrice()));
+                priceInput.setText(CurrencyFormatter.formatNumber(optionModel.getPrice()));
                 break;
         }
     }

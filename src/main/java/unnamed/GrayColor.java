@@ -15,7 +15,7 @@ public final class GrayColor extends Lambda<Integer> implements Function0<Intege
     }
 
     public final int getColorValue() {
-        return ResourceUtils.getColor(R.color.gray_9c);
+        return ResourceUtils2.getColor(R.color.gray_9c);
     }
 
     @Override

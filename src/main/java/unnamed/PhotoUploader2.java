@@ -34,7 +34,7 @@ public final class PhotoUploader2 {
      * taken from the response's data.
      */
     public static final Observable<List<LoziPhotoModel>> uploadPhoto3(Uri uriPhoto) {
-        Context context = ResourceUtils.getContext();
+        Context context = ResourceUtils2.getContext();
         Observable result;
         String realPath = UriPathUtils.getRealPath(uriPhoto, context);
         if (realPath == null) {

@@ -1,6 +1,8 @@
 package lozi.loship_merchant.widget.ads;
 
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
+import unnamed.NumberFormatUtils;
+import unnamed.TextFormatUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +22,6 @@ public final class FiveDpSupplier extends Lambda<Integer> implements Function0<I
     }
 
     public final int getFiveDp() {
-        return FormatUtils.dpToPx(5);
+        return CurrencyFormatter.dpToPx(5);
     }
 }
