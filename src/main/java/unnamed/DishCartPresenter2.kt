@@ -82,7 +82,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
 
     fun resetCart() {
         cart = CartModel()
-        CartManager.getInstance().reset()
+        CheckoutCache.getInstance().reset()
         bindDishes()
     }
 
@@ -110,7 +110,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
         // reports success.
         if (dish != null && dish.id != 0) {
             if (cart?.removeDish(dish) == true) {
-                CartManager.getInstance().setCart(cart)
+                CheckoutCache.getInstance().setCart(cart)
                 EventPublisher.publishDishUpdated()
 
                 cart?.apply {
@@ -125,7 +125,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
         val tmpDish = dish.clone()
         val promotedDish = applyPromotion(tmpDish, promotion)
         // Falls back to the manager's cart when this presenter holds none.
-        val currentCart = cart ?: CartManager.getInstance().getCart()
+        val currentCart = cart ?: CheckoutCache.getInstance().getCart()
         if (currentCart != null) {
             val list: List<DishModel> = currentCart.dishes
             val index = list.indexOfFirst { input -> input.id == dish.id }
@@ -162,7 +162,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
             return
         }
 
-        val currentCart = cart ?: CartManager.getInstance().getCart()
+        val currentCart = cart ?: CheckoutCache.getInstance().getCart()
         if (currentCart != null) {
             val list: List<DishModel> = currentCart.dishes
 
@@ -194,7 +194,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
     override fun reloadCart() {
         super.reloadCart()
         // Always leaves cart non-null, falling back to an empty CartModel.
-        cart = CartManager.getInstance().getCart() ?: CartModel()
+        cart = CheckoutCache.getInstance().getCart() ?: CartModel()
         refreshCart()
         view!!.updateCart(cart)
     }
@@ -205,14 +205,14 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
      */
     fun syncCart(dish: DishModel) {
         cart?.setSupplierId(dish.eateryId)
-        CartManager.getInstance().setCart(cart)
+        CheckoutCache.getInstance().setCart(cart)
         EventPublisher.publishDishUpdated()
         EventPublisher.publishRecommendChanged(dish.id)
         cart?.let { view?.updateCart(it) }
     }
 
     override fun onDishRemove(dish: DishModel) {
-        val currentCart = cart ?: CartManager.getInstance().getCart()
+        val currentCart = cart ?: CheckoutCache.getInstance().getCart()
         if (currentCart != null) {
             val list: List<DishModel> = currentCart.dishes
 
@@ -244,7 +244,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
         // dish is added only if it is in the loaded list.
         resetCart()
 
-        CartManager.getInstance().selectSupplier(dish.eateryId)
+        CheckoutCache.getInstance().selectSupplier(dish.eateryId)
 
         if (dishes?.contains(dish) == true) {
             onDishDetail(dish)
@@ -288,7 +288,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
             view?.showEmpty()
             return
         }
-        val currentCart = cart ?: CartManager.getInstance().getCart()
+        val currentCart = cart ?: CheckoutCache.getInstance().getCart()
         if (currentCart != null) {
             val list: List<DishModel> = currentCart.dishes
             val index = list.indexOfFirst { input -> input.id == (dish.id) }

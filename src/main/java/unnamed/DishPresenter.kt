@@ -12,7 +12,7 @@ import lozi.loship_merchant.models.redirect.TypeApi
 import lozi.loship_merchant.models.response.BaseResponse
 
 /**
- * Presenter for a dish screen. Cart reads prefer the local cart and fall back to the CartManager
+ * Presenter for a dish screen. Cart reads prefer the local cart and fall back to the CheckoutCache
  * cart when the local one, or its dish list, is null.
  */
 class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActionListener3 {
@@ -24,7 +24,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     init {
         dishRepository = DataRepository.getInstance()
-        cart = CartManager.getInstance().cart
+        cart = CheckoutCache.getInstance().cart
         apiType = AppContext.requireInstance().typeApi
     }
 
@@ -173,7 +173,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onDishSelected(event: DishModel?) {
         if (event != null && event.id != 0) {
             if (cart?.removeDish(event) == true) {
-                CartManager.getInstance().setCart(cart)
+                CheckoutCache.getInstance().setCart(cart)
                 CartAnalytics.publishRecommendChanged(event.id)
                 if (cart != null) {
                     view?.renderCart(cart!!)
@@ -216,7 +216,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
      */
     fun resetCart() {
         cart = CartModel()
-        CartManager.getInstance().reset()
+        CheckoutCache.getInstance().reset()
         refreshCart()
     }
 
@@ -292,7 +292,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         }
         var i = 0
         while (i < groupDishes!!.size) {
-            val currentCartDishes = if (cart?.dishes != null) cart!!.dishes else CartManager.getInstance().cart.dishes
+            val currentCartDishes = if (cart?.dishes != null) cart!!.dishes else CheckoutCache.getInstance().cart.dishes
             for (cartDish in currentCartDishes) {
                 if (cartDish.id == groupDishes!![i].id) {
                     quantities[cartDish.id] = cartDish.quantity
@@ -320,7 +320,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     fun refreshCart() {
         refreshDishView()
         // Falls back to a fresh empty cart when the manager has none.
-        cart = CartManager.getInstance().cart ?: CartModel()
+        cart = CheckoutCache.getInstance().cart ?: CartModel()
         if (cart != null) {
             view?.renderCart(cart!!)
         }
@@ -333,7 +333,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     private val cartQuantityOfDish: Int
         get() {
             if (currentDish != null) {
-                val dishes = if (cart?.dishes != null) cart!!.dishes else CartManager.getInstance().cart.dishes
+                val dishes = if (cart?.dishes != null) cart!!.dishes else CheckoutCache.getInstance().cart.dishes
                 for (cartDish in dishes) {
                     if (cartDish.id == currentDish!!.id) {
                         return cartDish.quantity
@@ -353,7 +353,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             view?.showError()
             return
         }
-        val newCart = if (cart != null) cart!! else CartManager.getInstance().cart
+        val newCart = if (cart != null) cart!! else CheckoutCache.getInstance().cart
         val cartDishes: MutableList<DishModel> = newCart.dishes
         // Adds one unit. A new entry is a clone with customs cleared and quantity 1, while an
         // existing entry is incremented.
@@ -426,7 +426,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onDishPromoted(dishEvent: DishModel) {
         // Removes one unit from every entry matching the event's id. Any entry left at 0 or below
         // is dropped from the list.
-        val cart = if (this.cart != null) this.cart!! else CartManager.getInstance().cart
+        val cart = if (this.cart != null) this.cart!! else CheckoutCache.getInstance().cart
         if (cart != null) {
             val cartDishes: MutableList<DishModel> = ArrayList()
             for (cartDish in cart.dishes) {
@@ -450,7 +450,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     fun updateCart(event: DishModel) {
         cart?.supplierId = event.eateryId
-        CartManager.getInstance().setCart(cart)
+        CheckoutCache.getInstance().setCart(cart)
         CartAnalytics.publishRecommendChanged(event.id)
         if (cart != null) {
             view?.renderCart(cart!!)
@@ -465,7 +465,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // Quantity is computed on a clone, so the event's own quantity is untouched. The result
         // replaces the cart quantity rather than adding to it.
         val clonedDish = applyPromotion(event.clone(), promotion)
-        val cart = if (this.cart != null) this.cart!! else CartManager.getInstance().cart
+        val cart = if (this.cart != null) this.cart!! else CheckoutCache.getInstance().cart
         val cartDishes: MutableList<DishModel> = cart.dishes
         val targetDish = cartDishes.indexOfFirst { it.id == event.id }
         if (targetDish == -1) {
@@ -486,7 +486,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // The cart is cleared and the new supplier selected before the dish is added, so the dish
         // becomes the only item for that supplier.
         resetCart()
-        CartManager.getInstance().selectSupplier(event.eateryId)
+        CheckoutCache.getInstance().selectSupplier(event.eateryId)
         onDishHidden(event)
         view?.renderGroupDishes(groupDishes as List<DishModel>, getQuantities())
     }
@@ -496,7 +496,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             view?.showError()
             return
         }
-        val cart = if (this.cart != null) this.cart!! else CartManager.getInstance().cart
+        val cart = if (this.cart != null) this.cart!! else CheckoutCache.getInstance().cart
         val cartDishes: MutableList<DishModel> = cart.dishes
         val targetDish = cartDishes.indexOfFirst { it.id == dishEvent.id }
         if (targetDish >= 0) {

@@ -22,6 +22,7 @@ public final class ShippingAddressModel extends BaseModel {
      * Kept as text, defaulting to "0" rather than empty.
      */
     private String districtId = "0";
+    private boolean isRecipientChanged;
 
     public final String getName() {
         return this.name;
@@ -56,7 +57,7 @@ public final class ShippingAddressModel extends BaseModel {
     }
 
     public final void setStreetFromDistrict(String district) {
-        StringsKt.indexOf$default(this.street, this.districtId, 0, false, 6, null);
+        StringsKt.indexOf(this.street, this.districtId, 0, false);
         this.street = this.street;
     }
 
@@ -121,5 +122,13 @@ public final class ShippingAddressModel extends BaseModel {
             }
         }
         return false;
+    }
+
+    public final boolean isRecipientChanged() {
+        return this.isRecipientChanged;
+    }
+
+    public final void setRecipientChanged(boolean recipientChanged) {
+        this.isRecipientChanged = recipientChanged;
     }
 }
