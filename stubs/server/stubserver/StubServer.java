@@ -75,6 +75,7 @@ public class StubServer {
         MenuResource.register(this);
         OrderResource.register(this);
         WalletResource.register(this);
+        LoSupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
