@@ -56,7 +56,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(EventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
+        addDisposable(EventBus.events().compose(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {
@@ -361,8 +361,8 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public void deleteDishRequest(int dishId) {
         addDisposable(AdvertisementUsecase.obtain().trackBuyAds(dishId)
-                .g(SchedulerProvider.scheduler())
-                .R(response -> {
+                .compose(SchedulerProvider.scheduler())
+                .subscribe(response -> {
                         },
                         Throwable::printStackTrace));
     }
@@ -396,7 +396,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
             // reloading the eatery, and a sort error is shown.
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
@@ -498,7 +498,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public void loadGroups(final boolean sort, final boolean isFirst) {
         view.showLoading();
         execute(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId())
-                        .H(response -> {
+                        .map(response -> {
                             // Each dish is tagged with its group's extra flag before delivery.
                             // Groups with a null or empty dish list are passed through unchanged.
                             ArrayList<GroupDishModel> newList = new ArrayList<>(response.getData());
@@ -567,7 +567,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             if (throwable instanceof HttpException) {
                 // On 409 the eatery is reloaded together with the groups (isFirst true), which
                 // also refreshes hashGroupDishIds.
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, true);
                     view.showSortError(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 
