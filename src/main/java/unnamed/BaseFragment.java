@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
 
 
         setSoftInputAdjustNothing();
@@ -49,8 +49,8 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         // Key events reach only the focused view, so without focus the listener below never sees
         // BACK.
         getView().setFocusableInTouchMode(true);
@@ -75,8 +75,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Handler handler = new Handler();
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility changes before the view is built, or after Xi clears the flag, are ignored.
+        // Visibility changes before the view is built, or after onDestroyView clears the flag, are ignored.
         if (isViewCreated()) {
             if (isVisibleToUser) {
                 onShown();
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment {
 
 
         // Posted while the flag is still set and before subscriptions are disposed.
-        SingletonHelper.getSharedInstance().post(valueWrapper2);
+        EventBus.getInstance().post(valueWrapper2);
 
         // From here on isViewCreated returns false, so visibility changes call neither onShown nor
         // onHidden.
