@@ -73,6 +73,7 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        MenuToolResource.register(this);
         OrderResource.register(this);
         WalletResource.register(this);
     }
