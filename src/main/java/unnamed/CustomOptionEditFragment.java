@@ -166,8 +166,8 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final Bundle arguments = getArguments();
         if (arguments != null) {
 

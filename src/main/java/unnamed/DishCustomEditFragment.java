@@ -239,8 +239,8 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle extras = getArguments();
         // viewMode must be assigned before readArguments, which switches on it. setupViewMode also
         // depends on it later. A bundle without "VIEW_MODE" leaves it null, and switching on a

@@ -420,7 +420,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
 
     @Override
     public void saveMenuData() {
-        MenuActions.showDishGroups(eatery, menuGroupDishes);
+        MenuToolNavigator.showDishGroups(eatery, menuGroupDishes);
     }
 
     public static final void onMenuConfigLoaded(DishEditPresenter dishEditPresenter, BaseResponse res) {

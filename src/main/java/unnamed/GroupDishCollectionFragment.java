@@ -58,8 +58,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both lists start empty; the build methods replace them wholesale once menu data arrives.
         items = new ArrayList<>();
         dishCounts = new ArrayList<>();
@@ -143,13 +143,13 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     public void showSnackbar(String msg) {
         HelpDialogFragment helpDialogFragment = HelpDialogFragment.newInstance();
         helpDialogFragment.setText2(msg);
-        helpDialogFragment.show(Ld());
+        helpDialogFragment.show(getChildFragmentManager());
     }
 
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         int eateryId = getArguments().getInt(EATERY_ID);
         presenter.loadMenu(eateryId);
 
@@ -157,12 +157,12 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // and stops after onDragEnd(TypeSortDrag) detaches it.
         ItemMoveCallback itemMoveCallback = new ItemMoveCallback(new ItemMoveListener() {
             @Override
-            public void onDragStarted(RecyclerView.ViewHolder holder) {
+            public void onItemAttached(RecyclerView.ViewHolder holder) {
                 onDragStart(holder);
             }
 
             @Override
-            public void onDragReleased(RecyclerView.ViewHolder holder) {
+            public void onItemDetached(RecyclerView.ViewHolder holder) {
                 // The presenter commits only on release, so the many swaps of one drag end in one
                 // commit for that holder's type.
                 onDragEnd(holder);
@@ -176,32 +176,32 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             }
 
             @Override
-            public void onPositionsChanged(int fromPosition, int toPosition) {
+            public void onItemMoved(int fromPosition, int toPosition) {
 
             }
 
             @Override
-            public void onItemsMoved(RecyclerView.ViewHolder current,
+            public void onItemSwapped(RecyclerView.ViewHolder current,
                                      RecyclerView.ViewHolder target) {
                 // For two group rows items is left unchanged; only the adapter and the presenter
                 // are told of the move.
                 if (current instanceof GroupDishViewHolder
                     && target instanceof GroupDishViewHolder) {
-                    int fromPosition = current.l() ;
-                    int toPosition = target.l() ;
-                    adapter.getAdapter().K(fromPosition, toPosition);
+                    int fromPosition = current.getAdapterPosition();
+                    int toPosition = target.getAdapterPosition();
+                    adapter.getAdapter().notifyItemMoved(fromPosition, toPosition);
                     presenter.swapGroups(fromPosition, toPosition);
 
                 } else {
-                    int fromPosition = current.l() ;
-                    int toPosition = target.l() ;
+                    int fromPosition = current.getAdapterPosition();
+                    int toPosition = target.getAdapterPosition();
                     // item positions are shifted by one for the header row
                     Collections.swap(items, fromPosition - 1 ,
                             toPosition - 1);
                     // The presenter receives the raw adapter positions, header included, unlike
                     // the swap on items just above.
                     presenter.moveItem(fromPosition, toPosition);
-                    adapter.getAdapter().K(fromPosition,
+                    adapter.getAdapter().notifyItemMoved(fromPosition,
                             toPosition);
 
                 }
@@ -246,7 +246,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void removeGroupDish(GroupDishModel groupDish) {
-        presenter.removeGroupDish(groupDish);
+        presenter.moveGroup(groupDish);
     }
 
     @Override
@@ -285,19 +285,19 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     public void onDragStart(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).P();
+            ((GroupDishViewHolder) holder).startDrag();
         }
         if (holder instanceof DishViewHolder) {
-            ((DishViewHolder) holder).P();
+            ((DishViewHolder) holder).startDrag();
         }
     }
 
     public void onDragEnd(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).Q();
+            ((GroupDishViewHolder) holder).stopDrag();
         }
         if (holder instanceof DishViewHolder) {
-            ((DishViewHolder) holder).Q();
+            ((DishViewHolder) holder).stopDrag();
         }
     }
 
@@ -335,7 +335,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // Unlike onSortChanged, this does not attach the touch helper.
         dragAdapter.sortType = drag;
         dragAdapter.showSortState();
-        presenter.updateSortType(drag);
+        presenter.setDragType(drag);
         setDoneAction();
     }
 
@@ -488,13 +488,13 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void setGroupDishHidden(GroupDishModel groupDishModel, boolean hiddenGroupDish) {
-        presenter.saveGroupChanges(groupDishModel, hiddenGroupDish);
+        presenter.updateGroupAvailability(groupDishModel, hiddenGroupDish);
     }
 
     @Override
     public void setDishHidden(GroupDishModel groupDishModel, DishModel dish,
                               boolean hiddenDish) {
-        presenter.saveDishChanges(groupDishModel, dish, hiddenDish);
+        presenter.updateDishAvailability(groupDishModel, dish, hiddenDish);
     }
 
     @Override
@@ -698,7 +698,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void onItemDropped(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).P();
+            ((GroupDishViewHolder) holder).startDrag();
         }
 
         // A null holder skips the cast above, since instanceof is false for null, but is not
@@ -707,7 +707,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             return;
         }
 
-        itemTouchHelper.H(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @SuppressLint("StringFormatMatches")

@@ -318,8 +318,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Replaces any existing filters, so typed names become upper case.
         nameEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         String label = ResourceUtils2.getString(R.string.fragment_menuTool_groupDishCollection_name);
@@ -359,8 +359,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both factory methods put VIEW_MODE, so fragments made by them get a non-null mode here.
         viewMode = (EditMode) getArguments().getSerializable("VIEW_MODE");
         // One shared dialog serves the plain message dialogs.

@@ -85,8 +85,8 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         EaterySojuModel eatery = (EaterySojuModel) data.getSerializable("EATERY_MODEL");
         ArrayList<GroupDishModel> dishes = (ArrayList<GroupDishModel>) data.getSerializable("EATERY_GROUP_DISH_LIST");
@@ -121,7 +121,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
         }
         CollectionDialog dialog = new CollectionDialog();
         dialog.setCollectionListener(this::onCollectionCreated);
-        dialog.show(Ld(), CollectionDialog.class.toString());
+        dialog.show(getChildFragmentManager(), CollectionDialog.class.toString());
     }
 
     @Override

@@ -46,23 +46,23 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public DishModel draggedDish = null;
     public ArrayList<GroupDishModel> groups;
 
-    public MenuGroupPresenter(BaseView view) {
+    public MenuGroupPresenter(GroupDishCollectionView view) {
         super(view);
         this.service = EateryUseCase.getSharedInstance();
     }
 
     public void loadMenu(final int eateryId) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
+        subscribe(ApiClient2.createService(EateryService.class).getEateryDetails(eateryId), this::handleEateryLoaded, this::handleEateryLoadError);
         // Edits made on other screens arrive as bus events and are applied to the local list in
         // handleEvent.
-        addDisposable(EventBus.events().g(SchedulerProvider.scheduler()).Q(this::handleEvent));
+        addDisposable(EventBus.events().observeOn(SchedulerProvider.scheduler()).subscribe(this::handleEvent));
     }
 
     private void handleEateryLoadError(Throwable throwable) throws Exception {
         view.hideLoading();
         throwable.printStackTrace();
-        view.showLoadEateryError(throwable.getMessage());
+        view.showMessageDialog(throwable.getMessage());
     }
 
     private void handleEvent(Event event) throws Exception {
@@ -115,11 +115,11 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     }
 
     public void showMenu() {
-        view.showEatery(eatery, sortType);
+        view.initAdapter(eatery, sortType);
     }
 
     public void showEateryDetail() {
-        MenuToolNavigator.showEateryDetail(eatery);
+        MenuToolNavigator.showEatery(eatery);
     }
 
     private void handleEateryLoaded(BaseResponse response) throws Exception {
@@ -150,7 +150,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
     public final void addGroup(GroupDishModel group) {
         int index = appendGroup(group);
-        view.onGroupAdded(group, index);
+        view.insertGroupDish(group, index);
     }
 
     public final void updateDishInGroup(GroupDishModel groupRespond, DishModel dish) {
@@ -176,7 +176,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         if (group.getDishes().size() == 1) {
             updateGroup(group);
         }
-        view.onDishAdded(indexGroup, groupRespond, indexDish, dish);
+        view.addDish(indexGroup, groupRespond, indexDish, dish);
     }
 
     public final void updateDish(final GroupDishModel groupDish, DishModel dish) {
@@ -192,7 +192,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
 
         GroupDishModel newModel = groups.get(indexGroup);
         DishModel dishModel = newModel.getDishes().get(indexDish);
-        view.onDishUpdated(indexGroup, newModel, indexDish, dishModel);
+        view.insertDish(indexGroup, newModel, indexDish, dishModel);
     }
 
     /**
@@ -219,7 +219,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         }
         groups.get(indexGroup).getDishes().remove(indexDish);
 
-        view.onDishRemoved(indexGroup, indexDish);
+        view.removeDish(indexGroup, indexDish);
     }
 
     /**
@@ -235,7 +235,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             return;
 
         group = groups.get(index);
-        view.onGroupUpdated(group, index);
+        view.updateGroupDish(group, index);
     }
 
     public final void removeGroup(GroupDishModel group) {
@@ -244,7 +244,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             return;
         }
         groups.remove(group);
-        view.onGroupRemoved(index, group);
+        view.removeGroupDish(index, group);
     }
 
     /**
@@ -334,11 +334,11 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             return;
         }
 
-        MenuToolNavigator.showGroupDetail(eatery, newGroup, groups);
+        MenuToolNavigator.showGroupDishesList(eatery, newGroup, groups);
     }
 
     public void editDish(GroupDishModel group, DishModel dish) {
-        MenuToolNavigator.showDishDetail(eatery, group, dish, groups);
+        MenuToolNavigator.showGroupDishCustom(eatery, group, dish, groups);
     }
 
     public void moveGroup(GroupDishModel groupDish) {
@@ -347,7 +347,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             return;
         }
 
-        MenuToolNavigator.showMoveGroup(eatery, newGroup, groups);
+        MenuToolNavigator.showGroupDishDetails(eatery, newGroup, groups);
     }
 
     public void moveDish(DishModel dish, GroupDishModel groupDish) {
@@ -356,13 +356,13 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             return;
         }
 
-        MenuToolNavigator.showMoveDish(eatery, newGroup, dish, groups);
+        MenuToolNavigator.showDishWithGroup(eatery, newGroup, dish, groups);
     }
 
     public void deleteDishRequest(int dishId) {
         addDisposable(AdvertisementUsecase.obtain().trackBuyAds(dishId)
-                .g(SchedulerProvider.scheduler())
-                .R(response -> {
+                .observeOn(SchedulerProvider.scheduler())
+                .subscribe(response -> {
                         },
                         Throwable::printStackTrace));
     }
@@ -374,7 +374,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     public void moveDishToGroup(GroupDishModel fromGroup, GroupDishModel toGroup, DishModel dish, int newPos) {
         view.showLoading();
         PositionModel model = new PositionModel(toGroup.getHashDishIds(), toGroup.getId(), fromGroup.getHashDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateDishPosition(eatery.getId(), dish.getId(), model),
+        subscribe(ApiClient2.createService(EateryService.class).updateDishPosition(eatery.getId(), dish.getId(), model),
                 (rs) -> onDishMoved(toGroup, fromGroup, rs),
                 (e) -> onMoveDishError(e)
         );
@@ -396,16 +396,16 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
             // reloading the eatery, and a sort error is shown.
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
-                    view.showSortError(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
+                    view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
             } else {
-                view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+                view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
             }
         } catch (Exception ex) {
             ex.fillInStackTrace();
-            view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+            view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
         }
     }
 
@@ -424,7 +424,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         param.setDescription(dish.getDescription());
         param.setActive(dish.isActive());
         param.setAvailableForSale(availableForSale);
-        execute(service.updateDish(eatery.getId(), dish.getId(), param),
+        subscribe(service.updateDish(eatery.getId(), dish.getId(), param),
                 (rs) -> onDishSaved(newGroup, rs),
                 (e) -> onDishUpdateError(dish, availableForSale, newGroup, group, e)
         );
@@ -447,11 +447,11 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         int errorCode = ErrorCodeParser.getErrorCode(throwable);
         // Two server error codes get their own messages; any other failure shows the generic one.
         if (errorCode == 400318) {
-            view.showDishStatusError(requestGroup, dish);
+            view.showInvalidDishPriceError(requestGroup, dish);
         } else if (errorCode == 400721) {
-            view.showDishStatusRejected();
+            view.showInvalidDescription();
         } else {
-            view.showError(ResourceUtils2.getString(R.string.error_message_update_dish_status_failed));
+            view.showError8(ResourceUtils2.getString(R.string.error_message_update_dish_status_failed));
         }
     }
 
@@ -463,7 +463,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         param.setExtraGroupDish(group.isExtraGroupDish());
         param.setName(group.getName());
         param.setPinned(group.isPinned());
-        execute(service.updateGroupDish(eatery.getId(), group.getId(), param),
+        subscribe(service.updateGroupDish(eatery.getId(), group.getId(), param),
                 (rs) -> onGroupSaved(rs),
                 (e) -> onGroupUpdateError(group, availableForSale, e)
         );
@@ -489,16 +489,16 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         view.hideLoading();
 
         if (ErrorCodeParser.getErrorCode(throwable) == 400321) {
-            view.showGroupStatusError(groupResponse.getName());
+            view.showInvalidGroupPriceError(groupResponse.getName());
         } else {
-            view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+            view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
         }
     }
 
     public void loadGroups(final boolean sort, final boolean isFirst) {
         view.showLoading();
-        execute(ApiClient2.createService(EateryApi.class).getMenu(eatery.getId())
-                        .H(response -> {
+        subscribe(ApiClient2.createService(EateryService.class).getMenu(eatery.getId())
+                        .map(response -> {
                             // Each dish is tagged with its group's extra flag before delivery.
                             // Groups with a null or empty dish list are passed through unchanged.
                             ArrayList<GroupDishModel> newList = new ArrayList<>(response.getData());
@@ -525,15 +525,15 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         // Replaces the whole list, so indices from before the reload no longer apply.
         this.groups = list;
         if (!sort) {
-            view.showGroups(eatery, groups);
+            view.showMenu(eatery, groups);
         } else {
-            view.showSortedGroups(eatery, groups, sortType, isFirst);
+            view.buildItems(eatery, groups, sortType, isFirst);
         }
     }
 
     private void onGroupsLoadError(Throwable e) throws Exception {
         view.hideLoading();
-        view.showLoadMenuError();
+        view.showLoadError();
         e.printStackTrace();
     }
 
@@ -542,12 +542,12 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         // Group moves need the eatery's group-order hash. Without it, no request is sent.
         if (eatery.getHashGroupDishIds() == null) { // An unknown error occurred
             view.hideLoading();
-            view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+            view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
             return;
         }
 
         PositionModel model = new PositionModel(eatery.getHashGroupDishIds(), newPos);
-        execute(ApiClient2.createService(EateryApi.class).updateGroupPosition(eatery.getId(), group.getId(), model),
+        subscribe(ApiClient2.createService(EateryService.class).updateGroupPosition(eatery.getId(), group.getId(), model),
                 (rs) -> onGroupPositionChanged(rs),
                 (e) -> onMoveGroupError(e)
         );
@@ -567,17 +567,17 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
             if (throwable instanceof HttpException) {
                 // On 409 the eatery is reloaded together with the groups (isFirst true), which
                 // also refreshes hashGroupDishIds.
-                if (((HttpException) throwable).c().b() == HttpURLConnection.HTTP_CONFLICT) {
+                if (((HttpException) throwable).code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, true);
-                    view.showSortError(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
+                    view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 
                 }
             } else {
-                view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+                view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
             }
         } catch (Exception ex) {
             ex.fillInStackTrace();
-            view.showError(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
+            view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
         }
     }
 
@@ -636,7 +636,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     }
 
     public void onDragEnd(RecyclerView.ViewHolder currentViewHolder) {
-        view.onDragFinished(groups, sortType, currentViewHolder);
+        view.removeGroupDishesOnSort(groups, sortType, currentViewHolder);
         // Once the view has handled the end of the drag, the mode switches to BACK.
         sortType = TypeSortDrag.BACK;
     }
@@ -763,18 +763,18 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void setSortType(TypeSortDrag sortType) {
         this.sortType = sortType;
-        view.showSortMode(groups, sortType);
+        view.rebuildItems(groups, sortType);
     }
 
     public void setDragType(TypeSortDrag type) {
         sortType = type;
-        view.showDragMode(type, groups, type != TypeSortDrag.DEFAULT);
+        view.onSortTypeChanged(type, groups, type != TypeSortDrag.DEFAULT);
     }
 
     public void onEateryOpened() {
@@ -782,7 +782,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         if (eatery == null || eatery.getId() == 0) {
             return;
         }
-        view.openEatery(eatery.getId());
+        view.showRecommendAdsDialog(eatery.getId());
     }
 
     public void reloadMenu(boolean sort, boolean isFirst) {
@@ -794,7 +794,7 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         groups = new ArrayList<>();
         // re load eatery detail
         if (isFirst) {
-            execute(ApiClient2.createService(EateryApi.class).getEateryDetails(eatery.getId()),
+            subscribe(ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId()),
                     (rs) -> onEateryReloaded(rs),
                     (e) -> onReloadError(e));
         }

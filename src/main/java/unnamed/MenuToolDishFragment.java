@@ -61,8 +61,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts empty for each creation. onDishSelected later rebuilds it from the dish's
         // customs.
         optionCounts = new ArrayList<>();
@@ -79,7 +79,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         View v = super.onCreateView(inflater, container, savedInstanceState);
         actionBar = v.findViewById(R.id.action_bar);
         actionBar.setBackListener(() -> {
-            MenuActions.goBack();
+            MenuToolNavigator.goBack();
             return Unit.INSTANCE;
         });
         return v;
@@ -273,7 +273,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void finish() {
-        MenuActions.showRootAndGoBack();
+        MenuToolNavigator.showRootAndGoBack();
     }
 
     @Override

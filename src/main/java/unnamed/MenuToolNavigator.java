@@ -114,7 +114,7 @@ public class MenuToolNavigator {
    */
   public static void replaceFragment(Fragment fragment) {
     FragmentTransaction ft = fragmentManager.beginTransaction();
-    ft.b(R.id.fragment_container, fragment);
+    ft.add(R.id.fragment_container, fragment);
     ft.addToBackStack(null);
     ft.commit();
   }

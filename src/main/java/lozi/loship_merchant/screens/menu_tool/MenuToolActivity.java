@@ -53,7 +53,7 @@ public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements 
     public final void replaceFragment(Fragment fragment) {
         if (resumed) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.q(R.id.fragment_container, fragment);
+            transaction.replace(R.id.fragment_container, fragment);
             transaction.commit();
         }
     }
