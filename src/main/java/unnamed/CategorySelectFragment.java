@@ -175,7 +175,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
             }
@@ -465,7 +465,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         }
 
         @Override
-        public Object invoke() {
+        public Boolean invoke() {
             return this.isAutoPushValue();
         }
 
