@@ -259,8 +259,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // The count drops before the row goes, so later groups compute their positions from the
         // new size.
         this.dishCounts.set(groupPosition, this.dishCounts.get(groupPosition) - 1);
-        adapter.remove(GroupDishItem.class, count);
         items.remove(count);
+        adapter.setItems(GroupDishItem.class, items);
     }
 
     @Override
@@ -273,14 +273,14 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             for (DishModel dishModel : groupDish.getDishes()) {
                 // each removal shifts the next dish into the row below the header
                 int dishItemPosition = count + 1;
-                adapter.remove(GroupDishItem.class, dishItemPosition);
                 items.remove(dishItemPosition);
+                adapter.setItems(GroupDishItem.class, items);
             }
         }
         this.dishCounts.remove(groupPosition);
         // Once its dishes are gone, the group row itself sits at count.
-        adapter.remove(GroupDishItem.class, count);
         items.remove(count);
+        adapter.setItems(GroupDishItem.class, items);
     }
 
     public void onDragStart(RecyclerView.ViewHolder holder) {
@@ -316,7 +316,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // The header adapter is kept so sort changes can set its sortType and show or hide its
         // sort state directly.
         dragAdapter = new MenuHeaderAdapter(eatery, type, this);
-        adapter.addHeader(MenuHeaderAdapter.class, dragAdapter);
+        adapter.setItem(MenuHeaderAdapter.class, dragAdapter);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void onDragEnd(TypeSortDrag drag) {
         dragAdapter.sortType = drag;
-        dragAdapter.hideSortState();
+        dragAdapter.showDefaultState();
         presenter.setSortType(drag);
         itemTouchHelper.attachToRecyclerView(null);
         setSaveAction();
@@ -365,8 +365,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
                     AdapterItem item = newItems.get(i);
                     if (!(item instanceof GroupDishItem)) {
                         if (item instanceof DishItem) {
-                            adapter.remove(GroupDishItem.class, i);
                             newItems.remove(i);
+                            adapter.setItems(GroupDishItem.class, newItems);
                             // Step back after a removal so the row that shifted into index i is
                             // checked too. For example, dish rows at 1 and 2 are both removed
                             // while i stays at 1.
@@ -498,7 +498,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     }
 
     @Override
-    public void onDataChanged() {
+    public void onAddClicked() {
         presenter.showEateryDetail();
     }
 
@@ -592,8 +592,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
         DishItem dishItem = new DishItem(dish, group, this, TypeSortDrag.DEFAULT,
                 false);
-        adapter.add(GroupDishItem.class, count, dishItem);
         items.add(count, dishItem);
+        adapter.setItems(GroupDishItem.class, items);
         showCount2(count);
     }
 
@@ -606,7 +606,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         count = count + dishPostion;
         DishItem dishItem = new DishItem(dish, group, this, TypeSortDrag.DEFAULT,
                 false);
-        adapter.replace(GroupDishItem.class, count, dishItem);
+        adapter.setItem(GroupDishItem.class, count, dishItem);
         items.set(count, dishItem);
 
     }
@@ -626,8 +626,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
         GroupDishItem groupDishIt =
                 new GroupDishItem(group, this, TypeSortDrag.DEFAULT, false);
-        adapter.add(GroupDishItem.class, count, groupDishIt);
         items.add(count, groupDishIt);
+        adapter.setItems(GroupDishItem.class, items);
         showCount2(count);
     }
 
@@ -637,7 +637,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         int count = computeItemPosition(groupPosition);
         GroupDishItem groupDishIt = new GroupDishItem(group, this,
                 TypeSortDrag.DEFAULT, false);
-        adapter.replace(GroupDishItem.class, count, groupDishIt);
+        adapter.setItem(GroupDishItem.class, count, groupDishIt);
         items.set(count, groupDishIt);
     }
 

@@ -37,36 +37,36 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
 
 
     @Override
-    public void onBindViewHolder(MenuHeaderViewHolder holder) {
+    public void bindViewHolder(MenuHeaderViewHolder holder) {
         // The last bound holder is kept for showDefaultState and showSortState. Those must not be
         // called before the first bind.
         this.holder = holder;
         // sortType must be non-null; switching on a null enum throws.
         switch (sortType) {
-            // SORT and BACK share one layout: the add button is disabled, x is shown, and w and y
-            // are hidden. DEFAULT and any other value enable the button and show w instead.
+            // SORT and BACK share one layout: the add button is disabled, cancel is shown, and sort and reset
+            // are hidden. DEFAULT and any other value enable the button and show the sort button instead.
             case SORT: // Kéo thả
             case BACK:
                 disableButton(holder);
-                holder.x.setVisibility(View.VISIBLE);
-                holder.w.setVisibility(View.GONE);
-                holder.y.setVisibility(View.GONE);
+                holder.cancelButton.setVisibility(View.VISIBLE);
+                holder.sortButton.setVisibility(View.GONE);
+                holder.sortResetButton.setVisibility(View.GONE);
                 break;
             case DEFAULT:
             default:
                 enableButton(holder);
-                holder.x.setVisibility(View.GONE);
-                holder.w.setVisibility(View.VISIBLE);
-                holder.y.setVisibility(View.GONE);
+                holder.cancelButton.setVisibility(View.GONE);
+                holder.sortButton.setVisibility(View.VISIBLE);
+                holder.sortResetButton.setVisibility(View.GONE);
                 break;
         }
-        holder.z.setText(eatery.getName());
-        holder.v.setOnClickListener(this::onAddClicked);
-        // Returning true keeps b receiving every event of a drag in progress.
-        holder.b.setOnDragListener((v, event) -> true);
-        holder.w.setOnClickListener(v -> onSortClicked(holder, v));
-        holder.y.setOnClickListener(v -> onSortResetClicked(holder, v));
-        holder.x.setOnClickListener(v -> onCancelClicked(holder, v));
+        holder.tvEateryName.setText(eatery.getName());
+        holder.addButton.setOnClickListener(this::onAddClicked);
+        // Returning true keeps the container receiving every event of a drag in progress.
+        holder.container.setOnDragListener((v, event) -> true);
+        holder.sortButton.setOnClickListener(v -> onSortClicked(holder, v));
+        holder.sortResetButton.setOnClickListener(v -> onSortResetClicked(holder, v));
+        holder.cancelButton.setOnClickListener(v -> onCancelClicked(holder, v));
     }
 
     /**
@@ -74,26 +74,26 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
      */
     private void onCancelClicked(MenuHeaderViewHolder holder, View v) {
         enableButton(holder);
-        holder.x.setVisibility(View.GONE);
-        holder.w.setVisibility(View.VISIBLE);
-        holder.y.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.GONE);
+        holder.sortButton.setVisibility(View.VISIBLE);
+        holder.sortResetButton.setVisibility(View.GONE);
         sortListener.onDragEnd(TypeSortDrag.DEFAULT);
     }
 
     public final void disableButton(MenuHeaderViewHolder holder) {
-        holder.v.setEnabled(false);
+        holder.addButton.setEnabled(false);
         // The background is the same in both states. Only the text colour and icon differ between
         // enabled and disabled.
-        holder.v.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
-        holder.A.setTextColor(ResourceUtils2.getColor(R.color.gray_cb));
-        holder.A.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_gray9b, 0, 0, 0);
+        holder.addButton.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
+        holder.tvAdd.setTextColor(ResourceUtils2.getColor(R.color.gray_cb));
+        holder.tvAdd.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_gray9b, 0, 0, 0);
     }
 
     public final void enableButton(MenuHeaderViewHolder holder) {
-        holder.v.setEnabled(true);
-        holder.v.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
-        holder.A.setTextColor(ResourceUtils2.getColor(R.color.red_eo));
-        holder.A.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_red, 0, 0, 0);
+        holder.addButton.setEnabled(true);
+        holder.addButton.setBackgroundResource(R.drawable.bg_corner_stroke_gray);
+        holder.tvAdd.setTextColor(ResourceUtils2.getColor(R.color.red_eo));
+        holder.tvAdd.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus_red, 0, 0, 0);
     }
 
     private void onAddClicked(View v) {
@@ -102,9 +102,9 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
 
     private void onSortClicked(MenuHeaderViewHolder holder, View view) {
         disableButton(holder);
-        holder.x.setVisibility(View.VISIBLE);
-        holder.w.setVisibility(View.GONE);
-        holder.y.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.VISIBLE);
+        holder.sortButton.setVisibility(View.GONE);
+        holder.sortResetButton.setVisibility(View.GONE);
         sortListener.onSortChanged(TypeSortDrag.SORT);
     }
 
@@ -113,9 +113,9 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
      * onDragStart rather than onSortChanged.
      */
     private void onSortResetClicked(MenuHeaderViewHolder holder, View view) {
-        holder.x.setVisibility(View.VISIBLE);
-        holder.w.setVisibility(View.GONE);
-        holder.y.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.VISIBLE);
+        holder.sortButton.setVisibility(View.GONE);
+        holder.sortResetButton.setVisibility(View.GONE);
         sortListener.onDragStart(TypeSortDrag.SORT);
     }
 
@@ -125,9 +125,9 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
      */
     public void showDefaultState() {
         enableButton(holder);
-        holder.x.setVisibility(View.GONE);
-        holder.w.setVisibility(View.VISIBLE);
-        holder.y.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.GONE);
+        holder.sortButton.setVisibility(View.VISIBLE);
+        holder.sortResetButton.setVisibility(View.GONE);
     }
 
     /**
@@ -135,8 +135,8 @@ public class MenuHeaderAdapter extends AdapterItem<MenuHeaderViewHolder> {
      */
     public void showSortState() {
         disableButton(holder);
-        holder.x.setVisibility(View.VISIBLE);
-        holder.w.setVisibility(View.GONE);
-        holder.y.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.VISIBLE);
+        holder.sortButton.setVisibility(View.GONE);
+        holder.sortResetButton.setVisibility(View.GONE);
     }
 }
