@@ -71,13 +71,13 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         super.subscribeEvents();
         // A null event value still overwrites the earlier choice. Only the view update is skipped,
         // so a null selection clears it.
-        disposables.add(RxEventBus.toObservable().Q(event -> {
+        disposables.add(EventBus.toObservable().subscribe(event -> {
             Intrinsics.checkNotNullParameter(event, "event");
             final String key = event.getKey();
             if (Intrinsics.areEqual(key, "CREATE_DISH_SELECT_GROUP_DISH")) {
                 selectedGroupDish = (GroupDishModel) ((ValueEvent) event).getValue();
                 if (selectedGroupDish == null) return;
-                view.showSelectedGroupDish(selectedGroupDish);
+                view.showGroupName(selectedGroupDish);
                 return;
             }
             if (Intrinsics.areEqual(key, "CREATE_DISH_SELECT_NEW_GROUP_DISH")) {
@@ -103,7 +103,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
     public void openDishDetail() {
         // dish may still be null here. The detail screen is opened for creation in that case.
         if (eatery == null || groupDish == null) return;
-        view.showDishDetail(eatery, groupDish, dish);
+        view.showDish(eatery, groupDish, dish);
     }
 
     /**
@@ -123,9 +123,9 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         GroupDishParam groupDishParam = new GroupDishParam();
         groupDishParam.setName(newGroupDish.getText());
         groupDishParam.setExtraGroupDish(newGroupDish.isEnabled());
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         return service.createGroupDish(eatery.getId(), groupDishParam)
-                .H(new DishSaveMapper(thisLocal, dishParam));
+                .map(new DishSaveMapper(thisLocal, dishParam));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         if (!validateDishInput(dishName, price, description)) return;
         if (!validateImage()) return;
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         DishParam dishParam = new DishParam();
         dishParam.setName(dishName);
         // An empty price is sent as 0. validateDishInput has already parsed the same text, so this
@@ -164,26 +164,26 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             // The group dish request runs first, and the dish is created from the param it emits.
             // applyGroupDishResponse replaces groupDish with the new group, so the success
             // handler's getSelectedGroupDish falls back to that group when none was selected.
-            observable = createDishRequestObservable.x(it -> service.createDish(eatery.getId(), it));
+            observable = createDishRequestObservable.flatMap(it -> service.createDish(eatery.getId(), it));
         } else {
             observable = service.createDish(eatery.getId(), dishParam);
         }
-        view.showLoading();
+        view.showProgress();
         subscribe(observable,
                 response -> {
                     DishModel dishModel = ((BaseResponse<DishModel>) response).getData();
                     GroupDishActions.addDish(getSelectedGroupDish(), dishModel);
-                    view.hideLoading();
+                    view.hideProgress();
                     view.finish();
                 },
                 throwable -> {
                     throwable.printStackTrace();
-                    view.hideLoading();
+                    view.hideProgress();
                     // 400318: a dish with this name already exists
-                    if (ErrorCodes.getErrorCode(throwable) == 400318) {
-                        view.showDuplicateDishName(dish.getName());
+                    if (ErrorCodeParser.getErrorCode(throwable) == 400318) {
+                        view.showInvalidPriceDialog(dish.getName());
                     } else {
-                        view.showError(ResourceUtils2.getString(R.string.create_dish_failed));
+                        view.showMessage(ResourceUtils2.getString(R.string.create_dish_failed));
                     }
                 }
         );
@@ -218,27 +218,27 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             dishParam.setImage(imageUrl);
         }
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
 
         // Update request
         Observable<?> updateMethod = service.updateDish(eatery.getId(), dish.getId(), dishParam);
 
         // Show view loading
-        view.showLoading();
+        view.showProgress();
 
         subscribe(updateMethod,
                 response -> {
                     DishModel dishModel = ((BaseResponse<DishModel>) response).getData();
                     GroupDishActions.updateDish(thisLocal.groupDish, dishModel);
-                    view.hideLoading();
+                    view.hideProgress();
                     view.finish();
                 },
                 throwable -> {
-                    view.hideLoading();
-                    if (ErrorCodes.getErrorCode(throwable) == 400318) {
-                        view.showDuplicateDishName(dish.getName());
+                    view.hideProgress();
+                    if (ErrorCodeParser.getErrorCode(throwable) == 400318) {
+                        view.showInvalidPriceDialog(dish.getName());
                     } else {
-                        view.showError(ResourceUtils2.getString(R.string.update_dish_failed));
+                        view.showMessage(ResourceUtils2.getString(R.string.update_dish_failed));
                     }
                 }
         );
@@ -253,18 +253,18 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Integer dishId = this.dish == null ? null : this.dish.getId();
         if (dishId == null) return;
 
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         Observable observable = service.deleteDish(eatery.getId(), dish.getId());
 
         addDisposable(observable
-                .g(RxUtils.applySchedulers())
-                .R(response -> onHashDishIdsChanged(this, (BaseResponse) response),
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(response -> onHashDishIdsChanged(this, (BaseResponse) response),
                         throwable -> onDishDeleteError(this, (Throwable) throwable)));
     }
 
     @Override
     public void setDishActive(boolean active) {
-        view.showLoading();
+        view.showProgress();
         Integer eateryId = eatery == null ? null : eatery.getId();
         if (eateryId == null) return;
         Integer dishId = this.dish == null ? null : this.dish.getId();
@@ -283,8 +283,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Observable observable = getService().updateDish(eatery.getId(), this.dish.getId(), dishParam);
 
         addDisposable(observable
-                .g(RxUtils.applySchedulers())
-                .R(result -> onDishActiveUpdated(this, active, (DishModel) result),
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(result -> onDishActiveUpdated(this, active, (DishModel) result),
                         throwable -> onDishStatusUpdateError(this, (Throwable) throwable)));
     }
 
@@ -292,9 +292,9 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      * Shows the active dish tip once, when the dish is active and the tip has not been shown yet
      */
     public final void notifyDishActive(DishModel dishModel) {
-        if (dishModel.isActive() && !AppContext.requireInstance().isShowActiveDishTip()) {
+        if (dishModel.isActive() && !LoshipPreferences.requireInstance().isShowActiveDishTip()) {
             view.showActiveDishTip(dishModel);
-            AppContext.requireInstance().enableShowActiveDishTip();
+            LoshipPreferences.requireInstance().enableShowActiveDishTip();
         }
     }
 
@@ -303,10 +303,10 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Intrinsics.checkNotNullParameter(uri, "uri");
 
         // The bitmap is decoded only so its size can be checked before any upload starts.
-        addDisposable(ImageProcessor.createBitmapFromUri(uri, 0, 0, false)
-                .g()
-                .g(RxUtils.applySchedulers())
-                .R(bitmap -> onPhotoBitmapLoaded(this, uri, (Bitmap) bitmap),
+        addDisposable(ImageUtils.createBitmapFromUri(uri, 0, 0, false)
+                .toObservable()
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(bitmap -> onPhotoBitmapLoaded(this, uri, (Bitmap) bitmap),
                         throwable -> logPhotoError((Throwable) throwable)));
     }
 
@@ -314,10 +314,10 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      * Uploads the selected photo and keeps the url of the uploaded image
      */
     public final void loadPhotoList(Uri uri) {
-        view.showLoading();
+        view.showProgress();
         addDisposable(PhotoUploader.uploadPhoto(uri)
-                .g(RxUtils.applySchedulers())
-                .R(list -> onPhotoListLoaded(this, (List) list),
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> onPhotoListLoaded(this, (List) list),
                         throwable -> logPhotoListError(this, (Throwable) throwable)));
     }
 
@@ -327,17 +327,17 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      * Get eatery menu configuration
      */
     public final void loadMenuConfig() {
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
 
         addDisposable(service.getMenuConfigs(eatery.getId())
-                .g(RxUtils.applySchedulers())
-                .R(res -> onMenuConfigLoaded(this, (BaseResponse) res),
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(res -> onMenuConfigLoaded(this, (BaseResponse) res),
                         throwable -> logError((Throwable) throwable)));
 
         // The assignment stores the flag and tests it in one step. validateDishInput reads lomart
         // later.
         if (lomart = eatery.isLomart()) {
-            view.showLomartHint();
+            view.showDescriptionHint();
         }
     }
 
@@ -354,17 +354,17 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             // above 0. For example, with a minimum of 30, a 12-character description is rejected.
             if (minimumDescriptionChars > 0) {
                 if (TextUtils.isEmpty(description) || description.length() < minimumDescriptionChars) {
-                    view.showMinimumDescriptionChars(minimumDescriptionChars);
+                    view.showDescriptionEmptyError(minimumDescriptionChars);
                     return false;
                 }
-                view.hideDescriptionError();
+                view.hideDescriptionWarning();
             }
         }
         if (TextUtils.isEmpty(dishName)) {
-            view.showNameRequired();
+            view.focusNameField();
             return false;
         } else {
-            view.clearNameError();
+            view.hideNameWarningView();
         }
 
         double priceValue;
@@ -390,18 +390,18 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         }
 
         if (isExtraGroup == null) {
-            view.showGroupDishRequired();
+            view.showDescriptionWarning();
             return false;
         } else {
-            view.clearGroupDishError();
+            view.hideGroupWarning();
         }
 
         // Minimum price 20,000 outside extra group dishes
         if (isExtraGroup == false && priceValue < 20_000) {
-            view.showMinimumPrice(20_000d);
+            view.showInvalidPriceError(20_000d);
             return false;
         } else {
-            view.clearPriceError();
+            view.hideNameWarning();
         }
 
         return true;
@@ -412,7 +412,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      */
     public final boolean validateImage() {
         if (imageUrl.length() == 0) {
-            view.showImageRequired();
+            view.showImageWarning();
             return false;
         }
         return true;
@@ -467,18 +467,18 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         final DishModel dishModel = (DishModel) ((BaseResponse) o).getData();
 
         GroupDishActions.updateDish(dishEditPresenter.groupDish, dishModel);
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
         dishEditPresenter.view.finish();
     }
 
     public static final void onDishUpdateError(DishEditPresenter dishEditPresenter, Throwable t) {
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
-        dishEditPresenter.view.hideLoading();
-        if (ErrorCodes.getErrorCode(t) == 400318) {
-            dishEditPresenter.view.showDuplicateDishName(dishEditPresenter.dish.getName());
+        dishEditPresenter.view.hideProgress();
+        if (ErrorCodeParser.getErrorCode(t) == 400318) {
+            dishEditPresenter.view.showInvalidPriceDialog(dishEditPresenter.dish.getName());
         } else {
-            dishEditPresenter.view.showError(ResourceUtils2.getString(R.string.update_dish_failed));
+            dishEditPresenter.view.showMessage(ResourceUtils2.getString(R.string.update_dish_failed));
         }
     }
 
@@ -489,7 +489,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         // unchanged, so validateImage still fails on create.
         if (!it.isEmpty()) {
             dishEditPresenter.imageUrl = ((LoziPhotoModel) CollectionsKt.first(it)).getUrl();
-            dishEditPresenter.view.hideLoading();
+            dishEditPresenter.view.hideProgress();
         }
     }
 
@@ -503,12 +503,12 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
             // starts only after this check passes.
             if (bitmap.getWidth() >= Constants.heightThreshold &&
                     bitmap.getHeight() >= Constants.heightThreshold) {
-                dishEditPresenter.view.showPhoto(bitmap);
+                dishEditPresenter.view.showDishImage(bitmap);
 
                 // Load photo
                 dishEditPresenter.loadPhotoList(uri);
             } else {
-                dishEditPresenter.view.showInvalidImageSize();
+                dishEditPresenter.view.showInvalidImageSizeDialog();
             }
             unit = Unit.INSTANCE;
         } else {
@@ -517,7 +517,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
 
         // A null bitmap is the only case where the generic selection error is shown.
         if (unit == null) {
-            dishEditPresenter.view.showError("Cannot select photo");
+            dishEditPresenter.view.showMessage("Cannot select photo");
         }
     }
 
@@ -532,25 +532,25 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
     public static final void onDishStatusUpdateError(DishEditPresenter dishEditPresenter, Throwable t) {
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
         Intrinsics.checkNotNullExpressionValue(t, "it");
-        if (ErrorCodes.getErrorCode(t) == 400318) {
+        if (ErrorCodeParser.getErrorCode(t) == 400318) {
             // dish.isActive() still holds the state from before the failed toggle.
-            dishEditPresenter.view.showDuplicateDishStatusError(dishEditPresenter.dish.isActive(), dishEditPresenter.dish.getName());
+            dishEditPresenter.view.onActiveStateResult(dishEditPresenter.dish.isActive(), dishEditPresenter.dish.getName());
         } else {
             DishEditView dishEditView = dishEditPresenter.view;
             String value = ResourceUtils2.getString(R.string.error_message_update_dish_status_failed);
             Intrinsics.checkNotNullExpressionValue(value, "getString(R.string.error_message_update_dish_status_failed)");
-            dishEditView.showError(value);
+            dishEditView.showMessage(value);
         }
     }
 
     public static final void onDishDeleteError(DishEditPresenter dishEditPresenter, Throwable t) {
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
         // This message is a literal, unlike the string resources the other handlers use.
-        dishEditPresenter.view.showError("Xo\u00e1 m\u00f3n th\u1ea5t b\u1ea1i");
+        dishEditPresenter.view.showMessage("Xo\u00e1 m\u00f3n th\u1ea5t b\u1ea1i");
     }
 
     public static final void onDishActiveUpdated(DishEditPresenter dishEditPresenter, boolean z, DishModel dishModel) {
@@ -564,28 +564,28 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         DishModel dish = dishEditPresenter.dish;
         Intrinsics.checkNotNull(dish);
         dish.setActive(z);
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
     }
 
     public static final void onDishCreateError(DishEditPresenter dishEditPresenter, Throwable t) {
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
         t.printStackTrace();
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
 
-        if (ErrorCodes.getErrorCode(t) == 400318) {
+        if (ErrorCodeParser.getErrorCode(t) == 400318) {
             DishEditView dishEditView = dishEditPresenter.view;
             DishModel dish = dishEditPresenter.dish;
             Intrinsics.checkNotNull(dish);
             String name = dish.getName();
             Intrinsics.checkNotNullExpressionValue(name, "mDish!!.name");
-            dishEditView.showDuplicateDishName(name);
+            dishEditView.showInvalidPriceDialog(name);
         } else {
             DishEditView dishEditView2 = dishEditPresenter.view;
             Intrinsics.checkNotNull(dishEditView2);
             String value = ResourceUtils2.getString(R.string.create_dish_failed);
             Intrinsics.checkNotNullExpressionValue(value, "getString(R.string.create_dish_failed)");
-            dishEditView2.showError(value);
+            dishEditView2.showMessage(value);
         }
     }
 
@@ -599,7 +599,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
 
         DishModel dishModel = (DishModel) ((BaseResponse) o).getData();
         GroupDishActions.addDish(dishEditPresenter.getSelectedGroupDish(), dishModel);
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
         dishEditPresenter.view.finish();
     }
 
@@ -613,7 +613,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         }
         GroupDishActions.removeDish(dishEditPresenter.groupDish, dishEditPresenter.dish);
 
-        dishEditPresenter.view.hideLoading();
+        dishEditPresenter.view.hideProgress();
         dishEditPresenter.view.finish();
     }
 
@@ -638,7 +638,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
 
             if (dishEditPresenter.selectedGroupDish == null) return;
 
-            dishEditPresenter.view.showSelectedGroupDish(dishEditPresenter.selectedGroupDish);
+            dishEditPresenter.view.showGroupName(dishEditPresenter.selectedGroupDish);
         }
     }
 
@@ -650,7 +650,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         return dishParam;
     }
 
-    public final DishService getService() {
-        return (DishService) service$delegate.getValue();
+    public final EateryUseCase getService() {
+        return (EateryUseCase) service$delegate.getValue();
     }
 }

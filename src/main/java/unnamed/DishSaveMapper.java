@@ -3,7 +3,7 @@ package unnamed;
 import lozi.loship_merchant.models.request.DishParam;
 import lozi.loship_merchant.models.response.BaseResponse;
 
-public final class DishSaveMapper implements Function {
+public final class DishSaveMapper implements io.reactivex.functions.Function {
 	public final DishEditPresenter presenter;
 	public final DishParam dishParam;
 
