@@ -33,7 +33,7 @@ import lozi.loship_merchant.widget.TextViewEx
  * Screen for creating or editing one dish. Arguments come only from the companion factories, and
  * the "VIEW_MODE" argument picks between CREATE and UPDATE behaviour throughout.
  */
-class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditView, View.OnClickListener {
+class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View.OnClickListener {
     private lateinit var rootView: View
     var actionBar: ActionBarMerchant? = null
     var progressBar: ProgressBar? = null
@@ -364,10 +364,10 @@ class DishEditFragment : BaseMvpFragment<DishEditPresenterActions>(), DishEditVi
     }
 
     override fun finish() {
-        MenuToolNavigator.finish()
+        MenuToolNavigator.goBack()
     }
 
-    override fun createPresenter(): DishEditPresenterActions {
+    override fun createPresenter(): DishEditContract {
         return DishEditPresenter(this)
     }
 

@@ -129,7 +129,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     @Override
     public void finish() {
-        MenuToolNavigator.close();
+        MenuToolNavigator.goBack();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
                 messageDialogFragment.setMessage(getString(R.string.highlight_warning, str, nameEditText.getText()));
                 messageDialogFragment.setRightButton(getString(R.string.highlight_approved_button), () -> onHighlightApproved());
                 messageDialogFragment.setLeftButton(getString(R.string.highlight_canceled_button), () -> onHighlightCanceled());
-                messageDialogFragment.show(getFragmentManager(), ng());
+                messageDialogFragment.show(getFragmentManager(), getTag());
             }
         }
     }
@@ -208,7 +208,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
             messageDialog.setTitle(getString(R.string.invalid_price_title));
             messageDialog.setMessage(getString(R.string.invalid_price_dish, required, CurrencyFormatter.formatNumber(20000.0)));
             messageDialog.setRightButton(getString(R.string.go_back), null);
-            getInvalidPriceDialog().show(getFragmentManager(), ng());
+            getInvalidPriceDialog().show(getFragmentManager(), getTag());
         }
     }
 
@@ -368,16 +368,16 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onStart() {
+        super.onStart();
         KeyboardUtils.setKeyboardVisible(nameEditText, true);
         nameEditText.requestFocus();
     }
 
     @Override
-    public void Sj() {
+    public void onStop() {
         KeyboardUtils.setKeyboardVisible(nameEditText, false);
-        super.Sj();
+        super.onStop();
     }
 
     public final void saveGroupDish() {

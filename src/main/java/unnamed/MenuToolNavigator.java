@@ -65,11 +65,11 @@ public class MenuToolNavigator {
 
   public static void showGroupDishes(EaterySojuModel eatery, ArrayList<GroupDishModel> groupDishes) {
     // Both group-dish variants open DishEditFragment, and the second also passes a target group.
-    replaceFragment(DishEditFragment.newAddInstance(eatery, groupDishes));
+    replaceFragment(DishEditFragment.newCreateInstance(eatery, groupDishes));
   }
 
   public static void showGroupDishDetails(EaterySojuModel eatery, GroupDishModel groupDish, ArrayList<GroupDishModel> groupDishes) {
-    replaceFragment(DishEditFragment.newAddToGroupInstance(eatery, groupDish, groupDishes));
+    replaceFragment(DishEditFragment.newAddInstance(eatery, groupDish, groupDishes));
   }
 
   public static void showEatery(EaterySojuModel eatery) {

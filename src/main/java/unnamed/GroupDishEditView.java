@@ -1,0 +1,35 @@
+package unnamed;
+
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
+
+/**
+ * The dish group create/edit screen as GroupDishEditPresenter drives it.
+ */
+public interface GroupDishEditView extends MvpView {
+    void bindGroupDish(EaterySojuModel eateryModel, GroupDishModel groupDishModel);
+
+    void setHighlight(Boolean highlight);
+
+    void removeHighlightListener();
+
+    void showHighlightDialog(String str);
+
+    void showActiveDialog(GroupDishModel groupDishModel);
+
+    void showNoDishesDialog();
+
+    void showInvalidPriceDishes(double price);
+
+    void showInvalidPrice(String required);
+
+    void showEmptyNameError();
+
+    void showError(String str);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void finish();
+}
