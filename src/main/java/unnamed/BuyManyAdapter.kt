@@ -36,7 +36,7 @@ class BuyManyAdapter(
     private var holder: BuyManyHolder? = null
     private val presenter by lazy { CompositeDisposable() }
 
-    override fun increaseQuantity(idx: Int) {
+    override fun onIncreaseClick(idx: Int) {
         val dishIndex = indexOfDish(idx)
         // An id not in listDishMode is ignored, with no listener call.
         if (dishIndex == -1) return
@@ -59,7 +59,7 @@ class BuyManyAdapter(
         }
     }
 
-    override fun addDish(idx: Int) {
+    override fun onSelectBuyClick(idx: Int) {
         val dishIndex = indexOfDish(idx)
         if (dishIndex == -1) return
         if (isPublicMode()) {
@@ -80,7 +80,7 @@ class BuyManyAdapter(
         }
     }
 
-    override fun decreaseQuantity(idx: Int) {
+    override fun onDecreaseClick(idx: Int) {
         val dishIndex = indexOfDish(idx)
         if (dishIndex == -1) return
         // Expects an entry for idx to exist already. This path skips the public-mode and
@@ -94,23 +94,23 @@ class BuyManyAdapter(
         listener.onQuantityDecreased(listDishMode[dishIndex])
     }
 
-    override fun onDishSelected(dish: DishModel) {
+    override fun onOutOfStockClick(dish: DishModel) {
         listener.onDishClicked(dish)
     }
 
-    override fun onDishInfo(dish: DishModel) {
+    override fun onMaxStockClick(dish: DishModel) {
         listener.onDishInfoClicked(dish)
     }
 
-    override fun onClear() {
+    override fun onUpcomingClick() {
         listener.onClearClicked()
     }
 
-    override fun onRetry() {
+    override fun onStockExceeded() {
         listener.onRetryClicked()
     }
 
-    override fun setQuantity2(idx: Int, quantity: String) {
+    override fun updateQuantity(idx: Int, quantity: String) {
         val dishIndex = indexOfDish(idx)
         if (dishIndex == -1) return
         // quantity must be integer text, or toInt() throws. Both the map and the dish model get

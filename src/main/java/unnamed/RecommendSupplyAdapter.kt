@@ -72,7 +72,7 @@ class RecommendSupplyAdapter(
         }
     }
 
-    override fun onMinusClicked(dishId: Int) {
+    override fun onDecreaseClick(dishId: Int) {
         // Ids that are not in supplyItems give -1 and are ignored.
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             // The decrement needs an existing entry for dishId. A missing entry makes the !!
@@ -87,15 +87,15 @@ class RecommendSupplyAdapter(
         }
     }
 
-    override fun onDishClicked(dish: DishModel) {
+    override fun onOutOfStockClick(dish: DishModel) {
         listener.onDishClicked(dish)
     }
 
-    override fun onDishInfoClicked(dish: DishModel) {
+    override fun onMaxStockClick(dish: DishModel) {
         listener.onDishInfoClicked(dish)
     }
 
-    override fun onQuantityChanged(dishId: Int, quantity: String) {
+    override fun updateQuantity(dishId: Int, quantity: String) {
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             tempQuantities[dishId] = quantity.toInt()
             supplyItems[it].quantity = quantity.toInt()
@@ -109,7 +109,7 @@ class RecommendSupplyAdapter(
         }
     }
 
-    override fun onPlusClicked(dishId: Int) {
+    override fun onIncreaseClick(dishId: Int) {
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             // In public mode the tap is only forwarded with quantity 1. No local count changes and
             // the row is not redrawn.
@@ -135,11 +135,11 @@ class RecommendSupplyAdapter(
         }
     }
 
-    override fun onListStart() {
+    override fun onUpcomingClick() {
         listener.onListStart()
     }
 
-    override fun onSetOneClicked(dishId: Int) {
+    override fun onSelectBuyClick(dishId: Int) {
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             if (isPublicMode()) {
                 listener.onPublicModeAdd(dishId, 1)
@@ -161,7 +161,7 @@ class RecommendSupplyAdapter(
         }
     }
 
-    override fun onListStop() {
+    override fun onStockExceeded() {
         listener.onListStop()
     }
 
