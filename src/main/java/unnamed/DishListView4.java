@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import lozi.loship_merchant.models.RecommendStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
@@ -53,4 +55,8 @@ public interface DishListView4 extends BaseView2 {
     void showContent();
 
     void hideContent();
+
+    void reloadAll();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.IndustryModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.OrderRatingLosupplyModel;
 import lozi.loship_merchant.models.RatingLosupplyModel;
@@ -28,7 +29,6 @@ import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.eatery.City;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.news.NewsSupplyModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen;
@@ -101,7 +101,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void onRefresh() {
       super.onRefresh();
-      presenter.refresh();
+      presenter.dismiss();
    }
 
    @Override
@@ -147,7 +147,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void onSearchClick(View view) {
-      presenter.openSearch();
+      presenter.showSaveSuccess();
    }
 
    @Override
@@ -210,7 +210,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onDishRemoved(DishModel dish) {
-      presenter.decreaseDish(dish);
+      presenter.editDish(dish);
    }
 
    @Override
@@ -239,7 +239,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onReloadRequested() {
-      presenter.reload();
+      presenter.reloadAll();
    }
 
    /**
@@ -364,7 +364,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private void removePhoto(PhotoInfoModel photo) {
-      presenter.removePhoto(photo);
+      presenter.showPhoto(photo);
    }
 
    @Override
@@ -436,7 +436,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onRatingAppFinished() {
-      presenter.hideRatingApp();
+      presenter.disableActions();
       presenter.showContent();
    }
 
@@ -473,6 +473,16 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       } else {
          hideBottomBar();
       }
+   }
+
+   @Override
+   public void showProgress() {
+      swipeRefreshLayout.setRefreshing(true);
+   }
+
+   @Override
+   public void dismissProgress() {
+      swipeRefreshLayout.setRefreshing(false);
    }
 
    @Override
@@ -901,7 +911,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void addDishToCart(DishModel dish) {
-      presenter.editDish(dish);
+      presenter.showDishDetail(dish);
    }
 
    /**

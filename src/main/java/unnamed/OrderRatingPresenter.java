@@ -82,7 +82,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     @Override
     public void refreshList() {
         if (apiType == TypeApi.PUBLIC) {
-            view.showRatingEmpty();
+            view.hideDishes();
         } else {
             addDisposable(ratingService.getLoSupplyDishes()
                     .subscribeOn(AppSchedulers.io())
@@ -103,7 +103,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     @Override
     public void clearDishes() {
         if (apiType == TypeApi.PUBLIC) {
-            view.hideRefresh();
+            view.hideProgress();
         } else {
             subscribe(ratingService.getLoSupplyOrders(),
                     this::onRatingListLoaded,
@@ -144,10 +144,10 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     @Override
     public void disableActions() {
-        // Once showProgress has subscribed onRatingAppEvent, this event also reaches view.onBack
+        // Once showProgress has subscribed onRatingAppEvent, this event also reaches view.showNoInternet
         // through that listener.
         EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
-        view.onBack();
+        view.showNoInternet();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
             syncCart(dish);
         } else {
-            view.showDishError();
+            view.showErrorMessage();
         }
     }
 
@@ -344,7 +344,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public void hideContent() {
         // Menu dishes take priority over supply dishes when deciding which state to show.
         if (menuDishes != null && !menuDishes.isEmpty()) {
-            view.onRefresh();
+            view.onRetry();
         } else if (supplyDishes != null && !supplyDishes.isEmpty()) {
             view.showLoading();
         } else {
@@ -380,14 +380,14 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     private void onRatingListLoaded(List items) throws Exception {
         if (items == null || items.size() == 0) {
-            view.hideRefresh();
+            view.hideProgress();
         } else {
             view.showOrders(items);
         }
     }
 
     private void onRatingListError(Throwable error) throws Exception {
-        view.hideRefresh();
+        view.hideProgress();
         error.printStackTrace();
     }
 
@@ -403,7 +403,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             view.onLoadMore();
         } else {
             // The pagination total is shown next to the newest rating.
-            view.showRating(response.getPagination().getTotal(),
+            view.showRatingLosupply(response.getPagination().getTotal(),
                     (RatingLosupplyModel) ((List) response.getData()).get(0));
         }
     }
@@ -415,7 +415,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     private void onSuppliesLoaded(BaseResponse response) throws Exception {
         if (response == null || response.getData() == null || ((List) response.getData()).isEmpty()) {
-            view.hideIndustries();
+            view.hideRefresh();
         } else {
             view.showIndustries((List) response.getData());
         }
@@ -426,7 +426,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     private void onSuppliesError(Throwable error) throws Exception {
         isLoading = false;
         view.dismissProgress();
-        view.hideIndustries();
+        view.hideRefresh();
     }
 
     private void onOrderDetailsLoaded(BaseResponse response) throws Exception {
@@ -463,13 +463,13 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             menuDishes = dishes;
             view.showDishes(dishes, buildQuantityMap(dishes));
         } else {
-            view.showRatingEmpty();
+            view.hideDishes();
         }
     }
 
     private void onMenuDishesError(Throwable error) throws Exception {
         view.dismissProgress();
-        view.showRatingEmpty();
+        view.hideDishes();
     }
 
     private void onReportsLoaded(BaseResponse response) throws Exception {
@@ -513,7 +513,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (response != null && response.getData() != null && ((List) response.getData()).size() != 0) {
             view.showNews(response);
         } else {
-            view.showNewsEmpty();
+            view.onSupplyCleared();
         }
     }
 
@@ -523,19 +523,19 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             topDishes = dishes;
             view.showSelectedDishes(dishes, buildQuantityMap(dishes));
         } else {
-            view.showNoInternet();
+            view.hideNewDishes();
         }
     }
 
     private void onTopDishesError(Throwable error) throws Exception {
         error.printStackTrace();
         view.dismissProgress();
-        view.showNoInternet();
+        view.hideNewDishes();
     }
 
     private void onRatingPageError(Throwable error) throws Exception {
         error.printStackTrace();
-        view.showNewsEmpty();
+        view.onSupplyCleared();
     }
 
     /**
@@ -544,14 +544,14 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
      */
     private void onRatingSubmitted(BaseResponse response) throws Exception {
         view.dismissProgress();
-        view.onSubmitSuccess();
+        view.showRetry();
         showTitle(orderRating.getCode());
         EventBus.getInstance().post(new Event("ORDER_RATING_SUBMITTED"));
     }
 
     private void onRatingSubmitError(Throwable error) throws Exception {
         view.dismissProgress();
-        view.onRetry();
+        view.showErrorMessage();
         error.printStackTrace();
     }
 
@@ -564,14 +564,14 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
                     (List<DishModel>) response.getData(),
                     buildQuantityMap((List<DishModel>) response.getData()));
         } else {
-            view.onSubmitFailure();
+            view.hideDishesByQuantity();
         }
     }
 
     private void onOrderDishesError(Throwable error) throws Exception {
         error.printStackTrace();
         view.dismissProgress();
-        view.onSubmitFailure();
+        view.hideDishesByQuantity();
     }
 
     private void onRatingPairLoaded(PairModel pair) throws Exception {
@@ -592,20 +592,20 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     private void onRatingAppEvent(Event event) throws Exception {
         String key = event.getKey();
-        // HIDE leads to onBack and SHOW reveals the item. Other keys are ignored.
+        // HIDE hides the rating-app row and SHOW reveals it. Other keys are ignored.
         if (!key.equals("HIDE_RATING_APP_ITEM")) {
             if (key.equals("SHOW_RATING_APP_ITEM")) {
-                view.showRatingAppItem();
+                view.showRatingApp();
             }
         } else {
-            view.onBack();
+            view.showNoInternet();
         }
     }
 
     private void onRecommendedLoaded(List<DishModel> dishes) throws Exception {
         view.dismissProgress();
         if (dishes == null || dishes.isEmpty()) {
-            view.showNoInternet();
+            view.onRetry2();
         } else {
             recommendedDishes = dishes;
             view.showDishesSorted(dishes, buildQuantityMap(dishes));
@@ -615,7 +615,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     private void onRecommendedError(Throwable error) throws Exception {
         error.printStackTrace();
         view.dismissProgress();
-        view.showRecommendedError();
+        view.onRetry2();
     }
 
 
@@ -704,10 +704,10 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         switch (event.getKey()) {
             case "SHOW_DETAIL_BANNER":
                 int position = ((ValueEvent<Integer>) event).getValue();
-                view.showBannerDetail(position);
+                view.showSelectedIndex(position);
                 break;
             case "HIDE_NEWSFEED":
-                view.showNewsEmpty();
+                view.onSupplyCleared();
                 break;
             case "CHANGE_INFO_MERCHANT":
                 enableActions();
@@ -734,7 +734,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void loadOrders() {
         if (isLoading) return;
         isLoading = true;
-        view.showSubmitting();
+        view.showIndustryPlaceholder();
 
         subscribe(ratingService.getIndustries(),
                 this::onSuppliesLoaded,
@@ -883,14 +883,14 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (order != null) {
             view.showOrder(order);
         } else {
-            view.hideCart();
+            view.hideOrder();
         }
     }
 
     private void onOrderDetailError(Throwable error) throws Exception {
         error.printStackTrace();
         view.dismissProgress();
-        view.hideCart();
+        view.hideOrder();
     }
 
     public final void updateDishCount(int dishId, List<DishModel> targetList) {
@@ -1033,7 +1033,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     public final void addPhoto(Bitmap bitmap) {
         if (bitmap == null) {
-            view.showImageError();
+            view.showErrorMessage();
             return;
         }
 
@@ -1053,7 +1053,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
             // An image was picked for a rating attachment
             addPhoto(ImageResultUtils.getBitmapFromResult(ResourceUtils2.getContext(), resultCode, data));
         } else if (requestCode == 308 && resultCode == 1009) {
-            view.onRequestCompleted();
+            view.onReloadRequested();
         }
     }
 }
