@@ -555,7 +555,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
     }
 
-    override fun openPhotoGallery(listPhotos: List<String>) {
+    override fun openGallery(listPhotos: List<String>) {
         activity?.let { activity ->
             startActivity(GalleryViewerActivity.createIntent(activity, listPhotos))
         }

@@ -146,7 +146,7 @@ public class MerchantRatingItem extends AdapterItem<MerchantRatingViewHolder> {
     }
     // The click hands over the whole photo list.
     ViewUtils.setOnClick(photoContainer, () -> {
-      listener.onPhotosClick(photos);
+      listener.openGallery(photos);
       return Unit.INSTANCE;
     });
   }
