@@ -75,7 +75,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public String avatarUrl = "";
 
     /**
-     * These argument keys must match the ones read back in Xh.
+     * These argument keys must match the ones read back in onCreate.
      */
     public static OrderMapFragment newInstance(CollectedOrder collectedOrder, String deliveredOrderCode) {
         OrderMapFragment fragment = new OrderMapFragment();
@@ -210,8 +210,8 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public void onCameraIdle() { }
 
     @Override
-    public void Xh(Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.showCollectedOrder((CollectedOrder) getArguments().getSerializable("ORDER_MODEL")
                 , getArguments().getString("code_order"));
         UUID.randomUUID().toString();
