@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(null);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(null);
 
 
         setSoftInputAdjustNothing();
