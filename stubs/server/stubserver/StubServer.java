@@ -77,6 +77,9 @@ public class StubServer {
         NotificationResource.register(this);
         OrderDetailResource.register(this);
         WalletResource.register(this);
+        LosupplyResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
         LoSupplyResource.register(this);
     }
 
