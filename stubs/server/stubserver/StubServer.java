@@ -77,6 +77,7 @@ public class StubServer {
         NotificationResource.register(this);
         OrderDetailResource.register(this);
         WalletResource.register(this);
+        OnboardingResource.register(this);
         LosupplyResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
