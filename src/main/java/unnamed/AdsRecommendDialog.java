@@ -55,11 +55,11 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
         // An empty title leaves the text from the layout in place.
         if (this.title.length() > 0) {
             View rootView = getRootView();
-            ((TextViewEx) (rootView == null ? null : rootView.findViewById(ViewIds.title))).setText(this.title);
+            ((TextViewEx) (rootView == null ? null : rootView.findViewById(R.id.title))).setText(this.title);
         }
         View rootView2 = getRootView();
         // The listener runs before dismissDialog, so it runs while the dialog is still shown.
-        ViewUtils.setOnClick(rootView2 == null ? null : rootView2.findViewById(ViewIds.cancel), new Function0<Unit>() {
+        ViewUtils.setOnClick(rootView2 == null ? null : rootView2.findViewById(R.id.cancel), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Function0 cancelAction = AdsRecommendDialog.cancelListenerOf(AdsRecommendDialog.this);
@@ -71,7 +71,7 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
             }
         });
         View rootView3 = getRootView();
-        ViewUtils.setOnClick(rootView3 == null ? null : rootView3.findViewById(ViewIds.confirm), new Function0<Unit>() {
+        ViewUtils.setOnClick(rootView3 == null ? null : rootView3.findViewById(R.id.confirm), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Function0 confirmAction = AdsRecommendDialog.confirmListenerOf(AdsRecommendDialog.this);

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.CustomModel;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.CustomModel;

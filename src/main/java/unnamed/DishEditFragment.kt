@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.esafirm.imagepicker.features.ImagePickerConfig
 import java.util.ArrayList
-import lozi.core.widget.EditTextEx
+import lozi.loship_merchant.widget.EditTextEx
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.eatery.EaterySojuModel
 import lozi.loship_merchant.models.menu.DishModel

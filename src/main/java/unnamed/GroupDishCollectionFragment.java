@@ -654,7 +654,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void showRecommendAdsDialog(int eateryId) {
         if (getFragmentManager() != null && isAdded()) {
-            AdsRecommendDialog transition = AdsRecommendDialog.Companion.getInstance();
+            AdsRecommendDialog transition = AdsRecommendDialog.Companion.newInstance();
             transition.setTitle(
                     getString(R.string.dialog_recommend_ads_after_create_menu));
             transition.setCancelListener(() -> recommendAdsAndExit(eateryId));

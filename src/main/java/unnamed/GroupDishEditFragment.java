@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import java.io.Serializable;
 import java.util.List;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
