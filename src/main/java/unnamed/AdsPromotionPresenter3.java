@@ -128,13 +128,13 @@ public class AdsPromotionPresenter3
         eateryId = eatery.getId();
       }
     }
-    subscribe(((EateryApi)ApiClient2.createService(EateryApi.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
+    subscribe(((EateryService)ApiClient2.createService(EateryService.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
   }
   
   @Override
   public void showPromotion(AdsPromotion promotion)
   {
-    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().g(SchedulerProvider.defaultScheduler()).R(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
+    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().compose(SchedulerProvider.defaultScheduler()).subscribe(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
   }
   
   @Override
@@ -153,7 +153,7 @@ public class AdsPromotionPresenter3
     }
     view.showLoading();
     
-    EateryApi eateryApi = (EateryApi)ApiClient2.createService(EateryApi.class);
+    EateryService eateryApi = (EateryService)ApiClient2.createService(EateryService.class);
     EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
     PromotionRequest request = new PromotionRequest();
     request.setCode(promotionCode);
@@ -163,6 +163,6 @@ public class AdsPromotionPresenter3
     request.setActiveFrom(activeFrom);
     request.setActiveTo(activeTo);
     
-    addDisposable(eateryApi.createPromotion(eatery.getId(), request).g(SchedulerProvider.defaultScheduler()).R(response -> onPromotionCreated(eatery, response), e -> onPromotionError(e)));
+    addDisposable(eateryApi.createPromotion(eatery.getId(), request).compose(SchedulerProvider.defaultScheduler()).subscribe(response -> onPromotionCreated(eatery, response), e -> onPromotionError(e)));
   }
 }

@@ -78,11 +78,11 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
             Intrinsics.checkNotNullExpressionValue((Object) path, "format(format, *args)");
             String str = "https://api.example/v1.2/" + path;
 
-            Observable observable = ApiClient2.createService(EateryApi.class).getEateryListByUrl(str);
+            Observable observable = ApiClient2.createService(EateryService.class).getEateryListByUrl(str);
 
             final MerchantListPresenter presenter = this;
             // Получение коллекции
-            addSubscription(observable.g(SchedulerProvider.io())
+            addSubscription(observable.compose(SchedulerProvider.io())
                 .map(response -> mapEateries((BaseResponse) response))
                 .subscribe(list -> onEateriesLoaded(presenter, (List) list),
                     throwable -> onLoadError(presenter, (Throwable) throwable)));
