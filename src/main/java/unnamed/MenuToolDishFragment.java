@@ -25,7 +25,7 @@ import kotlin.Unit;
  * optionCounts must match the custom and option rows on screen, because every insert, update and
  * removal position is derived from it.
  */
-public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListPresenter> implements DishMenuView, DishItemListener, CustomItemListener, CustomOptionListener {
+public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListPresenter> implements DishMenuView, DishActionListener, CustomItemListener, CustomOptionListener {
 
     public ActionBarMerchant actionBar;
     public MessageDialogFragment invalidPriceDialog;
@@ -96,8 +96,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void initAdapter() {
-        registerItemType(MenuDishItem.class);
-        registerItemType(CustomItem.class);
+        addItem(MenuDishItem.class);
+        addItem(CustomItem.class);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void onDishOpen(DishModel dishModel) {
+    public void onDishItemClick(DishModel dishModel) {
         presenter.openDish(dishModel);
     }
 
     @Override
-    public void onDishEdit(DishModel dishModel) {
+    public void onDishRemoveClick(DishModel dishModel) {
         presenter.openDishDetail(dishModel);
     }
 
@@ -190,12 +190,12 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void onCustomOptionStatusChanged(CustomModel customModel, CustomOptionModel customOptionModel, boolean isAvailable) {
+    public void onOptionChanged(CustomModel customModel, CustomOptionModel customOptionModel, boolean isAvailable) {
         presenter.updateCustomOption(customModel, customOptionModel, isAvailable);
     }
 
     @Override
-    public void onCustomOptionEdit(CustomModel customModel, CustomOptionModel customOptionModel) {
+    public void onOptionClick(CustomModel customModel, CustomOptionModel customOptionModel) {
         presenter.openCustomOption(customModel, customOptionModel);
     }
 
@@ -205,7 +205,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void updateDishAvailability(DishModel dishModel, boolean isAvailable) {
+    public void onDishAvailabilityToggled(DishModel dishModel, boolean isAvailable) {
         presenter.updateDish(dishModel, isAvailable);
     }
 
@@ -291,7 +291,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
 
     @Override
-    public void showError(String message) {
+    public void showError4(String message) {
         showToast(message);
     }
 
@@ -313,7 +313,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void showEditHiddenCustomOption(CustomModel customModel, CustomOptionModel customOptionModel) {
+    public void onOptionRemoved(CustomModel customModel, CustomOptionModel customOptionModel) {
         MessageDialogFragment messageDialogFragment = getHiddenDialog();
         messageDialogFragment.setSubtitle(getString(R.string.hidden_option_title));
         messageDialogFragment.setTitle(getString(R.string.hidden_option_des));
@@ -323,7 +323,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void showEditHiddenDish(DishModel dishModel) {
+    public void onDishHideClick(DishModel dishModel) {
         MessageDialogFragment messageDialogFragment = getHiddenDialog();
         messageDialogFragment.setSubtitle(getString(R.string.hidden_dish_title));
         messageDialogFragment.setTitle(getString(R.string.hidden_dish_des));
