@@ -21,7 +21,6 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
  * result can be used as an adapter index.
  */
 public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSelectPresenter> implements GroupDishSelectView,
-        DishSelectListener,
         DishGroupListener {
 
     public ActionBarMerchant actionBar;
@@ -40,8 +39,8 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     }
 
     @Override
-    public void showLoading() {
-        adapter.post(CollectionSelectEvent.class, new CollectionSelectEvent(this));
+    public void showGroupsLoading() {
+        adapter.setItem(CollectionSelectEvent.class, new CollectionSelectEvent(this));
     }
 
     @Override
@@ -70,7 +69,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
         if (index == -1) {
             return;
         }
-        adapter.updateAt(DishSelectEvent.class, index, new DishSelectEvent(dish, true, this));
+        adapter.setItem(DishSelectEvent.class, index, new DishSelectEvent(dish, true, this));
     }
 
     private void onSubmitClicked(View view) {
@@ -106,7 +105,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
             // afterwards.
             items.add(new DishSelectEvent(dish, false, this));
         }
-        adapter.setAll(DishSelectEvent.class, items);
+        adapter.setItems(DishSelectEvent.class, items);
     }
 
 
@@ -128,15 +127,15 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     public void updateGroups(ArrayList<GroupDishModel> groups, String name, boolean success) {
         // Posts the same event type as showMessage, differing only in the third flag, which is
         // true here.
-        adapter.post(CollectionEvent.class, new CollectionEvent(name, success, true, this));
+        adapter.setItem(CollectionEvent.class, new CollectionEvent(name, success, true, this));
     }
 
     @Override
     public void initAdapter() {
-        // Clears every event type this screen posts to the adapter.
-        remove(CollectionSelectEvent.class);
-        remove(CollectionEvent.class);
-        remove(DishSelectEvent.class);
+        // Registers the sections this screen fills: add-a-group row, new group row, the groups.
+        addItem(CollectionSelectEvent.class);
+        addItem(CollectionEvent.class);
+        addItem(DishSelectEvent.class);
     }
 
     @Override
@@ -169,7 +168,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
 
     @Override
     public void showMessage(String message, boolean success) {
-        adapter.post(CollectionEvent.class, new CollectionEvent(message, success, false, this));
+        adapter.setItem(CollectionEvent.class, new CollectionEvent(message, success, false, this));
     }
 
     @Override
@@ -182,8 +181,9 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     }
 
     @Override
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         presenter.handleBack();
+        return true;
     }
 
     @Override
@@ -192,6 +192,6 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
         if (index == -1) {
             return;
         }
-        adapter.updateAt(DishSelectEvent.class, index, new DishSelectEvent(dish, false, this));
+        adapter.setItem(DishSelectEvent.class, index, new DishSelectEvent(dish, false, this));
     }
 }
