@@ -106,8 +106,8 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onStart() {
+        super.onStart();
         KeyboardUtils.toggleKeyboard(nameInput, true);
         KeyboardUtils.toggleKeyboard(priceInput, true);
         // Focus is requested last so the name field, not the price field, holds it.
@@ -125,16 +125,16 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
 
         // Mark the required field labels with a red asterisk
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(optionNameLabel.getText());
-        SpanStyler styler = SpanStyler.of(stringBuilder);
-        styler.text(" *");
-        styler.color(ResourceUtils2.getColor(R.color.red_f7));
+        SpanBuilder styler = SpanBuilder.of(stringBuilder);
+        styler.append("%s", " *");
+        styler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         optionNameLabel.setText(stringBuilder);
 
         stringBuilder = new SpannableStringBuilder(priceLabel.getText());
-        styler = SpanStyler.of(stringBuilder);
-        styler.text(" *");
-        styler.color(ResourceUtils2.getColor(R.color.red_f7));
+        styler = SpanBuilder.of(stringBuilder);
+        styler.append("%s", " *");
+        styler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         styler.apply();
         priceLabel.setText(stringBuilder);
 
@@ -152,10 +152,10 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
     }
 
     @Override
-    public void Sj() {
+    public void onStop() {
         KeyboardUtils.toggleKeyboard(nameInput, false);
         KeyboardUtils.toggleKeyboard(priceInput, false);
-        super.Sj();
+        super.onStop();
     }
 
     @Override

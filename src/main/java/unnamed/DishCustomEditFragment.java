@@ -145,17 +145,17 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     public void addDishToCart(EaterySojuModel eatery, DishModel dish, CustomModel custom) {
         //Title
         SpannableStringBuilder dishNameSpannable = new SpannableStringBuilder(getString(R.string.fragment_menuTool_dishCustom_dishName));
-        SpanStyler dishNameStyler = SpanStyler.from(dishNameSpannable);
+        SpanBuilder dishNameStyler = SpanBuilder.from(dishNameSpannable);
         // The "%s" placeholder in the string resource is replaced by the dish name before the
         // highlight is applied.
         dishNameStyler.replace("%s", dish.getName());
-        dishNameStyler.setStyle(StyleConstants.HIGHLIGHT);
+        dishNameStyler.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
         dishNameStyler.apply();
 
         //name
         SpannableStringBuilder nameSpannable = new SpannableStringBuilder(dishCustomNameView.getText());
-        SpanStyler nameStyler = SpanStyler.from(nameSpannable);
-        nameStyler.append(" *");
+        SpanBuilder nameStyler = SpanBuilder.from(nameSpannable);
+        nameStyler.append("%s", " *");
         nameStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         nameStyler.apply();
 
@@ -197,18 +197,18 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onStart() {
+        super.onStart();
         KeyboardUtils.toggleKeyboard(descriptionEdit, true);
         KeyboardUtils.toggleKeyboard(limitQuantityEdit, true);
     }
 
     @Override
-    public void Sj() {
+    public void onStop() {
         nameEdit.setFocusable(false);
         KeyboardUtils.toggleKeyboard(descriptionEdit, false);
         KeyboardUtils.toggleKeyboard(limitQuantityEdit, false);
-        super.Sj();
+        super.onStop();
     }
 
     @Override
@@ -312,6 +312,6 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
 
     @Override
     public void finish() {
-        MenuToolNavigator.closeScreen();
+        MenuToolNavigator.goBack();
     }
 }

@@ -324,9 +324,9 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         nameEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         String label = ResourceUtils2.getString(R.string.fragment_menuTool_groupDishCollection_name);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(label);
-        SpanStyler spanStyler = SpanStyler.from(spannableStringBuilder);
+        SpanBuilder spanStyler = SpanBuilder.from(spannableStringBuilder);
         // A red asterisk after the label marks the name as required.
-        spanStyler.append(" *");
+        spanStyler.append("%s", " *");
         spanStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         spanStyler.apply();
         titleTextView.setText(spannableStringBuilder);
