@@ -68,7 +68,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public RatingAppDetailDialogFragment eventTracker = new RatingAppDetailDialogFragment();
 
    /**
-    * Set true in Xh and Jj and false in Aj. Every dialog method that checks it returns without
+    * Set true in onCreate and Jj and false in Aj. Every dialog method that checks it returns without
     * showing anything while it is false.
     */
    public boolean isActive;
@@ -848,10 +848,10 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void Xh(Bundle savedInstanceState) {
+   public void onCreate(Bundle savedInstanceState) {
       // Marks the fragment active before Jj runs, so dialogs requested during startup are not
       // dropped.
-      super.Xh(savedInstanceState);
+      super.onCreate(savedInstanceState);
       isActive = true;
       presenter.showEmptyState();
       presenter.showProgress();
