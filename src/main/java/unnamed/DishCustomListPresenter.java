@@ -20,14 +20,14 @@ import lozi.ship.model.defination.SelectionType;
  * Presenter for one dish's customs and their options. dish.getCustoms() is kept in the same order
  * as the shown list, so every index the helpers return is also a view position.
  */
-public class DishCustomListPresenter extends BasePresenter3<DishMenuView> {
+public class DishCustomListPresenter extends BasePresenter3<DishMenuView> implements BaseView2 {
     public EaterySojuModel eatery;
     public DishModel dish;
     public GroupDishModel groupDish;
     public ArrayList<GroupDishModel> groupDishes;
     public EateryUseCase api = EateryUseCase.getSharedInstance();
 
-    public DishCustomListPresenter(BaseView view) {
+    public DishCustomListPresenter(DishMenuView view) {
         super(view);
     }
 

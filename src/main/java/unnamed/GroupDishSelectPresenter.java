@@ -13,7 +13,7 @@ import lozi.loship_merchant.models.menu.GroupDishModel;
  * its extra-group flag), is chosen; submitting hands the choice to the dish editor on the
  * EventBus (CREATE_DISH_SELECT_GROUP_DISH or CREATE_DISH_SELECT_NEW_GROUP_DISH) and closes.
  */
-public class GroupDishSelectPresenter extends BasePresenter3<GroupDishSelectView> {
+public class GroupDishSelectPresenter extends BasePresenter3<GroupDishSelectView> implements BaseView2 {
     public EaterySojuModel eatery;
     public ArrayList<GroupDishModel> groups;
     public GroupDishModel selected;

@@ -27,7 +27,7 @@ import retrofit2.HttpException;
  * update and remove events to that list, and tells the view about each change by index. It also
  * runs drag-to-reorder for dishes and for groups.
  */
-public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> {
+public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> implements BaseView2 {
     public EaterySojuModel eatery;
     public EateryUseCase service;
     public TypeSortDrag sortType = TypeSortDrag.DEFAULT;
