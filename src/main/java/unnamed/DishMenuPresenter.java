@@ -20,6 +20,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.menu.PositionModel;
 import lozi.ship.model.menu.ResponseChangeDishModel;
 import lozi.ship.model.menu.ResponseChangeGroupModel;
+import retrofit2.HttpException;
 
 public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements DishMenuContract {
     public final ContractRepository contractRepository = ContractRepository.getSharedInstance();
@@ -149,11 +150,11 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
     private void onDishMoveError(Throwable throwable) throws Exception {
         view.hideLoadingDialog();
         try {
-            if (throwable instanceof HttpException2) {
-                HttpException2 exception2 = (HttpException2) throwable;
+            if (throwable instanceof HttpException) {
+                HttpException exception2 = (HttpException) throwable;
                 // Only a 409 conflict triggers a reload from the server plus a sort-error message.
                 // Other HTTP codes end with just the dialog hidden.
-                if (exception2.getResponse().code() == 409) {
+                if (exception2.code() == 409) {
                     reloadMenu(true, false);
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 }
@@ -177,9 +178,9 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
     private void onGroupMoveError(Throwable throwable) throws Exception {
         view.hideLoadingDialog();
         try {
-            if (throwable instanceof HttpException2) {
-                HttpException2 exception2 = (HttpException2) throwable;
-                if (exception2.getResponse().code() == 409) {
+            if (throwable instanceof HttpException) {
+                HttpException exception2 = (HttpException) throwable;
+                if (exception2.code() == 409) {
                     // A group-order conflict also refreshes the eatery, since the eatery holds the
                     // group hash list that the next move request needs.
                     reloadMenu(true, true);
