@@ -513,7 +513,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.hidden_groupdish_edit),
                     () -> editHiddenGroupDish(group));
             dialog.setLeftButton(getString(R.string.dialog_hint_back), null);
-            getHiddenDialog().show(getFragmentManager(), getDialogTag());
+            getHiddenDialog().show(getFragmentManager(), getTag());
         }
 
     }
@@ -531,7 +531,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.hidden_dish_edit),
                     () -> editHiddenDish(group, dish));
             dialog.setLeftButton(getString(R.string.dialog_hint_back), null);
-            getHiddenDialog().show(getFragmentManager(), getDialogTag());
+            getHiddenDialog().show(getFragmentManager(), getTag());
         }
     }
 
@@ -724,7 +724,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
             dialog.setRightButton(getString(R.string.go_back),
                     null);
-            getGroupPriceDialog().show(getFragmentManager(), getDialogTag());
+            getGroupPriceDialog().show(getFragmentManager(), getTag());
         }
 
 
@@ -743,7 +743,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.edit_dish),
                     () -> editDishFromPrice(group, dish));
             dialog.setLeftButton(getString(R.string.go_back), null);
-            getDishPriceDialog().show(getFragmentManager(), getDialogTag());
+            getDishPriceDialog().show(getFragmentManager(), getTag());
         }
     }
 
@@ -773,7 +773,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             dialog.setRightButton(getString(R.string.highlighted_groupdish_guide_button),
                     () -> {
                     });
-            dialog.show(getFragmentManager(), getDialogTag());
+            dialog.show(getFragmentManager(), getTag());
         }
     }
 

@@ -286,7 +286,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.invalid_price_dish, dishModel.getName(), price));
         messageDialogFragment.setRightButton(getString(R.string.edit_dish), () -> editDish(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.go_back), null);
-        getInvalidPriceDialog().show(getFragmentManager(), getDialogTag());
+        getInvalidPriceDialog().show(getFragmentManager(), getTag());
     }
 
 
@@ -309,7 +309,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_custom_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_custom_edit), () -> editCustom(customModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_option_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_option_edit), () -> editCustomOption(customModel, customOptionModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_dish_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_dish_edit), () -> editDishFromHidden(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     /**
