@@ -84,8 +84,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void initAdapter() {
-        addItem(MenuHeaderAdapter.class);
-        addItem(GroupDishItem.class);
+        adapter.register(MenuHeaderAdapter.class);
+        adapter.register(GroupDishItem.class);
     }
 
     @Override

@@ -133,9 +133,9 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
     @Override
     public void initAdapter() {
         // Registers the sections this screen fills: add-a-group row, new group row, the groups.
-        addItem(CollectionSelectEvent.class);
-        addItem(CollectionEvent.class);
-        addItem(DishSelectEvent.class);
+        adapter.register(CollectionSelectEvent.class);
+        adapter.register(CollectionEvent.class);
+        adapter.register(DishSelectEvent.class);
     }
 
     @Override

@@ -96,8 +96,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void initAdapter() {
-        addItem(MenuDishItem.class);
-        addItem(CustomItem.class);
+        adapter.register(MenuDishItem.class);
+        adapter.register(CustomItem.class);
     }
 
     @Override
