@@ -25,7 +25,7 @@ import kotlin.Unit;
  * optionCounts must match the custom and option rows on screen, because every insert, update and
  * removal position is derived from it.
  */
-public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListPresenter> implements DishMenuView, DishItemListener, CustomItemListener, CustomOptionListener {
+public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListPresenter> implements DishMenuView, DishActionListener, CustomItemListener, CustomOptionListener {
 
     public ActionBarMerchant actionBar;
     public MessageDialogFragment invalidPriceDialog;
@@ -79,7 +79,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         View v = super.onCreateView(inflater, container, savedInstanceState);
         actionBar = v.findViewById(R.id.action_bar);
         actionBar.setBackListener(() -> {
-            MenuActions.goBack();
+            MenuToolNavigator.goBack();
             return Unit.INSTANCE;
         });
         return v;
@@ -96,8 +96,8 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void initAdapter() {
-        registerItemType(MenuDishItem.class);
-        registerItemType(CustomItem.class);
+        adapter.register(MenuDishItem.class);
+        adapter.register(CustomItem.class);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void onDishOpen(DishModel dishModel) {
+    public void onDishItemClick(DishModel dishModel) {
         presenter.openDish(dishModel);
     }
 
     @Override
-    public void onDishEdit(DishModel dishModel) {
+    public void onDishRemoveClick(DishModel dishModel) {
         presenter.openDishDetail(dishModel);
     }
 
@@ -190,12 +190,12 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void onCustomOptionStatusChanged(CustomModel customModel, CustomOptionModel customOptionModel, boolean isAvailable) {
+    public void onOptionChanged(CustomModel customModel, CustomOptionModel customOptionModel, boolean isAvailable) {
         presenter.updateCustomOption(customModel, customOptionModel, isAvailable);
     }
 
     @Override
-    public void onCustomOptionEdit(CustomModel customModel, CustomOptionModel customOptionModel) {
+    public void onOptionClick(CustomModel customModel, CustomOptionModel customOptionModel) {
         presenter.openCustomOption(customModel, customOptionModel);
     }
 
@@ -205,7 +205,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
     }
 
     @Override
-    public void updateDishAvailability(DishModel dishModel, boolean isAvailable) {
+    public void onDishAvailabilityToggled(DishModel dishModel, boolean isAvailable) {
         presenter.updateDish(dishModel, isAvailable);
     }
 
@@ -273,7 +273,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void finish() {
-        MenuActions.showRootAndGoBack();
+        MenuToolNavigator.showRootAndGoBack();
     }
 
     @Override
@@ -286,12 +286,12 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.invalid_price_dish, dishModel.getName(), price));
         messageDialogFragment.setRightButton(getString(R.string.edit_dish), () -> editDish(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.go_back), null);
-        getInvalidPriceDialog().show(getFragmentManager(), getDialogTag());
+        getInvalidPriceDialog().show(getFragmentManager(), getTag());
     }
 
 
     @Override
-    public void showError(String message) {
+    public void showError4(String message) {
         showToast(message);
     }
 
@@ -309,27 +309,27 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         messageDialogFragment.setTitle(getString(R.string.hidden_custom_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_custom_edit), () -> editCustom(customModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     @Override
-    public void showEditHiddenCustomOption(CustomModel customModel, CustomOptionModel customOptionModel) {
+    public void onOptionRemoved(CustomModel customModel, CustomOptionModel customOptionModel) {
         MessageDialogFragment messageDialogFragment = getHiddenDialog();
         messageDialogFragment.setSubtitle(getString(R.string.hidden_option_title));
         messageDialogFragment.setTitle(getString(R.string.hidden_option_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_option_edit), () -> editCustomOption(customModel, customOptionModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     @Override
-    public void showEditHiddenDish(DishModel dishModel) {
+    public void onDishHideClick(DishModel dishModel) {
         MessageDialogFragment messageDialogFragment = getHiddenDialog();
         messageDialogFragment.setSubtitle(getString(R.string.hidden_dish_title));
         messageDialogFragment.setTitle(getString(R.string.hidden_dish_des));
         messageDialogFragment.setRightButton(getString(R.string.hidden_dish_edit), () -> editDishFromHidden(dishModel));
         messageDialogFragment.setLeftButton(getString(R.string.dialog_hint_back), null);
-        getHiddenDialog().show(getFragmentManager(), getDialogTag());
+        getHiddenDialog().show(getFragmentManager(), getTag());
     }
 
     /**
