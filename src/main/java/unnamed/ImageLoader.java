@@ -1,6 +1,20 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -21,7 +35,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Static helpers that load images into views, mostly through GlideHelper and once through a shared
+ * Static helpers that load images into views, mostly through Glide and once through a shared
  * Drawee controller builder.
  */
 public class ImageLoader {
@@ -29,7 +43,7 @@ public class ImageLoader {
      * One builder shared by every loadDraweeImage call. Each call sets both the old controller and
      * the image request before building, so neither value carries over from an earlier call.
      */
-    public static ControllerBuilder imagePipeline = ControllerBuilders.newBuilder();
+    public static PipelineDraweeControllerBuilder imagePipeline = Fresco.newDraweeControllerBuilder();
 
     public static String avatarColor(String avatarString){
         ArrayList avatarList = new ArrayList<>(Arrays.asList("#FA6678", "#6BC1F5", "#B2E57A", "#F9CA7B", "#CBCBCB"));
@@ -53,16 +67,16 @@ public class ImageLoader {
      * Asks the pipeline to resize to width by height before the image reaches the view.
      */
     public static void loadDraweeImage(String url, int width, int height, SimpleDraweeView imageView) {
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.fromUri(Uri.parse(url));
-        requestBuilder.setResizeOptions(new ImageSize(width, height));
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        requestBuilder.setResizeOptions(new ResizeOptions(width, height));
         ImageRequest imageRequest = requestBuilder.build();
 
-        AbstractControllerBuilder builder = imagePipeline;
+        AbstractDraweeControllerBuilder builder = imagePipeline;
         // Passing the view's current controller lets the builder reuse it instead of creating a
         // new one for every call.
         builder.setOldController(imageView.getController());
         builder.setImageRequest(imageRequest);
-        PipelineDraweeController controller = (PipelineDraweeController) ((ControllerBuilder) builder).build();
+        PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) builder).build();
 
         imageView.setController(controller);
     }
@@ -100,15 +114,15 @@ public class ImageLoader {
 
 
         RequestOptions correctRequestOption = thumbnailRequestOption
-                .transform(new CenterCropTransform(), new RoundedCornersTransform((int) ScreenUtils.dpToPixels(imageView.getContext(), 5)));
+                .transform(new CenterCrop(), new RoundedCorners((int) ScreenUtils.dpToPixels(imageView.getContext(), 5)));
 
         Glide.with(imageView.getContext())
                 .load(src)
                 .thumbnail(thumbnailRequest)
                 .apply(correctRequestOption)
-                .listener(new ImageLoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (placeholder != null) {
                             placeholder.setVisibility(View.GONE);
                         }
@@ -118,7 +132,7 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (placeholder != null) {
                             placeholder.setVisibility(View.GONE);
                         }
@@ -167,14 +181,14 @@ public class ImageLoader {
 
     }
     public static void loadImageUrl(String url, ImageView view) {
-        GlideHelper
+        Glide
                 .with(ResourceUtils2.getAppContext())
                 .load(url)
                 .into(view);
     }
 
     public static void loadResourceImage(int id, ImageView view) {
-        GlideHelper
+        Glide
                 .with(ResourceUtils2.getAppContext())
                 .load(id)
                 .into(view);
@@ -184,7 +198,7 @@ public class ImageLoader {
      * Behaves exactly like loadResourceImage.
      */
     public static void loadDrawableResource(int id, ImageView view) {
-        GlideHelper
+        Glide
                 .with(ResourceUtils2.getAppContext())
                 .load(id)
                 .into(view);
@@ -195,9 +209,9 @@ public class ImageLoader {
      */
     public static void loadImageWithPlaceholder(String url, ImageView view, int placeholder) {
         RequestOptions options = new RequestOptions()
-                .transform(new CircleCropTransform())
+                .transform(new CircleCrop())
                 .placeholder(placeholder);
-        GlideHelper
+        Glide
                 .with(view.getContext())
                 .load(url)
                 .apply(options)
@@ -206,8 +220,8 @@ public class ImageLoader {
 
     public static void loadRoundedResource(int id, ImageView view) {
         RequestOptions options = new RequestOptions()
-                .transform(new CenterCropTransform(), new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), 5)));
-        GlideHelper
+                .transform(new CenterCrop(), new RoundedCorners((int) ScreenUtils.dpToPixels(view.getContext(), 5)));
+        Glide
                 .with(view.getContext())
                 .load(id)
                 .apply(options)
@@ -216,8 +230,8 @@ public class ImageLoader {
 
     public static void loadRoundedBitmap(final Bitmap bitmap, ImageView view) {
         RequestOptions options = new RequestOptions()
-                .transform(new CenterCropTransform(), new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), 5)));
-        GlideHelper
+                .transform(new CenterCrop(), new RoundedCorners((int) ScreenUtils.dpToPixels(view.getContext(), 5)));
+        Glide
                 .with(view.getContext())
                 .load(bitmap)
                 .apply(options)
@@ -241,8 +255,8 @@ public class ImageLoader {
 
         options = options
                 .transform(
-                        new CenterCropTransform(),
-                        new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), 5))
+                        new CenterCrop(),
+                        new RoundedCorners((int) ScreenUtils.dpToPixels(view.getContext(), 5))
                 );
 
         Glide.with(view.getContext())
@@ -264,8 +278,8 @@ public class ImageLoader {
 
         options = options
                 .transform(
-                        new CenterCropTransform(),
-                        new RoundedCornersTransform((int) ScreenUtils.dpToPixels(view.getContext(), rabian))
+                        new CenterCrop(),
+                        new RoundedCorners((int) ScreenUtils.dpToPixels(view.getContext(), rabian))
                 );
 
         Glide.with(view.getContext())
@@ -297,15 +311,15 @@ public class ImageLoader {
         Glide.with(ResourceUtils2.getAppContext())
                 .load(url)
                 .timeout(30_000)
-                .addListener(new ImageLoadListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         e.printStackTrace();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -317,7 +331,7 @@ public class ImageLoader {
      * requestListener receives the load callbacks. Every load shows dish_placeholder while
      * loading.
      */
-    public static void loadImageWithListener(Context context, String url, ImageView imageView, ImageLoadListener<Drawable> requestListener) {
+    public static void loadImageWithListener(Context context, String url, ImageView imageView, RequestListener<Drawable> requestListener) {
         final RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.dish_placeholder).lock();
         final RequestManager requestManager = Glide.with(context);
         requestManager.setDefaultRequestOptions(requestOptions);
@@ -331,7 +345,7 @@ public class ImageLoader {
      */
     public static void loadImageWithProgressDrawable(String url, ImageView imActionShare) {
 
-        final ProgressDrawable progressDrawable = new ProgressDrawable(ResourceUtils2.getAppContext());
+        final CircularProgressDrawable progressDrawable = new CircularProgressDrawable(ResourceUtils2.getAppContext());
         progressDrawable.setStrokeWidth(5);
         progressDrawable.setCenterRadius(30);
         // Without start() the drawable would be drawn but never animate.
