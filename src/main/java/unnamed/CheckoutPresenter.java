@@ -106,7 +106,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadDebtStatus() {
         addDisposable(eateryRepository.getWithdrawCurrentRequest()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWithdrawStatusLoaded, this::onWithdrawStatusError));
     }
 
@@ -157,7 +157,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadConfigAndInvoices() {
         addDisposable(checkoutPrefs.getLosupplyConfig2()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onConfigLoaded, throwable -> throwable.printStackTrace()));
         loadInvoices();
     }
@@ -180,7 +180,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * "/paid-by-merchant-debt".
      */
     public Observable createOrderRequest(OrderParam body) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
                 "/orders";
@@ -188,7 +188,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public Observable createMerchantDebtRequest(OrderParam body) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://core-api.example/v6.1/" +
                 String.format("eateries/%s", Integer.valueOf(eateryId)) +
                 "/orders/paid-by-merchant-debt";
@@ -309,7 +309,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadInvoices() {
         addDisposable(checkoutPrefs.getMyInvoices2()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::selectInvoice, throwable -> {
                 }));
     }
@@ -348,7 +348,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         String url = "https://shop-api.example/v7.1/" + "users/me/eateries/" + eateryId + "/wallets";
         addDisposable(walletRepository.getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, url)
                 .map(list -> markSelectedPaymentMethod(list))
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWalletMethodsLoaded, Throwable::printStackTrace));
     }
 
@@ -443,7 +443,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void loadWithdrawStatus() {
         addDisposable(eateryRepository.cancelWithdrawRequest()
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::onWithdrawLoaded, this::onWithdrawError));
     }
 
@@ -653,7 +653,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         if (selectedPaymentMethod.getMethod() == PaymentMethodName.MERCHANTWALLET) {
             addDisposable(eateryRepository.getWallet()
-                    .g(d61.c())
+                    .compose(d61.c())
                     .subscribe(this::onWalletBalanceLoaded, throwable -> {
                     }));
         } else {
@@ -686,7 +686,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     /**
-     * Only xo4 errors produce a message here. Crashlytics is called in its own try so a failure
+     * Only HttpException errors produce a message here. Crashlytics is called in its own try so a failure
      * there cannot stop the message.
      */
     public final void showOrderError(Throwable throwable) {
@@ -964,7 +964,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      */
     public final void loadSupplier() {
         subscribe(
-                ApiFactory.createService(EateryService.class)
+                ApiClient2.createService(EateryService.class)
                         .getEateryByUrl(
                                 "https://profile-api.example/v1.2/" +
                                         String.format("eateries/%s", Integer.valueOf(eateryId))),
@@ -993,9 +993,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         float fromLng = from.getLongitude();
         float toLat = to.getLatitude();
         float toLng = to.getLongitude();
-        DistanceMatrixApi service = ApiFactory.createService(
+        DistanceMatrixApi service = ApiClient2.createService(
                 DistanceMatrixApi.class);
-        ApiFactory.setClientToken();
+        ApiClient2.setClientToken();
         subscribe(
                 service.getDistanceMatrix(
                         "https://core-api.example/v6.1/" +
@@ -1171,16 +1171,16 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         addDisposable(
                 requestEstimateFee(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(response -> onShippingFeeLoaded(distance, response), this::onShippingFeeError)
         );
     }
 
     public Observable<BaseResponse<EstimateOrderFee>> requestEstimateFee(String url) {
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         // The service header is set before the request is built, so it has to stay ahead of the
         // getEstimatedOrderFee call.
-        ApiFactory.setServiceHeader(ShipServiceModel.Losupply.getId());
+        ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
         return api.getEstimatedOrderFee(url);
     }
 
@@ -1191,8 +1191,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void loadSupplierDetails() {
-        EateryService service = ApiFactory.createService(EateryService.class);
-        ApiFactory.setServiceHeader(ShipServiceModel.Losupply.getId());
+        EateryService service = ApiClient2.createService(EateryService.class);
+        ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
         subscribe(
                 service.getEateryInfoByUrl(
                         "https://core-api.example/v6.1/" +
@@ -1328,7 +1328,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .getId() + "&dishIds=" + ids;
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::appendUnsupportedDishPage, this::onUnsupportedDishesError));
     }
 
@@ -1376,7 +1376,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void fetchUnsupportedDishesPage(String url) {
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::appendPromotionPage, this::onPromotionPageError));
     }
 
@@ -1509,8 +1509,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void initServiceSession() {
-        ApiFactory.setClientToken();
-        ApiFactory.setServiceHeaderAndCategory(ShipServiceModel.Losupply.getId());
+        ApiClient2.setClientToken();
+        ApiClient2.setServiceHeaderAndCategory(ShipServiceModel.Losupply.getId());
     }
 
     /**
@@ -1518,7 +1518,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * CC and FULLPAYMENT share one path, as do EPAYCC and EPAYFULLPAYMENT.
      */
     public final void placeOrderByPaymentMethod() {
-        ApiFactory.setClientToken();
+        ApiClient2.setClientToken();
         if (selectedPaymentMethod == null || selectedPaymentMethod.getMethod() == null) {
             placeDefaultOrder();
         } else {
@@ -1533,7 +1533,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                     placeFullPaymentOrder(buildOrderParam());
                     break;
                 case MERCHANTWALLET:
-                    // Wallet orders wait for the withdraw request check: DONE, CANCEL or an xo4
+                    // Wallet orders wait for the withdraw request check: DONE, CANCEL or an HttpException
                     // with a() equal to 404 lets the order go ahead, anything else stops.
                     checkMerchantWallet();
                     break;
@@ -1571,7 +1571,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     /**
-     * Only an xo4 whose a() is 404 continues to the wallet order; every other error leaves through
+     * Only an HttpException whose code() is 404 continues to the wallet order; every other error leaves through
      * onBack.
      */
     private void onWithdrawStatusError(final Throwable throwable) throws Exception {
@@ -1720,7 +1720,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         int eateryId = AppContext.requireInstance()
                 .getEatery()
                 .getId();
-        MerchantOrderApi api = ApiFactory.createService(MerchantOrderApi.class);
+        MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
         String url = "https://shop-api.example/v7.1/" +
                 "eatery-items/supplies/change-dishes?eateryId=" + eateryId + "&dishIds=" + buildDishIds();
         return api.getChangeDishes(url);
@@ -1763,7 +1763,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         // Recalculate the shipping fee once dish changes settle
         addDisposable(
                 dishChangeSubject.i(500L, TimeUnit.MILLISECONDS)
-                        .g(d61.c())
+                        .compose(d61.c())
                         .subscribe(this::onDebounceTimeout, Throwable::printStackTrace));
     }
 
@@ -1829,7 +1829,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         int eteryId = AppContext.requireInstance()
                 .getEatery()
                 .getId();
-        EateryService service = ApiFactory.createService(EateryService.class);
+        EateryService service = ApiClient2.createService(EateryService.class);
         subscribe(
                 service.getEateryByUrl("https://profile-api.example/v1.2/" + String.format("eateries/%s", Integer.valueOf(eteryId))),
                 this::onMerchantLoaded,
@@ -1839,7 +1839,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void estimateOrderFee() {
         addDisposable(checkoutPrefs.createPromotionOrderFee(buildOrderParam(), eateryId)
-                .g(d61.c())
+                .compose(d61.c())
                 .subscribe(this::showEstimatedTime, this::onEstimatedTimeError));
     }
 
