@@ -81,6 +81,9 @@ class AddressUseCase {
             return instance as AddressUseCase
         }
 
+        @JvmStatic
+        fun getSharedInstance(): AddressUseCase = getInstance()
+
         private fun toAddressModelByAddress(
             listGeocoding: List<Geocoding?>
         ): ShippingAddressModel {

@@ -53,7 +53,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
     public void showPromotion(AdsPromotion adsPromotion) {
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         // A failed package fetch is only printed, and the view is not told.
-        addDisposable(AdsRepository.Companion.getInstance().fetchAdsPackages().compose(RxSchedulers.applySchedulers()).subscribe(list -> onAdsPackagesLoaded(adsPromotion, this, list), Throwable::printStackTrace));
+        addDisposable(AdvertisementUsecase.Companion.getInstance().fetchAdsPackages().compose(RxSchedulers.applySchedulers()).subscribe(list -> onAdsPackagesLoaded(adsPromotion, this, list), Throwable::printStackTrace));
     }
 
     @Override

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the shared AdsRepository instance for the presenter's lazy field.
+ * Resolves the shared AdvertisementUsecase instance for the presenter's lazy field.
  */
-public final class AdsRepositoryFactory extends Lambda<AdsRepository> implements Function0<AdsRepository> {
+public final class AdsRepositoryFactory extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final AdsRepositoryFactory instance = new AdsRepositoryFactory();
 
     public AdsRepositoryFactory() {
@@ -14,7 +14,7 @@ public final class AdsRepositoryFactory extends Lambda<AdsRepository> implements
     }
 
     @Override
-    public final AdsRepository invoke() {
-        return AdsRepository.Companion.getInstance();
+    public final AdvertisementUsecase invoke() {
+        return AdvertisementUsecase.Companion.getInstance();
     }
 }

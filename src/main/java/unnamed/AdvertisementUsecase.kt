@@ -362,6 +362,10 @@ class AdvertisementUsecase private constructor() {
             return instance as AdvertisementUsecase
         }
 
+        /** The name most callers use for obtain(). */
+        @JvmStatic
+        fun getInstance(): AdvertisementUsecase = obtain()
+
         private fun extractAdvertisement(response: BaseResponse<AdvertisementModel>): AdvertisementModel {
             return response.data
         }

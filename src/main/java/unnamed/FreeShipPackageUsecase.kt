@@ -1,6 +1,7 @@
 package unnamed
 
 import lozi.loship_merchant.models.ads.MomoRequestParam
+import io.reactivex.subjects.BehaviorSubject
 import lozi.loship_merchant.models.free_ship.FreeShipModel
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam
 import lozi.loship_merchant.models.order.CreateOrderPaymentData
@@ -14,12 +15,12 @@ import io.reactivex.Observable
 class FreeShipPackageUsecase {
     private val serviceLazy = lazy(FreeShipPackageUsecase.ServiceFactory)
 
-    private val detailSubject = ou0.f0<FreeShipModel>()
-    private val selectedSubject = ou0.f0<FreeShipModel>()
-    private val momoParamSubject = ou0.f0<MomoRequestParam>()
-    private val totalPriceSubject = ou0.f0<Double>()
-    private val successSubject = ou0.f0<Boolean>()
-    private val packagesSubject: ou0<List<FreeShipModel>> = ou0.f0<List<FreeShipModel>>()
+    private val detailSubject = BehaviorSubject.create<FreeShipModel>()
+    private val selectedSubject = BehaviorSubject.create<FreeShipModel>()
+    private val momoParamSubject = BehaviorSubject.create<MomoRequestParam>()
+    private val totalPriceSubject = BehaviorSubject.create<Double>()
+    private val successSubject = BehaviorSubject.create<Boolean>()
+    private val packagesSubject: BehaviorSubject<List<FreeShipModel>> = BehaviorSubject.create<List<FreeShipModel>>()
     var selectedPackage: FreeShipModel? = null
     var momoPaymentRequest: MomoPaymentRequest? = null
     /**
@@ -98,30 +99,30 @@ class FreeShipPackageUsecase {
     }
 
     fun notifySuccess() {
-        successSubject.b(true)
+        successSubject.onNext(true)
     }
 
     fun setPackages(items: List<FreeShipModel>) {
-        packagesSubject.b(items)
+        packagesSubject.onNext(items)
     }
 
     fun notifySelected() {
         if (selectedPackage != null){
-            selectedSubject.b(selectedPackage!!)
+            selectedSubject.onNext(selectedPackage!!)
         }
 
     }
 
     fun sendMomoRequest(totalPrice: Double, orderParam: FreeShipOrderParam) {
         if (selectedPackage != null){
-            momoParamSubject.b(MomoRequestParam(selectedPackage!!, totalPrice, orderParam))
+            momoParamSubject.onNext(MomoRequestParam(selectedPackage!!, totalPrice, orderParam))
         }
 
     }
 
     fun notifyDetail() {
         if (selectedPackage != null){
-            detailSubject.b(selectedPackage!!)
+            detailSubject.onNext(selectedPackage!!)
         }
 
     }
@@ -130,7 +131,7 @@ class FreeShipPackageUsecase {
      * Unlike the other notify methods, this throws when no package is selected.
      */
     fun notifyTotalPrice() {
-        totalPriceSubject.b(selectedPackage!!.totalPrice)
+        totalPriceSubject.onNext(selectedPackage!!.totalPrice)
     }
 
     // Streams
@@ -168,6 +169,10 @@ class FreeShipPackageUsecase {
             }
             return instance!!
         }
+
+        /** The name most callers use for obtain(). */
+        @JvmStatic
+        fun getInstance(): FreeShipPackageUsecase = obtain()
     }
 
 

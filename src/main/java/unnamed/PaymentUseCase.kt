@@ -148,5 +148,9 @@ class PaymentUseCase private constructor() : BaseUseCase() {
                 }
                 return instance as PaymentUseCase
             }
+
+        /** The names callers use for obtain. */
+        @JvmStatic
+        fun currentInstance(): PaymentUseCase = obtain
     }
 }

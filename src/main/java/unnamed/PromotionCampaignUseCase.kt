@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Comparator
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.math.ceil
 import kotlin.math.min
 import lozi.loship_merchant.models.menu.DishModel
@@ -38,16 +39,16 @@ class PromotionCampaignUseCase {
         ApiClient2.createService(EateryService::class.java)
     }
 
-    private val subjectActionSelectGroupDish: ou0<SelectableModel<GroupDishModel>> by lazy {
-        ou0.f0<SelectableModel<GroupDishModel>>()
+    private val subjectActionSelectGroupDish: BehaviorSubject<SelectableModel<GroupDishModel>> by lazy {
+        BehaviorSubject.create<SelectableModel<GroupDishModel>>()
     }
 
-    private val subjectEateryGroupDish: ou0<List<SelectableModel<GroupDishModel>>> by lazy {
-        ou0.f0<List<SelectableModel<GroupDishModel>>>()
+    private val subjectEateryGroupDish: BehaviorSubject<List<SelectableModel<GroupDishModel>>> by lazy {
+        BehaviorSubject.create<List<SelectableModel<GroupDishModel>>>()
     }
 
-    private val subjectPromotionCampaignValue: ou0<Double> by lazy {
-        ou0.f0<Double>()
+    private val subjectPromotionCampaignValue: BehaviorSubject<Double> by lazy {
+        BehaviorSubject.create<Double>()
     }
 
     /**
@@ -97,12 +98,12 @@ class PromotionCampaignUseCase {
     }
 
     fun notifyGroupDishSelected(groupDishModel: SelectableModel<GroupDishModel>) {
-        getGroupDishSelectSubject().b(groupDishModel)
+        getGroupDishSelectSubject().onNext(groupDishModel)
     }
 
     fun notifySelectedGroupDishes() {
         val selectedGroupDishes = groupDishes?.filter { it.isSelected } ?: emptyList()
-        getEateryGroupDishSubject().b(selectedGroupDishes)
+        getEateryGroupDishSubject().onNext(selectedGroupDishes)
     }
 
     /**
@@ -112,7 +113,7 @@ class PromotionCampaignUseCase {
     fun notifyPromotionCampaignValue() {
         val selectedGroupDishes = groupDishes?.filter { it.isSelected }
         minPrice = calculateMinPrice(selectedGroupDishes)
-        getCampaignValueSubject().b(minPrice)
+        getCampaignValueSubject().onNext(minPrice)
     }
 
     fun createFixedPriceCampaign(
@@ -159,15 +160,15 @@ class PromotionCampaignUseCase {
         }
     }
 
-    fun getGroupDishSelectSubject(): ou0<SelectableModel<GroupDishModel>> {
+    fun getGroupDishSelectSubject(): BehaviorSubject<SelectableModel<GroupDishModel>> {
         return subjectActionSelectGroupDish
     }
 
-    fun getEateryGroupDishSubject(): ou0<List<SelectableModel<GroupDishModel>>> {
+    fun getEateryGroupDishSubject(): BehaviorSubject<List<SelectableModel<GroupDishModel>>> {
         return subjectEateryGroupDish
     }
 
-    fun getCampaignValueSubject(): ou0<Double> {
+    fun getCampaignValueSubject(): BehaviorSubject<Double> {
         return subjectPromotionCampaignValue
     }
 
@@ -233,7 +234,7 @@ class PromotionCampaignUseCase {
             initSelectedGroups()
             initEnableGroups()
             sortEnableGroups()
-            s.b(this.groupDishes!!)
+            s.onNext(this.groupDishes!!)
             s.e()
         }
     }

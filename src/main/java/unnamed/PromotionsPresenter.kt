@@ -26,7 +26,7 @@ import lozi.loship_merchant.models.response.ErrorResponse
  * list must pass that same index to notifyItemRemoved.
  */
 class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>(view), FilterListener, FragmentCallbacks {
-    private val apiService by lazy { PromotionUseCase.getInstance() }
+    private val apiService by lazy { PromotionUseCase.obtainInstance() }
     private val preferences by lazy { LoshipPreferences.requireInstance() }
     private val repository by lazy { AdvertisementUsecase.getInstance() }
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import lozi.loship_merchant.models.profile.ProfileModel
+import io.reactivex.subjects.BehaviorSubject
 import lozi.loship_merchant.models.profile.roles.RoleUserModel
 import lozi.loship_merchant.models.qr_export.DishRequestReturnModel
 import lozi.loship_merchant.models.response.BaseResponse
@@ -23,6 +24,9 @@ class ReturnRequestUseCase {
             if (sharedInstance == null) sharedInstance = ReturnRequestUseCase()
             return sharedInstance as ReturnRequestUseCase
         }
+
+        @JvmStatic
+        fun getSharedInstance(): ReturnRequestUseCase = getInstance()
     }
 
     private val orderService: MerchantOrderApi = ApiClient2.createService(MerchantOrderApi::class.java)
@@ -31,11 +35,11 @@ class ReturnRequestUseCase {
      * Each subject lives as long as the shared instance, so values passed in from one screen reach
      * subscribers in another.
      */
-    private val dishReturnSubject = ou0.f0<DishRequestReturnModel>()
+    private val dishReturnSubject = BehaviorSubject.create<DishRequestReturnModel>()
 
-    private val requestReturnSubject = ou0.f0<RequestReturnModel>()
+    private val requestReturnSubject = BehaviorSubject.create<RequestReturnModel>()
 
-    private val countReturnSubject = ou0.f0<CountRequestReturn>()
+    private val countReturnSubject = BehaviorSubject.create<CountRequestReturn>()
 
     fun getCountRequestReturn(): Observable<CountRequestReturn> {
         // The eatery id is read from LoshipPreferences on each call, so a changed eatery is picked
@@ -51,11 +55,11 @@ class ReturnRequestUseCase {
     fun getCountRequestReturnMerged(): Observable<CountRequestReturn> {
         return orderService.getProcessingOrderCount(LoshipPreferences.requireInstance().eatery.id)
             .map { it.data as CountRequestReturn }
-            .J(countReturnSubject)
+            .mergeWith(countReturnSubject)
     }
 
     fun getProfile(): ProfileModel? {
-        return LoshipPreferences.requireInstance().profile
+        return LoshipPreferences.requireInstance().profileModel
     }
 
     fun getRequestsReturnOrder(url: String): Observable<BaseResponse<List<RequestReturnModel>>> {
@@ -68,15 +72,15 @@ class ReturnRequestUseCase {
     }
 
     fun emitRequestReturn(request: RequestReturnModel) {
-        requestReturnSubject.b(request)
+        requestReturnSubject.onNext(request)
     }
 
-    fun getRequestReturnEmitter(): ou0<RequestReturnModel> {
+    fun getRequestReturnEmitter(): BehaviorSubject<RequestReturnModel> {
         return requestReturnSubject
     }
 
     fun emitCountRequestReturn(request: CountRequestReturn) {
-        countReturnSubject.b(request)
+        countReturnSubject.onNext(request)
     }
 
     // The first non-null role decides the service; without one it is "losupply".
@@ -97,7 +101,7 @@ class ReturnRequestUseCase {
         return per
     }
 
-    fun getDishReturnEmitter(): ou0<DishRequestReturnModel> {
+    fun getDishReturnEmitter(): BehaviorSubject<DishRequestReturnModel> {
         return dishReturnSubject
     }
 
@@ -107,7 +111,7 @@ class ReturnRequestUseCase {
      */
     fun importDish(dishRequestReturnModel: DishRequestReturnModel): Observable<DishRequestReturnModel> {
         return orderService.importQrCodes(dishRequestReturnModel, getService())
-            .s { dishReturnSubject.b(it.data) }
+            .doOnNext { dishReturnSubject.onNext(it.data) }
             .map { it.data as DishRequestReturnModel }
     }
 }

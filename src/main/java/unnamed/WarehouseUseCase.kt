@@ -144,7 +144,7 @@ class WarehouseUseCase private constructor (){
     }
 
     fun readyToPickUp(orderId: Int): Observable<OrderModel> {
-        return  orderService.readyToPickUp(
+        return  orderService.markReadyToPickUp(
             orderId, ReadyPickUpParam(true)
         )
             .map { it.data }
