@@ -49,7 +49,7 @@ class DataRepository {
     val loSupplyOrders: Observable<List<OrderModel>>
         get() {
             val eatery = preferences.eatery
-            return orderService.getLoSupplyOrders(eatery.id)
+            return orderService.getSupplyOrderModels(eatery.id)
                 .map { it.data }
                 .map { listOrders -> listOrders }
                 .map { listOrder ->
@@ -65,7 +65,7 @@ class DataRepository {
     val loSupplyOrdersWithDetails: Observable<BaseResponse<List<OrderDetailModel>>>
         get() {
             val eatery = LoshipPreferences.requireInstance().eatery
-            return orderService.getLoSupplyOrdersWithDetails(eatery.id)
+            return orderService.getSupplyOrders(eatery.id)
         }
     val newLoSupplyItems: Observable<List<DishModel>>
         get() {
@@ -81,7 +81,7 @@ class DataRepository {
         }
 
     fun getLoSupplyOrderDetail(eateryId: Int, supplyOrderCode: String): Observable<BaseResponse<OrderDetailModel>> {
-        return orderService.getLoSupplyOrderDetail(eateryId, supplyOrderCode)
+        return orderService.getSupplyOrderByCode(eateryId, supplyOrderCode)
     }
 
     /**
@@ -146,7 +146,7 @@ class DataRepository {
         }
 
     fun deleteRating(orderSupplyId: Int): Observable<BaseResponse<SuccessModel>> {
-        return orderService.deleteRating(orderSupplyId)
+        return orderService.deleteMerchantRating(orderSupplyId)
     }
 
     val banners: Observable<BaseResponse<List<BannerModel>>>
@@ -254,7 +254,7 @@ class DataRepository {
         }
 
     fun updateProfile(): Observable<BaseResponse<ProfileModel>> {
-        return orderService.updateProfile(
+        return orderService.getUserProfile(
             LoshipPreferences.requireInstance()
                 .profileModel.id
         )
@@ -265,7 +265,7 @@ class DataRepository {
      * caller can request the next page.
      */
     fun getLoSupplyOrdersByUrl(url: String): Observable<Pair<List<OrderModel>, Pagination>> {
-        return orderService.getLoSupplyOrders(url).map {
+        return orderService.getOrderListFromUrl(url).map {
             Pair(it.data, it.pagination)
         }
     }
