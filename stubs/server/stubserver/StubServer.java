@@ -73,10 +73,13 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         OrderResource.register(this);
+        NotificationResource.register(this);
+        OrderDetailResource.register(this);
         WalletResource.register(this);
         LosupplyResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
+        OnboardingResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

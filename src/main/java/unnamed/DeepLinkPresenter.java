@@ -33,7 +33,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * passes true to openMenu.
      */
     public boolean menuRequested = false;
-    public final AppPreferences appSession = AppPreferences.requireInstance();
+    public final LoshipPreferences appSession = LoshipPreferences.requireInstance();
 
     public DeepLinkPresenter(DeepLinkView view) {
         super(view);
@@ -82,7 +82,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         }
 
         if (eateries.size() == 1) {
-            AppPreferences.requireInstance().saveEatery(eateries.get(0));
+            LoshipPreferences.requireInstance().saveEatery(eateries.get(0));
             goToMerchantHome();
             return;
         }
@@ -422,8 +422,8 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
         if (adsEateryId == -1) {
             // An ads link without an id falls back to the cached merchant's ads.
-            if (AppPreferences.requireInstance().getEatery() != null) {
-                final int eatId = AppPreferences.requireInstance().getEatery().getId();
+            if (LoshipPreferences.requireInstance().getEatery() != null) {
+                final int eatId = LoshipPreferences.requireInstance().getEatery().getId();
                 view.openAdvertisement(eatId);
                 return;
             } else {
@@ -556,12 +556,12 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      */
     public final void resolveMerchant() {
         // A cached eatery skips the network list entirely.
-        if (AppPreferences.requireInstance().getEatery() != null) {
+        if (LoshipPreferences.requireInstance().getEatery() != null) {
             goToMerchantHome();
             return;
         }
 
-        final ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        final ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         // Without a profile this returns without any view call.
         if (profileModel == null) {
             return;
@@ -579,16 +579,16 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * TextUtils.isEmpty also treats null as empty.
      */
     public final boolean restoreSession() {
-        final String accessToken = AppPreferences.requireInstance().getAccessToken();
+        final String accessToken = LoshipPreferences.requireInstance().getAccessToken();
         if (TextUtils.isEmpty(accessToken)) {
             return false;
         }
 
         // update session
         ApiClient2.setAccessToken(accessToken);
-        PaymentSdk.getInstance().setTokenUser(accessToken);
+        LoPaySdk.getInstance().setTokenUser(accessToken);
 
-        return AppPreferences.requireInstance().getProfileModel() != null;
+        return LoshipPreferences.requireInstance().getProfileModel() != null;
     }
 
     public final void goToMerchantHome() {
@@ -679,7 +679,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     public final Observable<EateryStatus> resolveEateryByUsername(final String eateryUsername) {
         // Checks run in order: no cached eatery, cached username match (no network), no profile,
         // then the server list.
-        EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
+        EateryModel eateryModelCache = LoshipPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
             return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryUsername));
         }
@@ -688,7 +688,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryModelCache.getId()));
         }
 
-        ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
             return Observable.just(new EateryStatus(Status.INVALID, eateryUsername));
         }
@@ -699,7 +699,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
                     // The first shipping eatery with this username is saved before the status is
                     // returned, so handlers see the new merchant.
                     if (eateryModel.isShipping() && eateryModel.getUsername().equals(eateryUsername)) {
-                        AppPreferences.requireInstance().saveEatery(eateryModel);
+                        LoshipPreferences.requireInstance().saveEatery(eateryModel);
                         return new EateryStatus(Status.MERCHANT_IS_VALIDATED_NEED_SWITCH, eateryModel.getId());
                     }
                 }
@@ -740,7 +740,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
      * eatery id.
      */
     public final Observable<EateryStatus> resolveEateryById(final int eateryId) {
-        EateryModel eateryModelCache = AppPreferences.requireInstance().getEatery();
+        EateryModel eateryModelCache = LoshipPreferences.requireInstance().getEatery();
         if (eateryModelCache == null) {
             return Observable.just(new EateryStatus(Status.DONT_HAVE_ANY_MERCHANT, eateryId));
         }
@@ -749,7 +749,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             return Observable.just(new EateryStatus(Status.MERCHANT_IS_VALIDATED, eateryId));
         }
 
-        ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         if (profileModel == null) {
             return Observable.just(new EateryStatus(Status.INVALID, eateryId));
         }
@@ -758,9 +758,9 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
             if (eateries != null) {
                 for (final EateryModel eateryModel : eateries) {
                     if (eateryModel.isShipping() && eateryModel.getId() == eateryId) {
-                        AppPreferences.requireInstance().saveEatery(eateryModel);
+                        LoshipPreferences.requireInstance().saveEatery(eateryModel);
 
-                        AppPreferences.requireInstance().setEateryId(eateryModel.getId());
+                        LoshipPreferences.requireInstance().setEateryId(eateryModel.getId());
                         return new EateryStatus(Status.MERCHANT_IS_VALIDATED_NEED_SWITCH, eateryId);
                     }
                 }
@@ -783,14 +783,14 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
                 // This is a substring test, not equality. A name containing both values goes to
                 // supply, since supply is checked first.
-                if (screenInfoObject.s("name").toString().contains(NavigationScreen.LOSUPPLY.getValue())) {
+                if (screenInfoObject.get("name").toString().contains(NavigationScreen.LOSUPPLY.getValue())) {
                     final boolean switchMerchant = extras.getBoolean("IS_SWITCH_MERCHANT", false);
                     if (switchMerchant) {
                         view.openSupplyAfterSwitch();
                     } else {
                         view.openSupply();
                     }
-                } else if (screenInfoObject.s("name").toString().contains(NavigationScreen.NOTIFICATION_LIST.getValue())) {
+                } else if (screenInfoObject.get("name").toString().contains(NavigationScreen.NOTIFICATION_LIST.getValue())) {
                     view.openNotifications();
                 } else {
                     view.openMain();

@@ -84,7 +84,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void subscribeEvents() {
         // onIncomesTimeUpdated also receives the event that onDateChanged broadcasts.
-        addDisposable(RxBus.getInstance().subscribe(this::onIncomesTimeUpdated));
+        addDisposable(EventBus.getInstance().subscribe(this::onIncomesTimeUpdated));
     }
 
     public static void doCheckIn(MerchantHomePresenter presenter, CheckInParam param) {
@@ -100,7 +100,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         }
         // The ready-to-receive flag is set inside the lambda, before the new-orders request is
         // built. onCheckInSuccess expects that order list as its response.
-        execute(eateryUseCase.checkIn(eatery.getId(), param).x(action -> {
+        execute(eateryUseCase.checkIn(eatery.getId(), param).flatMap(action -> {
             LoshipPreferences.requireInstance().setReadyReceiveOrder(true);
             return merchantOrderService.getNewOrders(eatery.getId(), false);
         }), this::onCheckInSuccess, this::onCheckInError);
@@ -143,7 +143,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     @Override
     public void registerEvents() {
-        disposables.b(RxBus.getInstance().subscribe(this::onAppEvent));
+        disposables.add(EventBus.getInstance().subscribe(this::onAppEvent));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (order.getStatus() == OrderStatus.DONE
                 && profileModel.getId() == order.getCreatedBy().getId()
                 && ((timeLong - completedWaitingAtLong) <= 2700000L)) {
-            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
             // Orders that are not done, belong to another user or took longer fall back to the
             // income-report check.
@@ -196,7 +196,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // When the policy refuses at the current time the item is hidden at once. Otherwise the
         // check starts from the latest order.
         if (!RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()))
-            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         else
             loadLastOrder();
     }
@@ -438,7 +438,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             view.showEmptyOrders();
         }
         view.setCheckInLoading(false);
-        RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+        EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
     }
 
     private void onDishQrcodeLoaded(LineModel line, DishExportResponseModel dishQrcode) throws Exception {
@@ -486,7 +486,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         LoshipPreferences.requireInstance().setReadyReceiveOrder(orderMerchantStatus);
         if (!orderMerchantStatus) {
             view.showCheckedOut();
-            RxBus.getInstance().b(new Event("CHANGE_MERCHANT_STATUS"));
+            EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
         }
     }
 
@@ -494,9 +494,9 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         view.hideLoading();
         // At 300000 or more the rating item is shown. Any lower total hides it.
         if (response.getData().getMerchantStats().getTotalIncome() >= 300000) {
-            RxBus.getInstance().b(new Event("SHOW_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
         } else {
-            RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         }
     }
 
@@ -509,7 +509,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // A null result shows the creation error instead of reloading.
         OrderModel createdOrder = (OrderModel) o;
         if (createdOrder != null) {
-            RxBus.getInstance().b(new ValueEvent<>("NEW_ORDER_READY", ""));
+            EventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
             loadOrders();
             view.showOrderCreated(createdOrder.getCode());
         } else {
@@ -545,7 +545,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             loadContract();
 
         } else {
-            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("HIDE_INDICATOR_LOSHIP"));
             for (OrderModel order : response.getData()) {
                 boolean isAbleToManage = order.getStatus() == OrderStatus.PURCHASING;
                 for (LineModel line : order.getLines()) {
@@ -621,10 +621,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     private void onLoshipPromotionLoaded(MerchantLoShipInfoResponseModel loshipPromotion) throws Exception {
         if (loshipPromotion.getFirstTimesOrderLoshipPromotion() != null) {
-            RxBus.getInstance().b(new Event("SHOW_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("SHOW_INDICATOR_LOSHIP"));
             view.showLoshipPromotion(loshipPromotion.getFirstTimesOrderLoshipPromotion());
         } else {
-            RxBus.getInstance().b(new Event("HIDE_INDICATOR_LOSHIP"));
+            EventBus.getInstance().post(new Event("HIDE_INDICATOR_LOSHIP"));
             view.hideLoshipPromotion();
         }
     }
@@ -676,10 +676,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         view.hideLoading();
         // Only fully accessible eateries get the dashboard and the switched-merchant callback.
         if (!eatery.getData().isFullyAccessibleByEateryManager()) {
-            RxBus.getInstance().b(new Event("SHOW_REGISTER_ITEM"));
+            EventBus.getInstance().post(new Event("SHOW_REGISTER_ITEM"));
             showIncomesAndShippingService();
         } else {
-            RxBus.getInstance().b(new Event("HIDE_REGISTER_ITEM"));
+            EventBus.getInstance().post(new Event("HIDE_REGISTER_ITEM"));
             loadDashboard();
             view.onMerchantSwitched();
         }
@@ -697,7 +697,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     public final void loadDashboard() {
         // Every call adds another bus subscription, so after several calls a KEY_NEW_ORDER event
         // reloads orders once per subscription.
-        addDisposable(RxBus.getInstance()
+        addDisposable(EventBus.getInstance().observe()
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onNewOrderEvent, t -> t.printStackTrace()));
         addDisposable(orderApi.getEaterySoju().compose(SchedulerProvider.applySchedulers())
@@ -764,12 +764,12 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         loadIncomes(isRefresh);
         // A listener registered through subscribeEvents also receives this event, which may reload
         // incomes a second time.
-        RxBus.getInstance().b(new ValueEvent<>("UPDATE_TIME_EATERY_INCOMES", new TimeEateryIncomes(day, month, year)));
+        EventBus.getInstance().post(new ValueEvent<>("UPDATE_TIME_EATERY_INCOMES", new TimeEateryIncomes(day, month, year)));
     }
 
     @Override
     public void hideRatingItem() {
-        RxBus.getInstance().b(new Event("HIDE_RATING_APP_ITEM"));
+        EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         view.hideRatingItem();
     }
 

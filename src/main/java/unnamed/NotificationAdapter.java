@@ -43,7 +43,7 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder3 holder) {
+    public void bindViewHolder(PhotoViewHolder3 holder) {
         bindImage(holder);
         bindContent(holder);
         bindCreatedAt(holder);
@@ -209,11 +209,11 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     public final void bindImage(PhotoViewHolder3 holder){
         if (notification != null && (!TextUtils.isEmpty(this.notification.getImage()) || (notification.getModels() != null && !notification.getModels().getEvent().getImage().isEmpty()))) {
             RequestManager requestBuilder = Glide.with(holder.imageView.getContext());
-            requestBuilder.A(new RequestOptions()
-                    .Z(R.drawable.ic_noti_placeholder));
+            requestBuilder.applyDefaultRequestOptions(new RequestOptions()
+                    .placeholder(R.drawable.ic_noti_placeholder));
             // ưu tiên ảnh của sự kiện, nếu không có thì dùng ảnh của thông báo
             requestBuilder.load(this.notification.getModels() != null && !this.notification.getModels().getEvent().getImage().isEmpty() ? this.notification.getModels().getEvent().getImage() : notification.getImage())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.toPx(5, holder.imageView.getContext()))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5))))
                     .into(holder.imageView);
         } else {
             ImageLoader.loadRoundedResource(R.drawable.ic_noti_default, holder.imageView);
@@ -245,9 +245,9 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
         String username = notification.getModels().getEatery().getUsername();
         try {
             if (DeviceUtils.isAppInstalled(ResourceUtils2.getContext())) {
-                CustomerAppLauncher.launchWithUsername(ResourceUtils2.getContext(), username);
+                LoshipLauncher.openByUsername(ResourceUtils2.getContext(), username);
             } else {
-                CustomerAppLauncher.launchDefault(ResourceUtils2.getContext());
+                LoshipLauncher.launchApp(ResourceUtils2.getContext());
             }
 
         } catch (Exception e) {
