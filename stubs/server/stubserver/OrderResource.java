@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
  * filter by ?status= (comma-separated); new orders by ?readyToPickup=; the history holds done,
- * cancelled and returned ones. An order is read by id or by code, marked ready to pick up,
- * cancelled, reported on or rated, and later reads see the change.
+ * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
+ * cancelled, and later reads see the change (reports and ratings: OrderDetailResource).
  */
 package stubserver;
 
@@ -54,25 +54,6 @@ final class OrderResource {
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);
             if (order != null) call.ok(order);
-        });
-        server.route("GET", "orders/code:{code}/reports", call -> {
-            JsonObject order = order(call);
-            if (order != null) call.ok(store.all("orderReports", r -> r.get("orderCode").getAsString().equals(order.get("code").getAsString())));
-        });
-        server.route("POST", "orders/code:{code}/reports", call -> {
-            JsonObject order = order(call);
-            if (order == null) return;
-            JsonObject report = call.body().deepCopy();
-            report.add("orderCode", order.get("code"));
-            store.insert("orderReports", report);
-            call.ok(order);
-        });
-        server.route("PUT", "orders/{id}/rate", call -> {
-            JsonObject order = order(call);
-            if (order == null) return;
-            JsonObject rating = call.body().deepCopy();
-            order.add("rating", rating);
-            call.ok(rating);
         });
         server.route("GET", "eateries/{eateryId}/orders/processing/count", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
