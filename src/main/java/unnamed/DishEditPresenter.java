@@ -650,7 +650,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         return dishParam;
     }
 
-    public final DishService getService() {
-        return (DishService) service$delegate.getValue();
+    public final EateryUseCase getService() {
+        return (EateryUseCase) service$delegate.getValue();
     }
 }
