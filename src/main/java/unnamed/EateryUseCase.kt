@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import lozi.loship_merchant.models.EateryModel
+import lozi.loship_merchant.models.MerchantRegisterModel
 import lozi.loship_merchant.models.WalletModel
 import lozi.loship_merchant.models.WithdrawModel
 import lozi.loship_merchant.models.WithdrawWithoutNoti
@@ -11,6 +12,8 @@ import lozi.loship_merchant.models.ads.AdsUpHistorySectionResponse
 import lozi.loship_merchant.models.ads.AdsUpPushRequest
 import lozi.loship_merchant.models.ads.AdsUpSectionResponse
 import lozi.loship_merchant.models.eatery.EaterySojuModel
+import lozi.loship_merchant.models.eatery.EateryShortModel
+import lozi.loship_merchant.models.eatery.MerchantLoShipInfoResponseModel
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.menu.CustomModel
 import lozi.loship_merchant.models.menu.CustomOptionModel
@@ -22,6 +25,8 @@ import lozi.loship_merchant.models.request.DishCustomParam
 import lozi.loship_merchant.models.request.DishParam
 import lozi.loship_merchant.models.request.GroupDishParam
 import lozi.loship_merchant.models.response.BaseResponse
+import lozi.loship_merchant.models.response.Pagination
+import lozi.loship_merchant.models.review.ReviewResponse
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel
 import lozi.ship.model.AppConfigModel
 import okhttp3.ResponseBody
@@ -82,6 +87,19 @@ class EateryUseCase {
         eateryService.getEateryDetails(eateryId).map { it.data }
 
     fun fetchConfigs(url: String): Observable<BaseResponse<AppConfigModel>> = configService.fetchConfigs(url)
+
+    /** Registers a new eatery for the signed-in account. */
+    fun createMerchantEatery(model: MerchantRegisterModel): Observable<BaseResponse<EateryModel>> = eateryService.registerEatery(model)
+
+    /** The account's eateries a manager sees, page by page. */
+    fun getEateriesManage(url: String): Observable<BaseResponse<List<EateryShortModel>>> = eateryService.getEateryShortListByUrl(url)
+
+    /** What the merchant gets on Loship (first-order promotion...). */
+    fun getLoshipInfo(): Observable<MerchantLoShipInfoResponseModel> = eateryService.getMerchantInfo().map { it.data }
+
+    /** One page of reviews: its pagination, then the reviews. */
+    fun getReviewsPage(url: String): Observable<Pair<Pagination, List<ReviewResponse>>> =
+        eateryService.getReviewsByUrl(url).map { Pair(it.pagination, it.data) }
 
     // wallet and withdraw
     fun getWallet(): Observable<WalletModel> = eateryService.getWallets(sessionEateryId).map { it.data }
