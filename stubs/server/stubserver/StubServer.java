@@ -72,6 +72,7 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        MenuToolResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         OrderDetailResource.register(this);
@@ -80,6 +81,7 @@ public class StubServer {
         PromotionResource.register(this);
         WarehouseResource.register(this);
         OnboardingResource.register(this);
+        LoSupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
