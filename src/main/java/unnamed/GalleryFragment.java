@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +50,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
         Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("LIST_PHOTO") : null;
-        Type type = new StringListToken().e();
+        Type type = new StringListToken().getType();
         Object parsed = new Gson().fromJson(string, type);
         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(listPhotosString, type)");
         this.listImages = (List) parsed;
@@ -95,7 +97,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
                 pager.setAdapter(new SliderAdapter(activity, images));
                 View pagerRoot = this.getView();
                 pager = (ViewPagerEx) (pagerRoot == null ? null : pagerRoot.findViewById(R.id.viewPager));
-                pager.c(new Listener());
+                pager.addOnPageChangeListener(new Listener());
             }
         }
 
@@ -145,7 +147,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
                 int nextIndex = index + 1;
                 // Guards the running index against int overflow past Integer.MAX_VALUE items.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -183,7 +185,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
                 Object image = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -262,7 +264,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             refreshItems();
             GridLayoutManager layoutManager = gridLayoutManager;
             if (layoutManager != null) {
-                layoutManager.G1(currentPosition);
+                layoutManager.scrollToPosition(currentPosition);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                 throw null;
@@ -351,15 +353,15 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
      * Callback for thumbnail taps; it receives an Integer position and selects that photo.
      */
     public final class ValueCallbackImpl
-            extends RenderableLambda
+            extends RenderableLambda<Unit>
             implements ValueCallback<Integer, Unit> {
         public final void select(int position) {
             selectPhoto(position);
         }
 
         @Override
-        public Object invoke(Object value) {
-            select((int) (Integer) value);
+        public Unit invoke(Integer value) {
+            select((int) value);
             return Unit.INSTANCE;
         }
 
