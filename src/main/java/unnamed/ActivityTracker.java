@@ -16,4 +16,9 @@ public final class ActivityTracker {
     public static void onResume(Activity activity) {
         resumed = new WeakReference<>(activity);
     }
+
+    /** The activity resumed last, or null when it is gone. */
+    public static Activity getResumedActivity() {
+        return resumed.get();
+    }
 }

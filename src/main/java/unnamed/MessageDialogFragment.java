@@ -90,7 +90,7 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View parentView = inflater.inflate(LayoutIds.dialog_message_layout, null);
+		View parentView = inflater.inflate(R.layout.dialog_message_layout, null);
 
 		TextView messageText = (TextView) parentView.findViewById(R.id.messageText);
 		// styledTitle takes precedence over title when both are set.
