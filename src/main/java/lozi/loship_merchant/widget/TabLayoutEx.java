@@ -66,21 +66,21 @@ public class TabLayoutEx extends TabLayout {
    */
   public void selectTabSilently(int tabIndex) {
     // Does nothing unless a listener has been stored. An out-of-range index skips the selection
-    // but still calls D and c.
+    // but still removes and adds the listener again.
     if (selectedListener != null) {
-      D(selectedListener);
+      removeOnTabSelectedListener(selectedListener);
       if (tabIndex < getTabCount()) {
-        getTabAt(tabIndex).l();
+        getTabAt(tabIndex).select();
       }
-      c(selectedListener);
+      addOnTabSelectedListener(selectedListener);
     }
   }
 
   @Override
-  public void c(BaseOnTabSelectedListener listener) {
-    super.c(listener);
-    // Keeps only the latest listener so selectTabSilently can pass it to D and c.
+  public void addOnTabSelectedListener(BaseOnTabSelectedListener listener) {
+    super.addOnTabSelectedListener(listener);
+    // Keeps only the latest listener so selectTabSilently can remove and add it again.
     selectedListener = listener;
-    super.c(listener);
+    super.addOnTabSelectedListener(listener);
   }
 }
