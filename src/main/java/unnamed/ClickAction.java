@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class ClickAction extends RenderableLambda implements NoArgFunction<UnitResult> {
+public final class ClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 	public final LoadingViewHolder holder;
 	public final MerchantCloseAdapterItem item;
 
@@ -16,10 +21,10 @@ public final class ClickAction extends RenderableLambda implements NoArgFunction
 	}
 
 	@Override
-	public Object invoke() {
+	public Unit invoke() {
 		runOnClick();
 		// Signals that the action produces no value.
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -28,10 +33,10 @@ public final class ClickAction extends RenderableLambda implements NoArgFunction
 	 */
 	public final void runOnClick() {
 		ProgressBar progressBar = holder.getProgressBar();
-		NullChecks.checkValueNotNull(progressBar, "viewLoading");
+		Intrinsics.checkNotNullExpressionValue(progressBar, "viewLoading");
 		ViewUtils.setVisible(progressBar);
 		TextView textView = holder.getTextView();
-		NullChecks.checkValueNotNull(textView, "tvClosed");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvClosed");
 		ViewUtils.setGone(textView);
 		MerchantCloseAdapterItem.getOnClick(item).invoke();
 	}

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,38 +24,38 @@ public final class MerchantCloseAdapterItem extends AdapterItem<LoadingViewHolde
 	public final boolean opening;
 
 	@NonNull
-	public final NoArgFunction<UnitResult> onClick;
+	public final Function0<Unit> onClick;
 
-	public MerchantCloseAdapterItem(boolean opening, @NonNull NoArgFunction<UnitResult> onClick) {
-		NullChecks.checkParameterNotNull(onClick, "onClick");
+	public MerchantCloseAdapterItem(boolean opening, @NonNull Function0<Unit> onClick) {
+		Intrinsics.checkNotNullParameter(onClick, "onClick");
 		this.opening = opening;
 		this.onClick = onClick;
 	}
 
-	public static final NoArgFunction getOnClick(MerchantCloseAdapterItem item) {
+	public static final Function0 getOnClick(MerchantCloseAdapterItem item) {
 		return item.onClick;
 	}
 
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(@NonNull Context context) {
-		NullChecks.checkParameterNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Passing a null parent means the layout_ attributes on the root element are not applied.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_close, null);
-		NullChecks.checkValueNotNull(view, "from(context).inflate(R.layout.item_merchant_close, null)");
+		Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_merchant_close, null)");
 		return new LoadingViewHolder(view);
 	}
 
 	@Override
 	public void bindViewHolder(@NonNull LoadingViewHolder viewHolder) {
-		NullChecks.checkParameterNotNull(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		// Restores the idle state, because a recycled holder may still show the loading state set
 		// by an earlier click.
 		ProgressBar progressBar = viewHolder.getProgressBar();
-		NullChecks.checkValueNotNull(progressBar, "viewLoading");
+		Intrinsics.checkNotNullExpressionValue(progressBar, "viewLoading");
 		ViewUtils.setGone(progressBar);
 		TextView textView = viewHolder.getTextView();
-		NullChecks.checkValueNotNull(textView, "tvClosed");
+		Intrinsics.checkNotNullExpressionValue(textView, "tvClosed");
 		ViewUtils.setVisible(textView);
 		viewHolder.getTextView().setText(opening ? viewHolder.itemView.getContext().getString(R.string.eatery_click_to_opening) : viewHolder.itemView.getContext().getString(R.string.eatery_click_to_close));
 		// A new ClickAction is bound each time, so the click always refers to the current holder
