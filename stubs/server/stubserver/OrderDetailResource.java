@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in API server (see StubServer): what the order detail screens add to
  * OrderResource: an order's reports (the merchant asks support to finish an order) and the
- * merchant's rating of the order's shipper. Reports and ratings stay on later reads.
+ * merchant's rating of the order's shipper (kept on the order as ratingByMerchant). Reports and
+ * ratings stay on later reads. Registered before OrderResource, whose routes for the same paths
+ * keep a report without its status and a rating under a key OrderModel does not read.
  */
 package stubserver;
 
@@ -50,12 +52,14 @@ final class OrderDetailResource {
                 call.error(400, 400, "Đánh giá không hợp lệ");
                 return;
             }
-            JsonObject rated = new JsonObject();
+            JsonObject byMerchant = new JsonObject();
+            byMerchant.addProperty("rating", rating);
+            byMerchant.add("content", body.get("content"));
+            order.add("ratingByMerchant", byMerchant);
+            JsonObject rated = byMerchant.deepCopy();
             rated.addProperty("id", order.get("id").getAsInt());
             rated.addProperty("eateryId", order.get("eateryId").getAsInt());
-            rated.addProperty("rating", rating);
-            rated.add("content", body.get("content"));
-            order.add("shipperRating", rated);
+            rated.add("order", order);
             call.ok(rated);
         });
     }

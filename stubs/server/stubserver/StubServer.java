@@ -72,9 +72,9 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        OrderDetailResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
-        OrderDetailResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
         LosupplyResource.register(this);
