@@ -73,6 +73,7 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         OrderDetailResource.register(this);
+        MenuToolResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         WalletResource.register(this);
@@ -80,6 +81,7 @@ public class StubServer {
         LosupplyResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
+        LoSupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

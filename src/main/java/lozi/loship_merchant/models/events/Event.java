@@ -1,10 +1,10 @@
 package lozi.loship_merchant.models.events;
 
 /**
- * An event posted on the app's bus; subscribers tell events apart by their key.
+ * An event on the app's bus (unnamed.EventBus), told apart by its key.
  */
 public class Event {
-    private final String key;
+    public String key;
 
     public Event(String key) {
         this.key = key;
