@@ -1,0 +1,89 @@
+package lozi.loship_merchant.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import lozi.loship_merchant.R;
+import lozi.ship.model.request.RegisterParam;
+import stubserver.StubServer;
+import unnamed.ApiClient2;
+import unnamed.ConfigService;
+import unnamed.NotificationApi;
+
+/**
+ * The bell's screen lists the account's notifications from the server, marks them seen, and a
+ * row opens its screen through RedirectActivity the way a push does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.setAccessToken(ApiClient2.createService(ConfigService.class)
+                .login("https://api.example/v1.2/auth/login", new RegisterParam("0901234567", "matkhau123", "84"))
+                .blockingFirst().getAccessToken());
+    }
+
+    private static RecyclerView listOf(NotificationActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rv_notifications);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void listsNotificationsMarksThemSeenAndOpensTheirScreen() throws Exception {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = listOf(activity);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 100 && ApiClient2.createService(NotificationApi.class).getUnseenCount().blockingFirst().getData().getUnseen() != 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, ApiClient2.createService(NotificationApi.class).getUnseenCount().blockingFirst().getData().getUnseen());
+
+        // Newest first: the review notification, then the order one.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("lozi.loship_merchant.screens.redirect.RedirectActivity", started.getComponent().getClassName());
+        assertEquals("loshipmerchant://order", started.getDataString());
+        assertEquals(9001, started.getIntExtra("ID_ORDER_DESTROY", 0));
+    }
+
+    @Test
+    public void withoutSessionShowsTheEmptyState() throws Exception {
+        ApiClient2.clearAccessToken();
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        View empty = activity.findViewById(R.id.tv_empty_notification);
+        for (int i = 0; i < 100 && empty.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(listOf(activity).getAdapter().getItemCount() == 0);
+    }
+}
