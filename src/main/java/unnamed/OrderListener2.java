@@ -3,11 +3,11 @@ package unnamed;
 import lozi.loship_merchant.models.OrderModel;
 
 public abstract class OrderListener2 {
-    public abstract void onMessage(String event);
+    public abstract void onCallShipper(String phone);
 
     /**
-     * Optional hook that does nothing unless overridden. Only onMessage must be implemented.
+     * Optional hook that does nothing unless overridden. Only onCallShipper must be implemented.
      */
-    public void onOrderChanged(OrderModel orderModel) {
+    public void onRateShipper(OrderModel orderModel) {
     }
 }

@@ -425,8 +425,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       items.add(noteItem);
     }
     if (order.getShipper() != null) {
-      ShipperItem shipperItem = new ShipperItem(order, new OrderListener2() {
-        @Override public void onMessage(String phone) {
+      ShipperInfoRow shipperItem = new ShipperInfoRow(order, new OrderListener2() {
+        @Override public void onCallShipper(String phone) {
           // ACTION_DIAL opens the dialer with the number filled in. It does not place the call, so
           // no call permission is needed.
           Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
