@@ -36,8 +36,8 @@ public final class ShippingServiceAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder) {
-        ViewExtensions.setOnClickAction(viewHolder.getBinding().registerButton,
+    public void bindViewHolder(ViewHolder viewHolder) {
+        ViewUtils.setOnClickAction(viewHolder.getBinding().registerButton,
                 new ListenerClickAction()
         );
 
