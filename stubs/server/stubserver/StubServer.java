@@ -72,15 +72,15 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        OrderDetailResource.register(this);
         MenuToolResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
-        OrderDetailResource.register(this);
         WalletResource.register(this);
+        OnboardingResource.register(this);
         LosupplyResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
-        OnboardingResource.register(this);
         LoSupplyResource.register(this);
     }
 
