@@ -54,10 +54,10 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
         super.onViewCreated(view, savedInstanceState);
         // An empty title leaves the text from the layout in place.
         if (this.title.length() > 0) {
-            View rootView = getRootView();
+            View rootView = getView();
             ((TextViewEx) (rootView == null ? null : rootView.findViewById(R.id.title))).setText(this.title);
         }
-        View rootView2 = getRootView();
+        View rootView2 = getView();
         // The listener runs before dismissDialog, so it runs while the dialog is still shown.
         ViewUtils.setOnClick(rootView2 == null ? null : rootView2.findViewById(R.id.cancel), new Function0<Unit>() {
             @Override
@@ -66,11 +66,11 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
                 if (cancelAction != null) {
                     cancelAction.invoke();
                 }
-                AdsRecommendDialog.this.dismissDialog();
+                AdsRecommendDialog.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
-        View rootView3 = getRootView();
+        View rootView3 = getView();
         ViewUtils.setOnClick(rootView3 == null ? null : rootView3.findViewById(R.id.confirm), new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -78,7 +78,7 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
                 if (confirmAction != null) {
                     confirmAction.invoke();
                 }
-                AdsRecommendDialog.this.dismissDialog();
+                AdsRecommendDialog.this.dismiss();
                 return Unit.INSTANCE;
             }
         });

@@ -219,7 +219,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
 
     @Override
     public void showMessage(String message) {
-        showToast(message);
+        showLongToast(message);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
 
     @Override
     public void closeScreen() {
-        showToast(getString(R.string.fragment_menuTool_customOption_validate_name_empty));
+        showLongToast(getString(R.string.fragment_menuTool_customOption_validate_name_empty));
     }
 
     private void onSubmitClick(View view) {
@@ -240,13 +240,13 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         ConfirmDialog dialog = ConfirmDialog.newInstance();
         dialog.setTitle(getString(R.string.title_dialog_delete_option));
         dialog.setDescription(getString(R.string.dialog_removeCustomOption_description_format));
-        dialog.setPositiveAction(getString(R.string.action_remove),
+        dialog.setPositiveButton(getString(R.string.action_remove),
                 () -> {
                     presenter.deleteOption();
                     return Unit.INSTANCE;
                 });
         // Cancel only closes the dialog.
-        dialog.setNegativeAction(getString(R.string.action_cancel), () -> null);
+        dialog.setNegativeButton(getString(R.string.action_cancel), () -> null);
         dialog.show(getFragmentManager(), "DELETE_CUSTOM_OPTION");
     }
 
@@ -284,7 +284,7 @@ public class CustomOptionEditFragment extends BaseMvpFragment<CustomOptionPresen
         }
     }
 
-    public void showToast(String message) {
+    public void showLongToast(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 

@@ -222,7 +222,7 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLongToast(String message) {
         showMessage(message);
     }
 

@@ -95,7 +95,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
 
     private void onCustomCreateError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showToast("Thêm phân loại thất bại");
+        view.showLongToast("Thêm phân loại thất bại");
     }
 
 
@@ -136,7 +136,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
 
     private void onCustomUpdateError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showToast(ResourceUtils2.getString(R.string.error_message_update_custom_status_failed));
+        view.showLongToast(ResourceUtils2.getString(R.string.error_message_update_custom_status_failed));
     }
 
     /**
@@ -159,7 +159,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
     private void onCustomDeleteError(Throwable err) throws Exception {
         view.hideLoading();
 
-        view.showToast(ResourceUtils2.getString(R.string.error_message_delete_custom_status_failed));
+        view.showLongToast(ResourceUtils2.getString(R.string.error_message_delete_custom_status_failed));
     }
 
     /**
@@ -199,6 +199,6 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
     private void onCustomActiveUpdateError(Throwable err) throws Exception {
         view.hideLoading();
 
-        view.showToast(ResourceUtils2.getString(R.string.error_message_update_custom_status_failed));
+        view.showLongToast(ResourceUtils2.getString(R.string.error_message_update_custom_status_failed));
     }
 }

@@ -16,7 +16,7 @@ public interface DishCustomizeView extends MvpView {
 
     void hideLoading();
 
-    void showToast(String message);
+    void showLongToast(String message);
 
     void finish();
 }

@@ -222,12 +222,12 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     @Override
     public void showError(String str) {
-        showToast(str);
+        showLongToast(str);
     }
 
     @Override
     public void showEmptyNameError() {
-        showToast(getString(R.string.fragment_menuTool_groupDish_validate_name_empty));
+        showLongToast(getString(R.string.fragment_menuTool_groupDish_validate_name_empty));
     }
 
     public final void updateTitles() {
@@ -282,7 +282,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         }
     }
 
-    public void showToast(String message) {
+    public void showLongToast(String message) {
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(getContext(), message, 1).show();
     }

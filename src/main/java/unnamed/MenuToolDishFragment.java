@@ -267,7 +267,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         return position;
     }
 
-    public void showToast(String message) {
+    public void showLongToast(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
@@ -292,7 +292,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
 
     @Override
     public void showError4(String message) {
-        showToast(message);
+        showLongToast(message);
     }
 
     public final MessageDialogFragment getInvalidPriceDialog() {
