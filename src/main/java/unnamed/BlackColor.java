@@ -15,7 +15,7 @@ public final class BlackColor extends Lambda<Integer> implements Function0<Integ
     }
 
     public final int getColorValue() {
-        return ResourceUtils.getColor(R.color.black_33);
+        return ResourceUtils2.getColor(R.color.black_33);
     }
 
     @Override

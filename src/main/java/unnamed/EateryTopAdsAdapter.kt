@@ -33,7 +33,7 @@ class EateryTopAdsAdapter(val items: List<EateryTopAdsModel>) : AdapterItem<Eate
         binding.viewPager.setPageTransformer(ViewPagerMarginTransformer(pageMarginPx))
         binding.viewPager.setPadding(pageMarginPx, paddingPx, pageMarginPx, paddingPx)
         val indicator = CircleIndicator(
-            ResourceUtils.getContext(),
+            ResourceUtils2.getContext(),
             binding.indicatorContainer,
             binding.viewPager,
             R.drawable.indicator_circle
@@ -69,9 +69,9 @@ class EateryTopAdsAdapter(val items: List<EateryTopAdsModel>) : AdapterItem<Eate
     private val adapter by lazy { AdsCarouselAdapter(ads) }
 
     private object PageMarginDp: () -> Int {
-        override operator fun invoke(): Int = FormatUtils.dpToPx(15)
+        override operator fun invoke(): Int = CurrencyFormatter.dpToPx(15)
     }
     private object PagePaddingDp : () -> Int {
-        override operator fun invoke(): Int = FormatUtils.dpToPx(10)
+        override operator fun invoke(): Int = CurrencyFormatter.dpToPx(10)
     }
 }

@@ -15,7 +15,7 @@ public final class ItemSpacingSmall extends Lambda<Integer> implements Function0
 	}
 
     public final int computeValue() {
-        return FormatUtils.dpToPx(5);
+        return CurrencyFormatter.dpToPx(5);
     }
 
 	@Override

@@ -19,6 +19,6 @@ public final class KeywordPaddingHorizontal extends Lambda<Integer> implements F
     }
 
     public final int getValue() {
-        return FormatUtils.dpToPx(10);
+        return CurrencyFormatter.dpToPx(10);
     }
 }

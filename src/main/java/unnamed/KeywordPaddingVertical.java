@@ -19,6 +19,6 @@ public final class KeywordPaddingVertical extends Lambda<Integer> implements Fun
     }
 
     public final int getValue() {
-        return FormatUtils.dpToPx(5);
+        return CurrencyFormatter.dpToPx(5);
     }
 }

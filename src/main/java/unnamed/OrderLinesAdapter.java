@@ -90,7 +90,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         // The fee is added per unit before multiplying: price 20000, fee 5000, quantity 3 gives
         // 75000 before formatting. The full quantity is used here even when some units are
         // returned.
-        String formatNumber = FormatUtils.formatNumber((lineModel.getPrice() + lineModel.getAdditionalFee()) * lineModel.getQuantity());
+        String formatNumber = CurrencyFormatter.formatNumber((lineModel.getPrice() + lineModel.getAdditionalFee()) * lineModel.getQuantity());
         binding.priceText.setText(formatNumber + " đ");
         // This must run after the texts above, because some states overwrite the quantity or price
         // text.
@@ -226,7 +226,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         ViewUtils.visible(textViewEx);
         // The arguments are the first quantity then the current one, e.g. 2 then 4. Their order
         // must match the placeholders in the string.
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.gone(textViewEx2);
@@ -285,7 +285,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvReturnAction");
         ViewUtils.visible(textViewEx);
         // The return label shows the returned count, e.g. 2.
-        binding.tvReturnAction.setText(ResourceUtils2.formatString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
+        binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
         TextViewEx textViewEx2 = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvDriverAction");
         ViewUtils.gone(textViewEx2);
@@ -312,11 +312,11 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextViewEx textViewEx = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
         ViewUtils.visible(textViewEx);
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.visible(textViewEx2);
-        binding.tvReturnAction.setText(ResourceUtils2.formatString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
+        binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
     }
 
     /**
@@ -341,7 +341,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextViewEx textViewEx = binding.tvDriverAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
         ViewUtils.visible(textViewEx);
-        binding.tvDriverAction.setText(ResourceUtils2.formatString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
+        binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
         TextViewEx textViewEx2 = binding.tvReturnAction;
         Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
         ViewUtils.visible(textViewEx2);

@@ -80,7 +80,7 @@ public class OrderStatusItem extends AdapterItem<SupplyOrderViewHolder> implemen
         viewHolder.dishList.setItemAnimator(new ListItemAnimator());
         viewHolder.dishList.setAdapter(linesAdapter = new LineAdapter(order.getLines()));
 
-        String totalPrice = FormatUtils.formatNumber(order.getTotalUserFee()) + " đ";
+        String totalPrice = CurrencyFormatter.formatNumber(order.getTotalUserFee()) + " đ";
         viewHolder.totalPriceText.setText(totalPrice);
         // The old total is struck through only when a nonzero first total differs from the current
         // one, e.g. 120000 first and 100000 now.
@@ -88,7 +88,7 @@ public class OrderStatusItem extends AdapterItem<SupplyOrderViewHolder> implemen
             // Multiplying by 1.0 widens the value to double for formatCurrency.
             String totalPriceFirstText = NumberFormatUtils.formatCurrency(order.getTotalUserFeeFirst() * 1.0);
             ViewUtils.visible(viewHolder.firstTotalPriceText);
-            viewHolder.firstTotalPriceText.setText(ResourceUtils2.formatString(R.string.text_total_user_fee_first, totalPriceFirstText));
+            viewHolder.firstTotalPriceText.setText(ResourceUtils2.getFormattedString(R.string.text_total_user_fee_first, totalPriceFirstText));
             viewHolder.firstTotalPriceText.setPaintFlags(viewHolder.firstTotalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             ViewUtils.gone(viewHolder.firstTotalPriceText);
