@@ -73,6 +73,8 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         OrderResource.register(this);
+        NotificationResource.register(this);
+        OrderDetailResource.register(this);
         WalletResource.register(this);
     }
 
