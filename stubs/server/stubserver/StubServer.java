@@ -76,6 +76,7 @@ public class StubServer {
         NotificationResource.register(this);
         OrderDetailResource.register(this);
         WalletResource.register(this);
+        OnboardingResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
