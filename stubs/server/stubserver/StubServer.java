@@ -72,6 +72,7 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        MenuToolResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         OrderDetailResource.register(this);
