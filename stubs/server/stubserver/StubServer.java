@@ -78,6 +78,7 @@ public class StubServer {
         OrderDetailResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
+        LoSupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
