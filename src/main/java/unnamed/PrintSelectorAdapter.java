@@ -90,29 +90,29 @@ public final class PrintSelectorAdapter extends AdapterItem<PrintSelectorAdapter
         // holder's previous bind.
         switch (status) {
             case PRINTING:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.printing));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.green_7e));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.printing));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.green_7e));
                 break;
             case PRINT_DONE:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.print_success));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.green_7e));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.print_success));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.green_7e));
                 break;
             case CONNECTED:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.print_connect));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.green_7e));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.print_connect));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.green_7e));
                 break;
             // ERROR and DISCONNECTED show the same text and color.
             case ERROR:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.print_not_connect));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.red_f7));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.print_not_connect));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.red_f7));
                 break;
             case LOST_PAPER:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.print_lost_paper));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.red_f7));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.print_lost_paper));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.red_f7));
                 break;
             case DISCONNECTED:
-                printItemViewHolder.getStatusView().setText(ResourceProvider.getString(R.string.print_not_connect));
-                printItemViewHolder.getStatusView().setTextColor(ResourceProvider.getColor(R.color.red_f7));
+                printItemViewHolder.getStatusView().setText(ResourceUtils2.getString(R.string.print_not_connect));
+                printItemViewHolder.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.red_f7));
                 break;
             default:
                 break;
@@ -128,11 +128,11 @@ public final class PrintSelectorAdapter extends AdapterItem<PrintSelectorAdapter
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Unlike the two text views, the switch is not checked for null.
-            this.printSwitch = (ThreeStateSwitch) itemView.findViewById(ViewIds.printSwitch);
-            TextViewEx nameView = (TextViewEx) itemView.findViewById(ViewIds.tvName);
+            this.printSwitch = (ThreeStateSwitch) itemView.findViewById(R.id.printSwitch);
+            TextViewEx nameView = (TextViewEx) itemView.findViewById(R.id.tvName);
             Intrinsics.checkNotNullExpressionValue(nameView, "itemView.tvName");
             this.nameView = nameView;
-            TextViewEx statusView = (TextViewEx) itemView.findViewById(ViewIds.viewStatus);
+            TextViewEx statusView = (TextViewEx) itemView.findViewById(R.id.viewStatus);
             Intrinsics.checkNotNullExpressionValue(statusView, "itemView.viewStatus");
             this.statusView = statusView;
         }

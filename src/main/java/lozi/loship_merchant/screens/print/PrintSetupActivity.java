@@ -8,13 +8,12 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentNavigator3;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PrintSetupFragment;
 
 public final class PrintSetupActivity extends BaseActivity {
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -23,7 +22,7 @@ public final class PrintSetupActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.print_activity);
-        FragmentNavigator.removeFragment(
+        FragmentNavigator3.removeFragment(
                 this.getSupportFragmentManager(),
                 PrintSetupFragment.Companion.newInstance(),
                 R.id.fragment_container);
@@ -40,7 +39,7 @@ public final class PrintSetupActivity extends BaseActivity {
     public PrintSetupActivity() {
     }
 
-    public static final PrintSetupActivity.PrintSetupIntentFactory factory = new PrintSetupActivity.PrintSetupIntentFactory((DefaultConstructorMarker) null);
+    public static final PrintSetupActivity.PrintSetupIntentFactory Companion = new PrintSetupActivity.PrintSetupIntentFactory((DefaultConstructorMarker) null);
 
     public static final class PrintSetupIntentFactory {
 

@@ -1,0 +1,45 @@
+package lozi.loship_merchant.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.print.PrintSetupActivity;
+import lozi.loship_merchant.widget.ThreeStateSwitch;
+import unnamed.LoshipPreferences;
+
+/** The merchant tab's print button opens PrintSetupActivity; its switch picks the receipt printer. */
+@RunWith(RobolectricTestRunner.class)
+public class PrintSetupTest {
+
+    @Test
+    public void switchTurnsReceiptPrintingOnAndOffAndItIsKept() {
+        PrintSetupActivity activity = Robolectric.buildActivity(PrintSetupActivity.class).setup().get();
+        ThreeStateSwitch sw = activity.findViewById(R.id.printSwitch);
+        TextView status = activity.findViewById(R.id.viewStatus);
+        assertFalse(sw.isChecked());
+        assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
+
+        sw.performClick();
+        assertTrue(sw.isChecked());
+        assertEquals("PRINT_ORDER_ALL", LoshipPreferences.requireInstance().getPrintMode());
+        assertEquals(activity.getString(R.string.print_connect), status.getText().toString());
+
+        // A new screen shows the printer chosen and connected.
+        PrintSetupActivity again = Robolectric.buildActivity(PrintSetupActivity.class).setup().get();
+        assertTrue(((ThreeStateSwitch) again.findViewById(R.id.printSwitch)).isChecked());
+
+        sw.performClick();
+        assertFalse(sw.isChecked());
+        assertEquals("PRINT_OFF", LoshipPreferences.requireInstance().getPrintMode());
+        assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
+    }
+}
