@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,11 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.print.PrintSetupActivity;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
+import stubserver.StubServer;
 import unnamed.LoshipPreferences;
 
 /** The merchant tab's print button opens PrintSetupActivity; its switch picks the receipt printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSetupTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The Application's start trusts the stand-in server's certificate, which its start makes.
+        StubServer.start(443);
+    }
 
     @Test
     public void switchTurnsReceiptPrintingOnAndOffAndItIsKept() {
