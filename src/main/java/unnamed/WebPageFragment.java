@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import lozi.loship_merchant.R;
+
+/**
+ * A web page inside the app, hosted by WebPageActivity: a title bar (hidden for pages opened from
+ * the landing screen, which have no title) over a WebView that loads the url and keeps the links
+ * it follows inside.
+ */
+public class WebPageFragment extends BaseFragment {
+
+    public static WebPageFragment newInstance(String title, String url) {
+        WebPageFragment fragment = new WebPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_TITLE", title);
+        bundle.putString("BUNDLE_URL", url);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static WebPageFragment newLandingInstance(String url) {
+        WebPageFragment fragment = new WebPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_URL", url);
+        bundle.putBoolean("IS_FROM_LANDING", true);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.fragment_web_page, container, false);
+        Bundle args = getArguments();
+        TextView title = layout.findViewById(R.id.tv_web_title);
+        if (args.getBoolean("IS_FROM_LANDING")) {
+            title.setVisibility(View.GONE);
+        } else {
+            title.setText(args.getString("BUNDLE_TITLE"));
+        }
+        WebView webView = layout.findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(args.getString("BUNDLE_URL"));
+        return layout;
+    }
+}
