@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import android.util.Base64;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -27,19 +28,19 @@ import kotlin.LazyKt;
 
 /**
  * Presenter for the eatery's open and closed status and related profile actions. State is read
- * from MerchantPreferences. The view can be null, so every view call is guarded.
+ * from LoshipPreferences. The view can be null, so every view call is guarded.
  */
-public final class EateryStatusPresenter extends BasePresenter<EateryStatusView> implements LoadingView2 {
+public final class EateryStatusPresenter extends BasePresenter<SettingsView> implements SettingsPresenter {
     /**
-     * MerchantPreferences is resolved on the first getProfileManager call, not at construction.
+     * LoshipPreferences is resolved on the first getProfileManager call, not at construction.
      */
     public final Lazy sessionProvider = LazyKt.lazy(SessionProvider.instance);
 
-    public final MerchantPreferences getProfileManager() {
-        return (MerchantPreferences) this.sessionProvider.getValue();
+    public final LoshipPreferences getProfileManager() {
+        return (LoshipPreferences) this.sessionProvider.getValue();
     }
 
-    public EateryStatusPresenter(EateryStatusView view) {
+    public EateryStatusPresenter(SettingsView view) {
         super(view);
     }
 
@@ -52,48 +53,48 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
 
     @Override
     public void hideContent() {
-        EaterySojuModel model = MerchantPreferences.requireInstance().getEaterySoju();
+        EaterySojuModel model = LoshipPreferences.requireInstance().getEaterySoju();
         if (model == null) {
             return;
         }
 
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
         if (model.isActive()) {
             if (view != null) {
-                view.updateAccessibility(model.isFullyAccessibleByEateryManager(), MerchantPreferences.requireInstance().isReadyReceiveOrder());
+                view.showReadyReceive(model.isFullyAccessibleByEateryManager(), LoshipPreferences.requireInstance().isReadyReceiveOrder());
 
             }
         } else {
             if (view != null) {
-                view.updateAccessibility(model.isFullyAccessibleByEateryManager(), false);
+                view.showReadyReceive(model.isFullyAccessibleByEateryManager(), false);
 
             }
         }
 
         if (view != null) {
-            view.showConsiderateStatus(model.getConsiderateStatus());
+            view.updateNiceStatus(model.getConsiderateStatus());
 
         }
     }
 
     @Override
     public void showProgress() {
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
         if (view != null) {
             EaterySojuModel model = getProfileManager().getEaterySoju();
             // A missing eatery counts as not fully accessible.
             if (Intrinsics.areEqual(model == null ? null : model.isFullyAccessibleByEateryManager(), true)) {
-                view.showFullyAccessible();
+                view.showNiceLayout();
             } else {
-                view.showNotFullyAccessible();
+                view.resetReadyReceive();
             }
 
         }
     }
 
     @Override
-    public void hideProgress() {
-        ProfileModel profileModel = MerchantPreferences.requireInstance().getProfileModel();
+    public void requestSuggestFeatureUrl() {
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
         ProfileInfoModel profile = profileModel == null ? null : profileModel.getProfile();
         // A missing phone becomes "". A missing profile leaves countryCode null, which
         // StringBuilder appends as "null". For example, phone "0900" and code "84" give
@@ -105,17 +106,17 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
 
         String url = builder.toString();
 
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
 
         if (view != null) {
-            view.openUrl(url);
+            view.openSuggestFeature(url);
         }
 
     }
 
     @Override
     public void hideEmpty() {
-        ProfileModel model = MerchantPreferences.requireInstance().getProfileModel();
+        ProfileModel model = LoshipPreferences.requireInstance().getProfileModel();
         RoleUserModel[] roles = model == null ? null : model.getRoles();
         if (roles != null) {
             int length = roles.length;
@@ -124,12 +125,12 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
                 if (i < length) {
                     RoleUserModel role = roles[i];
                     if (role == RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER || role == RoleUserModel.LOX_WAREHOUSE_MANAGER) {
-                        EateryStatusView view = this.view;
+                        SettingsView view = this.view;
                         if (view != null) {
-                            view.showWarehouseManager();
+                            view.hideNiceSection();
                         }
                         if (view != null) {
-                            view.showWarehouseManagerHint();
+                            view.hideNiceLayout();
                             return;
                         }
                         return;
@@ -140,49 +141,49 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
                 break;
             }
         }
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
         if (view != null) {
-            view.hideWarehouseManager();
+            view.showAddBranch();
         }
     }
 
     @Override
     public void setRefreshing(boolean value) {
         if (getProfileManager().getEaterySoju().isFullyAccessibleByEateryManager()) {
-            EaterySojuModel model = MerchantPreferences.requireInstance().getEaterySoju();
+            EaterySojuModel model = LoshipPreferences.requireInstance().getEaterySoju();
             if (model == null) {
                 return;
             }
             if (model.isActive()) {
-                EateryStatusView view = this.view;
+                SettingsView view = this.view;
                 if (view != null) {
-                    view.updateAccessibility(model.isFullyAccessibleByEateryManager(), model.isCheckedIn());
+                    view.showReadyReceive(model.isFullyAccessibleByEateryManager(), model.isCheckedIn());
                 }
             } else {
-                EateryStatusView view = this.view;
+                SettingsView view = this.view;
                 if (view != null) {
-                    view.updateAccessibility(model.isFullyAccessibleByEateryManager(), false);
+                    view.showReadyReceive(model.isFullyAccessibleByEateryManager(), false);
                 }
 
             }
             // An inactive eatery shows a message and sends no request.
             if (!model.isActive()) {
-                EateryStatusView view = this.view;
+                SettingsView view = this.view;
                 if (view != null) {
-                    view.showInactiveMessage();
+                    view.showLockedMerchantError();
 
                 }
                 return;
             }
-            EateryModel eateryModel = MerchantPreferences.requireInstance().getEatery();
+            EateryModel eateryModel = LoshipPreferences.requireInstance().getEatery();
             if (eateryModel == null) {
                 return;
             }
             CheckInParam param = new CheckInParam(value);
-            EateryStatusView view = this.view;
+            SettingsView view = this.view;
             if (view != null) {
                 // Loading stays on until onStatusChanged or onStatusError clears it.
-                view.setLoading(true);
+                view.setReadyReceiveLoading(true);
 
             }
 
@@ -227,9 +228,9 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
             param.setTrackingData(finalSignature);
             this.sendCheckIn(eateryModel, param, value);
         } else {
-            EateryStatusView view = this.view;
+            SettingsView view = this.view;
             if (view != null) {
-                view.showAccessDenied();
+                view.showNotRegisterError();
 
             }
         }
@@ -237,24 +238,24 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
 
     @Override
     public void showContent() {
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
         if (view != null) {
-            view.displayContent();
+            view.openLanguages();
 
         }
     }
 
     @Override
     public void showNoNetwork() {
-        EateryModel eatery = MerchantPreferences.requireInstance().getEatery();
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
 
         if (eatery == null) return;
 
         Observable response = ApiClient2.createService(EateryService.class).getEateryDetails(eatery.getId());
 
-        addSubscription(response.compose(SchedulerProvider.io())
-                .subscribe(response1 -> onEaterySojuLoaded(EateryStatusPresenter.this, response1),
-                        throwable -> onEaterySojuError(EateryStatusPresenter.this, throwable)));
+        addDisposable(response.compose(SchedulerProvider.applySchedulers())
+                .subscribe(response1 -> onEaterySojuLoaded(EateryStatusPresenter.this, (BaseResponse) response1),
+                        throwable -> onEaterySojuError(EateryStatusPresenter.this, (Throwable) throwable)));
     }
 
     /**
@@ -262,21 +263,21 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
      */
     public final void sendCheckIn(EateryModel model, CheckInParam param, boolean checkIn) {
         Observable response = ApiClient2.createService(EateryService.class).checkIn(model.getId(), param);
-        addSubscription(response.compose(SchedulerProvider.io())
-                .subscribe(response1 -> onStatusChanged(EateryStatusPresenter.this, checkIn, response1),
-                        throwable -> onStatusError(checkIn, EateryStatusPresenter.this, throwable)));
+        addDisposable(response.compose(SchedulerProvider.applySchedulers())
+                .subscribe(response1 -> onStatusChanged(EateryStatusPresenter.this, checkIn, (BaseResponse) response1),
+                        throwable -> onStatusError(checkIn, EateryStatusPresenter.this, (Throwable) throwable)));
     }
 
     @Override
     public void showRetryButton() {
-        subscribe(ApiClient2.createService(GcmApi.class).sendGcmRequest(new GCMRequest(FirebaseInstanceId.getInstance().getToken(), DeviceUtils.getDeviceId())),
+        subscribe(ApiClient2.createService(NotificationApi.class).registerToken(new GCMRequest(FirebaseInstanceId.getInstance().getToken(), DeviceUtils.getDeviceId())),
                 data -> onTrackingSent(data),
                 error -> onTrackingError(error));
-        MerchantPreferences.requireInstance().clearSession();
+        LoshipPreferences.requireInstance().logout();
 
-        EateryStatusView view = this.view;
+        SettingsView view = this.view;
         if (view != null) {
-            view.showTokenSynced();
+            view.navigateToLanding();
         }
 
         // deleteInstanceId blocks on network I/O, so it runs off the main thread.
@@ -290,27 +291,27 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
      */
     public static final void onStatusChanged(EateryStatusPresenter presenter, boolean isOpen, BaseResponse response1) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        EateryStatusView eateryStatusView = presenter.view;
+        SettingsView eateryStatusView = presenter.view;
         if (eateryStatusView == null) {
             return;
         }
 
         if (isOpen) {
-            EateryStatusView view = eateryStatusView;
+            SettingsView view = eateryStatusView;
             if (view != null) {
-                view.showStatusOpened();
+                view.showCheckInSuccess();
             }
         } else {
-            EateryStatusView view = eateryStatusView;
+            SettingsView view = eateryStatusView;
             if (view != null) {
-                view.showStatusClosed();
+                view.showCheckOutSuccess();
             }
         }
         eateryStatusView = presenter.view;
         if (eateryStatusView != null) {
-            eateryStatusView.setLoading(false);
+            eateryStatusView.setReadyReceiveLoading(false);
         }
-        MerchantPreferences.requireInstance().setReadyReceiveOrder(isOpen);
+        LoshipPreferences.requireInstance().setReadyReceiveOrder(isOpen);
         EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
     }
 
@@ -320,22 +321,22 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
     public static final void onStatusError(boolean isOpen, EateryStatusPresenter presenter, Throwable throwable) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         if (isOpen) {
-            EateryStatusView view = presenter.view;
+            SettingsView view = presenter.view;
             if (view != null) {
-                view.showOpenError();
+                view.showCheckInError();
             }
 
         } else {
-            EateryStatusView view = presenter.view;
+            SettingsView view = presenter.view;
             if (view != null) {
-                view.showCloseError();
+                view.showCheckOutError();
             }
 
         }
 
-        EateryStatusView view = presenter.view;
+        SettingsView view = presenter.view;
         if (view != null) {
-            view.setLoading(false);
+            view.setReadyReceiveLoading(false);
         }
 
         throwable.printStackTrace();
@@ -348,33 +349,33 @@ public final class EateryStatusPresenter extends BasePresenter<EateryStatusView>
     public static final void onEaterySojuLoaded(EateryStatusPresenter presenter, BaseResponse response) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
-        MerchantPreferences.requireInstance().saveEaterySoju((EaterySojuModel) response.getData());
-        EateryUseCase useCase = EateryUseCase.companion.getInstance();
+        LoshipPreferences.requireInstance().saveEaterySoju((EaterySojuModel) response.getData());
+        EateryUseCase useCase = EateryUseCase.getSharedInstance();
         Object data = response.getData();
         Intrinsics.checkNotNullExpressionValue(data, "response.data");
         useCase.publishEaterySoju((EaterySojuModel) data);
-        EateryStatusView view = presenter.view;
+        SettingsView view = presenter.view;
         if (view != null) {
-            view.showConsiderateStatus(((EaterySojuModel) response.getData()).getConsiderateStatus());
+            view.updateNiceStatus(((EaterySojuModel) response.getData()).getConsiderateStatus());
         }
         if (((EaterySojuModel) response.getData()).isActive()) {
             view = presenter.view;
             if (view != null) {
-                view.updateAccessibility(((EaterySojuModel) response.getData()).isFullyAccessibleByEateryManager(), ((EaterySojuModel) response.getData()).isCheckedIn());
+                view.showReadyReceive(((EaterySojuModel) response.getData()).isFullyAccessibleByEateryManager(), ((EaterySojuModel) response.getData()).isCheckedIn());
             }
         } else {
             view = presenter.view;
             if (view != null) {
-                view.updateAccessibility(((EaterySojuModel) response.getData()).isFullyAccessibleByEateryManager(), false);
+                view.showReadyReceive(((EaterySojuModel) response.getData()).isFullyAccessibleByEateryManager(), false);
             }
         }
     }
 
     public static final void onEaterySojuError(EateryStatusPresenter presenter, Throwable throwable) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        EateryStatusView view = presenter.view;
+        SettingsView view = presenter.view;
         if (view != null) {
-            view.showEateryError();
+            view.showNiceStatusError();
         }
     }
 

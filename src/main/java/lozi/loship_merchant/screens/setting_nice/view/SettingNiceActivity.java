@@ -43,7 +43,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_nice);
 		setupViews();
-		presenter.loadData();
+		presenter.onCancel();
 	}
 
 	public final void setupViews() {
@@ -54,7 +54,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 			actionBar.setBackListener(new BackClickHandler());
 		}
 
-		ViewUtils.setOnClickAction((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch),
+		ViewUtils.setOnClickAction((ThreeStateSwitch) findViewById(R.id.niceSwitch),
 				new ToggleClickHandler());
 	}
 
@@ -65,25 +65,25 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	 */
 	@Override
 	public void showLoading() {
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setVisibility(0);
-		((TextViewEx) findViewById(ResourceIds5.niceSwitchLabel)).setVisibility(0);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(0);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(0);
 
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setChecked(true);
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setChecked(true);
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_available));
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
 	}
 
 	@Override
 	public void hideLoading() {
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setVisibility(0);
-		((TextViewEx) findViewById(ResourceIds5.niceSwitchLabel)).setVisibility(0);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(0);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(0);
 
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setChecked(false);
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setChecked(false);
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_available));
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
 	}
 
@@ -99,12 +99,12 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	 */
 	@Override
 	public void showError() {
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setVisibility(8);
-		((TextViewEx) findViewById(ResourceIds5.niceSwitchLabel)).setVisibility(8);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(8);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(8);
 
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_unavailable));
-		((TextViewEx) findViewById(ResourceIds5.niceContent))
+		((TextViewEx) findViewById(R.id.niceContent))
 				.setTextColor(ResourceUtils2.getColor(R.color.text_default));
 	}
 
@@ -113,12 +113,12 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	 */
 	@Override
 	public void showEmptyState() {
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setLoading(true);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setLoading(true);
 	}
 
 	@Override
 	public void refreshList() {
-		((ThreeStateSwitch) findViewById(ResourceIds5.niceSwitch)).setLoading(false);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setLoading(false);
 	}
 
 	@Override
@@ -126,7 +126,6 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		Toast.makeText(this, ResourceUtils2.getString(R.string.activity_setting_nice_toggle_status_fail), Toast.LENGTH_SHORT).show();
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 	}
 

@@ -22,7 +22,7 @@ import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
 
-import unnamed.AppContext;
+import unnamed.LoshipPreferences;
 import unnamed.EateryStatusPresenter;
 import unnamed.EateryUseCase;
 import unnamed.EventBus;
@@ -128,8 +128,8 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
     public final void updateHeader() {
         actionBar.setTitle(getString(R.string.activity_settings_actionbar));
         // With no eatery in AppContext, merchantTitle keeps whatever text the layout gave it.
-        if (AppContext.requireInstance().getEatery() != null) {
-            String title = AppContext.requireInstance().getEatery().getName();
+        if (LoshipPreferences.requireInstance().getEatery() != null) {
+            String title = LoshipPreferences.requireInstance().getEatery().getName();
             merchantTitle.setText(title);
         }
     }
@@ -337,7 +337,7 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
 
     @Override
     public void navigateToLanding() {
-        Intent intent = LandingActivity.Companion.newIntent(this);
+        Intent intent = LandingActivity.Companion.createIntent(this);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from landing cannot reach any
         // logged-in screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
