@@ -79,6 +79,7 @@ public class StubServer {
         WalletResource.register(this);
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
+        LosupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
