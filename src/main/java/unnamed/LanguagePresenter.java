@@ -7,10 +7,11 @@ import lozi.loship_merchant.models.language.LanguagesModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class LanguagePresenter extends BasePresenter<LanguageView> implements LanguageContract {
+public final class LanguagePresenter extends BasePresenter<LanguagesView> implements LanguageContract {
     public final LoshipPreferences preferences;
-    public List<? extends LanguagesModel> languages;
+    public List<LanguagesModel> languages;
     public LanguagesModel selectedLanguage;
 
     {
@@ -20,7 +21,7 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
         languages = new ArrayList<>();
     }
 
-    public LanguagePresenter(LanguageView view) {
+    public LanguagePresenter(LanguagesView view) {
         super(view);
     }
 
@@ -40,33 +41,33 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
         if (preferences.getLanguage() != null) {
             selectedLanguage = preferences.getLanguage();
         }
-        // All view calls are skipped while AddressViewHelper is null.
-        if (AddressViewHelper != null) {
+        // All view calls are skipped while the view is null.
+        if (view != null) {
             if (selectedLanguage == null) {
                 return;
             }
-            AddressViewHelper.showLanguages(languages, selectedLanguage);
+            view.showLanguages(languages, selectedLanguage);
         }
     }
 
     @Override
     public void save() {
         if (selectedLanguage == null) {
-            if (AddressViewHelper != null) {
-                AddressViewHelper.showSaveError();
+            if (view != null) {
+                view.closeScreen();
             }
             return;
         }
-        if (AddressViewHelper != null) {
+        if (view != null) {
             // Loading is shown only after a selection exists. The save ends in onSaveSuccess or
             // onSaveError.
-            AddressViewHelper.showLoading();
+            view.showLoading();
         }
 
         // The subscription goes to addDisposable so it can be tracked with the presenter's other
         // work.
         addDisposable(Observable.just(selectedLanguage).flatMap(languagesModel -> createSelectedObservable(LanguagePresenter.this, languagesModel))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> onSaveSuccess(LanguagePresenter.this, item),
                         throwable -> onSaveError(LanguagePresenter.this, throwable)));
@@ -76,30 +77,39 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> impleme
     public void onLanguageSelected(LanguagesModel languagesModel) {
         Intrinsics.checkNotNullParameter(languagesModel, "languagesModel");
         selectedLanguage = languagesModel;
-        if (AddressViewHelper != null) {
-            AddressViewHelper.showSelectedLanguage(languagesModel, languages);
+        if (view != null) {
+            view.bindLanguages(languagesModel, languages);
         }
     }
 
-    public static final Source createSelectedObservable(LanguagePresenter languagePresenter, LanguagesModel languagesModel) {
+    public static final Observable<LanguagesModel> createSelectedObservable(LanguagePresenter languagePresenter, LanguagesModel languagesModel) {
         Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
         Intrinsics.checkNotNullParameter(languagesModel, "it");
 
-        // The mapped value is ignored. The field selectedLanguage is what gets converted.
-        return ResourceUtils2.toObservable(languagePresenter.selectedLanguage);
+        // The mapped value is ignored. The field selectedLanguage is what is stored: the app's
+        // texts (LocaleHelper) and the X-Language header of later calls take its code.
+        return Observable.fromCallable(() -> {
+            LanguagesModel selected = languagePresenter.selectedLanguage;
+            languagePresenter.preferences.saveLanguage(selected);
+            LocaleHelper.INSTANCE.setLanguage(selected.getLanguageType().getValue());
+            ApiClient2.setLanguage(selected.getLanguageType().getValue());
+            return selected;
+        });
     }
 
     public static final void onSaveSuccess(LanguagePresenter languagePresenter, LanguagesModel languagesModel) {
         Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
-        if (unnamed.AddressViewHelper != null) {
-            unnamed.AddressViewHelper.showSaveSuccess();
+        if (languagePresenter.view != null) {
+            languagePresenter.view.hideLoading();
+            languagePresenter.view.navigateToTarget();
         }
     }
 
     public static final void onSaveError(LanguagePresenter languagePresenter, Throwable th) {
         Intrinsics.checkNotNullParameter(languagePresenter, "this$0");
-        if (unnamed.AddressViewHelper != null) {
-            unnamed.AddressViewHelper.showSaveError();
+        if (languagePresenter.view != null) {
+            languagePresenter.view.hideLoading();
+            languagePresenter.view.closeScreen();
         }
     }
 }

@@ -10,11 +10,11 @@ import lozi.loship_merchant.screens.home.activity.HomeActivity
 import lozi.loship_merchant.widget.ActionbarUser
 
 // Languages screen
-class LanguagesFragment : BaseCollectionFragment<LanguagePresenterActions>(), LanguagesView, LanguageSelectListener {
+class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesView, LanguageSelectListener {
 
     private var desScreen: Class<*>? = null
 
-    override fun createPresenter(): LanguagePresenterActions {
+    override fun createPresenter(): LanguageContract {
         return LanguagePresenter(this)
     }
 
