@@ -59,7 +59,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     private RecyclerView recyclerView;
     private LinearLayout llUploadHorizontal;
     /**
-     * Xh puts a TakePhotoViewHolder at index 0, and photos follow it. The list is handed to
+     * onCreate puts a TakePhotoViewHolder at index 0, and photos follow it. The list is handed to
      * PhotoAdapter, and updatePhotoSection treats a size above 1 as having photos.
      */
     private List<Object> items = new ArrayList<>();
@@ -205,7 +205,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     }
 
     /**
-     * The activity is finished only when no request is in progress; gv0.a is returned either way.
+     * The activity is finished only when no request is in progress; Unit.INSTANCE is returned either way.
      */
     private Unit handleBack() {
         if (llLoading.getVisibility() == View.VISIBLE) {
@@ -388,8 +388,8 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     }
 
     @Override
-    public void Xh(@Nullable Bundle savedInstanceState) {
-        super.Xh(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 100 is the photo limit. setPhotos uses the same number, so change both together.
         remainingPhotoSlots = 100;
