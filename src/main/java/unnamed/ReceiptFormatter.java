@@ -8,6 +8,7 @@ import lozi.loship_merchant.models.CustomOption;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills plain-text templates by replacing "$..." placeholders with order data. configure must run
@@ -53,37 +54,36 @@ public final class ReceiptFormatter {
             String tpHeader = templateBuilder.getHeader();
             String maHoaDon = orderModel.getCode();
             Intrinsics.checkNotNullExpressionValue(maHoaDon, "orderModel.code");
-            String tpHeader2 = StringUtils.replace(tpHeader, "$CODE", maHoaDon, false, 4, null);
+            String tpHeader2 = StringsKt.replace(tpHeader, "$CODE", maHoaDon, false);
             // The pattern ends in a space, so $TIME becomes hours:minutes:seconds day/month/year
             // followed by one space.
             String time = DateUtils.formatMillis(DateUtils.parseIsoMillis(orderModel.getCreatedAt()), "HH:mm:ss dd/MM/yyyy ");
             Intrinsics.checkNotNullExpressionValue(time, "convertToFormat(DateTimeHelper.getTime(orderModel.createdAt), " +
                     "\"HH:mm:ss dd/MM/yyyy \")");
-            String tpHeader3 = StringUtils.replace(tpHeader2, "$TIME", time, false, 4, null);
+            String tpHeader3 = StringsKt.replace(tpHeader2, "$TIME", time, false);
             String eateryName = orderModel.getEatery().getName();
             Intrinsics.checkNotNullExpressionValue(eateryName, "orderModel.eatery.name");
-            String tpHeader4 = StringUtils.replace(tpHeader3, "$EATERY_NAME", eateryName, false, 4, null);
+            String tpHeader4 = StringsKt.replace(tpHeader3, "$EATERY_NAME", eateryName, false);
             //step 2
             String orderLines = "";
             // Each line starts from a fresh copy of the line template. Results are joined with no
             // separator, so any line break has to be inside the template.
             for (LineModel orderLineModel : orderModel.getLines()) {
                 String tpOrderLine = builder.getOrderLines();
-                String tpOrderLine2 = StringUtils.replace(tpOrderLine, "$SL", "" + orderLineModel.getQuantity(), false, 4, null);
+                String tpOrderLine2 = StringsKt.replace(tpOrderLine, "$SL", "" + orderLineModel.getQuantity(), false);
                 String tpOrderLine3 = orderLineModel.getName();
                 Intrinsics.checkNotNullExpressionValue(tpOrderLine3, "line.name");
-                String tpOrderLine4 = StringUtils.replace(tpOrderLine2, "$NAME_ORDER_LINE", tpOrderLine3, false, 4, null);
+                String tpOrderLine4 = StringsKt.replace(tpOrderLine2, "$NAME_ORDER_LINE", tpOrderLine3, false);
                 String priceText = TextFormatUtils.formatCurrencyVndGerman(orderLineModel.totalPriceOfLine());
                 Intrinsics.checkNotNullExpressionValue(priceText, "getFormatCurrencyUnitDots(line.totalPriceOfLine())");
-                String orderLine = StringUtils.replace(tpOrderLine4, "$PRICE", priceText, false,
-                        4, null);
+                String orderLine = StringsKt.replace(tpOrderLine4, "$PRICE", priceText, false);
                 // Null and empty notes both clear $NOTE_LINE. A non-empty note is wrapped in
                 // double quotes. Resolving $NOTE_LINE here keeps it out of the bill, where the
                 // later "$NOTE" replacement would match its prefix.
                 if (orderLineModel.getNote() != null && orderLineModel.getNote().length() != 0) {
-                    orderLine = StringUtils.replace(orderLine, "$NOTE_LINE", "\"" + orderLineModel.getNote() + "\"", false, 4, null);
+                    orderLine = StringsKt.replace(orderLine, "$NOTE_LINE", "\"" + orderLineModel.getNote() + "\"", false);
                 } else {
-                    orderLine = StringUtils.replace(orderLine, "$NOTE_LINE", "", false, 4, null);
+                    orderLine = StringsKt.replace(orderLine, "$NOTE_LINE", "", false);
                 }
                 String customizes = "";
                 for (CustomModel custom : orderLineModel.getCustoms()) {
@@ -91,7 +91,7 @@ public final class ReceiptFormatter {
                     // $CUSTOM_NAME is always blanked, and each option value follows with a leading
                     // space. Options "Large" and "Less ice" append " Large Less ice". A custom
                     // with null options adds only the bare template.
-                    String customItem = StringUtils.replace(tpCustomizeLine, "$CUSTOM_NAME", "", false, 4, null);
+                    String customItem = StringsKt.replace(tpCustomizeLine, "$CUSTOM_NAME", "", false);
                     if (custom.getCustomOptions() != null) {
                         for (CustomOption op : custom.getCustomOptions()) {
                             customItem += (" " + op.getValue());
@@ -100,7 +100,7 @@ public final class ReceiptFormatter {
                     // Customs are joined with no separator.
                     customizes += customItem;
                 }
-                orderLines += StringUtils.replace(orderLine, "$CUSTOM", customizes, false, 4, null);
+                orderLines += StringsKt.replace(orderLine, "$CUSTOM", customizes, false);
             }
 
             //prepare data
@@ -108,7 +108,7 @@ public final class ReceiptFormatter {
             String tpTotalTerm = (builder.getTotalTerm());
             String price = TextFormatUtils.formatCurrencyVndGerman(orderModel.getTotal());
             Intrinsics.checkNotNullExpressionValue(price, "getFormatCurrencyUnitDots(orderModel.getTotal())");
-            String tpTotalTerm3 = StringUtils.replace(tpTotalTerm, "$PRICE", price, false, 4, null);
+            String tpTotalTerm3 = StringsKt.replace(tpTotalTerm, "$PRICE", price, false);
             String tpPromotion = "";
             // The promotion block appears only when the eatery funded the promotion. Otherwise
             // $PROMOTION becomes empty. Here $CODE and $PRICE take the promotion code and the
@@ -117,33 +117,33 @@ public final class ReceiptFormatter {
                 String tpPromotion1 = (builder.getPromotion());
                 String code = orderModel.getPromotion().getCode();
                 Intrinsics.checkNotNullExpressionValue(code, "orderModel.getPromotion().getCode()");
-                tpPromotion1 = StringUtils.replace(tpPromotion1, "$CODE", code, false, 4, null);
+                tpPromotion1 = StringsKt.replace(tpPromotion1, "$CODE", code, false);
                 String promotionPrice = TextFormatUtils.formatCurrencyVndGerman(orderModel.getMerchantDiscount());
                 Intrinsics.checkNotNullExpressionValue(promotionPrice, "getFormatCurrencyUnitDots(orderModel.merchantDiscount)");
-                tpPromotion = StringUtils.replace(tpPromotion1, "$PRICE", promotionPrice, false, 4, null);
+                tpPromotion = StringsKt.replace(tpPromotion1, "$PRICE", promotionPrice, false);
             }
             String tpTotalMoney = (builder.getTotalMoney());
             // Pay-later orders show the pay-later merchant fee as $TOTAL_PRICE. $TOTAL_SHIPPER
             // always shows the regular merchant fee.
-            long orderPrice = orderModel.isOrderReceivedLater() ? orderModel.getTotalPaylaterMerchantFee() :
+            double orderPrice = orderModel.isOrderReceivedLater() ? orderModel.getTotalPaylaterMerchantFee() :
                     orderModel.getTotalMerchantFee();
             String price2 = TextFormatUtils.formatCurrencyVndGerman(orderPrice);
             Intrinsics.checkNotNullExpressionValue(price2, "getFormatCurrencyUnitDots(price)");
-            String tpTotalMoney1 = StringUtils.replace(tpTotalMoney, "$TOTAL_PRICE", price2, false, 4, null);
+            String tpTotalMoney1 = StringsKt.replace(tpTotalMoney, "$TOTAL_PRICE", price2, false);
             String price3 = TextFormatUtils.formatCurrencyVndGerman(orderModel.getTotalMerchantFee());
             Intrinsics.checkNotNullExpressionValue(price3, "getFormatCurrencyUnitDots(orderModel.totalMerchantFee)");
-            String tpTotalMoney2 = StringUtils.replace(tpTotalMoney1, "$TOTAL_SHIPPER", price3, false, 4, null);
+            String tpTotalMoney2 = StringsKt.replace(tpTotalMoney1, "$TOTAL_SHIPPER", price3, false);
             String tpNote = (builder.getNote());
             String note = "";
             // A null or empty order note leaves $NOTE empty, which drops the whole note template.
             if (!(orderModel.getNote() == null || orderModel.getNote().length() == 0)) {
-                note = StringUtils.replace(tpNote, "$ORDER_NOTE", "\"" + orderModel.getNote() + "\"", false, 4, null);
+                note = StringsKt.replace(tpNote, "$ORDER_NOTE", "\"" + orderModel.getNote() + "\"", false);
             }
             String tpCommission = (builder.getCommission());
             String totalCommission = TextFormatUtils.formatCurrencyVndGerman(orderModel.getCommission());
             // The commission is always shown as negative: "-" followed by the formatted amount.
             String valueTemp = "-";
-            totalCommission = StringUtils.replace(tpCommission, "$PRICE", valueTemp + totalCommission, false, 4, null);
+            totalCommission = StringsKt.replace(tpCommission, "$PRICE", valueTemp + totalCommission, false);
 
             String totalVatCommission = "";
             // The VAT line is filled only when commission VAT is enabled. Otherwise $COM_VAT is
@@ -152,25 +152,24 @@ public final class ReceiptFormatter {
                 String tpCommissionVat = builder.getCommissionVat();
                 String commissionVat = TextFormatUtils.formatCurrencyVndGerman(orderModel.getCommissionVatFee());
                 Intrinsics.checkNotNullExpressionValue(commissionVat, "getFormatCurrencyUnitDots(orderModel.commissionVatFee)");
-                totalVatCommission = StringUtils.replace(tpCommissionVat, "$PRICE", commissionVat, false, 4, null);
+                totalVatCommission = StringsKt.replace(tpCommissionVat, "$PRICE", commissionVat, false);
             } else {
                 totalVatCommission = "";
             }
             //step 3
-            String toStringPrint = StringUtils.replace(tpBill, "$HEADER", tpHeader4, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$ORDER_LINES", orderLines, false, 4,
-                    null);
+            String toStringPrint = StringsKt.replace(tpBill, "$HEADER", tpHeader4, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$ORDER_LINES", orderLines, false);
             // $TOTAL_TERM must be replaced before $TOTAL. "$TOTAL" is its prefix and would
             // otherwise consume its start. Keep this order.
-            toStringPrint = StringUtils.replace(toStringPrint, "$TOTAL_TERM", tpTotalTerm3, false, 4, null);
+            toStringPrint = StringsKt.replace(toStringPrint, "$TOTAL_TERM", tpTotalTerm3, false);
             // Templates must use this exact spelling, $COMISSION, for the commission slot.
-            toStringPrint = StringUtils.replace(toStringPrint, "$COMISSION", totalCommission, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$COM_VAT", totalVatCommission, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$PROMOTION", tpPromotion, false, 4, null);
+            toStringPrint = StringsKt.replace(toStringPrint, "$COMISSION", totalCommission, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$COM_VAT", totalVatCommission, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$PROMOTION", tpPromotion, false);
             // Each replacement also scans text inserted by earlier steps. For example, an order
             // note containing "$TOTAL" would be filled by the final step.
-            toStringPrint = StringUtils.replace(toStringPrint, "$NOTE", note, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$TOTAL", tpTotalMoney2, false, 4, null);
+            toStringPrint = StringsKt.replace(toStringPrint, "$NOTE", note, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$TOTAL", tpTotalMoney2, false);
             return toStringPrint;
         }
         Intrinsics.throwUninitializedPropertyAccessException("builder");
@@ -190,35 +189,34 @@ public final class ReceiptFormatter {
             String tpHeader = templateBuilder.getHeader();
             String maHoaDon = orderModel.getCode();
             Intrinsics.checkNotNullExpressionValue(maHoaDon, "orderModel.code");
-            String tpHeader2 = StringUtils.replace(tpHeader, "$CODE", maHoaDon, false, 4, null);
+            String tpHeader2 = StringsKt.replace(tpHeader, "$CODE", maHoaDon, false);
             String time = DateUtils.formatMillis(DateUtils.parseIsoMillis(orderModel.getCreatedAt()), "HH:mm:ss dd/MM/yyyy ");
             Intrinsics.checkNotNullExpressionValue(time, "convertToFormat(DateTimeHelper.getTime(orderModel.createdAt), \"HH:mm:ss " +
                     "dd/MM/yyyy \")");
-            String tpHeader3 = StringUtils.replace(tpHeader2, "$TIME", time, false, 4, null);
+            String tpHeader3 = StringsKt.replace(tpHeader2, "$TIME", time, false);
             String eateryName = orderModel.getEatery().getName();
             Intrinsics.checkNotNullExpressionValue(eateryName, "orderModel.eatery.name");
-            String tpHeader4 = StringUtils.replace(tpHeader3, "$EATERY_NAME", eateryName, false, 4, null);
+            String tpHeader4 = StringsKt.replace(tpHeader3, "$EATERY_NAME", eateryName, false);
 
             //step 2
             String orderLines = "";
             for (LineModel orderLineModel : orderModel.getLines()) {
                 String tpOrderLine = builder.getOrderLines();
-                String tpOrderLine2 = StringUtils.replace(tpOrderLine, "$SL", "" + orderLineModel.getQuantity(), false, 4, null);
+                String tpOrderLine2 = StringsKt.replace(tpOrderLine, "$SL", "" + orderLineModel.getQuantity(), false);
                 String tpOrderLine3 = orderLineModel.getName();
                 Intrinsics.checkNotNullExpressionValue(tpOrderLine3, "line.name");
-                String tpOrderLine4 = StringUtils.replace(tpOrderLine2, "$NAME_ORDER_LINE", tpOrderLine3, false, 4, null);
+                String tpOrderLine4 = StringsKt.replace(tpOrderLine2, "$NAME_ORDER_LINE", tpOrderLine3, false);
                 // Kitchen lines carry no price.
-                String orderLine = StringUtils.replace(tpOrderLine4, "$PRICE", "", false,
-                        4, null);
+                String orderLine = StringsKt.replace(tpOrderLine4, "$PRICE", "", false);
                 if (orderLineModel.getNote() != null && orderLineModel.getNote().length() != 0) {
-                    orderLine = StringUtils.replace(orderLine, "$NOTE_LINE", "\"" + orderLineModel.getNote() + "\"", false, 4, null);
+                    orderLine = StringsKt.replace(orderLine, "$NOTE_LINE", "\"" + orderLineModel.getNote() + "\"", false);
                 } else {
-                    orderLine = StringUtils.replace(orderLine, "$NOTE_LINE", "", false, 4, null);
+                    orderLine = StringsKt.replace(orderLine, "$NOTE_LINE", "", false);
                 }
                 String customizes = "";
                 for (CustomModel custom : orderLineModel.getCustoms()) {
                     String tpCustomizeLine = builder.getOrderLineCustom();
-                    String customItem = StringUtils.replace(tpCustomizeLine, "$CUSTOM_NAME", "", false, 4, null);
+                    String customItem = StringsKt.replace(tpCustomizeLine, "$CUSTOM_NAME", "", false);
                     if (custom.getCustomOptions() != null) {
                         for (CustomOption op : custom.getCustomOptions()) {
                             customItem += (" " + op.getValue());
@@ -226,28 +224,27 @@ public final class ReceiptFormatter {
                     }
                     customizes += customItem;
                 }
-                orderLines += StringUtils.replace(orderLine, "$CUSTOM", customizes, false, 4, null);
+                orderLines += StringsKt.replace(orderLine, "$CUSTOM", customizes, false);
             }
 
             String note = "";
             if (!(orderModel.getNote() == null || orderModel.getNote().length() == 0)) {
-                note = StringUtils.replace(builder.getNote(), "$ORDER_NOTE", "\"" + orderModel.getNote() + "\"", false, 4, null);
+                note = StringsKt.replace(builder.getNote(), "$ORDER_NOTE", "\"" + orderModel.getNote() + "\"", false);
             }
 
             //prepare data
             String tpBill = builder.getBill();
 
-            String toStringPrint = StringUtils.replace(tpBill, "$HEADER", tpHeader4, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$ORDER_LINES", orderLines, false, 4,
-                    null);
+            String toStringPrint = StringsKt.replace(tpBill, "$HEADER", tpHeader4, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$ORDER_LINES", orderLines, false);
             // As in the receipt, $TOTAL_TERM is cleared before $TOTAL so the shorter placeholder
             // doesn't consume the longer one.
-            toStringPrint = StringUtils.replace(toStringPrint, "$NOTE", note, false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$TOTAL_TERM", "", false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$COMISSION", "", false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$COM_VAT", "", false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$PROMOTION", "", false, 4, null);
-            toStringPrint = StringUtils.replace(toStringPrint, "$TOTAL", "", false, 4, null);
+            toStringPrint = StringsKt.replace(toStringPrint, "$NOTE", note, false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$TOTAL_TERM", "", false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$COMISSION", "", false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$COM_VAT", "", false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$PROMOTION", "", false);
+            toStringPrint = StringsKt.replace(toStringPrint, "$TOTAL", "", false);
             return toStringPrint;
         }
 

@@ -35,12 +35,12 @@ import lozi.loship_merchant.models.response.BaseResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient2;
-import unnamed.AppPreferences;
+import unnamed.LoshipPreferences;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventBusHolder;
-import unnamed.EventStream;
+import unnamed.EventBus;
 import unnamed.MerchantOrderApi;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -62,7 +62,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
      * never read.
      */
     public BehaviorSubject<Boolean> printRequestSubject = BehaviorSubject.create();//request print item
-    public AppPreferences appSession = AppPreferences.requireInstance();
+    public LoshipPreferences appSession = LoshipPreferences.requireInstance();
     public PrinterManager printer;
     /**
      * A stack is LIFO. PRINT_ORDER_ALL pushes the customer receipt, then the kitchen receipt, so
@@ -82,7 +82,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
         printer.connect();
         // The same WindowManager is reused for every print job's overlay.
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        addDisposable(EventStream.observe().compose(SchedulerProvider.applySchedulers()).subscribe(event -> onPrintEvent(event), e -> e.printStackTrace()));
+        addDisposable(EventBus.events().compose(SchedulerProvider.applySchedulers()).subscribe(event -> onPrintEvent(event), e -> e.printStackTrace()));
         addDisposable(printRequestSubject.compose(SchedulerProvider.applySchedulers()).subscribe(isNext -> printNext(windowManager, isNext), e -> e.printStackTrace()));
     }
 
@@ -289,8 +289,8 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
      */
     public final void printOrder(String code, OrderModel order, String eventKey) {
         if (order != null) {
-            int eateryId = AppPreferences.requireInstance().getEatery().getId();
-            PrintBillModel printBillModel = AppPreferences.requireInstance().getPrintBill();
+            int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
+            PrintBillModel printBillModel = LoshipPreferences.requireInstance().getPrintBill();
 
             if (order.getEateryId() != eateryId) return;
 
@@ -309,7 +309,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             printBillModel.getTotal(),
                             printBillModel.getCommission(),
                             printBillModel.getCommissionVat()
-                    ).buildCustomerReceipt(order);
+                    ).formatReceipt(order);
                     // The kitchen receipt leaves out total, promotion and commission sections by
                     // passing empty strings.
                     kitchenBase64 = ReceiptFormatter.configure(
@@ -323,7 +323,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             "",
                             "",
                             ""
-                    ).buildKitchenReceipt(order);
+                    ).formatKitchenOrder(order);
 
                     // Customer is pushed before kitchen, so the kitchen receipt prints first.
                     pendingPrints.push(customerBase64);
@@ -343,7 +343,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             "",
                             "",
                             ""
-                    ).buildKitchenReceipt(order);
+                    ).formatKitchenOrder(order);
 
                     pendingPrints.push(kitchenBase64);
                     printRequestSubject.onNext(true);
@@ -361,14 +361,14 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             printBillModel.getTotal(),
                             printBillModel.getCommission(),
                             printBillModel.getCommissionVat()
-                    ).buildCustomerReceipt(order);
+                    ).formatReceipt(order);
 
                     pendingPrints.push(customerBase64);
                     printRequestSubject.onNext(true);
                     break;
             }
         } else {
-            addDisposable(ApiClient2.createService(MerchantOrderApi.class).getOrder(code)
+            addDisposable(ApiClient2.createService(MerchantOrderApi.class).getOrderByCode(code)
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(response -> printFromResponse(response), e -> e.printStackTrace()));
         }
