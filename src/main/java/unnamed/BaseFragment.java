@@ -24,8 +24,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(null);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(null);
 
 
         setSoftInputAdjustNothing();
@@ -75,8 +75,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Handler handler = new Handler();
     }
 
