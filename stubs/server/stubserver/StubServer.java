@@ -81,6 +81,8 @@ public class StubServer {
         LoSupplyResource.register(this);
         LosupplyResource.register(this);
         MerchantResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
