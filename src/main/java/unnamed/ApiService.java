@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import lozi.core.model.LoginResponse;
-import lozi.loship_merchant.models.DistrictModel;
+import lozi.ship.model.DistrictModel;
 import lozi.loship_merchant.models.eatery.EateryIncomeResponse;
 import lozi.loship_merchant.models.eatery.LandingConfigResponse;
 import lozi.loship_merchant.models.referral.ConfigReferralModel;

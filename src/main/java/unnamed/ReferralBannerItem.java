@@ -33,17 +33,17 @@ public final class ReferralBannerItem extends AdapterItem<ReferralBannerViewHold
         // The price is formatted once and reused for both the title and the details text.
         String priceText = CurrencyFormatter.formatNumber(this.price);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther));
-        LinkSpan span = LinkSpan.create(spannableStringBuilder);
+        SpanBuilder span = SpanBuilder.create(spannableStringBuilder);
         // The "%s" keyword in the resource text gets the formatted price followed by the currency
         // text, drawn in the given color.
-        span.setKeywordAndText("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
+        span.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
         span.setColor(ResourceUtils2.getColor(R.color.black_33));
         // apply runs only after the keyword and color are set. The same steps repeat for the
         // details text.
         span.apply();
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther_details));
-        LinkSpan span2 = LinkSpan.create(spannableStringBuilder2);
-        span2.setKeywordAndText("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
+        SpanBuilder span2 = SpanBuilder.create(spannableStringBuilder2);
+        span2.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
         span2.setColor(ResourceUtils2.getColor(R.color.black_33));
         span2.apply();
         TextView textView = null;

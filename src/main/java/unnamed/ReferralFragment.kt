@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import lozi.loship_merchant.R
 import lozi.loship_merchant.widget.ActionbarUser
 
-class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, ReferralShareView {
+class ReferralFragment : BaseCollectionFragment<OrderListView>(), AdsPriceView, ReferralShareView {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_referral
@@ -32,10 +32,10 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
     }
 
     override fun initAdapter() {
-        addItem(ReferralBannerItem::class.java)
-        addItem(ReferralCodeItem::class.java)
-        addItem(ReferralWhoCareAdapter::class.java)
-        addItem(SpacingAdapter::class.java)
+        adapter.register(ReferralBannerItem::class.java)
+        adapter.register(ReferralCodeItem::class.java)
+        adapter.register(ReferralWhoCareAdapter::class.java)
+        adapter.register(SpacingAdapter::class.java)
     }
 
     override fun createPresenter(): OrderListView {
@@ -43,19 +43,19 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
     }
 
     override fun showTotalPrice(price: Double) {
-        RecyclerManager.replace(ReferralBannerItem::class.java, ReferralBannerItem(price))
+        adapter.replaceItem(ReferralBannerItem::class.java, ReferralBannerItem(price))
     }
 
     override fun hideDialog() {
-        RecyclerManager.replace(ReferralWhoCareAdapter::class.java, ReferralWhoCareAdapter());
+        adapter.replaceItem(ReferralWhoCareAdapter::class.java, ReferralWhoCareAdapter());
     }
 
-    override fun shareReferralCode(refCode: String, discountPrice: Double) {
+    override fun inviteFriend(refCode: String, discountPrice: Double) {
         val style = SpannableStringBuilder(ResourceUtils2.getString(R.string.content_copy_referral_code))
         // The code is applied before the price, both against the "%s" keyword, so swapping these
         // lines changes the message.
-        LinkSpan.create(style).setKeywordAndText("%s", refCode).apply()
-        LinkSpan.create(style).setKeywordAndText("%s", formatNumber(discountPrice)).apply()
+        SpanBuilder.create(style).replace("%s", refCode).apply()
+        SpanBuilder.create(style).replace("%s", CurrencyFormatter.formatNumber(discountPrice)).apply()
         val shareBody = style.toString()
         // The composed message is usually 10 or more characters, so copyReferralCode copies it
         // unchanged rather than wrapping it again.
@@ -75,8 +75,8 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
         // is copied as given.
         if (refCode.length < 10) {
             val style = SpannableStringBuilder(ResourceUtils2.getString(R.string.content_copy_referral_code))
-            LinkSpan.create(style).setKeywordAndText("%s", refCode).apply()
-            LinkSpan.create(style).setKeywordAndText("%s", formatNumber(discountPrice)).apply()
+            SpanBuilder.create(style).replace("%s", refCode).apply()
+            SpanBuilder.create(style).replace("%s", CurrencyFormatter.formatNumber(discountPrice)).apply()
             refCode = style.toString()
         }
         val context = requireContext()
@@ -88,13 +88,17 @@ class ReferralFragment : BaseMvpFragment<OrderListView>(), AdsPriceView, Referra
         Toast.makeText(context, ResourceUtils2.getString(R.string.message_copy_to_clipboard), Toast.LENGTH_LONG).show()
     }
 
-    override fun onResume3() {
-        super.onResume3()
+    override fun onRefresh() {
+        presenter?.showEmptyState()
+    }
+
+    override fun onResume() {
+        super.onResume()
         presenter?.showEmptyState()
     }
 
     override fun updatePrice(refCode: String, discountPrice: Double) {
-        RecyclerManager.replace(ReferralCodeItem::class.java, ReferralCodeItem(refCode, discountPrice, this));
+        adapter.replaceItem(ReferralCodeItem::class.java, ReferralCodeItem(refCode, discountPrice, this));
     }
 
     private fun finishActivity() {

@@ -25,11 +25,10 @@ public final class ReferralHomeActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_referral);
 
-		FragmentNavigator3.removeFragment(getSupportFragmentManager(), ReferralFragment.companion.newInstance(this),
+		FragmentNavigator3.removeFragment(getSupportFragmentManager(), ReferralFragment.Companion.newInstance(this),
 				R.id.fragment_container);
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 	}
 
