@@ -6,17 +6,51 @@
  *       eatery in the "nice eatery" list; answers the eatery
  *   PUT users/me/eateries/{eatery_id}/username             {"username": ..}: a username another
  *       eatery holds, or one that is not 3-30 letters, digits, dots or underscores, answers 400
+ *   GET  configs/referral                                  the referral programme (merchant-seed.json)
+ *   POST eateries/{id}/referral-code                       the eatery's referral code, made on the
+ *       first call from its username and id, the same on later calls
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.OffsetDateTime;
+import java.util.Locale;
 
 final class MerchantResource {
     private MerchantResource() {
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         Store store = server.store();
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.merchant.seed",
+                "stubs/server/merchant-seed.json")), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        JsonObject referralConfig = seed.getAsJsonObject("referralConfig");
+        server.route("GET", "configs/referral", call -> call.ok(referralConfig));
+        server.route("POST", "eateries/{id}/referral-code", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            int eateryId = eatery.get("id").getAsInt();
+            JsonObject code = store.find("referralCodes", c -> c.get("eateryId").getAsInt() == eateryId);
+            if (code == null) {
+                String name = eatery.get("username").getAsString().replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
+                code = new JsonObject();
+                code.addProperty("eateryId", eateryId);
+                code.addProperty("code", name.substring(0, Math.min(6, name.length())) + eateryId);
+                code.addProperty("createdAt", OffsetDateTime.now().toString());
+                code = store.insert("referralCodes", code);
+            }
+            call.ok(code);
+        });
         server.route("PUT", "users/me/eateries/{eatery_id}/configs/nice-eatery", call -> {
             JsonObject eatery = EateryResource.owned(call, "eatery_id");
             if (eatery == null) return;
