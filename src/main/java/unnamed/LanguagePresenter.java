@@ -47,6 +47,7 @@ public final class LanguagePresenter extends BasePresenter<LanguagesView> implem
                 return;
             }
             view.showLanguages(languages, selectedLanguage);
+            view.showContent();
         }
     }
 

@@ -18,8 +18,7 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
         return LanguagePresenter(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_languages_layout
+    override fun getLayoutId(): Int = R.layout.fragment_languages_layout
 
     override fun isRefreshEnabled(): Boolean {
         return false
@@ -30,14 +29,14 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
     }
 
     override fun showLanguages(listLanguageModels: List<LanguagesModel>, languageCurrent: LanguagesModel) {
-        val baseModelsAdapter = ArrayList<BaseItemModel>()
+        val baseModelsAdapter = ArrayList<AdapterItem<*>>()
         for (model in listLanguageModels) {
             // A row counts as selected when its languageType matches, not when it is the same
             // object.
             val isSelected = languageCurrent.languageType == model.languageType
             baseModelsAdapter.add(LanguageAdapterItem(model, isSelected, this))
         }
-        adapter.postEvent(LanguageAdapterItem::class.java, baseModelsAdapter)
+        adapter.setItems(LanguageAdapterItem::class.java, baseModelsAdapter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,14 +45,14 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
         val actionbar = this.view?.findViewById<View>(lozi.loship_merchant.R.id.actionbar_merchant) as ActionbarUser
         actionbar.setBackListener { activity?.finish() }
         actionbar.setTitleDone(ResourceUtils2.getString(R.string.actionbar_back_done))
-        actionbar.setDoneListener { presenterActions?.save() }
-        if (presenterActions != null) {
-            presenterActions!!.loadLanguages()
+        actionbar.setDoneListener { presenter?.save() }
+        if (presenter != null) {
+            presenter!!.loadLanguages()
         }
     }
 
-    override fun readArguments(savedInstanceState: Bundle?) {
-        super.readArguments(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The key must match the one newInstance stores.
         desScreen = arguments?.getSerializable("DES_SCREEN") as Class<*>
     }
@@ -70,21 +69,20 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
     }
 
     override fun showContent() {
-        super.showContent()
         // The action bar appears only once content is shown.
         view?.findViewById<RelativeLayout>(R.id.layout_action_bar)?.visibility = View.VISIBLE
     }
 
     override fun initAdapter() {
-        addItem(LanguageAdapterItem::class.java)
+        adapter.register(LanguageAdapterItem::class.java)
     }
 
     override fun selectLanguage(model: LanguagesModel?) {
         // A tap before a presenter exists, or with no model, is ignored.
-        if (presenterActions == null || model == null) {
+        if (presenter == null || model == null) {
             return
         }
-        presenterActions!!.onLanguageSelected(model)
+        presenter!!.onLanguageSelected(model)
     }
 
     override fun bindLanguages(languageCurrent: LanguagesModel, languagesModels: List<LanguagesModel>) {
@@ -93,8 +91,12 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
             val isSelected = languageCurrent.languageType == model.languageType
             // Rows are replaced by index, so this list must be in the same order as the one given
             // to showLanguages, or the wrong rows change.
-            adapter.postChangeEvent(LanguageAdapterItem::class.java, i, LanguageAdapterItem(model, isSelected, this))
+            adapter.setItem(LanguageAdapterItem::class.java, i, LanguageAdapterItem(model, isSelected, this))
         }
+    }
+
+    override fun onRefresh() {
+        presenter?.loadLanguages()
     }
 
     companion object {

@@ -16,4 +16,7 @@ public interface LanguagesView extends BaseView {
     void navigateToTarget();
 
     void closeScreen();
+
+    /** The list is shown: the action bar with its done button comes up. */
+    void showContent();
 }
