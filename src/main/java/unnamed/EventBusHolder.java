@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
 import lozi.loship_merchant.models.events.Event;
 
 public class EventBusHolder {

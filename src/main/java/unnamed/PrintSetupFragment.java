@@ -8,14 +8,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.events.PrintStatus;
+import lozi.loship_merchant.models.events.PrintStatusEvent;
 
 /**
  * Receipt printer setup, hosted by PrintSetupActivity. Shows the device's printer with its status;
  * its switch turns receipt printing on (print mode PRINT_ORDER_ALL: customer and kitchen receipts)
- * or off (PRINT_OFF), which LoshipPreferences keeps for the print service.
+ * or off (PRINT_OFF), which LoshipPreferences keeps for the print service; the status the print
+ * service posts (PrintStatusEvent) is shown on the row.
  */
 public final class PrintSetupFragment extends BaseFragment implements PrinterManager.ConnectionListener {
     public static final Companion Companion = new Companion();
@@ -44,6 +47,13 @@ public final class PrintSetupFragment extends BaseFragment implements PrinterMan
         if (!"PRINT_OFF".equals(mode)) {
             printer.connect();
         }
+        // The print service reports the printer's state (printing, done, out of paper, ...).
+        addSubscription(EventBusHolder.getEventSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+            if (event instanceof PrintStatusEvent) {
+                printViewModel.setStatus(((PrintStatusEvent) event).getStatus());
+                bind();
+            }
+        }));
         bind();
         return layout;
     }

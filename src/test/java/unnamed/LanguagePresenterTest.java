@@ -49,6 +49,11 @@ public class LanguagePresenterTest {
         }
 
         @Override
+        public void showContent() {
+            calls.add("content");
+        }
+
+        @Override
         public void closeScreen() {
             calls.add("close");
         }

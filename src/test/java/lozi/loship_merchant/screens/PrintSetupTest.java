@@ -3,6 +3,7 @@ package lozi.loship_merchant.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,6 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import android.os.Looper;
+
+import lozi.loship_merchant.app.ServicePrintWithWebView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.print.PrintSetupActivity;
@@ -48,6 +54,23 @@ public class PrintSetupTest {
         sw.performClick();
         assertFalse(sw.isChecked());
         assertEquals("PRINT_OFF", LoshipPreferences.requireInstance().getPrintMode());
+        assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
+    }
+
+    @Test
+    public void showsThePrinterStateThePrintServiceReports() throws Exception {
+        PrintSetupActivity activity = Robolectric.buildActivity(PrintSetupActivity.class).setup().get();
+        TextView status = activity.findViewById(R.id.viewStatus);
+
+        ServiceController<ServicePrintWithWebView> service = Robolectric.buildService(ServicePrintWithWebView.class).create();
+        for (int i = 0; i < 100 && !status.getText().toString().equals(activity.getString(R.string.print_connect)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.print_connect), status.getText().toString());
+
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
     }
 }
