@@ -23,7 +23,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     private val apiType: TypeApi
 
     init {
-        dishRepository = DataRepository.getInstance()
+        dishRepository = DataRepository.instance
         cart = CheckoutCache.getInstance().cart
         apiType = AppContext.requireInstance().typeApi
     }
