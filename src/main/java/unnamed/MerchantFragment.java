@@ -2641,7 +2641,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         FragmentActivity activity = getActivity();
         startActivity(activity == null
                 ? null
-                : ReferralHomeActivity.Companion.newIntent(activity));
+                : ReferralHomeActivity.newIntent(activity));
     }
 
     /**
