@@ -57,4 +57,16 @@ public class ReferralTest {
         ReferralHomeActivity again = Robolectric.buildActivity(ReferralHomeActivity.class).setup().get();
         assertEquals("BUNBOC501", waitForText(again, R.id.edt_ref_code).getText().toString());
     }
+
+    @Test
+    public void withoutAStoredEateryOnlyTheProgrammeShows() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().logout();
+        ReferralHomeActivity activity = Robolectric.buildActivity(ReferralHomeActivity.class).setup().get();
+
+        waitForText(activity, R.id.title_referral);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.findViewById(R.id.edt_ref_code));
+    }
 }
