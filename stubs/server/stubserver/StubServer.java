@@ -72,16 +72,17 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
-        OrderDetailResource.register(this);
         MenuToolResource.register(this);
+        OrderDetailResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
+        LoSupplyResource.register(this);
         LosupplyResource.register(this);
+        MerchantResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
-        LoSupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
