@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import java.io.Serializable;
 import java.util.List;
 
-import lozi.core.widget.EditTextEx;
+import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
@@ -193,7 +193,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         if (isAdded() && getFragmentManager() != null) {
             // Price text is the formatted number, a space, then the currency label.
             String format = String.format(getString(R.string.dialog_updateGroupDish_invalidPriceDishes_format),
-                    String.format("%s %s", FormatUtils.formatNumber(price), getString(R.string.general_currency)));
+                    String.format("%s %s", CurrencyFormatter.formatNumber(price), getString(R.string.general_currency)));
             MessageDialogFragment messageDialogFragment = messageDialog;
             messageDialogFragment.setMessage(format);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
@@ -206,7 +206,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment messageDialog = getInvalidPriceDialog();
             messageDialog.setTitle(getString(R.string.invalid_price_title));
-            messageDialog.setMessage(getString(R.string.invalid_price_dish, required, FormatUtils.formatNumber(20000.0)));
+            messageDialog.setMessage(getString(R.string.invalid_price_dish, required, CurrencyFormatter.formatNumber(20000.0)));
             messageDialog.setRightButton(getString(R.string.go_back), null);
             getInvalidPriceDialog().show(getFragmentManager(), ng());
         }
@@ -322,12 +322,12 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         super.Gh(savedInstanceState);
         // Replaces any existing filters, so typed names become upper case.
         nameEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        String label = ResourceUtils.getString(R.string.fragment_menuTool_groupDishCollection_name);
+        String label = ResourceUtils2.getString(R.string.fragment_menuTool_groupDishCollection_name);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(label);
         SpanStyler spanStyler = SpanStyler.from(spannableStringBuilder);
         // A red asterisk after the label marks the name as required.
         spanStyler.append(" *");
-        spanStyler.setColor(ResourceUtils.getColor(R.color.red_f7));
+        spanStyler.setColor(ResourceUtils2.getColor(R.color.red_f7));
         spanStyler.apply();
         titleTextView.setText(spannableStringBuilder);
         deleteButton.setOnClickListener(view -> showDeleteDialog(view));

@@ -135,7 +135,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
         ApiClient2.setAccessToken(token);
         LoPaySdk.getInstance().setTokenUser(token);
         loadEateries();
-        AppEventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
+        EventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PhoneRegisterPresenter extends BasePresenter<PhoneRegisterView> imp
      */
     @Override
     public void showRedirectDialog(String phone, String appHash, String countryCode) {
-        String formattedPhone = FormatUtils.extractDigits(phone);
+        String formattedPhone = CurrencyFormatter.extractDigits(phone);
         if (TextUtils.isEmpty(formattedPhone)) {
             view.showInvalidPhoneError();
         } else {

@@ -32,10 +32,10 @@ public final class RatingInfoAdapter extends AdapterItem<SingleTextViewHolder> {
         if (null != label) {
             // The resource must contain a literal "%s", which is replaced as plain text rather
             // than through String.format. If numberFormat gives "1,234", the label shows "1.234".
-            String textLabel = ResourceUtils.getString(R.string.rating_losupply_info_total_rating);
+            String textLabel = ResourceUtils2.getString(R.string.rating_losupply_info_total_rating);
             // Formatted count uses dots instead of commas as group separators
             textLabel = StringsKt.replace(textLabel, "%s",
-                    StringsKt.replace(FormatUtils.numberFormat(totalItem), ",", ".", false),
+                    StringsKt.replace(CurrencyFormatter.formatNumber(totalItem), ",", ".", false),
                     false);
 
             label.setText(textLabel);
