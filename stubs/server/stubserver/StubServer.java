@@ -72,12 +72,14 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
+        MenuToolResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         OrderDetailResource.register(this);
         WalletResource.register(this);
-        LosupplyResource.register(this);
         OnboardingResource.register(this);
+        LoSupplyResource.register(this);
+        LosupplyResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

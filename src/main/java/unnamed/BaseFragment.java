@@ -75,13 +75,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-<<<<<<< HEAD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-=======
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
->>>>>>> home
         Handler handler = new Handler();
     }
 

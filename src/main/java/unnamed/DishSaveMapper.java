@@ -4,7 +4,7 @@ import lozi.loship_merchant.models.request.DishParam;
 import lozi.loship_merchant.models.response.BaseResponse;
 import io.reactivex.functions.Function;
 
-public final class DishSaveMapper implements Function {
+public final class DishSaveMapper implements io.reactivex.functions.Function {
 	public final DishEditPresenter presenter;
 	public final DishParam dishParam;
 

@@ -143,13 +143,13 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     public void showSnackbar(String msg) {
         HelpDialogFragment helpDialogFragment = HelpDialogFragment.newInstance();
         helpDialogFragment.setText2(msg);
-        helpDialogFragment.show(Ld());
+        helpDialogFragment.show(getChildFragmentManager());
     }
 
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         int eateryId = getArguments().getInt(EATERY_ID);
         presenter.loadMenu(eateryId);
 
@@ -157,12 +157,12 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // and stops after onDragEnd(TypeSortDrag) detaches it.
         ItemMoveCallback itemMoveCallback = new ItemMoveCallback(new ItemMoveListener() {
             @Override
-            public void onDragStarted(RecyclerView.ViewHolder holder) {
+            public void onItemAttached(RecyclerView.ViewHolder holder) {
                 onDragStart(holder);
             }
 
             @Override
-            public void onDragReleased(RecyclerView.ViewHolder holder) {
+            public void onItemDetached(RecyclerView.ViewHolder holder) {
                 // The presenter commits only on release, so the many swaps of one drag end in one
                 // commit for that holder's type.
                 onDragEnd(holder);
@@ -176,32 +176,32 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             }
 
             @Override
-            public void onPositionsChanged(int fromPosition, int toPosition) {
+            public void onItemMoved(int fromPosition, int toPosition) {
 
             }
 
             @Override
-            public void onItemsMoved(RecyclerView.ViewHolder current,
+            public void onItemSwapped(RecyclerView.ViewHolder current,
                                      RecyclerView.ViewHolder target) {
                 // For two group rows items is left unchanged; only the adapter and the presenter
                 // are told of the move.
                 if (current instanceof GroupDishViewHolder
                     && target instanceof GroupDishViewHolder) {
-                    int fromPosition = current.l() ;
-                    int toPosition = target.l() ;
-                    adapter.getAdapter().K(fromPosition, toPosition);
+                    int fromPosition = current.getAdapterPosition();
+                    int toPosition = target.getAdapterPosition();
+                    adapter.getAdapter().notifyItemMoved(fromPosition, toPosition);
                     presenter.swapGroups(fromPosition, toPosition);
 
                 } else {
-                    int fromPosition = current.l() ;
-                    int toPosition = target.l() ;
+                    int fromPosition = current.getAdapterPosition();
+                    int toPosition = target.getAdapterPosition();
                     // item positions are shifted by one for the header row
                     Collections.swap(items, fromPosition - 1 ,
                             toPosition - 1);
                     // The presenter receives the raw adapter positions, header included, unlike
                     // the swap on items just above.
                     presenter.moveItem(fromPosition, toPosition);
-                    adapter.getAdapter().K(fromPosition,
+                    adapter.getAdapter().notifyItemMoved(fromPosition,
                             toPosition);
 
                 }
@@ -246,7 +246,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void removeGroupDish(GroupDishModel groupDish) {
-        presenter.removeGroupDish(groupDish);
+        presenter.moveGroup(groupDish);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // The count drops before the row goes, so later groups compute their positions from the
         // new size.
         this.dishCounts.set(groupPosition, this.dishCounts.get(groupPosition) - 1);
-        adapter.remove(GroupDishItem.class, count);
         items.remove(count);
+        adapter.setItems(GroupDishItem.class, items);
     }
 
     @Override
@@ -273,31 +273,31 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             for (DishModel dishModel : groupDish.getDishes()) {
                 // each removal shifts the next dish into the row below the header
                 int dishItemPosition = count + 1;
-                adapter.remove(GroupDishItem.class, dishItemPosition);
                 items.remove(dishItemPosition);
+                adapter.setItems(GroupDishItem.class, items);
             }
         }
         this.dishCounts.remove(groupPosition);
         // Once its dishes are gone, the group row itself sits at count.
-        adapter.remove(GroupDishItem.class, count);
         items.remove(count);
+        adapter.setItems(GroupDishItem.class, items);
     }
 
     public void onDragStart(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).P();
+            ((GroupDishViewHolder) holder).startDrag();
         }
         if (holder instanceof DishViewHolder) {
-            ((DishViewHolder) holder).P();
+            ((DishViewHolder) holder).startDrag();
         }
     }
 
     public void onDragEnd(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).Q();
+            ((GroupDishViewHolder) holder).stopDrag();
         }
         if (holder instanceof DishViewHolder) {
-            ((DishViewHolder) holder).Q();
+            ((DishViewHolder) holder).stopDrag();
         }
     }
 
@@ -316,7 +316,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // The header adapter is kept so sort changes can set its sortType and show or hide its
         // sort state directly.
         dragAdapter = new MenuHeaderAdapter(eatery, type, this);
-        adapter.addHeader(MenuHeaderAdapter.class, dragAdapter);
+        adapter.setItem(MenuHeaderAdapter.class, dragAdapter);
     }
 
     @Override
@@ -335,14 +335,14 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // Unlike onSortChanged, this does not attach the touch helper.
         dragAdapter.sortType = drag;
         dragAdapter.showSortState();
-        presenter.updateSortType(drag);
+        presenter.setDragType(drag);
         setDoneAction();
     }
 
     @Override
     public void onDragEnd(TypeSortDrag drag) {
         dragAdapter.sortType = drag;
-        dragAdapter.hideSortState();
+        dragAdapter.showDefaultState();
         presenter.setSortType(drag);
         itemTouchHelper.attachToRecyclerView(null);
         setSaveAction();
@@ -365,8 +365,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
                     AdapterItem item = newItems.get(i);
                     if (!(item instanceof GroupDishItem)) {
                         if (item instanceof DishItem) {
-                            adapter.remove(GroupDishItem.class, i);
                             newItems.remove(i);
+                            adapter.setItems(GroupDishItem.class, newItems);
                             // Step back after a removal so the row that shifted into index i is
                             // checked too. For example, dish rows at 1 and 2 are both removed
                             // while i stays at 1.
@@ -488,17 +488,17 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
     @Override
     public void setGroupDishHidden(GroupDishModel groupDishModel, boolean hiddenGroupDish) {
-        presenter.saveGroupChanges(groupDishModel, hiddenGroupDish);
+        presenter.updateGroupAvailability(groupDishModel, hiddenGroupDish);
     }
 
     @Override
     public void setDishHidden(GroupDishModel groupDishModel, DishModel dish,
                               boolean hiddenDish) {
-        presenter.saveDishChanges(groupDishModel, dish, hiddenDish);
+        presenter.updateDishAvailability(groupDishModel, dish, hiddenDish);
     }
 
     @Override
-    public void onDataChanged() {
+    public void onAddClicked() {
         presenter.showEateryDetail();
     }
 
@@ -592,8 +592,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
         DishItem dishItem = new DishItem(dish, group, this, TypeSortDrag.DEFAULT,
                 false);
-        adapter.add(GroupDishItem.class, count, dishItem);
         items.add(count, dishItem);
+        adapter.setItems(GroupDishItem.class, items);
         showCount2(count);
     }
 
@@ -606,7 +606,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         count = count + dishPostion;
         DishItem dishItem = new DishItem(dish, group, this, TypeSortDrag.DEFAULT,
                 false);
-        adapter.replace(GroupDishItem.class, count, dishItem);
+        adapter.setItem(GroupDishItem.class, count, dishItem);
         items.set(count, dishItem);
 
     }
@@ -626,8 +626,8 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
 
         GroupDishItem groupDishIt =
                 new GroupDishItem(group, this, TypeSortDrag.DEFAULT, false);
-        adapter.add(GroupDishItem.class, count, groupDishIt);
         items.add(count, groupDishIt);
+        adapter.setItems(GroupDishItem.class, items);
         showCount2(count);
     }
 
@@ -637,7 +637,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         int count = computeItemPosition(groupPosition);
         GroupDishItem groupDishIt = new GroupDishItem(group, this,
                 TypeSortDrag.DEFAULT, false);
-        adapter.replace(GroupDishItem.class, count, groupDishIt);
+        adapter.setItem(GroupDishItem.class, count, groupDishIt);
         items.set(count, groupDishIt);
     }
 
@@ -698,7 +698,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
     @Override
     public void onItemDropped(RecyclerView.ViewHolder holder) {
         if (holder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) holder).P();
+            ((GroupDishViewHolder) holder).startDrag();
         }
 
         // A null holder skips the cast above, since instanceof is false for null, but is not
@@ -707,7 +707,7 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             return;
         }
 
-        itemTouchHelper.H(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @SuppressLint("StringFormatMatches")

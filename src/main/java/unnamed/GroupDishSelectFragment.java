@@ -121,7 +121,7 @@ public class GroupDishSelectFragment extends BaseCollectionFragment<GroupDishSel
         }
         CollectionDialog dialog = new CollectionDialog();
         dialog.setCollectionListener(this::onCollectionCreated);
-        dialog.show(Ld(), CollectionDialog.class.toString());
+        dialog.show(getChildFragmentManager(), CollectionDialog.class.toString());
     }
 
     @Override
