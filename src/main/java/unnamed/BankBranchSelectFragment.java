@@ -70,7 +70,7 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
         }
         presenter.loadBranchCities(bankId);
         View view1 = getView();
-        ((ActionBarMerchant) (view1 == null ? null : view1.findViewById(ViewIds.actionBar))).setBackListener(new Function0<Unit>() {
+        ((ActionBarMerchant) (view1 == null ? null : view1.findViewById(R.id.actionBar))).setBackListener(new Function0<Unit>() {
            @Override
            public Unit invoke() {
                popBackStack();
@@ -101,18 +101,18 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
         // grayed, and its listener removed, so a stale branch cannot be confirmed.
         if (checkedBranch.isSelected()) {
             View view2 = getView();
-            ((Button) (view2 == null ? null : view2.findViewById(ViewIds.confirmButton))).setClickable(true);
+            ((Button) (view2 == null ? null : view2.findViewById(R.id.confirmButton))).setClickable(true);
             View view = getView();
-            ((Button) (view == null ? null : view.findViewById(ViewIds.confirmButton))).setBackgroundResource(R.drawable.sl_red_radius);
+            ((Button) (view == null ? null : view.findViewById(R.id.confirmButton))).setBackgroundResource(R.drawable.sl_red_radius);
             View view3 = getView();
-            ((Button) (view3 == null ? null : view3.findViewById(ViewIds.confirmButton))).setOnClickListener(c0 -> BankBranchSelectFragment.onBranchClick(this, checkedBranch, c0));
+            ((Button) (view3 == null ? null : view3.findViewById(R.id.confirmButton))).setOnClickListener(c0 -> BankBranchSelectFragment.onBranchClick(this, checkedBranch, c0));
         } else {
             View view2 = getView();
-            ((Button) (view2 == null ? null : view2.findViewById(ViewIds.confirmButton))).setClickable(false);
+            ((Button) (view2 == null ? null : view2.findViewById(R.id.confirmButton))).setClickable(false);
             View view1 = getView();
-            ((Button) (view1 == null ? null : view1.findViewById(ViewIds.confirmButton))).setBackgroundResource(R.drawable.bg_gray_radius);
+            ((Button) (view1 == null ? null : view1.findViewById(R.id.confirmButton))).setBackgroundResource(R.drawable.bg_gray_radius);
             View view = getView();
-            ((Button) (view == null ? null : view.findViewById(ViewIds.confirmButton))).setOnClickListener(null);
+            ((Button) (view == null ? null : view.findViewById(R.id.confirmButton))).setOnClickListener(null);
         }
     }
 

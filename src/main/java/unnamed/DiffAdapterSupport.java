@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface DiffAdapterSupport {
@@ -17,8 +19,8 @@ public interface DiffAdapterSupport {
                                   final RecyclerView.Adapter<?> receiver,
                                   final List<? extends T> old,
                                   final List<? extends T> newList,
-                                  final BinaryFunction<? super T, ? super T, Boolean> compareItem,
-                                  final BinaryFunction<? super T, ? super T, Boolean> compareContent) {
+                                  final Function2<? super T, ? super T, Boolean> compareItem,
+                                  final Function2<? super T, ? super T, Boolean> compareContent) {
 
             Intrinsics.checkNotNullParameter(instance, "this");
             Intrinsics.checkNotNullParameter(receiver, "receiver");
@@ -29,17 +31,17 @@ public interface DiffAdapterSupport {
 
             // compareItem decides whether two positions refer to the same item. compareContent
             // decides whether their content is equal.
-            final DiffCalculator.Result diff = DiffCalculator.calculate(new DiffCalculator.Callback() {
+            final DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // The Boolean from compareItem is unboxed, so a null return throws
                     // NullPointerException.
-                    return ((Boolean)compareItem.apply(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
+                    return ((Boolean)compareItem.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ((Boolean)compareContent.apply(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
+                    return ((Boolean)compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
                 }
 
                 @Override
@@ -56,7 +58,7 @@ public interface DiffAdapterSupport {
                 public Object getChangePayload(int oldItemPosition, int newItemPosition) {
                     // The payload is the new item when compareContent holds and the old item
                     // otherwise.
-                    return (((Boolean)compareContent.apply(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue() ? newList.get(newItemPosition) : old.get(oldItemPosition));
+                    return (((Boolean)compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue() ? newList.get(newItemPosition) : old.get(oldItemPosition));
                 }
             });
             // The long string only serves as the exception message if diff is null.

@@ -39,7 +39,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
     public int retryCount;
     public final EateryUseCase merchantApi = EateryUseCase.Companion.getInstance();
     public final Lazy merchantCache$delegate = LazyKt.lazy(MerchantCacheProvider.INSTANCE);
-    public final AppContext userSession = AppContext.requireInstance();
+    public final LoshipPreferences userSession = LoshipPreferences.requireInstance();
     public final Stack<Integer> pendingIds = new Stack<>();
     public final Stack<Integer> selectedIds = new Stack<>();
     public final Stack<Integer> confirmedIds = new Stack<>();
@@ -343,7 +343,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
             showFirstUnconfirmed();
         }
         updateSubmitState();
-        ((EateryWithdrawView) this.view).appendWithdrawals(xv0.P(this.eateries), true);
+        ((EateryWithdrawView) this.view).appendWithdrawals(CollectionsKt.toList(this.eateries), true);
     }
 
     /**

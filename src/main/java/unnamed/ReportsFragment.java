@@ -121,7 +121,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.btnCreateRequest), new OpenWithdrawAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnCreateRequest), new OpenWithdrawAction());
 		root = getView();
 		final class OpenTransactionHistoryAction extends RenderableLambda implements Function0<Unit> {
 			@Override
@@ -142,7 +142,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.btnTransactionHistory), new OpenTransactionHistoryAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnTransactionHistory), new OpenTransactionHistoryAction());
 		root = getView();
 		final class OpenAnalyticsAction extends RenderableLambda implements Function0<Unit> {
 			@Override
@@ -163,7 +163,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.viewAnalytics), new OpenAnalyticsAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.viewAnalytics), new OpenAnalyticsAction());
 		final class OpenContractsAction extends RenderableLambda implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
@@ -195,13 +195,13 @@ public final class ReportsFragment extends BaseMvpFragment
 		this.month = calendar.get(2);
 		this.day = calendar.get(5);
 		root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title)))
+		((TextView) (root == null ? null : root.findViewById(R.id.tv_date_title)))
 				.setText(ResourceUtils2.getString(R.string.report_date_title) + " " + DateUtils.getTodayString());
 		((ReportContract.Presenter) this.presenter).onResume();
 		((ReportContract.Presenter) this.presenter).loadWallet();
 		((ReportContract.Presenter) this.presenter).loadMerchantContract();
 		root = getView();
-		View swipeView = root == null ? null : root.findViewById(ViewIds.swipeRefresh);
+		View swipeView = root == null ? null : root.findViewById(R.id.swipeRefresh);
 		ReportsFragment fragment = this;
 		((SwipeRefreshLayout) swipeView).setOnRefreshListener(() -> reloadData(fragment));
 		// Registered as a disposable so the subscription is released with the fragment's other
@@ -223,7 +223,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.requestReportsButton), new RequestReportsAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.requestReportsButton), new RequestReportsAction());
 		root = getView();
 		final class DatePickAction extends RenderableLambda implements Function0<Unit> {
 			@Override
@@ -240,7 +240,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.date_picker), new DatePickAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.date_picker), new DatePickAction());
 		root = getView();
 		final class MonthPickAction extends RenderableLambda implements Function0<Unit> {
 			@Override
@@ -257,7 +257,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.month_picker), new MonthPickAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.month_picker), new MonthPickAction());
 		root = getView();
 		final class OpenMerchantAdsAction extends RenderableLambda implements Function0<Unit> {
 			@Override
@@ -280,7 +280,7 @@ public final class ReportsFragment extends BaseMvpFragment
 				super(0);
 			}
 		}
-		ViewUtils.setOnClick(root == null ? null : root.findViewById(ViewIds.createAdsBotton), new OpenMerchantAdsAction());
+		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.createAdsBotton), new OpenMerchantAdsAction());
 	}
 
 	@Override
@@ -289,106 +289,106 @@ public final class ReportsFragment extends BaseMvpFragment
 		View target;
 		if (status == WithdrawStatus.REQUEST) {
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setText(getString(R.string.withdraw_request_status_processing));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.viewStatus))).setText(getString(R.string.withdraw_request_status_processing));
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setBackgroundResource(R.drawable.bg_yellow_radius_10);
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.viewStatus))).setBackgroundResource(R.drawable.bg_yellow_radius_10);
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawDescription))).setText(getString(R.string.withdraw_request_status_processing_description));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.withdrawDescription))).setText(getString(R.string.withdraw_request_status_processing_description));
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			target = root == null ? null : root.findViewById(R.id.withdrawDescription);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			target = root == null ? null : root.findViewById(R.id.viewExistRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			target = root == null ? null : root.findViewById(R.id.withdrawValue);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			target = root == null ? null : root.findViewById(R.id.viewStatus);
 			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			target = root == null ? null : root.findViewById(R.id.btnCreateRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
 			ViewUtils.hide(target);
 		} else if (status == WithdrawStatus.PASSED) {
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.withdrawValue))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(requestValue)));
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setText(getString(R.string.withdraw_request_status_passed));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.viewStatus))).setText(getString(R.string.withdraw_request_status_passed));
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.viewStatus))).setBackgroundResource(R.drawable.bg_green_radius_10);
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.viewStatus))).setBackgroundResource(R.drawable.bg_green_radius_10);
 			root = getView();
-			((TextViewEx) (root == null ? null : root.findViewById(ViewIds.withdrawDescription))).setText(getString(R.string.withdraw_request_status_passed_description));
+			((TextViewEx) (root == null ? null : root.findViewById(R.id.withdrawDescription))).setText(getString(R.string.withdraw_request_status_passed_description));
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			target = root == null ? null : root.findViewById(R.id.withdrawDescription);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			target = root == null ? null : root.findViewById(R.id.viewExistRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			target = root == null ? null : root.findViewById(R.id.withdrawValue);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			target = root == null ? null : root.findViewById(R.id.viewStatus);
 			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			target = root == null ? null : root.findViewById(R.id.btnCreateRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
 			ViewUtils.hide(target);
 		} else {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+			target = root == null ? null : root.findViewById(R.id.withdrawValue);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+			target = root == null ? null : root.findViewById(R.id.viewStatus);
 			Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+			target = root == null ? null : root.findViewById(R.id.withdrawDescription);
 			Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+			target = root == null ? null : root.findViewById(R.id.viewExistRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+			target = root == null ? null : root.findViewById(R.id.btnCreateRequest);
 			Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
 			ViewUtils.show(target);
 		}
 
 		root = getView();
-		((Button) (root == null ? null : root.findViewById(ViewIds.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
+		((Button) (root == null ? null : root.findViewById(R.id.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
 		// Exactly one warning applies. An unpaid contract shows its own warning and hides the bank
 		// warning. A paid contract hides the unpaid warning and hides the bank warning only while
 		// a request is pending.
 		if (!contractPaid) {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			target = root == null ? null : root.findViewById(R.id.tv_warning_contract_unpaid);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			target = root == null ? null : root.findViewById(R.id.tvWarningBankBranchAccount);
 			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
 			ViewUtils.hide(target);
 		} else {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			target = root == null ? null : root.findViewById(R.id.tv_warning_contract_unpaid);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			target = root == null ? null : root.findViewById(R.id.tvWarningBankBranchAccount);
 			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
 			ViewUtils.setHidden(target, hasPendingWithdrawRequest, 0, 2, null);
 		}
@@ -402,27 +402,27 @@ public final class ReportsFragment extends BaseMvpFragment
 	@Override
 	public void updateWithdrawRequestState(boolean hasPendingWithdrawRequest, boolean contractPaid) {
 		View root = getView();
-		View target = root == null ? null : root.findViewById(ViewIds.btnCreateRequest);
+		View target = root == null ? null : root.findViewById(R.id.btnCreateRequest);
 		Intrinsics.checkNotNullExpressionValue(target, "btnCreateRequest");
 		ViewUtils.show(target);
 		root = getView();
-		((Button) (root == null ? null : root.findViewById(ViewIds.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
+		((Button) (root == null ? null : root.findViewById(R.id.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
 		if (!contractPaid) {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			target = root == null ? null : root.findViewById(R.id.tv_warning_contract_unpaid);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			target = root == null ? null : root.findViewById(R.id.tvWarningBankBranchAccount);
 			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
 			ViewUtils.hide(target);
 		} else {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_warning_contract_unpaid);
+			target = root == null ? null : root.findViewById(R.id.tv_warning_contract_unpaid);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_warning_contract_unpaid");
 			ViewUtils.hide(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tvWarningBankBranchAccount);
+			target = root == null ? null : root.findViewById(R.id.tvWarningBankBranchAccount);
 			Intrinsics.checkNotNullExpressionValue(target, "tvWarningBankBranchAccount");
 			ViewUtils.setHidden(target, hasPendingWithdrawRequest, 0, 2, null);
 		}
@@ -438,7 +438,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	@Override
 	public void showBalance(double balance) {
 		View root = getView();
-		((TextViewEx) (root == null ? null : root.findViewById(ViewIds.tvWalletBalance))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(balance)));
+		((TextViewEx) (root == null ? null : root.findViewById(R.id.tvWalletBalance))).setText(TextFormatUtils.formatCurrencyVnd(Double.valueOf(balance)));
 	}
 
 	@Override
@@ -447,13 +447,13 @@ public final class ReportsFragment extends BaseMvpFragment
 		View target;
 		if (startFrom) {
 			root = getView();
-			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_date_title) + " " + dateRange);
+			((TextView) (root == null ? null : root.findViewById(R.id.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_date_title) + " " + dateRange);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_date_title);
+			target = root == null ? null : root.findViewById(R.id.tv_date_title);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_date_title");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_month_title);
+			target = root == null ? null : root.findViewById(R.id.tv_month_title);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_month_title");
 			ViewUtils.hide(target);
 			ReportContract.Presenter presenter = (ReportContract.Presenter)this.presenter;
@@ -466,17 +466,17 @@ public final class ReportsFragment extends BaseMvpFragment
 			presenter.updateDateRange(from, toSeconds.intValue());
 		} else {
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_date_title);
+			target = root == null ? null : root.findViewById(R.id.tv_date_title);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_date_title");
 			ViewUtils.show(target);
 			root = getView();
-			target = root == null ? null : root.findViewById(ViewIds.tv_month_title);
+			target = root == null ? null : root.findViewById(R.id.tv_month_title);
 			Intrinsics.checkNotNullExpressionValue(target, "tv_month_title");
 			ViewUtils.show(target);
 			root = getView();
-			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_month_title) + " " + intMonth);
+			((TextView) (root == null ? null : root.findViewById(R.id.tv_date_title))).setText(ResourceUtils2.getString(R.string.report_month_title) + " " + intMonth);
 			root = getView();
-			((TextView) (root == null ? null : root.findViewById(ViewIds.tv_month_title))).setText("(" + DateUtils.getFirstDayOfMonth(intMonth, intYear) + " - " + DateUtils.getLastDayOfMonth(intMonth, intYear) + ")");
+			((TextView) (root == null ? null : root.findViewById(R.id.tv_month_title))).setText("(" + DateUtils.getFirstDayOfMonth(intMonth, intYear) + " - " + DateUtils.getLastDayOfMonth(intMonth, intYear) + ")");
 			ReportContract.Presenter presenter = (ReportContract.Presenter)this.presenter;
 			Integer fromSeconds = DateUtils.toUnixSecondsWithTime(DateUtils.getFirstDayOfMonth(intMonth, intYear) + DateUtils.getStartOfDaySuffix());
 			Intrinsics.checkNotNull(fromSeconds);
@@ -491,7 +491,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	@Override
 	public void showLoading() {
 		View root = getView();
-		View target = root == null ? null : root.findViewById(ViewIds.viewLoadingAreaReport);
+		View target = root == null ? null : root.findViewById(R.id.viewLoadingAreaReport);
 		Intrinsics.checkNotNullExpressionValue(target, "viewLoadingAreaReport");
 		ViewUtils.show(target);
 	}
@@ -499,7 +499,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	@Override
 	public void hideLoading() {
 		View root = getView();
-		View target = root == null ? null : root.findViewById(ViewIds.viewLoadingAreaReport);
+		View target = root == null ? null : root.findViewById(R.id.viewLoadingAreaReport);
 		Intrinsics.checkNotNullExpressionValue(target, "viewLoadingAreaReport");
 		ViewUtils.hide(target);
 	}
@@ -507,19 +507,19 @@ public final class ReportsFragment extends BaseMvpFragment
 	@Override
 	public void showEmpty() {
 		View root = getView();
-		View target = root == null ? null : root.findViewById(ViewIds.viewExistRequest);
+		View target = root == null ? null : root.findViewById(R.id.viewExistRequest);
 		Intrinsics.checkNotNullExpressionValue(target, "viewExistRequest");
 		ViewUtils.hide(target);
 		root = getView();
-		target = root == null ? null : root.findViewById(ViewIds.withdrawValue);
+		target = root == null ? null : root.findViewById(R.id.withdrawValue);
 		Intrinsics.checkNotNullExpressionValue(target, "withdrawValue");
 		ViewUtils.hide(target);
 		root = getView();
-		target = root == null ? null : root.findViewById(ViewIds.viewStatus);
+		target = root == null ? null : root.findViewById(R.id.viewStatus);
 		Intrinsics.checkNotNullExpressionValue(target, "viewStatus");
 		ViewUtils.hide(target);
 		root = getView();
-		target = root == null ? null : root.findViewById(ViewIds.withdrawDescription);
+		target = root == null ? null : root.findViewById(R.id.withdrawDescription);
 		Intrinsics.checkNotNullExpressionValue(target, "withdrawDescription");
 		ViewUtils.hide(target);
 	}
@@ -542,18 +542,18 @@ public final class ReportsFragment extends BaseMvpFragment
 		// the currency string.
 		SpannableStringBuilder incomeString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency));
 		View root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalIncome))).setText(incomeString);
+		((TextView) (root == null ? null : root.findViewById(R.id.tvTotalIncome))).setText(incomeString);
 		root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalOrder))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrder()));
+		((TextView) (root == null ? null : root.findViewById(R.id.tvTotalOrder))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrder()));
 		root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tvTotalOrderDone))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrderDone()));
+		((TextView) (root == null ? null : root.findViewById(R.id.tvTotalOrderDone))).setText(String.valueOf(reportsModel.getMerchantStats().getTotalOrderDone()));
 		// Without a contract the commission shows "--"; otherwise the value is followed by "%".
 		if (reportsModel.getContract() != null) {
 			root = getView();
-			((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionValue))).setText(reportsModel.getContract().getCommisionValue() + "%");
+			((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionValue))).setText(reportsModel.getContract().getCommisionValue() + "%");
 		} else {
 			root = getView();
-			((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionValue))).setText("--");
+			((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionValue))).setText("--");
 		}
 
 	}
@@ -592,7 +592,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		// their results.
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		View root = fragment.getView();
-		((SwipeRefreshLayout) (root == null ? null : root.findViewById(ViewIds.swipeRefresh))).setRefreshing(false);
+		((SwipeRefreshLayout) (root == null ? null : root.findViewById(R.id.swipeRefresh))).setRefreshing(false);
 		((ReportContract.Presenter) fragment.presenter).onResume();
 		((ReportContract.Presenter) fragment.presenter).loadWallet();
 		((ReportContract.Presenter) fragment.presenter).loadMerchantContract();
@@ -640,10 +640,10 @@ public final class ReportsFragment extends BaseMvpFragment
 	public void showCommission(CommissionModel reportsModel) {
 		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
 		View root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionTotalOrder))).setText(String.valueOf(reportsModel.getTotalOrder()));
+		((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionTotalOrder))).setText(String.valueOf(reportsModel.getTotalOrder()));
 		SpannableStringBuilder commissionString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency));
 		root = getView();
-		((TextView) (root == null ? null : root.findViewById(ViewIds.tvCommissionDebt))).setText(commissionString);
+		((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionDebt))).setText(commissionString);
 	}
 
 	public final ConfirmDialogBinding getContractBinding() {

@@ -101,8 +101,8 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
     }
 
     public final void enableConfirmButton() {
-        ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
-        ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
+        ((Button) this.getView().findViewById(R.id.btn_confirm)).setClickable(true);
+        ((Button) this.getView().findViewById(R.id.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
     }
 
     @Override
@@ -118,13 +118,13 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         // removed and it turns gray.
         if (viewModelChecked.isChecked()) {
             this.enableConfirmButton();
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(true);
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(v -> returnSelectedBank(this, v));
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setClickable(true);
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setOnClickListener(v -> returnSelectedBank(this, v));
         } else {
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setClickable(false);
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setBackgroundResource(R.drawable.bg_gray_radius);
-            ((Button) this.getView().findViewById(ResourceIds5.btn_confirm)).setOnClickListener(null);
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setClickable(false);
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setBackgroundResource(R.drawable.bg_gray_radius);
+            ((Button) this.getView().findViewById(R.id.btn_confirm)).setOnClickListener(null);
         }
     }
 
@@ -133,7 +133,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         super.onViewCreated(view, savedInstanceState);
         // Starts loading the bank list as soon as the view exists.
         this.presenter.onRefresh();
-        ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.action_bar)).setBackListener(new Function0<Unit>() {
+        ((ActionBarMerchant) this.getView().findViewById(R.id.action_bar)).setBackListener(new Function0<Unit>() {
             @Override
             public Unit a() {
                 goBack();

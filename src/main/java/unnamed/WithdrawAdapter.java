@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function2;
+import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
@@ -206,7 +207,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
             }
             // The listener is rebuilt on each bind so it always refers to this row's current model
             // and holder.
-            ViewUtils.setClickListener(withdrawViewHolder.getSelectContainer(), new SelectClickAction(eateryWithdrawModel, this, withdrawViewHolder));
+            ViewUtils.setOnClick(withdrawViewHolder.getSelectContainer(), new SelectClickAction(eateryWithdrawModel, this, withdrawViewHolder));
             withdrawViewHolder.getBalanceView().setTextColor(ResourceUtils2.getColor(R.color.text_default));
             withdrawViewHolder.getFeeBalanceView().setTextColor(ResourceUtils2.getColor(R.color.red_eo));
             withdrawViewHolder.getFeeView().setTextColor(ResourceUtils2.getColor(R.color.text_default));
@@ -219,7 +220,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
             withdrawViewHolder.getCheckSelectedView().setBackgroundResource(R.drawable.ic_checkbox_inactive);
             // Replaces any toggle listener left from an earlier bind of a recycled holder, so a
             // click here does nothing.
-            ViewUtils.setClickListener(withdrawViewHolder.getSelectContainer(), EmptyClickAction.INSTANCE);
+            ViewUtils.setOnClick(withdrawViewHolder.getSelectContainer(), EmptyClickAction.INSTANCE);
             withdrawViewHolder.getSelectContainer().setBackgroundResource(R.drawable.bg_white_radius_5);
             withdrawViewHolder.getBalanceView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
             withdrawViewHolder.getFeeBalanceView().setTextColor(ResourceUtils2.getColor(R.color.red_eo));

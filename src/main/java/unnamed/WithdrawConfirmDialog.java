@@ -41,9 +41,9 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       this.eateryWithdrawModel = argument instanceof EateryWithdrawModel ? (EateryWithdrawModel) argument : null;
       View confirmRoot = this.getView();
       // Clicks are debounced, so a fast double tap does not confirm twice.
-      ViewUtils.debounceClick(confirmRoot == null ? null : confirmRoot.findViewById(ResourceIds5.btn_confirm), new Function0<Unit>() {
+      ViewUtils.setOnSafeClick(confirmRoot == null ? null : confirmRoot.findViewById(R.id.btn_confirm), 500L, new Function0<Unit>() {
          @Override
-         public Unit a() {
+         public Unit invoke() {
             onConfirmClick();
             return Unit.INSTANCE;
          }
@@ -58,10 +58,10 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
          }
       });
       View cancelRoot = this.getView();
-      View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(ResourceIds5.btn_cancel);
+      View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(R.id.btn_cancel);
       Function0<Unit> onCancel = new Function0<Unit>() {
          @Override
-         public Unit a() {
+         public Unit invoke() {
             onCancelClick();
             return Unit.INSTANCE;
          }
@@ -75,7 +75,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
 
          }
       };
-      ViewUtils.debounceClick(cancelButton, onCancel);
+      ViewUtils.setOnSafeClick(cancelButton, 500L, onCancel);
       EateryWithdrawModel model = this.eateryWithdrawModel;
       if (model != null) {
          this.bindModel(model);
@@ -87,8 +87,8 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
     * A missing account, name or number is shown as empty text and not as "null".
     */
    public final void bindModel(EateryWithdrawModel model) {
-      ((TextViewEx) this.getView().findViewById(ResourceIds5.tv_eatery_name)).setText(ResourceUtils2.getString(R.string.withdraw_eatery_name, model.getName()));
-      TextViewEx tv = (TextViewEx) this.getView().findViewById(ResourceIds5.tv_bank_name);
+      ((TextViewEx) this.getView().findViewById(R.id.tv_eatery_name)).setText(ResourceUtils2.getString(R.string.withdraw_eatery_name, model.getName()));
+      TextViewEx tv = (TextViewEx) this.getView().findViewById(R.id.tv_bank_name);
       String number = "";
       BillingBankAccount account = model.getBillingBankAccount();
       String name = account == null ? null : account.getName();
@@ -97,7 +97,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
       }
 
       tv.setText(name);
-      tv = (TextViewEx) this.getView().findViewById(ResourceIds5.tv_account_number);
+      tv = (TextViewEx) this.getView().findViewById(R.id.tv_account_number);
       account = model.getBillingBankAccount();
       if (account != null) {
          String accountNumber = account.getNumber();

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * callbacks use the widgets found under getView() directly, so they must run only while the view
  * exists.
  */
-public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContract> implements EateryWithdrawView {
+public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdrawContract> implements EateryWithdrawView {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -70,6 +70,10 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     public void initAdapter() {
     }
     @Override
+    public void onRefresh() {
+        presenter.reload();
+    }
+    @Override
     public void showWithdrawals(@NotNull List<EateryWithdrawModel> eateryWithdrawModels) {
         adapter.setMDatas(eateryWithdrawModels);
     }
@@ -92,14 +96,14 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     @Override
     public void showRetryError() {
         View view = getView();
-        TextViewEx textViewEx = view == null ? null : (TextViewEx) view.findViewById(ViewIds.confirmText);
+        TextViewEx textViewEx = view == null ? null : (TextViewEx) view.findViewById(R.id.confirmText);
         textViewEx.setText(getString(R.string.fragment_confirm_advance));
         View view2 = getView();
-        RelativeLayout relativeLayout = view2 == null ? null : (RelativeLayout) view2.findViewById(ViewIds.confirmButton);
+        RelativeLayout relativeLayout = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.confirmButton);
         relativeLayout.setBackgroundResource(R.drawable.bg_gray_eb_radius);
         View view3 = getView();
-        View findViewById = view3 == null ? null : view3.findViewById(ViewIds.confirmButton);
-        ViewUtils.setOnClick(findViewById, NoOpAction.INSTANCE);
+        View findViewById = view3 == null ? null : view3.findViewById(R.id.confirmButton);
+        ViewUtils.setOnClick(findViewById, EmptyClickAction.INSTANCE);
     }
     /**
      * Activates the confirm button: red background, a label formatted with index, and a click that
@@ -108,13 +112,13 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     @Override
     public void showPageIndex(int index) {
         View view = getView();
-        RelativeLayout relativeLayout = view == null ? null : (RelativeLayout) view.findViewById(ViewIds.confirmButton);
+        RelativeLayout relativeLayout = view == null ? null : (RelativeLayout) view.findViewById(R.id.confirmButton);
         relativeLayout.setBackgroundResource(R.drawable.bg_red_radius_10);
         View view2 = getView();
-        TextViewEx textViewEx = view2 == null ? null : (TextViewEx) view2.findViewById(ViewIds.confirmText);
+        TextViewEx textViewEx = view2 == null ? null : (TextViewEx) view2.findViewById(R.id.confirmText);
         textViewEx.setText(getString(R.string.fragment_confirm_advances, index));
         View view3 = getView();
-        View findViewById = view3 == null ? null : view3.findViewById(ViewIds.confirmButton);
+        View findViewById = view3 == null ? null : view3.findViewById(R.id.confirmButton);
         RetryAction retry = new RetryAction();
         ViewUtils.setOnClick(findViewById, retry);
     }
@@ -133,18 +137,18 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
         }
         FragmentManager manager = getFragmentManager();
         if (manager != null) {
-            WithdrawConfirmDialog dialog = WithdrawConfirmDialog.Companion.create(eatery);
+            WithdrawConfirmDialog dialog = WithdrawConfirmDialog.companion.newInstance(eatery);
             dialog.setListener(new WithdrawConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     // Marks the row with eatery's id as confirmed and selected, refreshes that
                     // row, then notifies the presenter. If no row has that id, the loop ends and
                     // NoSuchElementException is thrown.
-                    for (EateryWithdrawModel event : adapter.getMDatas2()) {
+                    for (EateryWithdrawModel event : adapter.getMDatas()) {
                         if (event.getId() == eatery.getId()) {
                             event.setConfirmed(true);
                             event.setSelected(true);
-                            adapter.notifyItemChanged(adapter.getMDatas2().indexOf(eatery));
+                            adapter.notifyItemChanged(adapter.getMDatas().indexOf(eatery));
                             ((EateryWithdrawContract) presenter).onConfirm(eatery);
                             return;
                         }
@@ -154,10 +158,10 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
                 @Override
                 public void onCancel() {
                     ((EateryWithdrawContract) presenter).onEaterySelected(eatery.getId(), false);
-                    for (EateryWithdrawModel event : adapter.getMDatas2()) {
+                    for (EateryWithdrawModel event : adapter.getMDatas()) {
                         if (event.getId() == eatery.getId()) {
                             event.setSelected(false);
-                            adapter.notifyItemChanged(adapter.getMDatas2().indexOf(eatery));
+                            adapter.notifyItemChanged(adapter.getMDatas().indexOf(eatery));
                             ((EateryWithdrawContract) presenter).onUnconfirm(eatery);
                             return;
                         }
@@ -173,22 +177,22 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     @Override
     public void showLoading() {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(ViewIds.viewLoading);
+        View findViewById = view == null ? null : view.findViewById(R.id.viewLoading);
         ViewUtils.show(findViewById);
         View view2 = getView();
-        View findViewById2 = view2 == null ? null : view2.findViewById(ViewIds.viewLoading);
+        View findViewById2 = view2 == null ? null : view2.findViewById(R.id.viewLoading);
         ViewUtils.setOnClick(findViewById2, NoOpRetryAction.INSTANCE);
     }
     @Override
     public void hideLoading() {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(ViewIds.viewLoading);
+        View findViewById = view == null ? null : view.findViewById(R.id.viewLoading);
         ViewUtils.hide(findViewById);
     }
     @Override
     public void showStatusFilter(int total) {
         View view = getView();
-        ActionBarMerchant actionBarMerchant = view == null ? null : (ActionBarMerchant) view.findViewById(ViewIds.actionBar);
+        ActionBarMerchant actionBarMerchant = view == null ? null : (ActionBarMerchant) view.findViewById(R.id.actionBar);
         actionBarMerchant.setDoneText(getString(R.string.withdraw_select_all));
         WithdrawProgressDialog process = progressDialog;
         if (process != null) {
@@ -224,13 +228,13 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View view = getView();
-        ActionBarMerchant actionBarMerchant = view == null ? null : (ActionBarMerchant) view.findViewById(ViewIds.actionBar);
+        ActionBarMerchant actionBarMerchant = view == null ? null : (ActionBarMerchant) view.findViewById(R.id.actionBar);
         BackAction back = new BackAction();
         actionBarMerchant.setBackListener(back);
         View view2 = getView();
-        ((ActionBarMerchant) (view2 == null ? null : view2.findViewById(ViewIds.actionBar))).setDoneText(getString(R.string.withdraw_select_all));
+        ((ActionBarMerchant) (view2 == null ? null : view2.findViewById(R.id.actionBar))).setDoneText(getString(R.string.withdraw_select_all));
         View view3 = getView();
-        ActionBarMerchant actionBarMerchant2 = view3 == null ? null : (ActionBarMerchant) view3.findViewById(ViewIds.actionBar);
+        ActionBarMerchant actionBarMerchant2 = view3 == null ? null : (ActionBarMerchant) view3.findViewById(R.id.actionBar);
         DoneAction doneListener = new DoneAction();
         actionBarMerchant2.setDoneListener(doneListener);
         recyclerView.setAdapter(adapter);
@@ -257,17 +261,17 @@ public final class WithdrawFragment extends BaseMvpFragment<EateryWithdrawContra
         ActionBarMerchant actionBar;
         if (isRefresh) {
             View view2 = getView();
-            actionBar = view2 == null ? null : (ActionBarMerchant) view2.findViewById(ViewIds.actionBar);
+            actionBar = view2 == null ? null : (ActionBarMerchant) view2.findViewById(R.id.actionBar);
             actionBar.setDoneText(getString(R.string.withdraw_unselect_all));
         } else {
             View view3 = getView();
-            actionBar = view3 == null ? null : (ActionBarMerchant) view3.findViewById(ViewIds.actionBar);
+            actionBar = view3 == null ? null : (ActionBarMerchant) view3.findViewById(R.id.actionBar);
             actionBar.setDoneText(getString(R.string.withdraw_select_all));
         }
     }
     @Override
     public void updateItemState(int position, boolean state) {
-        adapter.getMDatas2().get(position).setPaidLoshipContract(state);
+        adapter.getMDatas().get(position).setPaidLoshipContract(state);
         adapter.notifyItemChanged(position);
     }
     /**

@@ -56,12 +56,12 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
                 super(0);
             }
         }
-        ((ActionBarMerchant)(view == null ? null : view .findViewById(ViewIds.actionBar))).setBackListener(new BackAction());
+        ((ActionBarMerchant)(view == null ? null : view .findViewById(R.id.actionBar))).setBackListener(new BackAction());
         View view1 = getView();
-        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(ViewIds.swipeRefreshLayout))).setEnabled(true);
+        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.swipeRefreshLayout))).setEnabled(true);
         // Refreshing is enabled and wired to refreshData for this fragment.
         final View view2 = getView();
-        final View view3 = view2 == null ? null : view2.findViewById(ViewIds.swipeRefreshLayout);
+        final View view3 = view2 == null ? null : view2.findViewById(R.id.swipeRefreshLayout);
         final WithdrawHistoryFragment fragment = this;
         ((SwipeRefreshLayout)view3).setOnRefreshListener(() -> refreshData(fragment));
     }
@@ -70,7 +70,7 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         Intrinsics.checkNotNullParameter(withdrawHistoryFragment, "this$0");
         // The spinner is stopped right away, so the reload runs without the refresh indicator.
         View view = withdrawHistoryFragment.getView();
-        ((SwipeRefreshLayout)(view == null ? null : view.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
+        ((SwipeRefreshLayout)(view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(false);
         // Reloads through presenter.restoreState with getArguments().
         withdrawHistoryFragment.presenter.restoreState(withdrawHistoryFragment.getArguments());
     }

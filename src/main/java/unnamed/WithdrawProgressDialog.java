@@ -41,7 +41,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
 
         // When getView() returns null, null is handed to ViewUtils.onClick in place of the button.
         View root = getView();
-        ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.btnConfirm), new Function0<Unit>() {
+        ViewUtils.onClick(root == null ? null : root.findViewById(R.id.btnConfirm), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 dismissAndConfirm();
@@ -64,30 +64,30 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
      */
     public final void showProgress() {
         View view = getView();
-        final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
+        final View btnConfirm = view == null ? null : view.findViewById(R.id.btnConfirm);
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.hide(btnConfirm);
         view = getView();
-        final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
+        final View progressBar = view == null ? null : view.findViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.show(progressBar);
         view = getView();
-        final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
+        final View progressValue = view == null ? null : view.findViewById(R.id.progressValue);
         Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.show(progressValue);
     }
 
     public final void hideProgress() {
         View view = getView();
-        final View btnConfirm = view == null ? null : view.findViewById(ViewIds.btnConfirm);
+        final View btnConfirm = view == null ? null : view.findViewById(R.id.btnConfirm);
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "btnConfirm");
         ViewUtils.show(btnConfirm);
         view = getView();
-        final View progressBar = view == null ? null : view.findViewById(ViewIds.progressBar);
+        final View progressBar = view == null ? null : view.findViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtils.hide(progressBar);
         view = getView();
-        final View progressValue = view == null ? null : view.findViewById(ViewIds.progressValue);
+        final View progressValue = view == null ? null : view.findViewById(R.id.progressValue);
         Intrinsics.checkNotNullExpressionValue(progressValue, "progressValue");
         ViewUtils.hide(progressValue);
     }
@@ -101,7 +101,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
         View view = getView();
         // The found view is cast to TextViewEx, so a view of another type throws
         // ClassCastException.
-        TextView description = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvDescription));
+        TextView description = (TextViewEx) (view == null ? null : view.findViewById(R.id.tvDescription));
         if (description != null) {
             description.setText(des);
         }
@@ -111,7 +111,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     public final WithdrawProgressDialog setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         View view = getView();
-        TextView titleView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.tvTitle));
+        TextView titleView = (TextViewEx) (view == null ? null : view.findViewById(R.id.tvTitle));
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -120,7 +120,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
 
     public final WithdrawProgressDialog setProgressValue(int progress) {
         View view = getView();
-        TextView progressView = (TextViewEx) (view == null ? null : view.findViewById(ViewIds.progressValue));
+        TextView progressView = (TextViewEx) (view == null ? null : view.findViewById(R.id.progressValue));
         if (progressView != null) {
             // Progress 3 with total 10 renders as "(3 / 10 )". Call setTotal first, otherwise
             // total is still 0.
