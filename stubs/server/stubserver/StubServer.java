@@ -80,6 +80,7 @@ public class StubServer {
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
         LosupplyResource.register(this);
+        ManageResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

@@ -1,0 +1,195 @@
+/*
+ * Part of the stand-in API server (see StubServer): what the Manage tab reads. Income and order
+ * reports, the per-dish report and the untaken commission are counted from the orders in the store;
+ * the withdraw list gives each of the account's eateries its wallet less the requests still in
+ * progress, its fee and its bank account; the withdraw history lists the requests made (by
+ * WalletResource); the banks' cities and branches come from stubs/server/manage-seed.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class ManageResource {
+    private ManageResource() {
+    }
+
+    static void register(StubServer server) throws IOException {
+        Store store = server.store();
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.manage.seed",
+                "stubs/server/manage-seed.json")), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                if (e.getValue().isJsonArray()) store.collection(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
+        }
+        server.route("GET", "eateries/{id}/report", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            int total = 0, done = 0;
+            double income = 0;
+            for (JsonElement e : ordersIn(call, store, eatery)) {
+                JsonObject order = e.getAsJsonObject();
+                total++;
+                if ("done".equals(order.get("status").getAsString())) {
+                    done++;
+                    income += order.get("total").getAsDouble();
+                }
+            }
+            JsonObject stats = new JsonObject();
+            stats.addProperty("totalOrder", total);
+            stats.addProperty("totalOrderDone", done);
+            stats.addProperty("totalIncome", income);
+            JsonObject report = new JsonObject();
+            report.add("merchantStats", stats);
+            JsonObject contract = store.find("contracts", c -> c.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+            report.add("contract", contract);
+            call.ok(report);
+        });
+        server.route("GET", "users/me/eateries/{id}/report/by-dish-income", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            Map<Integer, JsonObject> dishes = new LinkedHashMap<>();
+            for (JsonElement e : ordersIn(call, store, eatery)) {
+                JsonObject order = e.getAsJsonObject();
+                if (!"done".equals(order.get("status").getAsString())) continue;
+                for (JsonElement l : order.getAsJsonArray("lines")) {
+                    JsonObject line = l.getAsJsonObject();
+                    JsonObject dish = dishes.computeIfAbsent(line.get("dishId").getAsInt(), id -> {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("id", id);
+                        d.addProperty("name", line.get("name").getAsString());
+                        d.addProperty("price", line.get("price").getAsDouble());
+                        d.addProperty("image", "");
+                        d.addProperty("orderCount", 0);
+                        d.addProperty("revenue", 0.0);
+                        return d;
+                    });
+                    dish.addProperty("orderCount", dish.get("orderCount").getAsInt() + line.get("quantity").getAsInt());
+                    dish.addProperty("revenue", dish.get("revenue").getAsDouble()
+                            + line.get("quantity").getAsInt() * line.get("price").getAsDouble());
+                }
+            }
+            JsonArray out = new JsonArray();
+            dishes.values().forEach(out::add);
+            call.ok(out);
+        });
+        server.route("GET", "manage/eateries/commission-untaken/{id}", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            JsonObject settings = settings(store, eatery);
+            double rate = settings == null ? 0 : settings.get("commissionRate").getAsDouble();
+            int done = 0;
+            double debt = 0;
+            for (JsonElement e : store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && "done".equals(o.get("status").getAsString()))) {
+                done++;
+                debt += rate * e.getAsJsonObject().get("total").getAsDouble();
+            }
+            JsonObject commission = new JsonObject();
+            commission.addProperty("commissionStatus", debt > 0 ? "untaken" : "taken");
+            commission.addProperty("totalCommissionDebt", debt);
+            commission.addProperty("totalOrder", done);
+            call.ok(commission);
+        });
+        server.route("GET", "users/me/withdraw-request/eateries", call -> {
+            JsonArray out = new JsonArray();
+            int owner = call.user().get("id").getAsInt();
+            double minimum = store.object("configs").get("minimumWithdrawValue").getAsDouble();
+            for (JsonElement e : store.all("eateries", o -> o.get("ownerId").getAsInt() == owner)) {
+                JsonObject eatery = e.getAsJsonObject();
+                JsonObject settings = settings(store, eatery);
+                double fee = settings == null ? 0 : settings.get("fee").getAsDouble();
+                double available = available(store, eatery);
+                JsonObject item = new JsonObject();
+                item.add("id", eatery.get("id"));
+                item.add("name", eatery.get("name"));
+                item.addProperty("email", settings == null ? "" : settings.get("email").getAsString());
+                item.addProperty("createdAt", settings == null ? "" : settings.get("createdAt").getAsString());
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("balance", available);
+                item.add("merchantWallet", wallet);
+                JsonObject withdrawFee = new JsonObject();
+                withdrawFee.addProperty("fee", fee);
+                withdrawFee.addProperty("balance", Math.max(0, available - fee));
+                item.add("withdrawFee", withdrawFee);
+                JsonObject account = store.find("bankAccounts", a -> a.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+                if (account != null) {
+                    account = account.deepCopy();
+                    if (!account.has("isDifferentFromLastWithdraw")) account.addProperty("isDifferentFromLastWithdraw", false);
+                }
+                item.add("billingBankAccount", account);
+                item.addProperty("minimumWithdrawValue", minimum);
+                item.addProperty("isPaidLoshipContract", settings == null || settings.get("isPaidLoshipContract").getAsBoolean());
+                out.add(item);
+            }
+            // One page only: no pagination object, which the app reads as the last page.
+            JsonObject envelope = new JsonObject();
+            envelope.add("data", out);
+            call.send(200, envelope);
+        });
+        server.route("GET", "users/me/eateries/{id}/withdraw-requests", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery != null) {
+                call.ok(store.all("withdrawRequests", r -> r.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));
+            }
+        });
+        server.route("GET", "eateries/{id}/banks/{bankId}/cities", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            JsonArray out = new JsonArray();
+            for (JsonElement c : store.collection("bankCities")) {
+                int cityId = c.getAsJsonObject().get("id").getAsInt();
+                if (store.find("bankBranches", b -> b.get("bankId").getAsString().equals(call.param("bankId"))
+                        && b.get("cityId").getAsInt() == cityId) != null) {
+                    out.add(c);
+                }
+            }
+            call.ok(out);
+        });
+        server.route("GET", "eateries/{id}/banks/{bankId}/cities/{cityId}/branches", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery != null) {
+                call.ok(store.all("bankBranches", b -> b.get("bankId").getAsString().equals(call.param("bankId"))
+                        && b.get("cityId").getAsString().equals(call.param("cityId"))));
+            }
+        });
+    }
+
+    /** The eatery's orders made between the query's from and to (unix seconds); all of them without both. */
+    static JsonArray ordersIn(Call call, Store store, JsonObject eatery) {
+        String from = call.query("from"), to = call.query("to");
+        return store.all("orders", o -> {
+            if (o.get("eateryId").getAsInt() != eatery.get("id").getAsInt()) return false;
+            if (from == null || to == null) return true;
+            long at = Instant.parse(o.get("createdAt").getAsString()).getEpochSecond();
+            return at >= Long.parseLong(from) && at <= Long.parseLong(to);
+        });
+    }
+
+    static JsonObject settings(Store store, JsonObject eatery) {
+        return store.find("withdrawSettings", s -> s.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+    }
+
+    /** The wallet's balance less what the requests still in progress hold. */
+    static double available(Store store, JsonObject eatery) {
+        JsonObject wallet = store.find("wallets", w -> w.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+        double balance = wallet == null ? 0 : wallet.get("balance").getAsDouble();
+        for (JsonElement r : store.all("withdrawRequests", r -> r.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                && "request".equals(r.get("status").getAsString()))) {
+            balance -= r.getAsJsonObject().get("balance").getAsDouble();
+        }
+        return balance;
+    }
+}
