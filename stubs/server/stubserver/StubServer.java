@@ -81,6 +81,7 @@ public class StubServer {
         LoSupplyResource.register(this);
         LosupplyResource.register(this);
         ManageResource.register(this);
+        MerchantResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
     }
