@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One page per AnalyticsActivity.Tab constant, in declaration order.
  */
-public final class AnalyticsPagerAdapter extends BaseFragmentPagerAdapter {
+public final class AnalyticsPagerAdapter extends FragmentPagerAdapter {
     public AnalyticsPagerAdapter(FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(fm, "fm");
@@ -35,7 +38,7 @@ public final class AnalyticsPagerAdapter extends BaseFragmentPagerAdapter {
             case DISH:
                 return DishReportFragment.Companion.newInstance();
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
 
     }

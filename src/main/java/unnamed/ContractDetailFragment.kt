@@ -34,7 +34,7 @@ class ContractDetailFragment : BindingFragment() {
                 view.findViewById<TextViewEx>(R.id.tv_end_date).text = "--"
             } else {
                 // Without a valid VAT, the raw commission is shown under the plain discount label.
-                if (!VatChecker.isValid(vat)) {
+                if (!vat) {
                     view.findViewById<TextViewEx>(R.id.tv_discount).text =
                         getString(R.string.discount)
                     view.findViewById<TextViewEx>(R.id.tv_percent_discount).text =
@@ -43,7 +43,7 @@ class ContractDetailFragment : BindingFragment() {
                     view.findViewById<TextViewEx>(R.id.tv_discount).text =
                         getString(R.string.discount_with_vat)
                     // Commission including VAT, rounded to two decimals
-                    val commissionValueVAT = MathUtils.round(commisionValue * vatFactor * decimalScale) / decimalScale
+                    val commissionValueVAT = Math.round(commisionValue * vatFactor * decimalScale) / decimalScale
                     view.findViewById<TextViewEx>(R.id.tv_percent_discount).text =
                         "$commissionValueVAT%"
                 }

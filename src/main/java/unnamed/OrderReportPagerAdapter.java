@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
 
-public final class OrderReportPagerAdapter extends PagerAdapterBase {
+public final class OrderReportPagerAdapter extends FragmentPagerAdapter {
     /**
      * When true only the first tab, in enum order, is shown.
      */
@@ -37,7 +40,7 @@ public final class OrderReportPagerAdapter extends PagerAdapterBase {
                 string = ResourceUtils2.getString(R.string.report_stock_tab_title);
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         return string;
     }
@@ -56,7 +59,7 @@ public final class OrderReportPagerAdapter extends PagerAdapterBase {
                 fragment = new InventoryIndustryFragment();
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         return fragment;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
+public final class ReportPagerAdapter extends FragmentPagerAdapter {
     public ReportPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
@@ -30,7 +33,7 @@ public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
             String h2 = ResourceUtils2.getString(R.string.report_order_list_tab_title);
             return h2;
         } else {
-            throw new IllegalEnumException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -44,6 +47,6 @@ public final class ReportPagerAdapter extends BaseFragmentPagerAdapter {
         if (tab == ReportTab.Type.ORDER) {
             return new OrderListFragment();
         }
-        throw new IllegalEnumException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class TabPagerAdapter extends ad {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.banks.transactions_history.TransactionHistoryActivity;
 
-public final class TransactionsPagerAdapter extends BaseFragmentPagerAdapter {
+public final class TransactionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Tab order follows the declaration order of the Tab enum. position must be from 0 to
@@ -26,7 +29,7 @@ public final class TransactionsPagerAdapter extends BaseFragmentPagerAdapter {
                 title = ResourceUtils2.getString(R.string.transaction_title_tablayout);
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         return title;
     }
@@ -43,7 +46,7 @@ public final class TransactionsPagerAdapter extends BaseFragmentPagerAdapter {
                 fragment = TransactionHistoryFragment.Companion.newInstance();
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         return fragment;
     }

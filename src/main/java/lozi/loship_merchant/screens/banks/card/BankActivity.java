@@ -32,7 +32,7 @@ public final class BankActivity extends BaseActivity {
 		// ClassCastException.
 		BillingBankAccount billingBankAccount = (BillingBankAccount) getIntent().getSerializableExtra(EXTRA_BILLING_BANK_ACCOUNT);
 
-		FragmentNavigator3.removeFragment(getSupportFragmentManager(), BillingBankAccountFragment.Companion.newInstance(isEdit, billingBankAccount), R.id.fragment_container);
+		FragmentNavigator3.removeFragment(getSupportFragmentManager(), BillingBankAccountFragment.COMPANION.newInstance(isEdit, billingBankAccount), R.id.fragment_container);
 	}
 
 	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -20,7 +20,7 @@ public final class WithdrawActivity extends BaseActivity {
 		setContentView(R.layout.activity_withdraw);
 		// The fragment takes no arguments, so launch intents need no extras. A fresh fragment is
 		// placed on every onCreate, including recreation.
-		FragmentTransactions.replaceFragment(getSupportFragmentManager(), WithdrawFragment.Companion.newInstance(), R.id.fragment_container);
+		FragmentTransactions.replaceFragment(getSupportFragmentManager(), WithdrawFragment.Companion.create(), R.id.fragment_container);
 	}
 
 	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
