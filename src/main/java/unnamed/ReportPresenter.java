@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.ContractMerchantModel;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderDetailModel;
@@ -36,7 +36,7 @@ import retrofit2.HttpException;
  * balance and contract/withdraw status. It decides through app-wide events whether to show the
  * rating item.
  */
-public final class ReportPresenter extends BasePresenter<ReportsView> implements ReportContract {
+public final class ReportPresenter extends BasePresenter<ReportsView> implements ReportContract.Presenter {
     public ReportsModel reportModel;
     public final EateryUseCase merchantApi = EateryUseCase.Companion.getInstance();
     public final Lazy merchantCache$delegate = LazyKt.lazy(MerchantCacheProvider.INSTANCE);
@@ -71,8 +71,8 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     @Override
-    public void onPresenterStart(Bundle bundle) {
-        super.onPresenterStart(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         updateDateRange(this.startTime, this.endTime);
         // EventBus throws when a subscriber registers twice, so a restart without onStop must not
         // register again.
@@ -118,7 +118,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         if (((List) data).isEmpty()) {
             return;
         }
-        ProfileModel userProfile = CorePreferences.getInstance().getUserProfile();
+        ProfileModel userProfile = LoshipPreferences.requireInstance().getProfileModel();
         Object data2 = baseResponse.getData();
         Intrinsics.checkNotNull(data2);
         long s = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data2).get(0)).getProcessedAt());
@@ -193,7 +193,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
             Intrinsics.throwUninitializedPropertyAccessException("mReportModel");
             throw null;
         }
-        reportsView.openReportDetail(reportsModel);
+        reportsView.openContractDetail(reportsModel);
     }
 
     @Override
@@ -268,17 +268,17 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
         throwable.printStackTrace();
         this$0.view.showEmpty();
-        // Filter state is updated only for an HttpException error whose code() is 404; other errors leave just
-        // the empty view.
+        // The no-request state is shown only for an HttpException error whose code() is 404; other
+        // errors leave just the empty view.
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 404) {
-            this$0.view.setFilterState(isBankAccountInvalid.element, z);
+            this$0.view.updateWithdrawRequestState(isBankAccountInvalid.element, z);
         }
     }
 
     public final void loadCommission(long j, long j2) {
         // Throws NullPointerException through checkNotNull when the session has no eatery.
-        EateryModel eatery = AppContext.requireInstance().getEatery();
-        EateryService eateryService = ApiServiceFactory.createService(EateryService.class);
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        EateryService eateryService = ApiClient2.createService(EateryService.class);
         Intrinsics.checkNotNull(eatery);
         addDisposable(eateryService.getCommissionReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 commission -> handleCommissionLoaded(this, commission),
@@ -307,8 +307,8 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         // The range is stored before the request so onResume reloads the last range chosen.
         this.startTime = j;
         this.endTime = j2;
-        EateryModel eatery = AppContext.requireInstance().getEatery();
-        addDisposable(ApiServiceFactory.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        addDisposable(ApiClient2.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportLoaded(this, j, j2, response),
                 e -> handleReportError(this, j, j2, e)));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless singleton that adapts the generated ReportsBinding.inflate to the three-argument
  * inflater function the base fragment expects.
  */
-public final class ReportsBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, ReportsBinding> {
+public final class ReportsBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, ReportsBinding> {
 	public static final ReportsBindingInflater INSTANCE = new ReportsBindingInflater();
 
 	@Override
@@ -25,6 +27,5 @@ public final class ReportsBindingInflater extends ReferenceAdapter implements Tr
 	}
 
 	public ReportsBindingInflater() {
-		super(3, ReportsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentReportsBinding;", 0);
 	}
 }

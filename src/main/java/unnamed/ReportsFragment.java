@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -61,7 +63,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	public final Lazy warningViewLazy;
 
 	public ReportsFragment() {
-		final class ReportsBindingProvider extends RenderableLambda implements Function0<ReportsBinding> {
+		final class ReportsBindingProvider extends RenderableLambda<ReportsBinding> implements Function0<ReportsBinding> {
 			@Override
 			public final ReportsBinding invoke() {
 				return (ReportsBinding) ReportsFragment.getPresenterBinding(ReportsFragment.this);
@@ -74,10 +76,10 @@ public final class ReportsFragment extends BaseMvpFragment
 		reportsBindingLazy = LazyKt.lazy(new ReportsBindingProvider());
 		// Reads the included warning layout out of the reports binding, so its first use also
 		// forces reportsBindingLazy.
-		final class ContractBindingProvider extends RenderableLambda implements Function0<ConfirmDialogBinding> {
+		final class ContractBindingProvider extends RenderableLambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
 			@Override
-			public final ConfirmDialogBinding invoke() {
-				ConfirmDialogBinding binding = ReportsFragment.getReportsBindingOf(ReportsFragment.this).iclWarningContractsMerchant;
+			public final WarningContractsMerchantBinding invoke() {
+				WarningContractsMerchantBinding binding = ReportsFragment.getReportsBindingOf(ReportsFragment.this).iclWarningContractsMerchant;
 				Intrinsics.checkNotNullExpressionValue(binding, "viewBinding.iclWarningContractsMerchant");
 				return binding;
 			}
@@ -90,8 +92,8 @@ public final class ReportsFragment extends BaseMvpFragment
 	}
 
 	@Override
-	public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-		return (TriFunction) ReportsBindingInflater.INSTANCE;
+	public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+		return (Function3) ReportsBindingInflater.INSTANCE;
 	}
 
 	@Override
@@ -99,7 +101,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		View root = getView();
-		final class OpenWithdrawAction extends RenderableLambda implements Function0<Unit> {
+		final class OpenWithdrawAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openWithdraw();
@@ -123,7 +125,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnCreateRequest), new OpenWithdrawAction());
 		root = getView();
-		final class OpenTransactionHistoryAction extends RenderableLambda implements Function0<Unit> {
+		final class OpenTransactionHistoryAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openTransactionHistory();
@@ -144,7 +146,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnTransactionHistory), new OpenTransactionHistoryAction());
 		root = getView();
-		final class OpenAnalyticsAction extends RenderableLambda implements Function0<Unit> {
+		final class OpenAnalyticsAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openAnalytics();
@@ -164,7 +166,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			}
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.viewAnalytics), new OpenAnalyticsAction());
-		final class OpenContractsAction extends RenderableLambda implements Function0<Unit> {
+		final class OpenContractsAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openContracts();
@@ -208,7 +210,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		// disposables.
 		this.addDisposable(EventBus.getInstance().subscribe(event -> onWithdrawEvent(fragment, event)));
 		root = getView();
-		final class RequestReportsAction extends RenderableLambda implements Function0<Unit> {
+		final class RequestReportsAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				requestReports();
@@ -216,7 +218,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			}
 
 			public final void requestReports() {
-				((ReportContract.Presenter) ReportsFragment.getPresenter(ReportsFragment.this)).showReports();
+				((ReportContract.Presenter) ReportsFragment.getPresenter(ReportsFragment.this)).onReportDetailClick();
 			}
 
 			RequestReportsAction() {
@@ -225,7 +227,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.requestReportsButton), new RequestReportsAction());
 		root = getView();
-		final class DatePickAction extends RenderableLambda implements Function0<Unit> {
+		final class DatePickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				pickDate();
@@ -242,7 +244,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.date_picker), new DatePickAction());
 		root = getView();
-		final class MonthPickAction extends RenderableLambda implements Function0<Unit> {
+		final class MonthPickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				pickMonth();
@@ -259,7 +261,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.month_picker), new MonthPickAction());
 		root = getView();
-		final class OpenMerchantAdsAction extends RenderableLambda implements Function0<Unit> {
+		final class OpenMerchantAdsAction extends RenderableLambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openMerchantAds();
@@ -540,7 +542,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
 		// The number and currency are joined with one space, e.g. a formatted total plus " " plus
 		// the currency string.
-		SpannableStringBuilder incomeString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency));
+		SpannableStringBuilder incomeString = new SpannableStringBuilder(android.text.TextUtils.concat(CurrencyFormatter.formatNumber(reportsModel.getMerchantStats().getTotalIncome()), " ", ResourceUtils2.getString(R.string.general_currency)));
 		View root = getView();
 		((TextView) (root == null ? null : root.findViewById(R.id.tvTotalIncome))).setText(incomeString);
 		root = getView();
@@ -571,7 +573,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		return fragment.getBinding();
 	}
 
-	public static final BasePresenter getPresenter(ReportsFragment fragment) {
+	public static final MvpPresenter getPresenter(ReportsFragment fragment) {
 		return fragment.presenter;
 	}
 
@@ -621,7 +623,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		fragment.year = year;
 		fragment.month = month;
 		fragment.day = day;
-		EventBus3.getInstance().post(new DataEvent(dateString, true, fragment.month, fragment.year));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent(dateString, true, fragment.month, fragment.year));
 	}
 
 	/**
@@ -633,7 +635,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		String dateString = String.valueOf(month + 1) + '/' + year;
 		fragment.month = month;
 		fragment.year = year;
-		EventBus3.getInstance().post((new DataEvent(dateString, false, month + 1, year)));
+		org.greenrobot.eventbus.EventBus.getDefault().post((new DataEvent(dateString, false, month + 1, year)));
 	}
 
 	@Override
@@ -641,13 +643,13 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(reportsModel, "reportsModel");
 		View root = getView();
 		((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionTotalOrder))).setText(String.valueOf(reportsModel.getTotalOrder()));
-		SpannableStringBuilder commissionString = SpanBuilder.join(CurrencyFormatter.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency));
+		SpannableStringBuilder commissionString = new SpannableStringBuilder(android.text.TextUtils.concat(CurrencyFormatter.formatNumber(reportsModel.getTotalCommissionDebt()), " ", ResourceUtils2.getString(R.string.general_currency)));
 		root = getView();
 		((TextView) (root == null ? null : root.findViewById(R.id.tvCommissionDebt))).setText(commissionString);
 	}
 
-	public final ConfirmDialogBinding getContractBinding() {
-		return (ConfirmDialogBinding)this.warningViewLazy.getValue();
+	public final WarningContractsMerchantBinding getContractBinding() {
+		return (WarningContractsMerchantBinding)this.warningViewLazy.getValue();
 	}
 
 	public final void showDatePickerDialog() {

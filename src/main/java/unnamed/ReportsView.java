@@ -6,8 +6,6 @@ import lozi.loship_merchant.models.eatery.ReportsModel;
 
 public interface ReportsView extends MvpView {
 
-    void showReports(ReportsModel reportsModel);
-
     void showCommission(CommissionModel commissionModel);
 
     void appendReports(ReportsModel reportsModel);
@@ -31,5 +29,7 @@ public interface ReportsView extends MvpView {
 
     void showEmpty();
 
-    void setFilterState(boolean isShow, boolean clickable);
+    void updateWithdrawRequestState(boolean hasPendingWithdrawRequest, boolean contractPaid);
+
+    void openContractDetail(ReportsModel report);
 }
