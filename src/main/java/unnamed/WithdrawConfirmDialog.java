@@ -27,7 +27,7 @@ public final class WithdrawConfirmDialog extends BaseBottomSheetDialog2 {
    public static final WithdrawConfirmDialog.Companion companion = new WithdrawConfirmDialog.Companion(null);
 
    @Override
-   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.dialog_withdraw_confirm_billing_bank_account, null);
    }
 

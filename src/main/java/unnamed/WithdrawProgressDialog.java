@@ -23,7 +23,7 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     public int total;
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
+    public View createContentView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
