@@ -72,8 +72,8 @@ public class StubServer {
         UserResource.register(this);
         EateryResource.register(this);
         MenuResource.register(this);
-        OrderDetailResource.register(this);
         MenuToolResource.register(this);
+        OrderDetailResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
         WalletResource.register(this);
