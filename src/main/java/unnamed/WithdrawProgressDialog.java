@@ -24,8 +24,8 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
 
     @Override
     public View createContentView(LayoutInflater inflater,
-                             ViewGroup container,
-                             Bundle savedInstanceState) {
+                                  ViewGroup container,
+                                  Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout params declared on the root element are not
         // applied.
