@@ -337,7 +337,7 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
 
     @Override
     public void navigateToLanding() {
-        Intent intent = LandingActivity.Companion.createIntent(this);
+        Intent intent = LandingActivity.Companion.newIntent(this);
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from landing cannot reach any
         // logged-in screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
