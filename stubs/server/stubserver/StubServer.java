@@ -80,6 +80,7 @@ public class StubServer {
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
         LosupplyResource.register(this);
+        ManageResource.register(this);
         MerchantResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
