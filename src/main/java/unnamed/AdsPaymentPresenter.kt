@@ -45,7 +45,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         advertisement: AdvertisementModel?, useState: PromotionUsability?
     ) {
         // Read from preferences on each setup, not kept from an earlier screen.
-        eatery = AppPreferences.requireInstance().eaterySoju
+        eatery = LoshipPreferences.requireInstance().eaterySoju
         eateryId = eatery?.id ?: -1
         advertisement?.isReorder = true
         this.advertisement = advertisement

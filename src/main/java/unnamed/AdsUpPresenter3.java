@@ -41,7 +41,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     }
 
     public final int getEateryId() {
-        return AppPreferences.getInstance().getCurrentEatery().getId();
+        return LoshipPreferences.getInstance().getCurrentEatery().getId();
     }
 
     public final EateryUseCase getApi() {

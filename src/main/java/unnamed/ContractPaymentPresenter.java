@@ -496,7 +496,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public static final void onEateryUpdated(BaseResponse response) {
         // The cast requires getData to hold an EateryModel.
-        AppPreferences.requireInstance().saveEatery((EateryModel) response.getData());
+        LoshipPreferences.requireInstance().saveEatery((EateryModel) response.getData());
     }
 
     public static final void onEPaySuccess(ContractPaymentPresenter presenter, BaseResponse response) {
@@ -672,7 +672,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // Only an eatery that ContextUtils.isValid accepts is taken. eateryId must be set before
         // loadPaymentFees, which builds its URLs from it.
         if (ContextUtils.isValid(it)) {
-            AppPreferences.requireInstance().saveEaterySoju(presenter.eatery);
+            LoshipPreferences.requireInstance().saveEaterySoju(presenter.eatery);
             presenter.eatery = it;
             presenter.eateryId = it.getId();
             presenter.showEateryFee();

@@ -57,18 +57,18 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
             Intrinsics.checkNotNullExpressionValue(findViewById, "tv_title");
             // The title is shown only when non-empty. The trailing arguments take setVisible's
             // default for its third parameter.
-            ViewUtils.setVisible$default(findViewById, this.title.length() > 0, 0, 2, null);
+            ViewUtils.setVisible(findViewById, this.title.length() > 0, 0, 2, null);
             View contentView7 = getContentView();
             View findViewById2 = contentView7 == null ? null : contentView7.findViewById(ResourceIds5.tv_negative);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_negative");
             // The negative button is hidden when its text is empty, though its click handler is
             // still attached below.
-            ViewUtils.setVisible$default(findViewById2, this.negativeText.length() > 0, 0, 2, null);
+            ViewUtils.setVisible(findViewById2, this.negativeText.length() > 0, 0, 2, null);
             View contentView8 = getContentView();
             View findViewById3 = contentView8 == null ? null : contentView8.findViewById(ResourceIds5.tv_positive);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "tv_positive");
             // The positive button is hidden when its text is empty.
-            ViewUtils.setVisible$default(findViewById3, this.positiveText.length() > 0, 0, 2, null);
+            ViewUtils.setVisible(findViewById3, this.positiveText.length() > 0, 0, 2, null);
             View contentView9 = getContentView();
             View findViewById4 = contentView9 == null ? null : contentView9.findViewById(ResourceIds5.tv_negative);
             final class NegativeClick extends RenderableLambda implements Function0<Unit> {

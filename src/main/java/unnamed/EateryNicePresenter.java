@@ -5,7 +5,7 @@ import lozi.loship_merchant.models.eatery.EateryNiceParam;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 
 /**
- * Last known eatery model is kept both here and in AppPreferences.
+ * Last known eatery model is kept both here and in LoshipPreferences.
  */
 public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> implements ConfirmActionListener {
     public EaterySojuModel sojuModel;
@@ -40,7 +40,7 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
                         }
                         view.showRetry();
                         // The stored copy is what onCancel reloads.
-                        AppPreferences.requireInstance().saveEaterySoju(this.sojuModel);
+                        LoshipPreferences.requireInstance().saveEaterySoju(this.sojuModel);
                     }
                 }, error -> {
                     this.view.refreshList();
@@ -52,7 +52,7 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
     public void onCancel() {
         // Reloads the stored model, discarding the in-memory one. A null model or status leaves
         // the view untouched.
-        this.sojuModel = AppPreferences.requireInstance().getEaterySoju();
+        this.sojuModel = LoshipPreferences.requireInstance().getEaterySoju();
         applyConsiderateStatus(this.sojuModel != null ? this.sojuModel.getConsiderateStatus() : null);
     }
 

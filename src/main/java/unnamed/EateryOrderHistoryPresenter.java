@@ -54,7 +54,7 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
         // Stored before the eatery check so later reloads reuse the filter, even when this call
         // returns early.
         showNotScanned = isNotScanned;
-        EateryModel eatery = AppPreferences.requireInstance().getEatery();
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         if (eatery == null) {
             // Without a stored eatery nothing loads and no loading indicator is shown.
             return;
@@ -88,7 +88,7 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
      * here clears it, so it stays true once set. With null roles or no match it is left unchanged.
      */
     public final void checkWarehouseRole() {
-        AppPreferences requireInstance = AppPreferences.requireInstance();
+        LoshipPreferences requireInstance = LoshipPreferences.requireInstance();
         ProfileModel profile = requireInstance.getProfileModel();
         RoleUserModel[] roles = profile == null ? null : profile.getRoles();
         if (roles != null) {

@@ -89,9 +89,9 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
   public void loadGroups() {
     super.loadGroups();
     // The eatery id and the minimum change range are read once per load, before the request.
-    final int eateryId = AppPreferences.requireInstance().getEatery().getId();
+    final int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
     final String minimumRangeDayChanges = DurationFormatter.INSTANCE
-        .formatDuration(AppPreferences.requireInstance()
+        .formatDuration(LoshipPreferences.requireInstance()
             .getEaterySoju().getFixedPriceCampaignGroupDishPriceChangeMinimumRange());
     BaseView baseView = (BaseView) this.view;
     if (baseView != null) {

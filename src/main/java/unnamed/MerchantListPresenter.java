@@ -69,7 +69,7 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
     @Override
     public void loadEateries() {
         this.view.showLoading();
-        ProfileModel requireProfileModel = AppPreferences.requireInstance().getProfileModel();
+        ProfileModel requireProfileModel = LoshipPreferences.requireInstance().getProfileModel();
         // No request is made without a stored profile.
         if (requireProfileModel != null) {
             Object[] objArr = {Integer.valueOf(requireProfileModel.getId())};

@@ -55,7 +55,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     }
 
     public void fetchWallets() {
-        int eateryId = AppPreferences.requireInstance().getEatery().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
         final Observable source = this.getApiClient()
                 .getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, path)
@@ -68,7 +68,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     }
 
     public void fetchAdvertisementFees() {
-        final int eateryId = AppPreferences.requireInstance().getEatery().getId();
+        final int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/eateries/" + eateryId + "/advertisements/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
@@ -83,7 +83,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     }
 
     public final void fetchContractFees() {
-        final int eateryId = AppPreferences.requireInstance().getEatery().getId();
+        final int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/eateries/" + eateryId + "/contract/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
 
@@ -97,7 +97,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     }
 
     public final void fetchShippingFees() {
-        final int shippingId = AppPreferences.requireInstance().getEatery().getId();
+        final int shippingId = LoshipPreferences.requireInstance().getEatery().getId();
         final String path = "https://api.shop.example/v4/eateries/" + shippingId + "/shipping-fee-packages/payment-fees";
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + shippingId + "/wallets";
 
@@ -119,7 +119,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         } else {
             // This has to come before showFeeMethodDetails. For MERCHANT_DEBT methods,
             // ensureInvoice rejects the method while the saved status is DISABLE.
-            AppPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.ENABLE);
+            LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.ENABLE);
             // TURN_ON_INVOICE is the key onInvoiceEvent handles: it stores the invoice and opens
             // the first debt method.
             RxEventBus.getInstance().post(new ValueEvent<InvoiceModel>("TURN_ON_INVOICE", this.selectedInvoice));
@@ -349,7 +349,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      * on null, or reopens this method's details.
      */
     public final boolean ensureInvoice(PaymentFeeMethod feeMethod) {
-        if (AppPreferences.requireInstance().getLastInvoiceStatus() == InvoiceStatus.DISABLE) {
+        if (LoshipPreferences.requireInstance().getLastInvoiceStatus() == InvoiceStatus.DISABLE) {
             ((PaymentMethodScreen) this.view).showInvoiceDisabled(feeMethod);
             return false;
         }

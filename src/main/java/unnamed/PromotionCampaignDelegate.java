@@ -264,6 +264,6 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
         LinearLayout cardLayout = binding.llCard;
         Intrinsics.checkNotNullExpressionValue(cardLayout, "binding.llCard");
         // The card layout is visible only in CARD mode.
-        ViewUtils.setVisible$default(cardLayout, this.mode == ModeType.CARD, 0, 2, null);
+        ViewUtils.setVisible(cardLayout, this.mode == ModeType.CARD, 0, 2, null);
     }
 }

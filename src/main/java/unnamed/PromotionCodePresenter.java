@@ -365,7 +365,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
     @Override
     public void showErrorMessage(int errorCode, int errorType) {
 
-        ProfileInfoModel profile = AppPreferences.requireInstance().getProfileModel().getProfile();
+        ProfileInfoModel profile = LoshipPreferences.requireInstance().getProfileModel().getProfile();
         String phoneNo = "";
         if (profile != null) {
             phoneNo = FormatUtils.formatPhoneNumberWithCountryCode(

@@ -289,7 +289,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                             default:
                                 message = R.string.err_default_promotion;
                         }
-                        ProfileModel profileModel = AppPreferences.requireInstance().getProfileModel();
+                        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
                         ProfileInfoModel profileInfo = profileModel != null ? profileModel.getProfile() : null;
                         // The phone is normalized with the profile's country code. It falls back
                         // to an empty string when there is no profile or phone.

@@ -187,7 +187,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
         FrameLayout flBottom = binding.flBottom;
         Intrinsics.checkNotNullExpressionValue(flBottom, "viewBinding.flBottom");
         // The bottom area is hidden when the screen was opened from a promotion.
-        ViewUtils.setVisible$default(flBottom, !isFromPromotion(), 0, 2, null);
+        ViewUtils.setVisible(flBottom, !isFromPromotion(), 0, 2, null);
         if (isFromPromotion()) {
             // Calls onBackPressed twice, leaving both this screen and the one before it.
             actionBarMerchant.setMenuIcon(R.drawable.ic_close_order_detail, new Function0<Unit>() {

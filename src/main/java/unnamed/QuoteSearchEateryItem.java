@@ -71,21 +71,21 @@ public final class QuoteSearchEateryItem extends AdapterItem<QuoteSearchEateryIt
                 binding.tvName.setText(this.name);
                 View spacing = binding.vSpacing;
                 Intrinsics.checkNotNullExpressionValue(spacing, "vSpacing");
-                ViewUtils.setVisible$default(spacing, this.showSpacing, false, 2, (Object) null);
+                ViewUtils.setVisible(spacing, this.showSpacing, false, 2, (Object) null);
                 TextViewEx tvQc = binding.tvQc;
                 Intrinsics.checkNotNullExpressionValue(tvQc, "tvQc");
-                ViewUtils.setVisible$default(tvQc, this.showSpacing, false, 2, (Object) null);
+                ViewUtils.setVisible(tvQc, this.showSpacing, false, 2, (Object) null);
                 binding.tvDistance.setText(ResourceUtils2.getFormattedString(R.string.eatery_info_distance, this.distance));
                 TextViewEx tvRatingPercent = binding.tvRatingPercent;
                 Intrinsics.checkNotNullExpressionValue(tvRatingPercent, "tvRatingPercent");
-                ViewUtils.setVisible$default(tvRatingPercent, this.showRatingPercent, false, 2, (Object) null);
+                ViewUtils.setVisible(tvRatingPercent, this.showRatingPercent, false, 2, (Object) null);
                 binding.tvRatingPercent.setText(ResourceUtils2.getFormattedString(R.string.eatery_rating_percent, this.ratingPercent));
                 TextViewEx tvConsiderate = binding.tvConsiderate;
                 Intrinsics.checkNotNullExpressionValue(tvConsiderate, "tvConsiderate");
-                ViewUtils.setVisible$default(tvConsiderate, this.showConsiderate, false, 2, (Object) null);
+                ViewUtils.setVisible(tvConsiderate, this.showConsiderate, false, 2, (Object) null);
                 TextViewEx tvPromotion = binding.tvPromotion;
                 Intrinsics.checkNotNullExpressionValue(tvPromotion, "tvPromotion");
-                ViewUtils.setVisible$default(tvPromotion, this.showPromotion, false, 2, (Object) null);
+                ViewUtils.setVisible(tvPromotion, this.showPromotion, false, 2, (Object) null);
                 // Promotion is hidden when the distance is zero or negative, even if showPromotion
                 // is set. Its text is still updated below.
                 if (this.showPromotion && this.distanceMeters <= 0) {
@@ -97,7 +97,7 @@ public final class QuoteSearchEateryItem extends AdapterItem<QuoteSearchEateryIt
                 binding.tvPromotion.setText(ResourceUtils2.getFormattedString(R.string.free_ship, this.formatDistanceKm()));
                 TextViewEx partner = binding.tvPartner;
                 Intrinsics.checkNotNullExpressionValue(partner, "tvPartner");
-                ViewUtils.setVisible$default(partner, this.showPartner, false, 2, (Object) null);
+                ViewUtils.setVisible(partner, this.showPartner, false, 2, (Object) null);
                 TextViewEx quote = binding.tvQuote;
                 Intrinsics.checkNotNullExpressionValue(quote, "tvQuote");
                 // The quote shows only when it has non-whitespace text.

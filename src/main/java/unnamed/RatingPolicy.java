@@ -13,11 +13,11 @@ public final class RatingPolicy {
          * True once the rating prompt has been turned off, whatever the name suggests.
          */
         public final boolean isNotLoggedIn() {
-            return !AppPreferences.requireInstance().shouldShowRatingApp();
+            return !LoshipPreferences.requireInstance().shouldShowRatingApp();
         }
 
         public final boolean isLoggedIn() {
-            return AppPreferences.requireInstance().isRatedApp();
+            return LoshipPreferences.requireInstance().isRatedApp();
         }
 
         /**
@@ -25,11 +25,11 @@ public final class RatingPolicy {
          */
         public final void markPrompted() {
             FragmentNavigator3.openPlayStoreListing();
-            AppPreferences.requireInstance().setRatedApp(true);
+            LoshipPreferences.requireInstance().setRatedApp(true);
         }
 
         public final void clearPrompt() {
-            AppPreferences.requireInstance().hideRatingApp();
+            LoshipPreferences.requireInstance().hideRatingApp();
         }
 
         /**
@@ -45,11 +45,11 @@ public final class RatingPolicy {
          * Stored time is what shouldShowPrompt measures the five-day gap from.
          */
         public final void setLastPromptTime(long time) {
-            AppPreferences.requireInstance().setLastTimeShowRatingApp(time);
+            LoshipPreferences.requireInstance().setLastTimeShowRatingApp(time);
         }
 
         public final long getLastPromptTime() {
-            return AppPreferences.requireInstance().getLastTimeShowRatingApp();
+            return LoshipPreferences.requireInstance().getLastTimeShowRatingApp();
         }
 
         public Companion(DefaultConstructorMarker marker) {
