@@ -9,11 +9,11 @@ import android.util.Log;
 public final class BackgroundPoster implements Runnable {
 
     public final PendingPostQueue queue;
-    public final EventBus3 eventBus;
+    public final org.greenrobot.eventbus.EventBus eventBus;
 
     public volatile boolean running;
 
-    public BackgroundPoster(EventBus3 eventBus) {
+    public BackgroundPoster(org.greenrobot.eventbus.EventBus eventBus) {
         this.eventBus = eventBus;
         queue = new PendingPostQueue();
     }

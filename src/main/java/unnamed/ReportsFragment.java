@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 
 /**
  * Reports screen: wallet and withdraw-request state, merchant contract warnings, and income, order
- * and commission figures for a chosen day or month. Date and month changes are posted on EventBus3
+ * and commission figures for a chosen day or month. Date and month changes are posted on org.greenrobot.eventbus.EventBus
  * as DataEvents; refreshes come from pull-to-refresh and EventBus events.
  */
 public final class ReportsFragment extends BaseMvpFragment
@@ -621,7 +621,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		fragment.year = year;
 		fragment.month = month;
 		fragment.day = day;
-		EventBus3.getInstance().post(new DataEvent(dateString, true, fragment.month, fragment.year));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent(dateString, true, fragment.month, fragment.year));
 	}
 
 	/**
@@ -633,7 +633,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		String dateString = String.valueOf(month + 1) + '/' + year;
 		fragment.month = month;
 		fragment.year = year;
-		EventBus3.getInstance().post((new DataEvent(dateString, false, month + 1, year)));
+		org.greenrobot.eventbus.EventBus.getDefault().post((new DataEvent(dateString, false, month + 1, year)));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public final class ResultHolder {
     /**
      * bus3 is not stored; only obj is kept, as value.
      */
-    public ResultHolder(EventBus3 bus3, Object obj) {
+    public ResultHolder(org.greenrobot.eventbus.EventBus bus3, Object obj) {
         this.value = obj;
     }
 }

@@ -18,14 +18,13 @@ import lozi.loship_merchant.models.events.DataEvent;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import kotlin.Unit;
-import unnamed.EventBus3;
 import unnamed.DateUtils;
 import unnamed.MonthYearPicker;
 import unnamed.ResourceUtils2;
 
 /**
  * Lets the user pick either one day or one month for a report. On done it posts the choice as a
- * DataEvent through EventBus3 and closes.
+ * DataEvent through org.greenrobot.eventbus.EventBus and closes.
  */
 public class ReportFilterActivity extends BaseActivity implements View.OnClickListener {
     public LinearLayout dayLayout;
@@ -167,11 +166,11 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
                 if (!dayCheckBox.isChecked() && !monthCheckBox.isChecked()) {
                     Toast.makeText(ReportFilterActivity.this, "Bạn phải chọn 1 trong 2 lựa chọn!", Toast.LENGTH_LONG).show();
                 } else if (daySelected) {
-                    EventBus3.getDefault().post(new DataEvent(dayText.getText().toString(), true
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent(dayText.getText().toString(), true
                             , selectedMonth, selectedYear));
                     finish();
                 } else {
-                    EventBus3.getDefault().post(new DataEvent(monthText.getText().toString(), false
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent(monthText.getText().toString(), false
                             , selectedMonth, selectedYear));
                     finish();
                 }
