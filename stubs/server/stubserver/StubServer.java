@@ -73,15 +73,16 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         MenuToolResource.register(this);
+        OrderDetailResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
-        OrderDetailResource.register(this);
         WalletResource.register(this);
-        LosupplyResource.register(this);
-        PromotionResource.register(this);
-        WarehouseResource.register(this);
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
+        LosupplyResource.register(this);
+        MerchantResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
