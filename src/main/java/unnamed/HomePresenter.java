@@ -21,7 +21,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.losupply.WalletModel;
 import lozi.loship_merchant.models.notification.CountUnSeen;
 import lozi.loship_merchant.models.print.PrintBillModel;

@@ -38,7 +38,7 @@ import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.profile.ProfileName;
