@@ -2,8 +2,7 @@
  * Part of the stand-in API server (see StubServer): what the order detail screens add to
  * OrderResource: an order's reports (the merchant asks support to finish an order) and the
  * merchant's rating of the order's shipper (kept on the order as ratingByMerchant). Reports and
- * ratings stay on later reads. Registered before OrderResource, whose routes for the same paths
- * keep a report without its status and a rating under a key OrderModel does not read.
+ * ratings stay on later reads.
  */
 package stubserver;
 
