@@ -16,7 +16,7 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
 
     // toggles the nice status and stores the updated eatery
     @Override
-    public void niceEatery() {
+    public void onConfirm() {
         // Without a loaded model there is no id to send, so nothing happens.
         if (this.sojuModel == null) {
             return;
@@ -26,7 +26,7 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
         EateryNiceParam sojuParam = new EateryNiceParam(!this.sojuModel.isNiceDisable());
         this.view.showEmptyState();
         addDisposable(eateryService.updateNiceEatery(this.sojuModel.getId(), sojuParam)
-                .compose(SchedulerProvider.schedulers())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(response -> {
                     this.view.refreshList();
                     // Null data leaves both the field and the stored copy unchanged, though the

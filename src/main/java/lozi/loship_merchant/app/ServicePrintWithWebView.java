@@ -309,7 +309,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             printBillModel.getTotal(),
                             printBillModel.getCommission(),
                             printBillModel.getCommissionVat()
-                    ).buildCustomerReceipt(order);
+                    ).formatReceipt(order);
                     // The kitchen receipt leaves out total, promotion and commission sections by
                     // passing empty strings.
                     kitchenBase64 = ReceiptFormatter.configure(
@@ -323,7 +323,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             "",
                             "",
                             ""
-                    ).buildKitchenReceipt(order);
+                    ).formatKitchenOrder(order);
 
                     // Customer is pushed before kitchen, so the kitchen receipt prints first.
                     pendingPrints.push(customerBase64);
@@ -343,7 +343,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             "",
                             "",
                             ""
-                    ).buildKitchenReceipt(order);
+                    ).formatKitchenOrder(order);
 
                     pendingPrints.push(kitchenBase64);
                     printRequestSubject.onNext(true);
@@ -361,7 +361,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                             printBillModel.getTotal(),
                             printBillModel.getCommission(),
                             printBillModel.getCommissionVat()
-                    ).buildCustomerReceipt(order);
+                    ).formatReceipt(order);
 
                     pendingPrints.push(customerBase64);
                     printRequestSubject.onNext(true);
