@@ -77,11 +77,12 @@ public class StubServer {
         NotificationResource.register(this);
         OrderDetailResource.register(this);
         WalletResource.register(this);
-        LosupplyResource.register(this);
-        PromotionResource.register(this);
-        WarehouseResource.register(this);
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
+        LosupplyResource.register(this);
+        MerchantResource.register(this);
+        PromotionResource.register(this);
+        WarehouseResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
