@@ -73,9 +73,9 @@ public class StubServer {
         EateryResource.register(this);
         MenuResource.register(this);
         MenuToolResource.register(this);
+        OrderDetailResource.register(this);
         OrderResource.register(this);
         NotificationResource.register(this);
-        OrderDetailResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
         LoSupplyResource.register(this);
