@@ -39,7 +39,7 @@ class AddressUseCase {
         val apiService = ApiClient2.createService(GoogleService::class.java)
         // A new token per call means each geocode request starts its own session.
         val sessionToken = UUID.randomUUID().toString()
-        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?address=$address&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
+        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?address=$address&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils2.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
             .map { baseRes -> extractResults(baseRes) }
     }
 
@@ -49,7 +49,7 @@ class AddressUseCase {
         val sessionToken: String = UUID.randomUUID().toString()
         // Uses Kotlin's Double formatting, e.g. 10.77 and 106.7 give "10.77,106.7".
         val latlng = "$lat,$lng"
-        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?latlng=$latlng&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
+        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?latlng=$latlng&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils2.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
             .map { baseRes -> extractLatLngResults(baseRes) }
     }
 

@@ -11,7 +11,7 @@ import lozi.loship_merchant.models.defination.OrderStatus
 import lozi.loship_merchant.models.eatery.ReportsModel
 import lozi.loship_merchant.models.invoice.SuccessModel
 import lozi.loship_merchant.models.losupply.DishModel
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.IndustryModel
 import lozi.loship_merchant.models.news.NewsSupplyModel
 import lozi.loship_merchant.models.profile.ProfileModel

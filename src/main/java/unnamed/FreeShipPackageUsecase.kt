@@ -33,7 +33,7 @@ class FreeShipPackageUsecase {
         orderParam.registerPackageId = selectedPackage?.id ?: -1
         // The selected package's date plus a start-of-day suffix, converted to seconds and
         // truncated to Int.
-        orderParam.startDate = DateUtils.tsToSec8601Time(DateUtils.formatDateOnly(selectedPackage?.startTime) + DateUtils.getStartOfDaySuffix()).toInt()
+        orderParam.startDate = DateUtils.toUnixSecondsWithTime(DateUtils.formatDateOnly(selectedPackage?.startTime) + DateUtils.getStartOfDaySuffix()).toInt()
         val paymentData = CreateOrderPaymentData()
         paymentData.paymentMethod = paymentMethod.method
         when (paymentMethod.method) {
@@ -69,7 +69,7 @@ class FreeShipPackageUsecase {
     fun selectPackage(adsPackagesFirst: FreeShipModel) {
         // Changes the caller's model in place: it starts now and ends after timeInterval, which is
         // taken as 0 when missing.
-        adsPackagesFirst.startTime = DateUtils.nowIsoString()
+        adsPackagesFirst.startTime = DateUtils.getNowIsoString()
         adsPackagesFirst.endTime = DurationFormatter.calculateEndTime(adsPackagesFirst.timeInterval ?: 0.0)
         selectedPackage = adsPackagesFirst
     }

@@ -10,7 +10,7 @@ import lozi.loship_merchant.models.ResponseRatingLosupplyModel;
 import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.GroupDishInfoResponse;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.losupply.LoSupplyLinkWeb;
 import lozi.loship_merchant.models.news.NewsSupplyModel;

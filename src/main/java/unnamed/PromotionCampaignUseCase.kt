@@ -205,7 +205,7 @@ class PromotionCampaignUseCase {
         }
             .run {
                 eateryService.getPromotionCampaign(eateryId, campaignId)
-                    .compose(Transformers.uiTransformer())
+                    .compose(SchedulerProvider.applySchedulers())
                     .map { oldCampaign: BaseResponse<PromotionCampaignModel> ->
                         // keep the old campaign's group dishes selected for the renew request
                         oldCampaign.data.groupDishes.map { oldGroupDish ->
@@ -217,7 +217,7 @@ class PromotionCampaignUseCase {
 
     fun getMenuGroups(eateryId: Int): Observable<List<SelectableModel<GroupDishModel>>> {
         return eateryService.getMenu(eateryId)
-            .compose(Transformers.uiTransformer())
+            .compose(SchedulerProvider.applySchedulers())
             .map { it.data }
             .flatMap { groupsDish ->
                 initSelectableGroups(groupsDish)
@@ -229,13 +229,13 @@ class PromotionCampaignUseCase {
      * rules can still clear a selection, and sorting comes last so it sees final enable flags.
      */
     private fun initSelectableGroups(groupsDish: MutableList<GroupDishModel>): Observable<MutableList<SelectableModel<GroupDishModel>>> {
-        return Observable.h { s ->
+        return Observable.create { s ->
             this.groupDishes = groupsDish.map { SelectableModel(it, false) }.toMutableList()
             initSelectedGroups()
             initEnableGroups()
             sortEnableGroups()
             s.onNext(this.groupDishes!!)
-            s.e()
+            s.onComplete()
         }
     }
 

@@ -5,6 +5,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel
 import lozi.loship_merchant.models.promotion.ClaimablePromotion
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel
 import lozi.loship_merchant.models.promotion.PromotionList
+import lozi.loship_merchant.models.promotion.toPromotionsList
 import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.response.Pagination
 import io.reactivex.Observable

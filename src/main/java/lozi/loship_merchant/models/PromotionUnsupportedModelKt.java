@@ -31,7 +31,7 @@ public final class PromotionUnsupportedModelKt {
 
     public static final PromotionUnsupportedModel toPromotionUnsupportedModel(PromotionUnsupportedResponseModel promotionUnsupportedResponseModel) {
         Intrinsics.checkNotNullParameter(promotionUnsupportedResponseModel, "<this>");
-        long safeValue = NumberUtils.toSafeValue(promotionUnsupportedResponseModel.getId());
+        int safeValue = NumberUtils.toInt(promotionUnsupportedResponseModel.getId());
         String name = promotionUnsupportedResponseModel.getName();
         // A missing name becomes an empty string, so the built model never holds a null name.
         return new PromotionUnsupportedModel(safeValue, name != null ? name : "");
