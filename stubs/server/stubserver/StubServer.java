@@ -84,6 +84,7 @@ public class StubServer {
         MerchantResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
+        MapsResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
