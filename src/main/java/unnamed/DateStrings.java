@@ -11,7 +11,7 @@ public final class DateStrings {
    */
   public final int parseDay(String value) {
     Intrinsics.checkNotNullParameter(value, "<this>");
-    String day = DateTimeHelper.getTime(value, "dd");
+    String day = DateUtils.reformatDate(value, "dd");
     Intrinsics.checkNotNullExpressionValue(day, "getTime(this, \"dd\")");
     return Integer.parseInt(day);
   }
@@ -20,15 +20,15 @@ public final class DateStrings {
     Intrinsics.checkNotNullParameter(value, "<this>");
     // The day has no padding but the month keeps it, e.g. day 5 of March gives "5/03".
     StringBuilder builder = (new StringBuilder()).append(this.parseDay(value)).append("/");
-    return builder.append(DateTimeHelper.getTime(value, "MM")).toString();
+    return builder.append(DateUtils.reformatDate(value, "MM")).toString();
   }
 
   public final String formatTime(String value) {
     Intrinsics.checkNotNullParameter(value, "<this>");
     // Both parts keep two digits, e.g. "09:05".
-    StringBuilder builder = new StringBuilder(DateTimeHelper.getTime(value, "HH")).append(":");
-    String time = builder.append(DateTimeHelper.getTime(value, "mm")).toString();
-    Intrinsics.checkNotNullExpressionValue(time, "StringBuilder(DateTimeHelper.getTime(this, \"HH\")).append(\":\")\n            .append(DateTimeHelper.getTime(this, \"mm\")).toString()");
+    StringBuilder builder = new StringBuilder(DateUtils.reformatDate(value, "HH")).append(":");
+    String time = builder.append(DateUtils.reformatDate(value, "mm")).toString();
+    Intrinsics.checkNotNullExpressionValue(time, "StringBuilder(DateUtils.reformatDate(this, \"HH\")).append(\":\")\n            .append(DateUtils.reformatDate(this, \"mm\")).toString()");
     return time;
   }
 
