@@ -82,7 +82,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
         printer.connect();
         // The same WindowManager is reused for every print job's overlay.
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        addDisposable(EventBus.events().compose(SchedulerProvider.applySchedulers()).subscribe(event -> onPrintEvent(event), e -> e.printStackTrace()));
+        addDisposable(EventBus.getInstance().observe().compose(SchedulerProvider.applySchedulers()).subscribe(event -> onPrintEvent(event), e -> e.printStackTrace()));
         addDisposable(printRequestSubject.compose(SchedulerProvider.applySchedulers()).subscribe(isNext -> printNext(windowManager, isNext), e -> e.printStackTrace()));
     }
 
