@@ -10,7 +10,7 @@ import lozi.loship_merchant.models.PromotionUnsupportedModel;
 
 import unnamed.AdapterItem;
 import unnamed.CouponItem;
-import unnamed.FormatUtils;
+import unnamed.CurrencyFormatter;
 import unnamed.HeaderItem;
 import unnamed.NumberUtils;
 import kotlin.Pair;
@@ -107,17 +107,17 @@ public final class CouponMapperKt {
 
 		List<AdapterItem<?>> listUnsupportedPromotions = new ArrayList<>();
 		listUnsupportedPromotions.add(new SpacerItem());
-		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(10),
+		listUnsupportedPromotions.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10),
 				ResourceUtils2.getColor(R.color.white)));
 
 		Collection<Boolean> addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (PromotionUnsupportedModel item : list) {
 			addResults.add(listUnsupportedPromotions.add(new PromotionUnsupportedItem(item.getName())));
 		}
-		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(10),
+		listUnsupportedPromotions.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10),
 				ResourceUtils2.getColor(R.color.transparent)));
-		listUnsupportedPromotions.add(new SpacingAdapter(FormatUtils.dpToPx(1),
-				ResourceUtils2.getColor(R.color.gray_f6), FormatUtils.dpToPx(15)));
+		listUnsupportedPromotions.add(new SpacingAdapter(CurrencyFormatter.dpToPx(1),
+				ResourceUtils2.getColor(R.color.gray_f6), CurrencyFormatter.dpToPx(15)));
 		return listUnsupportedPromotions;
 	}
 }

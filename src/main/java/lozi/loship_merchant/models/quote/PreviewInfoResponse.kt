@@ -4,7 +4,7 @@ import lozi.loship_merchant.R
 import lozi.loship_merchant.models.defination.PromotionType
 import lozi.loship_merchant.models.quote.PreviewInfoItem.DishItem
 import lozi.loship_merchant.models.quote.PreviewInfoItem.PromotionItem
-import unnamed.FormatUtils
+import unnamed.CurrencyFormatter
 import unnamed.NumberUtils
 import unnamed.ResourceUtils2
 
@@ -124,7 +124,7 @@ data class PreviewInfoResponse(
                 return DishItem(
                         name = name.orEmpty(),
                         imageUrl = image.orEmpty(),
-                        price = FormatUtils.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils2.getString(R.string.general_currency),
+                        price = CurrencyFormatter.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils2.getString(R.string.general_currency),
                         description = ""
                 )
             }
