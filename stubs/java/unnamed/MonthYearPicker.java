@@ -1,6 +1,6 @@
 /*
- * Stand-in for the month-and-year picker dialog library the report filter uses
- * (ReportFilterActivity); no registry here serves it. A plain AlertDialog with a month and a year
+ * Stand-in for the month-and-year picker dialog library the report screens use
+ * (ReportFilterActivity, ReportsFragment, DishReportFragment); no registry here serves it. A plain AlertDialog with a month and a year
  * NumberPicker, with only the builder calls the app makes.
  */
 package unnamed;

@@ -227,14 +227,14 @@ public final class DishReportFragment
     public final void showMonthPicker() {
         final DishReportFragment this_ = this;
         // The callback hands back (month, year) and goes through onMonthSelected.
-        MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(getActivity(), (month, year) -> onMonthSelected(this_, month, year), year, this.month
+        MonthYearPicker.DatePickerBuilder builder = new MonthYearPicker.DatePickerBuilder(getActivity(), (month, year) -> onMonthSelected(this_, month, year), year, this.month
         );
-        builder.b(this.month);
-        builder.e(1990);
-        builder.c(year);
-        builder.d(2030);
-        builder.f(ResourceUtils2.getString(R.string.dialog_select_month));
-        MonthPickerDialog monthPickerDialog = builder.a();
+        builder.setSelectedMonth(this.month);
+        builder.setMinYear(1990);
+        builder.setSelectedYear(year);
+        builder.setMaxYear(2030);
+        builder.setTitle(ResourceUtils2.getString(R.string.dialog_select_month));
+        android.app.AlertDialog monthPickerDialog = builder.build();
         monthPickerDialog.show();
     }
 

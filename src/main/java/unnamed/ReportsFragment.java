@@ -665,7 +665,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	public final void showMonthPickerDialog() {
 		ReportsFragment fragment = this;
 		// Opens on the stored zero-based month and year, limited to years 1990 through 2030.
-		MonthPickerDialog.MonthPickerBuilder builder = new MonthPickerDialog.MonthPickerBuilder(getActivity(), (selectedMonth, selectedYear) -> onMonthPicked(fragment, selectedMonth, selectedYear), this.year, this.month);
+		MonthYearPicker.DatePickerBuilder builder = new MonthYearPicker.DatePickerBuilder(getActivity(), (selectedMonth, selectedYear) -> onMonthPicked(fragment, selectedMonth, selectedYear), this.year, this.month);
 		builder.setSelectedMonth(this.month);
 		builder.setMinYear(1990);
 		builder.setSelectedYear(this.year);
