@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.ads.promotion.Promotion;
@@ -19,7 +21,7 @@ import kotlin.Unit;
  * List row for an ad promotion or promotion campaign. The selected state is stored on the
  * AdsPromotion model.
  */
-public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
+public final class AdsPromotionItem extends AdapterItem<AdsPromotionItem.PromotionHolder> {
 
 	public final AdsPromotion adsPromotion;
 	public final ValueCallback<AdsPromotion, Unit> onSelect;
@@ -41,17 +43,17 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 	}
 
 	@Override
-	public LayoutBindingHolder createViewHolder(Context context) {
+	public PromotionHolder createViewHolder(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 		ItemAdsPromotionBinding binding = ItemAdsPromotionBinding.inflate(inflater, null, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemAdsPromotionBinding::inflate)");
-		return new LayoutBindingHolder(binding);
+		return new PromotionHolder(binding);
 	}
 
 
 	@Override
-	public void bind(LayoutBindingHolder viewHolder) {
+	public void bindViewHolder(PromotionHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		ItemAdsPromotionBinding binding = viewHolder.getBinding();
 		// The checkbox, apply button and info label all mirror the model's selected flag, so a
@@ -115,7 +117,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 						break;
 				}
 				binding.tvTitle.setText(promotionTitle.toString());
-				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(this.adsPromotion.getPromotion().getActiveTo())));
+				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DateUtils.formatMillis(DateUtils.parseIsoMillis(this.adsPromotion.getPromotion().getActiveTo()), "dd/MM/yyyy")));
 				// The info suffix is "%" only for PERCENT; every other type gets "đ".
 				binding.tvPromotionInfo.setText(ResourceUtils2.getString(R.string.promotion_info, CurrencyFormatter.formatNumber(this.adsPromotion.getPromotion().getValue())) + (promotion.getPromotionType() != PromotionType.PERCENT ? "đ" : "%"));
 				binding.tvCode.setText(promotion.getCode());
@@ -125,7 +127,7 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 				// Title and info use the same string resource, with the value formatted as a price
 				// in one and in thousands in the other.
 				binding.tvTitle.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatPrice(promotionCampaign.getValue())));
-				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DurationFormatter.INSTANCE.format(promotionCampaign.getActiveTo())));
+				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DateUtils.formatMillis(DateUtils.parseIsoMillis(promotionCampaign.getActiveTo()), "dd/MM/yyyy")));
 				binding.tvPromotionInfo.setText(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title, CurrencyFormatter.formatThousands(promotionCampaign.getValue())));
 				break;
 
@@ -187,5 +189,21 @@ public final class AdsPromotionItem extends AdapterItem<LayoutBindingHolder> {
 		spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33));
 		spanBuilder.setAlignment(SpanAlignment.DEFAULT);
 		spanBuilder.build();
+	}
+
+	/**
+	 * Holds the promotion row's binding; its root is the item view.
+	 */
+	public static final class PromotionHolder extends RecyclerView.ViewHolder {
+		public final ItemAdsPromotionBinding binding;
+
+		public PromotionHolder(ItemAdsPromotionBinding binding) {
+			super(binding.getRoot());
+			this.binding = binding;
+		}
+
+		public final ItemAdsPromotionBinding getBinding() {
+			return binding;
+		}
 	}
 }

@@ -66,7 +66,7 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public void onBindViewHolder(EateryInfoViewHolder eateryInfoViewHolder) {
+    public void bindViewHolder(EateryInfoViewHolder eateryInfoViewHolder) {
         // With a null holder nothing is bound.
         if (eateryInfoViewHolder == null) {
             return;
@@ -110,7 +110,7 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
         ImageView imageView2 = binding.ivQuote;
         // quoteContent must not be null, since its length decides the icon.
         ViewUtils.setVisibleOrHidden(imageView2, this.quoteContent.length() > 0, 0, 2, null);
-        binding.tvQuote.setExpandableText(this.quoteContent, true);
+        binding.tvQuote.setCollapsedText(this.quoteContent, true);
         // With no photos the strip is hidden and binding stops here.
         if (this.quotePhotos.isEmpty()) {
             HorizontalScrollView horizontalScrollView2 = binding.svPhoto;
@@ -142,7 +142,6 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.photoSize, this.photoSize);
         // Right margin only, giving the spacing between photos.
         layoutParams.setMargins(0, 0, this.photoSpacing, 0);
-        UnitValue unit = UnitValue.instance;
         imageView.setLayoutParams(layoutParams);
         imageView.setMaxHeight(this.photoSize);
         imageView.setMaxWidth(this.photoSize);

@@ -33,11 +33,12 @@ public final class ItemQuoteEateryInfoBinding implements RootProvider {
     public final TextViewEx tvRatingCount;
     public final TextViewEx tvRatingPercent;
     public final TextViewEx tvSeeAllRating;
+    public final TextViewEx tvSeeTime;
     public final TextViewEx tvStatus;
     public final ConstraintLayout rootView;
 
     /**
-     * expandableText, ivLocation and tvSeeTime are accepted but not kept as fields. bind still
+     * expandableText and ivLocation are accepted but not kept as fields. bind still
      * requires them to exist in the layout.
      */
     public ItemQuoteEateryInfoBinding(ConstraintLayout rootView, ChipGroup categoryGroup, EllipsizeTextViewWithViewMore expandableText, ImageView ivLike, ImageView ivLocation, ImageView ivQuote, LinearLayout lnlPhoto, HorizontalScrollView scrollView, HorizontalScrollView svPhoto, TextViewEx tvDistance, TextViewEx tvName, ExpandableTextView tvQuote, TextViewEx tvRatingCount, TextViewEx tvRatingPercent, TextViewEx tvSeeAllRating, TextViewEx tvSeeTime, TextViewEx tvStatus) {
@@ -54,6 +55,7 @@ public final class ItemQuoteEateryInfoBinding implements RootProvider {
         this.tvRatingCount = tvRatingCount;
         this.tvRatingPercent = tvRatingPercent;
         this.tvSeeAllRating = tvSeeAllRating;
+        this.tvSeeTime = tvSeeTime;
         this.tvStatus = tvStatus;
     }
 

@@ -30,8 +30,8 @@ public final class QuoteOrderGroupDelegate extends AdapterItem<QuoteOrderGroupDe
     */
    public static final class QuoteOrderGroupViewHolder extends RecyclerView.ViewHolder {
       public QuoteOrderGroupViewHolder(ItemQuoteOrderGroupBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
       }
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 import lozi.loship_merchant.extension.CustomTypefaceSpan;
@@ -10,7 +11,7 @@ import lozi.loship_merchant.extension.CustomTypefaceSpan;
 /**
  * Styles one piece of a SpannableStringBuilder: a value put in place of a placeholder of the
  * text (or appended when the text has none left), then a colour and a typeface that apply()
- * (or build()) sets on that piece only.
+ * (or build()) sets on that piece only; setStart and setEnd mark a piece already in the text.
  */
 public class SpanBuilder {
     private final SpannableStringBuilder builder;
@@ -18,6 +19,7 @@ public class SpanBuilder {
     private int end = -1;
     private Integer color;
     private Typeface typeface;
+    private int textSize;
 
     private SpanBuilder(SpannableStringBuilder builder) {
         this.builder = builder;
@@ -92,6 +94,23 @@ public class SpanBuilder {
     }
 
     /** Sets the colour and typeface on the piece; without a piece, on the whole text. */
+    /** Styles the piece from start (inclusive) to end (exclusive) instead of a replaced value. */
+    public SpanBuilder setStart(int start) {
+        this.start = start;
+        return this;
+    }
+
+    public SpanBuilder setEnd(int end) {
+        this.end = end;
+        return this;
+    }
+
+    /** Text size of the piece in pixels; 0 keeps the size of the text around it. */
+    public SpanBuilder setTextSize(int textSize) {
+        this.textSize = textSize;
+        return this;
+    }
+
     public SpannableStringBuilder apply() {
         int from = start < 0 ? 0 : start;
         int to = start < 0 ? builder.length() : end;
@@ -100,6 +119,9 @@ public class SpanBuilder {
         }
         if (typeface != null) {
             builder.setSpan(new CustomTypefaceSpan(typeface, ""), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (textSize > 0) {
+            builder.setSpan(new AbsoluteSizeSpan(textSize), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }

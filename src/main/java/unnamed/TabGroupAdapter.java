@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupViewHolder> {
 	public final List<String> groupNames;
 
@@ -21,17 +24,17 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 	 */
 	public TabGroupAdapter(List<String> groupNameDishes) {
 		super();
-		NullChecks.checkParameter(groupNameDishes, "groupNameDishes");
+		Intrinsics.checkNotNullParameter(groupNameDishes, "groupNameDishes");
 		this.groupNames = groupNameDishes;
 	}
 
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		NullChecks.checkExpression(inflater, "from(this)");
+		Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 		ItemQuoteDishGroupBinding binding = ItemQuoteDishGroupBinding.inflate(inflater, null, false);
-		NullChecks.checkExpression(binding, "context.viewHolderBinding(ItemQuoteDishGroupBinding::inflate)");
-		binding.tabLayout.C();
+		Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemQuoteDishGroupBinding::inflate)");
+		binding.tabLayout.removeAllTabs();
 		return new TabGroupAdapter.GroupViewHolder(binding);
 	}
 
@@ -50,7 +53,7 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 			for (String groupName : this.groupNames) {
 				TabLayout tabs = binding.tabLayout;
 				TabLayout.Tab newTab = tabs.newTab();
-				newTab.r(groupName);
+				newTab.setText(groupName);
 				tabs.addTab(newTab);
 			}
 
@@ -62,7 +65,6 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 			if (linearLayout != null) {
 				Object result;
 				try {
-					Outcome.Companion companion = Outcome.COMPANION;
 					int linearLayoutChildCount = linearLayout.getChildCount();
 					// The guard keeps the do-while from reading child 0 of an empty strip.
 					if (0 < linearLayoutChildCount) {
@@ -77,14 +79,10 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 						} while (i < linearLayoutChildCount);
 					}
 
-					result = UnitValue.INSTANCE;
-					Outcome.create(result);
+					result = Unit.INSTANCE;
 				} catch (Throwable t) {
-					Outcome.Companion companion = Outcome.COMPANION;
-					result = OutcomeFailures.createFailure(t);
-					Outcome.create(result);
+					result = t;
 				}
-				Outcome.box(result);
 			}
 
 		}
@@ -95,7 +93,7 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 
 		public GroupViewHolder(ItemQuoteDishGroupBinding binding) {
 			super(binding.getRoot());
-			NullChecks.checkParameter(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;
 		}
 

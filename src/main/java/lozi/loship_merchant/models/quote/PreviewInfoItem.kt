@@ -104,7 +104,7 @@ data class PreviewInfoItem(
         val placeHolderName = ResourceUtils2.getString(R.string.preview_search_place_holder_name)
         // Placeholders show a fixed distance of 1500 run through the same formatter as the real
         // eatery's distance, not a value from this model.
-        val placeHolderDistance = TextFormatUtils.formatDistanceForKm(1500)
+        val placeHolderDistance = TextFormatUtils.formatDistance(1500)
         val placeHolderItem = PreviewSearchItem(
             address = "",
             imageUrl = "",
@@ -125,7 +125,7 @@ data class PreviewInfoItem(
             imageUrl = imageUrl,
             name = name,
             enableAds = enableAds,
-            distance = TextFormatUtils.formatDistanceForKm(distance),
+            distance = TextFormatUtils.formatDistance(distance),
             enableRating = isEnableRating,
             ratingPercent = ratingPercent,
             isConsiderate = isPurchasedSupply,

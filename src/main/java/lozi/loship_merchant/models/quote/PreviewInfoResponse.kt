@@ -124,7 +124,7 @@ data class PreviewInfoResponse(
                 return DishItem(
                         name = name.orEmpty(),
                         imageUrl = image.orEmpty(),
-                        price = CurrencyFormatter.formatNumber(NumberUtils.toInt(price)) + " " + ResourceUtils2.getString(R.string.general_currency),
+                        price = CurrencyFormatter.formatNumber(NumberUtils.toInt(price).toDouble()) + " " + ResourceUtils2.getString(R.string.general_currency),
                         description = ""
                 )
             }

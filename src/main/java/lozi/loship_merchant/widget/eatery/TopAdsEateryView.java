@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,20 +16,19 @@ import lozi.loship_merchant.R;
 
 import unnamed.CurrencyFormatter;
 import unnamed.DeviceUtils;
-import unnamed.FontProvider;
+import unnamed.SpanAlignment;
 import unnamed.ImageLoader;
 import unnamed.ItemEateryTopAdsBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.LogUtils;
+import android.util.Log;
 import unnamed.LoshipLauncher;
 import unnamed.ResourceUtils2;
-import unnamed.SpannableFormatter2;
+import unnamed.SpanBuilder;
 import kotlin.text.StringsKt;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils;
 import androidx.core.content.ContextCompat;
-import unnamed.l01;
 
 /**
  * A card for one eatery in the top ads ranking. A click opens a page chosen from the stored
@@ -134,11 +134,11 @@ public final class TopAdsEateryView extends ConstraintLayout {
             // count is found to that index plus its length; for example, a 3-character count found
             // at index 8 covers 8 to 11.
             SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getFormattedString(R.string.success_order, textSuccessfulOrder));
-            SpannableFormatter2 formatter = SpannableFormatter2.from(builder);
+            SpanBuilder formatter = SpanBuilder.from(builder);
             formatter.setStart(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false));
             formatter.setEnd(StringsKt.indexOf(builder, textSuccessfulOrder, 0, false) + textSuccessfulOrder.length());
             formatter.setColor(ResourceUtils2.getColor(R.color.red_f7));
-            formatter.setTypeface(FontProvider.INSTANCE.getTypeface(getContext()));
+            formatter.setTypeface(SpanAlignment.BOLD);
             formatter.setTextSize(getSpannableTextSize());
             formatter.apply();
             binding.tvSuccessOrder.setText(builder);
@@ -152,7 +152,7 @@ public final class TopAdsEateryView extends ConstraintLayout {
         } else {
             applyBackgroundTint(rank.getBackgroundColorRes());
         }
-        if (l01.j(rank.getRankLabel())) {
+        if (TextUtils.isEmpty(rank.getRankLabel())) {
             ViewUtils.hide(binding.tvTop);
         } else {
             ViewUtils.show(binding.tvTop);
@@ -193,17 +193,17 @@ public final class TopAdsEateryView extends ConstraintLayout {
     public final void performAction() {
         final Class<TopAdsEateryView> thisClass = TopAdsEateryView.class;
         try {
-            if (!DeviceUtils.isAppInstalled(ResourceUtils2.getContext()) && !l01.j(userName)) {
+            if (!DeviceUtils.isAppInstalled(ResourceUtils2.getContext()) && !TextUtils.isEmpty(userName)) {
                 LoshipLauncher.openUserPage(
                         ResourceUtils2.getContext(),
                         userName
                 );
-            } else if (!l01.j(userName)) {
+            } else if (!TextUtils.isEmpty(userName)) {
                 LoshipLauncher.openUserPageInApp(
                         ResourceUtils2.getContext(),
                         userName
                 );
-            } else if (!l01.j(slug)) {
+            } else if (!TextUtils.isEmpty(slug)) {
                 LoshipLauncher.openSlugPage(
                         ResourceUtils2.getContext(),
                         slug
@@ -212,7 +212,7 @@ public final class TopAdsEateryView extends ConstraintLayout {
         } catch (Throwable throwable) {
             final String message = throwable.getMessage();
             final String tag = thisClass.getSimpleName();
-            LogUtils.log(message, tag);
+            Log.e(tag, String.valueOf(message), throwable);
         }
     }
 
