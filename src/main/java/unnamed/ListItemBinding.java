@@ -6,15 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.eatery.EateryTopIncomeView;
 
 /**
  * View binding of list_item.xml: its root and the views with ids that the code uses.
  */
 public final class ListItemBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
+    public final EateryTopIncomeView topIncomeView;
 
-    public ListItemBinding(LinearLayout rootView) {
+    public ListItemBinding(LinearLayout rootView, EateryTopIncomeView topIncomeView) {
         this.rootView = rootView;
+        this.topIncomeView = topIncomeView;
     }
 
     @Override
@@ -36,6 +39,6 @@ public final class ListItemBinding implements ViewBinding, RootProvider {
 
     /** Throws when a view the binding holds is missing from the layout. */
     public static ListItemBinding bind(View view) {
-        return new ListItemBinding((LinearLayout) view);
+        return new ListItemBinding((LinearLayout) view, (EateryTopIncomeView) view.findViewById(R.id.top_income_view));
     }
 }
