@@ -24,6 +24,11 @@ class EllipsizeTextViewWithViewMore @JvmOverloads constructor(context: Context, 
     private var updating = false
     private var viewMoreListener: View.OnClickListener? = null
 
+    init {
+        // Text given in the layout was set by the super constructor, before the fields above.
+        fullText = text
+    }
+
     override fun setText(text: CharSequence?, type: BufferType?) {
         if (!updating) fullText = text
         super.setText(text, type)
