@@ -43,7 +43,7 @@ import kotlin.LazyKt;
 
 /**
  * Reports screen: wallet and withdraw-request state, merchant contract warnings, and income, order
- * and commission figures for a chosen day or month. Date and month changes are posted on EventBus3
+ * and commission figures for a chosen day or month. Date and month changes are posted on org.greenrobot.eventbus.EventBus
  * as DataEvents; refreshes come from pull-to-refresh and EventBus events.
  */
 public final class ReportsFragment extends BaseMvpFragment
