@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -12,9 +13,9 @@ import lozi.loship_merchant.R;
  */
 public final class ItemQuoteFreeShipPromotionBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
-    public final View tvPromotion;
+    public final TextView tvPromotion;
 
-    public ItemQuoteFreeShipPromotionBinding(LinearLayout rootView, View tvPromotion) {
+    public ItemQuoteFreeShipPromotionBinding(LinearLayout rootView, TextView tvPromotion) {
         this.rootView = rootView;
         this.tvPromotion = tvPromotion;
     }
@@ -38,7 +39,7 @@ public final class ItemQuoteFreeShipPromotionBinding implements ViewBinding, Roo
 
     /** Throws when a view the binding holds is missing from the layout. */
     public static ItemQuoteFreeShipPromotionBinding bind(View view) {
-        View tvPromotion = view.findViewById(R.id.tvPromotion);
+        TextView tvPromotion = view.findViewById(R.id.tvPromotion);
         if (tvPromotion == null) {
             throw new NullPointerException("Missing required view with ID: tvPromotion");
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import lozi.loship_merchant.widget.TextViewEx;
  */
 public final class ItemQuoteSearchEateryBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
-    public final View ivDish;
+    public final ImageView ivDish;
     public final TextView tvName;
     public final View vSpacing;
     public final TextViewEx tvQc;
@@ -25,7 +26,7 @@ public final class ItemQuoteSearchEateryBinding implements ViewBinding, RootProv
     public final TextViewEx tvPartner;
     public final TextViewEx tvQuote;
 
-    public ItemQuoteSearchEateryBinding(LinearLayout rootView, View ivDish, TextView tvName, View vSpacing, TextViewEx tvQc, TextView tvDistance, TextViewEx tvRatingPercent, TextViewEx tvConsiderate, TextViewEx tvPromotion, TextViewEx tvPartner, TextViewEx tvQuote) {
+    public ItemQuoteSearchEateryBinding(LinearLayout rootView, ImageView ivDish, TextView tvName, View vSpacing, TextViewEx tvQc, TextView tvDistance, TextViewEx tvRatingPercent, TextViewEx tvConsiderate, TextViewEx tvPromotion, TextViewEx tvPartner, TextViewEx tvQuote) {
         this.rootView = rootView;
         this.ivDish = ivDish;
         this.tvName = tvName;
@@ -58,7 +59,7 @@ public final class ItemQuoteSearchEateryBinding implements ViewBinding, RootProv
 
     /** Throws when a view the binding holds is missing from the layout. */
     public static ItemQuoteSearchEateryBinding bind(View view) {
-        View ivDish = view.findViewById(R.id.ivDish);
+        ImageView ivDish = view.findViewById(R.id.ivDish);
         if (ivDish == null) {
             throw new NullPointerException("Missing required view with ID: ivDish");
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -12,9 +13,9 @@ import lozi.loship_merchant.R;
  */
 public final class ItemQuoteTopImageBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
-    public final View topImage;
+    public final ImageView topImage;
 
-    public ItemQuoteTopImageBinding(LinearLayout rootView, View topImage) {
+    public ItemQuoteTopImageBinding(LinearLayout rootView, ImageView topImage) {
         this.rootView = rootView;
         this.topImage = topImage;
     }
@@ -38,7 +39,7 @@ public final class ItemQuoteTopImageBinding implements ViewBinding, RootProvider
 
     /** Throws when a view the binding holds is missing from the layout. */
     public static ItemQuoteTopImageBinding bind(View view) {
-        View topImage = view.findViewById(R.id.topImage);
+        ImageView topImage = view.findViewById(R.id.topImage);
         if (topImage == null) {
             throw new NullPointerException("Missing required view with ID: topImage");
         }

@@ -25,8 +25,7 @@ public final class ContactLoshipActivity extends BaseActivity {
     public WebView webView;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
     }
 
     /**

@@ -28,8 +28,7 @@ public final class GalleryViewerActivity
 {
   public static final Companion Companion = new Companion(null);
   
-  @Override
-  public void _$_clearFindViewByIdCache() {}
+    public void _$_clearFindViewByIdCache() {}
   
   @Override
   public void onBackPressed()
@@ -69,7 +68,7 @@ public final class GalleryViewerActivity
     {
       list = new ArrayList();
     }
-    FragmentNavigator3.replaceFragment(getSupportFragmentManager(), GalleryFragment.Companion.newInstance(list), R.id.container);
+    FragmentNavigator3.replaceFragment(getSupportFragmentManager(), GalleryFragment.companion.newInstance(list), R.id.container);
   }
   
   public static final Intent createIntent(Context context, List<String> listPhotos)
