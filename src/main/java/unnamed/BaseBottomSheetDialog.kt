@@ -41,6 +41,8 @@ abstract class BaseBottomSheetDialog<T : RootProvider> : BottomSheetDialogFragme
 
     open fun initObservers() {}
 
+    fun dismissDialog() = dismissAllowingStateLoss()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,8 +83,8 @@ abstract class BaseBottomSheetDialog<T : RootProvider> : BottomSheetDialogFragme
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Nothing is shown when Og() returns true.
-        if (!Og()) {
+        // Nothing is shown while the sheet is already added.
+        if (!isAdded) {
             super.show(manager, tag)
         }
     }

@@ -13,10 +13,10 @@ public final class DialogFilterInflater extends FunctionReference implements Tri
 	public static final DialogFilterInflater INSTANCE = new DialogFilterInflater();
 
 	@Override
-	public Object apply(Object inflater, Object parent, Object attachToParent) {
+	public DialogPromotionCenterFilterBinding apply(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
 		// Arguments arrive as inflater, parent and attach flag, in that order. A null flag fails
 		// when it is unboxed.
-		return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+		return this.inflate(inflater, parent, attachToParent);
 	}
 
 	public final DialogPromotionCenterFilterBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
@@ -26,7 +26,7 @@ public final class DialogFilterInflater extends FunctionReference implements Tri
 	}
 
 	public DialogFilterInflater() {
-		super(3, DialogPromotionCenterFilterBinding.class,
+		super(3, FunctionReference.NO_RECEIVER, DialogPromotionCenterFilterBinding.class,
 				"inflate",
 				"inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogPromotionCenterFilterBinding;",
 				0);

@@ -15,7 +15,7 @@ import lozi.loship_merchant.widget.TextViewEx;
  * Binds the views of dialog_promotion_center_filter. The layout root must be a LinearLayout and
  * must contain all five text views.
  */
-public final class DialogPromotionCenterFilterBinding implements RootViewBinding {
+public final class DialogPromotionCenterFilterBinding implements RootProvider {
   @NonNull
   public final LinearLayout rootView;
 

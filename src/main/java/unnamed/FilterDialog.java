@@ -11,7 +11,6 @@ import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -93,14 +92,14 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 	}
 
 	@Override
-	public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+	public TriFunction<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
 		return (TriFunction) DialogFilterInflater.INSTANCE;
 	}
 
-	private final class FilterAllAction extends RenderableLambda implements Function0<Unit> {
+	private final class FilterAllAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
 		@Override
-		public Object invoke() {
+		public Unit invoke() {
 			this.select();
 			return Unit.INSTANCE;
 		}
@@ -120,11 +119,11 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterActiveAction extends RenderableLambda implements Function0<Unit> {
+	private final class FilterActiveAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
 
 		@Override
-		public Object invoke() {
+		public Unit invoke() {
 			this.select();
 			return Unit.INSTANCE;
 		}
@@ -140,11 +139,11 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterComingAction extends RenderableLambda implements Function0<Unit> {
+	private final class FilterComingAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
 
 		@Override
-		public Object invoke() {
+		public Unit invoke() {
 			this.select();
 			return Unit.INSTANCE;
 		}
@@ -160,11 +159,11 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterExpiredAction extends RenderableLambda implements Function0<Unit> {
+	private final class FilterExpiredAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
 
 		@Override
-		public Object invoke() {
+		public Unit invoke() {
 			this.select();
 			return Unit.INSTANCE;
 		}
