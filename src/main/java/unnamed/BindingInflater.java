@@ -2,12 +2,13 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance that adapts the binding's static inflate to a three-argument function.
  */
-public final class BindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCreatePromotionSuccessBinding> {
+public final class BindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, DialogCreatePromotionSuccessBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     @Override
@@ -22,7 +23,5 @@ public final class BindingInflater extends ReferenceAdapter implements TriFuncti
     }
 
     public BindingInflater() {
-        // Arity 3 matches the inflate parameters: inflater, parent and attach flag.
-        super(3, DialogCreatePromotionSuccessBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogCreatePromotionSuccessBinding;", 0);
     }
 }

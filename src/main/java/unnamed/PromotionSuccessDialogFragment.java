@@ -3,11 +3,12 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Dialog with start, stop and reset buttons. Each handler runs initData first, then the matching
+ * Dialog with start, stop and reset buttons. Each handler dismisses the dialog first, then the matching
  * listener call.
  */
 public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
@@ -22,10 +23,10 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
     public void initObservers() {
         DialogCreatePromotionSuccessBinding binding = getSuccessBinding();
         // Local Function0 classes hold the click bodies. Stop and reset follow the same
-        // initData-then-listener order.
+        // dismiss-then-listener order.
         final class StartAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onStart();
             }
 
@@ -40,10 +41,10 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
             }
         }
 
-        ViewUtils.setOnClickListener(binding.startButton, 0, new StartAction(), 1, null);
+        ViewUtils.setOnClick(binding.startButton, 0, new StartAction(), 1, null);
         final class StopAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onStop();
             }
 
@@ -58,10 +59,10 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
             }
         }
 
-        ViewUtils.setOnClickListener(binding.stopButton, 0, new StopAction(), 1, null);
+        ViewUtils.setOnClick(binding.stopButton, 0, new StopAction(), 1, null);
         final class ResetAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                PromotionSuccessDialogFragment.this.initData();
+                PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onReset();
             }
 
@@ -76,12 +77,12 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
             }
         }
 
-        ViewUtils.setOnClickListener(binding.resetButton, 0, new ResetAction(), 1, null);
+        ViewUtils.setOnClick(binding.resetButton, 0, new ResetAction(), 1, null);
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, BaseBinding> getBindingInflater() {
-        return (TriFunction) BindingInflater.INSTANCE;
+    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
+        return (Function3) BindingInflater.INSTANCE;
     }
 
     public final DialogCreatePromotionSuccessBinding getSuccessBinding() {
