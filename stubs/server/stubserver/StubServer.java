@@ -82,6 +82,7 @@ public class StubServer {
         LosupplyResource.register(this);
         ManageResource.register(this);
         MerchantResource.register(this);
+        PromotionCenterResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
     }
