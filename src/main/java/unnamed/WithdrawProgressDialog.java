@@ -23,9 +23,9 @@ public final class WithdrawProgressDialog extends BaseBottomSheetDialog2 {
     public int total;
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container,
-                             Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater,
+                                  ViewGroup container,
+                                  Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout params declared on the root element are not
         // applied.
