@@ -82,8 +82,10 @@ public class StubServer {
         LosupplyResource.register(this);
         ManageResource.register(this);
         MerchantResource.register(this);
+        PromotionCenterResource.register(this);
         PromotionResource.register(this);
         WarehouseResource.register(this);
+        MapsResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
