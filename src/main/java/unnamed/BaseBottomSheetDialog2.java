@@ -15,7 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public abstract class BaseBottomSheetDialog2 extends BottomSheetDialogFragment {
 
-    public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    /** Sheets that inflate their own view override onCreateView instead (WithdrawConfirmDialog, WithdrawProgressDialog). */
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
