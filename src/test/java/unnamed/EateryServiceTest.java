@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -14,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import lozi.loship_merchant.models.ads.EateryTopAdsKt;
 import lozi.loship_merchant.models.ads.EateryTopAdsResponse;
@@ -21,6 +24,7 @@ import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.loship_merchant.widget.eatery.TopAdsEateryView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EateryServiceTest {
 
     @Test
@@ -36,6 +40,7 @@ public class EateryServiceTest {
             }
         });
         server.start();
+        ApiClient2.init();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/top";
             BaseResponse<List<EateryTopAdsResponse>> response =
