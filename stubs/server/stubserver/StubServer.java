@@ -78,7 +78,7 @@ public class StubServer {
         NotificationResource.register(this);
         WalletResource.register(this);
         OnboardingResource.register(this);
-        LoSupplyResource.register(this);
+        LoSupplyRatingsResource.register(this);
         LosupplyResource.register(this);
         ManageResource.register(this);
         MerchantResource.register(this);

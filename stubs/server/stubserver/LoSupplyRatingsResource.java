@@ -34,8 +34,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-final class LoSupplyResource {
-    private LoSupplyResource() {
+final class LoSupplyRatingsResource {
+    private LoSupplyRatingsResource() {
     }
 
     /** A call in one scope: the city whose ratings count, and the eatery (null for a city). */
