@@ -88,8 +88,43 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
     public void showEmpty() {
     }
 
+    /** Registers the section of an item class (a Class or KClass); rows come later by key. */
     public <T> void addItem(T item) {
-        adapter.add(item);
+        adapter.register(item);
+    }
+
+    public void addSection(Object key) {
+        adapter.register(key);
+    }
+
+    public void registerItemType(Object key) {
+        adapter.register(key);
+    }
+
+    public void registerRecyclerSection(Object key) {
+        adapter.register(key);
+    }
+
+    /** A pull to refresh stops the spinner; screens that reload on it override this. */
+    @Override
+    public void onRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public boolean isViewResumed() {
+        return isResumed();
+    }
+
+    public boolean isActive() {
+        return isAdded() && getActivity() != null;
+    }
+
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     public abstract void initAdapter();

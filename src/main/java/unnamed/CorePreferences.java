@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import lozi.core.model.CountryCode;
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.ship.model.BlockedPhoneModel;
+import lozi.ship.model.phone.CountryModel;
 
 /**
  * Settings store backed by one SharedPreferences file. Objects are kept as Gson JSON strings, and
@@ -66,7 +66,7 @@ public class CorePreferences {
         return null;
     }
 
-    public CountryCode getCountryCode() {
+    public CountryModel getCountryCode() {
         String json = prefs.getString("COUNTRY_CODE","");
         // A missing value, an empty value and JSON that Gson cannot parse all give null.
         if (TextUtils.isEmpty(json)) {
@@ -75,7 +75,7 @@ public class CorePreferences {
 
         Gson gson = new Gson();
         try {
-            return (gson.fromJson(json, CountryCode.class));
+            return (gson.fromJson(json, CountryModel.class));
         } catch (Exception e) {
             return null;
         }
@@ -155,10 +155,10 @@ public class CorePreferences {
         prefsEditor.commit();
     }
 
-    public void setCountryCode(CountryCode object) {
+    public void setCountryCode(CountryModel object) {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(object, CountryCode.class);
+        String json = gson.toJson(object, CountryModel.class);
         prefsEditor.putString("COUNTRY_CODE", json);
         prefsEditor.commit();
     }

@@ -6,20 +6,21 @@ import android.text.TextWatcher;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.text.StringsKt;
 
 // A custom TextWatcher that debounces text changes and ensures distinct values before emission
 public final class DebouncedTextWatcher implements TextWatcher {
 
     public final long debounceMillis;
-    public final RxSubject<String> textSubject;
+    public final PublishSubject<String> textSubject;
     public CharSequence currentText;
     public String lastEmitted;
 
     public DebouncedTextWatcher(long debounceMillis) {
         this.debounceMillis = debounceMillis;
         this.lastEmitted = "";
-        this.textSubject = RxSubject.create();
+        this.textSubject = PublishSubject.create();
     }
 
     public final Observable<String> debouncedChanges() {

@@ -174,7 +174,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
 
     public final SpannableStringBuilder buildPriceText(double price) {
         final SpannableStringBuilder priceText = new SpannableStringBuilder(getString(R.string.item_promotion_campaign_details_title));
-        SpannableFormatter2 formatter = SpannableFormatter2.from(priceText);
+        SpanBuilder formatter = SpanBuilder.from(priceText);
         // Appends a currency suffix after the formatted number.
         formatter.replace("%s", CurrencyFormatter.formatNumber(price) + " \u0110");
         formatter.setColor(ResourceUtils2.getColor(R.color.text_default));

@@ -126,6 +126,74 @@ public class ItemAdapter<T> {
         changed();
     }
 
+    /** Puts the item at index of the section; an index past the end appends it. */
+    public void insertItem(Object key, int index, Object item) {
+        List<AdapterItem> list = section(key);
+        list.add(Math.min(Math.max(index, 0), list.size()), (AdapterItem) item);
+        changed();
+    }
+
+    public void insertItem(Object key, Object item) {
+        addItem(key, item);
+    }
+
+    public void insert(Object key, int index, Object item) {
+        insertItem(key, index, item);
+    }
+
+    public void insertItemAt(Object key, int index, Object item) {
+        insertItem(key, index, item);
+    }
+
+    /** Removes the row at index of the section; an index outside it changes nothing. */
+    public void removeItem(Object key, int index) {
+        List<AdapterItem> list = section(key);
+        if (index >= 0 && index < list.size()) {
+            list.remove(index);
+            changed();
+        }
+    }
+
+    public void remove(Object key, int index) {
+        removeItem(key, index);
+    }
+
+    public boolean hasItemAt(Object key, int index) {
+        return index >= 0 && index < section(key).size();
+    }
+
+    public void replace(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void setItemAt(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void changeItemAt(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void replaceAll(Object key, List<?> items) {
+        setItems(key, items);
+    }
+
+    public void appendItem(Object key, Object item) {
+        addItem(key, item);
+    }
+
+    public void post(Object key, Object item) {
+        addItem(key, item);
+    }
+
+    public ModelAdapter getRecyclerAdapter() {
+        return adapter;
+    }
+
+    public ModelAdapter createRecyclerAdapter() {
+        return adapter;
+    }
+
     /** The RecyclerView side: one row a flattened item; the view type is the item's. */
     public class ModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -381,7 +381,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     */
    @Override
    public void showOrdersEmpty() {
-      PromptGate.Companion.markPrompted();
+      RatingPolicy.Companion.markPrompted();
    }
 
    @Override

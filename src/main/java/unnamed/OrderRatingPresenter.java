@@ -759,7 +759,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
      * is loaded instead.
      */
     public final void checkRatingEligibility() {
-        boolean shouldShow = PromptGate.Companion.shouldShowPrompt(System.currentTimeMillis());
+        boolean shouldShow = RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis());
         if (!shouldShow) {
             EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
             loadPendingRating();

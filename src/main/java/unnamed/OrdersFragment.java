@@ -339,7 +339,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   @Override public void dismissLoading() {
     // Only marks the prompt gate; no view is changed.
-    PromptGate.Companion.markPrompted();
+    RatingPolicy.Companion.markPrompted();
   }
 
   @Override public void hideBuyFreeship() {

@@ -129,14 +129,14 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         // The passes run in this order: value, user count, minimum order, payment type. Each fills
         // a "%s" and colors it black.
         if (promotionType == PromotionType.PERCENT) {
-            SpannableFormatter2 builder = SpannableFormatter2.of(descSp);
+            SpanBuilder builder = SpanBuilder.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A percent value gets a "%" suffix; the minimum order below gets "đ".
             builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), "%")});
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
-                builder = SpannableFormatter2.of(descSp);
+                builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
                 builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumUserToApply())});
@@ -145,7 +145,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             }
 
             if (limitMinimumOrder) {
-                builder = SpannableFormatter2.of(descSp);
+                builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
                 builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumOrderValue()), "đ")});
@@ -164,35 +164,35 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 if (hasPaymentType) {
                     if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.COD.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cod)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.EPAYCC.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cc)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.ATM.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_atm)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.MOMOPAY.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_momo_wallet)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.ZALOPAYINAPP_WALLET.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_zalopay)});
                         builder.color(father);
@@ -203,21 +203,21 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
 
             binding.tvDescription.setText(descSp);
         } else if (promotionType == PromotionType.DIRECT) {
-            SpannableFormatter2 builder = SpannableFormatter2.of(descSp);
+            SpanBuilder builder = SpanBuilder.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A direct discount appends the general currency string instead of "%".
             builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), ResourceUtils2.getString(R.string.general_currency))});
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
-                builder = SpannableFormatter2.of(descSp);
+                builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
                 builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumUserToApply())});
                 builder.color(father);
                 builder.apply();
             } else if (limitMinimumOrder) {
-                builder = SpannableFormatter2.of(descSp);
+                builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
                 builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
                         .getMinimumOrderValue()), "đ")});
@@ -234,35 +234,35 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 if (hasPaymentType) {
                     if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.COD.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cod)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.EPAYCC.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cc)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.ATM.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_atm)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.MOMOPAY.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_momo_wallet)});
                         builder.color(father);
                         builder.apply();
                     } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
                             .getPaymentTypes()[0], PaymentType.ZALOPAYINAPP_WALLET.name(), true)) {
-                        builder = SpannableFormatter2.of(descSp);
+                        builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
                         builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_zalopay)});
                         builder.color(father);

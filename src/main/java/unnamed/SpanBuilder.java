@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.text.style.ForegroundColorSpan;
 
 import lozi.loship_merchant.extension.CustomTypefaceSpan;
@@ -20,6 +22,12 @@ public class SpanBuilder {
     private Integer color;
     private Typeface typeface;
     private int textSize;
+    private OnClickListener clickListener;
+
+    /** Told of a tap on the piece, with the piece's text. */
+    public interface OnClickListener {
+        void onClick(View view, String text);
+    }
 
     private SpanBuilder(SpannableStringBuilder builder) {
         this.builder = builder;
@@ -39,6 +47,21 @@ public class SpanBuilder {
 
     public static SpanBuilder create(SpannableStringBuilder builder) {
         return new SpanBuilder(builder);
+    }
+
+    public static SpanBuilder with(SpannableStringBuilder builder) {
+        return new SpanBuilder(builder);
+    }
+
+    /** The parts one after another, with nothing between them; null parts are left out. */
+    public static SpannableStringBuilder join(CharSequence... parts) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (CharSequence part : parts) {
+            if (part != null) {
+                builder.append(part);
+            }
+        }
+        return builder;
     }
 
     /** Puts value in place of the first placeholder of the text, or at its end when there is none. */
@@ -67,6 +90,10 @@ public class SpanBuilder {
         return replace(placeholder, value);
     }
 
+    public SpanBuilder format(String placeholder, String value) {
+        return replace(placeholder, value);
+    }
+
     public SpanBuilder setColor(int color) {
         this.color = color;
         return this;
@@ -77,6 +104,14 @@ public class SpanBuilder {
     }
 
     public SpanBuilder setForegroundColor(int color) {
+        return setColor(color);
+    }
+
+    public SpanBuilder foregroundColor(int color) {
+        return setColor(color);
+    }
+
+    public SpanBuilder setTextColor(int color) {
         return setColor(color);
     }
 
@@ -91,6 +126,28 @@ public class SpanBuilder {
 
     public SpanBuilder font(Typeface typeface) {
         return setTypeface(typeface);
+    }
+
+    public SpanBuilder setFont(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    public SpanBuilder typeface(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    public SpanBuilder alignment(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    public SpanBuilder setStyle(Typeface typeface) {
+        return setTypeface(typeface);
+    }
+
+    /** Makes the piece tappable; the text view needs a LinkMovementMethod to deliver taps. */
+    public SpanBuilder setClickListener(OnClickListener listener) {
+        this.clickListener = listener;
+        return this;
     }
 
     /** Sets the colour and typeface on the piece; without a piece, on the whole text. */
@@ -111,6 +168,10 @@ public class SpanBuilder {
         return this;
     }
 
+    public SpanBuilder setSize(int textSize) {
+        return setTextSize(textSize);
+    }
+
     public SpannableStringBuilder apply() {
         int from = start < 0 ? 0 : start;
         int to = start < 0 ? builder.length() : end;
@@ -122,6 +183,21 @@ public class SpanBuilder {
         }
         if (textSize > 0) {
             builder.setSpan(new AbsoluteSizeSpan(textSize), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (clickListener != null) {
+            final OnClickListener listener = clickListener;
+            final String text = builder.subSequence(from, to).toString();
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    listener.onClick(widget, text);
+                }
+
+                @Override
+                public void updateDrawState(android.text.TextPaint paint) {
+                    // Keeps the piece's own colour rather than the link colour.
+                }
+            }, from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }

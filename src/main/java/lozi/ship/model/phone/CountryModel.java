@@ -14,6 +14,11 @@ public class CountryModel extends BaseModel {
     public CountryModel() {
     }
 
+    /** A country known only by its calling code, e.g. "84". */
+    public CountryModel(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public CountryModel(int id, String name, String countryCode, String image) {
         this.id = id;
         this.name = name;
