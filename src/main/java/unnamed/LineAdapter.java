@@ -69,54 +69,54 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
     public final void bindDeleted(ItemDishInfoSummaryBinding itemView) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getGrayColor());
 
-        itemView.tvQuantity.setTextColor(getGrayColor());
+        itemView.quantity.setTextColor(getGrayColor());
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvDriverAction);
+        ViewUtils.show(itemView.driverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_delete));
+        itemView.driverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_delete));
 
-        ViewUtils.hide(itemView.tvReturnAction);
+        ViewUtils.hide(itemView.returnAction);
     }
 
     public final void bindNew(ItemDishInfoSummaryBinding itemView) {
         // Clears only the strike-through bit and keeps any other paint flags the view already has.
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setTextColor(getBlackColor());
+        itemView.quantity.setTextColor(getBlackColor());
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvDriverAction);
+        ViewUtils.show(itemView.driverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_new));
+        itemView.driverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_new));
 
-        ViewUtils.hide(itemView.tvReturnAction);
+        ViewUtils.hide(itemView.returnAction);
     }
 
     public final void bindNormal(ItemDishInfoSummaryBinding itemView) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setTextColor(getBlackColor());
+        itemView.quantity.setTextColor(getBlackColor());
 
-        ViewUtils.hide(itemView.viewSpaceHorizontal);
+        ViewUtils.hide(itemView.spaceView);
 
-        ViewUtils.hide(itemView.tvDriverAction);
+        ViewUtils.hide(itemView.driverAction);
 
-        ViewUtils.hide(itemView.tvReturnAction);
+        ViewUtils.hide(itemView.returnAction);
     }
 
     /**
@@ -125,41 +125,41 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
     public final void bindReturnSome(ItemDishInfoSummaryBinding itemView, LineModel line) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setTextColor(getBlackColor());
+        itemView.quantity.setTextColor(getBlackColor());
 
         // Overrides the plain quantity set in onBindViewHolder; quantity 5 with 2 returned shows
         // "x3".
-        itemView.tvQuantity.setText("x"+(line.getQuantity() - line.getReturnQuantity()));
+        itemView.quantity.setText("x"+(line.getQuantity() - line.getReturnQuantity()));
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvReturnAction);
+        ViewUtils.show(itemView.returnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
+        itemView.returnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
 
-        ViewUtils.hide(itemView.tvDriverAction);
+        ViewUtils.hide(itemView.driverAction);
     }
 
     public final void bindReturnWhole(ItemDishInfoSummaryBinding itemView) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getGrayColor());
 
-        itemView.tvQuantity.setTextColor(getGrayColor());
+        itemView.quantity.setTextColor(getGrayColor());
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvReturnAction);
+        ViewUtils.show(itemView.returnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
+        itemView.returnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
 
-        ViewUtils.hide(itemView.tvDriverAction);
+        ViewUtils.hide(itemView.driverAction);
     }
 
     /**
@@ -168,21 +168,21 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
     public final void bindUpdated(ItemDishInfoSummaryBinding itemView, LineModel line) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setTextColor(getBlackColor());
+        itemView.quantity.setTextColor(getBlackColor());
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvDriverAction);
+        ViewUtils.show(itemView.driverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.driverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
-        ViewUtils.hide(itemView.tvReturnAction);
+        ViewUtils.hide(itemView.returnAction);
     }
 
     /**
@@ -191,24 +191,24 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
     public final void bindUpdatedReturnSome(ItemDishInfoSummaryBinding itemView, LineModel line) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setTextColor(getBlackColor());
+        itemView.quantity.setTextColor(getBlackColor());
 
-        itemView.tvQuantity.setText("x"+(line.getQuantity() - line.getReturnQuantity()));
+        itemView.quantity.setText("x"+(line.getQuantity() - line.getReturnQuantity()));
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvDriverAction);
+        ViewUtils.show(itemView.driverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.driverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
-        ViewUtils.show(itemView.tvReturnAction);
-        itemView.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
+        ViewUtils.show(itemView.returnAction);
+        itemView.returnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, line.getReturnQuantity()));
     }
 
     /**
@@ -217,23 +217,23 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
     public final void bindUpdatedReturnWhole(ItemDishInfoSummaryBinding itemView, LineModel line) {
         itemView.dishName.setPaintFlags(itemView.dishName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        itemView.tvQuantity.setPaintFlags(itemView.tvQuantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        itemView.quantity.setPaintFlags(itemView.quantity.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemView.dishName.setTextColor(getGrayColor());
 
-        itemView.tvQuantity.setTextColor(getGrayColor());
+        itemView.quantity.setTextColor(getGrayColor());
 
-        ViewUtils.show(itemView.viewSpaceHorizontal);
+        ViewUtils.show(itemView.spaceView);
 
-        ViewUtils.show(itemView.tvDriverAction);
+        ViewUtils.show(itemView.driverAction);
 
-        itemView.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
+        itemView.driverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update
                 , line.getDishQuantityFirst()
                 , line.getQuantity()));
 
-        ViewUtils.show(itemView.tvReturnAction);
+        ViewUtils.show(itemView.returnAction);
 
-        itemView.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
+        itemView.returnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
     }
 
     public final int getBlackColor() {
@@ -255,7 +255,7 @@ public final class LineAdapter extends RecyclerView.Adapter<ItemBindingHolder> {
 
         // Must run before bindLine, because the partial-return states overwrite this text with the
         // reduced quantity.
-        itemView.tvQuantity.setText("x"+line.getQuantity());
+        itemView.quantity.setText("x"+line.getQuantity());
 
         bindLine(itemView, line);
     }

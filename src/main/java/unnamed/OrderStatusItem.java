@@ -77,7 +77,7 @@ public class OrderStatusItem extends AdapterItem<SupplyOrderViewHolder> implemen
         // this order's lines.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         viewHolder.dishList.setLayoutManager(mLayoutManager);
-        viewHolder.dishList.setItemAnimator(new ListItemAnimator());
+        viewHolder.dishList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         viewHolder.dishList.setAdapter(linesAdapter = new LineAdapter(order.getLines()));
 
         String totalPrice = CurrencyFormatter.formatNumber(order.getTotalUserFee()) + " đ";

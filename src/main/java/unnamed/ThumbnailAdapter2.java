@@ -81,14 +81,14 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
             );
         } else {
             List<MerchantSupplyRatingImageModel> ratings = this.models;
-            final Collection<ReviewImageItem> destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(ratings, 10));
+            final Collection<ReviewImageItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ratings, 10));
             int index = 0;
             for (Object item : ratings) {
                 int nextIndex = index + 1;
                 // index turns negative only after int overflow; the guard then stops the loop by
                 // throwing.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MerchantSupplyRatingImageModel rating = (MerchantSupplyRatingImageModel) item;
@@ -101,7 +101,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
                 destination.add(reviewImageItem);
                 index = nextIndex;
             }
-            mThumbnails = CollectionUtils3.toMutableList(destination);
+            mThumbnails = kotlin.collections.CollectionsKt.toMutableList(destination);
         }
         // With a null holder the items are built but not delivered.
         if (holder != null) {
