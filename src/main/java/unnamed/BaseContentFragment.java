@@ -1,7 +1,13 @@
 package unnamed;
 
 /**
- * Declares no members. Subclasses get all behaviour from BaseFragmentV4.
+ * A content item told apart by its type, which is also its label (PopupItem is "POPUP").
  */
-public abstract class BaseContentFragment extends BaseFragmentV4 {
+public abstract class BaseContentFragment extends Item {
+    public abstract String getType();
+
+    @Override
+    public String getLabel() {
+        return getType();
+    }
 }

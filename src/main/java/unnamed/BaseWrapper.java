@@ -1,15 +1,14 @@
 package unnamed;
 
-import lozi.loship_merchant.models.events.Event;
-
 /**
- * An event on the app's bus whose key its subclass gives through getKey.
+ * An item (and so an event) whose key, which is also its label, its subclass gives through getKey.
  */
-public abstract class BaseWrapper extends Event {
-    public BaseWrapper() {
-        super(null);
-    }
-
+public abstract class BaseWrapper extends Item {
     @Override
     public abstract String getKey();
+
+    @Override
+    public String getLabel() {
+        return getKey();
+    }
 }

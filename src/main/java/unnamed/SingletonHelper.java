@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SingletonHelper extends dj {
+public class SingletonHelper extends EventDispatcher {
     public static SingletonHelper sharedInstance;
 
     /**
