@@ -6,13 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
 
 public final class ActivityBindingKt {
     /**
      * Wraps the activity and initializer in an ActivityViewBindingDelegate. Both must be non-null.
      */
-    public static final <T extends RootProvider> ActivityViewBindingDelegate<T> activityViewBinding(FragmentActivity activity, Function1<? super LayoutInflater, ? extends T> initializer) {
+    public static final ActivityViewBindingDelegate activityViewBinding(FragmentActivity activity, ValueCallback<LayoutInflater, ?> initializer) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new ActivityViewBindingDelegate(activity, initializer);
