@@ -137,20 +137,20 @@ class EateryUseCase {
         eateryService.submitPotentialPartner(sessionEateryId, request).map { it.data }
 
     // menu
-    fun updateDish(eateryId: Int, dishId: Int, param: DishParam): Observable<BaseResponse<DishModel>> =
-        eateryService.updateDish(eateryId, dishId, param)
+    fun updateDish(eateryId: Int, dishId: Int, param: DishParam): Observable<DishModel> =
+        eateryService.updateDish(eateryId, dishId, param).map { it.data }
 
-    fun updateGroupDish(eateryId: Int, groupDishId: Int, param: GroupDishParam): Observable<BaseResponse<GroupDishModel>> =
-        eateryService.updateGroupDish(eateryId, groupDishId, param)
+    fun updateGroupDish(eateryId: Int, groupDishId: Int, param: GroupDishParam): Observable<GroupDishModel> =
+        eateryService.updateGroupDish(eateryId, groupDishId, param).map { it.data }
 
-    fun updateCustomOption(eateryId: Int, optionId: Int, param: CustomOptionParam): Observable<BaseResponse<CustomOptionModel>> =
-        eateryService.updateCustomOption(eateryId, optionId, param)
+    fun updateCustomOption(eateryId: Int, optionId: Int, param: CustomOptionParam): Observable<CustomOptionModel> =
+        eateryService.updateCustomOption(eateryId, optionId, param).map { it.data }
 
     fun deleteCustomOption(eateryId: Int, optionId: Int): Observable<BaseResponse<CustomOptionModel>> =
         eateryService.deleteCustomOption(eateryId, optionId)
 
-    fun updateDishCustom(eateryId: Int, customId: Int, param: DishCustomParam): Observable<BaseResponse<CustomModel>> =
-        eateryService.updateCustom(eateryId, customId, param)
+    fun updateDishCustom(eateryId: Int, customId: Int, param: DishCustomParam): Observable<CustomModel> =
+        eateryService.updateCustom(eateryId, customId, param).map { it.data }
 
     fun deleteDishCustom(eateryId: Int, customId: Int): Observable<BaseResponse<CustomModel>> =
         eateryService.deleteCustom(eateryId, customId)
