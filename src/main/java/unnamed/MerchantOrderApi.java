@@ -19,6 +19,7 @@ import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.models.invoice.SuccessModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.EstimatedTimeResponse;
+import lozi.loship_merchant.models.losupply.LosupplyConfig;
 import lozi.loship_merchant.models.order.OrderParam;
 import lozi.loship_merchant.models.order.OrderReport;
 import lozi.loship_merchant.models.profile.ProfileModel;
@@ -217,4 +218,13 @@ public interface MerchantOrderApi {
      */
     @DELETE("orders/{id}/rate/merchant")
     Observable<BaseResponse<SuccessModel>> deleteMerchantRating(@Path("id") int id);
+
+    @GET("eateries/{eateryId}/supplies/orders/{id}")
+    Observable<BaseResponse<OrderDetailModel>> getSupplyOrderById(@Path("eateryId") int eateryId, @Path("id") int id);
+
+    /**
+     * The LoSupply ordering settings for the eatery (VAT, sample line limit).
+     */
+    @GET("eateries/{eateryId}/supplies/config")
+    Observable<BaseResponse<LosupplyConfig>> getLosupplyConfig(@Path("eateryId") int eateryId);
 }
