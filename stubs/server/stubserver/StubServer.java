@@ -86,6 +86,7 @@ public class StubServer {
         PromotionResource.register(this);
         WarehouseResource.register(this);
         MapsResource.register(this);
+        PaymentOrderResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

@@ -192,10 +192,10 @@ class OrderUseCase {
     /** The LoSupply order a ZaloPay transaction paid (Kotlin callers: see getOrderByZpTransId). */
     @JvmName("getOrderByZpTransId")
     fun getSupplyOrderByZpTransId(zpTransId: String): Observable<BaseResponse<OrderModel>> =
-        api.getOrderFromUrl("$CORE_API/orders/zp-trans:$zpTransId")
+        api.getOrderFromUrl("$CORE_API/supplies/orders/zp-trans:$zpTransId")
 
     fun getOrderByAppTransId(appTransId: String): Observable<BaseResponse<OrderModel>> =
-        api.getOrderFromUrl("$CORE_API/orders/app-trans:$appTransId")
+        api.getOrderFromUrl("$CORE_API/supplies/orders/app-trans:$appTransId")
 
     fun getPurchasingOrder(orderId: Int): Observable<OrderDetailModel> =
         api.getSupplyOrderById(sessionEateryId, orderId).map { it.data }

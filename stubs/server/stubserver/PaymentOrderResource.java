@@ -1,0 +1,360 @@
+/*
+ * Part of the stand-in API server (see StubServer): what the merchant pays for (the merchant
+ * contract's join fee, ads packages, free-ship packages, LoSupply orders) and how (OrderUseCase):
+ *
+ *   .../paid-by-merchant-wallet   settled here: the eatery's wallet pays (400 when it holds too
+ *                                 little) and the bought thing is recorded at once
+ *   .../paid-by-zalopay-app       a ZaloPay transaction {appId, zpTransToken} is opened, unpaid
+ *   .../paid-by-zalopay, -epay    a gateway transaction {appid, apptransid} is opened, unpaid
+ *   .../paid-by-momo-app          refused: the MoMo app stand-in never pays, so no MoMo payment
+ *                                 reaches this server
+ *   .../app-trans:{t}, zp-trans:{t}  what a transaction bought: 404 for an unknown one, 400 while
+ *                                 it stays unpaid (the payment apps' stand-in answers unpaid)
+ * Routes: eateries/{e}/contract-payment-status, eateries/{e}/contract/...; eateries/{e}/advertisements
+ * (cash: recorded unpaid) and .../advertisements/paid-by-..., advertisements/{app,zp}-trans:{t};
+ * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders/paid-by-... and /estimate,
+ * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
+ * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
+ * promotion the code names for the eatery's city), promotions/{code}/unsupported-dishes?dishIds=,
+ * users/me/coupons?eateryId=. Seed: stubs/server/payment-seed.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class PaymentOrderResource {
+    private PaymentOrderResource() {
+    }
+
+    /** What a paid-for call records once it is paid. */
+    interface Purchase {
+        /** The thing bought and its price, or null after answering why not. */
+        JsonObject prepare(Call call, JsonObject eatery) throws IOException;
+
+        /** Records the thing as paid and answers what the app reads back. */
+        JsonObject settle(JsonObject eatery, JsonObject thing, String method);
+    }
+
+    static void register(StubServer server) throws IOException {
+        Store store = server.store();
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.payment.seed",
+                "stubs/server/payment-seed.json")), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) store.collection(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
+        }
+
+        // the merchant contract
+        server.route("GET", "eateries/{eateryId}/contract-payment-status", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject fee = ofEatery(store, "contractPayments", eatery);
+            JsonObject status = new JsonObject();
+            status.addProperty("isHavingActiveContract", ofEatery(store, "contracts", eatery) != null);
+            status.addProperty("isAllowedToPay", fee != null && fee.get("isAllowedToPay").getAsBoolean());
+            status.addProperty("isPaid", fee != null && !fee.get("paidByEateryManagerAt").isJsonNull());
+            call.ok(status);
+        });
+        payable(server, "eateries/{eateryId}/contract", "contract", new Purchase() {
+            public JsonObject prepare(Call call, JsonObject eatery) throws IOException {
+                JsonObject fee = ofEatery(store, "contractPayments", eatery);
+                if (fee == null) call.notFound("phí hợp đồng của cửa hàng " + eatery.get("id"));
+                else if (!fee.get("paidByEateryManagerAt").isJsonNull()) call.error(400, 400, "Hợp đồng đã được thanh toán");
+                else return price(fee, fee.get("joinFee").getAsDouble());
+                return null;
+            }
+
+            public JsonObject settle(JsonObject eatery, JsonObject fee, String method) {
+                fee.addProperty("paidByEateryManagerAt", Instant.now().toString());
+                fee.addProperty("paymentMethod", method);
+                return fee;
+            }
+        });
+        lookups(server, "eateries/{eateryId}/contract", "eateryId", "contract");
+
+        // ads packages
+        Purchase ad = new Purchase() {
+            public JsonObject prepare(Call call, JsonObject eatery) throws IOException {
+                JsonObject body = call.body();
+                int packageId = body.has("registerPackageId") ? body.get("registerPackageId").getAsInt() : -1;
+                JsonObject pack = store.byId("adsPackages", packageId);
+                if (pack == null) {
+                    call.notFound("gói quảng cáo " + packageId);
+                    return null;
+                }
+                JsonObject thing = body.deepCopy();
+                thing.addProperty("eateryId", eatery.get("id").getAsInt());
+                thing.addProperty("sectionName", pack.get("name").getAsString());
+                thing.add("timeInterval", pack.get("timeInterval"));
+                thing.add("upTurnCount", pack.get("upTurnCount"));
+                return price(thing, pack.get("price").getAsDouble());
+            }
+
+            public JsonObject settle(JsonObject eatery, JsonObject thing, String method) {
+                thing.addProperty("paymentMethod", method);
+                thing.addProperty("status", "cod".equals(method) ? "unpaid" : "paid");
+                thing.addProperty("createdAt", Instant.now().toString());
+                return store.insert("advertisements", thing);
+            }
+        };
+        server.route("POST", "eateries/{eateryId}/advertisements", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            JsonObject thing = eatery == null ? null : ad.prepare(call, eatery);
+            if (thing != null) call.ok(ad.settle(eatery, thing, "cod"));
+        });
+        payable(server, "eateries/{eateryId}/advertisements", "ads", ad);
+        lookups(server, "advertisements", null, "ads");
+
+        // free-ship packages
+        payable(server, "eateries/{eateryId}/shipping-fee-packages", "freeship", new Purchase() {
+            public JsonObject prepare(Call call, JsonObject eatery) throws IOException {
+                JsonObject body = call.body();
+                int packageId = body.has("shippingFeePackageId") ? body.get("shippingFeePackageId").getAsInt() : -1;
+                JsonObject pack = store.byId("shippingFeePackages", packageId);
+                if (pack == null) {
+                    call.notFound("gói miễn phí vận chuyển " + packageId);
+                    return null;
+                }
+                JsonObject thing = pack.deepCopy();
+                thing.remove("id");
+                thing.addProperty("eateryId", eatery.get("id").getAsInt());
+                thing.add("startTime", body.get("startTime"));
+                thing.addProperty("orderUsedEateryShippingPackageCount", 0);
+                return price(thing, pack.get("price").getAsDouble());
+            }
+
+            public JsonObject settle(JsonObject eatery, JsonObject thing, String method) {
+                thing.addProperty("paymentMethod", method);
+                return store.insert("eateryShippingFeePackages", thing);
+            }
+        });
+        lookups(server, "eateries/{eateryId}/shipping-fee-packages", "eateryId", "freeship");
+
+        // LoSupply orders
+        Purchase supplyOrder = new Purchase() {
+            public JsonObject prepare(Call call, JsonObject eatery) throws IOException {
+                JsonObject body = call.body();
+                JsonArray lines = new JsonArray();
+                double total = 0;
+                for (JsonElement e : body.has("lines") ? body.getAsJsonArray("lines") : new JsonArray()) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject dish = store.byId("supplyDishes", line.get("dishId").getAsInt());
+                    if (dish == null) {
+                        call.notFound("mặt hàng " + line.get("dishId"));
+                        return null;
+                    }
+                    int quantity = line.get("dishQuantity").getAsInt();
+                    JsonObject out = new JsonObject();
+                    out.add("dishId", dish.get("id"));
+                    out.add("name", dish.get("name"));
+                    out.addProperty("quantity", quantity);
+                    out.add("price", dish.get("price"));
+                    lines.add(out);
+                    total += quantity * dish.get("price").getAsDouble();
+                }
+                if (lines.size() == 0) {
+                    call.error(400, 400, "Đơn hàng chưa có mặt hàng");
+                    return null;
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("eateryId", eatery.get("id").getAsInt());
+                order.addProperty("isLoSupplyOrder", true);
+                order.add("note", body.get("note"));
+                order.add("lines", lines);
+                order.addProperty("total", total);
+                return price(order, total);
+            }
+
+            public JsonObject settle(JsonObject eatery, JsonObject order, String method) {
+                order.addProperty("status", "ordered");
+                order.addProperty("paymentMethod", method);
+                order.addProperty("createdAt", Instant.now().toString());
+                store.insert("orders", order);
+                order.addProperty("code", "LSP" + order.get("id").getAsInt());
+                return order;
+            }
+        };
+        payable(server, "eateries/{eateryId}/orders", "supply", supplyOrder);
+        lookups(server, "supplies/orders", null, "supply");
+        server.route("POST", "eateries/{eateryId}/orders/estimate", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            JsonObject order = eatery == null ? null : supplyOrder.prepare(call, eatery);
+            if (order == null) return;
+            JsonObject estimate = new JsonObject();
+            estimate.addProperty("estimatedDeliveryTime", Instant.now().plusSeconds(order.getAsJsonArray("lines").size() > 3 ? 4 * 3600 : 2 * 3600).toString());
+            estimate.addProperty("typeDeliveryOrder", "normal");
+            call.ok(estimate);
+        });
+        server.route("GET", "eateries/{eateryId}/supplies/orders/{id}", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject order = store.find("orders", o -> o.get("id").getAsString().equals(call.param("id"))
+                    && o.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+            if (order == null) call.notFound("đơn hàng " + call.param("id"));
+            else call.ok(order);
+        });
+        server.route("GET", "eateries/{eateryId}/supplies/config", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject config = ofEatery(store, "losupplyConfigs", eatery);
+            call.ok(config != null ? config : new JsonObject());
+        });
+
+        // invoices
+        server.route("GET", "eateries/{eateryId}/invoices", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery != null) call.ok(store.all("invoices", i -> i.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));
+        });
+        server.route("DELETE", "eateries/{eateryId}/invoices/{id}", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject invoice = store.find("invoices", i -> i.get("id").getAsString().equals(call.param("id"))
+                    && i.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+            if (invoice == null) {
+                call.notFound("hoá đơn " + call.param("id"));
+                return;
+            }
+            store.remove("invoices", invoice.get("id").getAsInt());
+            JsonObject done = new JsonObject();
+            done.addProperty("message", "Đã xoá hoá đơn");
+            call.ok(done);
+        });
+
+        // LoSupply promotions and coupons
+        server.route("GET", "promotions", call -> {
+            JsonObject eatery = eateryOf(call, call.query("eateryId"));
+            if (eatery != null) call.ok(store.all("supplyPromotions", p -> p.get("active").getAsBoolean()
+                    && p.get("cityId").getAsInt() == eatery.get("cityId").getAsInt()));
+        });
+        server.route("POST", "promotions", call -> {
+            JsonObject body = call.body();
+            JsonObject eatery = eateryOf(call, body.has("eateryId") ? body.get("eateryId").getAsString() : null);
+            if (eatery == null) return;
+            String code = body.has("code") ? body.get("code").getAsString().trim() : "";
+            JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)
+                    && p.get("active").getAsBoolean() && p.get("cityId").getAsInt() == eatery.get("cityId").getAsInt());
+            if (promotion == null) call.notFound("mã khuyến mãi " + code);
+            else call.ok(promotion);
+        });
+        server.route("GET", "promotions/{code}/unsupported-dishes", call -> {
+            JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(call.param("code")));
+            if (promotion == null) {
+                call.notFound("mã khuyến mãi " + call.param("code"));
+                return;
+            }
+            String asked = call.query("dishIds") == null ? "" : call.query("dishIds").replaceAll("[\\[\\] ]", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement id : promotion.getAsJsonArray("unsupportedDishIds")) {
+                if (!("," + asked + ",").contains("," + id.getAsString() + ",")) continue;
+                JsonObject dish = store.byId("supplyDishes", id.getAsInt());
+                JsonObject item = new JsonObject();
+                item.add("id", id);
+                item.add("name", dish == null ? null : dish.get("name"));
+                out.add(item);
+            }
+            call.ok(out);
+        });
+        server.route("GET", "users/me/coupons", call -> {
+            String eateryId = call.query("eateryId");
+            int account = call.user().get("id").getAsInt();
+            call.ok(store.all("couponBillings", c -> c.get("accountId").getAsInt() == account
+                    && (eateryId == null || c.get("eateryId").getAsString().equals(eateryId))));
+        });
+    }
+
+    /** The account's eatery the id names, or null after answering 404. */
+    private static JsonObject eateryOf(Call call, String id) throws IOException {
+        call.params.put("eateryOf", String.valueOf(id));
+        return EateryResource.owned(call, "eateryOf");
+    }
+
+    private static JsonObject ofEatery(Store store, String collection, JsonObject eatery) {
+        return store.find(collection, o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+    }
+
+    private static JsonObject price(JsonObject thing, double amount) {
+        thing.addProperty("price", amount);
+        thing.addProperty("totalUserFee", amount);
+        return thing;
+    }
+
+    /** The paid-by-... routes under base for one kind of purchase. */
+    private static void payable(StubServer server, String base, String kind, Purchase purchase) {
+        Store store = server.store();
+        for (String method : new String[]{"merchant-wallet", "momo-app", "zalopay-app", "zalopay", "epay"}) {
+            server.route("POST", base + "/paid-by-" + method, call -> {
+                JsonObject eatery = EateryResource.owned(call, "eateryId");
+                JsonObject thing = eatery == null ? null : purchase.prepare(call, eatery);
+                if (thing == null) return;
+                double amount = thing.get("price").getAsDouble();
+                switch (method) {
+                    case "merchant-wallet": {
+                        JsonObject wallet = ofEatery(store, "wallets", eatery);
+                        if (wallet == null || wallet.get("balance").getAsDouble() < amount) {
+                            call.error(400, 400403, "Số dư ví không đủ để thanh toán");
+                            return;
+                        }
+                        wallet.addProperty("balance", wallet.get("balance").getAsDouble() - amount);
+                        call.ok(purchase.settle(eatery, thing, "merchantwallet"));
+                        return;
+                    }
+                    case "momo-app":
+                        call.error(400, 400402, "Giao dịch MoMo chưa được thanh toán");
+                        return;
+                    default: {
+                        JsonObject transaction = new JsonObject();
+                        transaction.addProperty("kind", kind);
+                        transaction.addProperty("eateryId", eatery.get("id").getAsInt());
+                        transaction.addProperty("amount", amount);
+                        transaction.addProperty("status", "unpaid");
+                        transaction.add("purchase", thing);
+                        transaction.addProperty("apptransid", "APP" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT));
+                        transaction.addProperty("zpTransToken", "ZP" + UUID.randomUUID().toString().replace("-", ""));
+                        store.insert("paymentTransactions", transaction);
+                        JsonObject answer = new JsonObject();
+                        if (method.equals("zalopay-app")) {
+                            answer.addProperty("appId", 2553);
+                            answer.add("zpTransToken", transaction.get("zpTransToken"));
+                        } else {
+                            answer.addProperty("appid", method.equals("epay") ? "epay" : "2553");
+                            answer.add("apptransid", transaction.get("apptransid"));
+                        }
+                        call.ok(answer);
+                    }
+                }
+            });
+        }
+    }
+
+    /** base/app-trans:{t} and base/zp-trans:{t}: what a transaction of this kind bought. */
+    private static void lookups(StubServer server, String base, String eateryParam, String kind) {
+        Store store = server.store();
+        for (String by : new String[]{"app-trans", "zp-trans"}) {
+            String field = by.equals("app-trans") ? "apptransid" : "zpTransToken";
+            server.route("GET", base + "/" + by + ":{t}", call -> {
+                JsonObject eatery = eateryParam == null ? null : EateryResource.owned(call, eateryParam);
+                if (eateryParam != null && eatery == null) return;
+                java.util.List<Integer> mine = store.eateryIdsOf(call.user());
+                JsonObject transaction = store.find("paymentTransactions", t -> t.get("kind").getAsString().equals(kind)
+                        && t.get(field).getAsString().equals(call.param("t")) && mine.contains(t.get("eateryId").getAsInt())
+                        && (eatery == null || t.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));
+                if (transaction == null) call.notFound("giao dịch " + call.param("t"));
+                else if (!"paid".equals(transaction.get("status").getAsString())) call.error(400, 400402, "Giao dịch chưa được thanh toán");
+                else call.ok(transaction.get("result"));
+            });
+        }
+    }
+}
