@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Marker interface; adds no members to BasePresenter2.
+ * A presenter that is started with its screen (RedirectActivity's onStart).
  */
 public interface ItemView extends BasePresenter2 {
+    default void start() {
+    }
 }

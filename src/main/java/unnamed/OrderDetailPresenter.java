@@ -22,6 +22,7 @@ import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
 import lozi.loship_merchant.models.qr_export.ExportStatus;
 import lozi.loship_merchant.models.request.OrderReportParam;
 import lozi.loship_merchant.models.response.BaseResponse;
+import retrofit2.HttpException;
 
 /**
  * Loads one order, its reports and its warehouse export state, and passes them to the view. Each
@@ -45,7 +46,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         view.showLoading();
         MerchantOrderApi apiService = ApiClient2.createService(MerchantOrderApi.class);
 
-        // onOrderFetchError casts the Throwable to HttpException2, so the error must be of that
+        // onOrderFetchError casts the Throwable to HttpException, so the error must be of that
         // type.
         subscribe(apiService.getOrderByCode(orderCode),
                 this::onOrderLoaded,
@@ -256,7 +257,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     private void onOrderFetchError(String orderCode, Throwable error) throws Exception {
         view.hideLoading();
-        int code = ((HttpException2) error).getCode();
+        int code = ((HttpException) error).code();
 
         // 400, 403 and 404 show a toast with the order code. Any other status opens the confirm
         // dialog.
@@ -287,7 +288,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // The flag is set before posting, so OrderExportEvent subscribers see it. The response
         // data must not be null here.
         order.setIsViewFromWareHouseManger(isWarehouseManager);
-        EventBusHolder.getEventSubject().b(new OrderExportEvent(this.order));
+        EventBusHolder.getEventSubject().onNext(new OrderExportEvent(this.order));
         loadOrderReports();
     }
 
@@ -315,7 +316,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 modelL.setDishQrcode(response);
                 modelL.setExportStatus(ExportStatus.PROCESSING);
                 updateOrderView();
-                EventBusHolder.getEventSubject().b(new OrderExportEvent(order));
+                EventBusHolder.getEventSubject().onNext(new OrderExportEvent(order));
                 break;
             }
         }
