@@ -52,7 +52,7 @@ import unnamed.AdapterItem;
 import unnamed.OrderInfoItem;
 import unnamed.DishCallback;
 import unnamed.OrderSelectListener;
-import unnamed.OrderStatusItem;
+import unnamed.OrderReportItem;
 import unnamed.LineListener;
 import unnamed.HelpDialogFragment;
 import unnamed.OrderReportCardsItem;
@@ -65,8 +65,8 @@ import unnamed.NoteItem;
 import unnamed.PopupTopHelper;
 import unnamed.PrintOptionListener;
 import unnamed.OrderNoteItem;
-import unnamed.SpannableFormatter2;
-import unnamed.StyleSpans;
+import unnamed.SpanBuilder;
+import unnamed.SpanAlignment;
 import unnamed.ResourceUtils2;
 import unnamed.MessageDialogFragment;
 
@@ -83,7 +83,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
     public String orderCode = "";
     public ActionBarMerchant actionBar;
     public MultiTypeAdapter itemAdapter;
-    public OrderStatusItem orderStatusItem;
+    public OrderReportItem orderStatusItem;
     public ViewMode orderMode = ViewMode.Full;
     public MessageDialogFragment noOrderDialog;
     public MessageDialogFragment serverErrorDialog;
@@ -216,11 +216,11 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         }
         // This is created before any loading starts because addReportItems and the empty-state
         // toggles write into it.
-        this.orderStatusItem = new OrderStatusItem(this);
+        this.orderStatusItem = new OrderReportItem(this);
         // Sources are tried in this order: a serialized ORDER_MODEL, then a nonzero
         // ID_ORDER_DESTROY, then a non-empty code_order. If none is present, nothing is loaded.
         if (orderModel != null) {
-            this.actionBar.setTitle(SpannableFormatter2.join("#", orderModel.getCode()).toString());
+            this.actionBar.setTitle(SpanBuilder.join("#", orderModel.getCode()).toString());
             this.presenter.setOrder(orderModel);
             this.presenter.refreshView();
             this.presenter.loadOrderReports();
@@ -341,6 +341,12 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         startActivityForResult(ExportToolActivity.newIntentWithLineId(this, orderModel, lineModel.getId()), 306);
     }
 
+    /** The line changed in place: the order's rows are drawn again. */
+    @Override
+    public void updateLine(LineModel lineModel) {
+        this.presenter.refreshView();
+    }
+
     @Override
     public void showLoading() {
         this.swipeRefreshLayout.setRefreshing(true);
@@ -351,15 +357,15 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         // The template holds %s1 and %s2. The first becomes the given text in regular default
         // color, the second the menu label in bold blue. Tapping the popup posts SHOW_MANAGES_TAB.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.content_popup_order_ready_to_pick));
-        SpannableFormatter2 nameFormatter = SpannableFormatter2.from(spannableStringBuilder);
+        SpanBuilder nameFormatter = SpanBuilder.from(spannableStringBuilder);
         nameFormatter.replace("%s1", str);
         nameFormatter.setColor(ResourceUtils2.getColor(R.color.text_default));
-        nameFormatter.setStyle(StyleSpans.REGULAR);
+        nameFormatter.setStyle(SpanAlignment.NORMAL);
         nameFormatter.apply();
-        SpannableFormatter2 menuFormatter = SpannableFormatter2.from(spannableStringBuilder);
+        SpanBuilder menuFormatter = SpanBuilder.from(spannableStringBuilder);
         menuFormatter.replace("%s2", getString(R.string.menu_manage));
         menuFormatter.setColor(ResourceUtils2.getColor(R.color.blue_3e));
-        menuFormatter.setStyle(StyleSpans.BOLD);
+        menuFormatter.setStyle(SpanAlignment.BOLD);
         menuFormatter.apply();
         PopupTopHelper.show(spannableStringBuilder, this, findViewById(android.R.id.content).getRootView(), this.timeoutMillis, () -> {
             EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
@@ -391,7 +397,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
             @Override
             public void run() {
                 presenter.setOrder(orderModel);
-                actionBar.setTitle(SpannableFormatter2.join("#", orderModel.getCode()).toString());
+                actionBar.setTitle(SpanBuilder.join("#", orderModel.getCode()).toString());
                 presenter.refreshView();
                 presenter.loadOrderReports();
             }
