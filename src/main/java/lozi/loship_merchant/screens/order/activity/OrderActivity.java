@@ -67,6 +67,7 @@ import unnamed.PrintOptionListener;
 import unnamed.OrderNoteItem;
 import unnamed.SpanBuilder;
 import unnamed.StyleSpans;
+import unnamed.SpanAlignment;
 import unnamed.ResourceUtils2;
 import unnamed.MessageDialogFragment;
 
@@ -341,6 +342,12 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         startActivityForResult(ExportToolActivity.newIntentWithLineId(this, orderModel, lineModel.getId()), 306);
     }
 
+    /** The line changed in place: the order's rows are drawn again. */
+    @Override
+    public void updateLine(LineModel lineModel) {
+        this.presenter.refreshView();
+    }
+
     @Override
     public void showLoading() {
         this.swipeRefreshLayout.setRefreshing(true);
@@ -354,12 +361,12 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         SpanBuilder nameFormatter = SpanBuilder.from(spannableStringBuilder);
         nameFormatter.replace("%s1", str);
         nameFormatter.setColor(ResourceUtils2.getColor(R.color.text_default));
-        nameFormatter.setStyle(StyleSpans.REGULAR);
+        nameFormatter.setStyle(SpanAlignment.NORMAL);
         nameFormatter.apply();
         SpanBuilder menuFormatter = SpanBuilder.from(spannableStringBuilder);
         menuFormatter.replace("%s2", getString(R.string.menu_manage));
         menuFormatter.setColor(ResourceUtils2.getColor(R.color.blue_3e));
-        menuFormatter.setStyle(StyleSpans.BOLD);
+        menuFormatter.setStyle(SpanAlignment.BOLD);
         menuFormatter.apply();
         PopupTopHelper.show(spannableStringBuilder, this, findViewById(android.R.id.content).getRootView(), this.timeoutMillis, () -> {
             EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
