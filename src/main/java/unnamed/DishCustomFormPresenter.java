@@ -56,7 +56,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
         customParam.setSelectionType(isMultiChoice ? SelectionType.MULTI_CHOICE : SelectionType.SINGLE_CHOICE);
         customParam.setLimitQuantity(Integer.parseInt(limit));
 
-        subscribeRequest(ApiClient2.createService(EateryService.class).createCustom(eatery.getId(), customParam),
+        subscribe(ApiClient2.createService(EateryService.class).createCustom(eatery.getId(), customParam),
                 res -> this.onCustomCreated(res),
                 err -> this.onCustomCreateError(err));
     }
@@ -121,7 +121,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
             customParam.setLimitQuantity(Integer.parseInt(limit));
         }
 
-        subscribeRequest(ApiClient2.createService(EateryService.class).updateCustom(eatery.getId(), custom.getId(), customParam),
+        subscribe(ApiClient2.createService(EateryService.class).updateCustom(eatery.getId(), custom.getId(), customParam),
                 res -> this.onCustomUpdated(res),
                 err -> this.onCustomUpdateError(err));
     }
@@ -145,7 +145,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
     public void deleteCustom() {
         view.showLoading();
 
-        subscribeRequest(api.deleteDishCustom(eatery.getId(), custom.getId()),
+        subscribe(api.deleteDishCustom(eatery.getId(), custom.getId()),
                 res -> this.onCustomDeleted(res),
                 err -> this.onCustomDeleteError(err));
     }
@@ -181,7 +181,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
         customParam.setAvailableForSale(custom.isAvailableForSale());
         customParam.setActive(isActive);
 
-        subscribeRequest(api.updateDishCustom(eatery.getId(), custom.getId(), customParam),
+        subscribe(api.updateDishCustom(eatery.getId(), custom.getId(), customParam),
                 res -> onCustomActiveUpdated(isActive, res),
                 err -> onCustomActiveUpdateError(err));
     }

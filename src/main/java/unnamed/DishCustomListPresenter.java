@@ -334,7 +334,7 @@ public class DishCustomListPresenter extends BasePresenter3<DishMenuView> implem
      * Events are handled on the UI scheduler because handleEvent calls the view.
      */
     public void subscribeEvents() {
-        addDisposable(EventBus.observe()
+        addDisposable(EventBus.toObservable()
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(event -> {
                     handleEvent(event);
@@ -438,7 +438,7 @@ public class DishCustomListPresenter extends BasePresenter3<DishMenuView> implem
         customParam.setActive(custom.getActive());
         customParam.setAvailableForSale(isAvailableForSale);
 
-        subscribeRequest(api.updateDishCustom(eatery.getId(), custom.getId(), customParam),
+        subscribe(api.updateDishCustom(eatery.getId(), custom.getId(), customParam),
                 res -> onDishCustomUpdateSuccess(res),
                 err -> onCustomUpdateError(err));
     }
@@ -467,7 +467,7 @@ public class DishCustomListPresenter extends BasePresenter3<DishMenuView> implem
         customOptionParam.setAvailableForSale(isAvailableForSale);
         customOptionParam.setLimitQuantity(customOption.getLimitQuantity());
 
-        subscribeRequest(api.updateCustomOption(eatery.getId(), customOption.getId(), customOptionParam),
+        subscribe(api.updateCustomOption(eatery.getId(), customOption.getId(), customOptionParam),
                 res -> onCustomOptionUpdateSuccess(custom, res),
                 err -> onCustomOptionUpdateError(custom, customOption, err));
     }

@@ -315,7 +315,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
      */
     public final void loadPhotoList(Uri uri) {
         view.showProgress();
-        addDisposable(PhotoUploader.uploadPhoto(uri)
+        addDisposable(PhotoUploader2.uploadPhoto3(uri)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(list -> onPhotoListLoaded(this, (List) list),
                         throwable -> logPhotoListError(this, (Throwable) throwable)));

@@ -9,7 +9,7 @@ import lozi.loship_merchant.models.menu.DishModel;
  * Custom option callbacks give the custom's position and the option's position, each paired with
  * its model. Removal callbacks still receive the removed model.
  */
-public interface DishMenuView extends BaseView2 {
+public interface DishMenuView extends BaseView {
     void finish();
 
     void onCustomOptionAdded(int customPosition, CustomModel customModel, int optionPosition, CustomOptionModel customOptionModel);

@@ -139,7 +139,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
             // The shared messageDialog is reused, so the message and button set here overwrite
             // those from any earlier dialog.
             MessageDialogFragment messageDialogFragment = messageDialog;
-            messageDialogFragment.setMessage(str);
+            messageDialogFragment.setTitle(str);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
             messageDialog.show(getFragmentManager(), "ACTIVE_GROUP_DISH_TIP");
         }
@@ -148,7 +148,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     @Override
     public void showNoDishesDialog() {
         MessageDialogFragment messageDialogFragment = messageDialog;
-        messageDialogFragment.setMessage(getString(R.string.dialog_activeGroupDish_emptyDishes));
+        messageDialogFragment.setTitle(getString(R.string.dialog_activeGroupDish_emptyDishes));
         messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
         // The message is prepared even when the dialog cannot be shown.
         if (isAdded() && getFragmentManager() != null) {
@@ -180,7 +180,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
                 // name as currently typed.
                 MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance();
                 messageDialogFragment.setTitle(getString(R.string.highlight_groupdish));
-                messageDialogFragment.setMessage(getString(R.string.highlight_warning, str, nameEditText.getText()));
+                messageDialogFragment.setTitle(getString(R.string.highlight_warning, str, nameEditText.getText()));
                 messageDialogFragment.setRightButton(getString(R.string.highlight_approved_button), () -> onHighlightApproved());
                 messageDialogFragment.setLeftButton(getString(R.string.highlight_canceled_button), () -> onHighlightCanceled());
                 messageDialogFragment.show(getFragmentManager(), getTag());
@@ -195,7 +195,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
             String format = String.format(getString(R.string.dialog_updateGroupDish_invalidPriceDishes_format),
                     String.format("%s %s", CurrencyFormatter.formatNumber(price), getString(R.string.general_currency)));
             MessageDialogFragment messageDialogFragment = messageDialog;
-            messageDialogFragment.setMessage(format);
+            messageDialogFragment.setTitle(format);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
             messageDialogFragment.show(getFragmentManager(), "UPDATE_GROUP_DISH_INVALID_DISHES");
         }
@@ -206,7 +206,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
         if (isAdded() && getFragmentManager() != null) {
             MessageDialogFragment messageDialog = getInvalidPriceDialog();
             messageDialog.setTitle(getString(R.string.invalid_price_title));
-            messageDialog.setMessage(getString(R.string.invalid_price_dish, required, CurrencyFormatter.formatNumber(20000.0)));
+            messageDialog.setTitle(getString(R.string.invalid_price_dish, required, CurrencyFormatter.formatNumber(20000.0)));
             messageDialog.setRightButton(getString(R.string.go_back), null);
             getInvalidPriceDialog().show(getFragmentManager(), getTag());
         }

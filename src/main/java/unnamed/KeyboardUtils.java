@@ -63,4 +63,31 @@ public final class KeyboardUtils {
     public static void setKeyboardVisible(View view, boolean visible) {
         toggleKeyboard(view, visible);
     }
+
+    /**
+     * Turns the soft keyboard on or off for an edit field: while off, focusing the field shows no
+     * keyboard and any open one is hidden. A null view is ignored.
+     */
+    public static void setKeyboardEnabled(android.widget.TextView view, boolean enabled) {
+        if (view == null) {
+            return;
+        }
+        view.setShowSoftInputOnFocus(enabled);
+        if (!enabled) {
+            hideKeyboard(view.getContext(), view);
+        }
+    }
+
+    /** The two text faces the screens mix in one label: primary (medium) and secondary (regular). */
+    public static final Fonts fonts = new Fonts();
+
+    public static final class Fonts {
+        public android.graphics.Typeface primary(Context context) {
+            return android.graphics.Typeface.create("sans-serif-medium", android.graphics.Typeface.NORMAL);
+        }
+
+        public android.graphics.Typeface secondary(Context context) {
+            return android.graphics.Typeface.DEFAULT;
+        }
+    }
 }

@@ -108,7 +108,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         // before index, so recording this count does not change it.
         optionCounts.add(index, customOptionModels != null ? customOptionModels.size() : 0);
         adapter.insertItem(CustomItem.class, position, new CustomItem(customModel, this));
-        scrollToPosition(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         int position = getFlatPosition(dishPosition) + 1 + customPosition;
         optionCounts.set(dishPosition, optionCounts.get(dishPosition) + 1);
         adapter.insertItem(CustomItem.class, position, new CustomOptionItem(customModel, customOptionModel, this));
-        scrollToPosition(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
