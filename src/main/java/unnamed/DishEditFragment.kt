@@ -34,6 +34,7 @@ import lozi.loship_merchant.widget.TextViewEx
  * the "VIEW_MODE" argument picks between CREATE and UPDATE behaviour throughout.
  */
 class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View.OnClickListener {
+    private var isScreenActive = false
     private lateinit var rootView: View
     var actionBar: ActionBarMerchant? = null
     var progressBar: ProgressBar? = null
@@ -70,11 +71,11 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
      * Picker results are handled here. An empty result is ignored, and when several images come
      * back only the first is passed to the presenter.
      */
-    private val imagePicker = createLauncher { images ->
+    private val imagePicker = ImagePickerUtils.createLauncher(this, { requireContext() }) { images ->
         images.let {
             if (it.isNotEmpty()) {
                 val image = images[0]
-                presenter.loadPhoto(image.c())
+                presenter.loadPhoto(image.uri)
             }
         }
     }
@@ -206,7 +207,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         scrollView?.post { scrollToGroupWarning() }
     }
 
-    override fun showMessage(message: String) = showToast(message)
+    override fun showMessage(message: String) = showLongToast(message)
 
     /**
      * The dialog is a single lazily created instance. Each call reconfigures that same object
@@ -231,6 +232,8 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
 
     override fun showDish(eatery: EaterySojuModel, groupDish: GroupDishModel, model: DishModel?) {
         when (viewMode) {
+            // A null mode does nothing, as the comment on viewMode says.
+            null -> {}
             EditMode.UPDATE -> {
                 val image = model?.image?.let {
                     // Requests the image sized to the screen width. For example, a 1080 px wide
@@ -352,12 +355,12 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
                 activity,
                 275
             )
-            !PermissionUtil.hasPermission(context) -> PermissionUtil.requestPermission(activity)
+            !PermissionUtil.hasCameraPermission(context) -> PermissionUtil.requestCameraPermission(activity)
             else -> imagePicker.launch(
                     ImagePickerConfig(
-                        PickerMode.SINGLE,
+                        SelectionMode.SINGLE,
                         isShowCamera = true,
-                        returnMode = ReturnMode.GALLERY_ONLY
+                        returnMode = ImageSourceType.GALLERY_ONLY
                     )
                 )
         }
@@ -376,6 +379,8 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
      */
     fun submitDish() {
         when (viewMode) {
+            // A null mode does nothing, as the comment on viewMode says.
+            null -> {}
             EditMode.CREATE -> presenter.createDish(nameEdit!!.text.toString(), priceEdit!!.value, descriptionEdit!!.text.toString())
             EditMode.UPDATE -> presenter.updateDish(nameEdit!!.text.toString(), priceEdit!!.value, descriptionEdit!!.text.toString())
         }
@@ -406,7 +411,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
     }
 
     private fun onDeleteClick(v: View?) {
-        val dialog = ErrorDialogFragment.create()
+        val dialog = MessageDialogFragment.newInstance()
         dialog.setTitle(getString(R.string.title_dialog_delete_dish))
         dialog.setSubtitle(getString(R.string.description_delete_dish))
         dialog.setLeftButton(getString(R.string.action_remove)) {
@@ -444,6 +449,8 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
     private fun readArguments(bundle: Bundle?) {
         val eatery = bundle!!.getSerializable("EATERY_MODEL") as EaterySojuModel?
         when (viewMode) {
+            // A null mode does nothing, as the comment on viewMode says.
+            null -> {}
             EditMode.UPDATE -> {
                 val eateryGroupDishList =
                     bundle.getSerializable("EATERY_GROUP_DISH_LIST") as ArrayList<GroupDishModel>
@@ -491,6 +498,8 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
 
     private fun setupViewMode() {
         when (viewMode) {
+            // A null mode does nothing, as the comment on viewMode says.
+            null -> {}
             EditMode.UPDATE -> {
                 groupNameText!!.isEnabled = true
                 actionBar!!.setTitle(getString(R.string.fragment_menuTool_dishEdit_title))
@@ -544,7 +553,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         SpanBuilder.from(builder).apply {
             // Substitutes the formatted date into the "%s" of the base string, then colors the
             // result.
-            format("%s", at)
+            appendFormat("%s", at)
             color(ResourceUtils2.getColor(R.color.gray_9b))
             build()
         }
@@ -567,7 +576,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         if (fragmentManager == null || !isScreenActive) {
             return
         }
-        val dialog = ErrorDialogFragment.create()
+        val dialog = MessageDialogFragment.newInstance()
         dialog.setTitle(getString(R.string.fragment_dish_dialog_add_dish_locked_title))
         dialog.setSubtitle(getString(R.string.fragment_dish_dialog_add_dish_locked_content))
         dialog.setLeftButton(getString(R.string.general_action_understand)) {}
@@ -578,7 +587,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         return factoryDialogLazy
     }
 
-    fun showToast(message: String) {
+    fun showLongToast(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 

@@ -32,7 +32,7 @@ public final class ImagePickerUtils {
 		if (config instanceof ImagePickerConfig) {
 			// A language set on the config is applied through LocaleHelper before the intent is
 			// returned.
-			String language = ((ImagePickerConfig) config).i();
+			String language = ((ImagePickerConfig) config).getLanguage();
 			if (language != null) {
 				LocaleHelper.INSTANCE.setLanguage(language);
 			}
@@ -63,7 +63,7 @@ public final class ImagePickerUtils {
 		List<Image> images = ImagePickerHelper.instance.getSelectedImages(activityResult.getData());
 		// A null selection becomes an empty list, so the callback always receives a list.
 		if (images == null) {
-			images = CollectionUtils.emptyList();
+			images = kotlin.collections.CollectionsKt.emptyList();
 		}
 		callback.invoke(images);
 	}
@@ -81,7 +81,7 @@ public final class ImagePickerUtils {
 	 */
 	public static ImagePickerLauncher createLauncher(Fragment fragment, Function0 context, ValueCallback callback, int mask, Object marker) {
 		// Falls back to the fragment's own context when none is given
-		final class DefaultContext extends RenderableLambda implements Function0<Context> {
+		final class DefaultContext extends RenderableLambda<Context> implements Function0<Context> {
 			@Override
 			public final Context invoke() {
 				Context requireContext = fragment.requireContext();
