@@ -5,6 +5,7 @@
  * options ("customOptions", held in the custom's "customOptions" list). The order of groups and
  * of each group's dishes is the store's order; its hash (hashGroupDishIds on the eatery,
  * hashDishIds on a group) is handed out with it and a move sent with an older hash answers 409.
+ * It also takes the dish photo upload (POST upload/images) and answers the photo's address.
  */
 package stubserver;
 
@@ -28,6 +29,25 @@ final class MenuToolResource {
         server.route("GET", "eateries/{id}/can-edit-menu", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery != null) call.ok(eatery.get("id"));
+        });
+        server.route("POST", "upload/images", call -> {
+            // A dish photo (multipart "files"): kept by its size and given an address to show it.
+            if (call.user() == null) {
+                call.error(401, 401, "Chưa đăng nhập");
+                return;
+            }
+            byte[] sent = call.exchange.getRequestBody().readAllBytes();
+            if (sent.length == 0) {
+                call.error(400, 400, "Không có ảnh");
+                return;
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("bytes", sent.length);
+            photo = store.insert("photos", photo);
+            photo.addProperty("url", "https://uploads.example/images/" + photo.get("id").getAsInt() + ".jpg");
+            JsonArray answer = new JsonArray();
+            answer.add(photo);
+            call.ok(answer);
         });
         server.route("GET", "eateries/{id}/menu/configs", call -> {
             if (EateryResource.owned(call, "id") == null) return;
