@@ -10,7 +10,7 @@ import lozi.loship_merchant.R;
 /**
  * Binding for activity_empty: the views its screen looks up, checked in order on bind.
  */
-public final class ActivityEmptyBinding implements ViewBinding {
+public final class ActivityEmptyBinding implements ViewBinding, RootProvider {
 
     public final FrameLayout rootView;
 

@@ -11,7 +11,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
 /**
  * Binding for activity_empty_eatery: the views its screen looks up, checked in order on bind.
  */
-public final class ActivityEmptyEateryBinding implements ViewBinding {
+public final class ActivityEmptyEateryBinding implements ViewBinding, RootProvider {
 
     public final LinearLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for activity_landing. view_line must exist for bind to succeed but is not stored.
  */
-public final class ActivityLandingBinding implements ViewBinding {
+public final class ActivityLandingBinding implements ViewBinding, RootProvider {
 
     public final RelativeLayout rootView;
 

@@ -18,7 +18,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
      * Both dependencies are resolved on first use through getService and getPreferences, not when
      * the presenter is built.
      */
-    public final Lazy serviceLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+    public final Lazy serviceLazy = LazyKt.lazy(EateryIncomeRepository.Companion::getInstance);
     public final Lazy preferencesLazy = LazyKt.lazy(UserPreferencesProvider.INSTANCE);
     // Start of the selected day, in epoch seconds.
     public long selectedDateSeconds;
@@ -35,6 +35,8 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         instance.set(Calendar.SECOND, 0);
         Unit unit = Unit.INSTANCE;
         this.selectedDateSeconds = instance.getTimeInMillis() / 1000;
+        // A city picked on CitiesActivity or a sign-in reaches this screen through the event bus.
+        subscribeEvents();
     }
     
     public static final void showCities(CityDateView view, List list) {
@@ -81,7 +83,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
     @Override
     public void subscribeEvents() {
         CityDatePresenter cityDatePresenter = this;
-        addDisposable(EventBus.observe().Q(event -> handleEvent(cityDatePresenter, event)));
+        addDisposable(EventBus.getInstance().observe().subscribe(event -> handleEvent(cityDatePresenter, event)));
     }
     
     /**
@@ -95,12 +97,12 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(incomes.compose(SchedulerProvider.applySchedulers())
                 .subscribe(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
-        addDisposable(getService().getCityName().compose(SchedulerProvider.applySchedulers())
+        addDisposable(getService().getLandingCoverImage().compose(SchedulerProvider.applySchedulers())
                 .subscribe(s -> showCityName(cityDateView, s), e -> showCityNameFailure(cityDateView, e)));
     }
     
     @Override
-    public void onDateSelected(int day, int month, int year) {
+    public void onItemRangeChanged(int day, int month, int year) {
         // Calendar months are zero-based, so month 0 is January. Time is then reset to midnight as
         // in the constructor, and data is reloaded for the new day.
         Calendar instance = Calendar.getInstance();

@@ -6,5 +6,5 @@ public interface ItemRangeListener extends BasePresenter2 {
      */
     void onItemRangeChanged(int from, int to, int reason);
 
-    void onRefresh();
+    void initData();
 }

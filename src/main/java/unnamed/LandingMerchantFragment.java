@@ -26,20 +26,20 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.LazyKt;
 
-public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListener> implements CityDateView {
+public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeListener> implements CityDateView {
     /**
      * Resolved once on first access; getLandingBinding reads the cached binding after that.
      */
     public final Lazy lazyBinding = LazyKt.lazy(new BindingProvider());
 
-    private final class BindingProvider extends Lambda<FragmentLandingMerchantBinding> implements Function0<FragmentLandingMerchantBinding> {
+    private final class BindingProvider extends Lambda<LandingMerchantBinding> implements Function0<LandingMerchantBinding> {
         BindingProvider() {
             super(0);
         }
 
         @Override
-        public final FragmentLandingMerchantBinding invoke() {
-            return (FragmentLandingMerchantBinding) binding();
+        public final LandingMerchantBinding invoke() {
+            return (LandingMerchantBinding) binding();
         }
     }
 
@@ -124,12 +124,12 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
     @Override
     public void initData() {
         // Loading is left to the presenter, which reports back through the view methods below.
-        mPresenter.loadData();
+        presenter.initData();
     }
 
     @Override
     public void initObservers() {
-        FragmentLandingMerchantBinding landingBinding = getLandingBinding();
+        LandingMerchantBinding landingBinding = getLandingBinding();
         final RankEateryIncomesView rankEateryIncomesView = landingBinding.viewRankEateryIncomes;
         rankEateryIncomesView.setOnClickCity(new CitiesNavigationAction());
         // The time click gets the current day, month and year and opens a date picker.
@@ -139,7 +139,7 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
 
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return LandingMerchantBindingInflater.INSTANCE;
+        return (Function3) LandingMerchantBindingInflater.INSTANCE;
     }
 
     @Override
@@ -152,8 +152,8 @@ public final class LandingMerchantFragment extends BaseFragment2<ItemRangeListen
         return new CityDatePresenter(this);
     }
 
-    public final FragmentLandingMerchantBinding getLandingBinding() {
-        return (FragmentLandingMerchantBinding) this.lazyBinding.getValue();
+    public final LandingMerchantBinding getLandingBinding() {
+        return (LandingMerchantBinding) this.lazyBinding.getValue();
     }
 
     @Override

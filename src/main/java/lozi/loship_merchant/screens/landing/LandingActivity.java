@@ -11,7 +11,6 @@ import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import lozi.loship_merchant.models.redirect.TypeApi;
 import lozi.loship_merchant.widget.TabLayoutEx;
 
-import unnamed.ActivityBindingKt;
 import unnamed.ActivityLandingBinding;
 import unnamed.BasePresenter2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.MvpView;
 import unnamed.RedirectView2;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReflectiveGetter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.RenderableLambda;
 
 /**
@@ -45,12 +44,12 @@ public final class LandingActivity
   public final Lazy tabIcons = LazyKt.lazy(TabIconsProvider.INSTANCE);
   public final Lazy tabTitles;
   public final Lazy tabFragments;
-  public final ActivityViewBindingDelegate binding = ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
+  public final ActivityViewBindingDelegate binding = new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
   
   static
   {
     KProperty[] properties = new KProperty[4];
-    ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(LandingActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityLandingBinding;");
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LandingActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityLandingBinding;");
     Reflection.property1(bindingProperty);
     properties[0] = bindingProperty;
     delegatedProperties = properties;
@@ -85,7 +84,6 @@ public final class LandingActivity
     return (int[])tabIcons.getValue();
   }
   
-  @Override
   public void _$_clearFindViewByIdCache() {}
   
   @Override
@@ -148,7 +146,7 @@ public final class LandingActivity
   }
   
   final class TabTitlesSupplier
-    extends RenderableLambda
+    extends RenderableLambda<String[]>
     implements Function0<String[]>
   {
     TabTitlesSupplier()

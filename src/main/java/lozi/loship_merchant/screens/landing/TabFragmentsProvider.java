@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.BaseMvpFragment;
 import unnamed.BasePresenter2;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.LandingMerchantFragment;
 import unnamed.LoSupplyGroupDishFragment2;
@@ -15,7 +15,7 @@ import unnamed.RenderableLambda;
  * the positions in PageChangeListener.
  */
 public final class TabFragmentsProvider
-  extends RenderableLambda
+  extends RenderableLambda<List<? extends BaseMvpFragment<? extends BasePresenter2>>>
   implements Function0<List<? extends BaseMvpFragment<? extends BasePresenter2>>>
 {
   public static final TabFragmentsProvider INSTANCE = new TabFragmentsProvider();
@@ -29,6 +29,6 @@ public final class TabFragmentsProvider
   public final List<BaseMvpFragment<? extends BasePresenter2>> invoke()
   {
     // Every call creates new fragment instances.
-    return CollectionUtils.listOf(new BaseMvpFragment[] { new LandingMerchantFragment(), LoSupplyGroupDishFragment2.newInstance() });
+    return CollectionsKt.listOf(new BaseMvpFragment[] { new LandingMerchantFragment(), LoSupplyGroupDishFragment2.newInstance() });
   }
 }

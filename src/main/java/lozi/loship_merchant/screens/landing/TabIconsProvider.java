@@ -10,7 +10,7 @@ import unnamed.RenderableLambda;
  * setupTabs.
  */
 public final class TabIconsProvider
-  extends RenderableLambda
+  extends RenderableLambda<int[]>
   implements Function0<int[]>
 {
   public static final TabIconsProvider INSTANCE = new TabIconsProvider();

@@ -12,7 +12,6 @@ import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
-import unnamed.ActivityBindingKt;
 import unnamed.ActivityEmptyEateryBinding;
 import unnamed.ApiClient2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.LoshipPreferences;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReflectiveGetter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.RenderableLambda;
 import kotlin.Unit;
 import unnamed.ViewUtils;
@@ -41,13 +40,13 @@ public final class EmptyEateryActivity
    * Resolved through delegatedProperties[0], so the static block must fill that slot before the
    * first getBinding call.
    */
-  public final ActivityViewBindingDelegate binding = ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
+  public final ActivityViewBindingDelegate binding = new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
   public final Lazy redirectInfo = LazyKt.lazy(new RedirectInfoSupplier());
   
   static
   {
     KProperty[] properties = new KProperty[2];
-    ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(EmptyEateryActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityEmptyEateryBinding;");
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EmptyEateryActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityEmptyEateryBinding;");
     Reflection.property1(bindingProperty);
     properties[0] = bindingProperty;
     delegatedProperties = properties;
@@ -81,7 +80,7 @@ public final class EmptyEateryActivity
       // The token is cleared and preferences reset before the landing screen starts, so that
       // screen starts with the session already gone.
       ApiClient2.clearAccessToken();
-      LoshipPreferences.requireInstance().resetKeepingSettings();
+      LoshipPreferences.requireInstance().logout();
       startActivity(LandingActivity.Companion.newIntent(this));
       overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       finish();
@@ -100,7 +99,6 @@ public final class EmptyEateryActivity
     startActivity(NewMerchantActivity.createIntent(this, false, getRedirectInfo()));
   }
   
-  @Override
   public void _$_clearFindViewByIdCache() {}
   
   @Override
@@ -150,7 +148,7 @@ public final class EmptyEateryActivity
   }
   
   final class OpenNewMerchantAction
-    extends RenderableLambda
+    extends RenderableLambda<Unit>
     implements Function0<Unit>
   {
     OpenNewMerchantAction()
@@ -172,7 +170,7 @@ public final class EmptyEateryActivity
   }
   
   final class RedirectInfoSupplier
-    extends RenderableLambda
+    extends RenderableLambda<RedirectInfo>
     implements Function0<RedirectInfo>
   {
     RedirectInfoSupplier()
