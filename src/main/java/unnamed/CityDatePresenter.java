@@ -18,7 +18,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
      * Both dependencies are resolved on first use through getService and getPreferences, not when
      * the presenter is built.
      */
-    public final Lazy serviceLazy = LazyKt.lazy(EateryIncomeRepository.Companion::getInstance);
+    public final Lazy serviceLazy = LazyKt.lazy(EateryIncomeRepository.Companion::create);
     public final Lazy preferencesLazy = LazyKt.lazy(UserPreferencesProvider.INSTANCE);
     // Start of the selected day, in epoch seconds.
     public long selectedDateSeconds;
@@ -94,7 +94,6 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         CityDateView cityDateView = this.view;
         Observable incomes = getService().getEateryIncomes(this.getPreferences().getCityId(),
                 this.selectedDateSeconds);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         addDisposable(incomes.compose(SchedulerProvider.applySchedulers())
                 .subscribe(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
         addDisposable(getService().getLandingCoverImage().compose(SchedulerProvider.applySchedulers())

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the merchant's eateries for switching. Picking one goes to the presenter, and showEatery
  * then stores the loaded eatery and finishes the activity.
  */
-public final class EateryListFragment extends BaseCollectionFragment<EateryPickerView> implements EateryListView, OnEaterySelectedListener {
+public final class EateryListFragment extends BaseCollectionFragment<EateryPickerView> implements EateryListView, EaterySelectListener {
     public boolean canGoBack;
     public boolean isFromReviewOrder;
 
@@ -29,12 +29,12 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
      * Static accessors that let the anonymous scroll listener below reach the presenter and the
      * load-more state.
      */
-    public static final BasePresenter2 getPresenter(EateryListFragment fragment) {
+    public static final EateryPickerView getPresenter(EateryListFragment fragment) {
         return fragment.presenter;
     }
 
     public static final boolean isLoadMoreAllowed(EateryListFragment fragment) {
-        return fragment.canLoadMore();
+        return fragment.isLoadMoreEnabled();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         boolean isSelected;
         // The eatery saved in Preferences is marked selected by comparing ids. If none is saved,
         // no item is selected.
-        EateryModel eatery = Preferences.requireInstance().getEatery();
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         List arrayList = new ArrayList<>();
         for (EateryShortModel eateryShortModel : list) {
             if (eatery == null || eatery.getId() != eateryShortModel.getId()) {
@@ -125,8 +125,8 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     @Override
     public void showEatery(EateryModel eateryModel) {
         Intrinsics.checkNotNullParameter(eateryModel, "eatery");
-        Preferences.requireInstance().saveEatery(eateryModel);
-        Preferences.requireInstance().setEateryId(eateryModel.getId());
+        LoshipPreferences.requireInstance().saveEatery(eateryModel);
+        LoshipPreferences.requireInstance().setEateryId(eateryModel.getId());
         Activity activity = getActivity();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. The eatery is saved to Preferences before the result is
@@ -158,9 +158,9 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         // last visible position 16, 20 - 16 = 4 < 5, so loadMore runs.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.b(recyclerView, i, i2);
+                super.onScrolled(recyclerView, i, i2);
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Intrinsics.checkNotNull(layoutManager);
@@ -187,5 +187,10 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     @Override
     public boolean isRefreshEnabled() {
         return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadEateries();
     }
 }

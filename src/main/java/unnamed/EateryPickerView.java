@@ -3,10 +3,11 @@ package unnamed;
 import lozi.loship_merchant.models.eatery.EateryShortModel;
 
 /**
- * The picker shows either one eatery with its enabled flag, or an empty state.
+ * The merchant switcher's presenter: loads the owned eateries page by page (loadMore from
+ * BaseView2) and switches to the one picked, through the cart when coming from a review order.
  */
-public interface EateryPickerView extends BasePresenterView {
-	void updateEatery(EateryShortModel eatery, boolean enabled);
+public interface EateryPickerView extends BaseView2 {
+	void updateEatery(EateryShortModel eatery, boolean fromReviewOrder);
 
-	void showEmptyState();
+	void loadEateries();
 }

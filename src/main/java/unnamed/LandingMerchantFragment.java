@@ -59,7 +59,7 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
             // ignored.
             Activity activity = LandingMerchantFragment.this.getActivity();
             if (activity != null) {
-                LandingMerchantFragment.this.startActivity(CitiesActivity.Companion.newIntent(activity));
+                LandingMerchantFragment.this.startActivity(CitiesActivity.Companion.createIntent(activity));
                 // Called straight after starting the activity so the slide animation applies to
                 // that transition.
                 activity.overridePendingTransition(lozi.loship_merchant.R.anim.slide_from_right, lozi.loship_merchant.R.anim.slide_to_left);

@@ -217,4 +217,8 @@ public interface MerchantOrderApi {
      */
     @DELETE("orders/{id}/rate/merchant")
     Observable<BaseResponse<SuccessModel>> deleteMerchantRating(@Path("id") int id);
+
+    /** The cart's dishes as the eatery at the url sells them (eateryId and dishIds in its query). */
+    @GET
+    Observable<BaseResponse<List<DishModel>>> getDishesByEateryId(@Url String url);
 }

@@ -50,11 +50,11 @@ public final class MerchantSwitcherItem extends AdapterItem<SelectableViewHolder
     @Override
     public void bindViewHolder(SelectableViewHolder2 vh) {
         Intrinsics.checkNotNullParameter(vh, "viewHolder");
-        ImageView imgChecked = vh.imgChecked;
+        ImageView imgChecked = vh.checkedIcon;
         Intrinsics.checkNotNullExpressionValue(imgChecked, "viewHolder.imgChecked");
-        // 4 is the value of View.INVISIBLE.
-        ViewUtils.setVisible(imgChecked, this.isChecked, 4);
-        vh.tvName.setText(this.eatery.getName());
+        // Unchecked rows keep the mark's space (INVISIBLE) so names stay aligned.
+        ViewUtils.setVisible(imgChecked, this.isChecked, true);
+        vh.nameText.setText(this.eatery.getName());
         // Set on every bind, so a recycled holder reports the eatery of the item now bound to it.
         ViewUtils.setOnClickAction(vh.itemView, new Function0<Unit>() {
             public final void select() {

@@ -11,6 +11,8 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import lozi.loship_merchant.models.response.Pagination;
 import io.reactivex.Observable;
 
 /**
@@ -26,8 +28,11 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    public final int pageSize;
    public final EateryUseCase eateryRepository = EateryUseCase.companion.getInstance();
 
-   public OwnedEateriesPresenter(BaseView mView) {
-      Intrinsics.checkNotNullParameter(mView, "mView");
+   public Pagination pagination;
+   // True from a next-page request until its answer, so scrolling asks for each page once.
+   public boolean loadingMore;
+
+   public OwnedEateriesPresenter(EateryListView mView) {
       super(mView);
       // Used as the first-page limit (100) and halved for showEateryCount (50).
       this.pageSize = 100;
@@ -90,7 +95,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
          presenter.pagination = response.getPagination();
          List eateries = (List)response.getData();
          if (eateries.isEmpty()) {
-            ((EateryListView)presenter.view).showNoEateries();
+            ((EateryListView)presenter.view).showEmptyState();
             break;
          }
 
@@ -109,6 +114,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(throwable, "throwable");
       throwable.printStackTrace();
+      presenter.finishLoadMore();
       ((EateryListView)presenter.view).hideLoading();
    }
 
@@ -149,14 +155,25 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    }
 
    @Override
-   public void loadOwnedEateries() {
+   public void loadEateries() {
       String url = "https://api.shop.example/v7.1/users/me/owned-eateries?limit=" + this.pageSize;
       this.loadEateries(LoadingMode.LOAD, url);
    }
 
    @Override
+   public void loadMore() {
+      if (!this.loadingMore && this.pagination != null && this.pagination.getNextUrl() != null) {
+         this.loadingMore = true;
+         String next = this.pagination.getNextUrl();
+         this.loadMore(next.startsWith("/") ? next.substring(1) : next);
+      }
+   }
+
+   public final void finishLoadMore() {
+      this.loadingMore = false;
+   }
+
    public void loadMore(String page) {
-      super.loadMore(page);
       // The page is a path relative to the API base. Null means super.loadMore runs but no request
       // is sent.
       if (page != null) {
@@ -214,9 +231,8 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
          ((EateryListView)this.view).hideLoading();
       } else {
          Observable<BaseResponse<List<DishModel>>> request = this.buildDishesRequest(eateryId);
-         Schedulers schedulers = Schedulers.instance;
          OwnedEateriesPresenter presenter = this;
-         this.addDisposable(request.subscribeOn(Schedulers.io()).subscribe(
+         this.addDisposable(request.compose(SchedulerProvider.applySchedulers()).subscribe(
                response -> onEateryDishesLoaded(presenter, eateryId, response),
                err -> onEateryDishesError(presenter, err)));
       }
@@ -224,38 +240,35 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
 
    public final void loadEateries(LoadingMode loadMode, String url) {
       Observable observable = this.eateryRepository.getEateriesManage(url);
-      Schedulers schedulers = Schedulers.instance;
       OwnedEateriesPresenter presenter = this;
-      this.addDisposable(observable.subscribeOn(Schedulers.io()).subscribe(
+      this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(
             response -> onPageLoaded(presenter, loadMode, (BaseResponse)response),
             err -> onPageError(presenter, (Throwable)err)));
    }
 
    public final void loadEateryDetail(int eateryId) {
-      EateryService eateryService = (EateryService)ApiClient2.create(EateryService.class);
+      EateryService eateryService = (EateryService)ApiClient2.createService(EateryService.class);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       // For example, eateryId 42 gives "eateries/42", which is appended to the catalog base.
       String path = String.format("eateries/%s", Arrays.copyOf(new Object[]{eateryId}, 1));
       Intrinsics.checkNotNullExpressionValue(path, "format(format, *args)");
       Observable observable = eateryService.getEateryByUrl(Intrinsics.stringPlus("https://catalog.shop.example/v1.2/", path));
-      Schedulers schedulers = Schedulers.instance;
       OwnedEateriesPresenter presenter = this;
-      this.addDisposable(observable.subscribeOn(Schedulers.io()).subscribe(
+      this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(
             response -> onEateryDetailLoaded(presenter, (BaseResponse)response),
             err -> onEateryDetailError(presenter, (Throwable)err)));
    }
 
    public final void loadSojuEatery(int eateryId) {
-      Observable observable = ((EateryService)ApiClient2.create(EateryService.class)).getEateryDetails(eateryId);
-      Schedulers schedulers = Schedulers.instance;
+      Observable observable = ((EateryService)ApiClient2.createService(EateryService.class)).getEateryDetails(eateryId);
       OwnedEateriesPresenter presenter = this;
-      this.addDisposable(observable.subscribeOn(Schedulers.io()).subscribe(
+      this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(
             response -> onSojuEateryLoaded((BaseResponse)response),
             err -> onSojuEateryError(presenter, (Throwable)err)));
    }
 
    public final Observable<BaseResponse<List<DishModel>>> buildDishesRequest(int eateryId) {
-      MerchantOrderService service = (MerchantOrderService)ApiClient2.create(MerchantOrderService.class);
+      MerchantOrderApi service = ApiClient2.createService(MerchantOrderApi.class);
       // eateryId 5 with dishes 3 and 7 gives "...?eateryId=5&dishIds=3,7". An empty cart leaves
       // dishIds empty.
       String url = "https://api.shop.example/v7.1/eatery-items/supplies/change-dishes?eateryId=" + eateryId + "&dishIds=" + this.buildDishIdList();

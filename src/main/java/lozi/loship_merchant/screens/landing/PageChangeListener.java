@@ -33,13 +33,13 @@ public final class PageChangeListener
     ActionBarMerchant actionBar = binding.actionBar;
     if (position == 0)
     {
-      actionBar.setMenuIconResource(R.drawable.ic_logo_action_bar);
+      actionBar.setIconResource(R.drawable.ic_logo_action_bar);
       return;
     }
     // Any position above 1 leaves the icon unchanged, so a third tab would need its own branch
     // here.
     if (position == 1) {
-      actionBar.setMenuIconResource(R.drawable.ic_lo_supply_white_large);
+      actionBar.setIconResource(R.drawable.ic_lo_supply_white_large);
     }
   }
 }
