@@ -227,4 +227,8 @@ public interface MerchantOrderApi {
      */
     @GET("eateries/{eateryId}/supplies/config")
     Observable<BaseResponse<LosupplyConfig>> getLosupplyConfig(@Path("eateryId") int eateryId);
+
+    /** The cart's dishes as the eatery at the url sells them (eateryId and dishIds in its query). */
+    @GET
+    Observable<BaseResponse<List<DishModel>>> getDishesByEateryId(@Url String url);
 }
