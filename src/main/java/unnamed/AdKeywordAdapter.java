@@ -65,7 +65,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(KeywordViewHolder viewHolder) {
+    public void bindViewHolder(KeywordViewHolder viewHolder) {
         if (viewHolder != null) {
             // Holders are reused, so old chips must be removed first; otherwise each rebind would
             // append the keywords again.

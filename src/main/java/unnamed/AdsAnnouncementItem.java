@@ -56,7 +56,7 @@ public final class AdsAnnouncementItem extends AdapterItem<CategoryViewHolder> {
             }
         }
         // A fresh EditAction is made on each bind, so the click always reports this item's ad.
-        ViewUtils.setOnClick$default(binding.editIcon, 0, new EditAction(), 1, null);
+        ViewUtils.setOnClick(binding.editIcon, 0, new EditAction(), 1, null);
     }
 
     @Override

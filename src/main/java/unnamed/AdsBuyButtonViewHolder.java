@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +21,7 @@ public final class AdsBuyButtonViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Stored as a plain TextView, so callers see only TextView methods.
-        TextViewEx button = (TextViewEx)itemView.findViewById(ResourceIds.btnBuyAds);
+        TextViewEx button = (TextViewEx)itemView.findViewById(R.id.btnBuyAds);
         Intrinsics.checkNotNullExpressionValue(button, "itemView.btn_buy_ads");
         this.buyAdsButton = button;
     }

@@ -10,15 +10,12 @@ import kotlin.jvm.internal.FunctionReference;
  * Single shared reference to FragmentAdsIntroBinding.inflate, returned by
  * AdsIntroFragment.getBindingInflater.
  */
-public final class AdsIntroInflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAdsIntroBinding> {
+public final class AdsIntroInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAdsIntroBinding> {
     public static final AdsIntroInflater INSTANCE = new AdsIntroInflater();
 
     public AdsIntroInflater() {
         // Arity 3. The descriptor string names inflate with a LayoutInflater, a ViewGroup and a
         // boolean, matching the method it refers to.
-        super(3, FragmentAdsIntroBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentAdsIntroBinding;",
-                0);
     }
 
     @Override

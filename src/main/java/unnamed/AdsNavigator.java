@@ -57,8 +57,8 @@ public final class AdsNavigator {
         Intrinsics.checkNotNullParameter(adsPackage, "adsPackage");
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            AdsAnnouncementSelectFragment newInstance = AdsAnnouncementSelectFragment.Companion.newInstance(adsPackage);
-            String simpleName = AdsAnnouncementSelectFragment.class.getSimpleName();
+            AdsPackageMenuFragment newInstance = AdsPackageMenuFragment.Companion.newInstance(adsPackage);
+            String simpleName = AdsPackageMenuFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "AdsAnnouncementSelectFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -137,8 +137,8 @@ public final class AdsNavigator {
     public static final void openPackagePicker(AdvertisementModel adsPackage) {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            PackagePickerFragment newInstance = PackagePickerFragment.Companion.newInstance(adsPackage);
-            String simpleName = PackagePickerFragment.class.getSimpleName();
+            AdsPackagePickerFragment newInstance = AdsPackagePickerFragment.Companion.newInstance(adsPackage);
+            String simpleName = AdsPackagePickerFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "PackagePickerFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -159,8 +159,8 @@ public final class AdsNavigator {
         Intrinsics.checkNotNullParameter(quoteItem, "quote");
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            QuotePreviewAdsCommunityFragment newInstance = QuotePreviewAdsCommunityFragment.companion.newInstance(quoteItem);
-            String simpleName = QuotePreviewAdsCommunityFragment.class.getSimpleName();
+            QuoteAdsPreviewFragment newInstance = QuoteAdsPreviewFragment.Companion.newInstance(quoteItem);
+            String simpleName = QuoteAdsPreviewFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "QuotePreviewAdsCommunityFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -184,8 +184,8 @@ public final class AdsNavigator {
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            QuotePreviewInfoFragment newInstance = QuotePreviewInfoFragment.Companion.newInstance(adsPromotion);
-            String simpleName = QuotePreviewInfoFragment.class.getSimpleName();
+            QuotePreviewFragment newInstance = QuotePreviewFragment.Companion.newInstanceFromPromotion(adsPromotion);
+            String simpleName = QuotePreviewFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "QuotePreviewInfoFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -198,14 +198,14 @@ public final class AdsNavigator {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
             if (fragmentNavigator.isStateSaved()) {
-                MerchantAdsListFragment newInstance = MerchantAdsListFragment.Companion.newInstance(bundle);
-                String simpleName = MerchantAdsListFragment.class.getSimpleName();
+                MerchantAdsFragment newInstance = MerchantAdsFragment.Companion.newInstance(bundle);
+                String simpleName = MerchantAdsFragment.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "MerchantAdsListFragment::class.java.simpleName");
                 fragmentNavigator.addFragment(newInstance, simpleName);
                 return;
             }
-            MerchantAdsListFragment newInstance2 = MerchantAdsListFragment.Companion.newInstance(bundle);
-            String simpleName2 = MerchantAdsListFragment.class.getSimpleName();
+            MerchantAdsFragment newInstance2 = MerchantAdsFragment.Companion.newInstance(bundle);
+            String simpleName2 = MerchantAdsFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName2, "MerchantAdsListFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance2, simpleName2);
         }
@@ -214,8 +214,8 @@ public final class AdsNavigator {
     public static final void openMerchantAdsPreview(Bundle bundle) {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            MerchantAdsPreviewFragment newInstance = MerchantAdsPreviewFragment.Companion.newInstance(bundle);
-            String simpleName = MerchantAdsPreviewFragment.class.getSimpleName();
+            AdsPreviewFragment newInstance = AdsPreviewFragment.Companion.newInstance(bundle);
+            String simpleName = AdsPreviewFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "MerchantAdsPreviewFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -224,8 +224,8 @@ public final class AdsNavigator {
     public static final void openMerchantAdsReviewOrder(Bundle bundle) {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            MerchantAdsReviewOrderFragment newInstance = MerchantAdsReviewOrderFragment.Companion.newInstance(bundle);
-            String simpleName = MerchantAdsReviewOrderFragment.class.getSimpleName();
+            AdsBuyFragment newInstance = AdsBuyFragment.Companion.newInstance(bundle);
+            String simpleName = AdsBuyFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "MerchantAdsReviewOrderFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -244,8 +244,8 @@ public final class AdsNavigator {
     public static final void openDetailAdsUp(Bundle bundle) {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            DetailAdsUpFragment newInstance = DetailAdsUpFragment.Companion.newInstance(bundle);
-            String simpleName = DetailAdsUpFragment.class.getSimpleName();
+            AdsUpFragment newInstance = AdsUpFragment.Companion.newInstance(bundle);
+            String simpleName = AdsUpFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "DetailAdsUpFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -278,14 +278,14 @@ public final class AdsNavigator {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
             if (fragmentNavigator.isStateSaved()) {
-                AdsUpFragment newInstance = AdsUpFragment.Companion.newInstance();
-                String simpleName = AdsUpFragment.class.getSimpleName();
+                AdsUpFragment2 newInstance = AdsUpFragment2.Companion.newInstance();
+                String simpleName = AdsUpFragment2.class.getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, "AdsUpFragment::class.java.simpleName");
                 fragmentNavigator.showFragment(newInstance, simpleName);
                 return;
             }
-            AdsUpFragment newInstance2 = AdsUpFragment.Companion.newInstance();
-            String simpleName2 = AdsUpFragment.class.getSimpleName();
+            AdsUpFragment2 newInstance2 = AdsUpFragment2.Companion.newInstance();
+            String simpleName2 = AdsUpFragment2.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName2, "AdsUpFragment::class.java.simpleName");
             fragmentNavigator.addFragment(newInstance2, simpleName2);
         }
@@ -298,8 +298,8 @@ public final class AdsNavigator {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
             fragmentNavigator.clearBackStack2();
-            DetailAdsUpFragment newInstance = DetailAdsUpFragment.Companion.newInstance(bundle);
-            String simpleName = DetailAdsUpFragment.class.getSimpleName();
+            AdsUpFragment newInstance = AdsUpFragment.Companion.newInstance(bundle);
+            String simpleName = AdsUpFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "DetailAdsUpFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }
@@ -322,8 +322,8 @@ public final class AdsNavigator {
     public static final void openPromotionCreateSelect() {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            PromotionCreateSelectFragment newInstance = PromotionCreateSelectFragment.Companion.newInstance();
-            String simpleName = PromotionCreateSelectFragment.class.getSimpleName();
+            CreatePromotionSelectFragment newInstance = CreatePromotionSelectFragment.Companion.newInstance();
+            String simpleName = CreatePromotionSelectFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "PromotionCreateSelectFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }

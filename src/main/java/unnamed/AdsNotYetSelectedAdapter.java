@@ -30,7 +30,7 @@ public final class AdsNotYetSelectedAdapter extends AdapterItem<BasicViewHolder>
     @Override
     public void bindViewHolder(BasicViewHolder viewHolder) {
         // A null holder is not skipped. A null view is handed to setOnClick instead.
-        ViewUtils.setOnClick(viewHolder == null ? null : viewHolder.container, new Function0<Unit>() {
+        ViewUtils.setOnClick(viewHolder == null ? null : viewHolder.itemView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 onClickOpenPackageListener.invoke();

@@ -37,7 +37,7 @@ public final class AdsOtherAdapter extends AdapterItem<TitleViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TitleViewHolder holder) {
+    public void bindViewHolder(TitleViewHolder holder) {
         if (holder != null) {
             TextView title = holder.getTitle();
             if (title != null) {

@@ -82,7 +82,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
         // to views beneath.
         view.setOnClickListener(null);
         View view2 = getView();
-        ((ActionbarUser) (view2 == null ? null : view2.findViewById(ResourceIds5.actionbar))).setBackListener(() ->
+        ((ActionbarUser) (view2 == null ? null : view2.findViewById(R.id.actionbar))).setBackListener(() ->
             AdsNavigator.goBack()
         );
         // Missing arguments default to an empty section name and an empty category array. The ad

@@ -89,7 +89,7 @@ public final class AdsPromotionItem2 extends AdapterItem<BindingViewHolder21>{
 
         // The click handler is set again on every bind so that it reports this item's ads and not
         // the item previously bound to the holder.
-        ViewUtils.setOnClick(binding.editIcon, 0, new Function0<Unit>() {
+        ViewUtils.setOnClick(binding.ivEdit, 0, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 onEdit.invoke(ads);
@@ -105,7 +105,7 @@ public final class AdsPromotionItem2 extends AdapterItem<BindingViewHolder21>{
         SpanBuilder spanBuilder = SpanBuilder.of(builder);
         spanBuilder.append("%s", text);
         spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33));
-        spanBuilder.setAlignment(SpanAlignment.CENTER);
+        spanBuilder.setAlignment(SpanAlignment.alignment);
         spanBuilder.build();
     }
 

@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 public final class AdsRegisterCallback implements AdsBuyMoreListener {
 
     @Override
-    public void onRegistered(AdvertisementModel ads) {
+    public void onBuyMore(AdvertisementModel ads) {
         AdsNavigator navigator = AdsNavigator.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putSerializable("REGISTER_PACKAGE_ID", ads);

@@ -107,7 +107,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         ActionBarMerchant actionBar = getActionBar();
         if (actionBar != null) {
 
-            final class BackPressAction extends RenderableLambda implements Function0<Unit> {
+            final class BackPressAction extends RenderableLambda<Unit> implements Function0<Unit> {
                 public Unit invoke() {
                     execute();
                     return Unit.INSTANCE;
@@ -306,7 +306,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         }
     }
 
-    private final class ActionBarFinder extends RenderableLambda implements Function0<ActionBarMerchant> {
+    private final class ActionBarFinder extends RenderableLambda<ActionBarMerchant> implements Function0<ActionBarMerchant> {
         private ActionBarFinder() {
             super(0);
         }
@@ -322,7 +322,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         }
     }
 
-    private final class LoadingLayoutFinder extends RenderableLambda implements Function0<FrameLayout> {
+    private final class LoadingLayoutFinder extends RenderableLambda<FrameLayout> implements Function0<FrameLayout> {
         private LoadingLayoutFinder() {
             super(0);
         }
@@ -344,7 +344,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
      */
     public final BuyMoreUpConfirmDialog createErrorView() {
 
-        final class ConfirmBuyMoreAction extends RenderableLambda implements Function0<Unit> {
+        final class ConfirmBuyMoreAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;

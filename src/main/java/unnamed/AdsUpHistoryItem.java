@@ -49,7 +49,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 	}
 
 	@Override
-	public void bind(ViewBindingHolder viewHolder) {
+	public void bindViewHolder(ViewBindingHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		ItemAdsUpHistoryBinding binding = viewHolder.getBinding();
 		AdsUpHistorySection section = this.section;
@@ -57,7 +57,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 		Intrinsics.checkNotNullExpressionValue(lineSeparation, "lineSeparation");
 		// The separator is hidden only on the row whose id equals sectionId while loadingMode is
 		// LOAD; every other row shows it.
-		ViewUtils.setVisibility(lineSeparation, ((section.getId() == this.sectionId && this.loadingMode == LoadingMode.LOAD) ? false : true), 4);
+		ViewUtils.setVisible(lineSeparation, ((section.getId() == this.sectionId && this.loadingMode == LoadingMode.LOAD) ? false : true), true);
 
 		HtmlUtils.setHtmlText(binding.tvAction, section.toAction());
 		HtmlUtils.setHtmlText(binding.tvUpTurnChange, section.toUpTurnCountChange());
@@ -70,7 +70,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 		// the announcement.
 		ViewUtils.setVisible(tvSeeDetail, section.getUsedUpTurn().getItemType() == ItemType.ANNOUNCEMENT, 0, 2, null);
 
-		final class SeeDetailAction extends RenderableLambda implements Function0<Unit> {
+		final class SeeDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
 
 			@Override

@@ -244,7 +244,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     /**
      * Item callback; invoking it pushes that section up.
      */
-    private final class SectionAction extends RenderableLambda implements ValueCallback<AdsUpSection, Unit> {
+    private final class SectionAction extends RenderableLambda<Unit> implements ValueCallback<AdsUpSection, Unit> {
 
         SectionAction() {
             super(1);
@@ -260,7 +260,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     /**
      * Item callback; invoking it opens that quote's detail.
      */
-    private final class QuoteAction extends RenderableLambda implements ValueCallback<QuoteItem, Unit> {
+    private final class QuoteAction extends RenderableLambda<Unit> implements ValueCallback<QuoteItem, Unit> {
 
         QuoteAction() {
             super(1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,7 +12,7 @@ public final class BindingViewHolder19 extends RecyclerView.ViewHolder {
 
     public BindingViewHolder19(ItemMerchantAdsBuyMoreBinding binding) {
         super(binding.getRoot());
-        NullChecks.checkParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ public final class ButtonViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The item layout must contain btn_register_new_free_ship as a TextViewEx, or the cast
         // fails. It is exposed only as a plain TextView.
-        TextViewEx findViewById = (TextViewEx) itemView.findViewById(ResourceIds5.btn_register_new_free_ship);
+        TextViewEx findViewById = (TextViewEx) itemView.findViewById(R.id.btn_register_new_free_ship);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.btn_register_new_free_ship");
         this.textView = findViewById;
     }

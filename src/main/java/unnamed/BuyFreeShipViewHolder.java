@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ public final class BuyFreeShipViewHolder extends RecyclerView.ViewHolder {
      */
     public BuyFreeShipViewHolder(View view) {
         super(view);
-        TextViewEx textViewEx = (TextViewEx) view.findViewById(ViewIds.btn_buy_freeShip);
+        TextViewEx textViewEx = (TextViewEx) view.findViewById(R.id.btn_buy_freeShip);
         this.buyButton = textViewEx;
     }
 

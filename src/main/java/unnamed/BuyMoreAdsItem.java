@@ -42,7 +42,7 @@ public final class BuyMoreAdsItem extends AdapterItem<BindingViewHolder19> {
         if (holder == null) return;
 
         ItemMerchantAdsBuyMoreBinding binding = holder.getBinding();
-        CheckBox checkBox = binding.checkBox;
+        CheckBox checkBox = binding.cb;
         // Reset to checked on every bind, so a toggle made before a rebind is not kept.
         checkBox.setChecked(true);
         // Tapping the whole row area toggles the box and then calls onChange.
@@ -64,6 +64,6 @@ public final class BuyMoreAdsItem extends AdapterItem<BindingViewHolder19> {
         // The price is boxed to Double for the currency formatter, and the title puts the turn
         // count into the string resource.
         binding.tvPrice.setText(TextFormatUtils.formatCurrencyVndGerman(Double.valueOf(ads.getPrice())));
-        binding.tvTitle.setText(ResourceUtils2.getString(R.string.item_merchant_ads_buy_more_up_count, ads.getUpTurnCount()));
+        binding.tvUpTurnCount.setText(ResourceUtils2.getString(R.string.item_merchant_ads_buy_more_up_count, ads.getUpTurnCount_2()));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 
 import lozi.loship_merchant.R;
@@ -15,7 +17,7 @@ public final class ColorListProvider extends Lambda<ArrayList<Integer>> implemen
     @Override
     public final ArrayList<Integer> invoke() {
         // The values are resource ids, not color values; they need a Context to resolve.
-        return pv0.c(
+        return CollectionsKt.arrayListOf(
                 new Integer[]{
                         R.color.green_7e_opacity_10,
                         R.color.pink_f5_opacity_10,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +18,7 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public ContainerViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        // Null if the row layout lacks ResourceIds.container.
-        this.container = (LinearLayout) view.findViewById(ResourceIds.container);
+        // Null if the row layout lacks R.id.container.
+        this.container = (LinearLayout) view.findViewById(R.id.container);
     }
 }

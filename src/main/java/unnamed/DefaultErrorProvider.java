@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer reading the default ads-up error text from string resources.
  */
-public final class DefaultErrorProvider extends RenderableLambda implements Function0<String> {
+public final class DefaultErrorProvider extends RenderableLambda<String> implements Function0<String> {
     public static final DefaultErrorProvider instance = new DefaultErrorProvider();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,9 +48,9 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public DetailViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.titleView = (TextView) itemView.findViewById(ResourceIds5.tv_title);
-        this.iconView = (ImageView) itemView.findViewById(ResourceIds5.iv_icon);
-        this.descriptionView = (TextViewEx) itemView.findViewById(ResourceIds5.tv_description);
-        this.containerView = (FrameLayout) itemView.findViewById(ResourceIds5.fr_container);
+        this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
+        this.iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
+        this.descriptionView = (TextViewEx) itemView.findViewById(R.id.tv_description);
+        this.containerView = (FrameLayout) itemView.findViewById(R.id.fr_container);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class DishBoldTexts extends RenderableLambda implements Function0<String[]> {
+public final class DishBoldTexts extends RenderableLambda<String[]> implements Function0<String[]> {
 	public static final DishBoldTexts INSTANCE = new DishBoldTexts();
 
 	public DishBoldTexts() {

@@ -27,7 +27,7 @@ public final class DishPickerItem extends AdapterItem<DetailViewHolder> {
    }
 
    @Override
-   public void bind(DetailViewHolder viewHolder) {
+   public void bindViewHolder(DetailViewHolder viewHolder) {
       // A null holder is skipped with nothing bound.
       if(viewHolder != null) {
          ImageLoader.loadImageWithLoading(this.dish.getImage(), viewHolder.getIconView(), viewHolder.getLoadingView());

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DividerDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+public final class DividerDecorationFactory extends RenderableLambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final DividerDecorationFactory INSTANCE = new DividerDecorationFactory();
 
     public DividerDecorationFactory() {

@@ -3,7 +3,7 @@ package unnamed;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class EateryBoldTexts extends RenderableLambda implements Function0<String[]> {
+public final class EateryBoldTexts extends RenderableLambda<String[]> implements Function0<String[]> {
 	public static final EateryBoldTexts INSTANCE = new EateryBoldTexts();
 
 	public EateryBoldTexts() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,7 @@ public final class EditTextHolder extends RecyclerView.ViewHolder {
         super(view);
         // The null check runs after super(view), which Java requires to come first.
         Intrinsics.checkNotNullParameter(view, "view");
-        this.editText = (EditTextEx) view.findViewById(ResourceIds5.et_input);
-        this.textView = (TextViewEx) view.findViewById(ResourceIds5.tv_label);
+        this.editText = (EditTextEx) view.findViewById(R.id.et_input);
+        this.textView = (TextViewEx) view.findViewById(R.id.tv_label);
     }
 }

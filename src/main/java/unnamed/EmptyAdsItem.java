@@ -41,7 +41,7 @@ public final class EmptyAdsItem extends AdapterItem<RegisterAdsViewHolder> {
     }
 
     // Click callback that forwards to the listener
-    final class AddAdsClickAction extends RenderableLambda implements Function0<Unit> {
+    final class AddAdsClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
         public AddAdsClickAction() {
             super(0);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Function reference to DialogBuyMoreAdsHelpBinding.inflate, used as a three-argument binding
  * factory.
  */
-public final class Inflater extends FunctionReference implements Function3<LayoutInflater, ViewGroup, Boolean, DialogBuyMoreAdsHelpBinding> {
+public final class Inflater implements Function3<LayoutInflater, ViewGroup, Boolean, DialogBuyMoreAdsHelpBinding> {
    public static final Inflater INSTANCE = new Inflater();
 
    @Override
@@ -23,6 +23,5 @@ public final class Inflater extends FunctionReference implements Function3<Layou
 
    public Inflater() {
       // Arity 3 and the JVM signature describe the referenced inflate method and must match it.
-      super(3, DialogBuyMoreAdsHelpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogBuyMoreAdsHelpBinding;", 0);
    }
 }

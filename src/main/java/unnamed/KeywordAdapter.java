@@ -41,7 +41,7 @@ public final class KeywordAdapter extends AdapterItem<EditTextHolder> {
     }
 
     @Override
-    public void onBindViewHolder(EditTextHolder viewHolder) {
+    public void bindViewHolder(EditTextHolder viewHolder) {
         // A null holder is ignored, and no listeners are attached.
         if (viewHolder != null) {
             final KeywordAdapter keywordAdapter = this;

@@ -3,7 +3,7 @@ package unnamed;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class KeywordBoldTexts extends RenderableLambda implements Function0<String[]> {
+public final class KeywordBoldTexts extends RenderableLambda<String[]> implements Function0<String[]> {
 	public static final KeywordBoldTexts INSTANCE = new KeywordBoldTexts();
 
 	public KeywordBoldTexts() {

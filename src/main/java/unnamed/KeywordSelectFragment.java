@@ -60,13 +60,13 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     View titleRoot = getView();
-    ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(ViewIds.actionbar)))
+    ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(R.id.actionbar)))
         .setTitle(R.string.ads_package_select_keyword_title);
     View backRoot = getView();
-    ((ActionbarUser) (backRoot == null ? null : backRoot.findViewById(ViewIds.actionbar)))
+    ((ActionbarUser) (backRoot == null ? null : backRoot.findViewById(R.id.actionbar)))
         .setBackListener(() -> goBack(this));
     View confirmRoot = getView();
-    ((TextViewEx) (confirmRoot == null ? null : confirmRoot.findViewById(ViewIds.tv_confirm)))
+    ((TextViewEx) (confirmRoot == null ? null : confirmRoot.findViewById(R.id.tv_confirm)))
         .setText(ResourceUtils2.getString(R.string.ads_keyword_tv_confirm));
   }
 
@@ -114,7 +114,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
         super(0);
       }
     }
-    ViewUtils.setOnClick(root != null ? root.findViewById(ViewIds.tv_confirm) : null, new SubmitCallback());
+    ViewUtils.setOnClick(root != null ? root.findViewById(R.id.tv_confirm) : null, new SubmitCallback());
   }
 
   /**
@@ -214,7 +214,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
 
   public void showSelectedSection() {
     View root = getView();
-    ((LinearLayout) (root == null ? null : root.findViewById(ViewIds.ll_selected))).setVisibility(View.VISIBLE);
+    ((LinearLayout) (root == null ? null : root.findViewById(R.id.ll_selected))).setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -261,28 +261,28 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   @Override
   public void hideKeyboard() {
     View textRoot = getView();
-    Editable text = ((EditTextEx) (textRoot == null ? null : textRoot.findViewById(ViewIds.et_keyword))).getText();
+    Editable text = ((EditTextEx) (textRoot == null ? null : textRoot.findViewById(R.id.et_keyword))).getText();
     if (text != null) {
       text.clear();
     }
     View focusRoot = getView();
-    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.et_keyword))).clearFocus();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_keyword))).clearFocus();
     View keyboardRoot = getView();
-    KeyboardUtils.hideKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(ViewIds.et_keyword) : null);
+    KeyboardUtils.hideKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_keyword) : null);
   }
 
   public void hideSelectedSection() {
     View root = getView();
-    ((LinearLayout) (root == null ? null : root.findViewById(ViewIds.ll_selected))).setVisibility(View.GONE);
+    ((LinearLayout) (root == null ? null : root.findViewById(R.id.ll_selected))).setVisibility(View.GONE);
   }
 
   @Override
   public void showKeyboard() {
     // Focus is requested before showing the keyboard so that input goes to et_keyword.
     View focusRoot = getView();
-    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(ViewIds.et_keyword))).requestFocus();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_keyword))).requestFocus();
     View keyboardRoot = getView();
-    KeyboardUtils.showKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(ViewIds.et_keyword) : null);
+    KeyboardUtils.showKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_keyword) : null);
   }
 
   // Gives the callback classes above access to the presenter.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,13 +29,13 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder {
 
     public KeywordViewHolder(View view) {
         super(view);
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        FlexboxLayout layout = (FlexboxLayout) view.findViewById(ResourceIds5.viewKeywordsFlex);
+        FlexboxLayout layout = (FlexboxLayout) view.findViewById(R.id.viewKeywordsFlex);
         // The flex layout is required and checked. The image view is stored without a check and
         // may be null.
         NullChecks.checkExpression(layout, "view.viewKeywordsFlex");
         this.keywordsFlex = layout;
-        this.imageView = (ImageView) view.findViewById(ResourceIds5.keywordImage);
+        this.imageView = (ImageView) view.findViewById(R.id.keywordImage);
     }
 }

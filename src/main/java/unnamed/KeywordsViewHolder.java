@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,7 @@ public final class KeywordsViewHolder extends RecyclerView.ViewHolder {
     public KeywordsViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        FlexboxLayout layout = (FlexboxLayout) view.findViewById(ViewIds.viewKeywordsFlex);
+        FlexboxLayout layout = (FlexboxLayout) view.findViewById(R.id.viewKeywordsFlex);
         // Throws at construction if the view lacks this layout, instead of failing later at bind
         // time.
         Intrinsics.checkNotNullExpressionValue(layout, "view.viewKeywordsFlex");

@@ -6,15 +6,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentMenuPickerBinding.inflate, used as the fragment's binding factory.
-public final class MenuPickerBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMenuPickerBinding> {
+public final class MenuPickerBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMenuPickerBinding> {
 
     public static final MenuPickerBindingInflater INSTANCE = new MenuPickerBindingInflater();
 
     public MenuPickerBindingInflater() {
         // Arity 3 and this signature must stay in step with FragmentMenuPickerBinding.inflate if
         // its parameters change.
-        super(3, FragmentMenuPickerBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentMenuPickerBinding;", 0);
     }
 
     @Override

@@ -78,9 +78,9 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
         super.onViewCreated(view, savedInstanceState);
         view.setOnClickListener(null);
         View rootView = getView();
-        ((ActionbarUser) (rootView == null ? null : rootView.findViewById(ResourceIds5.actionbar))).setTitle(getString(R.string.item_ads_manager_title_register_ads));
+        ((ActionbarUser) (rootView == null ? null : rootView.findViewById(R.id.actionbar))).setTitle(getString(R.string.item_ads_manager_title_register_ads));
         View rootView1 = getView();
-        ((ActionbarUser) (rootView1 == null ? null : rootView1.findViewById(ResourceIds5.actionbar))).setBackListener(() -> onBackClicked(this));
+        ((ActionbarUser) (rootView1 == null ? null : rootView1.findViewById(R.id.actionbar))).setBackListener(() -> onBackClicked(this));
         Bundle arguments = getArguments();
         Integer eateryIdArgument = null;
         if (arguments != null) {
@@ -212,14 +212,14 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     @Override
     public void showRetry() {
         View view = getView();
-        ActionbarUser actionbarUser = (ActionbarUser) (view == null ? null : view.findViewById(ResourceIds5.actionbar));
+        ActionbarUser actionbarUser = (ActionbarUser) (view == null ? null : view.findViewById(R.id.actionbar));
         if (actionbarUser != null) actionbarUser.setTitle(getString(R.string.item_ads_and_free_ship_purchase_actionbar_title));
     }
 
     @Override
     public void showRefreshing() {
         View view = getView();
-        ActionbarUser actionbarUser = (ActionbarUser) (view == null ? null : view.findViewById(ResourceIds5.actionbar));
+        ActionbarUser actionbarUser = (ActionbarUser) (view == null ? null : view.findViewById(R.id.actionbar));
         if (actionbarUser != null)
             actionbarUser.setTitle(getString(R.string.item_ads_manager_title_register_ads));
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class NewImageLookup extends RenderableLambda implements Function0<ImageView> {
+public final class NewImageLookup extends RenderableLambda<ImageView> implements Function0<ImageView> {
     public final View $itemView;
 
     public NewImageLookup(View itemView) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer reading the not-enough-up error text from string resources.
  */
-public final class NotEnoughUpProvider extends RenderableLambda implements Function0<String> {
+public final class NotEnoughUpProvider extends RenderableLambda<String> implements Function0<String> {
     public static final NotEnoughUpProvider instance = new NotEnoughUpProvider();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer reading the not-ping-top error text from string resources.
  */
-public final class NotPingTopProvider extends RenderableLambda implements Function0<String> {
+public final class NotPingTopProvider extends RenderableLambda<String> implements Function0<String> {
     public static final NotPingTopProvider instance = new NotPingTopProvider();
 
     @Override

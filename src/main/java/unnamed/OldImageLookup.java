@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class OldImageLookup extends RenderableLambda implements Function0<ImageView> {
+public final class OldImageLookup extends RenderableLambda<ImageView> implements Function0<ImageView> {
     public final View $itemView;
 
     public OldImageLookup(View itemView) {

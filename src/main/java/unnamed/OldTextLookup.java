@@ -6,7 +6,7 @@ import android.widget.TextView;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class OldTextLookup extends RenderableLambda implements Function0<TextView> {
+public final class OldTextLookup extends RenderableLambda<TextView> implements Function0<TextView> {
     public final View $itemView;
 
     public OldTextLookup(View itemView) {

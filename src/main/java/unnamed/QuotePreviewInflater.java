@@ -9,11 +9,10 @@ import kotlin.jvm.internal.FunctionReference;
  * Adapts FragmentQuotePreviewInfoBinding.inflate to TriFunction so the base fragment can inflate
  * this layout through the shared INSTANCE.
  */
-public final class QuotePreviewInflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentQuotePreviewInfoBinding> {
+public final class QuotePreviewInflater implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentQuotePreviewInfoBinding> {
     public static final QuotePreviewInflater INSTANCE = new QuotePreviewInflater();
 
     public QuotePreviewInflater() {
-        super(3, FragmentQuotePreviewInfoBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentQuotePreviewInfoBinding;", 0);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class QuotePreviewItem extends AdapterItem<QuotePreviewViewHolder> 
     }
 
     @Override
-    public void bind(QuotePreviewViewHolder viewHolder) {
+    public void bindViewHolder(QuotePreviewViewHolder viewHolder) {
         ItemQuotePreviewAdsCommunityBinding binding = viewHolder.getBinding();
 
         // A blank avatar skips loading, so the image view keeps whatever it already shows.

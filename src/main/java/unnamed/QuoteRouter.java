@@ -17,9 +17,9 @@ public final class QuoteRouter {
    * Every method below does nothing while this is null, so calls made before setNavigator are
    * silently dropped.
    */
-  public static FragmentNavigator navigator;
+  public static FragmentNavigator5 navigator;
 
-  public static void setNavigator(FragmentNavigator navigator) {
+  public static void setNavigator(FragmentNavigator5 navigator) {
     QuoteRouter.navigator = navigator;
   }
 
@@ -80,15 +80,15 @@ public final class QuoteRouter {
 
   public void showQuotePreviewInfo(QuotePreview quotePreview) {
     if (navigator != null) {
-      QuotePreviewInfoFragment fragment = QuotePreviewInfoFragment.Companion.newInstance(quotePreview);
-      navigator.showFragment(fragment, QuotePreviewInfoFragment.class.getSimpleName());
+      QuotePreviewFragment fragment = QuotePreviewFragment.Companion.newInstance(quotePreview);
+      navigator.showFragment(fragment, QuotePreviewFragment.class.getSimpleName());
     }
   }
 
   public void showQuotePreviewAdsCommunity(QuoteItem quoteItem) {
     if (navigator != null) {
-      QuotePreviewAdsCommunityFragment fragment = QuotePreviewAdsCommunityFragment.Companion.newInstance(quoteItem);
-      navigator.showFragment(fragment, QuotePreviewAdsCommunityFragment.class.getSimpleName());
+      QuoteAdsPreviewFragment fragment = QuoteAdsPreviewFragment.Companion.newInstance(quoteItem);
+      navigator.showFragment(fragment, QuoteAdsPreviewFragment.class.getSimpleName());
     }
   }
 

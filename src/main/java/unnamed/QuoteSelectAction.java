@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
 * Marks a quote as selected and passes it to the row's click callback.
 */
-public final class QuoteSelectAction extends RenderableLambda implements Function0<Unit> {
+public final class QuoteSelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
   public final QuoteItem quote;
   public final ItemAdsAnnouncementBinding binding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ public final class RegisterAdsViewHolder extends RecyclerView.ViewHolder {
     public RegisterAdsViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        TextViewEx registerButton = (TextViewEx) itemView.findViewById(ResourceIds5.btn_register_new_ads);
+        TextViewEx registerButton = (TextViewEx) itemView.findViewById(R.id.btn_register_new_ads);
         // Construction fails if the layout lacks btn_register_new_ads; the view is also cast to
         // TextViewEx.
         Intrinsics.checkNotNullExpressionValue(registerButton, "itemView.btn_register_new_ads");

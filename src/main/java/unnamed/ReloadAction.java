@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ReloadAction extends RenderableLambda implements Function0<Unit> {
+public final class ReloadAction extends RenderableLambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every reload row.
      */

@@ -35,7 +35,7 @@ public final class SingleAdsAdapter extends AdapterItem<OrderItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(OrderItemViewHolder orderItemViewHolder) {
+    public void bindViewHolder(OrderItemViewHolder orderItemViewHolder) {
         if (orderItemViewHolder != null) {
             AdsViewBinder adsViewBinder = AdsViewBinder.INSTANCE;
             adsViewBinder.bindTitle(ads, orderItemViewHolder);

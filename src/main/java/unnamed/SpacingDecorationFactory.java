@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SpacingDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+public final class SpacingDecorationFactory extends RenderableLambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final SpacingDecorationFactory INSTANCE = new SpacingDecorationFactory();
 
     public SpacingDecorationFactory() {

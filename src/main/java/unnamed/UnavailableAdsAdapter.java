@@ -33,7 +33,7 @@ public final class UnavailableAdsAdapter extends AdapterItem<UnavailableViewHold
     }
 
     @Override
-    public void onBindViewHolder(UnavailableViewHolder unavailableViewHolder) {
+    public void bindViewHolder(UnavailableViewHolder unavailableViewHolder) {
         // A new handler is attached on every bind. With a null holder, the view argument is null.
         ViewUtils.setOnClickListener(unavailableViewHolder == null ? null : unavailableViewHolder.getContainer(), new ClickHandler());
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer reading the up-failed dialog title from string resources.
  */
-public final class UpFailedTitleProvider extends RenderableLambda implements Function0<String> {
+public final class UpFailedTitleProvider extends RenderableLambda<String> implements Function0<String> {
     public static final UpFailedTitleProvider instance = new UpFailedTitleProvider();
 
     @Override

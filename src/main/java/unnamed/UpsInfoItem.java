@@ -62,7 +62,7 @@ public final class UpsInfoItem
       }
     }
     // The click handler is set again on each bind and debounced against repeated taps.
-    ViewUtils.clickWithDebounce(holder.getBuyMoreButton(), new OnBuyMoreClick());
+    ViewUtils.setOnSafeClick(holder.getBuyMoreButton(), ViewUtils.SAFE_CLICK_INTERVAL, new OnBuyMoreClick());
     TextView titleView = holder.getTitleView();
     String text = ResourceUtils2.getString(R.string.number_of_ups_left, new Object[] { Integer.valueOf(turnCount) });
     Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.number_of_ups_left, turnCount)");

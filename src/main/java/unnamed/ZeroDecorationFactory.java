@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ZeroDecorationFactory extends RenderableLambda implements Function0<SpacingAdapter> {
+public final class ZeroDecorationFactory extends RenderableLambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final ZeroDecorationFactory INSTANCE = new ZeroDecorationFactory();
 
     public ZeroDecorationFactory() {

@@ -88,11 +88,13 @@ data class AdvertisementModel(
             }
         }
 
+    @JvmName("getExtraKeywordPrice_2")
     fun getExtraKeywordPrice(): Double {
         // Unset prices default to 1.0 per extra keyword.
         return extraKeywordPrice ?: 1.0
     }
 
+    @JvmName("getUpTurnCount_2")
     fun getUpTurnCount(): Int {
         return upTurnCount ?: 0
     }

@@ -9,14 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to ActivityMerchantQuoteBinding.inflate used by the binding delegate
 public final class MerchantQuoteBindingInflater
-  extends FunctionReferenceImpl
   implements Function1<LayoutInflater, ActivityMerchantQuoteBinding>
 {
   public static final MerchantQuoteBindingInflater INSTANCE = new MerchantQuoteBindingInflater();
   
   public MerchantQuoteBindingInflater()
   {
-    super(1, ActivityMerchantQuoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;", 0);
   }
   
   /**

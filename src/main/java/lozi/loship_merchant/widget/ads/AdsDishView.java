@@ -34,9 +34,9 @@ public final class AdsDishView extends FrameLayout {
     public final void bindDish(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
 
-        ImageLoader.loadImage(dish.getImage(), (ImageView) this.findViewById(ResourceIds5.imgDish));
+        ImageLoader.loadImage(dish.getImage(), (ImageView) this.findViewById(R.id.imgDish));
 
-        TextViewEx textViewEx = (TextViewEx) this.findViewById(ResourceIds5.tvDishName);
+        TextViewEx textViewEx = (TextViewEx) this.findViewById(R.id.tvDishName);
         String name = dish.getName();
         textViewEx.setText(name);
     }

@@ -99,21 +99,21 @@ public final class AdsKeywordView extends FrameLayout {
         // The extra-keyword line shows only when a standard keyword count is present and greater
         // than 3. Null, or 3 or fewer, hides it.
         if (ads.getStandardKeywordCount() == null) {
-            ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
+            ((LinearLayout)this.findViewById(R.id.layoutExtraKeyword)).setVisibility(GONE);
         } else {
             Integer standardKeywordCount = ads.getStandardKeywordCount();
             Intrinsics.checkNotNull(standardKeywordCount);
             if (standardKeywordCount.intValue() <= 3) {
-                ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(GONE);
+                ((LinearLayout)this.findViewById(R.id.layoutExtraKeyword)).setVisibility(GONE);
             } else {
-                ((LinearLayout)this.findViewById(ResourceIds5.layoutExtraKeyword)).setVisibility(VISIBLE);
-                ((TextViewEx)this.findViewById(ResourceIds5.tvExtraKeywordCount)).setText(ResourceUtils2.getFormattedString(R.string.ads_extra_keyword, ads.getExtraKeywordCount()));
-                ((TextViewEx)this.findViewById(ResourceIds5.tvExtraKeywordPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(ads.getExtraKeywordPrice_2() * ads.getExtraKeywordCount()));
+                ((LinearLayout)this.findViewById(R.id.layoutExtraKeyword)).setVisibility(VISIBLE);
+                ((TextViewEx)this.findViewById(R.id.tvExtraKeywordCount)).setText(ResourceUtils2.getFormattedString(R.string.ads_extra_keyword, ads.getExtraKeywordCount()));
+                ((TextViewEx)this.findViewById(R.id.tvExtraKeywordPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(ads.getExtraKeywordPrice_2() * ads.getExtraKeywordCount()));
             }
         }
 
-        ((TextViewEx)this.findViewById(ResourceIds5.tvPackageTitle)).setText(ResourceUtils2.getString(R.string.item_ads_title_package_keyword));
-        ((FlexboxLayout)this.findViewById(ResourceIds5.flexKeywords)).removeAllViews();
+        ((TextViewEx)this.findViewById(R.id.tvPackageTitle)).setText(ResourceUtils2.getString(R.string.item_ads_title_package_keyword));
+        ((FlexboxLayout)this.findViewById(R.id.flexKeywords)).removeAllViews();
 
         // A null keywords array leaves the container empty.
         String[] keywords = ads.getKeywords();
@@ -121,7 +121,7 @@ public final class AdsKeywordView extends FrameLayout {
         if (keywords != null) {
             for (int i = 0, len = keywords.length; i < len; i++) {
                 String keyword = keywords[i];
-                ViewGroup group = (FlexboxLayout)this.findViewById(ResourceIds5.flexKeywords);
+                ViewGroup group = (FlexboxLayout)this.findViewById(R.id.flexKeywords);
                 Context it = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(it, "context");
                 group.addView(createKeywordView(it, keyword));

@@ -46,16 +46,16 @@ public final class AdsOptionLineEditView extends FrameLayout implements View.OnC
         Intrinsics.checkNotNullParameter(action, "action");
         this.position = position;
 
-        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionTitle)).setText(title + " - " + ResourceUtils2.getString(R.string.item_ads_title_push));
-        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
+        ((TextViewEx)this.findViewById(R.id.tvOptionTitle)).setText(title + " - " + ResourceUtils2.getString(R.string.item_ads_title_push));
+        ((TextViewEx)this.findViewById(R.id.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
         this.listener = action;
         // Reports the initial state at once, before the checkbox is set, so the listener learns it
         // even if the user never touches the row.
         action.onValueChanged(position, settingEnabled);
-        ((CheckBox)this.findViewById(ResourceIds5.cbOption)).setChecked(settingEnabled);
-        ((CheckBox)this.findViewById(ResourceIds5.cbOption)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)this);
+        ((CheckBox)this.findViewById(R.id.cbOption)).setChecked(settingEnabled);
+        ((CheckBox)this.findViewById(R.id.cbOption)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)this);
         if (hideDivider) {
-            View view = this.findViewById(ResourceIds5.viewDivider);
+            View view = this.findViewById(R.id.viewDivider);
             // 8 is View.GONE. Nothing in this class makes the divider visible again.
             int visibility = 8;
             view.setVisibility(visibility);
@@ -67,9 +67,9 @@ public final class AdsOptionLineEditView extends FrameLayout implements View.OnC
      */
     @Override
     public void onClick(View view) {
-        ((CheckBox)this.findViewById(ResourceIds5.cbOption)).setChecked(!((CheckBox)this.findViewById(ResourceIds5.cbOption)).isChecked());
-        CheckBox checkBox = (CheckBox)this.findViewById(ResourceIds5.cbOption);
-        this.onCheckedChanged((CompoundButton)checkBox, ((CheckBox)this.findViewById(ResourceIds5.cbOption)).isChecked());
+        ((CheckBox)this.findViewById(R.id.cbOption)).setChecked(!((CheckBox)this.findViewById(R.id.cbOption)).isChecked());
+        CheckBox checkBox = (CheckBox)this.findViewById(R.id.cbOption);
+        this.onCheckedChanged((CompoundButton)checkBox, ((CheckBox)this.findViewById(R.id.cbOption)).isChecked());
     }
 
     @Override

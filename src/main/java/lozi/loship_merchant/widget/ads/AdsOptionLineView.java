@@ -27,10 +27,10 @@ public final class AdsOptionLineView extends FrameLayout {
     public final void bind(String title, double price, boolean hideDivider) {
         Intrinsics.checkNotNullParameter(title, "title");
 
-        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionTitle)).setText(title);
-        ((TextViewEx)this.findViewById(ResourceIds5.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
+        ((TextViewEx)this.findViewById(R.id.tvOptionTitle)).setText(title);
+        ((TextViewEx)this.findViewById(R.id.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
         if (hideDivider) {
-            View view = this.findViewById(ResourceIds5.viewDivider);
+            View view = this.findViewById(R.id.viewDivider);
             // 8 is View.GONE. The divider is only ever hidden here.
             int visibility = 8;
             view.setVisibility(visibility);

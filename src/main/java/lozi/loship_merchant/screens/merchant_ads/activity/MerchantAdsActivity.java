@@ -76,7 +76,7 @@ public final class MerchantAdsActivity extends BaseActivity
             }
         } else if (Intrinsics.areEqual(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("NAVIGATE_TO_ADS_LIST_SCREEN", false)), Boolean.TRUE)) {
             // Mở danh sách với tham số mặc định
-            AdsNavigator.INSTANCE.openMerchantAdsListDefault(null, 1, null);
+            AdsNavigator.INSTANCE.openMerchantAdsList(null);
         } else {
             AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
             // This reads the Intent again rather than the bundle argument, so a caller's bundle
@@ -126,7 +126,7 @@ public final class MerchantAdsActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdsBuyFragment.companion.getClass().getSimpleName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(AdsBuyFragment.class.getSimpleName());
         if (fragment != null) {
             fragment.onActivityResult(requestCode,resultCode,data);
         }
@@ -138,7 +138,6 @@ public final class MerchantAdsActivity extends BaseActivity
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -256,8 +255,8 @@ public final class MerchantAdsActivity extends BaseActivity
 
         getSupportFragmentManager().popBackStack();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.s(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
-        beginTransaction.b(R.id.fragment_container, fragment);
+        beginTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
+        beginTransaction.add(R.id.fragment_container, fragment);
         beginTransaction.addToBackStack(TAG);
         beginTransaction.commit();
     }

@@ -9,14 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to ActivityMerchantQuoteBinding.inflate used by the binding delegate
 public final class QuoteHistoryBindingInflater
-  extends FunctionReferenceImpl
   implements Function1<LayoutInflater, ActivityMerchantQuoteBinding>
 {
   public static final QuoteHistoryBindingInflater INSTANCE = new QuoteHistoryBindingInflater();
   
   public QuoteHistoryBindingInflater()
   {
-    super(1, ActivityMerchantQuoteBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityMerchantQuoteBinding;", 0);
   }
   
   /**
