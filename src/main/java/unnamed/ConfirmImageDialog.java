@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
@@ -226,5 +227,18 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
                 if (declineListener != null) declineListener.execute();
                 break;
         }
+    }
+
+    /** What a button of this dialog runs when tapped. */
+    public interface ClickAction {
+        void execute();
+    }
+
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    public Context getHostContext() {
+        return getContext();
     }
 }

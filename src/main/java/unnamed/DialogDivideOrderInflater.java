@@ -7,14 +7,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to DialogDivideOrderBinding.inflate. The descriptor string must match that
- * method's signature.
+ * Function reference to DialogDivideOrderBinding.inflate.
  */
-public final class DialogDivideOrderInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DialogDivideOrderBinding> {
+public final class DialogDivideOrderInflater implements Function3<LayoutInflater, ViewGroup, Boolean, DialogDivideOrderBinding> {
     public static final DialogDivideOrderInflater INSTANCE = new DialogDivideOrderInflater();
 
     public DialogDivideOrderInflater() {
-        super(3, DialogDivideOrderBinding.class, "inflate","inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/DialogDivideOrderBinding;", 0);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class DivideOrderDialogFragment extends BaseBindingDialog {
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
         // The binding is created through DialogDivideOrderInflater, which calls
         // DialogDivideOrderBinding.inflate.
-        return DialogDivideOrderInflater.INSTANCE;
+        return (Function3) DialogDivideOrderInflater.INSTANCE;
     }
 }

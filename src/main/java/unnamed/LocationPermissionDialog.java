@@ -44,11 +44,11 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onStart() {
+        super.onStart();
         // finishOnBack is read only here, so setting it after this runs installs no key listener.
         if (finishOnBack) {
-            Ln().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            requireDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // The back key is consumed (returns true) after calling finish() on getActivity(); all
@@ -188,19 +188,19 @@ public class LocationPermissionDialog extends BaseBindingDialog implements View.
         switch (v.getId()) {
             case R.id.tv_negative:
                 if (negativeAction != null) {
-                    negativeAction.execute();
+                    negativeAction.refresh();
                 }
                 dismiss();
                 break;
             case R.id.tv_positive:
                 if (positiveAction != null) {
-                    positiveAction.execute();
+                    positiveAction.refresh();
                 }
                 dismiss();
                 break;
             case R.id.tv_never_show_again:
                 if (neverShowAgainAction != null) {
-                    neverShowAgainAction.execute();
+                    neverShowAgainAction.refresh();
                 }
                 dismiss();
                 break;

@@ -14,14 +14,14 @@ import lozi.payment.payment_sdk.portal.webview.PaymentWebView
 
 class PaymentWebFragment : BindingFragment() {
     class PaymentCallback(private val appTransId: String, private val fragment: PaymentWebFragment) :
-        PaymentListener {
+        PaymentResultListener {
         override fun onSuccess() {
             // The intent only carries the transaction id under RESULT_TRANSACTION; its component
             // class plays no part in the result.
-            Intent(appContext(), this.javaClass).apply {
+            Intent(ResourceUtils2.getAppContext(), this.javaClass).apply {
                 putExtra("RESULT_TRANSACTION", appTransId)
             }.also { intent ->
-                fragment.sendResult(intent)
+                fragment.setResultAndFinish(intent)
             }
         }
 
@@ -54,7 +54,7 @@ class PaymentWebFragment : BindingFragment() {
         view?.requestFocus()
         val appTransId = arguments?.getString("APP_TRANS_ID") ?: ""
         view?.findViewById<PaymentWebView>(R.id.paymentWebView)!!.apply {
-            setPaymentListener(PaymentCallback(appTransId, this@PaymentWebFragment))
+            setupWebClient(PaymentCallback(appTransId, this@PaymentWebFragment))
         }
         val token = LoshipPreferences.requireInstance().getAccessToken()
         // The cast throws when METHOD_NAME is absent, so this fragment must be built through
@@ -110,7 +110,7 @@ class PaymentWebFragment : BindingFragment() {
     fun finishWithResult() {
         // Pops this fragment first, then reports RESULT_CANCELED with an intent that has no
         // extras; targetFragment must have been set, or the !! throws.
-        Intent(appContext(), this.javaClass).also { intent ->
+        Intent(ResourceUtils2.getAppContext(), this.javaClass).also { intent ->
             activity?.supportFragmentManager?.popBackStackImmediate()
             targetFragment!!.onActivityResult(this.targetRequestCode, Activity.RESULT_CANCELED, intent)
         }
