@@ -14,9 +14,9 @@ import lozi.loship_merchant.R;
  * view id.
  */
 public class ContactInfoDelegate extends AdapterItem<ContactViewHolder> implements View.OnClickListener {
-    public ContactListener contactListener;
+    public OrderDetailListener contactListener;
 
-    public ContactInfoDelegate(ContactListener contactListener) {
+    public ContactInfoDelegate(OrderDetailListener contactListener) {
         this.contactListener = contactListener;
     }
 
@@ -65,13 +65,13 @@ public class ContactInfoDelegate extends AdapterItem<ContactViewHolder> implemen
         // Clicks on any other id are ignored, and a null listener makes all clicks no-ops.
         switch (v.getId()) {
             case R.id.tv_hot_line:
-                if (contactListener != null) contactListener.onHotLineClick(ResourceUtils2.getString(R.string.hot_line_lozi));
+                if (contactListener != null) contactListener.dialPhone2(ResourceUtils2.getString(R.string.hot_line_lozi));
                 break;
             case R.id.tv_facebook:
-                if (contactListener != null) contactListener.onFacebookClick("social.example/merchant");
+                if (contactListener != null) contactListener.shareOrderText("social.example/merchant");
                 break;
             case R.id.tv_email:
-                if (contactListener != null) contactListener.onEmailClick("support@shop.example");
+                if (contactListener != null) contactListener.shareText("support@shop.example");
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -62,5 +63,28 @@ public final class KeyboardUtils {
 
     public static void setKeyboardVisible(View view, boolean visible) {
         toggleKeyboard(view, visible);
+    }
+
+    /** The one instance that styled text asks for its typefaces. */
+    public static final KeyboardUtils INSTANCE = new KeyboardUtils();
+    public static final KeyboardUtils Companion = INSTANCE;
+
+    /** Typeface of the highlighted pieces of styled text. */
+    public Typeface getFont(Context context) {
+        return SpanAlignment.MEDIUM;
+    }
+
+    public Typeface getTypeface(Context context) {
+        return getFont(context);
+    }
+
+    /** Typeface of a line that counts (bold). */
+    public Typeface getActiveTypeface(Context context) {
+        return SpanAlignment.BOLD;
+    }
+
+    /** Typeface of a line that no longer counts (regular). */
+    public Typeface getInactiveTypeface(Context context) {
+        return SpanAlignment.NORMAL;
     }
 }

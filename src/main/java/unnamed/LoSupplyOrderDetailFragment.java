@@ -22,7 +22,7 @@ import lozi.loship_merchant.models.OrderDetailModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.RatingType;
-import lozi.loship_merchant.models.ShipperModel;
+import lozi.loship_merchant.models.ads.ShipperModel;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.user_rating.UserRatingActivity;
 import lozi.loship_merchant.screens.web.WebPageActivity;

@@ -6,7 +6,7 @@ import lozi.loship_merchant.models.EstimateOrderFee;
 import lozi.loship_merchant.models.OrderDetailModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.PromotionModel;
-import lozi.loship_merchant.models.ShipperModel;
+import lozi.loship_merchant.models.ads.ShipperModel;
 import lozi.ship.model.ExtraFeesModel;
 
 /**

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhotoViewHolder
   extends RecyclerView.ViewHolder
 {
-  public final PhotoItemBinding binding;
+  public final ItemLoSupplyDishInfoOrderDetailLayoutBinding binding;
   
-  public final PhotoItemBinding getBinding()
+  public final ItemLoSupplyDishInfoOrderDetailLayoutBinding getBinding()
   {
     return this.binding;
   }
   
-  public PhotoViewHolder(PhotoItemBinding binding)
+  public PhotoViewHolder(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding)
   {
     // super must come first in Java, so a null binding fails in getRoot before this check.
     super(binding.getRoot());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
-import lozi.loship_merchant.models.ShipperModel;
+import lozi.loship_merchant.models.ads.ShipperModel;
 import lozi.loship_merchant.models.defination.OrderStatus;
 
 /**
