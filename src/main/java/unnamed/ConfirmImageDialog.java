@@ -37,9 +37,9 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
     public Integer topMargin;
     public SpannableStringBuilder spannedDescription;
 
-    public ClickAction declineListener;
-    public ClickAction acceptListener;
-    public ClickAction cancelListener;
+    public OnActionListener declineListener;
+    public OnActionListener acceptListener;
+    public OnActionListener cancelListener;
 
 
     /**
@@ -91,12 +91,12 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
         if (!TextUtils.isEmpty(iconPath)) {
 
             // The image is loaded as a square one third of the screen width.
-            // ImageConfig.defaultSize is used when the width comes back as 0.
-            int paddingICon = DeviceUtils.getScreenWidth(getHostContext()) / 3;
+            // PromotionErrorMapper.minimumSize is used when the width comes back as 0.
+            int paddingICon = DeviceUtils.getScreenWidth(getContext()) / 3;
             // Turns the local path into a file URI for the loader. The icon view must be a
             // SimpleDraweeView for the cast below.
             iconPath = "file://" + iconPath;
-            ImageLoader.loadDraweeImage(iconPath, paddingICon != 0 ? paddingICon : ImageConfig.defaultSize, paddingICon != 0 ? paddingICon : ImageConfig.defaultSize, (SimpleDraweeView) imageViewIcon);
+            ImageLoader.loadDraweeImage(iconPath, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, (SimpleDraweeView) imageViewIcon);
             iconVisibility = View.VISIBLE;
         }
 
@@ -189,17 +189,17 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
         return this;
     }
 
-    public ConfirmImageDialog setCancelListener(ClickAction listener) {
+    public ConfirmImageDialog setCancelListener(OnActionListener listener) {
         this.cancelListener = listener;
         return this;
     }
 
-    public ConfirmImageDialog setDeclineListener(ClickAction listener) {
+    public ConfirmImageDialog setDeclineListener(OnActionListener listener) {
         this.declineListener = listener;
         return this;
     }
 
-    public ConfirmImageDialog setAcceptListener(ClickAction listener) {
+    public ConfirmImageDialog setAcceptListener(OnActionListener listener) {
         this.acceptListener = listener;
         return this;
     }
@@ -207,7 +207,7 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onCancel(DialogInterface dialog) {
         // The cancel listener runs before the default cancel handling.
-        if (cancelListener != null) cancelListener.execute();
+        if (cancelListener != null) cancelListener.onAction();
         super.onCancel(dialog);
     }
 
@@ -217,13 +217,13 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
             case R.id.btn_accept:
             case R.id.btn_accept_vertical:
                 // The dialog is dismissed before the listener runs, in both layouts.
-                dismissDialog();
-                if (acceptListener != null) acceptListener.execute();
+                dismiss();
+                if (acceptListener != null) acceptListener.onAction();
                 break;
             case R.id.btn_decline:
             case R.id.btn_decline_vertical:
-                dismissDialog();
-                if (declineListener != null) declineListener.execute();
+                dismiss();
+                if (declineListener != null) declineListener.onAction();
                 break;
         }
     }

@@ -24,42 +24,42 @@ public class DialogManager extends EventDispatcher {
 	}
 
 	public static void sendGalleryEvent(final int dbId) {
-		// Each event is a ValueEvent that carries the argument and reports the fixed name returned
-		// by getName.
-		DialogManager.getInstance().post(new ValueEvent<Integer>(dbId) {
-			@Override public String getName() {
+		// Each event is a ValueWrapper2 that carries the argument and reports the fixed key returned
+		// by getKey.
+		DialogManager.getInstance().post(new ValueWrapper2<Integer>(dbId) {
+			@Override public String getKey() {
 				return "UPLOAD_GALLERY";
 			}
 		});
 	}
 
 	public static void sendTakenOrPickPhoto(final boolean taken) {
-		DialogManager.getInstance().post(new ValueEvent<Boolean>(taken) {
-			@Override public String getName() {
+		DialogManager.getInstance().post(new ValueWrapper2<Boolean>(taken) {
+			@Override public String getKey() {
 				return "UPLOAD_TAKEN_OR_PICK_PHOTO";
 			}
 		});
 	}
 
 	public static void sendTakePhoto(final int dbId) {
-		DialogManager.getInstance().post(new ValueEvent<Integer>(dbId) {
-			@Override public String getName() {
+		DialogManager.getInstance().post(new ValueWrapper2<Integer>(dbId) {
+			@Override public String getKey() {
 				return "UPLOAD_TAKE_PHOTO";
 			}
 		});
 	}
 
 	public static void sendAddInfoFromGallery(final List<String> dbId) {
-		DialogManager.getInstance().post(new ValueEvent<List<String>>(dbId) {
-			@Override public String getName() {
+		DialogManager.getInstance().post(new ValueWrapper2<List<String>>(dbId) {
+			@Override public String getKey() {
 				return "UPLOAD_ADD_INFO_FROM_GALLERY";
 			}
 		});
 	}
 
 	public static void sendAddInfoFromTakePhoto(final List<Bitmap> dbId) {
-		DialogManager.getInstance().post(new ValueEvent<List<Bitmap>>(dbId) {
-			@Override public String getName() {
+		DialogManager.getInstance().post(new ValueWrapper2<List<Bitmap>>(dbId) {
+			@Override public String getKey() {
 				return "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO";
 			}
 		});
@@ -67,6 +67,6 @@ public class DialogManager extends EventDispatcher {
 
 	public static void sendBack() {
 		// BACK is posted without a value.
-		DialogManager.getInstance().post(EventFactory.create("BACK"));
+		DialogManager.getInstance().post(new lozi.loship_merchant.models.events.Event("BACK"));
 	}
 }

@@ -34,8 +34,8 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
     public Integer iconWidth;
     public Integer iconHeight;
 
-    public DialogCallback acceptListener;
-    public DialogCallback declineListener;
+    public OnActionListener acceptListener;
+    public OnActionListener declineListener;
 
     public PhotoDialogBuilder() {
 		
@@ -77,7 +77,7 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
             // The stored path itself receives the file scheme prefix.
             String path = imagePath = "file://" + imagePath;
             // Loaded at a third of the screen width, or at minimumSize when that comes out as 0.
-            int iconSize = DeviceUtils.getScreenWidth(getHostContext()) / 3;
+            int iconSize = DeviceUtils.getScreenWidth(getContext()) / 3;
             iconSize = iconSize == 0 ? PromotionErrorMapper.minimumSize : iconSize;
             // img_icon must be a SimpleDraweeView for this cast to succeed.
             ImageLoader.loadDraweeImage(path, iconSize, iconSize, (SimpleDraweeView) iconView);
@@ -134,16 +134,16 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
         switch (v.getId()) {
             case R.id.btn_accept_vertical:
             case R.id.btn_accept:
-                dismissDialog();
+                dismiss();
                 if (acceptListener != null) {
-                    acceptListener.onCallback();
+                    acceptListener.onAction();
                 }
                 break;
             case R.id.btn_decline_vertical:
             case R.id.btn_decline:
-                dismissDialog();
+                dismiss();
                 if (declineListener != null) {
-                    declineListener.onCallback();
+                    declineListener.onAction();
                 }
                 break;
         }
@@ -192,12 +192,12 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
         return this;
     }
 
-    public PhotoDialogBuilder setDeclineListener(DialogCallback declineListener) {
+    public PhotoDialogBuilder setDeclineListener(OnActionListener declineListener) {
         this.declineListener = declineListener;
         return this;
     }
 
-    public PhotoDialogBuilder setAcceptListener(DialogCallback acceptListener) {
+    public PhotoDialogBuilder setAcceptListener(OnActionListener acceptListener) {
         this.acceptListener = acceptListener;
         return this;
     }

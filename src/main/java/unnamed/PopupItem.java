@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Content item of type "POPUP" that carries a dialog fragment.
  */
-public class PopupItem extends BaseContentFragment {
+public class PopupItem extends Item {
     public DialogFragment data2;
 
     public PopupItem(DialogFragment data2) {
@@ -17,7 +17,7 @@ public class PopupItem extends BaseContentFragment {
     }
 
     @Override
-    public String getType() {
+    public String getLabel() {
         return "POPUP";
     }
 }

@@ -3,7 +3,7 @@ package lozi.loship_merchant.models.events;
 /**
  * An event on the app's bus (unnamed.EventBus), told apart by its key.
  */
-public class Event {
+public class Event extends unnamed.Item {
     public String key;
 
     public Event(String key) {
@@ -11,6 +11,12 @@ public class Event {
     }
 
     public String getKey() {
+        return key;
+    }
+
+    /** The key is the label the dialog listeners (ItemClickListener) switch on. */
+    @Override
+    public String getLabel() {
         return key;
     }
 }
