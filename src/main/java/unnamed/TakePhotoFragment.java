@@ -205,7 +205,7 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
 
     @Override
     public void onDestroyView() {
-        DialogManager.setHasPendingPhotos(false);
+        DialogManager.sendTakenOrPickPhoto(false);
         super.onDestroyView();
     }
 
@@ -228,28 +228,28 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
             if (!isLastPhoto) {
                 getActivity().finish();
             } else {
-                DialogManager.deliverPhotos(new ArrayList<Bitmap>());
+                DialogManager.sendAddInfoFromTakePhoto(new ArrayList<Bitmap>());
             }
         } else {
             PhotoDialogBuilder builder = PhotoDialogBuilder.newInstance();
             if (isLastPhoto) {
-                builder.setDescription(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_description));
-                builder.setPositiveText(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_continue));
-                builder.setNegativeText("Cancel");
-                builder.setNegativeListener(new DialogCallback() {
+                builder.setMessage(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_description));
+                builder.setAcceptText(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_continue));
+                builder.setDeclineText("Cancel");
+                builder.setDeclineListener(new OnActionListener() {
                     @Override
                     public void onAction() {
-                        DialogManager.deliverPhotos(new ArrayList<Bitmap>());
+                        DialogManager.sendAddInfoFromTakePhoto(new ArrayList<Bitmap>());
                     }
                 });
             }
-            DialogManager.showDialog(builder);
+            DialogManager.sendMessage(builder);
         }
     }
 
     @Override
     public void onBackClicked() {
-        DialogManager.navigateBack();
+        DialogManager.sendBack();
     }
 
     @Override
@@ -257,13 +257,13 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
         final Bitmap bitmap = (Bitmap) object;
         final int size = DisplayUtils.dpToPx(110);
         PhotoDialogBuilder builder = PhotoDialogBuilder.newInstance();
-        builder.setImage(bitmap);
-        builder.setShowImage(true);
-        builder.setImageSize(size, size);
-        builder.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
-        builder.setPositiveText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_remove));
-        builder.setNegativeText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
-        builder.setPositiveListener(new DialogCallback() {
+        builder.setIconBitmap(bitmap);
+        builder.setShowBorder(true);
+        builder.setIconSize(size, size);
+        builder.setMessage(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
+        builder.setAcceptText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_remove));
+        builder.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
+        builder.setAcceptListener(new OnActionListener() {
             @Override
             public void onAction() {
                 // Relies on thumbnailContainer's children staying in the same order as photos.
@@ -288,13 +288,13 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
                     takeMoreButton.setVisibility(View.GONE);
                     nextButton.setVisibility(View.VISIBLE);
                 }
-                DialogManager.setHasPendingPhotos(photos.size() > 0);
+                DialogManager.sendTakenOrPickPhoto(photos.size() > 0);
                 if (photos.size() == 0) {
                     setShootButtonState(true);
                 }
             }
         });
-        DialogManager.showDialog(builder);
+        DialogManager.sendMessage(builder);
     }
 
     public void onClick(View view) {
@@ -333,7 +333,7 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
             case R.id.btn_library:
                 // Gallery picks are limited to the slots left, counted from photoCount rather than
                 // from photos.size().
-                DialogManager.openGallery(maxPhotos - photoCount);
+                DialogManager.sendGalleryEvent(maxPhotos - photoCount);
                 break;
 
             case R.id.btn_next:
@@ -347,7 +347,7 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
             case R.id.btn_take_photo:
                 if (!capturing && cameraReady) {
                     loadingView.setVisibility(View.VISIBLE);
-                    DialogManager.setHasPendingPhotos(true);
+                    DialogManager.sendTakenOrPickPhoto(true);
                     // capturing blocks a second shot, a camera switch or a flash change while the
                     // picture is still being taken and decoded.
                     capturing = true;
@@ -784,7 +784,7 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
             OrderModel model = (OrderModel) getArguments().getSerializable("ORDER_MODEL");
         }
 
-        DialogManager.deliverPhotos(photos);
+        DialogManager.sendAddInfoFromTakePhoto(photos);
     }
 
     public static class DeviceOrientationListener extends OrientationEventListener {
