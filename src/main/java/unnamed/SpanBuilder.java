@@ -206,27 +206,6 @@ public class SpanBuilder {
         return apply();
     }
 
-    public static SpanBuilder with(SpannableStringBuilder builder) {
-        return new SpanBuilder(builder);
-    }
-
-    public SpanBuilder format(String placeholder, String value) {
-        return replace(placeholder, value);
-    }
-
-    public SpanBuilder setFont(Typeface typeface) {
-        return setTypeface(typeface);
-    }
-
-    /** The pieces one after another, unstyled. */
-    public static SpannableStringBuilder join(CharSequence... pieces) {
-        SpannableStringBuilder joined = new SpannableStringBuilder();
-        for (CharSequence piece : pieces) {
-            joined.append(piece);
-        }
-        return joined;
-    }
-
     public static SpannableStringBuilder build(CharSequence... pieces) {
         return join(pieces);
     }
