@@ -1,13 +1,7 @@
 package unnamed;
 
 /**
- * A content item told apart by its type, which is also its label (PopupItem is "POPUP").
+ * Declares no members. Subclasses get all behaviour from BaseFragmentV4.
  */
-public abstract class BaseContentFragment extends Item {
-    public abstract String getType();
-
-    @Override
-    public String getLabel() {
-        return getType();
-    }
+public abstract class BaseContentFragment extends BaseFragmentV4 {
 }

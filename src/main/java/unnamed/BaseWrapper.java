@@ -1,14 +1,15 @@
 package unnamed;
 
+import lozi.loship_merchant.models.events.Event;
+
 /**
- * An item (and so an event) whose key, which is also its label, its subclass gives through getKey.
+ * An event on the app's bus whose key its subclass gives through getKey.
  */
-public abstract class BaseWrapper extends Item {
-    @Override
-    public abstract String getKey();
+public abstract class BaseWrapper extends Event {
+    public BaseWrapper() {
+        super(null);
+    }
 
     @Override
-    public String getLabel() {
-        return getKey();
-    }
+    public abstract String getKey();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
@@ -91,12 +92,12 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
         if (!TextUtils.isEmpty(iconPath)) {
 
             // The image is loaded as a square one third of the screen width.
-            // ImageConfig.defaultSize is used when the width comes back as 0.
+            // PromotionErrorMapper.minimumSize is used when the width comes back as 0.
             int paddingICon = DeviceUtils.getScreenWidth(getContext()) / 3;
             // Turns the local path into a file URI for the loader. The icon view must be a
             // SimpleDraweeView for the cast below.
             iconPath = "file://" + iconPath;
-            ImageLoader.loadDraweeImage(iconPath, paddingICon != 0 ? paddingICon : ImageConfig.defaultSize, paddingICon != 0 ? paddingICon : ImageConfig.defaultSize, (SimpleDraweeView) imageViewIcon);
+            ImageLoader.loadDraweeImage(iconPath, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, (SimpleDraweeView) imageViewIcon);
             iconVisibility = View.VISIBLE;
         }
 
@@ -226,5 +227,18 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
                 if (declineListener != null) declineListener.onAction();
                 break;
         }
+    }
+
+    /** What a button of this dialog runs when tapped. */
+    public interface ClickAction {
+        void execute();
+    }
+
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    public Context getHostContext() {
+        return getContext();
     }
 }

@@ -24,8 +24,8 @@ public class DialogManager extends EventDispatcher {
 	}
 
 	public static void sendGalleryEvent(final int dbId) {
-		// Each event is a ValueWrapper2 that carries the argument and reports the fixed label
-		// returned by getKey.
+		// Each event is a ValueWrapper2 that carries the argument and reports the fixed key returned
+		// by getKey.
 		DialogManager.getInstance().post(new ValueWrapper2<Integer>(dbId) {
 			@Override public String getKey() {
 				return "UPLOAD_GALLERY";
@@ -67,59 +67,6 @@ public class DialogManager extends EventDispatcher {
 
 	public static void sendBack() {
 		// BACK is posted without a value.
-		DialogManager.getInstance().post(new Item() {
-			@Override public String getLabel() {
-				return "BACK";
-			}
-		});
-	}
-
-	// The forms the screens call these senders by.
-	public static void show(DialogFragment dialog) {
-		sendMessage(dialog);
-	}
-
-	public static void showDialog(DialogFragment dialog) {
-		sendMessage(dialog);
-	}
-
-	public static void showPopup(DialogFragment dialog) {
-		sendMessage(dialog);
-	}
-
-	public static void openGallery(int max) {
-		sendGalleryEvent(max);
-	}
-
-	public static void showPhotoPicker(int max) {
-		sendTakePhoto(max);
-	}
-
-	public static void updateRemaining(int max) {
-		sendTakePhoto(max);
-	}
-
-	public static void setConfirmEnabled(boolean taken) {
-		sendTakenOrPickPhoto(taken);
-	}
-
-	public static void setHasPendingPhotos(boolean taken) {
-		sendTakenOrPickPhoto(taken);
-	}
-
-	public static void returnResult(List<String> paths) {
-		sendAddInfoFromGallery(paths);
-	}
-
-	public static void deliverPhotos(List<Bitmap> photos) {
-		sendAddInfoFromTakePhoto(photos);
-	}
-
-	public static void dismiss() {
-		sendBack();
-	}
-
-	public static void navigateBack() {
-		sendBack();
+		DialogManager.getInstance().post(new lozi.loship_merchant.models.events.Event("BACK"));
 	}
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * Image loading settings.
+ * Image sizes used when a view's own size is not known yet.
  */
 public final class ImageConfig {
-    /** The size in pixels an image is decoded to when the view's size is not known (0). */
-    public static final int defaultSize = 256;
-
-    private ImageConfig() {
-    }
+    /** Edge in pixels of an image loaded before the screen width is known. */
+    public static final int defaultSize = 300;
 }

@@ -205,4 +205,8 @@ public class SpanBuilder {
     public SpannableStringBuilder build() {
         return apply();
     }
+
+    public static SpannableStringBuilder build(CharSequence... pieces) {
+        return join(pieces);
+    }
 }
