@@ -6,23 +6,25 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacerItem extends RecyclerItemBinder<SpacerViewHolder> {
+import lozi.loship_merchant.R;
+
+public class SpacerItem extends RecyclerItemBinder<SpacingViewHolder> {
     public int heightPx;
 
     public SpacerItem() {
         // The default height of 56dp is converted to pixels once, at construction.
-        this.heightPx = DimensionUtils.dpToPx(56);
+        this.heightPx = CurrencyFormatter.dpToPx(56);
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        return new SpacerViewHolder(LayoutInflater.from(context).inflate(LayoutRes.item_spacer, null));
+        return new SpacingViewHolder(LayoutInflater.from(context).inflate(R.layout.item_spacing_layout, null));
     }
 
     @Override
-    public void bindViewHolder(SpacerViewHolder holder) {
+    public void bindViewHolder(SpacingViewHolder holder) {
         // Width -1 is MATCH_PARENT. heightPx is read at bind time, so a change applies on the next
         // bind.
-        holder.spacerView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.heightPx));
+        holder.spaceView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.heightPx));
     }
 }
