@@ -194,6 +194,89 @@ public class ItemAdapter<T> {
         return adapter;
     }
 
+    /**
+     * The flattened position of the section's first row (where its rows would start when it is
+     * empty). Throws ItemNotFoundException for a key never registered.
+     */
+    public int indexOf(Object key) {
+        Object k = keyOf(key);
+        if (!sections.containsKey(k)) {
+            throw new ItemNotFoundException("No section " + k);
+        }
+        int position = 0;
+        for (Map.Entry<Object, List<AdapterItem>> entry : sections.entrySet()) {
+            if (entry.getKey().equals(k)) {
+                break;
+            }
+            position += entry.getValue().size();
+        }
+        return position;
+    }
+
+    public boolean hasItems(Object key, int index) {
+        return hasItemAt(key, index);
+    }
+
+    public boolean containsItem(Object key, int index) {
+        return hasItemAt(key, index);
+    }
+
+    public void registerType(Object key) {
+        register(key);
+    }
+
+    public void appendItems(Object key, List<?> items) {
+        addItems(key, items);
+    }
+
+    public void updateItems(Object key, List<?> items) {
+        setItems(key, items);
+    }
+
+    public void setSectionItems(Object key, List<?> items) {
+        setItems(key, items);
+    }
+
+    public void publish(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void put(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void putItem(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void setSectionItem(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void setItemOfClass(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void replaceWithItem(Object key, Object item) {
+        setItem(key, item);
+    }
+
+    public void replaceItem(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void replaceAt(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void putAt(Object key, int index, Object item) {
+        setItem(key, index, item);
+    }
+
+    public void postWithPriority(Object key, int index, Object item) {
+        insertItem(key, index, item);
+    }
+
     /** The RecyclerView side: one row a flattened item; the view type is the item's. */
     public class ModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.Manifest;
 import android.content.Context;
@@ -105,6 +106,12 @@ public class CommonLayerTest {
         adapter.getModelAdapter().removeAt(2);
         assertEquals(2, adapter.getModelAdapter().getItemCount());
         assertFalse(adapter.hasItemAt(Integer.class, 0));
+        assertEquals(2, adapter.indexOf(Integer.class));
+        try {
+            adapter.indexOf(Long.class);
+            fail();
+        } catch (ItemNotFoundException expected) {
+        }
     }
 
     @Test
