@@ -16,4 +16,8 @@ public final class ActivityBindingKt {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new ActivityViewBindingDelegate(activity, initializer);
     }
+
+    public static final ActivityViewBindingDelegate viewBinding(FragmentActivity activity, ValueCallback<LayoutInflater, ?> initializer) {
+        return activityViewBinding(activity, initializer);
+    }
 }

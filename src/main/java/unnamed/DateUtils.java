@@ -388,4 +388,13 @@ public class DateUtils {
         return formatDate;
     }
 
+
+    public static String formatDate(long millis, String format) {
+        return formatMillis(millis, format);
+    }
+
+    /** An ISO date-time shown in the pattern; empty for none. */
+    public static String formatDate(String isoTime, String format) {
+        return isoTime == null || isoTime.isEmpty() ? "" : formatMillis(parseIsoMillis(isoTime), format);
+    }
 }

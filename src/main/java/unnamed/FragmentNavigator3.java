@@ -83,4 +83,34 @@ public class FragmentNavigator3 {
             e.printStackTrace();
         }
     }
+
+    // The forms the screens call these by.
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+        replaceFragment(fragmentManager, fragment, i);
+    }
+
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+        addFragmentWithTag(fragmentManager, fragment, i, str);
+    }
+
+    public static void popBackStackToTag(FragmentManager fragmentManager, String str) {
+        popBackStackTo(fragmentManager, str);
+    }
+
+    /** The first fragment of a screen: added without animation or back-stack entry. */
+    public static void addRootFragment(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+        if (fragmentManager == null || fragment == null) {
+            return;
+        }
+        fragmentManager.beginTransaction().add(i, fragment, str).commit();
+    }
+
+    public static void addFragmentToContainer(FragmentManager fragmentManager, Fragment fragment, int i) {
+        addRootFragment(fragmentManager, fragment, i, null);
+    }
+
+    /** Pops every back-stack entry, leaving the fragments added without one. */
+    public static void clearFragments(FragmentManager fragmentManager) {
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
 }

@@ -75,4 +75,14 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(resultContext, "resultContext.createConfigurationContext(config)");
         return resultContext;
     }
+
+    /** Sets the chosen language on the context's own resources (and as the default locale). */
+    public static void applyLocale(Context context) {
+        Locale locale = INSTANCE.normalizeLocale(new Locale(language));
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+    }
 }

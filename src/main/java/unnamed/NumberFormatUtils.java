@@ -42,4 +42,8 @@ public final class NumberFormatUtils {
             return Intrinsics.stringPlus(decimalFormat.format(amount.doubleValue()), " đ");
         }
     }
+
+    public static final String formatNumber(double value) {
+        return CurrencyFormatter.formatNumber(value);
+    }
 }

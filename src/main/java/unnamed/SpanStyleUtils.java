@@ -93,4 +93,19 @@ public final class SpanStyleUtils {
         }
         return spannableStringBuilder;
     }
+
+    /** Colours the whole current text (no bold). */
+    public static final SpannableStringBuilder colorAll(SpannableStringBuilder spannableStringBuilder, int colorResId) {
+        applyColorSpan(spannableStringBuilder, colorResId, 0, spannableStringBuilder.length());
+        return spannableStringBuilder;
+    }
+
+    /** Colours the first occurrence of targetText only; text without it is left as is. */
+    public static final SpannableStringBuilder colorText(SpannableStringBuilder spannableStringBuilder, String targetText, int colorResId) {
+        int start = spannableStringBuilder.toString().indexOf(targetText);
+        if (start >= 0) {
+            applyColorSpan(spannableStringBuilder, colorResId, start, start + targetText.length());
+        }
+        return spannableStringBuilder;
+    }
 }

@@ -75,4 +75,9 @@ public class TextFormatUtils {
     DecimalFormat decimalFormat = new DecimalFormat("###,###,###", formatSymbols);
     return decimalFormat.format(price) + " đ";
   }
+
+  /** The price grouped with dots and followed by the currency: 1234567 gives "1.234.567 đ". */
+  public static String getFormatCurrencyUnitDots(double price) {
+    return formatCurrencyVndGerman(price);
+  }
 }
