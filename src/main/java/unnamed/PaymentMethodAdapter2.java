@@ -223,9 +223,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                     if (paymentMethod.getPaymentMethod() != null && paymentMethod.getPaymentMethod().getBankModel() != null) {
                         BankModel bankModel = paymentMethod.getPaymentMethod().getBankModel();
                         holder.bankLayout.setVisibility(View.VISIBLE);
-                        ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                        requestManager.setDefaultOptions(
-                                new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                        com.bumptech.glide.RequestManager requestManager = Glide.with(holder.bankImage.getContext());
+                        requestManager.setDefaultRequestOptions(
+                                new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                         );
                         requestManager.load(bankModel.getImage()).into(holder.bankImage);
                         holder.bankName.setText(bankModel.getName());
@@ -311,9 +311,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         if (paymentCardFee.isTokenizationEnabled()) {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
-                            requestManager1.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                            com.bumptech.glide.RequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
+                            requestManager1.setDefaultRequestOptions(
+                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
                             requestManager1.load(paymentCardFee.getImage()).into(holder.cardImage);
                             // Prefix and postfix are each set only when non-null. A null one keeps
@@ -332,9 +332,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         } else {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
-                            requestManager2.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                            com.bumptech.glide.RequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
+                            requestManager2.setDefaultRequestOptions(
+                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
                             requestManager2.load(paymentCardFee.getImage()).into(holder.cardImage);
                             if (paymentCardFee.getPostfix() != null && paymentCardFee.getPrefix() != null) {
@@ -363,9 +363,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         // and uses the ATM icon as placeholder.
                         if (paymentCardFee.getPaymentBank() != null) {
                             holder.bankLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                            requestManager.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_atm_payment_method)
+                            com.bumptech.glide.RequestManager requestManager = Glide.with(holder.bankImage.getContext());
+                            requestManager.setDefaultRequestOptions(
+                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_atm_payment_method)
                             );
                             requestManager.load(paymentCardFee.getPaymentBank().getImage()).into(holder.bankImage);
                             holder.bankName.setText(paymentCardFee.getPaymentBank().getName());
