@@ -4,6 +4,7 @@ import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import kotlin.Unit;
  * Renders every selected dish group as a removable chip. A chip's callback passes its string value
  * to listener.
  */
-public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
+public final class CategoryAdapter extends AdapterItem<CategoryAdapter.Holder> {
 
     public final Context context;
     public final List<SelectableModel<GroupDishModel>> groupsDish;
@@ -39,7 +40,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
         this.listener = listener;
     }
 
-    public final void bindGroups(CategoryViewHolder holder) {
+    public final void bindGroups(Holder holder) {
         if (holder == null) {
             return;
         }
@@ -53,7 +54,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
             // index only grows, so it turns negative only after int overflow past
             // Integer.MAX_VALUE groups.
             if (index < 0) {
-                CollectionsUtils.throwCountOverflow();
+                kotlin.collections.CollectionsKt.throwCountOverflow();
                 throw null;
             }
 
@@ -67,7 +68,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
             String name = ((GroupDishModel) groupDishModel.getModel()).getName();
             // A null group name throws here instead of binding an empty chip.
             Intrinsics.checkNotNullExpressionValue(name, "groupDishModel.model.name");
-            class CategorySelectListener extends RenderableLambda implements ValueCallback<String, Unit> {
+            class CategorySelectListener extends RenderableLambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
                 @Override
                 public Unit invoke(String value) {
                     this.onCategorySelected(value);
@@ -99,12 +100,26 @@ public final class CategoryAdapter extends AdapterItem<CategoryViewHolder> {
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         View view = LayoutInflater.from(context).inflate(lozi.loship_merchant.R.layout.item_categories_selected_info, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_categories_selected_info, null)");
-        return new CategoryViewHolder(view);
+        return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder holder) {
+    public void bindViewHolder(Holder holder) {
         this.bindGroups(holder);
+    }
+
+    /** The row's chip container. */
+    public static final class Holder extends RecyclerView.ViewHolder {
+        private final ViewGroup container;
+
+        public Holder(View view) {
+            super(view);
+            container = view.findViewById(lozi.loship_merchant.R.id.category_container);
+        }
+
+        public ViewGroup getContainer() {
+            return container;
+        }
     }
 
 
