@@ -397,4 +397,8 @@ public class DateUtils {
     public static String formatDate(String isoTime, String format) {
         return isoTime == null || isoTime.isEmpty() ? "" : formatMillis(parseIsoMillis(isoTime), format);
     }
+
+    public static String getTime(String isoTime, String format) {
+        return formatDate(isoTime, format);
+    }
 }

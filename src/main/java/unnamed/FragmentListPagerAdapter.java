@@ -27,4 +27,8 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         // A position outside the list throws IndexOutOfBoundsException.
         return this.fragments.get(position);
     }
+
+    public Fragment getFragment(int position) {
+        return getItem(position);
+    }
 }

@@ -361,4 +361,8 @@ public class ImageLoader {
                 .into(imActionShare);
     }
 
+
+    public static void load(String src, ImageView imageView) {
+        loadImage(src, imageView);
+    }
 }

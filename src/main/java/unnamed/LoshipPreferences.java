@@ -731,4 +731,10 @@ public class LoshipPreferences {
         editor.putInt(recentGalleryIdKey, recentGalleryId);
         editor.commit();
     }
+
+    /** The id of the stored eatery (getEaterySoju), 0 when none is stored. */
+    public int getEaterySojuId() {
+        EaterySojuModel eatery = getEaterySoju();
+        return eatery == null ? 0 : eatery.getId();
+    }
 }

@@ -157,4 +157,8 @@ public class MessageDialogFragment extends BaseBottomSheetDialog2 implements Vie
 			dismissDialog();
 		}
 	}
+
+    public String getDialogTag() {
+        return getTag();
+    }
 }

@@ -367,4 +367,18 @@ public final class ActionBarMerchant extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(vwNotification, "vNotification");
         ViewUtils.show(vwNotification);
     }
+
+    public final void setMenuIconResource(final int iconResource) {
+        setIconResource(iconResource);
+    }
+
+    /** Shows the logo, with the given image, in place of the title. */
+    public final void setLogo(final int iconResource) {
+        setIconResource(iconResource);
+        showLogo();
+    }
+
+    public final void hideDoneButton() {
+        hideDoneText();
+    }
 }

@@ -83,4 +83,12 @@ public class TabLayoutEx extends TabLayout {
     selectedListener = listener;
     super.addOnTabSelectedListener(listener);
   }
+
+  public void setTabCount(String[] tabTitles, Integer count) {
+    setNeedHandleCount(tabTitles, count);
+  }
+
+  public void setTabTitles(String[] tabTitles, boolean isFlag) {
+    setMenuOrderFlag(tabTitles, isFlag);
+  }
 }

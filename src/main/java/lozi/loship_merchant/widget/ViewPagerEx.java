@@ -33,4 +33,8 @@ public class ViewPagerEx extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;
     }
+
+    /** Swiping is always off here (onInterceptTouchEvent), so there is nothing more to do. */
+    public void disableSwipe() {
+    }
 }
