@@ -107,6 +107,12 @@ abstract class BaseBindingDialog : DialogFragment() {
     open fun initViews() {}
     open fun initListeners() {}
 
+    /** A hook subclasses call themselves to (re)load their data; nothing here calls it. */
+    open fun initData() {}
+
+    /** The dialog's content view, null before it is created. */
+    fun getContentView(): View? = view
+
     /**
      * The binding is cleared so the dialog never holds the view after it is destroyed.
      */

@@ -105,6 +105,19 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         adapter.register(key);
     }
 
+    public void bindAdapterType(Object key) {
+        adapter.register(key);
+    }
+
+    /** Empties the section of that key; it keeps its place for later rows. */
+    public void removeItemType(Object key) {
+        adapter.setItems(key, java.util.Collections.emptyList());
+    }
+
+    public void removeByType(Object key) {
+        removeItemType(key);
+    }
+
     /** A pull to refresh stops the spinner; screens that reload on it override this. */
     @Override
     public void onRefresh() {
