@@ -100,14 +100,22 @@ public class StubServer {
     }
 
     private static Process child;
+    private static boolean stopHook;
 
     /**
      * Starts the server on 127.0.0.1:port in a JVM of its own (the app's JVM under Robolectric puts
      * Conscrypt before the JDK's TLS, which the JDK's HTTPS server can't run on), and waits until it
-     * listens. A second call while it runs does nothing.
+     * listens. A second call restarts the server this JVM started, so each test class begins from
+     * the seed; a server that another process runs is left as it is.
      */
     public static synchronized void start(int port) throws Exception {
-        if (child != null && child.isAlive() || listening(port)) return;
+        if (child != null) {
+            child.destroy();
+            child.waitFor();
+            child = null;
+            for (int i = 0; i < 100 && listening(port); i++) Thread.sleep(50);
+        }
+        if (listening(port)) return;
         TlsFiles.ensure();
         List<String> command = new ArrayList<>();
         command.add(java.nio.file.Paths.get(System.getProperty("java.home"), "bin", "java").toString());
@@ -118,7 +126,8 @@ public class StubServer {
                 StubServer.class.getName(), String.valueOf(port), "--exit-with-parent"));
         child = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.INHERIT)
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop));
+        if (!stopHook) Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop));
+        stopHook = true;
         for (int i = 0; i < 300; i++) {
             if (!child.isAlive()) throw new IllegalStateException("the stand-in server did not start on port " + port);
             if (listening(port)) return;
