@@ -16,7 +16,10 @@
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
  * promotion the code names for the eatery's city), promotions/{code}/unsupported-dishes?dishIds=,
- * users/me/coupons?eateryId=. Seed: stubs/server/payment-seed.json.
+ * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
+ * eateries/{e}/{advertisements,contract,shipping-fee-packages}/payment-fees, without the wallet when
+ * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
+ * Seed: stubs/server/payment-seed.json.
  */
 package stubserver;
 
@@ -233,6 +236,32 @@ final class PaymentOrderResource {
             call.ok(done);
         });
 
+        // payment methods: the fee list of each area, the banks of a gateway
+        for (String area : new String[]{"orders", "advertisements", "contract", "shipping-fee-packages"}) {
+            server.route("GET", area.equals("orders") ? "eateries/{eateryId}/payment-fees" : "eateries/{eateryId}/" + area + "/payment-fees", call -> {
+                if (EateryResource.owned(call, "eateryId") == null) return;
+                boolean wallet = !"false".equals(call.query("isEnableMerchantWalletPay"));
+                call.ok(store.all("paymentFees", f -> f.getAsJsonArray("areas").contains(new com.google.gson.JsonPrimitive(area))
+                        && (wallet || !"merchantwalletpay".equals(f.get("method").getAsString()))));
+            });
+        }
+        server.route("GET", "payment/methods/method:{name}/banks", call -> {
+            JsonObject method = store.find("paymentFees", f -> f.get("method").getAsString().equals(call.param("name")));
+            if (method == null) {
+                call.notFound("phương thức thanh toán " + call.param("name"));
+                return;
+            }
+            JsonArray banks = new JsonArray();
+            if (method.getAsJsonObject("paymentMethod").get("isBankRequired").getAsBoolean()) {
+                for (JsonElement e : store.collection("banks")) {
+                    JsonObject bank = e.getAsJsonObject().deepCopy();
+                    bank.add("code", bank.get("alias"));
+                    banks.add(bank);
+                }
+            }
+            call.ok(banks);
+        });
+
         // LoSupply promotions and coupons
         server.route("GET", "promotions", call -> {
             JsonObject eatery = eateryOf(call, call.query("eateryId"));
@@ -308,7 +337,7 @@ final class PaymentOrderResource {
                             return;
                         }
                         wallet.addProperty("balance", wallet.get("balance").getAsDouble() - amount);
-                        call.ok(purchase.settle(eatery, thing, "merchantwallet"));
+                        call.ok(purchase.settle(eatery, thing, "merchantwalletpay"));
                         return;
                     }
                     case "momo-app":

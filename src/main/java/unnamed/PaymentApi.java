@@ -5,6 +5,7 @@ import java.util.List;
 import lozi.payment.payment_sdk.domain.entities.BaseResponse;
 import lozi.payment.payment_sdk.domain.entities.payments.BankModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.payment.payment_sdk.domain.entities.wallet.WalletModel;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -32,4 +33,10 @@ public interface PaymentApi {
      */
     @GET
     Observable<BaseResponse<List<PaymentFeeMethod>>> getByUrl(@Url String url);
+
+    /**
+     * The eatery's wallet (balance, LoSupply debt) at the address the caller gives.
+     */
+    @GET
+    Observable<BaseResponse<WalletModel>> getWallet(@Url String url);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 // Lazy feeApi getter
-public final class PaymentFeeApiProvider extends RenderableLambda implements Function0<PaymentUseCase> {
+public final class PaymentFeeApiProvider extends RenderableLambda<PaymentUseCase> implements Function0<PaymentUseCase> {
     public static final PaymentFeeApiProvider INSTANCE = new PaymentFeeApiProvider();
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 // Lazy paymentFeeRepository getter
-public final class PaymentFeeRepositoryProvider extends RenderableLambda implements Function0<OrderUseCase> {
+public final class PaymentFeeRepositoryProvider extends RenderableLambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final PaymentFeeRepositoryProvider INSTANCE = new PaymentFeeRepositoryProvider();
 
     @Override

@@ -11,12 +11,12 @@ import io.reactivex.Observable
  * Single shared instance, reached through obtain.
  */
 class PaymentUseCase private constructor() : BaseUseCase() {
-    private val payService: IPayment =
+    private val payService: PaymentApi =
         ServiceFactory.createService(
-            IPayment::class.java
+            PaymentApi::class.java
         )
-    private val eateryService: IEateryService = ServiceFactory.createService(
-        IEateryService::class.java
+    private val eateryService: PaymentApi = ServiceFactory.createService(
+        PaymentApi::class.java
     )
 
     fun getBankList(methodName: String): Observable<BaseResponse<List<BankModel>>> {
@@ -52,14 +52,14 @@ class PaymentUseCase private constructor() : BaseUseCase() {
                     }
                 }
                 paymentFeesMethod
-            }.N(paymentFeesMethod)
+            }.onErrorReturnItem(paymentFeesMethod)
     }
 
     /**
      * Get advertisement fees
      */
     fun getPaymentFeeAdvertisementMethods(url: String): Observable<List<PaymentFeeMethod>> {
-        return payService.getPaymentFeeAdvertisementList(url).map { response ->
+        return payService.getByUrl(url).map { response ->
             response.data
         }
     }
@@ -127,7 +127,7 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         ServiceFactory.checkArgs(serviceId, superCategory)
 
         // The eatery id is sent as a string, and the second argument is always "true".
-        return payService.getPaymentFeeMethodListByEatery(eateryId.toString(), "true")
+        return payService.getPaymentFees(eateryId.toString(), "true")
             .map { response ->
                 response.data
             }
@@ -152,5 +152,12 @@ class PaymentUseCase private constructor() : BaseUseCase() {
         /** The names callers use for obtain. */
         @JvmStatic
         fun currentInstance(): PaymentUseCase = obtain
+
+        @JvmStatic
+        fun obtain(): PaymentUseCase = obtain
+
+        /** The Java name some callers use for the companion. */
+        @JvmField
+        val companion = this
     }
 }

@@ -23,17 +23,19 @@ class QueryBuilder {
          * Returns the cached instance, creating and storing one on first call; after
          * setCurrentInstance(null) the next call builds a fresh one.
          */
-        fun get(): QueryBuilder = instance ?: QueryBuilder().also { instance = it }
+        @JvmStatic
+        fun getInstance(): QueryBuilder = instance ?: QueryBuilder().also { instance = it }
 
-        private fun extractDishes(paginationResult: PaginationHolder, res: BaseResponse<List<DishModel>>): List<DishModel> {
+        private fun extractDishes(paginationResult: PaginationHolder<Pagination>, res: BaseResponse<List<DishModel>>): List<DishModel> {
             // falls back to an empty Pagination when the response has none
-            paginationResult.pagination = res.pagination ?: Pagination()
+            paginationResult.value = res.pagination ?: Pagination()
             // A null data field becomes an empty list, so the chain still emits a pair with an
             // empty dish list.
             return res.data ?: mutableListOf()
         }
 
-        private fun updateQuantityForDish(self: QueryBuilder, dishModel: DishModel): DishModel {
+        @JvmStatic
+        fun updateQuantity(self: QueryBuilder, dishModel: DishModel): DishModel {
             return dishModel.apply { self.setQuantityFromCart(this) }
         }
 
@@ -41,8 +43,8 @@ class QueryBuilder {
         private fun cloneEateryIdForDish(self: QueryBuilder, dishModel: DishModel): DishModel? =
             self.cloneEateryId(dishModel)
 
-        private fun pairWithPagination(paginationResult: PaginationHolder, listDish: MutableList<DishModel>) =
-            Pair(paginationResult.pagination, listDish)
+        private fun pairWithPagination(paginationResult: PaginationHolder<Pagination>, listDish: List<DishModel>) =
+            Pair(paginationResult.value, listDish)
 
         /**
          * Runs once, on first use of the companion, so every instance shares one service.
@@ -63,21 +65,21 @@ class QueryBuilder {
      * PUBLIC searches by city id, any other type by the stored eatery's id; each page holds at
      * most 8 results.
      */
-    fun buildSearchUrl(q: String): String = when (appPreferences.typeApi) {
+    fun buildQuery(q: String): String = when (appPreferences.typeApi) {
         TypeApi.PUBLIC -> "cities/${appPreferences.getCityId()}/supplies/search?q=$q&limit=8"
         else -> "eateries/${appPreferences.eatery.id}/supplies/search?q=$q&limit=8"
     }
 
-    fun searchDishPage(url: String): Observable<Pair<Pagination, List<DishModel>>> {
+    fun fetchDishes(url: String): Observable<Pair<Pagination, List<DishModel>>> {
         // The holder is shared by the chain: extractDishes fills it before toList completes, so
         // pairWithPagination reads the response's pagination. If nothing is emitted, the empty
         // Pagination set below is paired with an empty list.
-        val paginationHolder = PaginationHolder()
-        paginationHolder.pagination = Pagination()
+        val paginationHolder = PaginationHolder<Pagination>()
+        paginationHolder.value = Pagination()
         return service.searchDishes(url).map { extractDishes(paginationHolder, it) }
             .flatMap { fromDishes(it) }
             .map { x: DishModel -> cloneEateryIdForDish(this, x) }
-            .map { updateQuantityForDish(this, it!!) }
+            .map { updateQuantity(this, it!!) }
             .toList().map { pairWithPagination(paginationHolder, it) }
             .toObservable()
 
