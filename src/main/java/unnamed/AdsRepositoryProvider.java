@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 // Lazy adsRepository getter
-public final class AdsRepositoryProvider extends RenderableLambda implements Function0<AdvertisementUsecase> {
+public final class AdsRepositoryProvider extends RenderableLambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final AdsRepositoryProvider INSTANCE = new AdsRepositoryProvider();
 
     @Override

@@ -9,10 +9,12 @@ import lozi.loship_merchant.models.ads.AdsOrderParam
 import lozi.loship_merchant.models.ads.AdsPackageType
 import lozi.loship_merchant.models.ads.AdvertisementModel
 import lozi.loship_merchant.models.ads.EateryTopAdsModel
+import lozi.loship_merchant.models.ads.EateryTopAdsResponse
 import lozi.loship_merchant.models.ads.MomoRequestParam
 import lozi.loship_merchant.models.ads.RequestCancelAdvertisementModel
 import lozi.loship_merchant.models.ads.TotalEateryUseAds
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion
+import lozi.loship_merchant.models.ads.promotion.AdsPromotionResponse
 import lozi.loship_merchant.models.ads.promotion.toAdsPromotions
 import lozi.loship_merchant.models.ads.toEateryTopAds
 import lozi.loship_merchant.models.eatery.CategoryModel
@@ -76,7 +78,7 @@ class AdvertisementUsecase private constructor() {
 
     fun updateAdditionalCategory(id: Int, isSelected: Boolean) {
         if (selectedPackage != null) {
-            val additionalCategory = selectedPackage!!.additionCategoryPurchase
+            val additionalCategory = selectedPackage!!.additionCategoryPurchase as MutableList<Int>?
             if (additionalCategory != null) {
                 if (isSelected) {
                     // Adds an id only if it is absent, so the list never holds duplicates.
@@ -405,17 +407,17 @@ class AdvertisementUsecase private constructor() {
         ): Pair<List<AdsPromotion>, Pagination> {
             // The unchecked cast assumes the response data is a list. The response's pagination is
             // passed through unchanged.
-            val promotions = (response.data as List<*>).toAdsPromotions(promotionIdSelected)
+            val promotions = (response.data as List<AdsPromotionResponse>).toAdsPromotions(promotionIdSelected)
             return Pair(promotions, response.pagination)
         }
 
         private fun extractTopFive(response: BaseResponse<*>): List<EateryTopAdsModel> {
             // Uses the same top-ten response and keeps only its first five entries.
-            return (response.data as List<EateryTopAdsModel>).toEateryTopAds().take(5)
+            return (response.data as List<EateryTopAdsResponse>).toEateryTopAds().take(5)
         }
 
         private fun extractTopTen(response: BaseResponse<*>): List<EateryTopAdsModel> {
-            return (response.data as List<EateryTopAdsModel>).toEateryTopAds()
+            return (response.data as List<EateryTopAdsResponse>).toEateryTopAds()
         }
     }
 }

@@ -15,4 +15,26 @@ object DurationFormatter {
         (System.currentTimeMillis() - DateUtils.parseIsoMillis(isoTime)) / 1000
 
     private const val ISO = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    /** The ISO time [intervalSeconds] after [isoTime] (now when it does not parse). */
+    fun addIntervalToIsoTime(isoTime: String, intervalSeconds: Double): String =
+        DateUtils.formatMillisUtc(DateUtils.parseIsoMillis(isoTime) + (intervalSeconds * 1000).toLong(), ISO)
+
+    /** The same as calculateEndTime, under the name the ads packages use. */
+    fun getDateTimeInFutureWithIso(intervalSeconds: Double): String = calculateEndTime(intervalSeconds)
+
+    /** [isoTime] moved by [seconds]. */
+    fun shiftIsoTime(isoTime: String, seconds: Int): String = addIntervalToIsoTime(isoTime, seconds.toDouble())
+
+    /**
+     * Where an extension of a running package starts: its own start when that is after the
+     * registered package's end (true), else the registered end (false: the caller moves it on).
+     */
+    @Throws(java.text.ParseException::class)
+    fun resolveExtendStartTime(startTime: String, registeredEndTime: String): Pair<String, Boolean> {
+        val format = java.text.SimpleDateFormat(ISO).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        val start = if (startTime.isEmpty()) System.currentTimeMillis() else format.parse(startTime)!!.time
+        val end = if (registeredEndTime.isEmpty()) 0L else format.parse(registeredEndTime)!!.time
+        return if (start > end) Pair(startTime, true) else Pair(registeredEndTime, false)
+    }
 }

@@ -1,0 +1,110 @@
+/*
+ * Part of the stand-in API server (see StubServer): the ads the account's eateries bought
+ * (collection "advertisements", filled by PaymentOrderResource's ads orders) as AdvertiseService
+ * reads them:
+ *   GET  users/me/advertisements?page=          the account's ads, newest first, 10 a page
+ *   GET  advertisements/{id}                    one of them (404 for another account's)
+ *   POST advertisements/{id}/cancel             cancels an ad that has not started; 400 after
+ *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
+ *   GET  eateries/{e}/advertisements/top        eateries ranked by the ads they paid for
+ *   POST advertisements/tracking/buy            {source, eateryId}: a purchase started, kept
+ * (ads packages: WarehouseResource's eateries/{e}/advertisement/packages)
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AdsResource {
+    private AdsResource() {
+    }
+
+    /** The account's ad the {id} names, or null after answering 404. */
+    private static JsonObject owned(Call call) throws IOException {
+        List<Integer> mine = call.store().eateryIdsOf(call.user());
+        JsonObject ad = call.store().find("advertisements", a -> a.get("id").getAsString().equals(call.param("id"))
+                && mine.contains(a.get("eateryId").getAsInt()));
+        if (ad == null) call.notFound("quảng cáo " + call.param("id"));
+        return ad;
+    }
+
+    private static boolean paid(JsonObject ad) {
+        return "paid".equals(ad.get("status").getAsString());
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        server.route("GET", "users/me/advertisements", call -> {
+            List<Integer> mine = store.eateryIdsOf(call.user());
+            List<JsonElement> ads = new ArrayList<>();
+            store.all("advertisements", a -> mine.contains(a.get("eateryId").getAsInt())).forEach(ads::add);
+            ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
+            int page = call.query("page") == null ? 1 : Math.max(1, Integer.parseInt(call.query("page")));
+            JsonArray out = new JsonArray();
+            ads.stream().skip((page - 1) * 10L).limit(10).forEach(out::add);
+            call.ok(out);
+        });
+        server.route("POST", "advertisements/tracking/buy", call -> {
+            JsonObject tracked = call.body().deepCopy();
+            tracked.addProperty("accountId", call.user().get("id").getAsInt());
+            tracked.addProperty("createdAt", Instant.now().toString());
+            store.insert("adsTracking", tracked);
+            call.ok(JsonNull.INSTANCE);
+        });
+        server.route("GET", "advertisements/{id}", call -> {
+            JsonObject ad = owned(call);
+            if (ad != null) call.ok(ad);
+        });
+        server.route("POST", "advertisements/{id}/cancel", call -> {
+            JsonObject ad = owned(call);
+            if (ad == null) return;
+            if ("cancel".equals(ad.get("status").getAsString())) {
+                call.error(400, 400, "Quảng cáo đã được huỷ");
+                return;
+            }
+            ad.addProperty("status", "cancel");
+            ad.add("cancelNoteId", call.body().get("cancelNoteId"));
+            call.ok(ad);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements/count", call -> {
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            JsonObject count = new JsonObject();
+            java.util.Set<Integer> eateries = new java.util.HashSet<>();
+            for (JsonElement e : store.all("advertisements", AdsResource::paid)) eateries.add(e.getAsJsonObject().get("eateryId").getAsInt());
+            count.addProperty("countEateriesUseAd", eateries.size());
+            call.ok(count);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements/top", call -> {
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            Map<Integer, Double> spent = new HashMap<>();
+            for (JsonElement e : store.all("advertisements", AdsResource::paid)) {
+                spent.merge(e.getAsJsonObject().get("eateryId").getAsInt(), e.getAsJsonObject().get("price").getAsDouble(), Double::sum);
+            }
+            List<Integer> ranked = new ArrayList<>(spent.keySet());
+            ranked.sort((a, b) -> Double.compare(spent.get(b), spent.get(a)));
+            JsonArray top = new JsonArray();
+            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) {
+                JsonObject eatery = store.byId("eateries", id);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.add("name", eatery.get("name"));
+                row.add("username", eatery.get("username"));
+                row.add("slug", eatery.get("slug"));
+                row.add("address", eatery.getAsJsonObject("address").get("full"));
+                row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
+                        && "done".equals(o.get("status").getAsString())).size()));
+                top.add(row);
+            }
+            call.ok(top);
+        });
+    }
+}
