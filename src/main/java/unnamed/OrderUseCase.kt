@@ -47,25 +47,28 @@ class OrderUseCase {
 
     private val dishesSubject: BehaviorSubject<List<DishModel>> = BehaviorSubject.create()
     private val ratingOrderSubject: BehaviorSubject<PairModel<Boolean, OrderRatingLosupplyModel?>> = BehaviorSubject.create()
-    private var savedConfirmedCallCheck: ConfirmedCheckModel? = null
 
-    /** The payment method last chosen on a payment screen; null until one is chosen. */
-    var paymentFeeMethod: PaymentFeeMethod? = null
+    /** The payment method last chosen on a payment screen (kept by CheckoutCache); null until one is chosen. */
+    var paymentFeeMethod: PaymentFeeMethod?
+        get() = CheckoutCache.getInstance().paymentFeeMethod
+        set(value) {
+            CheckoutCache.getInstance().paymentFeeMethod = value
+        }
 
     /** The promotion applied to the LoSupply checkout. */
     var promotion: PromotionModel? = null
 
-    /** Whether the shop is called to confirm the order; unchecked until a choice is saved. */
+    /** Whether the shop is called to confirm the order (kept by CheckoutCache); unchecked until a choice is saved. */
     var confirmedCallCheck: ConfirmedCheckModel
-        get() = savedConfirmedCallCheck ?: ConfirmedCheckModel()
+        get() = CheckoutCache.getInstance().confirmedCheck
         set(value) {
-            savedConfirmedCallCheck = value
+            CheckoutCache.getInstance().confirmedCheck = value
         }
 
     private val sessionEateryId: Int
         get() = LoshipPreferences.requireInstance().eatery.id
 
-    fun isConfirmedCallCheckSaved(): Boolean = savedConfirmedCallCheck != null
+    fun isConfirmedCallCheckSaved(): Boolean = CheckoutCache.getInstance().switchState
 
     fun clearPromotion() {
         promotion = null
