@@ -61,6 +61,8 @@ final class OrderResource {
             JsonObject count = new JsonObject();
             count.addProperty("count", store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
                     && Arrays.asList("ordered", "assigning", "purchasing", "deliverying").contains(o.get("status").getAsString())).size());
+            count.addProperty("requestProcessing", store.all("orderReturns", r -> r.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && !"DONE".equals(r.get("status").getAsString())).size());
             call.ok(count);
         });
         server.route("GET", "orders/code:{code}", call -> {

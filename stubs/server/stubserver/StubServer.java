@@ -88,6 +88,7 @@ public class StubServer {
         MapsResource.register(this);
         PaymentOrderResource.register(this);
         AdsResource.register(this);
+        StockResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
