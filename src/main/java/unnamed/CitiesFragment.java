@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -45,7 +46,7 @@ public final class CitiesFragment extends BaseCollectionFragment<CitiesPresenter
     @Override
     public void initAdapter() {
         // CityItem is the only item type registered, and showItems fills that list.
-        addItem(LazyJvmClassMapping.classOf(CityItem.class));
+        adapter.addSection(CityRecycleItem.class);
     }
 
     @Override
@@ -78,15 +79,20 @@ public final class CitiesFragment extends BaseCollectionFragment<CitiesPresenter
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return (TriFunction) CitiesInflater.INSTANCE;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return (Function3) CitiesInflater.INSTANCE;
     }
 
     @Override
-    public void showItems(List<CityItem> list) {
+    public void showItems(List<CityRecycleItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         // Replaces every CityItem row with the given list.
-        EventBus2.setItems(LazyJvmClassMapping.classOf(CityItem.class), (List) list);
+        adapter.replaceItems(CityRecycleItem.class, (List) list);
+    }
+
+    @Override
+    public void onRefresh() {
+        this.presenter.loadCities();
     }
 
     @Override

@@ -3,21 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Adapts FragmentCitiesBinding.inflate to TriFunction so the base fragment can inflate this layout
+ * Adapts FragmentCitiesBinding.inflate to Function3 so the base fragment can inflate this layout
  * through the shared INSTANCE.
  */
-public final class CitiesInflater extends FunctionReference implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentCitiesBinding> {
+public final class CitiesInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentCitiesBinding> {
     public static final CitiesInflater INSTANCE = new CitiesInflater();
 
-    public CitiesInflater() {
-        super(3, FragmentCitiesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentCitiesBinding;", 0);
-    }
-
     @Override
-    public FragmentCitiesBinding apply(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public FragmentCitiesBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // The Boolean is unboxed, so a null value throws NullPointerException.
         return inflate(layoutInflater, viewGroup, bool);
     }

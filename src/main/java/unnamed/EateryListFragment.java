@@ -75,7 +75,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
 
     @Override
     public void initAdapter() {
-        addItem(MerchantSwitcherItem.class);
+        adapter.addSection(MerchantSwitcherItem.class);
     }
 
     @Override
