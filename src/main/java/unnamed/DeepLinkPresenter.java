@@ -666,7 +666,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
 
     public final Observable<List<EateryModel>> fetchEateries(final int userId) {
         // %s is filled with userId, so user 42 gives "users/42/eateries".
-        final String endpoint = SpanBuilder.join("https://api.example/v1.2/", "users/%s/eateries").toString();
+        final String endpoint = "https://api.example/v1.2/" + "users/%s/eateries";
         final String cEndpoint = String.format(endpoint, userId);
         final EateryService api = ApiClient2.createService(EateryService.class);
         final Observable<BaseResponse<List<EateryModel>>> obs = api.getEateryListByUrl(cEndpoint);

@@ -63,4 +63,17 @@ public final class KeyboardUtils {
     public static void setKeyboardVisible(View view, boolean visible) {
         toggleKeyboard(view, visible);
     }
+
+    /** A touch on the screen outside a text field hides the keyboard. */
+    public static void setup(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) {
+            content.setOnTouchListener((view, event) -> {
+                if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                    hideKeyboard(activity);
+                }
+                return false;
+            });
+        }
+    }
 }

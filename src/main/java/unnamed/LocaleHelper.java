@@ -75,4 +75,17 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(resultContext, "resultContext.createConfigurationContext(config)");
         return resultContext;
     }
+
+    /**
+     * Puts the chosen language on the context's own resources, so a screen started in another
+     * language shows the chosen one (wrapContext makes a new context instead).
+     */
+    public static void applyLocale(Context context) {
+        Locale locale = INSTANCE.normalizeLocale(new Locale(language));
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
+        config.setLocale(locale);
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+    }
 }

@@ -36,7 +36,7 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
     public final void loadEateries() {
         view.showLoading();
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
-        String url = String.format(SpanBuilder.join("https://api.example/v1.2/", "users/%s/eateries").toString(),
+        String url = String.format("https://api.example/v1.2/" + "users/%s/eateries",
                 profile.getId());
         EateryService eateryApi = ApiClient2.createService(EateryService.class);
         subscribe(

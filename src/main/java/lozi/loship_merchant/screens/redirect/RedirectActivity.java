@@ -43,7 +43,6 @@ public final class RedirectActivity extends BaseActivityMVP<ItemView> implements
 		}
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 	}
 }

@@ -140,12 +140,12 @@ public class LoginActivity extends BaseActivityMVP<RedirectView> implements Logi
     }
 
     @Override
-    public void onPhoneValid() {
+    public void onValidPhone() {
         setDoneButtonState(true);
     }
 
     @Override
-    public void onPhoneInvalid() {
+    public void onInvalidPhone() {
         setDoneButtonState(false);
     }
 
