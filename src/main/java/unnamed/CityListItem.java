@@ -8,7 +8,7 @@ public class CityListItem extends SingleChoiceAdapter {
   public CityModel city;
 
   @Override
-  public void bindViewHolder(ChoiceViewHolder viewHolder) {
+  public void bindViewHolder(SingleChoiceViewHolder viewHolder) {
     super.bindViewHolder(viewHolder);
     // The click handler is attached only when a listener exists at bind time.
     if (listener != null){

@@ -15,12 +15,12 @@ import lozi.ship.model.defination.CityType;
  */
 public final class CityListPresenter extends BasePresenter3<CityListView> implements TapListener {
 
-    public final LazyValue preferences;
+    public final kotlin.Lazy preferences;
 
     public CityListPresenter(CityListView view) {
         super(view);
         // Preferences are resolved on the first getPreferences call, not at construction.
-        preferences = LazyFactory.lazy(PreferencesInitializer.instance);
+        preferences = kotlin.LazyKt.lazy(UserPreferencesProvider.INSTANCE);
     }
 
     public final LoshipPreferences getPreferences() {
@@ -45,10 +45,9 @@ public final class CityListPresenter extends BasePresenter3<CityListView> implem
     }
 
     public final void fetchCities() {
-        ResponseStream observable = ApiClient2.createService(BillingApi.class).getAppConfigs();
-        SchedulerProvider provider = SchedulerProvider.instance;
+        io.reactivex.Observable<BaseResponse<AppConfigModel>> observable = ApiClient2.createService(BillingApi.class).getAppConfigs();
         CityListPresenter presenter = this;
-        addDisposable(observable.subscribeOn(SchedulerProvider.io()).subscribe(
+        addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> CityListPresenter.onCitiesLoaded(presenter, response),
                 throwable -> CityListPresenter.onLoadError(presenter, throwable)));
     }

@@ -12,7 +12,7 @@ import lozi.ship.model.CityModel;
 /**
  * Lists cities and returns the picked one to the host activity as its result.
  */
-public class CityPickerFragment extends BaseCollectionFragment<TapListener> implements CityPickerView, CitySelectionListener {
+public class CityPickerFragment extends BaseCollectionFragment<TapListener> implements CityListView, CitySelectionListener {
 
     public static CityPickerFragment newInstance() {
         return new CityPickerFragment();
@@ -25,7 +25,7 @@ public class CityPickerFragment extends BaseCollectionFragment<TapListener> impl
 
     @Override
     public void initAdapter() {
-        addItem(CityListItem.class);
+        adapter.addSection(CityListItem.class);
     }
 
     /**
@@ -52,6 +52,11 @@ public class CityPickerFragment extends BaseCollectionFragment<TapListener> impl
         // -1 is Activity.RESULT_OK. The caller reads the CITY_NAME and CITY_ID extras.
         getActivity().setResult(-1, data);
         getActivity().finish();
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.onTap();
     }
 
     @Override

@@ -3,8 +3,8 @@ package lozi.loship_merchant.screens.department;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityDepartmentBinding;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function1;
+import unnamed.ValueCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,15 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the activity's inflater to build the layout.
  */
 public final class BindingInflater
-  extends FunctionReference
-  implements Function1<LayoutInflater, ActivityDepartmentBinding>
+  implements Function1<LayoutInflater, ActivityDepartmentBinding>, ValueCallback<LayoutInflater, ActivityDepartmentBinding>
 {
   public static final BindingInflater INSTANCE = new BindingInflater();
-  
-  public BindingInflater()
-  {
-    super(1, ActivityDepartmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityDepartmentBinding;", 0);
-  }
   
   @Override
   public final ActivityDepartmentBinding invoke(LayoutInflater inflater)

@@ -9,7 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 
-import unnamed.ActivityBindingKt;
+import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DepartmentFragment;
 import unnamed.FragmentNavigator3;
@@ -18,9 +18,8 @@ import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReflectiveGetter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.RenderableLambda;
-import unnamed.Utils;
 
 /**
  * Hosts a DepartmentFragment built from two launch extras, "IS_AUTO_PUSH" and "REDIRECT_INFO".
@@ -40,7 +39,7 @@ public final class DepartmentActivity
   static
   {
     KProperty[] properties = new KProperty[3];
-    ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(DepartmentActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityDepartmentBinding;");
+    PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DepartmentActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityDepartmentBinding;");
     Reflection.property1(bindingProperty);
     properties[0] = bindingProperty;
     delegatedProperties = properties;
@@ -50,7 +49,7 @@ public final class DepartmentActivity
   public DepartmentActivity()
   {
     // The binding delegate is created but not kept
-    ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
+    new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
     // Both extras are read on first use rather than here, because the intent is not attached while
     // the activity is being constructed. Each Lazy then caches its first value.
     autoPush = LazyKt.lazy(new AutoPushSupplier());
@@ -67,7 +66,6 @@ public final class DepartmentActivity
     return ((Boolean)autoPush.getValue()).booleanValue();
   }
   
-  @Override
   public void _$_clearFindViewByIdCache() {}
   
   @Override
@@ -113,7 +111,7 @@ public final class DepartmentActivity
   }
   
   final class AutoPushSupplier
-    extends RenderableLambda
+    extends RenderableLambda<Boolean>
     implements Function0<Boolean>
   {
     AutoPushSupplier()
@@ -129,15 +127,14 @@ public final class DepartmentActivity
     
     public final boolean readAutoPush()
     {
-      Utils utils = Utils.INSTANCE;
       Intent intent = DepartmentActivity.this.getIntent();
       // With no intent or no extra under the key, this yields false.
-      return utils.orFalse(intent == null ? null : Boolean.valueOf(intent.getBooleanExtra("IS_AUTO_PUSH", false)));
+      return intent != null && intent.getBooleanExtra("IS_AUTO_PUSH", false);
     }
   }
   
   final class RedirectInfoSupplier
-    extends RenderableLambda
+    extends RenderableLambda<RedirectInfo>
     implements Function0<RedirectInfo>
   {
     RedirectInfoSupplier()

@@ -1,0 +1,73 @@
+package lozi.loship_merchant.screens.city;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import lozi.loship_merchant.R;
+import stubserver.StubServer;
+import unnamed.LoshipPreferences;
+
+/** The new merchant's city picker: with no stored cities it fetches them from the app config; the pick goes back as the result. */
+@RunWith(RobolectricTestRunner.class)
+public class CityActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    private static RecyclerView waitForRows(Activity activity, int rows) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            if (list.getChildCount() >= rows) return list;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the city list did not fill");
+    }
+
+    @Test
+    public void citiesComeFromTheConfigAndThePickIsTheResult() throws Exception {
+        LoshipPreferences.requireInstance().saveCityList(new java.util.ArrayList<>());
+
+        CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().get();
+        RecyclerView list = waitForRows(activity, 2);
+        assertEquals("Hồ Chí Minh", ((TextView) list.getChildAt(0).findViewById(R.id.tv_choice)).getText().toString());
+        // The fetched list is kept for the next time.
+        assertEquals(2, LoshipPreferences.requireInstance().getCityList().size());
+
+        list.getChildAt(1).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("Hà Nội", result.getStringExtra("CITY_NAME"));
+        assertEquals(1, result.getIntExtra("CITY_ID", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backCancels() {
+        CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().get();
+        activity.onBackClicked();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
