@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Marker interface; adds no members to BasePresenter2.
+ * A presenter that is started with its screen (RedirectActivity's onStart).
  */
 public interface ItemView extends BasePresenter2 {
-    /** Called as the screen starts; a presenter with nothing to start keeps this. */
     default void start() {
     }
 }
