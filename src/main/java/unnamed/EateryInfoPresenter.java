@@ -16,7 +16,7 @@ import lozi.ship.model.defination.CityType;
 /**
  * Collects new-merchant details into a builder. Every valid state is written to preferences.
  */
-public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
+public class EateryInfoPresenter extends BasePresenter<ThemeCallbacks>
         implements
         EateryDepartmentsView
 {
@@ -160,7 +160,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		DebouncedTextWatcher debouncedWatcher = new DebouncedTextWatcher();
 		this.view.showDialog(debouncedWatcher, newMerchant.getEateryName());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .compose(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.applySchedulers())
 		                      .subscribe(this::applyEateryName, Throwable::printStackTrace));
 	}
 
@@ -171,7 +171,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		this.newMerchant.setEateryName(charSequence);
 		this.view.showDialog(debouncedWatcher, newMerchant.getEateryName());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .compose(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.applySchedulers())
 		                      .subscribe(this::applyTypedEateryName, Throwable::printStackTrace));
 	}
 
@@ -180,7 +180,7 @@ public class EateryInfoPresenter extends BaseViewPresenter<ThemeCallbacks>
 		DebouncedTextWatcher debouncedWatcher = new DebouncedTextWatcher();
 		this.view.showAction(debouncedWatcher, newMerchant.getEateryPhone());
 		addDisposable(debouncedWatcher.debouncedChanges()
-		                      .compose(SchedulerProvider.io())
+		                      .compose(SchedulerProvider.applySchedulers())
 		                      .subscribe(this::applyEateryPhone, Throwable::printStackTrace));
 	}
 

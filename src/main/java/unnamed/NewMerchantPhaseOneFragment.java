@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
     public RedirectInfo redirectInfo;
 
     /**
-     * Used by the city field posted from showError13; showTitle uses onCityViewFocus. Only gaining
+     * Used by the city field posted from showCityName; showTitle uses onCityViewFocus. Only gaining
      * focus opens the picker.
      */
     private void onCityFocusChanged(View view, boolean hasFocus) {
@@ -100,7 +101,7 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
     }
 
     @Override
-    public void disableContinueButton() {
+    public void hideProgress() {
         continueText.setClickable(false);
         continueText.setEnabled(false);
     }
@@ -131,15 +132,15 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
     }
 
     /**
-     * Registers the field types posted by showDialog, showError13, showTitle, showMessage,
+     * Registers the field types posted by showDialog, showCityName, showTitle, showMessage,
      * showHint and showAction.
      */
     @Override
     public void initAdapter() {
-        addItem(NameEditField.class);
-        addItem(CityEditField.class);
-        addItem(LabeledEditField.class);
-        addItem(PhoneEditField.class);
+        adapter.addSection(NameEditField.class);
+        adapter.addSection(CityEditField.class);
+        adapter.addSection(LabeledEditField.class);
+        adapter.addSection(PhoneEditField.class);
     }
 
     @Override
@@ -148,6 +149,11 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
             presenter.hideProgress();
 
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        hideLoading();
     }
 
     @Override
@@ -163,43 +169,43 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
     @Override
     public void showTitle(String text) {
         String title = getString(R.string.item_merchant_city_title);
-        adapter.postWithPriority(CityEditField.class,0, new CityEditField(title, text, arrowNextIcon, this::onCityViewFocus));
+        adapter.setItem(CityEditField.class, 0, new CityEditField(title, text, arrowNextIcon, this::onCityViewFocus));
 
     }
 
     @Override
     public void showHint(String hint) {
         String title = getString(R.string.item_merchant_address_title);
-        adapter.postWithPriority(LabeledEditField.class,0, new LabeledEditField(title, hint, this::onAddressViewFocus, true));
+        adapter.setItem(LabeledEditField.class, 0, new LabeledEditField(title, hint, this::onAddressViewFocus, true));
     }
 
     @Override
-    public void showAction(TextChangeCallback action, String hint) {
+    public void showAction(TextWatcher action, String hint) {
         String fakeName = getString(R.string.item_merchant_phone_title);
         String fakeHint = getString(R.string.item_merchant_phone_hint);
-        adapter.post(PhoneEditField.class, new PhoneEditField(fakeName, fakeHint, action, hint));
+        adapter.setItem(PhoneEditField.class, new PhoneEditField(fakeName, fakeHint, action, hint));
     }
 
     public final void openMapPicker() {
-        Intent intent = MapPickerActivity.newIntent(getActivity());
+        Intent intent = MapPickerActivity.createIntent(getActivity());
         // Request codes 289, 290 and 291 are kept distinct so the presenter can tell the results
         // apart in onActivityResult.
         startActivityForResult(intent, 291);
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void showError13(String text) {
+    public void showCityName(String text) {
         String fakeName = getString(R.string.item_merchant_city_title);
         String fakeCity = getString(R.string.item_merchant_city_text);
         // Empty text falls back to the default city text; null text throws.
         String city = text.isEmpty() ? fakeCity : text;
 
-        adapter.post(CityEditField.class, new CityEditField(fakeName, city, arrowNextIcon,  this::onCityFocusChanged));
+        adapter.setItem(CityEditField.class, new CityEditField(fakeName, city, arrowNextIcon,  this::onCityFocusChanged));
     }
 
     @Override
@@ -208,7 +214,7 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
         String fakeAddress = getString(R.string.item_merchant_address_hint);
         // Null or empty text falls back to the address hint.
         String address = !(text == null || text.isEmpty()) ? text : fakeAddress;
-        adapter.post(LabeledEditField.class, new LabeledEditField(fakeName, address, this::onAddressFocusChanged));
+        adapter.setItem(LabeledEditField.class, new LabeledEditField(fakeName, address, this::onAddressFocusChanged));
     }
 
     public final void openCityPicker() {
@@ -222,9 +228,9 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
         startActivityForResult(intent, 289);
     }
     @Override
-    public void showDialog(TextChangeCallback action, String hint) {
+    public void showDialog(TextWatcher action, String hint) {
         String fakeName = getString(R.string.item_merchant_name_title);
         String fakeEateryName = getString(R.string.item_merchant_name_hint);
-        adapter.post(NameEditField.class, new NameEditField(fakeName, fakeEateryName, action, hint));
+        adapter.setItem(NameEditField.class, new NameEditField(fakeName, fakeEateryName, action, hint));
     }
 }

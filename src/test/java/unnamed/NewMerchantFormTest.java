@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextWatcher;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.MerchantRegisterModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+
+/**
+ * The new merchant form's rules (EateryInfoPresenter): the phone comes from the signed-in profile,
+ * the picked city and address fill their fields, and continue opens only once name, phone, city
+ * and address are all there; a cancelled picker changes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMerchantFormTest {
+
+    /** The form as the presenter drives it, noting each call. */
+    static final class Form implements ThemeCallbacks {
+        final List<String> calls = new ArrayList<>();
+        public void showProgress() { calls.add("continue on"); }
+        public void hideProgress() { calls.add("continue off"); }
+        public void showDialog(TextWatcher w, String name) { calls.add("name " + name); }
+        public void showAction(TextWatcher w, String phone) { calls.add("phone " + phone); }
+        public void showCityName(String city) { calls.add("city " + city); }
+        public void showTitle(String city) { calls.add("city " + city); }
+        public void showMessage(String address) { calls.add("address " + address); }
+        public void showHint(String address) { calls.add("address " + address); }
+        public void dismiss() { calls.add("department step"); }
+        String last() { return calls.get(calls.size() - 1); }
+    }
+
+    @Test
+    public void continueOpensOnlyWhenTheFormIsComplete() {
+        LoshipPreferences preferences = LoshipPreferences.requireInstance();
+        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        Form form = new Form();
+        EateryInfoPresenter presenter = new EateryInfoPresenter(form);
+
+        // A blank form: the phone is the profile's, nothing else yet, so continue stays off.
+        presenter.showEateryDepartments(null, new ArrayList<>());
+        assertEquals("continue off", form.last());
+        assertEquals(true, form.calls.contains("phone " + CurrencyFormatter.formatPhoneLong("0903456789")));
+
+        // A cancelled city picker changes nothing.
+        presenter.onActivityResult(290, Activity.RESULT_CANCELED, null);
+        assertEquals("continue off", form.last());
+
+        Intent city = new Intent().putExtra("CITY_ID", 50).putExtra("CITY_NAME", "Hồ Chí Minh");
+        presenter.onActivityResult(290, Activity.RESULT_OK, city);
+        assertEquals(true, form.calls.contains("city Hồ Chí Minh"));
+        assertEquals("continue off", form.last());
+
+        Intent address = new Intent().putExtra("ADDRESS_FULL", "12 Lý Tự Trọng, Quận 1").putExtra("LAT", 10.77).putExtra("LON", 106.70).putExtra("DISTRICT", 760);
+        presenter.onActivityResult(291, Activity.RESULT_OK, address);
+        assertEquals(true, form.calls.contains("address 12 Lý Tự Trọng, Quận 1"));
+        // Still no name.
+        assertEquals("continue off", form.last());
+        assertNull(preferences.getNewMerchantRegister().getAddress());
+
+        // Started from an owned eatery, the form has its name, city and the profile's phone; the
+        // address completes it: continue opens and the draft is kept.
+        Form fromEatery = new Form();
+        EateryInfoPresenter second = new EateryInfoPresenter(fromEatery);
+        second.showEateryDepartments(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"cityId\":50}", EateryModel.class), new ArrayList<>());
+        assertEquals(true, fromEatery.calls.contains("name Bún Bò Cô Lan"));
+        second.onActivityResult(291, Activity.RESULT_OK, address);
+        assertEquals("continue on", fromEatery.last());
+        MerchantRegisterModel.MerchantRegisterBuilder draft = preferences.getNewMerchantRegister();
+        assertEquals("12 Lý Tự Trọng, Quận 1", draft.getAddress());
+        assertEquals(50, draft.getCityId());
+
+        second.hideProgress();
+        assertEquals("department step", fromEatery.last());
+    }
+}
