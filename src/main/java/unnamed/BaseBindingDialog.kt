@@ -114,4 +114,6 @@ abstract class BaseBindingDialog : DialogFragment() {
         binding = null
         super.onDestroyView()
     }
+
+    open fun initData() {}
 }

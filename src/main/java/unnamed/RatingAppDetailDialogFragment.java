@@ -9,7 +9,7 @@ import lozi.loship_merchant.R;
 import kotlin.Unit;
 
 /**
- * Rating prompt dialog. Each button calls refreshState, updates PromptGate, then notifies the
+ * Rating prompt dialog. Each button calls refreshState, updates RatingPolicy, then notifies the
  * optional listener.
  */
 public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
@@ -27,7 +27,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
      * Marks the prompt as shown before reinitializing.
      */
     public void onCancel() {
-        PromptGate.Companion.markPrompted();
+        RatingPolicy.Companion.markPrompted();
         initData();
     }
 
@@ -84,7 +84,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
             refreshState();
             // Delete stores the current time as the last prompt time instead of marking it
             // prompted.
-            PromptGate.Companion.setLastPromptTime(System.currentTimeMillis());
+            RatingPolicy.Companion.setLastPromptTime(System.currentTimeMillis());
             ItemListener itemListener = listener;
             if (itemListener != null) {
                 itemListener.onItemRemoved(this);
@@ -97,7 +97,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
         ViewUtils.setClickAction(findClose, () -> {
             refreshState();
             // Close clears the prompt state.
-            PromptGate.Companion.clearPrompt();
+            RatingPolicy.Companion.clearPrompt();
             ItemListener itemListener = listener;
             if (itemListener != null) {
                 itemListener.onItemUpdated(this);

@@ -433,4 +433,7 @@ public final class ResourceIds5 {
     public static final int id_2131297784 = 2131297784;
     public static final int id_2131298171 = 2131298171;
     public static final int id_2131298326 = 2131298326;
+    public static final int btnUpdate = lozi.loship_merchant.R.id.btnUpdate;
+    public static final int btnDelete = lozi.loship_merchant.R.id.btnDelete;
+    public static final int btnClose = lozi.loship_merchant.R.id.btnClose;
 }
