@@ -51,4 +51,7 @@ public interface OrderMenuView extends MvpView {
     void hideCompleted();
 
     void showGroupDish(GroupDishModel groupDishModel);
+
+    /** The eatery has no active contract with Loship. */
+    void showContractRequired();
 }

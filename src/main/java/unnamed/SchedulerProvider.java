@@ -92,4 +92,6 @@ public interface SchedulerProvider {
             return upstream.subscribeOn(io()).observeOn(mainThread());
         }
     }
+
+    SchedulerProvider instance = new DefaultSchedulerProvider();
 }

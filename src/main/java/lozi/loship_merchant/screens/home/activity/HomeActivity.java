@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -996,6 +997,11 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public void showNoNetwork() {
         RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.rll_loading);
         ViewUtils.show(loadingLayout);
+    }
+
+    @Override
+    public void showContractRequired() {
+        Toast.makeText(this, R.string.home_contract_required, Toast.LENGTH_LONG).show();
     }
 
     @Override
