@@ -38,7 +38,7 @@ import lozi.ship.model.defination.ShipServiceName;
  * Presenter for the merchant home screen. It keeps the selected order, the day used for income
  * queries and the warehouse-manager flag, and passes results to the view.
  */
-public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> implements OrdersPresenter {
+public class MerchantHomePresenter extends BasePresenter<OrderViewContract> implements OrdersPresenter {
 
 
     public OrderModel selectedOrder;
@@ -56,7 +56,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     public List<OrderModel> orderModels = new ArrayList<>();
 
-    public MerchantHomePresenter(OrderActionListener2 view) {
+    public MerchantHomePresenter(OrderViewContract view) {
         super(view);
 
         ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
@@ -100,7 +100,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         }
         // The ready-to-receive flag is set inside the lambda, before the new-orders request is
         // built. onCheckInSuccess expects that order list as its response.
-        execute(eateryUseCase.checkIn(eatery.getId(), param).flatMap(action -> {
+        subscribe(eateryUseCase.checkIn(eatery.getId(), param).flatMap(action -> {
             LoshipPreferences.requireInstance().setReadyReceiveOrder(true);
             return merchantOrderService.getNewOrders(eatery.getId(), false);
         }), this::onCheckInSuccess, this::onCheckInError);
@@ -116,9 +116,9 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // is 0 or -1.
         if (event.getKey().equals("UPDATE_TIME_EATERY_INCOMES") && event instanceof ValueEvent) {
             ValueEvent changeTime = (ValueEvent) event;
-            if (changeTime.getValue() instanceof TimeEateryIncomes && view.getCurrentTab() != 0 && view.getCurrentTab() != -1) {
+            if (changeTime.getValue() instanceof TimeEateryIncomes && view.getSelectedTab() != 0 && view.getSelectedTab() != -1) {
                 TimeEateryIncomes time = (TimeEateryIncomes) changeTime.getValue();
-                view.showDate(time.getDay(), time.getMonth(), time.getYear());
+                view.setRankDate(time.getDay(), time.getMonth(), time.getYear());
                 Calendar cal = Calendar.getInstance();
                 // The month goes straight to Calendar, so it must be zero-based (0 is January), as
                 // onDateChanged sends it.
@@ -152,7 +152,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (eatery == null) {
             return;
         }
-        execute(
+        subscribe(
                 ApiClient2.createService(EateryService.class).getCheckInStatus(eatery.getId()),
                 this::onSojuCheckedIn,
                 Throwable::printStackTrace);
@@ -189,7 +189,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void loadOrderDetail(OrderModel order) {
         // Despite the name, this reorders the given order. On success the order list is reloaded.
-        execute(dishApi.reorder(order.getId()), this::onNewOrderCreated, this::onOrderCreateError);
+        subscribe(dishApi.reorder(order.getId()), this::onNewOrderCreated, this::onOrderCreateError);
     }
 
     public final void loadRatingStatus() {
@@ -207,7 +207,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (eatery == null) {
             return;
         }
-        view.openShippingService(eatery.getId());
+        view.onRetry();
     }
 
     /**
@@ -215,7 +215,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
      */
     public void checkInOrCheckOut() {
         if (isWarehouseManager) {
-            view.showWarehouseManagerMode();
+            view.showOrdersList();
         } else {
             loadCheckInStatus();
             view.showCheckInButton();
@@ -228,7 +228,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // stored.
         if (!isWarehouseManager && eatery != null) {
             String shippingFeeUrl = "https://api.shop.example/v7.1/eateries/" + eatery.getId() + "/shipping-fee/packages";
-            execute(FreeShipPackageUsecase.obtain().fetchPackagesByUrl(shippingFeeUrl), this::onShippingFeeLoaded, this::onShippingFeeError);
+            subscribe(FreeShipPackageUsecase.obtain().fetchPackagesByUrl(shippingFeeUrl), this::onShippingFeeLoaded, this::onShippingFeeError);
         }
 
     }
@@ -240,8 +240,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void checkInWithTracking(boolean checkInOrCheckOut) {
         CheckInParam checkInParam = new CheckInParam(checkInOrCheckOut);
-        view.setCheckInLoading(true);
-        view.setCheckInLoading(true);
+        view.setSwitchLoading(true);
+        view.setSwitchLoading(true);
         if (LocationHelper.hasLocationPermission(ResourceUtils2.getContext())) {
             // No cached location yet: check in immediately without coordinates. The callback below
             // is still registered, so a later fix sends a second check-in with coordinates through
@@ -334,12 +334,12 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         this.selectedOrder = order;
         orderModels.clear();
         orderModels.add(order);
-        view.notifyOrderSelected();
+        view.refreshCompactList();
         view.showOrderDetail(selectedOrder, isWarehouseManager);
     }
 
     public final void loadTopAds(int eateryId) {
-        view.showLoading();
+        view.showRefreshing();
         addDisposable(adsApi.getTopAds()
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
@@ -351,9 +351,9 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // falls back to the loship name.
         if (eatery.getShippingServices() != null && !eatery.getShippingServices().isEmpty()
                 && ((ShippingServiceModel) eatery.getShippingServices().get(0)).getName() != null) {
-            view.showShippingServiceName(((ShippingServiceModel) eatery.getShippingServices().get(0)).getName());
+            view.showRegisterMessage(((ShippingServiceModel) eatery.getShippingServices().get(0)).getName());
         } else {
-            view.showShippingServiceName(ShipServiceName.loship.name());
+            view.showRegisterMessage(ShipServiceName.loship.name());
         }
     }
 
@@ -362,7 +362,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (selectedOrder == null) {
             return;
         }
-        view.showLineDetail(line, selectedOrder);
+        view.openExportToolForLine(line, selectedOrder);
     }
 
     @Override
@@ -382,11 +382,11 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (eatery == null) {
             return;
         }
-        view.showLoading();
+        view.showRefreshing();
         // The rating check runs alongside the order request. The reload event is published as soon
         // as the request starts, not when it completes.
         loadRatingStatus();
-        execute(ApiClient2.createService(MerchantOrderApi.class).getNewOrders(eatery.getId(), false), this::onOrdersLoaded, this::onOrdersError);
+        subscribe(ApiClient2.createService(MerchantOrderApi.class).getNewOrders(eatery.getId(), false), this::onOrdersLoaded, this::onOrdersError);
         EventPublisher.publishReloadOrderLosupply();
     }
 
@@ -406,7 +406,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
                 }
             }
 
-            view.stopRefreshing();
+            view.hideRefreshing();
             boolean reset = false;
             if (selectedOrder != null) {
                 for (OrderModel order : response.getData()) {
@@ -429,15 +429,15 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             // selectOrder below clears this list and adds the order again, so it ends with only
             // the selected order.
             orderModels.add(selectedOrder);
-            view.showOrders(response.getData(), orderModels);
+            view.showCompactOrders(response.getData(), orderModels);
             view.showOrderDetail(selectedOrder, isWarehouseManager);
 
             selectOrder(selectedOrder);
-            view.stopRefreshing();
+            view.hideRefreshing();
         } else {
-            view.showEmptyOrders();
+            view.showEmptyState();
         }
-        view.setCheckInLoading(false);
+        view.setSwitchLoading(false);
         EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
     }
 
@@ -456,18 +456,18 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     private void onCheckInError(Throwable t) throws Exception {
         t.printStackTrace();
         if (view != null) {
-            view.setCheckInLoading(false);
-            view.stopRefreshing();
+            view.setSwitchLoading(false);
+            view.hideRefreshing();
         }
 
     }
 
     private void onDishQrcodeError(Throwable t) throws Exception {
-        view.showExportDishError();
+        view.showExportCancelError();
     }
 
     private void onLastOrderLoaded(BaseResponse<List<OrderDetailModel>> listBaseResponse) throws Exception {
-        view.hideLoading();
+        view.hideRefreshing();
         // Only the first entry is checked. A null or empty list only hides the loading state.
         if (listBaseResponse.getData() != null && listBaseResponse.getData().size() != 0) {
             checkRatingEligibility(listBaseResponse.getData().get(0));
@@ -476,7 +476,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     private void onLastOrderError(Throwable t) throws Exception {
         t.printStackTrace();
-        view.hideLoading();
+        view.hideRefreshing();
     }
 
     private void onSojuCheckedIn(BaseResponse<EaterySojuModel> response) throws Exception {
@@ -485,13 +485,13 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         boolean orderMerchantStatus = response.getData().isCheckedIn();
         LoshipPreferences.requireInstance().setReadyReceiveOrder(orderMerchantStatus);
         if (!orderMerchantStatus) {
-            view.showCheckedOut();
+            view.showReadyReceiveOff();
             EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
         }
     }
 
     private void onReportLoaded(BaseResponse<ReportsModel> response) throws Exception {
-        view.hideLoading();
+        view.hideRefreshing();
         // At 300000 or more the rating item is shown. Any lower total hides it.
         if (response.getData().getMerchantStats().getTotalIncome() >= 300000) {
             EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
@@ -502,7 +502,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
 
     private void onReportError(Throwable t) throws Exception {
         t.printStackTrace();
-        view.hideLoading();
+        view.hideRefreshing();
     }
 
     private void onNewOrderCreated(Object o) throws Exception {
@@ -511,36 +511,36 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (createdOrder != null) {
             EventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
             loadOrders();
-            view.showOrderCreated(createdOrder.getCode());
+            view.showOrderReadyToPick(createdOrder.getCode());
         } else {
-            view.showCreateOrderError();
+            view.showReadyPickupError();
 
         }
     }
 
     private void onOrderCreateError(Throwable t) throws Exception {
-        view.showCreateOrderError();
+        view.showReadyPickupError();
     }
 
     private void onShippingFeeLoaded(BaseResponse<? extends List<?>> listBaseResponse) throws Exception {
         if (listBaseResponse == null || listBaseResponse.getData() == null || listBaseResponse.getData().isEmpty()) {
-            view.hideShippingFeePackages();
+            view.hideBuyFreeship();
         } else {
-            view.showShippingFeePackages();
+            view.showBuyFreeship();
         }
     }
 
     private void onShippingFeeError(Throwable t) throws Exception {
-        view.hideShippingFeePackages();
+        view.hideBuyFreeship();
         t.printStackTrace();
     }
 
     private void onOrdersLoaded(BaseResponse<List<OrderModel>> response) throws Exception {
-        view.hideLoading();
+        view.hideRefreshing();
         // With no orders, the promotion and contract checks start. With orders, the loship
         // indicator is hidden.
         if (response.getData().size() == 0) {
-            view.showEmptyOrders();
+            view.showEmptyState();
             loadLoshipPromotion();
             loadContract();
 
@@ -575,37 +575,37 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
             // still holding the earlier list keeps its old contents.
             orderModels = new ArrayList<>();
             orderModels.add(selectedOrder);
-            view.showOrders(response.getData(), orderModels);
+            view.showCompactOrders(response.getData(), orderModels);
             view.showOrderDetail(selectedOrder, isWarehouseManager);
-            view.stopRefreshing();
+            view.hideRefreshing();
         }
 
     }
 
     private void onOrdersError(Throwable t) throws Exception {
         t.printStackTrace();
-        view.hideLoading();
+        view.hideRefreshing();
     }
 
     private void onContractChecked(ContractMerchantModel contract) throws Exception {
         // Both conditions are required. The flag then decides replace-or-append when the income
         // date changes.
         if (contract.isHavingActiveContract() && contract.isAllowedToPay()) {
-            view.showContractActive();
+            view.showBuyAdsPromotion();
             loadIncomes(true);
             hasActiveContract = true;
 
         } else {
-            view.showContractInactive();
+            view.showNoOrders();
             loadEateryDetail();
         }
     }
 
     private void onIncomeListLoaded(boolean isRefresh, List incomeList) throws Exception {
         if (isRefresh) {
-            view.setIncomes(incomeList);
+            view.showContractRankIncomes(incomeList);
         } else {
-            view.addIncomes(incomeList);
+            view.showRankIncomes(incomeList);
         }
     }
 
@@ -613,24 +613,24 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         // Failure still calls the view with an empty list, in the same replace or append mode.
         t.printStackTrace();
         if (isRefresh) {
-            view.setIncomes(new ArrayList<>());
+            view.showContractRankIncomes(new ArrayList<>());
         } else {
-            view.addIncomes(new ArrayList<>());
+            view.showRankIncomes(new ArrayList<>());
         }
     }
 
     private void onLoshipPromotionLoaded(MerchantLoShipInfoResponseModel loshipPromotion) throws Exception {
         if (loshipPromotion.getFirstTimesOrderLoshipPromotion() != null) {
             EventBus.getInstance().post(new Event("SHOW_INDICATOR_LOSHIP"));
-            view.showLoshipPromotion(loshipPromotion.getFirstTimesOrderLoshipPromotion());
+            view.showLoshipInfo(loshipPromotion.getFirstTimesOrderLoshipPromotion());
         } else {
             EventBus.getInstance().post(new Event("HIDE_INDICATOR_LOSHIP"));
-            view.hideLoshipPromotion();
+            view.hideLoshipOrder();
         }
     }
 
     private void onLoshipPromotionError(Throwable t) throws Exception {
-        view.hideLoshipPromotion();
+        view.hideLoshipOrder();
     }
 
     private void onEateryDetailLoaded(int eateryId, BaseResponse<EateryModel> eateryDetail) throws Exception {
@@ -639,7 +639,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         if (eateryDetail.getData() == null) {
             view.hideAdsPromotion();
         } else {
-            view.showEateryDetail(eateryDetail.getData());
+            view.showTopEateryAds(eateryDetail.getData());
         }
     }
 
@@ -650,7 +650,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     }
 
     private void onTopAdsLoaded(int eateryId, List<EateryTopAdsModel> ads) throws Exception {
-        view.hideLoading();
+        view.hideRefreshing();
         if (!ads.isEmpty()) {
             for (int i = 0; i < ads.size(); i++) {
                 // If this eatery is itself among the ads, the ads promotion is hidden, but the top
@@ -660,20 +660,20 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
                     break;
                 }
             }
-            view.showTopAds(new ArrayList<>(EateryTopAdsKt.toTopFiveRecycleItem(ads, eateryId)));
+            view.showTopEateryAdsList(new ArrayList<>(EateryTopAdsKt.toTopFiveRecycleItem(ads, eateryId)));
         } else {
-            view.hideTopAds();
+            view.showTopEateryAdsEmpty();
         }
     }
 
     private void onAdsLoadError(Throwable t) throws Exception {
         t.printStackTrace();
-        view.hideLoading();
-        view.hideTopAds();
+        view.hideRefreshing();
+        view.showTopEateryAdsEmpty();
     }
 
     private void onEateryLoaded(BaseResponse<EateryModel> eatery) throws Exception {
-        view.hideLoading();
+        view.hideRefreshing();
         // Only fully accessible eateries get the dashboard and the switched-merchant callback.
         if (!eatery.getData().isFullyAccessibleByEateryManager()) {
             EventBus.getInstance().post(new Event("SHOW_REGISTER_ITEM"));
@@ -681,7 +681,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         } else {
             EventBus.getInstance().post(new Event("HIDE_REGISTER_ITEM"));
             loadDashboard();
-            view.onMerchantSwitched();
+            view.hideRegisterAndRank();
         }
         // The eatery is saved only after the branch runs. Anything the branch reads synchronously
         // from preferences still sees the previously saved eatery.
@@ -691,7 +691,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     private void onEateryError(Throwable t) throws Exception {
         t.printStackTrace();
         view.hideAdsPromotion();
-        view.onMerchantSwitched();
+        view.hideRegisterAndRank();
     }
 
     public final void loadDashboard() {
@@ -742,15 +742,15 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
         }
 
         if (!isLosupplyEnabled) {
-            view.showLineOptions(line);
+            view.showLinePhoto(line);
         } else {
-            view.showLosupplyLineOptions(line);
+            view.openMapExport(line);
         }
     }
 
     @Override
     public void refresh() {
-        view.refresh();
+        view.onRefreshOrders();
     }
 
     @Override
@@ -770,17 +770,17 @@ public class MerchantHomePresenter extends BasePresenter<OrderActionListener2> i
     @Override
     public void hideRatingItem() {
         EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
-        view.hideRatingItem();
+        view.hideDialogList();
     }
 
     private void onAppEvent(Event event) throws Exception {
         // Keys not listed here are ignored.
         switch (event.getKey()) {
             case "SHOW_RATING_APP_ITEM":
-                view.showRatingItem();
+                view.showDialogList();
                 break;
             case "HIDE_RATING_APP_ITEM":
-                view.hideRatingItem();
+                view.hideDialogList();
                 break;
             case "SWITCH_MERCHANT":
                 switchMerchant();

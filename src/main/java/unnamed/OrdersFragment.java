@@ -55,7 +55,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * in onCreateView, so they must not run before it.
  */
 public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
-    implements OrderActionListener2, OrderViewContract, OrderCallbacks, View.OnClickListener,
+    implements OrderViewContract, OrderCallbacks, View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, LineListener, OrderSelectListener, OnActionListener,
     LoadCallbacks, ItemListener, PaymentCallback2 {
 
@@ -339,7 +339,21 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   @Override public void dismissLoading() {
     // Only marks the prompt gate; no view is changed.
-    PromptGate.Companion.markPrompted();
+    RatingPolicy.Companion.markPrompted();
+  }
+
+  @Override public void showCheckInButton() {
+    checkinLayout.setVisibility(View.VISIBLE);
+  }
+
+  @Override public void hideAdsPromotion() {
+    hideTrickView();
+    buyAdsPromotionText.setVisibility(View.GONE);
+  }
+
+  /** The buy-ads and buy-freeship boxes open the eatery's ads. */
+  @Override public void openEateryDetail(int eateryId) {
+    openMerchantAds(0);
   }
 
   @Override public void hideBuyFreeship() {
@@ -540,7 +554,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       // Both boxes lead to the same eatery page.
       case R.id.icb_buy_ads:
       case R.id.icb_buy_freeship:
-        presenter.openEateryPage();
+        presenter.openEateryDetail();
         break;
 
       case R.id.tv_buy_ads_promotion:
@@ -654,7 +668,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     }
   }
 
-  @Override public void openOrderPhoto(LineModel line) {
+  @Override public void showLinePhoto(LineModel line) {
     startActivity(OrderPhotoActivity.factory.createIntent(getActivity(), line.getImage(), line.getName()));
   }
 
@@ -680,7 +694,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void onLineSelected(LineModel line) {
-    presenter.selectLine(line);
+    presenter.onLineSelected(line);
   }
 
   @Override public void showExportCancelError() {
@@ -735,7 +749,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   /**
-   * Update, removal and dismissal of the rating dialog all end the same way: the rating item is
+   * Update, removal and selection in the rating dialog all end the same way: the rating item is
    * hidden.
    */
   @Override public void onItemUpdated(RatingAppDetailDialogFragment view) {
@@ -746,7 +760,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     presenter.hideRatingItem();
   }
 
-  @Override public void onItemDismissed(RatingAppDetailDialogFragment view) {
+  @Override public void onItemSelected(RatingAppDetailDialogFragment view) {
     presenter.hideRatingItem();
   }
 
