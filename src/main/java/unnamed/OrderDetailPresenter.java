@@ -22,7 +22,6 @@ import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
 import lozi.loship_merchant.models.qr_export.ExportStatus;
 import lozi.loship_merchant.models.request.OrderReportParam;
 import lozi.loship_merchant.models.response.BaseResponse;
-import retrofit2.HttpException;
 
 /**
  * Loads one order, its reports and its warehouse export state, and passes them to the view. Each
@@ -46,7 +45,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         view.showLoading();
         MerchantOrderApi apiService = ApiClient2.createService(MerchantOrderApi.class);
 
-        // onOrderFetchError casts the Throwable to HttpException, so the error must be of that
+        // onOrderFetchError casts the Throwable to retrofit2.HttpException, so the error must be of that
         // type.
         subscribe(apiService.getOrderByCode(orderCode),
                 this::onOrderLoaded,
@@ -257,7 +256,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     private void onOrderFetchError(String orderCode, Throwable error) throws Exception {
         view.hideLoading();
-        int code = ((HttpException) error).code();
+        int code = ((retrofit2.HttpException) error).code();
 
         // 400, 403 and 404 show a toast with the order code. Any other status opens the confirm
         // dialog.

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,15 +15,16 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.defination.OrderReportStatus;
 import lozi.loship_merchant.models.defination.OrderReportType;
+import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.loship_merchant.models.order.OrderReport;
 
 /**
- * The footer of an order's detail: the merchant's report that the order is not done yet. While
- * the reports load it shows the loading view; then either the send-report button (callback
- * onClose, which files the report) or the state of the report already sent. A tap on the tip
- * asks for the explanation (callback onRefresh).
+ * The order screen's footer: the eatery's request that the order be marked done. While the
+ * reports load (empty state) it shows progress; then either the state of the request already made
+ * (sent, or handled) or, for an order still running, a button that sends it through the callback's
+ * onClose.
  */
-public class OrderReportItem extends AdapterItem<ReportViewHolder> {
+public final class OrderReportItem extends AdapterItem<OrderReportItem.ViewHolder> {
     public final DishCallback callback;
     public OrderModel order;
     public List<OrderReport> reports;
@@ -42,30 +46,58 @@ public class OrderReportItem extends AdapterItem<ReportViewHolder> {
         this.emptyState = emptyState;
     }
 
-    @Override
-    public RecyclerView.ViewHolder createViewHolder(Context context) {
-        return new ReportViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_report, null));
-    }
-
-    @Override
-    public void bindViewHolder(ReportViewHolder holder) {
-        holder.loadingView.setVisibility(emptyState ? View.VISIBLE : View.GONE);
-        holder.tipView.setVisibility(emptyState ? View.GONE : View.VISIBLE);
-        OrderReport sent = null;
+    /** The done-order request among the reports, or null when none was made. */
+    public OrderReport doneRequest() {
         if (reports != null) {
             for (OrderReport report : reports) {
-                if (report.type == OrderReportType.MERCHANT_NEED_DONE_ORDER) {
-                    sent = report;
+                if (report != null && report.type == OrderReportType.MERCHANT_NEED_DONE_ORDER) {
+                    return report;
                 }
             }
         }
-        if (sent == null) {
-            holder.tipView.setText(R.string.order_report_tip);
-        } else {
-            holder.tipView.setText(sent.getStatus() == OrderReportStatus.SOLVED ? R.string.order_report_solved : R.string.order_report_sent);
+        return null;
+    }
+
+    /** The string shown for the request, or 0 when the button is shown instead (or nothing). */
+    public int statusText() {
+        OrderReport report = doneRequest();
+        if (report == null) {
+            return 0;
         }
-        holder.sendReportView.setVisibility(!emptyState && sent == null ? View.VISIBLE : View.GONE);
-        holder.sendReportView.setOnClickListener(v -> callback.onClose());
-        holder.tipView.setOnClickListener(v -> callback.onRefresh());
+        return report.getStatus() == OrderReportStatus.SOLVED ? R.string.order_report_done_solved : R.string.order_report_done_reported;
+    }
+
+    public boolean canRequest() {
+        return doneRequest() == null && order != null && order.getStatus() != OrderStatus.DONE && order.getStatus() != OrderStatus.CANCEL;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_report_footer, null));
+    }
+
+    @Override
+    public void bindViewHolder(ViewHolder holder) {
+        holder.progress.setVisibility(emptyState ? View.VISIBLE : View.GONE);
+        int text = emptyState ? 0 : statusText();
+        holder.statusText.setVisibility(text != 0 ? View.VISIBLE : View.GONE);
+        if (text != 0) {
+            holder.statusText.setText(text);
+        }
+        holder.requestButton.setVisibility(!emptyState && canRequest() ? View.VISIBLE : View.GONE);
+        holder.requestButton.setOnClickListener(v -> callback.onClose());
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ProgressBar progress;
+        public final TextView statusText;
+        public final Button requestButton;
+
+        public ViewHolder(View view) {
+            super(view);
+            progress = view.findViewById(R.id.pb_order_report);
+            statusText = view.findViewById(R.id.tv_order_report_status);
+            requestButton = view.findViewById(R.id.btn_order_report_done);
+        }
     }
 }

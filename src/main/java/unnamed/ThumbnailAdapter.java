@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -10,38 +13,52 @@ import java.util.List;
 import lozi.loship_merchant.R;
 
 /**
- * A strip of photo thumbnails. A tap selects that photo and tells the listener its position;
- * the selected thumbnail's frame is drawn selected.
+ * The strip of photo thumbnails under a photo pager: the selected one is fully opaque, the others
+ * dimmed; a tap selects a thumbnail and tells the listener its position.
  */
-public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> {
-    public List<String> photos;
-    public int selectedIndex;
-    public ThumbnailListener listener;
+public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ViewHolder> {
 
-    public ThumbnailAdapter(List<String> photos, int selectedIndex, ThumbnailListener listener) {
+    public interface ThumbnailListener {
+        void onThumbnailSelected(int position);
+    }
+
+    public final List<String> photos;
+    public final ThumbnailListener listener;
+    public int selectedPosition;
+
+    public ThumbnailAdapter(List<String> photos, int selectedPosition, ThumbnailListener listener) {
         this.photos = photos;
-        this.selectedIndex = selectedIndex;
+        this.selectedPosition = selectedPosition;
         this.listener = listener;
     }
 
+    public void setSelectedPosition(int position) {
+        int old = selectedPosition;
+        selectedPosition = position;
+        notifyItemChanged(old);
+        notifyItemChanged(position);
+    }
+
+    @NonNull
     @Override
-    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ThumbnailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo_thumbnail, viewGroup, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_thumbnail, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
-        ImageLoader.loadImage(photos.get(position), holder.thumbnail);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ImageLoader.loadImage(photos.get(position), holder.image);
+        holder.image.setAlpha(position == selectedPosition ? 1f : 0.4f);
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
+            if (at == RecyclerView.NO_POSITION) {
+                return;
+            }
             setSelectedPosition(at);
-            listener.onThumbnailSelected(at);
+            if (listener != null) {
+                listener.onThumbnailSelected(at);
+            }
         });
-        bindSelection(holder, position);
-    }
-
-    public void bindSelection(ThumbnailViewHolder holder, int position) {
-        holder.overlay.setSelected(position == selectedIndex);
     }
 
     @Override
@@ -49,12 +66,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> 
         return photos == null ? 0 : photos.size();
     }
 
-    public void setSelectedPosition(int position) {
-        selectedIndex = position;
-        notifyDataSetChanged();
-    }
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
 
-    public interface ThumbnailListener {
-        void onThumbnailSelected(int position);
+        public ViewHolder(View view) {
+            super(view);
+            image = view.findViewById(R.id.img_thumbnail);
+        }
     }
 }

@@ -66,6 +66,7 @@ import unnamed.PopupTopHelper;
 import unnamed.PrintOptionListener;
 import unnamed.OrderNoteItem;
 import unnamed.SpanBuilder;
+import unnamed.StyleSpans;
 import unnamed.SpanAlignment;
 import unnamed.ResourceUtils2;
 import unnamed.MessageDialogFragment;
