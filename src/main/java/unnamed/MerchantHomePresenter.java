@@ -46,7 +46,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     public final DataRepository reportApi = DataRepository.getInstanceFromCompanion();
     public final WarehouseUseCase dishApi = WarehouseUseCase.obtain();
     public final AdvertisementUsecase adsApi = AdvertisementUsecase.obtain();
-    public final EateryIncomeRepository incomeApi = EateryIncomeRepository.Companion.getInstance();
+    public final EateryIncomeRepository incomeApi = EateryIncomeRepository.Companion.create();
     public final LoshipPreferences appSession = LoshipPreferences.requireInstance();
     public final OrderUseCase contractApi = OrderUseCase.getSharedInstance();
     public long dayStartMillis;
@@ -108,7 +108,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
 
     @Override
     public void exportDishQrcode(LineModel line) {
-        addDisposable(dishApi.getDishExport(line.getDishQrcode().getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
+        addDisposable(dishApi.cancelExportDish(line.getDishQrcode().getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dishExport -> onDishQrcodeLoaded(line, dishExport), t -> onDishQrcodeError(t)));
     }
 
     private void onIncomesTimeUpdated(Event event) throws Exception {
@@ -136,7 +136,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     }
 
     public final void loadLastOrder() {
-        addDisposable(reportApi.getLatestOrders()
+        addDisposable(reportApi.getLoSupplyOrdersWithDetails()
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onLastOrderLoaded, this::onLastOrderError));
     }
@@ -159,7 +159,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     }
 
     public final void checkRatingEligibility(OrderDetailModel order) {
-        lozi.core.model.ProfileModel profileModel = CorePreferences.getInstance().getUserProfile();
+        ProfileModel profileModel = CorePreferences.getInstance().getUserProfile();
         String completedWaitingAt = order.getProcessedAt();
         String time = order.getDoneAt() == null ? "" : order.getDoneAt();
         long completedWaitingAtLong = DateUtils.parseIsoMillis(completedWaitingAt);
@@ -181,15 +181,15 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
         // narrowed to int seconds before the request.
         long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
         long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
-        addDisposable(reportApi.getReports(startTimeParam, endTimeParam)
+        addDisposable(reportApi.getReportInfo(startTimeParam, endTimeParam)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onReportLoaded, this::onReportError));
     }
 
     @Override
     public void loadOrderDetail(OrderModel order) {
-        // Despite the name, this reorders the given order. On success the order list is reloaded.
-        subscribe(dishApi.reorder(order.getId()), this::onNewOrderCreated, this::onOrderCreateError);
+        // Despite the name, this marks the order ready to pick up. On success the order list is reloaded.
+        subscribe(dishApi.readyToPickUp(order.getId()), this::onNewOrderCreated, this::onOrderCreateError);
     }
 
     public final void loadRatingStatus() {
@@ -297,7 +297,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
      * replaces the view's incomes, false appends.
      */
     public final void loadIncomes(boolean isRefresh) {
-        addDisposable(incomeApi.getIncomes(appSession.getCityId(), dayStartMillis)
+        addDisposable(incomeApi.getEateryIncomes(appSession.getCityId(), dayStartMillis)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(it -> onIncomeListLoaded(isRefresh, it), t -> onIncomeListError(isRefresh, t)));
     }
@@ -340,7 +340,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
 
     public final void loadTopAds(int eateryId) {
         view.showRefreshing();
-        addDisposable(adsApi.getTopAds()
+        addDisposable(adsApi.fetchTopFive()
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(result -> onTopAdsLoaded(eateryId, result), this::onAdsLoadError));
     }

@@ -77,11 +77,11 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   /**
    * Each adapter holds the items of exactly one RecyclerView and is created in initRecyclerViews.
    */
-  public ItemsAdapter compactAdapter;
-  public ItemsAdapter detailAdapter;
-  public ItemsAdapter dialogAdapter;
-  public ItemsAdapter registerAdapter;
-  public ItemsAdapter topEateryAdsAdapter;
+  public MultiTypeAdapter compactAdapter;
+  public MultiTypeAdapter detailAdapter;
+  public MultiTypeAdapter dialogAdapter;
+  public MultiTypeAdapter registerAdapter;
+  public MultiTypeAdapter topEateryAdsAdapter;
   public CompositeDisposable subscriptions;
   public RecyclerView detailList;
   public RecyclerView dialogList;
@@ -167,14 +167,14 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // Every adapter is assigned before or together with its list. So a non-null list field always
     // implies a non-null adapter, which the null checks in hideDialogList and hideRegisterAndRank
     // rely on.
-    this.dialogAdapter = new ItemsAdapter();
+    this.dialogAdapter = new MultiTypeAdapter();
     dialogList = view.findViewById(R.id.rcl_dialog);
     dialogList.setLayoutManager(
         new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)
     );
     dialogList.setAdapter(this.dialogAdapter);
 
-    registerAdapter = new ItemsAdapter();
+    registerAdapter = new MultiTypeAdapter();
     registerList = (RecyclerView) view.findViewById(R.id.rcl_register);
     registerList.setLayoutManager(
         new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)
@@ -189,7 +189,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
     topEateryAdsTitle = view.findViewById(R.id.tv_title_top_eatery_ads);
 
-    compactAdapter = new ItemsAdapter();
+    compactAdapter = new MultiTypeAdapter();
     LinearLayoutManager layoutManager =
         new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
@@ -202,13 +202,13 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
     detailList.setLayoutManager(detailLayoutManager);
 
-    detailAdapter = new ItemsAdapter();
+    detailAdapter = new MultiTypeAdapter();
     detailList.setAdapter(detailAdapter);
 
     LinearLayoutManager layoutManagerTopAds =
         new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-    topEateryAdsAdapter = new ItemsAdapter();
+    topEateryAdsAdapter = new MultiTypeAdapter();
     topEateryAdsList.setLayoutManager(layoutManagerTopAds);
     topEateryAdsList.setAdapter(topEateryAdsAdapter);
   }
@@ -248,7 +248,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // happens.
     if(this.dialogList != null) {
       dialogList.setVisibility(View.GONE);
-      dialogAdapter.clear();
+      dialogAdapter.clearItems();
     }
   }
 
@@ -279,7 +279,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // registerList may still be null here. The spacer and rank views are hidden either way.
     if(this.registerList != null) {
       registerList.setVisibility(View.GONE);
-      registerAdapter.clear();
+      registerAdapter.clearItems();
     }
     spaceRegisterView.setVisibility(View.GONE);
     rankIncomesView.setVisibility(View.GONE);
@@ -307,17 +307,17 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     SpanBuilder spanBuilderTxt = SpanBuilder.from(str);
     spanBuilderTxt.replace("%s1", code);
     spanBuilderTxt.setTextColor(ResourceUtils2.getColor(R.color.text_default));
-    spanBuilderTxt.setAlignment(SpanAlignment.MESSAGE);
+    spanBuilderTxt.setAlignment(StyleSpans.REGULAR);
     spanBuilderTxt.apply();
 
     SpanBuilder spanBuilderTxtManage = SpanBuilder.from(str);
     spanBuilderTxtManage.replace("%s2", getString(R.string.menu_manage));
     spanBuilderTxtManage.setTextColor(ResourceUtils2.getColor(R.color.blue_3e));
-    spanBuilderTxtManage.setAlignment(SpanAlignment.ACTION);
+    spanBuilderTxtManage.setAlignment(StyleSpans.BOLD);
     spanBuilderTxtManage.apply();
 
     // Tapping the notice posts SHOW_MANAGES_TAB on the bus.
-    InAppNotifier.show(str, getContext(), getView(), 20*1000, () -> {
+    PopupTopHelper.show(str, getContext(), getView(), 20*1000, () -> {
       EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
 
       return Unit.INSTANCE;
@@ -376,7 +376,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     topAdsView.setVisibility(View.VISIBLE);
     // The address must be non-null, or getFull throws a NullPointerException.
     topAdsView.bindData(eateryModel.getAvatar(),
-        mg(
+        getString(
             R.string.your_eatery_name, eateryModel.getName()), eateryModel.getAddress().getFull(),
         eateryModel.getTotalDoneOrderIfBoughtAdsOrNot(), eateryModel.getUsername(),
         eateryModel.getSlug(), TopAdsEateryView.Rank.YOUR_EATERY, false, false);
@@ -392,8 +392,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // The title includes the item count. Start alignment and a line spacing of 1 are set again
     // here because showTopEateryAdsEmpty changes both on the same TextView.
     SpannableStringBuilder title =
-        new SpannableStringBuilder(mg(R.string.fragment_orders_top_eatery_ads_title, items.size()));
-    SpanStyleUtils.colorAll(title, R.color.black_33);
+        new SpannableStringBuilder(getString(R.string.fragment_orders_top_eatery_ads_title, items.size()));
+    SpanStyleUtils.applyBoldAndColor(title, R.color.black_33);
 
     topEateryAdsTitle.setText(title);
     topEateryAdsTitle.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
@@ -402,17 +402,17 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   @Override public void showTopEateryAdsEmpty() {
     topEateryAdsList.setVisibility(View.GONE);
-    topEateryAdsAdapter.clear();
+    topEateryAdsAdapter.clearItems();
 
     // Only the "be the first" substring of the empty title is coloured red. It is then centred
     // with 1.2 line spacing.
     String be_the_first = getString(R.string.ads_intro_be_the_first);
     SpannableStringBuilder title = new SpannableStringBuilder(
-        mg(
+        getString(
             R.string.fragment_orders_top_eatery_ads_title_empty, be_the_first
         )
     );
-    SpanStyleUtils.colorText(title, be_the_first, R.color.red_f7);
+    SpanStyleUtils.applyStyleToFirstMatch(title, be_the_first, R.color.red_f7);
     topEateryAdsTitle.setText(title);
     topEateryAdsTitle.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     topEateryAdsTitle.setLineSpacing(0, 1.2f);
@@ -621,6 +621,23 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     presenter.loadOrderDetail(orderModel);
   }
 
+  /** The order's ready-to-pick-up action. */
+  @Override public void onOrderAction(OrderModel order) {
+    onOrderTap(order);
+  }
+
+  @Override public void retryLoadOrder() {
+    presenter.loadOrders();
+  }
+
+  @Override public void onRefresh() {
+    onRefreshOrders();
+  }
+
+  @Override public void onOrderSelected(OrderModel order) {
+    openExportTool(order);
+  }
+
   @Override public void onRefreshOrders() {
     presenter.switchMerchant();
   }
@@ -647,8 +664,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   @Override public void showEmptyState() {
     emptyView.setVisibility(View.VISIBLE);
     // Both adapters are cleared so old orders do not remain behind the empty view.
-    detailAdapter.clear();
-    compactAdapter.clear();
+    detailAdapter.clearItems();
+    compactAdapter.clearItems();
   }
 
   @Override
@@ -744,8 +761,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       return;
     }
     RatingAppDetailDialogFragment dialog = new RatingAppDetailDialogFragment();
-    dialog.setRatingListener(this);
-    dialog.show(getFragmentManager(), ng());
+    dialog.setListener(this);
+    dialog.show(getFragmentManager(), getTag());
   }
 
   /**
@@ -795,10 +812,10 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // appended, so a value of 20 reads "20%".
     if(model.getPromotionType() == PromotionType.DIRECT)
       descriptionText.setText(ResourceUtils2.getFormattedString(R.string.fragment_orders_on_loship_des,
-          NumberFormatUtils.formatCurrency(model.getValue())));
+          NumberFormatUtils.formatCurrency((double) model.getValue())));
     else {
       descriptionText.setText(ResourceUtils2.getFormattedString(R.string.fragment_orders_on_loship_des,
-          NumberFormatUtils.formatNumber(model.getValue())+"%"));
+          NumberFormatUtils.formatFloat(model.getValue())+"%"));
     }
 
     codeText.setText(model.getCode());
