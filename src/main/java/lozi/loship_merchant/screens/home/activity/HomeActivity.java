@@ -86,7 +86,6 @@ import unnamed.LoadingDialog;
 import kotlin.jvm.functions.Function0;
 import unnamed.ConfirmDialog;
 import kotlin.Lazy;
-import unnamed.PermissionRequester;
 import kotlin.LazyKt;
 import unnamed.LoshipPreferences;
 import kotlin.NoWhenBranchMatchedException;
@@ -425,25 +424,25 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 switch (position) {
                     case 0:
                         bar.showLogo();
-                        bar.setMenuIconResource(R.drawable.ic_logo_action_bar);
+                        bar.setIconResource(R.drawable.ic_logo_action_bar);
                         bar.hideMenuIcon();
                         break;
                     case 1:
                         bar.showLogo();
-                        bar.setMenuIconResource(R.drawable.ic_logo_action_bar);
+                        bar.setIconResource(R.drawable.ic_logo_action_bar);
                         bar.hideMenuIcon();
                         break;
                     case 2:
                         bar.hideNotification();
                         bar.showLogo();
                         bar.setMenuIcon(R.drawable.ic_supply_history, orderHistoryCallback);
-                        bar.setMenuIconResource(R.drawable.ic_lo_supply_white);
+                        bar.setIconResource(R.drawable.ic_lo_supply_white);
                         break;
                     case 3:
                         bar.hideNotification();
                         bar.setMenuIcon(R.drawable.ic_menu, settingsCallback);
                         bar.showLogo();
-                        bar.setMenuIconResource(R.drawable.ic_logo_action_bar);
+                        bar.setIconResource(R.drawable.ic_logo_action_bar);
                         break;
                     default:
                         bar.hideNotification();
@@ -735,7 +734,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33
                 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 311);
+            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 311);
         }
     }
 
@@ -794,7 +793,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             return;
         }
         if (isResumedState()) {
-            getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getDialogTag());
+            getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getTag());
         }
     }
 
@@ -804,7 +803,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     private void onInstallStateChanged(InstallState installState) {
         // 11: downloaded
         if (installState.installStatus() == 11 && isResumedState()) {
-            getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getDialogTag());
+            getInAppUpdateDialog().show(getSupportFragmentManager(), getInAppUpdateDialog().getTag());
         }
     }
 
@@ -845,7 +844,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 fragmentAdapter = null;
             }
             if (fragmentAdapter != null) {
-                Fragment fragment = fragmentAdapter.getFragment(((ViewPagerEx) findViewById(R.id.viewPager)).getCurrentItem());
+                Fragment fragment = fragmentAdapter.getItem(((ViewPagerEx) findViewById(R.id.viewPager)).getCurrentItem());
                 if (fragment instanceof MerchantFragment) {
                     ((MerchantFragment) fragment).reloadAds();
                 }
@@ -929,7 +928,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showWarehouseTabCount(int count) {
-        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabCount(getWarehouseTabTitles(), count);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setNeedHandleCount(getWarehouseTabTitles(), count);
     }
 
     /* ****************************************************
@@ -984,7 +983,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void resetOrders() {
-        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabTitles(getTabTitles(), true);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setMenuOrderFlag(getTabTitles(), true);
     }
 
     @Override
@@ -1040,7 +1039,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             ConfirmDialog notFoundDialog = ConfirmDialog.Companion.newInstance();
             notFoundDialog.setDescription(ResourceUtils2.getString(R.string.item_group_losuppy_not_found_desc));
             notFoundDialog.setTitle(ResourceUtils2.getString(R.string.item_group_losuppy_not_found_title));
-            notFoundDialog.setActionButton(ResourceUtils2.getString(R.string.actionbar_see_more),
+            notFoundDialog.setPositiveButton(ResourceUtils2.getString(R.string.actionbar_see_more),
                     new NotFoundRetryCallback(notFoundDialog));
             notFoundDialog.show(getSupportFragmentManager(), "dialog_not_found");
         }
@@ -1064,7 +1063,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showCompleted() {
-        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabTitles(getTabTitles(), false);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setMenuOrderFlag(getTabTitles(), false);
     }
 
     @Override
