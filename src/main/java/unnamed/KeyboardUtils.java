@@ -2,13 +2,70 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows and hides the soft keyboard for a view or an activity's focused view.
+ * Shows and hides the soft keyboard for a view or an activity's focused view, and holds the app's
+ * text fonts (INSTANCE, instance, Companion and fonts are the same holder).
  */
 public final class KeyboardUtils {
+    public static final Fonts INSTANCE = new Fonts();
+    public static final Fonts instance = INSTANCE;
+    public static final Fonts Companion = INSTANCE;
+    public static final Fonts fonts = INSTANCE;
+
+    /**
+     * The app ships no font files, so the system family stands in: bold for the pieces that stand
+     * out (active, title, primary, highlighted values), regular for the rest.
+     */
+    public static final class Fonts {
+        private Fonts() {
+        }
+
+        public Typeface getFont(Context context) {
+            return Typeface.DEFAULT_BOLD;
+        }
+
+        public Typeface getTypeface(Context context) {
+            return Typeface.DEFAULT_BOLD;
+        }
+
+        public Typeface getActiveTypeface(Context context) {
+            return Typeface.DEFAULT_BOLD;
+        }
+
+        public Typeface getInactiveTypeface(Context context) {
+            return Typeface.DEFAULT;
+        }
+
+        public Typeface getContentTypeface(Context context) {
+            return Typeface.DEFAULT;
+        }
+
+        public Typeface getHintTypeface(Context context) {
+            return Typeface.defaultFromStyle(Typeface.ITALIC);
+        }
+
+        public Typeface primary(Context context) {
+            return Typeface.DEFAULT_BOLD;
+        }
+
+        public Typeface secondary(Context context) {
+            return Typeface.DEFAULT;
+        }
+
+        public Typeface titleTypeface(Context context) {
+            return Typeface.DEFAULT_BOLD;
+        }
+
+        public Typeface bodyTypeface(Context context) {
+            return Typeface.DEFAULT;
+        }
+    }
     private KeyboardUtils() {
     }
 
@@ -65,29 +122,35 @@ public final class KeyboardUtils {
     }
 
     /**
-     * Turns the soft keyboard on or off for an edit field: while off, focusing the field shows no
-     * keyboard and any open one is hidden. A null view is ignored.
+     * With enabled false the keyboard is hidden and no longer opens when the view takes focus;
+     * true lets it open again. A null view is ignored.
      */
-    public static void setKeyboardEnabled(android.widget.TextView view, boolean enabled) {
+    public static void setKeyboardEnabled(View view, boolean enabled) {
         if (view == null) {
             return;
         }
-        view.setShowSoftInputOnFocus(enabled);
         if (!enabled) {
             hideKeyboard(view.getContext(), view);
         }
+        if (view instanceof EditText) {
+            ((EditText) view).setShowSoftInputOnFocus(enabled);
+        }
     }
 
-    /** The two text faces the screens mix in one label: primary (medium) and secondary (regular). */
-    public static final Fonts fonts = new Fonts();
-
-    public static final class Fonts {
-        public android.graphics.Typeface primary(Context context) {
-            return android.graphics.Typeface.create("sans-serif-medium", android.graphics.Typeface.NORMAL);
+    /**
+     * A touch on the activity's content that no child takes (so not on a text field) hides the
+     * keyboard.
+     */
+    public static void setup(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        if (content == null) {
+            return;
         }
-
-        public android.graphics.Typeface secondary(Context context) {
-            return android.graphics.Typeface.DEFAULT;
-        }
+        content.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                hideKeyboard(activity);
+            }
+            return false;
+        });
     }
 }

@@ -12,16 +12,16 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.AdsNavigator;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentNavigator4;
 import unnamed.FragmentNavigator3;
 import unnamed.PaymentSdk;
 import unnamed.PromotionListFragment;
 
 /**
  * Hosts the promotion screens in one container and lets fragments navigate through the
- * FragmentNavigator methods.
+ * FragmentNavigator4 methods.
  */
-public class ListPromotionActivity extends BaseActivity implements FragmentNavigator {
+public class ListPromotionActivity extends BaseActivity implements FragmentNavigator4 {
     /**
      * Each factory sets only its own extras. Any non-empty extras make onCreate pass the whole
      * bundle to PromotionListFragment.newInstance.
@@ -93,7 +93,7 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
     @Override
     public void clearBackStack2() {
         for (int i = 0; i < this.getSupportFragmentManager().getBackStackEntryCount(); ++i) {
-            this.getSupportFragmentManager().X0();
+            this.getSupportFragmentManager().popBackStack();
         }
 
     }
@@ -113,7 +113,7 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_detail);
 
-        PromotionListFragment.Companion companion = PromotionListFragment.Companion;
+        PromotionListFragment.PromotionListFragmentFactory companion = PromotionListFragment.factory;
         PromotionListFragment promoFragment = companion.createInstance();
         // If there is no intent or no extras, the default list instance is used.
         if (getIntent() != null && getIntent().getExtras() != null) {
