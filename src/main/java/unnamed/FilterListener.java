@@ -5,7 +5,9 @@ import lozi.loship_merchant.models.promotion.FilterType;
 /**
  * Filter callbacks. Each change method receives the chosen option as an int id.
  */
-public interface FilterListener extends BaseContractView {
+public interface FilterListener extends BaseView2 {
+    void onInit();
+
     void onSortChanged(int sortId);
     void onDaysChanged(int daysId);
 

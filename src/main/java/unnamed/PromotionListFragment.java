@@ -35,7 +35,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
  * Shows the promotion and campaign list for one eatery. The arguments are read lazily, and any
  * missing key falls back to 0, an empty string or false.
  */
-public final class PromotionListFragment extends BaseCollectionFragment<FilterListener> implements PromotionListView {
+public final class PromotionListFragment extends BaseCollectionFragment<FilterListener> implements PromotionsView {
     public static final PromotionListFragmentFactory factory = new PromotionListFragmentFactory(null);
     /**
      * The first access must come after the view binding exists, because the value is fetched once
@@ -126,8 +126,8 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void setupAdapter() {
-        EventBus2.register(Reflection.getOrCreateKotlinClass(PromotionItem2.class), new EmptyPromotionItem());
+    public void showEmptyState() {
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), new EmptyPromotionItem());
     }
 
     @Override
@@ -144,9 +144,9 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         if (this.isNavigateToCreatePromotion() && this.getPromotionCode().length() > 0) {
             FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), CreatePromotionFragment.newInstanceWithCode(this.getEateryId(), this.getPromotionCode()), R.id.fragment_container, CreatePromotionFragment.class.getSimpleName());
         } else if (this.getPromotionCode().length() > 0) {
-            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstanceWithCode(this.getPromotionCode(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
+            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithCode(this.getPromotionCode(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
         } else if (this.getPromotionId() != 0) {
-            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstance(this.getPromotionId(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
+            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithIds(this.getPromotionId(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
         }
         // The list loads whichever screen was pushed above, and onInit runs before onReset.
         FilterListener presenter = this.presenter;
@@ -183,18 +183,18 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void updateItemAt(int position, AdapterItem<?> recycleItem) {
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position, recycleItem);
+    public void updatePromotionItem(int position, AdapterItem<?> recycleItem) {
+        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position, recycleItem);
     }
 
     @Override
-    public void updateItems(List<? extends AdapterItem<?>> recycleItems) {
-        EventBus2.updateItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
+    public void appendPromotions(List<? extends AdapterItem<?>> recycleItems) {
+        this.adapter.addItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
     }
 
     @Override
-    public void setItems(List<? extends AdapterItem<?>> recycleItems) {
-        EventBus2.setItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
+    public void showPromotions(List<? extends AdapterItem<?>> recycleItems) {
+        this.adapter.setItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
     }
 
     @Override
@@ -203,17 +203,17 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void bindFilterView(final FilterType filterType, final ModeType modeType, final Function0<Unit> onClickFilter, final Function1<? super ModeType, Unit> onSelectMode) {
+    public void showModeSelector(final FilterType filterType, final ModeType modeType, final Function0<Unit> onClickFilter, final Function1<? super ModeType, Unit> onSelectMode) {
         this.getBinding().filterView.bind(filterType, modeType, onClickFilter, onSelectMode);
     }
 
     @Override
-    public void openPromotionDetail(int promotionId, int eateryId) {
-        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstanceForEatery(promotionId, eateryId), R.id.fragment_container, EateryPromotionDetailFragment.class.getSimpleName());
+    public void trackCampaignView(int promotionId, int eateryId) {
+        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createCampaign(promotionId, eateryId), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
     }
 
     @Override
-    public void openPromotionDetailForEatery(int promotionId) {
+    public void trackPromotionImpression(int promotionId) {
         // EditPromotionActivity receives only PROMOTION_ID here; the campaign variant also sets
         // IS_CAMPAIGN.
         Intent intent = new Intent(this.getActivity(), EditPromotionActivity.class);
@@ -229,12 +229,12 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void openPromotionDetailForEatery(int promotionId, int eateryId) {
-        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstance(promotionId, eateryId), R.id.fragment_container, EateryPromotionDetailFragment.class.getSimpleName());
+    public void trackPromotionView(int promotionId, int eateryId) {
+        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithIds(promotionId, eateryId), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
     }
 
     @Override
-    public void confirmRejectPromotion(final String promotionCode, final int type) {
+    public void applyPromotionCode(final String promotionCode, final int type) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         String label = this.getString(R.string.promotion_reject_confirm_title);
         // The title string must hold one format specifier, which gets the promotion code.
@@ -251,13 +251,13 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showRejectSuccess() {
+    public void refreshList() {
         String message = this.getString(R.string.promotion_reject_success_title);
         this.showToast(message);
     }
 
     @Override
-    public void showDeleteConfirm(final Object promotion) {
+    public void showPromotionDetail(final Object promotion) {
         String label;
         // Only PromotionModel and PromotionCampaignModel are handled. Any other object, or null,
         // shows no dialog.
@@ -297,12 +297,12 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void removeItemAt(int position) {
-        EventBus2.removeItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position);
+    public void notifyItemRemoved(int position) {
+        this.adapter.removeItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position);
     }
 
     @Override
-    public void showActivateConfirm(final Object promotion) {
+    public void showPromotionStats(final Object promotion) {
         String label;
         if (promotion instanceof PromotionModel) {
             SpannableStringBuilder message = new SpannableStringBuilder(this.getString(R.string.promotion_detail_active_confirm));
@@ -347,7 +347,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void openEditCampaign(int promotionId) {
+    public void trackCampaignImpression(int promotionId) {
         Intent intent = new Intent(this.getActivity(), EditPromotionActivity.class);
         intent.putExtra("PROMOTION_ID", promotionId);
         // IS_CAMPAIGN marks the id as a campaign id, unlike openPromotionDetailForEatery(int).
@@ -371,7 +371,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showErrorDialog(int errorRes) {
+    public void showErrorCode(int errorRes) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         // The incoming value is mapped through getPromotionErrorRes before it is used as a string
         // resource.
@@ -381,7 +381,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showCampaignActivationError(int errorCode) {
+    public void showCampaignDeleteError(int errorCode) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         String title = this.getString(R.string.fragment_active_promotion_campaign_popup_error_title);
         dialog.setTitle(title);
@@ -395,7 +395,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         // The chosen filter goes to onFilterSelected; the sheet lives in the child fragment
         // manager.
         BaseBottomSheetDialog sheet = FilterDialog.Companion.newInstance(filterType, it -> {
-            ((FilterListener) getPresenter(this)).onFilterSelected(it);
+            ((FilterListener) getPresenter(this)).onFilterTypeSelected(it);
             return Unit.INSTANCE;
         });
         FragmentManager manager = this.getChildFragmentManager();
@@ -403,7 +403,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showClaimError(final String errorCode) {
+    public void showErrorText(final String errorCode) {
         String message;
         // errorCode must not be null, because a switch on a null String throws
         // NullPointerException. Six codes have their own message. Any other code is formatted into
@@ -487,7 +487,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showAdvertisement(AdvertisementModel adsPackage) {
+    public void showAdsPackage(AdvertisementModel adsPackage) {
         // The ads home screen opens first. The select screen follows 100 ms later on the main
         // thread, so it lands on top of home.
         AdsNavigator.openAdsHome$default((String) null, 1, (Object) null);

@@ -220,8 +220,8 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }))
     }
 
-    override fun onRefresh() {
-        view.showRefreshing()
+    fun onRefresh() {
+        view.showLoading()
     }
 
     /**
@@ -239,7 +239,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
         }
     }
 
-    override fun trackPromotionView(promotion: Any) {
+    override fun onPromotionDetail(promotion: Any) {
         if (promotion is PromotionCampaignModel) {
             view.trackCampaignView(promotion.id, preferences.eaterySoju!!.id)
         }
@@ -249,7 +249,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     }
 
 
-    override fun reportPromotionImpression(promotion: Any) {
+    override fun onEditPromotion(promotion: Any) {
         if (promotion is PromotionCampaignModel) {
             view.trackCampaignImpression(promotion.id)
         }
@@ -262,7 +262,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
         // The first callback reapplies the current filter. The second switches the mode and
         // rebuilds every row from the cached list without a network call.
         view.showModeSelector(filterType, modeType, {
-            view.applyFilter(filterType)
+            view.showFilterSheet(filterType)
         }, {
             modeType = it
             if (promotionLists.isEmpty()) {
@@ -274,7 +274,21 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
         })
     }
 
-    override fun onApplyCode(promotionCode: String, id: Int) {
+    override fun onInit() {
+        // The list's first set-up: listen for promotion events, then bind the filter bar.
+        subscribeEvents()
+        onApply()
+    }
+
+    override fun onClaimPromotion(promotionId: Int) {
+        onCountChanged(promotionId)
+    }
+
+    override fun onCommissionFreeHelp() {
+        view.showHelpDialog()
+    }
+
+    override fun onShowClaimedCode(promotionCode: String, id: Int) {
         view.applyPromotionCode(promotionCode, id)
     }
 
@@ -282,7 +296,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
         // Stored before the URL is built so that the request uses the new status.
         this.filterType = filter
         loadPromotions(LoadingMode.LOAD, buildPromotionsUrl())
-        view.showSelectedFilter(filterType)
+        view.applyFilter(filterType)
     }
 
     /**
@@ -339,12 +353,12 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }))
     }
 
-    override fun showPromotionDetail(promotion: Any) {
+    override fun onDeletePromotion(promotion: Any) {
         view.showPromotionDetail(promotion)
     }
 
-    override fun showPromotionAt(position: Int) {
-        view.scrollToPromotion(position)
+    fun showPromotionAt(position: Int) {
+        view.scrollTo(position)
     }
 
     /**
@@ -440,7 +454,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }))
     }
 
-    override fun showPromotionStats(promotion: Any) {
+    override fun onAcceptPromotion(promotion: Any) {
         view.showPromotionStats(promotion)
     }
 
@@ -540,7 +554,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }))
     }
 
-    override fun promoteEatery(adsPromotion: AdsPromotion) {
+    override fun onBuyAdsPromotion(adsPromotion: AdsPromotion) {
         promoteEateryWithAds(adsPromotion)
     }
 
