@@ -25,7 +25,7 @@ public final class EmptyPromotionItem extends AdapterItem<EmptyPromotionViewHold
      * The layout is static, so there is nothing to bind.
      */
     @Override
-    public void onBindViewHolder(EmptyPromotionViewHolder viewHolder) {
+    public void bindViewHolder(EmptyPromotionViewHolder viewHolder) {
 
     }
 }

@@ -45,7 +45,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     public final Lazy eateryId = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
         // With no arguments, or no EATERY_ID key, this yields 0.
-        return NumberExtensions.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("EATERY_ID")));
+        return NumberUtils.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("EATERY_ID")));
     });
     public final Lazy promotionCode = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
@@ -61,7 +61,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     public final Lazy promotionId = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
         // 0 means no promotion was requested; initData skips the detail screen in that case.
-        return NumberExtensions.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("PROMOTION_ID")));
+        return NumberUtils.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("PROMOTION_ID")));
     });
     /**
      * With no arguments or no flag, this is false, so the create screen is not opened.
