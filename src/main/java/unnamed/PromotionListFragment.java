@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;
 import java.util.List;
@@ -82,7 +83,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     }
 
-    public final FragmentListPromotionBinding getBinding() {
+    public final FragmentListPromotionBinding getListBinding() {
         return (FragmentListPromotionBinding) this.binding.getValue();
     }
 
@@ -156,7 +157,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     @Override
     public void initObservers() {
-        ActionbarUser actionBar = this.getBinding().actionBar;
+        ActionbarUser actionBar = this.getListBinding().actionBar;
         // Both action-bar buttons route through the static helpers below.
         actionBar.setBackListener(() -> {
             onBackClicked(PromotionListFragment.this);
@@ -170,7 +171,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     @Override
     public void initViewModel() {
-        ActionbarUser actionBar = this.getBinding().actionBar;
+        ActionbarUser actionBar = this.getListBinding().actionBar;
         actionBar.setTitle(this.getString(R.string.fragment_merchant_manage_list_code));
         actionBar.setTitleDone(this.getString(R.string.promotion_code_create_title));
     }
@@ -178,7 +179,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     @Override
     public void showHelpDialog() {
         HelpDialogFragment helpDialog = HelpDialogFragment.newInstance();
-        helpDialog.setText(this.getString(R.string.help_discount));
+        helpDialog.setText2(this.getString(R.string.help_discount));
         helpDialog.show(this.getChildFragmentManager(), HelpDialogFragment.class.getSimpleName());
     }
 
@@ -199,12 +200,12 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     @Override
     public void applyFilter(final FilterType filterType) {
-        this.getBinding().filterView.setFilterType(filterType);
+        this.getListBinding().filterView.setFilterType(filterType);
     }
 
     @Override
     public void showModeSelector(final FilterType filterType, final ModeType modeType, final Function0<Unit> onClickFilter, final Function1<? super ModeType, Unit> onSelectMode) {
-        this.getBinding().filterView.bind(filterType, modeType, onClickFilter, onSelectMode);
+        this.getListBinding().filterView.bind(filterType, modeType, onClickFilter, onSelectMode);
     }
 
     @Override
@@ -476,8 +477,8 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
-        // The cast widens the binding result to RootProvider, as the base class expects.
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        // The cast widens the binding result to ViewBinding, as the base class expects.
         return (Function3) BindingInflaterFunction.INSTANCE;
     }
 
@@ -498,11 +499,11 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     // Accessor used by the lazy binding delegate.
     public static final RootProvider getBindingFromFragment(PromotionListFragment fragment) {
-        return fragment.getViewBinding();
+        return (RootProvider) fragment.getBinding();
     }
 
     // Accessor used by the dialog callbacks.
-    public static final BasePresenter2 getPresenter(PromotionListFragment fragment) {
+    public static final FilterListener getPresenter(PromotionListFragment fragment) {
         // May be null before the presenter is created; some callers check for this.
         return fragment.presenter;
     }

@@ -73,7 +73,7 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
 
     @Override
     public void popBackStackTo(String tag) {
-        FragmentNavigator3.popBackStackToTag(getSupportFragmentManager(), tag);
+        FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), tag);
     }
 
     @Override
