@@ -18,7 +18,13 @@ import lozi.loship_merchant.models.promotion.ModeType
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel
 import lozi.loship_merchant.models.promotion.PromotionList
 import lozi.loship_merchant.models.response.BaseResponse
+import lozi.loship_merchant.models.response.Pagination
 import lozi.loship_merchant.models.response.ErrorResponse
+import retrofit2.HttpException
+import unnamed.PromotionMappersKt.buildItems
+import unnamed.PromotionMappersKt.createCampaignItem
+import unnamed.PromotionMappersKt.createPromotionItem
+import unnamed.PromotionMappersKt.toFilterType
 
 /**
  * Presenter for the merchant promotion list. promotionLists mirrors the rows on screen one to one,
@@ -44,11 +50,28 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      * the list.
      */
     private var modeType = ModeType.CARD
+    /** The last page's link to the next one; null before the first page and after the last. */
+    private var pagination: Pagination? = null
+    /** Set while a next page is on its way, so scrolling asks for it once. */
+    private var loadingMore = false
+
+    /** The list scrolled near its end: the next page is asked for when there is one. */
+    override fun loadMore() {
+        val next = pagination?.nextUrl ?: return
+        if (loadingMore) return
+        loadingMore = true
+        loadNextPage(next)
+    }
+
+    /** A next page was answered (or failed): the list may ask for the following one. */
+    private fun checkPagination() {
+        loadingMore = false
+    }
 
     override fun subscribeEvents() {
         super.subscribeEvents()
         addDisposable(EventBus.getInstance().subscribe { event: Event ->
-            if (event is ValueEvent) {
+            if (event is ValueEvent<*>) {
                 // Updates only replace rows that are already loaded. An id not found in the list
                 // is ignored and never inserted.
                 if (event.key == "UPDATE_PROMOTION" && (event.value is PromotionModel || event.value is PromotionCampaignModel)) {
@@ -131,7 +154,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     if (found != -1) {
                         // Only the local claimed flag changes and the row is re-rendered; no
                         // request is sent here.
-                        promotionLists[found].models.promotion.claimed = false
+                        promotionLists[found].models.promotion.isClaimed = false
                         view.updatePromotionItem(found, createPromotionItem(promotionLists[found].models.promotion, preferences.eaterySoju!!, this, modeType))
                     }
                 }
@@ -162,7 +185,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     private fun loadPromotions(mode: LoadingMode, url: String) {
         view.showLoading()
         addDisposable(apiService.getAllPromotions(url)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ result ->
                     view.hideLoading()
                     // Replaced on every successful response, for LOAD and LOAD_MORE alike, so the
@@ -208,8 +231,8 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     private fun loadEatery(eateryId: Int) {
         view.showLoading()
         addDisposable(apiService.getEateryInfo(eateryId)
-                .subscribeOn(schedulerProvider.io())
-                .subscribe({ response: BaseResponse? ->
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe({ response: BaseResponse<EaterySojuModel>? ->
                     if (response != null && response.data != null) {
                         preferences.saveEaterySoju(response.data as EaterySojuModel)
                         loadPromotions(LoadingMode.LOAD, buildPromotionsUrl())
@@ -306,7 +329,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onCountChanged(promotionId: Int) {
         view.showLoading()
         addDisposable(apiService.claimPromotionById(preferences.eaterySoju!!.id, promotionId)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
                     view.hideLoading()
                     var found = -1
@@ -330,12 +353,12 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     // A 400 body is parsed as ErrorResponse and its first error code is shown as
                     // text. Other HTTP codes are shown as the code. Errors that are not HTTP are
                     // only recorded.
-                    if (t is HttpException2) {
+                    if (t is HttpException) {
                         val code = t.code()
                         if (code == 400) {
                             try {
                                 val parser = JsonParser()
-                                val element = parser.parse(t.response().errorBody()?.string())
+                                val element = parser.parse(t.response()?.errorBody()?.string())
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showErrorText(errorResponse.errors[0].errorCode.toString())
@@ -367,7 +390,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onPageChanged(id: Int) {
         view.showLoading()
         addDisposable(apiService.deletePromotionCampaign(preferences.eaterySoju!!.id, id)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
                     view.hideLoading()
                     var found = -1
@@ -387,11 +410,11 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     }
                 }, { t ->
                     view.hideLoading()
-                    if (t is HttpException2) {
+                    if (t is HttpException) {
                         if (t.code() == 400) {
                             try {
                                 val parser = JsonParser()
-                                val element = parser.parse(t.response().errorBody()?.string())
+                                val element = parser.parse(t.response()?.errorBody()?.string())
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showCampaignDeleteError(errorResponse.errors[0].errorCode)
@@ -414,7 +437,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onDaysChanged(promotionId: Int) {
         view.showLoading()
         addDisposable(apiService.deletePromotion(preferences.eaterySoju!!.id, promotionId)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
                     view.hideLoading()
                     var found = -1
@@ -434,11 +457,11 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     }
                 }, { t ->
                     view.hideLoading()
-                    if (t is HttpException2) {
+                    if (t is HttpException) {
                         if (t.code() == 400) {
                             try {
                                 val parser = JsonParser()
-                                val element = parser.parse(t.response().errorBody()?.string())
+                                val element = parser.parse(t.response()?.errorBody()?.string())
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showErrorCode(errorResponse.errors[0].errorCode)
@@ -465,7 +488,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onSortChanged(id: Int) {
         view.showLoading()
         addDisposable(apiService.getActivePromotionCampaign(preferences.eaterySoju!!.id, id)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
                     view.hideLoading()
                     var found = -1
@@ -503,17 +526,17 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onStatusChanged(promotionId: Int) {
         view.showLoading()
         addDisposable(apiService.getActivePromotion(preferences.eaterySoju!!.id, promotionId)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     onPromotionUpdated(promotionId, it)
                 }, { t ->
                     view.hideLoading()
                     // Only a 400 shows anything to the user here. Other failures are recorded and
                     // nothing more.
-                    if (t is HttpException2 && t.code() == 400) {
+                    if (t is HttpException && t.code() == 400) {
                         try {
                             val parser = JsonParser()
-                            val element = parser.parse(t.response().errorBody()?.string())
+                            val element = parser.parse(t.response()?.errorBody()?.string())
                             val gson = Gson()
                             val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                             view.showErrorCode(errorResponse.errors[0].errorCode)
@@ -533,7 +556,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     override fun onTypeChanged(promotionId: Int) {
         view.showLoading()
         addDisposable(apiService.rejectPromotion(preferences.eaterySoju!!.id, promotionId)
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ response ->
                     view.hideLoading()
                     var found = -1
@@ -544,7 +567,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                         }
                     }
                     if (found != -1) {
-                        promotionLists[found].models.promotion.claimed = false
+                        promotionLists[found].models.promotion.isClaimed = false
                         view.updatePromotionItem(found, createPromotionItem(promotionLists[found].models.promotion, preferences.eaterySoju!!, this, modeType))
                         view.refreshList()
                     }
@@ -562,7 +585,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      * Same filter rule as the UPDATE_PROMOTION event. A row that has left the list, or null data,
      * changes nothing.
      */
-    private fun onPromotionUpdated(promotionId: Int, response: BaseResponse) {
+    private fun onPromotionUpdated(promotionId: Int, response: BaseResponse<PromotionModel>) {
         view.hideLoading()
         var found = -1
         for (i in promotionLists.indices) {
@@ -595,11 +618,10 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     }
 
     /**
-     * super is called first in every case. A null url means there is no next page. The relative
-     * url gets the API base prepended and is appended as LOAD_MORE.
+     * A null url means there is no next page. The relative url gets the API base prepended and is
+     * appended as LOAD_MORE.
      */
-    override fun loadNextPage(url: String?) {
-        super.loadNextPage(url)
+    fun loadNextPage(url: String?) {
         if (url == null) return
         loadPromotions(LoadingMode.LOAD_MORE, "https://api.example/v7.1/" + url)
     }
@@ -610,10 +632,10 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      */
     fun promoteEateryWithAds(adsPromotion: AdsPromotion) {
         addDisposable(repository.fetchAdsPackages()
-                .subscribeOn(schedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     var adsModel: AdvertisementModel? = null
-                    for (item in it) {
+                    for (item in it.orEmpty()) {
                         if (item.itemType == AdsPackageType.PROMOTED_EATERY) {
                             adsModel = item
                             break
@@ -633,11 +655,11 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      * showErrorMessage, other HTTP codes show the code, and every error is recorded.
      */
     private fun onCampaignError(t: Throwable) {
-        if (t is HttpException2) {
+        if (t is HttpException) {
             if (t.code() == 400) {
                 try {
                     val parser = JsonParser()
-                    val element = parser.parse(t.response().errorBody()?.string())
+                    val element = parser.parse(t.response()?.errorBody()?.string())
                     val gson = Gson()
                     val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                     view.showErrorMessage(errorResponse.errors[0].errorCode)
