@@ -174,8 +174,8 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         if (!isScreenActive) return
         val message = getString(
             R.string.dialog_createDish_invalidSizeImageDish,
-            Constants.IMAGE_DISH_MAX_SIZE,
-            Constants.IMAGE_DISH_MAX_SIZE
+            PromotionErrorMapper.heightThreshold,
+            PromotionErrorMapper.heightThreshold
         )
         val dialog = MessageDialogFragment.newInstance()
         dialog.setTitle(message)

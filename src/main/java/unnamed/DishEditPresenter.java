@@ -499,10 +499,10 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Intrinsics.checkNotNullParameter(uri, "$uri");
 
         if (bitmap != null) {
-            // Both the width and the height must reach Constants.heightThreshold. The upload
+            // Both the width and the height must reach PromotionErrorMapper.heightThreshold. The upload
             // starts only after this check passes.
-            if (bitmap.getWidth() >= Constants.heightThreshold &&
-                    bitmap.getHeight() >= Constants.heightThreshold) {
+            if (bitmap.getWidth() >= PromotionErrorMapper.heightThreshold &&
+                    bitmap.getHeight() >= PromotionErrorMapper.heightThreshold) {
                 dishEditPresenter.view.showDishImage(bitmap);
 
                 // Load photo

@@ -70,7 +70,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
 
     @Override
     public void showError(int errorCode) {
-        Toast.makeText(getActivity(), getActivity().getString(Constants.getPromotionErrorRes(errorCode)), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getActivity().getString(PromotionErrorMapper.getPromotionErrorRes(errorCode)), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
         }
         ErrorDialogFragment dialog = ErrorDialogFragment.newInstance();
         dialog.setTitle(getString(R.string.fragment_renew_promotion_campaign_popup_error_title));
-        dialog.setMessage(getString(Constants.getErrorMessageRes(errorCode)));
+        dialog.setMessage(getString(PromotionErrorMapper.getErrorMessageRes(errorCode)));
         dialog.setButton(getString(R.string.general_action_back), () -> {
             return Unit.INSTANCE;
         });
