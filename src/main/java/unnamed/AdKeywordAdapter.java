@@ -96,7 +96,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
             }
             // The listener is set again on every bind, so a reused holder always calls this
             // adapter's onChangeClick.
-            ViewUtils.setClickListener(viewHolder.getImageView(), new ChangeClickHandler());
+            ViewUtils.setOnClickListener(viewHolder.getImageView(), new ChangeClickHandler());
         }
     }
 
@@ -112,7 +112,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
         keywordView.setMaxLines(1);
         keywordView.setLines(1);
         keywordView.setEllipsize(TextUtils.TruncateAt.END);
-        keywordView.setBackground(ResourceUtils2.createBackground(getBackgroundRes()));
+        keywordView.setBackground(ResourceUtils2.getDrawable(getBackgroundRes()));
         keywordView.setPadding(getHorizontalPadding(), getVerticalPadding(), getHorizontalPadding(), getVerticalPadding());
         keywordView.setLayoutParams(getKeywordLayoutParams());
         return keywordView;

@@ -79,16 +79,16 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 			SpanBuilder eateryUsedStyle = SpanBuilder.of(builder);
 			// The span covers the first occurrence of the plain count digits anywhere in the
 			// sentence. For example, a count of 12 spans from that index to index + 2.
-			eateryUsedStyle.setStart(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false, 6, null));
-			eateryUsedStyle.setEnd(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false, 6, null) + String.valueOf(eateryUsed).length());
+			eateryUsedStyle.setStart(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false));
+			eateryUsedStyle.setEnd(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false) + String.valueOf(eateryUsed).length());
 			eateryUsedStyle.setColor(ResourceUtils2.getColor(R.color.red_f7));
-			eateryUsedStyle.setSize(ResourceUtils2.getResources().getDimensionPixelSize(R.dimen.text_size_medium));
+			eateryUsedStyle.setTextSize(ResourceUtils2.getResources().getDimensionPixelSize(R.dimen.text_size_medium));
 			eateryUsedStyle.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
 			eateryUsedStyle.apply();
 			// Only the first of the two label occurrences is styled, and only the last occurrence
 			// of the period text.
-			SpanStyleUtils.applyStyleToFirstMatch(builder, headerTitle, 0, 2, null);
-			SpanStyleUtils.applyStyleToLastMatch(builder, thirteenDays, 0, 2, null);
+			SpanStyleUtils.applyStyleToFirstMatch$default(builder, headerTitle, 0, 2, null);
+			SpanStyleUtils.applyStyleToLastMatch$default(builder, thirteenDays, 0, 2, null);
 			detail = builder;
 		} else {
 			ViewUtils.hide(binding.tvBeTheFirst);
@@ -138,7 +138,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								R.string.ads_intro_eatery_description,
 								getEateryBoldTexts()[0],
 								getEateryBoldTexts()[1]));
-				SpanStyleUtils.applyStyleToTexts(eateryBuilder, getEateryBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(eateryBuilder, getEateryBoldTexts(), 0, 2, null);
 				return eateryBuilder;
 			case DISH:
 				SpannableStringBuilder dishBuilder = new SpannableStringBuilder(
@@ -146,7 +146,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								R.string.ads_intro_dish_description,
 								getDishBoldTexts()[0],
 								getDishBoldTexts()[1]));
-				SpanStyleUtils.applyStyleToTexts(dishBuilder, getDishBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(dishBuilder, getDishBoldTexts(), 0, 2, null);
 				return dishBuilder;
 			// This template takes three bold texts; the others take two.
 			case EATERY_KEYWORD:
@@ -156,7 +156,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								getKeywordBoldTexts()[0],
 								getKeywordBoldTexts()[1],
 								getKeywordBoldTexts()[2]));
-				SpanStyleUtils.applyStyleToTexts(keywordBuilder, getKeywordBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(keywordBuilder, getKeywordBoldTexts(), 0, 2, null);
 				return keywordBuilder;
 			case UP_PACKAGE:
 				SpannableStringBuilder upBuilder = new SpannableStringBuilder(
@@ -164,7 +164,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								R.string.ads_intro_up_description,
 								getUpBoldTexts()[0],
 								getUpBoldTexts()[1]));
-				SpanStyleUtils.applyStyleToTexts(upBuilder, getUpBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(upBuilder, getUpBoldTexts(), 0, 2, null);
 				return upBuilder;
 			case ANNOUNCEMENT:
 				SpannableStringBuilder announcementBuilder = new SpannableStringBuilder(
@@ -172,7 +172,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								R.string.ads_intro_announcement_description,
 								getAnnouncementBoldTexts()[0],
 								getAnnouncementBoldTexts()[1]));
-				SpanStyleUtils.applyStyleToTexts(announcementBuilder, getAnnouncementBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(announcementBuilder, getAnnouncementBoldTexts(), 0, 2, null);
 				return announcementBuilder;
 			case PROMOTED_EATERY:
 				SpannableStringBuilder promotionBuilder = new SpannableStringBuilder(
@@ -180,7 +180,7 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 								R.string.ads_intro_promotion_description,
 								getPromotionBoldTexts()[0],
 								getPromotionBoldTexts()[1]));
-				SpanStyleUtils.applyStyleToTexts(promotionBuilder, getPromotionBoldTexts(), 0, 2, null);
+				SpanStyleUtils.applyStyleToTexts$default(promotionBuilder, getPromotionBoldTexts(), 0, 2, null);
 				return promotionBuilder;
 			default:
 				return new SpannableStringBuilder("");

@@ -34,7 +34,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
      * once the fragment has asked for it.
      */
     public final Lazy<FragmentAdsPackagePickerBinding> binding;
-    public final Lazy<PlaceholderItem> headerSection;
+    public final Lazy<SpacingAdapter> headerSection;
 
     public AdsPackagePickerFragment() {
         binding = LazyKt.lazy(() -> (FragmentAdsPackagePickerBinding) getViewBinding());
@@ -45,14 +45,14 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
         return binding.getValue();
     }
 
-    public final PlaceholderItem getHeaderSection() {
+    public final SpacingAdapter getHeaderSection() {
         return headerSection.getValue();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return (Function3) BindingInflater.INSTANCE;
+        return (inflater, parent, attach) -> FragmentAdsPackagePickerBinding.inflate(inflater, parent, attach);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
         // Replaces the whole list stored under the AdsPackageAdapter key. The count row is stored
         // under that key too.
         adapter.setItems(Reflection.getOrCreateKotlinClass(AdsPackageAdapter.class), items);
-        adapter.putItem(Reflection.getOrCreateKotlinClass(PlaceholderItem.class),
-                new PlaceholderItem(DimensionExtensions.dpToPx(10), Resources.getColor(R.color.main_app)));
+        adapter.putItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
+                new SpacingAdapter(DimensionExtensions.dpToPx(10), Resources.getColor(R.color.main_app)));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
     @Override
     public void initAdapter() {
         addItem(Reflection.getOrCreateKotlinClass(AdsPackageAdapter.class));
-        addItem(Reflection.getOrCreateKotlinClass(PlaceholderItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
         addItem(Reflection.getOrCreateKotlinClass(AdsPackageHeaderAdapter.class));
         addItem(Reflection.getOrCreateKotlinClass(EateryTopAdsAdapter.class));
     }

@@ -191,7 +191,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         // Collapses the spacing, item and other-ads slots to zero-size items, then appends the
         // unavailable-ads row. This is the inverse of showAdditionalItems.
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getZeroDecoration());
-        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsUpItem.class), getZeroDecoration());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), getZeroDecoration());
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), getZeroDecoration());
         adapter.appendItems(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new UnavailableAdsAdapter(new Function0<Unit>() {
             public Unit invoke() {
@@ -245,20 +245,20 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     }
 
     @Override
-    public void showItems(List<AdsUpItem> items) {
+    public void showItems(List<AdsUpActionRecycleItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        // Replaces the contents of the AdsUpItem slot; the raw List cast lets it fit the adapter's
+        // Replaces the contents of the AdsUpActionRecycleItem slot; the raw List cast lets it fit the adapter's
         // general item type.
-        adapter.replaceItems(Reflection.getOrCreateKotlinClass(AdsUpItem.class), (List) items);
+        adapter.replaceItems(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), (List) items);
     }
 
     @Override
-    public void showAdditionalItems(List<AdsUpItem> items) {
+    public void showAdditionalItems(List<AdsUpActionRecycleItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         // Order matters: restore the spacer, append items, add the other-ads row between a spacer
         // and a divider, then collapse the unavailable slot.
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getSpacingDecoration());
-        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpItem.class), (List) items);
+        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), (List) items);
         adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsOtherAdapter(new Function0<Unit>() {
             public Unit invoke() {
                 execute();
@@ -279,7 +279,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         // by its class.
         addItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class));
         addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
-        addItem(Reflection.getOrCreateKotlinClass(AdsUpItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class));
         addItem(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class));
         addItem(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class));
         addItem(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class));

@@ -28,7 +28,7 @@ public final class AdsUpOtherItem extends AdapterItem<ButtonViewHolder> {
     public void bindViewHolder(ButtonViewHolder buttonViewHolder) {
         TextView textView;
         // A null holder or a missing title view leaves the item unbound.
-        if (buttonViewHolder != null && (textView = buttonViewHolder.getTitleView()) != null) {
+        if (buttonViewHolder != null && (textView = buttonViewHolder.textView) != null) {
             // Setting the listener on each bind replaces the one left from a recycled item.
             textView.setOnClickListener((view) -> onClickListener.invoke());
             textView.setText(R.string.history_up);

@@ -113,7 +113,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
             // Replaced on every success, so the next loadMore follows the latest page.
             this.pagination = response.getPagination();
             Object items = response.getData();
-            List<RecycleItem> adActionList = AdsUpModelKt.toAdsUpActionRecycleItems(AdsUpModelKt.toAdsUpSections((List) items), new SectionAction(), new QuoteAction());
+            List<AdsUpActionRecycleItem> adActionList = AdsUpModelKt.toAdsUpActionRecycleItems(AdsUpModelKt.toAdsUpSections((List) items), new SectionAction(), new QuoteAction());
 
             // LOAD replaces the list, and LOAD_MORE appends and ends the load-more state. Any
             // other mode renders nothing, but pagination is still updated.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,19 +22,19 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
     public static final Factory Companion = new Factory();
     /**
-     * The binding is fetched and cast once, on first access, and then reused by every getBinding()
+     * The binding is fetched and cast once, on first access, and then reused by every getPreviewBinding()
      * call.
      */
-    public final Lazy bindingDelegate = LazyKt.lazy(() -> (FragmentMerchantAdsUpPreviewBinding) getViewBinding());
+    public final Lazy bindingDelegate = LazyKt.lazy(() -> (FragmentMerchantAdsUpPreviewBinding) getBinding());
     public boolean upPreviewShown;
 
-    public final FragmentMerchantAdsUpPreviewBinding getBinding() {
+    public final FragmentMerchantAdsUpPreviewBinding getPreviewBinding() {
         return (FragmentMerchantAdsUpPreviewBinding) bindingDelegate.getValue();
     }
 
     @Override
     public void initViewModel() {
-        FragmentMerchantAdsUpPreviewBinding binding = this.getBinding();
+        FragmentMerchantAdsUpPreviewBinding binding = this.getPreviewBinding();
 
         TextView descriptionView = binding.descriptionText;
 
@@ -59,15 +61,18 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
     @Override
     public void initObservers() {
-        FragmentMerchantAdsUpPreviewBinding binding = this.getBinding();
+        FragmentMerchantAdsUpPreviewBinding binding = this.getPreviewBinding();
 
-        binding.toolbar.setBackListener(AdsNavigator::dismissListener);
+        binding.toolbar.setBackListener(() -> {
+            AdsNavigator.dismissListener();
+            return Unit.INSTANCE;
+        });
         binding.upButton.setOnClickListener(this);
     }
 
     @Override
     public void onEaterySojuLoaded(EaterySojuModel eatery) {
-        FragmentMerchantAdsUpPreviewBinding binding = this.getBinding();
+        FragmentMerchantAdsUpPreviewBinding binding = this.getPreviewBinding();
         ImageLoader.loadImageWithLoading(eatery.getAvatar(),
                 binding.avatarImage1,
                 null
@@ -88,7 +93,7 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
      * it only while upPreviewShown is false.
      */
     public final void showAfterUpPreview() {
-        FragmentMerchantAdsUpPreviewBinding binding = this.getBinding();
+        FragmentMerchantAdsUpPreviewBinding binding = this.getPreviewBinding();
 
         TextView descriptionView = binding.descriptionText;
 
@@ -123,9 +128,9 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        // BindingInflater builds FragmentMerchantAdsUpPreviewBinding, which is what getBinding()
+        // FragmentMerchantAdsUpPreviewBinding.inflate builds the binding that getPreviewBinding()
         // casts to.
-        return (Function3) BindingInflater.INSTANCE;
+        return (inflater, parent, attach) -> FragmentMerchantAdsUpPreviewBinding.inflate(inflater, parent, attach);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class AdsViewBinder {
         if (ads.getItemType() == AdsPackageType.UP_PACKAGE) {
             // For UP packages the status comes from the model's own text and color pair, not from
             // dates.
-            Pair2<String, Integer> statusStyle = ads.getStatusStyleForAdsUp();
+            kotlin.Pair<String, Integer> statusStyle = ads.getStatusStyleForAdsUp();
             if (hideStatus) {
                 it.getStatusTitleView().setVisibility(View.GONE);
                 it.getStatusContentView().setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public final class AdsViewBinder {
                     // The int index would turn negative after Integer.MAX_VALUE items; that case
                     // is raised as an overflow instead of being bound.
                     if (i < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AdditionalCategoryPackage category = (AdditionalCategoryPackage) item;
@@ -361,7 +361,7 @@ public final class AdsViewBinder {
 
                     default:
                         // Any order status not listed above throws here, unlike in bindStatus.
-                        throw new IllegalEnumException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 
@@ -445,7 +445,7 @@ public final class AdsViewBinder {
         if (pro != null) {
             Context context = ResourceUtils2.getContext();
             AdsPromotionView adsPromotionView = new AdsPromotionView(context, null, 0, 6, null);
-            adsPromotionView.setPromotion(pro);
+            adsPromotionView.bindPromotion(pro);
             container.addView(adsPromotionView);
         }
 

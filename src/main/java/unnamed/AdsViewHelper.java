@@ -59,7 +59,7 @@ public final class AdsViewHelper {
     textView.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
     textView.setTextSize(2, 16.0f);
     group.addView(textView);
-    List purchasedIds = CollectionUtils3.toList(ads.getIdsAdditionCategoryPurchased());
+    List purchasedIds = kotlin.collections.CollectionsKt.toList(ads.getIdsAdditionCategoryPurchased());
     ArrayList<CategoryModel> categories = new ArrayList<>();
     // Options keep the order of supportedCategories, not of eateryCategories. Null ids and ids
     // with no matching eatery category are skipped. A duplicated id adds the same category twice.
@@ -80,7 +80,7 @@ public final class AdsViewHelper {
       Context context = ResourceUtils2.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext()");
       AdsOptionLineEditView optionView = new AdsOptionLineEditView(context);
-      boolean isLast = Intrinsics.areEqual(categoryModel, CollectionUtils3.lastOrNull(categories));
+      boolean isLast = Intrinsics.areEqual(categoryModel, kotlin.collections.CollectionsKt.lastOrNull(categories));
       // with no purchased ids every option counts as activated
       boolean isActivated = true;
       if (!purchasedIds.isEmpty()) {
@@ -115,9 +115,9 @@ public final class AdsViewHelper {
     Intrinsics.checkNotNullParameter(ads, "ads");
     Intrinsics.checkNotNullParameter(tvStatus, "tvStatus");
     if (ads.getItemType() == AdsPackageType.UP_PACKAGE) {
-      Pair<String, Integer> statusPair = ads.getStatusStyleForAdsUp();
-      tvStatus.setText(statusPair.c());
-      tvStatus.setTextColor(((Number) statusPair.d()).intValue());
+      kotlin.Pair<String, Integer> statusPair = ads.getStatusStyleForAdsUp();
+      tvStatus.setText(statusPair.getFirst());
+      tvStatus.setTextColor(((Number) statusPair.getSecond()).intValue());
     } else if (ads.getPaymentMethod() == PaymentMethodName.COD) {
       CollectedOrder collectedOrder = ads.getCollectedOrder();
       OrderStatus status = collectedOrder == null ? null : collectedOrder.getStatus();
@@ -168,7 +168,7 @@ public final class AdsViewHelper {
 
   public final String getFormatCurrencyUnitDots(AdvertisementModel ads) {
     Intrinsics.checkNotNullParameter(ads, "ads");
-    String formatCurrencyUnitDots = TextFormatUtils.getFormatCurrencyUnitDots(ads.getPrice());
+    String formatCurrencyUnitDots = TextFormatUtils.formatCurrencyVndGerman(ads.getPrice());
     Intrinsics.checkNotNullExpressionValue(formatCurrencyUnitDots, "getFormatCurrencyUnitDots(ads.price)");
     return formatCurrencyUnitDots;
   }
@@ -188,7 +188,7 @@ public final class AdsViewHelper {
       // formatted as a zero duration.
       long timeAdsMillis = timeInterval == null ? 0L : (long) timeInterval.doubleValue();
       String packageName = durationFormatter.formatDuration(timeAdsMillis);
-      FormatHelper formatHelper = FormatHelper.INSTANCE;
+      kotlin.jvm.internal.StringCompanionObject formatHelper = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
       String format = ResourceUtils2.getString(R.string.item_ads_title);
       Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.item_ads_title)");
       Object[] objArr = {ads.getSectionName(), packageName};

@@ -39,7 +39,7 @@ public final class AdvertisementItem extends AdapterItem<PackageViewHolder> {
         viewHolder.getAvailableView().setText(ResourceUtils2.getFormattedString(lozi.loship_merchant.R.string.ads_package_available, Integer.valueOf(count)));
         TextViewEx textViewEx = viewHolder.getBtnChange();
         // The change button is shown only when there is an advertisement to pass to onChange.
-        ViewExtensions.setVisible(textViewEx, advertisement != null, 0, 2, null);
+        ViewUtils.setVisible(textViewEx, advertisement != null, 0, 2, null);
     }
 
     public final void bindChangeClick(PackageViewHolder holder) {
@@ -61,6 +61,6 @@ public final class AdvertisementItem extends AdapterItem<PackageViewHolder> {
         }
 
         // Rebinding replaces the click action left from a recycled holder.
-        ViewExtensions.setOnClick(holder.getBtnChange(), new ChangeClickAction());
+        ViewUtils.setOnClick(holder.getBtnChange(), new ChangeClickAction());
     }
 }

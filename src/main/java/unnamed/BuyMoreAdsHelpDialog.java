@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function3;
 /**
  * Help dialog with an HTML description and a single button that closes it.
  */
-public final class BuyMoreAdsHelpDialog extends BaseDialogFragment {
+public final class BuyMoreAdsHelpDialog extends BaseBindingDialog {
    public static final BuyMoreAdsHelpDialog.Companion Companion = new BuyMoreAdsHelpDialog.Companion((DefaultConstructorMarker)null);
 
-   public final DialogBuyMoreAdsHelpBinding getBinding() {
-      return (DialogBuyMoreAdsHelpBinding)this.requireBinding();
+   public final DialogBuyMoreAdsHelpBinding getHelpBinding() {
+      return (DialogBuyMoreAdsHelpBinding) super.<DialogBuyMoreAdsHelpBinding>getBinding();
    }
 
    /**
@@ -35,7 +35,7 @@ public final class BuyMoreAdsHelpDialog extends BaseDialogFragment {
 
    @Override
    public void initViews() {
-      DialogBuyMoreAdsHelpBinding binding = this.getBinding();
+      DialogBuyMoreAdsHelpBinding binding = this.getHelpBinding();
       TextViewEx description = binding.tvDescription;
       String text = this.getString(R.string.dialog_buy_more_up_help_description);
       // The string is rendered as HTML, so markup in the resource is interpreted.
@@ -45,14 +45,14 @@ public final class BuyMoreAdsHelpDialog extends BaseDialogFragment {
 
    @Override
    public void initObservers() {
-      ViewUtils.onClick(this.getBinding().btnUnderstand, () -> {
+      ViewUtils.onClick(this.getHelpBinding().btnUnderstand, () -> {
          BuyMoreAdsHelpDialog.this.dismiss();
          return Unit.INSTANCE;
       });
    }
 
    @Override
-   public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+   public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
       return (Function3)Inflater.INSTANCE;
    }
 

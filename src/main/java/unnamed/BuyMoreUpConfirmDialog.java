@@ -176,7 +176,7 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
         this.description = str2;
         this.isBuyMore = z;
         if (fragmentManager != null) {
-            super.show(fragmentManager, ng());
+            super.show(fragmentManager, BuyMoreUpConfirmDialog.class.getSimpleName());
         }
     }
 }

@@ -25,6 +25,8 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameLayout containerView;
 
+    public final View loadingView;
+
     public final ImageView getIconView() {
         return this.iconView;
     }
@@ -35,6 +37,10 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameLayout getContainerView() {
         return this.containerView;
+    }
+
+    public final View getLoadingView() {
+        return this.loadingView;
     }
 
     public final TextView getTitleView() {
@@ -52,5 +58,6 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
         this.iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
         this.descriptionView = (TextViewEx) itemView.findViewById(R.id.tv_description);
         this.containerView = (FrameLayout) itemView.findViewById(R.id.fr_container);
+        this.loadingView = itemView.findViewById(R.id.pb_loading);
     }
 }

@@ -15,4 +15,8 @@ object DurationFormatter {
         (System.currentTimeMillis() - DateUtils.parseIsoMillis(isoTime)) / 1000
 
     private const val ISO = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    /** A package's run time of [seconds] as whole days ("30 ngày"), or as hours when under a day ("12 giờ"). */
+    fun formatDuration(seconds: Long): String =
+        if (seconds >= 86400) "${seconds / 86400} ngày" else "${seconds / 3600} giờ"
 }

@@ -13,7 +13,7 @@ public final class EaterySojuPresenter2 extends BasePresenter<EaterySojuCallback
       // The stored model is read synchronously and handed straight to the view, with no loading
       // step.
       EaterySojuCallback callback = this.view;
-      EaterySojuModel model = LoshipPreferences.getInstance().getEaterySoju();
+      EaterySojuModel model = LoshipPreferences.requireInstance().getEaterySoju();
       callback.onEaterySojuLoaded(model);
    }
 }

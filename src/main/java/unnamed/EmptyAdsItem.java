@@ -36,7 +36,7 @@ public final class EmptyAdsItem extends AdapterItem<RegisterAdsViewHolder> {
         TextView view;
         // If the holder or its button is missing, the item is left without a click action.
         if (vh != null && (view = vh.getButton()) != null) {
-            ViewUtils.setDebouncedClickListener(view, new AddAdsClickAction());
+            ViewUtils.setOnSafeClick(view, ViewUtils.SAFE_CLICK_INTERVAL, new AddAdsClickAction());
         }
     }
 

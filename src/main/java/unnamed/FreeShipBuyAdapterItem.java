@@ -39,8 +39,8 @@ public final class FreeShipBuyAdapterItem extends AdapterItem<BuyFreeShipViewHol
             if (buyButton != null) {
                 // The tap goes through ViewUtils.setDebouncedClick. The listener is read at click
                 // time, and Unit.INSTANCE satisfies the Kotlin function type.
-                ViewUtils.setDebouncedClick(buyButton, () -> {
-                    getListener().onBuyClicked();
+                ViewUtils.setOnSafeClick(buyButton, ViewUtils.SAFE_CLICK_INTERVAL, () -> {
+                    getListener().onRetry();
                     return Unit.INSTANCE;
                 });
             }

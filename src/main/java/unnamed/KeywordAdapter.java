@@ -73,7 +73,7 @@ public final class KeywordAdapter extends AdapterItem<EditTextHolder> {
 
             // The text view and the Done key both send the same normalized text; keep the two
             // paths in step.
-            ViewUtils.postAction(viewHolder.getTextView(), new AddKeywordAction());
+            ViewUtils.setOnClickListener(viewHolder.getTextView(), new AddKeywordAction());
 
             viewHolder.getEditText().setOnEditorActionListener((view, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -98,7 +98,7 @@ public final class KeywordPreviewItem extends AdapterItem<KeywordPreviewHolder> 
             String avatar = this.eatery.getAvatar();
             // With no avatar the image view is left as it was.
             if (avatar != null) {
-                ImageLoader.loadImage(avatar, holder.getAvatarView(), null);
+                ImageLoader.loadImage(avatar, holder.getAvatarView());
             }
         }
 

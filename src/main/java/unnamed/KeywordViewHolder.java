@@ -34,7 +34,7 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder {
         FlexboxLayout layout = (FlexboxLayout) view.findViewById(R.id.viewKeywordsFlex);
         // The flex layout is required and checked. The image view is stored without a check and
         // may be null.
-        NullChecks.checkExpression(layout, "view.viewKeywordsFlex");
+        Intrinsics.checkNotNullExpressionValue(layout, "view.viewKeywordsFlex");
         this.keywordsFlex = layout;
         this.imageView = (ImageView) view.findViewById(R.id.keywordImage);
     }

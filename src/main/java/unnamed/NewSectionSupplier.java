@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the lazy header section. Each invoke builds a new PlaceholderItem(0).
+ * Factory for the lazy header section. Each invoke builds a new SpacingAdapter(0), an empty spacer row.
  */
-public final class NewSectionSupplier extends Lambda<PlaceholderItem> implements Function0<PlaceholderItem> {
+public final class NewSectionSupplier extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
 
     public static final NewSectionSupplier INSTANCE = new NewSectionSupplier();
 
@@ -15,7 +15,7 @@ public final class NewSectionSupplier extends Lambda<PlaceholderItem> implements
     }
 
     @Override
-    public final PlaceholderItem invoke() {
-        return new PlaceholderItem(0);
+    public final SpacingAdapter invoke() {
+        return new SpacingAdapter(0);
     }
 }

@@ -38,6 +38,8 @@ public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView paymentMethodView;
     public final View paymentMethodDividerView;
     public final LinearLayout buyMoreAdsLayout;
+    public final LinearLayout contentContainer;
+    public final LinearLayout additionalPackagesContainer;
 
     /**
      * Every view is resolved once in the constructor, so binding never repeats findViewById.
@@ -101,6 +103,8 @@ public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
         view = itemView.findViewById(R.id.lnl_buy_more_ads);
         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.lnl_buy_more_ads)");
         this.buyMoreAdsLayout = (LinearLayout)view;
+        this.contentContainer = (LinearLayout) itemView.findViewById(R.id.lnl_content_container);
+        this.additionalPackagesContainer = (LinearLayout) itemView.findViewById(R.id.lnl_additional_packages);
 
     }
 
@@ -108,6 +112,14 @@ public final class OrderItemViewHolder extends RecyclerView.ViewHolder {
      * Getters return the same instances as the public fields, which are final and set only in the
      * constructor.
      */
+    public final LinearLayout getContentContainer() {
+        return contentContainer;
+    }
+
+    public final LinearLayout getAdditionalPackagesContainer() {
+        return additionalPackagesContainer;
+    }
+
     public final TextView getBuyMoreButton() {
         return this.buyMoreButton;
     }

@@ -22,10 +22,10 @@ public final class PreviewItem extends AdapterItem<RankedEateryViewHolder> {
     public final String sectionTitle;
 
     public PreviewItem(String titlePosition, String titleSection, EaterySojuModel eatery) {
+        super();
         Intrinsics.checkNotNullParameter(titlePosition, "titlePosition");
         Intrinsics.checkNotNullParameter(titleSection, "titleSection");
         Intrinsics.checkNotNullParameter(eatery, "eatery");
-        super();
         this.positionTitle = titlePosition;
         this.sectionTitle = titleSection;
         this.eatery = eatery;

@@ -72,13 +72,13 @@ public final class QuoteItemRow extends AdapterItem<BindingViewHolder16> {
       ViewUtils.show(flAds);
       binding.ivRadio.setImageDrawable(
           ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.ic_radio_disable));
-      ViewUtils.setSafeClickAction$default(binding.getRoot(), 0, EmptyAction.INSTANCE, 1, null);
+      ViewUtils.setOnSafeClick(binding.getRoot(), 0, () -> Unit.INSTANCE, 1, null);
     } else {
       FrameLayout flAds = binding.flAds;
       ViewUtils.hide(flAds);
       binding.ivRadio.setImageDrawable(
           ContextCompat.getDrawable(ResourceUtils2.getContext(), R.drawable.sl_red_radio_button));
-      ViewUtils.setSafeClickAction$default(binding.getRoot(), 0, new QuoteSelectAction(quote, binding, this), 1, null);
+      ViewUtils.setOnSafeClick(binding.getRoot(), 0, new QuoteSelectAction(quote, binding, this), 1, null);
     }
   }
 

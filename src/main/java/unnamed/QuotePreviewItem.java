@@ -41,11 +41,11 @@ public final class QuotePreviewItem extends AdapterItem<QuotePreviewViewHolder> 
 
         // A blank avatar skips loading, so the image view keeps whatever it already shows.
         if (!StringUtils.isBlank(eatery.getAvatar())) {
-            ImageLoader.load(eatery.getAvatar(), binding.ivAvatar);
+            ImageLoader.loadImage(eatery.getAvatar(), binding.ivAvatar);
         }
 
         binding.tvName.setText(eatery.getName());
-        binding.photosView.setPhotos(RatingType.VIEW_RATING, quote.toPhotos(), 6);
+        binding.photosView.bindPhotos(RatingType.VIEW_RATING, quote.toPhotos(), 6);
 
         // Only one of the two text views gets the content. The other keeps its old text but is
         // hidden by the visibility calls below.

@@ -6,11 +6,11 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 
 public interface QuoteView2 extends BaseView {
-    void showItems(final List<QuoteListItem> items);
+    void showItems(final List<AdsUpActionRecycleItem> items);
 
     void showErrorDialog(final String errorTitle, final String message, final boolean isDeleteItems);
 
-    void showAdditionalItems(final List<QuoteListItem> newItems);
+    void showAdditionalItems(final List<AdsUpActionRecycleItem> newItems);
 
     void showLoading();
 

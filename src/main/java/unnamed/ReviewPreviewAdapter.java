@@ -57,7 +57,7 @@ public final class ReviewPreviewAdapter extends AdapterItem<ReviewPreviewViewHol
         List<String> photos = this.photos;
         // The size only sets the list's initial capacity; the loop adds one model per photo
         // string.
-        ArrayList<PhotoInfoModel> photoModels = new ArrayList<>(CollectionUtils.sizeOrDefault(photos, 10));
+        ArrayList<PhotoInfoModel> photoModels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(photos, 10));
         for (String photo : photos) {
             photoModels.add(new PhotoInfoModel("", photo));
         }

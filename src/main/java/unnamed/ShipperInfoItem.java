@@ -113,16 +113,16 @@ public class ShipperInfoItem extends AdapterItem<ShipperInfoViewHolder> implemen
           holder.vehicleView.setVisibility(View.GONE);
           return;
       }
-      // When every part passes gc4.e, plate "59X1", brand "B" and model "M" give "59X1 • B - M".
+      // When every part is not empty, plate "59X1", brand "B" and model "M" give "59X1 • B - M".
       // Without the plate the text starts with " • ".
       String str = "";
-      if (gc4.e(order.getShippingVehicle().getNumberPlate())) {
+      if (!TextUtils.isEmpty(order.getShippingVehicle().getNumberPlate())) {
           str = str + order.getShippingVehicle().getNumberPlate();
       }
-      if (gc4.e(order.getShippingVehicle().getBrand())) {
+      if (!TextUtils.isEmpty(order.getShippingVehicle().getBrand())) {
           str = str + " • " + order.getShippingVehicle().getBrand();
       }
-      if (gc4.e(order.getShippingVehicle().getModel())) {
+      if (!TextUtils.isEmpty(order.getShippingVehicle().getModel())) {
           str = str + " - " + order.getShippingVehicle().getModel();
 
       }

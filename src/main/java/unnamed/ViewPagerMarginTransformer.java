@@ -14,7 +14,7 @@ public final class ViewPagerMarginTransformer implements ViewPager2.PageTransfor
   public final int margin;
 
   public ViewPagerMarginTransformer(int margin) {
-    q9.d(margin, "Margin must be non-negative");
+    androidx.core.util.Preconditions.checkArgumentNonnegative(margin, "Margin must be non-negative");
     this.margin = margin;
   }
 
@@ -25,8 +25,8 @@ public final class ViewPagerMarginTransformer implements ViewPager2.PageTransfor
     // 1.5 gives 24.
     float offset = margin * position;
     if (viewPager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
-      // The offset is mirrored when viewPager.d() is true.
-      page.setTranslationX(viewPager.d() ? -offset : offset);
+      // The offset is mirrored when the pager lays out right to left.
+      page.setTranslationX(viewPager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -offset : offset);
     } else {
       page.setTranslationY(offset);
     }

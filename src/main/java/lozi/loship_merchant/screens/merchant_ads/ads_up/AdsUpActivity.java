@@ -36,7 +36,7 @@ public final class AdsUpActivity extends BaseActivity
     // Đọc cờ mở màn lịch sử từ Intent khi cần lần đầu
     public final Lazy historyFlag = LazyKt.lazy(new Function0<Boolean>() {
         @Override
-        public Boolean a() {
+        public Boolean invoke() {
             // A missing extra reads as false, which selects the AdsUp screen rather than the
             // history screen.
             return getIntent().getBooleanExtra("NAVIGATE_TO_ADS_UP_HISTORY", false);
@@ -213,7 +213,6 @@ public final class AdsUpActivity extends BaseActivity
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
