@@ -87,6 +87,7 @@ public class StubServer {
         WarehouseResource.register(this);
         MapsResource.register(this);
         PaymentOrderResource.register(this);
+        AdsResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

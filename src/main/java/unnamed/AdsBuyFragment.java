@@ -366,56 +366,56 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void showSelectPackage(int selectedTab) {
-        itemAdapter.replaceItem("SECTION_SELECT_PACKAGE", new AdsNotYetSelectedAdapter(u43$q.b));
+        adapter.replaceItem("SECTION_SELECT_PACKAGE", new AdsNotYetSelectedAdapter(u43$q.b));
     }
 
     @Override
     public void setupSelectPackageSection(AdvertisementModel model) {
         // footerDecoration takes the place of the package picker once a package is chosen, and the
         // chosen package fills SECTION_PACKAGE_SELECTED.
-        itemAdapter.replaceItem("SECTION_SELECT_PACKAGE", footerDecoration);
-        itemAdapter.replaceItem("SECTION_PACKAGE_SELECTED", new SelectedPackageItem(model));
+        adapter.replaceItem("SECTION_SELECT_PACKAGE", footerDecoration);
+        adapter.replaceItem("SECTION_PACKAGE_SELECTED", new SelectedPackageItem(model));
     }
 
     @Override
     public void onPackageHeaderAds(int selectedTab, AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_PACKAGE_HEADER", new AdvertisementItem(model, selectedTab, new u43$l(model)));
+        adapter.replaceItem("SECTION_PACKAGE_HEADER", new AdvertisementItem(model, selectedTab, new u43$l(model)));
     }
 
     @Override
     public void setupExtraKeywordEntry() {
-        itemAdapter.replaceItem("SECTION_EXTRA_KEYWORD", footerDecoration);
+        adapter.replaceItem("SECTION_EXTRA_KEYWORD", footerDecoration);
     }
 
     @Override
     public void setupExtraKeywordSection(final AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_EXTRA_KEYWORD", new AdKeywordAdapter(model));
+        adapter.replaceItem("SECTION_EXTRA_KEYWORD", new AdKeywordAdapter(model));
     }
 
     @Override
     public void setupAnnouncementSection(AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_ADS_ANNOUNCEMENT", new AdsAnnouncementItem(model, new u43$f(model)));
+        adapter.replaceItem("SECTION_ADS_ANNOUNCEMENT", new AdsAnnouncementItem(model, new u43$f(model)));
     }
 
     @Override
     public void setupPromotionSection(AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_ADS_PROMOTION", new AdsPromotionItem2(model, new u43$g(model)));
+        adapter.replaceItem("SECTION_ADS_PROMOTION", new AdsPromotionItem2(model, new u43$g(model)));
     }
 
 
     @Override
     public void onDishSelectedAds(AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_DISH_SELECTED", new DishSelectedItem(model, new u43$i(model)));
+        adapter.replaceItem("SECTION_DISH_SELECTED", new DishSelectedItem(model, new u43$i(model)));
     }
 
     @Override
     public void setupDishSelectedSection(AdvertisementModel model) {
-        itemAdapter.replaceItem("SECTION_DISH_SELECTED", new AdsDishItem(model, new u43$h(model)));
+        adapter.replaceItem("SECTION_DISH_SELECTED", new AdsDishItem(model, new u43$h(model)));
     }
 
     @Override
     public void setupDishSection(AdvertisementModel model, List<? extends CategoryModel> list) {
-        itemAdapter.replaceItem("SECTION_DISH_SELECTED", new EateryAdsItem(model, list, this));
+        adapter.replaceItem("SECTION_DISH_SELECTED", new EateryAdsItem(model, list, this));
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
                 return Unit.INSTANCE;
             }));
         }
-        itemAdapter.replaceItems("SECTION_ADS_TURN", list);
+        adapter.replaceItems("SECTION_ADS_TURN", list);
     }
 
     public int selectedYear, selectedMonth, selectedDay;
@@ -496,7 +496,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void setupBuyMoreAdsEntry() {
-        itemAdapter.replaceItem("SECTION_ADS_BUY_MORE_ADS", footerDecoration);
+        adapter.replaceItem("SECTION_ADS_BUY_MORE_ADS", footerDecoration);
     }
 
     @Override
@@ -510,7 +510,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             createHelpDialog().showDialog(AdsBuyFragment.this.getChildFragmentManager());
             return Unit.INSTANCE;
         }));
-        itemAdapter.replaceItems("SECTION_ADS_BUY_MORE_ADS", list);
+        adapter.replaceItems("SECTION_ADS_BUY_MORE_ADS", list);
     }
 
     public final BuyMoreAdsHelpDialog createHelpDialog() {
@@ -585,7 +585,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         List<SectionItem> list = new ArrayList<>();
         list.add(item);
         list.add(getHeaderSection());
-        itemAdapter.replaceItems("SECTION_EATERY_REVIEW", list);
+        adapter.replaceItems("SECTION_EATERY_REVIEW", list);
     }
 
     @Override
@@ -615,16 +615,16 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             PaymentCardFee selectedCard,
             boolean selectedTransfer,
             CheckAction statusPaymentCOD) {
-        itemAdapter.updateItem("SECTION_PAYMENT", new PaymentMethodAdapter2(selectedCOD, selectedCard, false, true, statusPaymentCOD, this));
+        adapter.updateItem("SECTION_PAYMENT", new PaymentMethodAdapter2(selectedCOD, selectedCard, false, true, statusPaymentCOD, this));
         presenter.onPaymentSectionShown();
     }
 
     @Override
     public void onPaymentCodResult(PaymentFeeMethod selectedCOD, PaymentCardFee selectedCard, boolean selectedTransfer, CheckAction status) {
-        itemAdapter.updateItem("SECTION_PAYMENT", new PaymentMethodAdapter2(selectedCOD, selectedCard, false, true, status, this));
+        adapter.updateItem("SECTION_PAYMENT", new PaymentMethodAdapter2(selectedCOD, selectedCard, false, true, status, this));
         // itemCount - 1 is the last adapter position, which lies inside SECTION_PAYMENT because
         // that section is added last. With an empty adapter this is -1.
-        recyclerView.u1(itemAdapter.getAdapter().getItemCount() - 1);
+        recyclerView.u1(adapter.getAdapter().getItemCount() - 1);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
     public AdvertisementModel selectedAds;
     public DishModel selectedDish;
 
-    public AdsDishPresenter(DishMenuView3 mView) {
-        super(mView);
+    public AdsDishPresenter(DishMenuView3 view) {
+        super(view);
         // Starts empty so onDishSelected can run before any menu has loaded; onDishesLoaded
         // replaces this list rather than filling it.
         this.groupDishes = new ArrayList();
@@ -61,9 +61,9 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
         while(true) {
             if(!groupIterator.hasNext()) {
                 dish.setSelected(true);
-                this.mView.swapDishes(dish, selectedOldDish);
+                this.view.swapDishes(dish, selectedOldDish);
                 this.selectedDish = dish;
-                this.mView.refreshDishes();
+                this.view.refreshDishes();
                 return;
             }
             Iterable dishes = ((GroupDishModel)groupIterator.next()).getDishes();
@@ -86,7 +86,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
     public void onDataChanged() {
         DishModel selectedDish = this.selectedDish;
         if(selectedDish == null) {
-            this.mView.showLoading();
+            this.view.showLoading();
             return;
         }
         // Nothing is saved until both an advertisement and a dish have been chosen.
@@ -96,7 +96,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
         AdvertisementModel ads = this.selectedAds;
         ads.setDish(selectedDish);
         this.getAdsService().updateAdvertisement(ads);
-        this.mView.showError();
+        this.view.showError();
     }
 
     public static final void onDishesLoaded(AdsDishPresenter this$0, AdvertisementModel adsPackageSelected, List it) {
@@ -123,7 +123,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
                 }
             }
         }
-        DishMenuView3 view = this$0.mView;
+        DishMenuView3 view = this$0.view;
         List groupDishes = this$0.groupDishes;
         String sectionName = adsPackageSelected.getSectionName();
         // The view gets an empty string, never null, when the ad has no section name.

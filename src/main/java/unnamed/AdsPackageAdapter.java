@@ -56,17 +56,17 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
         // UP packages show the bare section name. Other types put a formatted duration into the
         // title.
         if (this.advertisement.getItemType() == AdsPackageType.UP_PACKAGE) {
-            dataBinding.price.setText(PriceFormatter.formatCurrency(Double.valueOf(this.advertisement.getPrice())));
+            dataBinding.price.setText(NumberFormatUtils.formatCurrency(Double.valueOf(this.advertisement.getPrice())));
             dataBinding.name.setText(this.advertisement.getSectionName());
         } else {
-            PriceHelper priceHelper = PriceHelper.instance;
+            DurationFormatter priceHelper = DurationFormatter.INSTANCE;
             Double timeInterval = this.advertisement.getTimeInterval();
             // A missing interval formats as 0. A fractional one is truncated toward zero, so 90.9
             // becomes 90.
             String duration = priceHelper.formatDuration(timeInterval == null ? 0L : (long) timeInterval.doubleValue());
-            dataBinding.price.setText(PriceFormatter.formatCurrency(Double.valueOf(this.advertisement.getPrice())));
+            dataBinding.price.setText(NumberFormatUtils.formatCurrency(Double.valueOf(this.advertisement.getPrice())));
             TextView nameView = dataBinding.name;
-            FormatHelper formatHelper = FormatHelper.instance;
+            kotlin.jvm.internal.StringCompanionObject formatHelper = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String titleFormat = ResourceUtils2.getString(R.string.item_ads_title);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "getString(R.string.item_ads_title)");
             String sectionName = this.advertisement.getSectionName();
@@ -150,7 +150,7 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             onSelect();
             return Unit.INSTANCE;
         }

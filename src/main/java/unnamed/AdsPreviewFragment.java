@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -139,7 +141,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
     public final List<AdapterItem<?>> buildEateryPreviews(String sectionNameFirst, EaterySojuModel eatery, DishModel dish, DishModel dishSelected) {
         String positionStr1 = getString(R.string.item_ads_preview_position_1);
         String positionStr2 = getString(R.string.item_ads_preview_position_2);
-        return CollectionUtils.newArrayList(
+        return CollectionsKt.arrayListOf(
             new DishAdsPreviewItem(positionStr1, sectionNameFirst, eatery, dish, dishSelected),
             new DishAdsPreviewItem2(positionStr2, sectionNameFirst, dish, dishSelected)
         );
@@ -205,7 +207,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
     public final List<AdapterItem<?>> buildAdsBasePreviews(String sectionNameFirst, EaterySojuModel eatery, AdsPreviewModel adsPreviewModel) {
         String positionStr1 = getString(R.string.item_ads_preview_position_1);
         String positionStr2 = getString(R.string.item_ads_preview_position_2);
-        return CollectionUtils.newArrayList(
+        return CollectionsKt.arrayListOf(
             new AdsPreviewItem(positionStr1, sectionNameFirst, eatery, adsPreviewModel),
             new PreviewItem(positionStr2, sectionNameFirst, eatery)
         );

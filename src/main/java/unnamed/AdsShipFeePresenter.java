@@ -169,8 +169,8 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                     // A null response, null data and an empty list all count as
                                     // "no packages".
                                     if (res != null && res.getData() != null && !res.getData().isEmpty()) {
-                                        this.attachedView.showBadge(this.eateryId);
-                                        this.attachedView.showRetry();
+                                        this.view.showBadge(this.eateryId);
+                                        this.view.showRetry();
                                         this.loadAds();
                                         // loadAds only starts the request, so this flag is already
                                         // true before the ads arrive.
@@ -179,15 +179,15 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                         // reloads.
                                         this.subscribePackageUpdates();
                                     } else {
-                                        this.attachedView.showEmpty();
-                                        this.attachedView.showRefreshing();
+                                        this.view.showEmpty();
+                                        this.view.showRefreshing();
                                         this.loadAds();
                                     }
                                 },
                                 (throwable) -> {
                                     throwable.printStackTrace();
-                                    this.attachedView.showEmpty();
-                                    this.attachedView.showRefreshing();
+                                    this.view.showEmpty();
+                                    this.view.showRefreshing();
                                     this.loadAds();
                                 }
                         )
@@ -214,7 +214,7 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         // Writes hasCodOrder into the given bundle under "CHECK_IS_PAY_COD_SUCCESS" and hands the
         // bundle to the view. The bundle must be non-null.
         savedInstanceState.putBoolean("CHECK_IS_PAY_COD_SUCCESS", this.hasCodOrder);
-        this.attachedView.sendResult(savedInstanceState);
+        this.view.sendResult(savedInstanceState);
     }
     //endregion
 
@@ -241,15 +241,15 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         if (data == TabHistoryType.ADS.getValue()) {
             this.currentTab = TabHistoryType.ADS.getValue();
             if (!this.freeShipPackages.isEmpty()) {
-                this.attachedView.showFreeShips(this.freeShipPackages);
+                this.view.showFreeShips(this.freeShipPackages);
             }
-            this.attachedView.showAds(this.eateryId, this.ads);
+            this.view.showAds(this.eateryId, this.ads);
         } else {
             this.currentTab = TabHistoryType.FREE_SHIP.getValue();
             if (!this.ads.isEmpty()) {
-                this.attachedView.showAdsPreview(this.ads);
+                this.view.showAdsPreview(this.ads);
             }
-            this.attachedView.replaceFreeShips(this.eateryId, this.freeShipPackages);
+            this.view.replaceFreeShips(this.eateryId, this.freeShipPackages);
         }
     }
 
@@ -262,16 +262,16 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
             String url,
             LoadingMode loadingMode
     ) {
-        if (this.attachedView != null) {
-            this.attachedView.showLoading();
+        if (this.view != null) {
+            this.view.showLoading();
         }
         this.addSubscription(
                 this.adsRepo.fetchAdsByUrl(url)
                         .observeOn(RxSchedulers.main())
                         .subscribe(
                                 (res) -> {
-                                    if (this.attachedView != null) {
-                                        this.attachedView.hideLoading();
+                                    if (this.view != null) {
+                                        this.view.hideLoading();
                                     }
                                     // Null data shows an error. On LOAD, an empty list also shows
                                     // the error, but it still pushes the ads already held, leaving
@@ -283,8 +283,8 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 // loadNextPage follows the latest response.
                                                 this.pagination = res.getPagination();
                                                 if (res.getData().isEmpty()) {
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.showError(this.eateryId);
+                                                    if (this.view != null) {
+                                                        this.view.showError(this.eateryId);
                                                     }
                                                     this.adsRepo.pushAdsHistory(this.ads);
                                                 } else {
@@ -299,8 +299,8 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                             break;
                                                         }
                                                     }
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.showAds(this.eateryId, res.getData());
+                                                    if (this.view != null) {
+                                                        this.view.showAds(this.eateryId, res.getData());
                                                     }
                                                     // Replaced only by a non-empty first page. The view
                                                     // receives the list before it is stored.
@@ -310,19 +310,19 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 break;
                                             case LOAD_MORE:
                                                 this.pagination = res.getPagination();
-                                                if (this.attachedView != null) {
-                                                    this.attachedView.appendAds(this.eateryId, res.getData());
+                                                if (this.view != null) {
+                                                    this.view.appendAds(this.eateryId, res.getData());
                                                 }
                                                 this.loadMoreAds();
                                                 break;
                                         }
                                     } else {
-                                        this.attachedView.showError(this.eateryId);
+                                        this.view.showError(this.eateryId);
                                     }
                                 },
                                 (throwable) -> {
-                                    this.attachedView.hideLoading();
-                                    this.attachedView.showError(this.eateryId);
+                                    this.view.hideLoading();
+                                    this.view.showError(this.eateryId);
                                     // On failure the ads history still receives the current list,
                                     // so its subscribers run as they would on an empty result.
                                     this.adsRepo.pushAdsHistory(this.ads);
@@ -340,16 +340,16 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
             String url,
             LoadingMode loadingMode
     ) {
-        if (this.attachedView != null) {
-            this.attachedView.showLoading();
+        if (this.view != null) {
+            this.view.showLoading();
         }
         this.addSubscription(
                 this.shippingFeeRepo.fetchPackagesByUrl(url)
                         .observeOn(RxSchedulers.main())
                         .subscribe(
                                 (res) -> {
-                                    if (this.attachedView != null) {
-                                        this.attachedView.hideLoading();
+                                    if (this.view != null) {
+                                        this.view.hideLoading();
                                     }
                                     // Null data shows the countdown and the offline state.
                                     if (res.getData() != null) {
@@ -357,8 +357,8 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                             case LOAD:
                                                 this.pagination = res.getPagination();
                                                 if (!res.getData().isEmpty()) {
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.selectTab(this.currentTab);
+                                                    if (this.view != null) {
+                                                        this.view.selectTab(this.currentTab);
                                                     }
                                                     this.freeShipPackages = res.getData();
                                                     this.shippingFeeRepo.setPackages(res.getData());
@@ -366,22 +366,22 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 break;
                                             case LOAD_MORE:
                                                 this.pagination = res.getPagination();
-                                                if (this.attachedView != null) {
-                                                    this.attachedView.appendFreeShips(this.eateryId, res.getData());
+                                                if (this.view != null) {
+                                                    this.view.appendFreeShips(this.eateryId, res.getData());
                                                 }
                                                 this.loadMoreAds();
                                                 break;
                                         }
                                     } else {
-                                        if (this.attachedView != null) {
-                                            this.attachedView.showCountdown(this.eateryId);
+                                        if (this.view != null) {
+                                            this.view.showCountdown(this.eateryId);
                                         }
-                                        this.attachedView.showOffline();
+                                        this.view.showOffline();
                                     }
                                 },
                                 (throwable) -> {
-                                    this.attachedView.hideLoading();
-                                    this.attachedView.showOffline();
+                                    this.view.hideLoading();
+                                    this.view.showOffline();
                                     throwable.printStackTrace();
                                 }
                         )
@@ -397,16 +397,16 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
             String url,
             LoadingMode loadingMode
     ) {
-        if (this.attachedView != null) {
-            this.attachedView.showLoading();
+        if (this.view != null) {
+            this.view.showLoading();
         }
         this.addSubscription(
                 this.shippingFeeRepo.fetchPackagesByUrl(url)
                         .observeOn(RxSchedulers.main())
                         .subscribe(
                                 (BaseResponse<List<FreeShipModel>> res) -> {
-                                    if (this.attachedView != null) {
-                                        this.attachedView.hideLoading();
+                                    if (this.view != null) {
+                                        this.view.hideLoading();
                                     }
                                     if (res.getData() != null) {
                                         switch (loadingMode) {
@@ -415,55 +415,55 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 // The empty state is shown only when there are no
                                                 // packages and no ads.
                                                 if (res.getData().isEmpty() && this.ads.isEmpty()) {
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.showCountdown(this.eateryId);
+                                                    if (this.view != null) {
+                                                        this.view.showCountdown(this.eateryId);
                                                     }
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.showOffline();
+                                                    if (this.view != null) {
+                                                        this.view.showOffline();
                                                     }
                                                 } else {
-                                                    if (this.attachedView != null) {
-                                                        this.attachedView.clearList();
+                                                    if (this.view != null) {
+                                                        this.view.clearList();
                                                     }
                                                     this.freeShipPackages = res.getData();
                                                     this.shippingFeeRepo.setPackages(res.getData());
                                                     if (!this.ads.isEmpty()) {
-                                                        if (this.attachedView != null) {
-                                                            this.attachedView.selectTab(this.currentTab);
+                                                        if (this.view != null) {
+                                                            this.view.selectTab(this.currentTab);
                                                         }
                                                     } else {
-                                                        if (this.attachedView != null) {
-                                                            this.attachedView.showOffline();
+                                                        if (this.view != null) {
+                                                            this.view.showOffline();
                                                         }
-                                                        this.attachedView.showFreeShipsOnly();
+                                                        this.view.showFreeShipsOnly();
                                                         // Fills the packages-only view from the list just
                                                         // stored.
-                                                        this.attachedView.replaceFreeShips(this.eateryId, this.freeShipPackages);
+                                                        this.view.replaceFreeShips(this.eateryId, this.freeShipPackages);
                                                     }
                                                 }
                                                 break;
                                             case LOAD_MORE:
                                                 this.pagination = res.getPagination();
-                                                if (this.attachedView != null) {
-                                                    this.attachedView.appendFreeShips(this.eateryId, res.getData());
+                                                if (this.view != null) {
+                                                    this.view.appendFreeShips(this.eateryId, res.getData());
                                                 }
                                                 this.loadMoreAds();
                                                 break;
                                         }
                                     } else {
-                                        if (this.attachedView != null) {
-                                            this.attachedView.showCountdown(this.eateryId);
+                                        if (this.view != null) {
+                                            this.view.showCountdown(this.eateryId);
                                         }
-                                        this.attachedView.showOffline();
+                                        this.view.showOffline();
                                     }
                                 },
                                 (throwable) -> {
-                                    this.attachedView.hideLoading();
-                                    this.attachedView.showOffline();
+                                    this.view.hideLoading();
+                                    this.view.showOffline();
                                     // The countdown appears only when nothing is cached on either
                                     // tab.
                                     if (this.ads.isEmpty() && this.freeShipPackages.isEmpty()) {
-                                        this.attachedView.showCountdown(this.eateryId);
+                                        this.view.showCountdown(this.eateryId);
                                     }
                                     throwable.printStackTrace();
                                 }

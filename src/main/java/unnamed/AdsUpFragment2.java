@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +50,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     }
 
-    public static BasePresenter2 getPresenter(AdsUpFragment2 fragment) {
+    public static DishListView6 getPresenter(AdsUpFragment2 fragment) {
         return fragment.presenter;
     }
 
@@ -69,13 +71,12 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideProgressDialog() {
         FrameLayout loadingLayout = getLoadingLayout();
         if (loadingLayout != null) {
             // INVISIBLE keeps the loading layout's space in the layout, unlike GONE.
             loadingLayout.setVisibility(View.INVISIBLE);
         }
-        super.hideLoading3();
     }
 
     public final FrameLayout getLoadingLayout() {
@@ -83,12 +84,11 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     }
 
     @Override
-    public void showLoading4() {
+    public void showProgressDialog() {
         FrameLayout loadingLayout = getLoadingLayout();
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
-        super.showLoading4();
     }
 
     @Override
@@ -177,13 +177,13 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
 
     @Override
     public void showLoading() {
-        AdsNavigator.openAdsDefault$default(null, 1, null);
+        AdsNavigator.openMerchantAdsList(null);
     }
 
     @Override
     public void showEmptyState() {
         // Appends a spacer and a row whose action opens the ads-up history.
-        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsUpOtherItem(ReloadAction.INSTANCE)));
+        adapter.addItems(Reflection.getOrCreateKotlinClass(AdsUpOtherItem.class), CollectionsKt.listOf(getSpacingDecoration(), new AdsUpOtherItem(ReloadAction.INSTANCE)));
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getZeroDecoration());
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), getZeroDecoration());
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), getZeroDecoration());
-        adapter.appendItems(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new UnavailableAdsAdapter(new Function0<Unit>() {
+        adapter.addItems(Reflection.getOrCreateKotlinClass(UnavailableAdsAdapter.class), CollectionsKt.listOf(getSpacingDecoration(), new UnavailableAdsAdapter(new Function0<Unit>() {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
@@ -214,7 +214,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     public void showMessage(String title, String description) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(description, "description");
-        BuyMoreUpConfirmDialog.showDefault$default(createErrorView(), getFragmentManager(), title, description, false, 8, null);
+        createErrorView().show(getFragmentManager(), title, description, false);
     }
 
     @Override
@@ -258,8 +258,8 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         // Order matters: restore the spacer, append items, add the other-ads row between a spacer
         // and a divider, then collapse the unavailable slot.
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getSpacingDecoration());
-        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), (List) items);
-        adapter.appendItems(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), CollectionUtils.listOf(getSpacingDecoration(), new AdsOtherAdapter(new Function0<Unit>() {
+        adapter.addItems(Reflection.getOrCreateKotlinClass(AdsUpActionRecycleItem.class), (List) items);
+        adapter.addItems(Reflection.getOrCreateKotlinClass(AdsOtherAdapter.class), CollectionsKt.listOf(getSpacingDecoration(), new AdsOtherAdapter(new Function0<Unit>() {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;
@@ -286,7 +286,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
     }
 
     @Override
-    public void finishRefresh() {
+    public void onRefresh() {
         // The spinner stops at once rather than waiting for the reload to finish.
         swipeRefreshLayout.setRefreshing(false);
         this.presenter.load();

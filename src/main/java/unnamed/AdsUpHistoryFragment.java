@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,7 +93,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
 
     @Override
     public void showCount(int count) {
-        EventBus2.setItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class), new UpsInfoItem(count, () -> {
+        adapter.setItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class), new UpsInfoItem(count, () -> {
             ((OrderDetailView2) presenter).onUpsInfoClicked();
             return Unit.INSTANCE;
         }));
@@ -100,9 +102,9 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     @Override
     public void showAnnouncements(List<AdsUpHistoryItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
-        EventBus2.addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getDividerDecoration());
+        adapter.addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getDividerDecoration());
         // Replaces all history rows; showMoreAnnouncements appends instead.
-        EventBus2.setItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
+        adapter.setItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
     }
 
     @Override
@@ -110,7 +112,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
         Intrinsics.checkNotNullParameter(sort, "sort");
         // Replaces the sort section with the shared divider followed by the sort row. Both actions
         // forward to the presenter.
-        EventBus2.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), CollectionUtils.toList(new BaseRecyclerItem[]{
+        adapter.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), CollectionsKt.toList(new BaseRecyclerItem[]{
                 getDividerDecoration(),
                 new AdsHistorySortItem(sort, () -> {
                     ((OrderDetailView2) presenter).onSortPrimaryAction();
@@ -132,7 +134,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     public void showMoreAnnouncements(List<AdsUpHistoryItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         // Appends a further page after the rows already shown.
-        EventBus2.addItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
+        adapter.addItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
     }
 
     @Override

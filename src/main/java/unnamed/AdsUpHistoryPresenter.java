@@ -29,21 +29,21 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     @Override
     public void dismiss() {
-        mvpView.showLoadingView();
+        view.showLoadingView();
         sortOrder = "newest";
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     @Override
     public void showEmpty() {
-        mvpView.showLoadingView();
+        view.showLoadingView();
         sortOrder = "oldest";
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     @Override
     public void showError() {
-        mvpView.showLoadingView();
+        view.showLoadingView();
         // Turn count loads first. Success and failure both go on to load the first history page,
         // and a failure shows 0.
         addDisposable(getApi().getAdWalletUpTurns(getEateryId())
@@ -55,7 +55,7 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     @Override
     public void hideLoading() {
-        mvpView.showLoadingView();
+        view.showLoadingView();
         addDisposable(getApi().getAdvertisePackages(getEateryId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
@@ -82,15 +82,15 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
     }
 
     private void onTurnCountLoaded(Integer turnCount) {
-        mvpView.showCount(turnCount);
-        mvpView.showError12(sortOrder);
+        view.showCount(turnCount);
+        view.showError12(sortOrder);
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     private void onTurnCountError(Throwable throwable) {
         throwable.printStackTrace();
-        mvpView.showCount(0);
-        mvpView.showError12(sortOrder);
+        view.showCount(0);
+        view.showError12(sortOrder);
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
@@ -101,49 +101,49 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
                 AdsUpHistoryModelKt.toAdsUpHistorySections((List) response.getData()),
                 loadMode,
                 quoteItem -> {
-                    mvpView.showAnnouncement(quoteItem);
+                    view.showAnnouncement(quoteItem);
                     return Unit.INSTANCE;
                 });
 
         // Only LOAD_MORE calls onLoadMoreFinished.
         switch (loadMode) {
             case LOAD:
-                mvpView.showAnnouncements(adsUpHistoryItems);
+                view.showAnnouncements(adsUpHistoryItems);
 
                 break;
             case LOAD_MORE:
-                mvpView.showMoreAnnouncements(adsUpHistoryItems);
+                view.showMoreAnnouncements(adsUpHistoryItems);
                 onLoadMoreFinished();
                 break;
         }
-        mvpView.hideLoadingView();
+        view.hideLoadingView();
     }
 
     private void onHistoryError(Throwable throwable) {
         throwable.printStackTrace();
-        mvpView.hideLoadingView();
+        view.hideLoadingView();
 
     }
 
     private void onAdvertisementLoaded(AdvertisementModel adv) {
         Unit finish;
-        mvpView.hideLoadingView();
+        view.hideLoadingView();
         if (adv == null) {
             finish = null;
         } else {
-            mvpView.showAdvertisement(adv);
+            view.showAdvertisement(adv);
             finish = Unit.INSTANCE;
         }
         // No advertisement package: show the empty state instead
         if (finish == null) {
-            mvpView.showEmpty();
+            view.showEmpty();
         }
     }
 
     private void onAdvertisementError(Throwable throwable) {
         throwable.printStackTrace();
-        mvpView.hideLoadingView();
-        mvpView.showEmpty();
+        view.hideLoadingView();
+        view.showEmpty();
 
     }
 

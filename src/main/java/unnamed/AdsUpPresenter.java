@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  * Loads an eatery and its ad details, then passes ad counts, section and collected-order state to
  * the view.
  */
-public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionListener> implements AdsUpPresenter2 {
+public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionListener> implements IAdsUpPresenter {
 
     public final Lazy eateryModel$delegate;
     public final Lazy dishService$delegate;
@@ -147,7 +147,7 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
     }
 
     @Override
-    public void checkUpTurn(int adId) {
+    public void cancelAds(int adId) {
         addDisposable(
                 this.getApiService().cancelAdvertisement(adId).subscribeOn(SchedulerProvider.io()).subscribe(
                         (ads) -> {

@@ -12,17 +12,22 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import retrofit2.HttpException;
+import kotlin.jvm.functions.Function1;
+import lozi.loship_merchant.models.response.Pagination;
 
 /**
  * Presenter for the ads-up screen. It loads the turn count, history and active sections, pushes a
  * section up and reports the outcome to the view.
  */
 public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements DishListView6 {
+    /** The page the last sections answer described; its nextUrl is the next page to load. */
+    public Pagination pagination;
+
     /**
      * Resolved on first access and cached by the lazy delegate, so each provider runs at most once
      * per presenter.
      */
-    public final Lazy apiService$delegate = LazyKt.lazy(ServiceProvider.instance);
+    public final Lazy apiService$delegate = LazyKt.lazy(() -> EateryUseCase.Companion.getInstance());
     public final Lazy upFailedTitleProvider$delegate = LazyKt.lazy(UpFailedTitleProvider.instance);
     public final Lazy errorNotEnoughUpProvider$delegate = LazyKt.lazy(NotEnoughUpProvider.instance);
     public final Lazy errorNotPingTopProvider$delegate = LazyKt.lazy(NotPingTopProvider.instance);
@@ -41,7 +46,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     }
 
     public final int getEateryId() {
-        return LoshipPreferences.getInstance().getCurrentEatery().getId();
+        return LoshipPreferences.requireInstance().getEatery().getId();
     }
 
     public final EateryUseCase getApi() {
@@ -70,31 +75,31 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
      */
     @Override
     public void showLoading() {
-        QuoteView2 quoteView2 = this.mView;
+        QuoteView2 quoteView2 = this.view;
         quoteView2.showProgressDialog();
 
         addDisposable(getApi().getAdvertisePackages(this.getEateryId())
                 .compose(SchedulerProvider.applySchedulers()).subscribe(object -> {
-                    this.mView.hideProgressDialog();
+                    this.view.hideProgressDialog();
                     if (object == null) {
-                        this.mView.showLoading();
+                        this.view.showLoading();
                     } else {
-                        this.mView.showAdvertisement(object);
+                        this.view.showAdvertisement(object);
                     }
                 }, object -> {
                     object.printStackTrace();
-                    this.mView.hideProgressDialog();
-                    this.mView.showLoading();
+                    this.view.hideProgressDialog();
+                    this.view.showLoading();
                 }));
     }
 
     /**
-     * A null nextUrl means there is no further page, so nothing is fetched. Otherwise it is
-     * appended to the API base URL.
+     * The next page is the nextUrl of the last answer's pagination. A null nextUrl means there is
+     * no further page, so nothing is fetched. Otherwise it is appended to the API base URL.
      */
     @Override
-    public void loadMore(String nextUrl) {
-        super.loadMore(nextUrl);
+    public void loadMore() {
+        String nextUrl = pagination == null ? null : pagination.getNextUrl();
         String s;
         if (nextUrl != null) {
             s = ("https://api.shop.example/v7.1/" + nextUrl);
@@ -108,7 +113,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
         }
     }
 
-    public final void fetchSections(@RequestUrl String url, final LoadingMode loadMode) {
+    public final void fetchSections(String url, final LoadingMode loadMode) {
         addDisposable(getApi().getAdsUpSections(url).compose(SchedulerProvider.applySchedulers()).subscribe(response -> {
             // Replaced on every success, so the next loadMore follows the latest page.
             this.pagination = response.getPagination();
@@ -119,44 +124,44 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
             // other mode renders nothing, but pagination is still updated.
             switch (loadMode) {
             case LOAD:
-                this.mView.showItems(adActionList);
+                this.view.showItems(adActionList);
                 break;
             case LOAD_MORE:
-                this.mView.showAdditionalItems(adActionList);
-                this.finishLoadMore();
+                this.view.showAdditionalItems(adActionList);
+                this.view.removeLoadingItem();
                 break;
             default:
                 break;
             }
 
-            this.mView.hideProgressDialog();
+            this.view.hideProgressDialog();
         }, error -> {
             error.printStackTrace();
 
             if (loadMode == LoadingMode.LOAD) {
-                this.mView.hideEmptyState();
+                this.view.hideEmptyState();
             }
         }));
     }
 
     public void loadSections() {
-        this.mView.showProgressDialog();
+        this.view.showProgressDialog();
         addDisposable(getApi().getLimitAdsUpHistory(getEateryId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(resp -> {
-                    this.mView.hideProgressDialog();
+                    this.view.hideProgressDialog();
                     // A null response or null data counts as no history.
                     if (resp != null && resp.getData() != null) {
                         if (!((List) resp.getData()).isEmpty()) {
-                            this.mView.showEmptyState();
+                            this.view.showEmptyState();
                             return;
                         }
                     }
-                    this.mView.hideLoading();
+                    this.view.hideLoading();
                 }, error -> {
                     error.printStackTrace();
-                    this.mView.hideProgressDialog();
-                    this.mView.hideLoading();
+                    this.view.hideProgressDialog();
+                    this.view.hideLoading();
                 }));
     }
 
@@ -164,7 +169,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
      * Starts the screen: turn count, history and the first page, then listens for reload events.
      */
     @Override
-    public void hideLoading() {
+    public void load() {
         refreshTurnCount();
         loadSections();
 
@@ -188,17 +193,17 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         e -> {
-                            this.mView.hideAdvertisement();
+                            this.view.hideAdvertisement();
                             EventBus.getInstance().post(new ValueEvent<>("COMPLETED_PUSH_ADS_UP", section.getSectionId()));
                             this.refreshTurnCount();
-                            this.mView.showMessage(section.toTitle(), section.toDescription());
+                            this.view.showMessage(section.toTitle(), section.toDescription());
                         }, e -> {
                             e.printStackTrace();
                             EventBus.getInstance().post(new ValueEvent<>("COMPLETED_PUSH_ADS_UP", section.getSectionId()));
                             // Errors without an HTTP response carry no error code, so the default
                             // message is used.
                             if (!(e instanceof HttpException)) {
-                                QuoteView2.DefaultImpls.showErrorDialog$default(this.mView, getUpFailedTitle(), getErrorDefault(), false, 4, null);
+                                QuoteView2.DefaultImpls.showErrorDialog(this.view, getUpFailedTitle(), getErrorDefault(), false, 4, null);
                                 return;
                             }
 
@@ -208,17 +213,17 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
                             case 400319:
                                 refreshTurnCount();
 
-                                mView.showErrorDialog(getUpFailedTitle(), getErrorNotEnoughUp(), true);
+                                view.showErrorDialog(getUpFailedTitle(), getErrorNotEnoughUp(), true);
                                 break;
 
                             case 400320:
                                 // LOAD replaces the whole list with the first page again.
                                 fetchSections(getSectionsUrl(), LoadingMode.LOAD);
 
-                                QuoteView2.DefaultImpls.showErrorDialog$default(mView, getUpFailedTitle(), getErrorNotPingTop(), false, 4, null);
+                                QuoteView2.DefaultImpls.showErrorDialog(view, getUpFailedTitle(), getErrorNotPingTop(), false, 4, null);
                                 break;
                             default:
-                                QuoteView2.DefaultImpls.showErrorDialog$default(mView, getUpFailedTitle(), getErrorDefault(), false, 4, null);
+                                QuoteView2.DefaultImpls.showErrorDialog(view, getUpFailedTitle(), getErrorDefault(), false, 4, null);
                                 break;
                             }
                         }));
@@ -228,23 +233,23 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
      * On failure 0 is shown rather than leaving a stale count.
      */
     public void refreshTurnCount() {
-        this.mView.showProgressDialog();
+        this.view.showProgressDialog();
         addDisposable(this.getApi().getAdWalletUpTurns(this.getEateryId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(resp -> {
-                    this.mView.showProgress(resp);
-                    this.mView.hideProgressDialog();
+                    this.view.showProgress(resp);
+                    this.view.hideProgressDialog();
                 }, e -> {
                     e.printStackTrace();
-                    this.mView.showProgress(0);
-                    this.mView.hideProgressDialog();
+                    this.view.showProgress(0);
+                    this.view.hideProgressDialog();
                 }));
     }
 
     /**
      * Item callback; invoking it pushes that section up.
      */
-    private final class SectionAction extends RenderableLambda<Unit> implements ValueCallback<AdsUpSection, Unit> {
+    private final class SectionAction extends RenderableLambda<Unit> implements Function1<AdsUpSection, Unit> {
 
         SectionAction() {
             super(1);
@@ -260,7 +265,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     /**
      * Item callback; invoking it opens that quote's detail.
      */
-    private final class QuoteAction extends RenderableLambda<Unit> implements ValueCallback<QuoteItem, Unit> {
+    private final class QuoteAction extends RenderableLambda<Unit> implements Function1<QuoteItem, Unit> {
 
         QuoteAction() {
             super(1);
@@ -268,7 +273,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
 
         @Override
         public Unit invoke(final QuoteItem it) {
-            mView.showQuoteDetail(it);
+            view.showQuoteDetail(it);
             return Unit.INSTANCE;
         }
     }

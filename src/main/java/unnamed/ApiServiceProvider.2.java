@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared AdvertisementUsecase for the presenter's lazy apiService field.
  */
-public final class ApiServiceProvider extends RenderableLambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
+public final class ApiServiceProvider extends RenderableLambda implements Function0<AdvertisementUsecase> {
 
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 

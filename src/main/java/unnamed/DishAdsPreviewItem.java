@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class DishAdsPreviewItem extends AdapterItem<DishAdsPreviewViewHold
         if (adapter != null) {
             // The first item uses the selected dish's name, or the placeholder when that name is
             // null, with a fixed "0.5 km" label. The next four all come from dish.
-            adapter.setItems(Reflection.getOrCreateKotlinClass(PreviewDishItem.class), CollectionUtils.listOf(new PreviewDishItem(this.dishSelected.getName() == null ? ResourceUtils2.getString(R.string.ads_keyword_preview_dish) : dishSelected.getName(), "0.5 km", false, true, dishSelected.getImage()), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish)));
+            adapter.setItems(Reflection.getOrCreateKotlinClass(PreviewDishItem.class), CollectionsKt.listOf(new PreviewDishItem(this.dishSelected.getName() == null ? ResourceUtils2.getString(R.string.ads_keyword_preview_dish) : dishSelected.getName(), "0.5 km", false, true, dishSelected.getImage()), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish), new PreviewDishItem(this.dish)));
         }
     }
 

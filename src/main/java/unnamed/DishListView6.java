@@ -7,5 +7,5 @@ public interface DishListView6 extends BaseView2 {
 
     void showLoading();
 
-    void hideLoading();
+    void load();
 }

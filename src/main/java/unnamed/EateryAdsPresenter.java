@@ -9,9 +9,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> implements TopAdsPresenter {
-    public EateryAdsPresenter(TopAdsView mView) {
-        super(mView);
-        Intrinsics.checkNotNullParameter(mView, "mView");
+    public EateryAdsPresenter(TopAdsView view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**

@@ -520,4 +520,8 @@ public interface EateryService {
 
     @GET
     Observable<BaseResponse<EateryInfoModel>> getEateryInfoByUrl(@Url String url);
+
+    /** The ads packages the eatery can buy (eatery, dish, keyword, up turns, ...). */
+    @GET("eateries/{eateryId}/advertisement/packages")
+    Observable<BaseResponse<List<lozi.loship_merchant.models.ads.AdvertisementModel>>> getAdvertisePackages(@Path("eateryId") int eateryId);
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the eatery from AppContext; this runs on first lazy access, not at construction.
  */
-public final class EaterySojuProvider extends RenderableLambda<EaterySojuModel> implements Function0<EaterySojuModel> {
+public final class EaterySojuProvider extends RenderableLambda implements Function0<EaterySojuModel> {
 
     public static final EaterySojuProvider INSTANCE = new EaterySojuProvider();
 

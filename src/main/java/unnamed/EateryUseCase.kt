@@ -183,4 +183,9 @@ class EateryUseCase {
         fun passThroughResponseBody(body: ResponseBody) {
         }
     }
+
+    /** The eatery's up-turn package among its ads packages: what "buy more up" offers. */
+    fun getAdvertisePackages(eateryId: Int): Observable<lozi.loship_merchant.models.ads.AdvertisementModel> =
+        eateryService.getAdvertisePackages(eateryId)
+            .map { response -> response.data.first { it.itemType == lozi.loship_merchant.models.ads.AdsPackageType.UP_PACKAGE } }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
 * Function0 implementation that does nothing.
 */
-public final class EmptyAction extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class EmptyAction extends RenderableLambda implements Function0<Unit> {
 
   /**
    * Shared stateless instance; sponsored quote rows use it so their clicks do nothing.

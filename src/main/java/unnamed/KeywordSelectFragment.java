@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for choosing ad keywords. The list is built from four sections (header, add-keyword,
- * suggested categories, selected keywords), each replaced as a whole through EventBus2.
+ * suggested categories, selected keywords), each replaced as a whole through adapter.
  */
 public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCategoryView> implements AdsKeywordView {
   public static final Companion companion = new Companion(null);
@@ -134,7 +134,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     List<AdapterItem> headerItems = new ArrayList<>();
     headerItems.add(new HeaderItem());
     headerItems.add(itemSpace10);
-    EventBus2.replaceItems(HeaderItem.class, headerItems);
+    adapter.replaceItems(HeaderItem.class, headerItems);
   }
 
   @Override
@@ -179,14 +179,14 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     items.add(itemSpace10);
     // Replaces the whole section keyed by KeywordAdapter, so repeated calls don't stack duplicate
     // titles.
-    EventBus2.replaceItems(KeywordAdapter.class, items);
+    adapter.replaceItems(KeywordAdapter.class, items);
   }
 
   @Override
   public void showSuggestedCategories(List<CategoryModel> categories) {
     // With no categories, the section shrinks to the footer decoration only and shows no title.
     if (categories.isEmpty()) {
-      EventBus2.replaceItem(CategoryAdapter.class, footerDecoration);
+      adapter.replaceItem(CategoryAdapter.class, footerDecoration);
       return;
     }
     List<AdapterItem> items = new ArrayList<>();
@@ -209,7 +209,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     }
     items.add(new CategoryAdapter(categories, new CategoryCallback()));
     items.add(itemSpace10);
-    EventBus2.replaceItems(CategoryAdapter.class, items);
+    adapter.replaceItems(CategoryAdapter.class, items);
   }
 
   public void showSelectedSection() {
@@ -223,7 +223,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     // decoration.
     if (keywords.length == 0) {
       hideSelectedSection();
-      EventBus2.replaceItem(KeywordSelectedAdapter.class, footerDecoration);
+      adapter.replaceItem(KeywordSelectedAdapter.class, footerDecoration);
       return;
     }
 
@@ -248,10 +248,10 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
       }
     }
     items.add(new KeywordSelectedAdapter(keywords, false, new RemoveKeywordCallback()));
-    EventBus2.replaceItems(KeywordSelectedAdapter.class, items);
+    adapter.replaceItems(KeywordSelectedAdapter.class, items);
     // Scrolls to the last row, which belongs to the selected section. For example, 12 items scroll
     // to index 11.
-    scrollTo(EventBus2.getAdapter().getItemCount() - 1);
+    scrollTo(adapter.getAdapter().getItemCount() - 1);
   }
 
   /**

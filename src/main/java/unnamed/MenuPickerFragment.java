@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -131,7 +133,7 @@ public final class MenuPickerFragment
                     Function1<DishModel, Unit> itemClickHandler = new DishSelectHandler();
                     DishPickerItem dishPickerItem =
                             new DishPickerItem(dishSelected, itemClickHandler);
-                    recyclerManager.update(DishPickerItem.class, index, dishPickerItem);
+                    adapter.updateItem(Reflection.getOrCreateKotlinClass(DishPickerItem.class), index, dishPickerItem);
                 }
                 Integer unSelectedId = dishUnSelected == null ? null : dishUnSelected.getId();
                 // Both checks run independently, so if both dishes share an id, the unselected
@@ -140,7 +142,7 @@ public final class MenuPickerFragment
                     Function1<DishModel, Unit> itemClickHandler2 = new DishUpdateHandler();
                     DishPickerItem dishPickerItem2 =
                             new DishPickerItem(dishUnSelected, itemClickHandler2);
-                    recyclerManager.update(DishPickerItem.class, index, dishPickerItem2);
+                    adapter.updateItem(Reflection.getOrCreateKotlinClass(DishPickerItem.class), index, dishPickerItem2);
                 }
             }
             index = nextIndex;
@@ -192,7 +194,7 @@ public final class MenuPickerFragment
         Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
         this.items.add(this.itemSpace10);
         // The whole adapter content is replaced at once.
-        recyclerManager.replace(DishPickerItem.class, mDishList);
+        adapter.replace(DishPickerItem.class, mDishList);
     }
 
     /**

@@ -193,7 +193,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     @Override
     public void showOffline() {
         // Fills the tabs slot with a zero-size spacer, which takes the place of the tab strip.
-        adapter.putItem(Reflection.getOrCreateKotlinClass(TabsAdapterItem.class), new SpacingAdapter(0, 0));
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(TabsAdapterItem.class), new SpacingAdapter(0, 0));
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     @Override
     public void selectTab(int index) {
         // Uses putItem rather than replaceItem. The index marks the selected tab.
-        adapter.putItem(Reflection.getOrCreateKotlinClass(TabsAdapterItem.class), new TabsAdapterItem(ArraysKt.toList(this.tabTitles), this, index));
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(TabsAdapterItem.class), new TabsAdapterItem(ArraysKt.toList(this.tabTitles), this, index));
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,15 +111,15 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
 
     @Override
     public void initAdapter() {
-        addItem(LazyJvmClassMapping.classOf(TopImageItem.class));
-        addItem(LazyJvmClassMapping.classOf(PartnerQuoteItem.class));
-        addItem(LazyJvmClassMapping.classOf(EateryInfoItem.class));
-        addItem(LazyJvmClassMapping.classOf(FreeShipPromotionItem.class));
-        addItem(LazyJvmClassMapping.classOf(QuoteSummaryItem.class));
-        addItem(LazyJvmClassMapping.classOf(PromotionItemBinder.class));
-        addItem(LazyJvmClassMapping.classOf(QuoteOrderGroupDelegate.class));
-        addItem(LazyJvmClassMapping.classOf(TabGroupAdapter.class));
-        addItem(LazyJvmClassMapping.classOf(QuoteNoteItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(TopImageItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(PartnerQuoteItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(EateryInfoItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(FreeShipPromotionItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(QuoteSummaryItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(PromotionItemBinder.class));
+        addItem(Reflection.getOrCreateKotlinClass(QuoteOrderGroupDelegate.class));
+        addItem(Reflection.getOrCreateKotlinClass(TabGroupAdapter.class));
+        addItem(Reflection.getOrCreateKotlinClass(QuoteNoteItem.class));
     }
 
     @Override
@@ -125,7 +129,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
         // Placeholders stand in for absent arguments, so the presenter always gets a non-null
         // quote and promotion.
         if (quotePreview == null) {
-            quotePreview = new QuotePreview("", CollectionUtils.emptyList());
+            quotePreview = new QuotePreview("", CollectionsKt.emptyList());
         }
         AdsPromotion adsPromotion = getPromotion();
         if (adsPromotion == null) {
@@ -170,14 +174,14 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
         Intrinsics.checkNotNullParameter(listData, "recycleClass");
         Intrinsics.checkNotNullParameter(list, "items");
         // Replaces the items for the given adapter class.
-        EventBus2.setItems(listData, (List) list);
+        adapter.setItems(listData, (List) list);
     }
 
     @Override
     public void showResult(KClass<?> result, AdapterItem<?> show) {
         Intrinsics.checkNotNullParameter(result, "recycleClass");
         Intrinsics.checkNotNullParameter(show, "item");
-        EventBus2.setItem(result, show);
+        adapter.setItem(result, show);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.text.SpannableStringBuilder;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> 
         String comment = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
         // Each sample review gets its own list, three entries for the first and two for the
         // second, passed on unchanged.
-        ArrayList arrayList = CollectionUtils.toArrayList("1", "2", "3");
+        ArrayList arrayList = CollectionsKt.arrayListOf("1", "2", "3");
         String time = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_just_now);
         ReviewPreviewAdapter reviewPreviewAdapter = new ReviewPreviewAdapter(profileModel, eateryName, comment, arrayList, time);
         ProfileModel profileModel2 = new ProfileModel();
@@ -61,7 +63,7 @@ public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> 
         profileModel2.setAvatar("");
         String eateryName2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);
         String comment2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
-        ArrayList arrayList2 = CollectionUtils.toArrayList("1", "2");
+        ArrayList arrayList2 = CollectionsKt.arrayListOf("1", "2");
         String time2 = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_one_hour_ago);
         ReviewPreviewAdapter reviewPreviewAdapter2 = new ReviewPreviewAdapter(profileModel2, eateryName2, comment2, arrayList2, time2);
         feeDisplayView2.showRoute(quotePreviewItem, reviewPreviewAdapter, reviewPreviewAdapter2);

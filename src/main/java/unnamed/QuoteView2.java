@@ -14,6 +14,10 @@ public interface QuoteView2 extends BaseView {
 
     void showLoading();
 
+    void showProgressDialog();
+
+    void hideProgressDialog();
+
     void showProgress(final int countSuccessDeliveryItems);
 
     void hideLoading();

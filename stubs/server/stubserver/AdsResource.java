@@ -1,0 +1,118 @@
+/*
+ * Part of the stand-in API server (see StubServer): the merchant's ads-up ("push to top") wallet
+ * of one eatery of the signed-in account, seeded from ads-seed.json.
+ *
+ *   GET  eateries/{eateryId}/ad-wallet                        the wallet: {"id", "upTurnCount"}
+ *   GET  eateries/{eateryId}/advertisements/sections/active   the sections the eatery can push up,
+ *       each with the turns one push costs (upTurnRequirement)
+ *   POST eateries/{eateryId}/advertisements/up  {"sectionId": ..}: spends the section's turns and
+ *       records the push in the history; an unknown section answers 404, a wallet holding fewer
+ *       turns than the section costs answers 400 (code 400319, the code the app reads as "not enough up") and spends nothing
+ *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class AdsResource {
+    private AdsResource() {
+    }
+
+    static void register(StubServer server) throws IOException {
+        Store store = server.store();
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.ads.seed",
+                "stubs/server/ads-seed.json")), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (String name : new String[]{"adWallets", "upSections", "upHistories"}) {
+            for (JsonElement e : seed.getAsJsonArray(name)) store.insert(name, e.getAsJsonObject().deepCopy());
+        }
+        server.route("GET", "eateries/{eateryId}/ad-wallet", call -> {
+            JsonObject wallet = wallet(call);
+            if (wallet != null) call.ok(wallet);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements/sections/active", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            int eateryId = eatery.get("id").getAsInt();
+            call.ok(store.all("upSections", s -> s.get("eateryId").getAsInt() == eateryId));
+        });
+        server.route("POST", "eateries/{eateryId}/advertisements/up", call -> {
+            JsonObject wallet = wallet(call);
+            if (wallet == null) return;
+            int eateryId = wallet.get("eateryId").getAsInt();
+            JsonObject body = call.body();
+            int sectionId = body.has("sectionId") && !body.get("sectionId").isJsonNull() ? body.get("sectionId").getAsInt() : -1;
+            JsonObject section = store.find("upSections",
+                    s -> s.get("eateryId").getAsInt() == eateryId && s.get("sectionId").getAsInt() == sectionId);
+            if (section == null) {
+                call.notFound("mục quảng cáo " + sectionId);
+                return;
+            }
+            int cost = section.get("upTurnRequirement").getAsInt();
+            JsonObject entry;
+            synchronized (store) {
+                int left = wallet.get("upTurnCount").getAsInt();
+                if (left < cost) {
+                    call.error(400, 400319, "Không đủ lượt up: còn " + left + ", cần " + cost);
+                    return;
+                }
+                wallet.addProperty("upTurnCount", left - cost);
+                entry = new JsonObject();
+                entry.addProperty("eateryId", eateryId);
+                entry.addProperty("action", "up_ad_section");
+                entry.addProperty("upTurnCountChange", -cost);
+                entry.addProperty("upTurnCount", left - cost);
+                entry.addProperty("createdAt", Instant.now().toString());
+                JsonObject used = new JsonObject();
+                used.add("itemType", section.get("itemType"));
+                used.addProperty("sectionId", sectionId);
+                used.add("sectionName", section.get("name"));
+                if (section.has("dish")) used.add("dish", section.get("dish"));
+                entry.add("usedUpTurn", used);
+                entry = store.insert("upHistories", entry);
+            }
+            call.ok(entry);
+        });
+        server.route("GET", "eateries/{eateryId}/up-histories", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            int eateryId = eatery.get("id").getAsInt();
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonElement e : store.all("upHistories", h -> h.get("eateryId").getAsInt() == eateryId)) {
+                entries.add(e.getAsJsonObject());
+            }
+            Comparator<JsonObject> byTime = Comparator.comparing(h -> h.get("createdAt").getAsString());
+            entries.sort("oldest".equals(call.query("sort")) ? byTime : byTime.reversed());
+            String limit = call.query("limit");
+            int max = limit == null ? entries.size() : Math.min(entries.size(), Integer.parseInt(limit));
+            JsonArray out = new JsonArray();
+            for (JsonObject h : entries.subList(0, max)) out.add(h);
+            call.ok(out);
+        });
+    }
+
+    /** The wallet of the eatery named by {eateryId}, when the signed-in account owns it; else answers 404. */
+    private static JsonObject wallet(Call call) throws IOException {
+        JsonObject eatery = EateryResource.owned(call, "eateryId");
+        if (eatery == null) return null;
+        int eateryId = eatery.get("id").getAsInt();
+        JsonObject wallet = call.store().find("adWallets", w -> w.get("eateryId").getAsInt() == eateryId);
+        if (wallet == null) call.notFound("ví quảng cáo của cửa hàng " + eateryId);
+        return wallet;
+    }
+}
