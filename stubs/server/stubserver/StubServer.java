@@ -89,6 +89,7 @@ public class StubServer {
         PaymentOrderResource.register(this);
         AdsResource.register(this);
         StockResource.register(this);
+        AdsUpResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

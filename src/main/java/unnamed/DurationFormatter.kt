@@ -37,4 +37,7 @@ object DurationFormatter {
         val end = if (registeredEndTime.isEmpty()) 0L else format.parse(registeredEndTime)!!.time
         return if (start > end) Pair(startTime, true) else Pair(registeredEndTime, false)
     }
+    /** A package's run time of [seconds] as whole days ("30 ngày"), or as hours when under a day ("12 giờ"). */
+    fun formatDuration(seconds: Long): String =
+        if (seconds >= 86400) "${seconds / 86400} ngày" else "${seconds / 3600} giờ"
 }
