@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class ShipperInfoAdapter extends AdapterItem<ShipperViewHolder> {
 
     public final void loadAvatar(ShipperViewHolder vh) {
         if (shipper.getAvatar() != null) {
-            GlideHelper
+            Glide
                     .with(ResourceUtils2.getContext())
                     .load(shipper.getAvatar())
                     .into(vh.avatarView);
