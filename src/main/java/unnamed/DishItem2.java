@@ -90,12 +90,12 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
     ViewUtils.visibleIf(mHolder.tvWarningOutOfStock, state == SelectionState.SELECT_MAX_STOCK, 0, 2, null);
     QuantityChangeListener quantityListener = new QuantityChangeListener() {
       @Override
-      public void onDismiss() {
+      public void onUpcomingClick() {
         mListener.onDismiss();
       }
 
       @Override
-      public void onDecrease(int productId) {
+      public void onDecreaseClick(int productId) {
         // At 1, a decrease never drops the count to 0 here; it goes to onDishEdited instead.
         if (quantity == 1) {
           mListener.onDishEdited(mDish);
@@ -109,7 +109,7 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
       }
 
       @Override
-      public void onIncrease(int productId) {
+      public void onIncreaseClick(int productId) {
         quantity++;
         bindPrice();
         mDish.setQuantity(quantity);
@@ -118,17 +118,17 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
       }
 
       @Override
-      public void onDishViewed(DishModel dish) {
+      public void onOutOfStockClick(DishModel dish) {
 
       }
 
       @Override
-      public void onAddClick(int productId) {
-        onIncrease(productId);
+      public void onSelectBuyClick(int productId) {
+        onIncreaseClick(productId);
       }
 
       @Override
-      public void onQuantityEntered(int productId, String quantity) {
+      public void updateQuantity(int productId, String quantity) {
         // An empty or non-numeric string makes parseInt throw NumberFormatException. An entry of 0
         // is handled like a decrease from 1.
         if (Integer.parseInt(quantity) == 0) {
@@ -143,18 +143,18 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
       }
 
       @Override
-      public void onDishSelected(DishModel dish) {
+      public void onMaxStockClick(DishModel dish) {
         mListener.onDishSelected(dish);
       }
 
       @Override
-      public void onRefresh() {
+      public void onStockExceeded() {
         mListener.onRefresh();
       }
     };
     // state is computed once per bind; quantity changes from the listener do not recompute it
     // until the next bind.
-    mHolder.addToCartView.bind(mDish, quantity, state, quantityListener);
+    mHolder.addToCartView.setupCartState(mDish, quantity, state, quantityListener);
   }
 
   public final SelectionState computeStockState() {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,11 +49,11 @@ public final class PromotionViewHolder3 extends RecyclerView.ViewHolder {
     public PromotionViewHolder3(View itemView) {
         super(itemView);
         // Each view is looked up on first access.
-        this.promotionCodeView$delegate = LazyKt.lazy(new PromotionCodeLookup(itemView));
-        this.promotionContainer = LazyKt.lazy(new PromotionContainerLookup(itemView));
-        this.promotionPriceView$delegate = LazyKt.lazy(new PromotionPriceLookup(itemView));
-        this.contentWarningView = LazyKt.lazy(new ContentWarningLookup(itemView));
-        this.deleteButton = LazyKt.lazy(new DeleteButtonLookup(itemView));
+        this.promotionCodeView$delegate = LazyKt.lazy(() -> itemView.findViewById(R.id.tv_promotion_code));
+        this.promotionContainer = LazyKt.lazy(() -> itemView.findViewById(R.id.rl_promotion_container));
+        this.promotionPriceView$delegate = LazyKt.lazy(() -> itemView.findViewById(R.id.tv_promotion_price));
+        this.contentWarningView = LazyKt.lazy(() -> itemView.findViewById(R.id.tv_content_warning));
+        this.deleteButton = LazyKt.lazy(() -> itemView.findViewById(R.id.img_delete_promotion));
     }
 
 }

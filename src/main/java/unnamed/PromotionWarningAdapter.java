@@ -37,7 +37,7 @@ public final class PromotionWarningAdapter extends AdapterItem<PromotionViewHold
     }
 
     @Override
-    public void onBindViewHolder(PromotionViewHolder3 viewHolder) {
+    public void bindViewHolder(PromotionViewHolder3 viewHolder) {
         // A null holder binds nothing, and each view is set only when the holder has it.
         if (viewHolder != null) {
             RelativeLayout promotionContainer = viewHolder.getPromotionContainer();
@@ -63,12 +63,12 @@ public final class PromotionWarningAdapter extends AdapterItem<PromotionViewHold
                 SpanBuilder of = SpanBuilder.of(builder);
                 String string = CurrencyFormatter.formatNumber(this.promotion.getMinimumOrderValue());
                 of.append("%s", string + ResourceUtils2.getString(R.string.general_currency));
-                of.foregroundColor(ResourceUtils2.getColor(R.color.black));
-                of.alignment(SpanAlignment.DEFAULT);
+                of.setForegroundColor(ResourceUtils2.getColor(R.color.black));
+                of.setAlignment(SpanAlignment.DEFAULT);
                 of.build();
                 SpanBuilder of2 = SpanBuilder.of(builder);
                 of2.append("%s", ResourceUtils2.getString(R.string.quantity_product_merchant_losupply));
-                of2.foregroundColor(ResourceUtils2.getColor(R.color.black_33));
+                of2.setForegroundColor(ResourceUtils2.getColor(R.color.black_33));
                 of2.build();
                 TextView contentWarningView = viewHolder.getContentWarningView();
                 if (contentWarningView != null) {

@@ -19,9 +19,9 @@ public class SupplyItemViewHolder extends RecyclerView.ViewHolder {
     public TextView dishNameView;
     public TextView totalPriceView;
     public TextView newPriceView;
-    public TextView stockStatusView;
-    public TextView outOfStockWarningView;
-    public TextView unsupportedWarningView;
+    public TextView tvStockStatus;
+    public TextView tvWarningOutOfStock;
+    public TextView tvWarningUnsupported;
     public AddToCartFourStateView addToCartView;
 
     /**
@@ -34,9 +34,9 @@ public class SupplyItemViewHolder extends RecyclerView.ViewHolder {
         this.dishNameView = (TextView) itemView.findViewById(R.id.tv_supply_dish_name);
         this.totalPriceView = (TextView) itemView.findViewById(R.id.tv_supply_dish_total_price);
         this.newPriceView = (TextView) itemView.findViewById(R.id.tv_supply_dish_total_new_price);
-        this.stockStatusView = (TextView) itemView.findViewById(R.id.tvStockStatus);
+        this.tvStockStatus = (TextView) itemView.findViewById(R.id.tvStockStatus);
         this.addToCartView = (AddToCartFourStateView) itemView.findViewById(R.id.btnFourState);
-        this.outOfStockWarningView = (TextView) itemView.findViewById(R.id.tvWarningOutOfStock);
-        this.unsupportedWarningView = (TextView) itemView.findViewById(R.id.tv_warning_unsupported);
+        this.tvWarningOutOfStock = (TextView) itemView.findViewById(R.id.tvWarningOutOfStock);
+        this.tvWarningUnsupported = (TextView) itemView.findViewById(R.id.tv_warning_unsupported);
     }
 }

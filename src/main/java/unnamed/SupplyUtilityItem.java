@@ -18,7 +18,7 @@ import lozi.loship_merchant.R;
 public final class SupplyUtilityItem extends AdapterItem<SupplyUtilityViewHolder> {
 
     /**
-     * May be null. Every string lookup below then falls back to Resources.getContext().
+     * May be null. Every string lookup below then falls back to ResourceUtils2.getContext().
      */
     public Context context;
     public final boolean hasVat;
@@ -66,36 +66,36 @@ public final class SupplyUtilityItem extends AdapterItem<SupplyUtilityViewHolder
     public void bindViewHolder(SupplyUtilityViewHolder holder) {
         // A null holder leaves nothing bound.
         if (holder != null) {
-            holder.getActionView().setText((context == null ? Resources.getContext() : context)
+            holder.getActionView().setText((context == null ? ResourceUtils2.getContext() : context)
                     .getString(
                             hasVat || showRelativeOrder || showDelete ? R.string.general_action_changes
                                     : R.string.general_action_add
                     ));
-            ViewExtensions.visible(holder.getEmptyView(), !hasVat && !showRelativeOrder && !showDelete, 0, 2, null);
-            ViewExtensions.visible(holder.getVatView(), hasVat, 0, 2, null);
+            ViewUtils.setVisible(holder.getEmptyView(), !hasVat && !showRelativeOrder && !showDelete, 0, 2, null);
+            ViewUtils.setVisible(holder.getVatView(), hasVat, 0, 2, null);
             if (hasVat) {
-                String vatText = String.format((context == null ? Resources.getContext() : context)
+                String vatText = String.format((context == null ? ResourceUtils2.getContext() : context)
                         .getString(R.string.item_lo_supply_utilities_vat), vatPercent);
                 holder.getVatView().setText(vatText);
             }
             if (showRelativeOrder) {
                 // A null orderNote is formatted as an empty string instead of "null". nameRelative
                 // is passed as is.
-                String relativeText = String.format((context == null ? Resources.getContext() : context)
+                String relativeText = String.format((context == null ? ResourceUtils2.getContext() : context)
                                 .getString(R.string.item_lo_supply_utilities_relative_order),
                         nameRelative, orderNote == null ? "" : orderNote);
                 holder.getRelativeOrderView().setText(relativeText);
             }
-            ViewExtensions.visible(holder.getRelativeOrderView(), showRelativeOrder, 0, 2, null);
+            ViewUtils.setVisible(holder.getRelativeOrderView(), showRelativeOrder, 0, 2, null);
             // The click handler is set again on every bind. A null listener makes the click do
             // nothing.
-            ViewExtensions.setOnClick(holder.getActionView(), () -> {
+            ViewUtils.setOnClick(holder.getActionView(), () -> {
                 if (listener != null) {
                     listener.refresh();
                 }
                 return Unit.INSTANCE;
             });
-            ViewExtensions.visible(holder.getDeleteView(), showDelete, 0, 2, null);
+            ViewUtils.setVisible(holder.getDeleteView(), showDelete, 0, 2, null);
         }
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the merchant removes the promotion applied to the order under review.
+ */
+public interface PromotionListener {
+    void onPromotionDeleted();
+}
