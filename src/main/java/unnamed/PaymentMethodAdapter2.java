@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -223,9 +225,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                     if (paymentMethod.getPaymentMethod() != null && paymentMethod.getPaymentMethod().getBankModel() != null) {
                         BankModel bankModel = paymentMethod.getPaymentMethod().getBankModel();
                         holder.bankLayout.setVisibility(View.VISIBLE);
-                        ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                        requestManager.setDefaultOptions(
-                                new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                        RequestManager requestManager = Glide.with(holder.bankImage.getContext());
+                        requestManager.setDefaultRequestOptions(
+                                new RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                         );
                         requestManager.load(bankModel.getImage()).into(holder.bankImage);
                         holder.bankName.setText(bankModel.getName());
@@ -311,9 +313,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         if (paymentCardFee.isTokenizationEnabled()) {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
-                            requestManager1.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                            RequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
+                            requestManager1.setDefaultRequestOptions(
+                                    new RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
                             requestManager1.load(paymentCardFee.getImage()).into(holder.cardImage);
                             // Prefix and postfix are each set only when non-null. A null one keeps
@@ -332,9 +334,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         } else {
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
-                            requestManager2.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_default_payment_method)
+                            RequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
+                            requestManager2.setDefaultRequestOptions(
+                                    new RequestOptions().placeholder(R.drawable.ic_default_payment_method)
                             );
                             requestManager2.load(paymentCardFee.getImage()).into(holder.cardImage);
                             if (paymentCardFee.getPostfix() != null && paymentCardFee.getPrefix() != null) {
@@ -363,9 +365,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         // and uses the ATM icon as placeholder.
                         if (paymentCardFee.getPaymentBank() != null) {
                             holder.bankLayout.setVisibility(View.VISIBLE);
-                            ImageRequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                            requestManager.setDefaultOptions(
-                                    new ImageOptions().placeholder(R.drawable.ic_atm_payment_method)
+                            RequestManager requestManager = Glide.with(holder.bankImage.getContext());
+                            requestManager.setDefaultRequestOptions(
+                                    new RequestOptions().placeholder(R.drawable.ic_atm_payment_method)
                             );
                             requestManager.load(paymentCardFee.getPaymentBank().getImage()).into(holder.bankImage);
                             holder.bankName.setText(paymentCardFee.getPaymentBank().getName());
