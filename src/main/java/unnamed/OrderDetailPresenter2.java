@@ -19,7 +19,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
   /**
    * The order service is created on the first getService call, not with the presenter.
    */
-  public final Lazy service$delegate = LazyKt.lazy(ServiceProvider.instance);
+  public final Lazy service$delegate = LazyKt.lazy(AccountServiceProvider.instance);
   
   public OrderDetailPresenter2(OrderReorderView view)
   {
@@ -45,7 +45,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
     // Other event keys are ignored; this key must carry a ValueEvent with a String value or the
     // casts throw.
     if (Intrinsics.areEqual(event.getKey(), "SHOW_ORDER_DETAIL")) {
-      this$0.view.showOrderDetail((String) ((ValueEvent) event).getValue());
+      this$0.view.reloadWithOrderId((String) ((ValueEvent) event).getValue());
     }
   }
   
@@ -69,7 +69,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
         // Posted for every reorder result, before the status is checked.
         EventBus.getInstance().post(new ValueEvent<>("DISH_UPDATED", "DISH_UPDATED_VALUE"));
         if (status instanceof CartStatus.CartOK) {
-          ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showCart($this_null.getEateryId());
+          ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showReviewOrder($this_null.getEateryId());
         } else {
           boolean hasRemovedDishes = status instanceof CartStatus.CartHaveDishRemove;
           int i = 0;
@@ -91,7 +91,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
                 i = next;
               }
             }
-            ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showRemovedDishes(names, $this_null.getEateryId());
+            ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showDishNotExistDialog(names, $this_null.getEateryId());
           } else if (status instanceof CartStatus.CartDontHaveDish) {
             // Same five-name limit over the order's lines, joined by ", " on one line.
             int min = Math.min(5, $this_null.getLines().size());
@@ -107,7 +107,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
                 i = next;
               }
             }
-            ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showUnavailableDishes(names);
+            ((OrderReorderView) OrderDetailPresenter2.accessView(this$0)).showAllDishNotExistDialog(names);
           }
         }
       }

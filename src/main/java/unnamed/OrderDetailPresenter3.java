@@ -24,7 +24,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     public OrderDetailModel orderDetail;
 
 
-    public OrderDetailPresenter3(BaseView baseView) {
+    public OrderDetailPresenter3(OrderView2 baseView) {
         super(baseView);
 
         DataRepository.getInstance();
@@ -33,12 +33,12 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     @Override
     public void subscribeEvents() {
         super.subscribeEvents();
-        addSubscription(EventBus.getInstance().subscribe(this::onRatingEvent));
+        addDisposable(EventBus.getInstance().subscribe(this::onRatingEvent));
     }
 
     public void loadOrderDetail(int eateryId, String url) {
         view.showLoading();
-        enqueue(ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(eateryId, url), this::onOrderDetailLoaded, this::onOrderDetailError);
+        subscribe(ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(eateryId, url), this::onOrderDetailLoaded, this::onOrderDetailError);
     }
 
     private void onOrderDetailLoaded(BaseResponse<OrderDetailModel> response) throws Exception {
@@ -85,7 +85,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
         EateryService service = ApiClient2.createService(EateryService.class);
         ApiClient2.setServiceHeader(ShipServiceModel.Losupply.getId());
 
-        enqueue(service.getEateryInfoByUrl("https://api.shop.example/v6.1/" + String.format("eateries/%s", eateryId)), this::onShippingFeeLoaded, this::onEateryError);
+        subscribe(service.getEateryInfoByUrl("https://api.shop.example/v6.1/" + String.format("eateries/%s", eateryId)), this::onShippingFeeLoaded, this::onEateryError);
     }
 
     /**
@@ -144,17 +144,17 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     }
 
     public final void sendReloadNotification() {
-        EventBus.getInstance().publish(new Event("RELOAD_NOTIFICATION"));
+        EventBus.getInstance().post(new Event("RELOAD_NOTIFICATION"));
     }
 
 
     /**
-     * Reloads the order for the eatery held by AppContext and uses the argument as the order code.
+     * Reloads the order for the eatery held by LoshipPreferences and uses the argument as the order code.
      */
     @Override
     public void showSuccessMessage(String urlCode) {
 
-        loadOrderDetail(AppContext.requireInstance().getEatery().getId(), urlCode);
+        loadOrderDetail(LoshipPreferences.requireInstance().getEatery().getId(), urlCode);
     }
 
     /**
@@ -260,7 +260,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     @Override
     public void showErrorMessage(String urlCode) {
         view.showLoading();
-        enqueue(ApiClient2.createService(MerchantOrderApi.class).cancelOrder("https://api.shop.example/v6.1/" + String.format("orders/code:%s/cancel", urlCode), new OrderCancelRequest(5)), this::onCancelResponse, this::onCancelError);
+        subscribe(ApiClient2.createService(MerchantOrderApi.class).cancelOrder("https://api.shop.example/v6.1/" + String.format("orders/code:%s/cancel", urlCode), new OrderCancelRequest(5)), this::onCancelResponse, this::onCancelError);
     }
 
     private void onCancelResponse(BaseResponse<OrderModel> response) throws Exception {

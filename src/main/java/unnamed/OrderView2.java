@@ -66,4 +66,7 @@ public interface OrderView2 extends BaseView, BaseView2 {
     void showRetry();
 
     void hideLoading();
+
+    /** A request of the screen ended: its refresh spinner stops. */
+    void hideProgress();
 }

@@ -7,7 +7,7 @@ import lozi.loship_merchant.R
 import lozi.loship_merchant.common.activity.BaseActivity
 import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.RatingType
-import unnamed.FragmentNavigator
+import unnamed.FragmentNavigator3
 import unnamed.UserRatingFragment
 
 class UserRatingActivity : BaseActivity() {
@@ -42,7 +42,7 @@ class UserRatingActivity : BaseActivity() {
         // throws, so start this screen through createIntent.
         val order = intent?.extras?.getSerializable("ORDER_MODEL") as OrderModel
         val type = intent?.extras?.getSerializable("USER_RATING_TYPE") as RatingType
-        FragmentNavigator.replaceFragment(
+        FragmentNavigator3.replaceFragment(
             supportFragmentManager,
             UserRatingFragment.createInstance(order, type),
             R.id.fragment_container
