@@ -91,7 +91,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
     /**
      * Reads orderDetail without a check, so it must only follow a successful order load.
      */
-    private void onShippingFeeLoaded(BaseResponse<ShippingFeeModel> response) throws Exception {
+    private void onShippingFeeLoaded(BaseResponse<? extends ShippingFeeModel> response) throws Exception {
         shippingFeeModel = response.getData();
         EstimateOrderFee fee = new EstimateOrderFee(orderDetail.getShippingFee(), orderDetail.getActualShippingFee(), orderDetail.getDistance(), orderDetail.isInvoice(), orderDetail.getTaxValue());
         // An actual shipping fee of zero counts as not yet known, so the estimate shows the quoted
