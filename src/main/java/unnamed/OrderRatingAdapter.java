@@ -105,7 +105,7 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
             // nor "female", including null.
             String gender = ResourceUtils2.getString(R.string.losupply_gender_user);
 
-            String currentGender = AppContext.requireInstance().getProfileModel().getProfile().gender;
+            String currentGender = LoshipPreferences.requireInstance().getProfileModel().getProfile().gender;
             if (Objects.equals(currentGender, "male")) {
                 gender = ResourceUtils2.getString(R.string.losupply_gender_male);
             } else if (Objects.equals(currentGender, "female")) {
@@ -124,7 +124,7 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
                 // This span always uses the generic user salutation before the eatery name. The
                 // gender-specific word goes in the next span.
                 merchantSpan.format("%s", ResourceUtils2.getString(R.string.losupply_gender_user)
-                        + " " + AppContext.requireInstance().getEatery().getName());
+                        + " " + LoshipPreferences.requireInstance().getEatery().getName());
                 merchantSpan.setAlignment(StyleSpans.NORMAL);
                 merchantSpan.setColor(ResourceUtils2.getColor(R.color.black));
                 merchantSpan.apply();
@@ -141,7 +141,7 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
 
                 SpanBuilder merchantSpan = SpanBuilder.of(contentBuilder);
                 merchantSpan.format("%s", ResourceUtils2.getString(R.string.losupply_gender_user)
-                        + " " + AppContext.requireInstance().getEatery().getName());
+                        + " " + LoshipPreferences.requireInstance().getEatery().getName());
                 merchantSpan.setAlignment(StyleSpans.NORMAL);
                 merchantSpan.setColor(ResourceUtils2.getColor(R.color.black));
                 merchantSpan.apply();
@@ -162,28 +162,33 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
                 }
                 // The default label is the time plus the "today" text. The branches below replace
                 // it only for later days.
-                String timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_today);
+                String timeDeliveryText = DateUtils.reformatDate(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_today);
                 String confirmTimeValue = DateUtils.formatWithPattern(System.currentTimeMillis(), "yyyy");
                 String deliveryTimeValue = DateUtils.formatWithPattern(DateUtils.parseIsoMillis(deliveredText), "yyyy");
 
                 int differenceYear = Integer.parseInt(deliveryTimeValue) - Integer.parseInt(confirmTimeValue);
-                int daysDifference = DateUtils.daysFromToday(deliveredText);
+                int daysDifference = 0;
+                try {
+                    daysDifference = DateUtils.daysFromToday(deliveredText);
+                } catch (java.text.ParseException e) {
+                    e.printStackTrace();
+                }
                 // In a later calendar year, only a delivery more than one day ahead gets the full
                 // "HH:mm dd/MM/yyyy" form. Otherwise the default label stays.
                 if (differenceYear > 0) {
                     if (daysDifference > 1) {
-                        timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm dd/MM/yyyy");
+                        timeDeliveryText = DateUtils.reformatDate(deliveredText, "HH:mm dd/MM/yyyy");
                     }
                 } else {
                     // In the same year, two or more days ahead gives time, day word and "dd/MM".
                     // Exactly one day ahead gives time plus "tomorrow". Zero or fewer keeps the
                     // default.
                     if (daysDifference > 1) {
-                        timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm")
+                        timeDeliveryText = DateUtils.reformatDate(deliveredText, "HH:mm")
                                 + " " + ResourceUtils2.getString(R.string.item_lo_supply_day_delivery_day)
-                                + " " + DateUtils.getTime(deliveredText, "dd/MM");
+                                + " " + DateUtils.reformatDate(deliveredText, "dd/MM");
                     } else if (daysDifference > 0) {
-                        timeDeliveryText = DateUtils.getTime(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_tomorrow);
+                        timeDeliveryText = DateUtils.reformatDate(deliveredText, "HH:mm") + " " + ResourceUtils2.getString(R.string.losupply_time_tomorrow);
                     }
                 }
 
@@ -208,8 +213,8 @@ public final class OrderRatingAdapter extends AdapterItem<RateViewHolder> {
     public final boolean isCreatedByCurrentUser() {
         CustomerModel createdBy = order.getCreatedBy();
         CharSequence createdByU = createdBy == null ? null : createdBy.getUsername();
-        CharSequence currentU = Optional.ofNullable(AppContext.requireInstance())
-                .map(AppContext::getProfileModel)
+        CharSequence currentU = Optional.ofNullable(LoshipPreferences.requireInstance())
+                .map(LoshipPreferences::getProfileModel)
                 .map(ProfileModel::getUsername).orElse(null);
 
         // Both usernames must be present, non-empty and equal
