@@ -3,7 +3,8 @@
  * reports, the per-dish report and the untaken commission are counted from the orders in the store;
  * the withdraw list gives each of the account's eateries its wallet less the requests still in
  * progress, its fee and its bank account; the withdraw history lists the requests made (by
- * WalletResource); the banks' cities and branches come from stubs/server/manage-seed.json.
+ * WalletResource); the banks' cities and branches come from stubs/server/manage-seed.json, where
+ * the billing bank accounts that BankActivity makes, changes and removes are kept.
  */
 package stubserver;
 
@@ -34,6 +35,7 @@ final class ManageResource {
                 if (e.getValue().isJsonArray()) store.collection(e.getKey()).addAll(e.getValue().getAsJsonArray());
             }
         }
+        registerBankAccount(server);
         server.route("GET", "eateries/{id}/report", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;
@@ -165,6 +167,92 @@ final class ManageResource {
                         && b.get("cityId").getAsString().equals(call.param("cityId"))));
             }
         });
+    }
+
+    /**
+     * The eatery's billing bank account (BankActivity): POST makes it, PUT changes it, DELETE
+     * removes it. The bank, city and branch must be one of manage-seed.json's branches, the number 6
+     * to 20 digits (else 400, code 34) and used by no other account (else 400, code 39), the holder
+     * name not empty; a locked account can't be changed.
+     */
+    static void registerBankAccount(StubServer server) {
+        Store store = server.store();
+        server.route("POST", "eateries/{id}/billing-bank-account", call -> saveBankAccount(call, store, false));
+        server.route("PUT", "eateries/{id}/billing-bank-account", call -> saveBankAccount(call, store, true));
+        server.route("DELETE", "eateries/{id}/billing-bank-account", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            JsonObject account = bankAccount(store, eatery);
+            if (account == null) {
+                call.notFound("tài khoản ngân hàng");
+                return;
+            }
+            store.remove("bankAccounts", account.get("id").getAsInt());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "Đã xóa tài khoản ngân hàng");
+            call.ok(answer);
+        });
+    }
+
+    static JsonObject bankAccount(Store store, JsonObject eatery) {
+        return store.find("bankAccounts", a -> a.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+    }
+
+    static void saveBankAccount(Call call, Store store, boolean update) throws IOException {
+        JsonObject eatery = EateryResource.owned(call, "id");
+        if (eatery == null) return;
+        JsonObject body = call.body();
+        JsonObject account = bankAccount(store, eatery);
+        if (update && account == null) {
+            call.notFound("tài khoản ngân hàng");
+            return;
+        }
+        if (!update && account != null) {
+            call.error(400, 400, "Cửa hàng đã có tài khoản ngân hàng");
+            return;
+        }
+        if (account != null && account.get("isLocked").getAsBoolean()) {
+            call.error(400, 400, "Tài khoản ngân hàng đang bị khóa");
+            return;
+        }
+        String number = body.has("number") && !body.get("number").isJsonNull() ? body.get("number").getAsString() : "";
+        String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
+        int bankId = body.has("bankId") && !body.get("bankId").isJsonNull() ? body.get("bankId").getAsInt() : 0;
+        int cityId = body.has("cityId") && !body.get("cityId").isJsonNull() ? body.get("cityId").getAsInt() : 0;
+        int branchId = body.has("branchId") && !body.get("branchId").isJsonNull() ? body.get("branchId").getAsInt() : 0;
+        JsonObject bank = store.find("banks", b -> b.get("id").getAsInt() == bankId);
+        JsonObject city = store.find("bankCities", c -> c.get("id").getAsInt() == cityId);
+        JsonObject branch = store.find("bankBranches", b -> b.get("id").getAsInt() == branchId
+                && b.get("bankId").getAsInt() == bankId && b.get("cityId").getAsInt() == cityId);
+        if (bank == null || city == null || branch == null || name.isEmpty()) {
+            call.error(400, 400, "Thiếu ngân hàng, tỉnh thành, chi nhánh hoặc tên chủ tài khoản");
+            return;
+        }
+        if (!number.matches("\\d{6,20}")) {
+            call.error(400, 34, "Số tài khoản không hợp lệ");
+            return;
+        }
+        int ownId = account == null ? -1 : account.get("id").getAsInt();
+        if (store.find("bankAccounts", a -> a.get("number").getAsString().equals(number) && a.get("id").getAsInt() != ownId) != null) {
+            call.error(400, 39, "Số tài khoản đã được dùng");
+            return;
+        }
+        JsonObject values = new JsonObject();
+        values.addProperty("eateryId", eatery.get("id").getAsInt());
+        values.addProperty("number", number);
+        values.addProperty("name", name);
+        values.addProperty("isLocked", false);
+        JsonObject bankOut = new JsonObject();
+        bankOut.add("id", bank.get("id"));
+        bankOut.add("name", bank.get("name"));
+        bankOut.add("alias", bank.get("alias"));
+        values.add("bank", bankOut);
+        values.add("city", city.deepCopy());
+        JsonObject branchOut = new JsonObject();
+        branchOut.add("id", branch.get("id"));
+        branchOut.add("name", branch.get("name"));
+        values.add("branch", branchOut);
+        call.ok(account == null ? store.insert("bankAccounts", values) : store.merge(account, values));
     }
 
     /** The eatery's orders made between the query's from and to (unix seconds); all of them without both. */

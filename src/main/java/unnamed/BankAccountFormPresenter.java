@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.IOException;
 
 import lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest;
-import lozi.loship_merchant.models.response.ErrorResponse;
+import lozi.payment.payment_sdk.domain.entities.ErrorResponse;
 import lozi.loship_merchant.models.tracking.AccountBankDeleteRes;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 
@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import retrofit2.HttpException;
 import kotlin.jvm.functions.Function2;
 
@@ -28,14 +29,14 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     public Integer bankId;
     public Integer cityId;
     public final BillingBankAccountView view;
-    public ou0<Boolean> validate;
+    public BehaviorSubject<Boolean> validate;
     public BankFormState formState;
 
     public BankAccountFormPresenter(BillingBankAccountView view) {
         super(view);
         this.view = view;
         api = EateryUseCase.Companion.getInstance();
-        validate = ou0.f0();
+        validate = BehaviorSubject.create();
         // The form starts empty. Nothing is emitted on validate until the first field change or
         // bindAccount.
         formState = new BankFormState(null, null, null, null, null, null, 32, null);
@@ -62,7 +63,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         this.bankId = bankId;
         // Validity is re-emitted after every change, so getValidate subscribers always see the
         // current form.
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     @Override
@@ -73,26 +74,26 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
          */
         formState.setBranchId(null);
         this.cityId = cityId;
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     @Override
     public void onBranchSelected(Integer branchId) {
         // Only the branch changes here, so the bank and city copies stay as they are.
         formState.setBranchId(branchId);
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     @Override
     public void onNameChanged(String name) {
         formState.setName(name);
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     @Override
     public void onNumberChanged(String number) {
         formState.setNumber(number);
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     public final Observable<BillingBankAccount> submitBankAccount(BankBodyRequest data) {
@@ -110,11 +111,10 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         formState.setName(name);
         formState.setNumber(number);
         // Both result handlers call hideProgress, so the progress shown here is always hidden.
-        mView.showProgress();
+        view.showLoading();
         // Results are observed on the main thread because both handlers touch the view.
         addDisposable(submitBankAccount(formState.toRequest())
-                .compose(SchedulerProvider.INSTANCE
-                        .mainThread())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         account -> this.onAccountLoaded(this, account),
                         e -> this.onAccountError(this, e)));
@@ -122,8 +122,8 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
     }
 
     public static final void onAccountLoaded(BankAccountFormPresenter presenter, BillingBankAccount account) {
-        presenter.mView.hideProgress();
-        presenter.mView.showAccount(account);
+        presenter.view.hideLoading();
+        presenter.view.onBillingAccountSaved(account);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
      * other error shows the maintaining screen. All errors are recorded to Crashlytics.
      */
     public static final void onAccountError(BankAccountFormPresenter presenter, Throwable e) throws IOException {
-        presenter.mView.hideProgress();
+        presenter.view.hideLoading();
         if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
             if (error.code() == 400) {
@@ -139,24 +139,23 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
                 Intrinsics.checkNotNull(responseBody);
                 String errorBody = responseBody.string();
                 // Only the first parsed error decides which message is shown.
-                ErrorResponse mErrorResponse = ErrorResponse.parse(errorBody)
-                        .get(0);
+                ErrorResponse mErrorResponse = ErrorResponse.parse(errorBody)[0];
                 int errorCode = mErrorResponse.getCode();
                 // Codes 39 and 34 get dedicated messages. Any other code shows the server's
                 // message text.
                 if (errorCode == ErrorCodes.INSTANCE
                         .getFirstErrorCode()) {
-                    presenter.mView.showFirstErrorMessage();
+                    presenter.view.showCardExistDialog();
                 } else if (errorCode == ErrorCodes.INSTANCE
                         .getSecondErrorCode()) {
-                    presenter.mView.showSecondErrorMessage();
+                    presenter.view.showAccountNumberError();
                 } else {
-                    presenter.mView.showErrorMessage(String.valueOf(mErrorResponse.getMessage()));
+                    presenter.view.showMessage(String.valueOf(mErrorResponse.getMessage()));
                 }
             }
         } else {
-            // uses the view's default argument
-            BillingBankAccountView.DefaultImpls.showMaintaining$default(presenter.mView, null, 1, null);
+            // the view's error screen, with no message of the server's
+            presenter.view.onError(null);
         }
         // This also runs when a message was already shown, so handled errors are reported too.
         FirebaseCrashlytics.getInstance()
@@ -170,7 +169,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
             /*
              * a city must be selected before a branch
              */
-            mView.showSelectCityFirst();
+            view.hideCityWarning();
             return;
         }
         /*
@@ -186,7 +185,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
             /*
              * no bank selected yet, ask the user to select one first
              */
-            mView.showSelectBankFirst();
+            view.hideBankWarning();
         }
         // onCanSelect receives the bankId read when the callback runs.
         ContextUtils.ifNotNull(bankId, new SelectBankCallback(onCanSelect, this));
@@ -227,16 +226,15 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
                 account.getNumber(),
                 account.getName(),
                 account.isLocked()));
-        mView.showAccountInfo(account);
+        view.bindBillingBankAccount(account);
         // Emitting once here lets the view reflect the loaded account before any edit.
-        validate.b(formState.isValid());
+        validate.onNext(formState.isValid());
     }
 
     @Override
     public void deleteAccount() {
         addDisposable(api.removeCard()
-                .compose(SchedulerProvider.INSTANCE
-                        .mainThread())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         res -> this.onDeleteSuccess(this, res),
                         e -> this.onDeleteError(this, e)));
@@ -245,11 +243,11 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
 
     public static final void onDeleteSuccess(BankAccountFormPresenter presenter,
                                              AccountBankDeleteRes res) {
-        presenter.mView.showDeleteSuccess();
+        presenter.view.finishWithResult();
     }
 
     public static final void onDeleteError(BankAccountFormPresenter presenter, Throwable e) {
-        presenter.mView.showDeleteError(e.getMessage());
+        presenter.view.onError(e.getMessage());
     }
 
     /**

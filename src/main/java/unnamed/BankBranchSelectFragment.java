@@ -56,7 +56,7 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
         }
 
         // Rebuilds all rows from the models, replacing every existing item of this type.
-        EventBus2.setItems(BankBranchItem.class, items);
+        adapter.setItems(BankBranchItem.class, items);
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
     public void onBranchChanged(@NotNull BankBranchCityModel uncheckedBranch, int uncheckedPosition, @NotNull BankBranchCityModel checkedBranch, int checkedPosition) {
         // Both rows are replaced with fresh items built from the current isSelected, so the
         // previous choice is redrawn unchecked.
-        EventBus2.setItem(BankBranchItem.class, checkedPosition, new BankBranchItem(checkedBranch, checkedBranch.isSelected(), this));
-        EventBus2.setItem(BankBranchItem.class, uncheckedPosition, new BankBranchItem(uncheckedBranch, uncheckedBranch.isSelected(), this));
+        adapter.updateItem(BankBranchItem.class, checkedPosition, new BankBranchItem(checkedBranch, checkedBranch.isSelected(), this));
+        adapter.updateItem(BankBranchItem.class, uncheckedPosition, new BankBranchItem(uncheckedBranch, uncheckedBranch.isSelected(), this));
         // Confirm works only while the new branch is selected. Otherwise it is made unclickable,
         // grayed, and its listener removed, so a stale branch cannot be confirmed.
         if (checkedBranch.isSelected()) {
@@ -146,7 +146,7 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
         public final BankBranchSelectFragment newInstance(final int bankId) {
             BankBranchSelectFragment fragment = new BankBranchSelectFragment();
             Bundle args = new Bundle();
-            ViewUtils.putInt(args, getBankIdKey(fragment), bankId);
+            args.putInt(getBankIdKey(fragment), bankId);
             fragment.setArguments(args);
             return fragment;
         }

@@ -33,7 +33,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
             accounts.add(new BankViewModel(model.getId(), model.nameBankFormat(), false));
         }
 
-        return xv0.P(accounts);
+        return new ArrayList<>(accounts);
     }
 
     /**
@@ -46,13 +46,12 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
     }
 
     public static final void onBanksError(BankSupportPresenter presenter, Throwable error) {
-        presenter.view.showError(error.getMessage());
+        presenter.view.showMessage(error.getMessage());
     }
 
     @Override
     public void onRefresh() {
         Observable observable = this.repository.getBankSupport();
-        SchedulerProvider scheduler = SchedulerProvider.instance;
         // The list is mapped after the scheduler transform is applied. The subscription is added
         // to the presenter's disposables.
         this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).map(list -> mapToAccounts((List) list))
@@ -91,6 +90,6 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
             index = nextIndex;
         }
 
-        this.view.updateSelectedBank(this.bankList.get(selectedIndex), selectedIndex, this.bankList.get(newIndex), newIndex);
+        this.view.onSelectionChanged(this.bankList.get(selectedIndex), selectedIndex, this.bankList.get(newIndex), newIndex);
     }
 }

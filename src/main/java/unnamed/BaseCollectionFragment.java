@@ -88,8 +88,9 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
     public void showEmpty() {
     }
 
+    /** Declares a section of the list, keyed by the item class its rows are (initAdapter). */
     public <T> void addItem(T item) {
-        adapter.add(item);
+        adapter.register(item);
     }
 
     public abstract void initAdapter();
@@ -146,5 +147,9 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         adapter.getModelAdapter().removeAt(adapter.getModelAdapter().getItemCount()-1);
     }
 
-
+    /** Pull-to-refresh is off unless a screen turns it on (isRefreshEnabled); this stops the spinner. */
+    @Override
+    public void onRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
 }

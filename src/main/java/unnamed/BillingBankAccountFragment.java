@@ -79,7 +79,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
 
         public final void invokeAction() {
             KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
-            BindingFragment.addFragmentForResultWithDefaults(fragment, SelectBankFragment.COMPANION.newInstance(), fragment.bankRequestCode, null, 4, null);
+            fragment.addFragmentForResult(SelectBankFragment.companion.newInstance(), fragment.bankRequestCode, SelectBankFragment.class.getSimpleName());
         }
     }
 
@@ -105,7 +105,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
 
         public final void invokeAction() {
             KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
-            ((BillingBankAccountPresenter) fragment.presenter).requestCitySelection(new CitySelectedCallback(fragment));
+            ((BillingBankAccountPresenter) fragment.presenter).selectBank(new CitySelectedCallback(fragment));
         }
     }
 
@@ -131,7 +131,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
 
         public final void invokeAction() {
             KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
-            ((BillingBankAccountPresenter) fragment.presenter).requestBranchSelection(new BranchSelectedCallback(fragment));
+            ((BillingBankAccountPresenter) fragment.presenter).selectBranch(new BranchSelectedCallback(fragment));
         }
     }
 
@@ -238,7 +238,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         // The current text is forwarded whether or not it passed validation, so the presenter also
         // sees invalid numbers.
         final View root2 = fragment.getView();
-        fragment.presenter.setCardNumber(String.valueOf(((EditTextEx) (root2 == null ? null : root2.findViewById(R.id.edtCardNumber))).getText()));
+        fragment.presenter.onNumberChanged(String.valueOf(((EditTextEx) (root2 == null ? null : root2.findViewById(R.id.edtCardNumber))).getText()));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
      */
     public static final void onNameValidated(final BillingBankAccountFragment fragment, final Boolean isValid) {
         final View root = fragment.getView();
-        fragment.presenter.setAccountName(String.valueOf(((EditTextEx) (root == null ? null : root.findViewById(R.id.edtName))).getText()));
+        fragment.presenter.onNameChanged(String.valueOf(((EditTextEx) (root == null ? null : root.findViewById(R.id.edtName))).getText()));
     }
 
     /**
@@ -306,7 +306,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             viewById = root.findViewById(R.id.edtCardNumber);
         }
-        this.addDisposable(new TextInputValidator(debounceMillis, (EditText) viewById, ValidationRule.CARD_NUMBER).observe().compose(SchedulerProvider.mainThread()).subscribe(isMatches -> onCardNumberValidated(this, isMatches)));
+        this.addDisposable(new TextInputValidator(debounceMillis, (EditText) viewById, ValidationRule.CARD_NUMBER).observe().observeOn(SchedulerProvider.mainThread()).subscribe(isMatches -> onCardNumberValidated(this, isMatches)));
         final long debounceMillis2 = this.debounceMillis;
         final View root2 = this.getView();
         View viewById2;
@@ -316,10 +316,10 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             viewById2 = root2.findViewById(R.id.edtName);
         }
-        this.addDisposable(new TextInputValidator(debounceMillis2, (EditText) viewById2, ValidationRule.STRING_NOT_EMPTY).observe().compose(SchedulerProvider.mainThread()).subscribe(isValid -> onNameValidated(this, isValid)));
+        this.addDisposable(new TextInputValidator(debounceMillis2, (EditText) viewById2, ValidationRule.STRING_NOT_EMPTY).observe().observeOn(SchedulerProvider.mainThread()).subscribe(isValid -> onNameValidated(this, isValid)));
         // Form validity comes from the presenter, not from the two field results above, and it
         // alone drives the confirm button.
-        this.addDisposable(((BillingBankAccountPresenter)this.presenter).observeFormValid().compose(SchedulerProvider.mainThread()).subscribe(isValid -> onFormValidated(this, isValid)));
+        this.addDisposable(((BillingBankAccountPresenter)this.presenter).getValidate().observeOn(SchedulerProvider.mainThread()).subscribe(isValid -> onFormValidated(this, isValid)));
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             serializable = arguments2.getSerializable(BillingBankAccountFragment.BILLING_ACCOUNT_KEY);
         }
-        this.presenter.setup(z, (BillingBankAccount)serializable);
+        this.presenter.bindAccount(z, (BillingBankAccount)serializable);
         // Edit mode turns the action bar's done button into Remove with a confirm step. Add mode
         // only sets the title and installs no done listener.
         if (z) {
@@ -528,7 +528,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             s = bank.getName();
         }
         if (s == null) {
-            s = this.sg(R.string.select_bank);
+            s = this.getString(R.string.select_bank);
         }
         textViewEx.setText(s);
         final View root2 = this.getView();
@@ -549,7 +549,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             name = city.getName();
         }
         if (name == null) {
-            name = this.sg(R.string.select_city);
+            name = this.getString(R.string.select_city);
         }
         textViewEx2.setText(name);
         final View root3 = this.getView();
@@ -571,7 +571,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         }
         CharSequence text;
         if ((text = name2) == null) {
-            text = this.sg(R.string.profile_select_bank_branch);
+            text = this.getString(R.string.profile_select_bank_branch);
         }
         textViewEx3.setText(text);
         final View root4 = this.getView();
@@ -614,7 +614,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             else {
                 viewById7 = root6.findViewById(R.id.actionBar);
             }
-            ((ActionBarMerchant)viewById7).hideDoneButton();
+            ((ActionBarMerchant)viewById7).hideDoneText();
             final View root7 = this.getView();
             View viewById8;
             if (root7 == null) {
@@ -848,7 +848,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             if (requestCode == bankRequestCode) {
                 final Integer valueOf = data == null ? null : data.getIntExtra("BANK_SELECTED_ID", 0);
                 final String stringExtra = data == null ? null : data.getStringExtra("BANK_SELECTED_NAME");
-                this.presenter.setBankId(valueOf);
+                this.presenter.onBankSelected(valueOf);
                 final View root = this.getView();
                 View viewById = null;
                 View viewById2;
@@ -916,7 +916,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
                     viewById7 = root7.findViewById(R.id.warningSelectCity);
                 }
                 ViewUtils.hide(viewById7);
-                this.presenter.setCityId(valueOf2);
+                this.presenter.onCitySelected(valueOf2);
             }
             else if (requestCode == branchRequestCode) {
                 final Integer valueOf3 = (data == null) ? null : data.getIntExtra("BRANCH_ID", 0);
@@ -930,7 +930,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
                     viewById8 = root8.findViewById(R.id.tvBranch);
                 }
                 ((TextViewEx)viewById8).setText(stringExtra3);
-                this.presenter.setBranchId(valueOf3);
+                this.presenter.onBranchSelected(valueOf3);
             }
         }
     }
@@ -1008,7 +1008,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         public final BillingBankAccountFragment newInstance(final boolean b, final BillingBankAccount billingBankAccount) {
             final BillingBankAccountFragment billingBankAccountFragment = new BillingBankAccountFragment();
             final Bundle bundle = new Bundle();
-            ViewUtils.putBoolean(bundle, BillingBankAccountFragment.getIsEditKey(), b);
+            bundle.putBoolean(BillingBankAccountFragment.getIsEditKey(), b);
             bundle.putSerializable(BillingBankAccountFragment.getBillingAccountKey(), billingBankAccount);
             final Unit instance = Unit.INSTANCE;
             billingBankAccountFragment.setArguments(bundle);

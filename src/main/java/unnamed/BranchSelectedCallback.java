@@ -24,6 +24,6 @@ public final class BranchSelectedCallback extends Lambda<Unit> implements Functi
     }
 
     public final void onBranchSelected(final int bankId, final int cityId) {
-        BindingFragment.addFragmentForResultWithDefaults(this.fragment, BranchIdValue.COMPANION.newInstance(bankId, cityId), BillingBankAccountFragment.getBranchRequestCode(this.fragment), null, 4, null);
+        this.fragment.addFragmentForResult(BranchIdValue.COMPANION.newInstance(bankId, cityId), BillingBankAccountFragment.getBranchRequestCode(this.fragment), BranchIdValue.class.getSimpleName());
     }
 }

@@ -24,6 +24,6 @@ public final class CitySelectedCallback extends Lambda<Unit> implements Function
     }
 
     public final void onCitySelected(final int bankId) {
-        BindingFragment.addFragmentForResultWithDefaults(this.fragment, BankBranchSelectFragment.COMPANION.newInstance(bankId), BillingBankAccountFragment.getCityRequestCode(this.fragment), null, 4, null);
+        this.fragment.addFragmentForResult(BankBranchSelectFragment.COMPANION.newInstance(bankId), BillingBankAccountFragment.getCityRequestCode(this.fragment), BankBranchSelectFragment.class.getSimpleName());
     }
 }

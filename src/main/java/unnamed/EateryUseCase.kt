@@ -183,4 +183,20 @@ class EateryUseCase {
         fun passThroughResponseBody(body: ResponseBody) {
         }
     }
+
+    // the billing bank account form and its pickers (BankAccountFormPresenter, BankSupportPresenter, BankBranchPresenterImpl)
+    fun createBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
+        withdrawApi.createBillingBankAccount(sessionEateryId, body).map { it.data }
+
+    fun updateBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
+        withdrawApi.updateBillingBankAccount(sessionEateryId, body).map { it.data }
+
+    fun removeCard(): Observable<lozi.loship_merchant.models.tracking.AccountBankDeleteRes> =
+        withdrawApi.deleteBillingBankAccount(sessionEateryId).map { it.data }
+
+    fun getBankSupport(): Observable<List<lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel>> =
+        withdrawApi.getEateryBanks(sessionEateryId).map { it.data }
+
+    fun getBankCities(bankId: Int): Observable<List<lozi.loship_merchant.models.account_bank.BankBranchCityModel>> =
+        eateryService.getBankCities(sessionEateryId, bankId).map { it.data }
 }

@@ -13,6 +13,6 @@ public final class RemoveConfirmCallback implements ConfirmListener
     
     @Override
     public void onConfirmRemove() {
-        ((BillingBankAccountPresenter) BillingBankAccountFragment.getPresenter(this.fragment)).removeBillingBankAccount();
+        ((BillingBankAccountPresenter) BillingBankAccountFragment.getPresenter(this.fragment)).deleteAccount();
     }
 }

@@ -27,7 +27,7 @@ public final class SelectBankAndCityCallback extends Lambda<Unit> implements
         Intrinsics.checkNotNull(cityId);
         Integer bankId = BankAccountFormPresenter.getBankId(this.presenter);
         Intrinsics.checkNotNull(bankId);
-        onCanSelect.invoke(cityId, bankId);
+        onCanSelect.invoke(bankId, cityId);
     }
 
     public SelectBankAndCityCallback(Function2<? super Integer, ? super Integer, Unit> onCanSelect,

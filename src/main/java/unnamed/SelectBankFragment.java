@@ -50,12 +50,12 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
 
     @Override
     public void initAdapter() {
-        this.registerItemType(BankItem.class);
+        this.addItem(BankItem.class);
     }
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         View view = this.getView();
         if (view != null) {
             view.setFocusableInTouchMode(true);
@@ -88,16 +88,16 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         // onBankChecked.
         List<AdapterItem> list = new ArrayList<>();
         for (BankViewModel bankViewModel : bankList) {
-            list.add(new BankItem(bankViewModel, bankViewModel.isChecked(), this));
+            list.add(new BankItem(bankViewModel, bankViewModel.isSelected(), this));
         }
-        this.mAdapter.setItems(BankItem.class, list);
+        this.adapter.setItems(BankItem.class, list);
     }
 
     @Override
-    public void onBankChecked(BankViewModel bankViewModel) {
+    public void onSelected(BankViewModel bankViewModel) {
         // The presenter decides the new checked state and reports it back through
         // onSelectionChanged.
-        this.presenter.selectBank(bankViewModel);
+        this.presenter.showItems(bankViewModel);
     }
 
     public final void enableConfirmButton() {
@@ -112,11 +112,11 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         this.bankSelectedId = viewModelChecked.getId();
         this.bankSelectedName = viewModelChecked.getName();
         // Both rows are rebuilt so that the old and new check marks redraw together.
-        this.mAdapter.updateItem(BankItem.class, positionChecked, new BankItem(viewModelChecked, viewModelChecked.isChecked(), this));
-        this.mAdapter.updateItem(BankItem.class, positionUnchecked, new BankItem(viewModelUnchecked, viewModelUnchecked.isChecked(), this));
+        this.adapter.updateItem(BankItem.class, positionChecked, new BankItem(viewModelChecked, viewModelChecked.isSelected(), this));
+        this.adapter.updateItem(BankItem.class, positionUnchecked, new BankItem(viewModelUnchecked, viewModelUnchecked.isSelected(), this));
         // The confirm button works only while a bank is checked; otherwise its click listener is
         // removed and it turns gray.
-        if (viewModelChecked.isChecked()) {
+        if (viewModelChecked.isSelected()) {
             this.enableConfirmButton();
             ((Button) this.getView().findViewById(R.id.btn_confirm)).setClickable(true);
             ((Button) this.getView().findViewById(R.id.btn_confirm)).setBackgroundResource(R.drawable.sl_red_radius);
@@ -135,7 +135,7 @@ public final class SelectBankFragment extends BaseCollectionFragment<ListContrac
         this.presenter.onRefresh();
         ((ActionBarMerchant) this.getView().findViewById(R.id.action_bar)).setBackListener(new Function0<Unit>() {
             @Override
-            public Unit a() {
+            public Unit invoke() {
                 goBack();
                 return Unit.INSTANCE;
             }

@@ -56,4 +56,14 @@ public interface WithdrawApi {
      */
     @GET
     Observable<BaseResponse<List<WithdrawModel>>> getWithdrawRequests(@Url String url);
+
+    /** The eatery's billing bank account (the one withdrawals go to): create, change, remove. */
+    @retrofit2.http.POST("eateries/{id}/billing-bank-account")
+    Observable<BaseResponse<lozi.loship_merchant.models.withdraw.BillingBankAccount>> createBillingBankAccount(@Path("id") int eateryId, @retrofit2.http.Body lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest body);
+
+    @retrofit2.http.PUT("eateries/{id}/billing-bank-account")
+    Observable<BaseResponse<lozi.loship_merchant.models.withdraw.BillingBankAccount>> updateBillingBankAccount(@Path("id") int eateryId, @retrofit2.http.Body lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest body);
+
+    @retrofit2.http.DELETE("eateries/{id}/billing-bank-account")
+    Observable<BaseResponse<lozi.loship_merchant.models.tracking.AccountBankDeleteRes>> deleteBillingBankAccount(@Path("id") int eateryId);
 }
