@@ -88,9 +88,43 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
     public void showEmpty() {
     }
 
-    /** Declares a section of the list, keyed by the item class its rows are (initAdapter). */
+    /** Registers the section of an item class (a Class or KClass); rows come later by key. */
     public <T> void addItem(T item) {
         adapter.register(item);
+    }
+
+    public void addSection(Object key) {
+        adapter.register(key);
+    }
+
+    public void registerItemType(Object key) {
+        adapter.register(key);
+    }
+
+    public void registerRecyclerSection(Object key) {
+        adapter.register(key);
+    }
+
+    /** A pull to refresh stops the spinner; screens that reload on it override this. */
+    @Override
+    public void onRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public boolean isViewResumed() {
+        return isResumed();
+    }
+
+    public boolean isActive() {
+        return isAdded() && getActivity() != null;
+    }
+
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     public abstract void initAdapter();
@@ -147,9 +181,5 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         adapter.getModelAdapter().removeAt(adapter.getModelAdapter().getItemCount()-1);
     }
 
-    /** Pull-to-refresh is off unless a screen turns it on (isRefreshEnabled); this stops the spinner. */
-    @Override
-    public void onRefresh() {
-        swipeRefreshLayout.setRefreshing(false);
-    }
+
 }
