@@ -10,4 +10,7 @@ public final class Constants {
 
     private Constants() {
     }
+
+    /** The long side, in px, a photo taken on the camera screen (TakePhotoFragment) is scaled down to at most. */
+    public static final int maxPhotoSize = 1280;
 }

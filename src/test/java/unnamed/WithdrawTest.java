@@ -1,0 +1,98 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
+import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+import lozi.loship_merchant.screens.banks.withdraw.WithdrawActivity;
+import stubserver.StubServer;
+
+/**
+ * Reports → withdraw (WithdrawActivity): an eatery picked in the list and confirmed becomes a
+ * withdraw request the stand-in server records for the wallet's balance; one already in progress
+ * makes the server refuse a second, and the list keeps the first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    static EateryWithdrawModel eatery502() {
+        List<EateryWithdrawModel> list = ApiClient2.createService(WithdrawApi.class)
+                .getEateryWithdrawals(WithdrawListTest.LIST).blockingFirst().getData();
+        return WithdrawListTest.find(list, 502);
+    }
+
+    static WithdrawFragment open() throws InterruptedException {
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        WithdrawFragment fragment = (WithdrawFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+        BankAccountTest.waitFor(() -> presenter.eateries.size() == 2, "the account's two eateries");
+        return fragment;
+    }
+
+    static int processingOf502() {
+        return ApiClient2.createService(WithdrawApi.class).getWithdrawRequests(
+                "https://api.example/v7.1/users/me/eateries/502/withdraw-requests").blockingFirst().getData().size();
+    }
+
+    @Test
+    public void aPickedEateryBecomesAWithdrawRequest() throws Exception {
+        MerchantSession.signIn();
+        int before = processingOf502();
+        assertTrue(eatery502().canBeSelect());
+        try {
+            WithdrawFragment fragment = open();
+            EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+            fragment.adapter.onChecked.invoke(502, true);
+            assertEquals(1, presenter.pendingIds.size());
+            fragment.getView().findViewById(R.id.confirmButton).performClick();
+            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(502), "the request recorded");
+
+            assertEquals(before + 1, processingOf502());
+            EateryWithdrawModel after = eatery502();
+            assertEquals(0.0, after.getMerchantWallet().getBalance(), 0.1);
+            assertFalse(after.canBeSelect());
+        } finally {
+            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(502).blockingFirst();
+        }
+    }
+
+    @Test
+    public void aSecondRequestWhileOneIsInProgressIsRefused() throws Exception {
+        MerchantSession.signIn();
+        WithdrawFragment fragment = open();
+        EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+        fragment.adapter.onChecked.invoke(502, true);
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst();
+        try {
+            int before = processingOf502();
+            fragment.getView().findViewById(R.id.confirmButton).performClick();
+            BankAccountTest.waitFor(() -> presenter.retryCount > 0, "the refusal");
+            BankAccountTest.waitFor(() -> presenter.pendingIds.isEmpty() && presenter.retryCount == 0, "the retries to end");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(presenter.confirmedIds.contains(502));
+            assertEquals(before, processingOf502());
+        } finally {
+            api.cancelWithdrawRequest(502).blockingFirst();
+        }
+    }
+}
