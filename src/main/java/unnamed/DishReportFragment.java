@@ -78,14 +78,14 @@ public final class DishReportFragment
         super.onActivityCreated(savedInstanceState);
 
         // Wraps the date-picker tap as a no-argument callback for the filter row.
-        final class OnDateClickAction extends RenderableLambda implements Function0<Unit> {
-            public final void invoke() {
+        final class OnDateClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void open() {
                 showDatePickerFor(DishReportFragment.this);
             }
 
             @Override
-            public Unit a() {
-                invoke();
+            public Unit invoke() {
+                open();
                 return Unit.INSTANCE;
             }
 
@@ -94,14 +94,14 @@ public final class DishReportFragment
             }
         }
 
-        final class OnMonthClickAction extends RenderableLambda implements Function0<Unit> {
-            public final void invoke() {
+        final class OnMonthClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void open() {
                 showMonthPickerFor(DishReportFragment.this);
             }
 
             @Override
-            public Unit a() {
-                invoke();
+            public Unit invoke() {
+                open();
                 return Unit.INSTANCE;
             }
 

@@ -199,4 +199,8 @@ class EateryUseCase {
 
     fun getBankCities(bankId: Int): Observable<List<lozi.loship_merchant.models.account_bank.BankBranchCityModel>> =
         eateryService.getBankCities(sessionEateryId, bankId).map { it.data }
+
+    // the per-dish report (DishReportPresenterImpl): dishes sold between from and to, unix seconds
+    fun getDishIncomeReport(from: Long, to: Long): Observable<List<lozi.loship_merchant.models.report.DishReportModel>> =
+        eateryService.getDishIncomeReport(sessionEateryId, from, to).map { it.data }
 }

@@ -24,19 +24,19 @@ public final class TitleItem extends AdapterItem<TitleViewHolder3> {
    }
 
    @Override
-   public void onBindViewHolder(TitleViewHolder3 holder) {
+   public void bindViewHolder(TitleViewHolder3 holder) {
       // A null holder, or a holder without a title view, is left as it is.
       if (holder != null) {
          // The day flag picks the string resource, and the title fills its placeholder.
          if (this.isDay()) {
             TextView titleView = holder.getTitleView();
             if (titleView != null) {
-               titleView.setText(holder.b.getResources().getString(R.string.dish_report_time_day, this.getTitle()));
+               titleView.setText(holder.itemView.getResources().getString(R.string.dish_report_time_day, this.getTitle()));
             }
          } else {
             TextView titleView = holder.getTitleView();
             if (titleView != null) {
-               titleView.setText(holder.b.getResources().getString(R.string.dish_report_time_month, this.getTitle()));
+               titleView.setText(holder.itemView.getResources().getString(R.string.dish_report_time_month, this.getTitle()));
             }
          }
       }

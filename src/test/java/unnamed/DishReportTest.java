@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.manage.reports.analytics.AnalyticsActivity;
+import stubserver.StubServer;
+
+/**
+ * Reports → analytics (AnalyticsActivity, the dishes' page): the dishes of the eatery's done orders
+ * in the month or on the day picked, counted by the stand-in server; a day without sales shows none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishReportTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    static int shown(DishReportFragment page) {
+        int n = 0;
+        while (page.adapter.hasItemAt(DishListItem.class, n)) n++;
+        return n;
+    }
+
+    /** The text of the dish row's column, as the list draws it (filter, title and header come first). */
+    static String firstDishColumn(DishReportFragment page, int id) {
+        RecyclerView list = page.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getLayoutManager().findViewByPosition(3).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMonthAndTheDayPickedListTheirDishes() throws Exception {
+        MerchantSession.signIn();
+        AnalyticsActivity activity = Robolectric.buildActivity(AnalyticsActivity.class).setup().get();
+        DishReportFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DishReportFragment) page = (DishReportFragment) f;
+        }
+        DishReportPresenterImpl presenter = (DishReportPresenterImpl) page.presenter;
+        DishReportFragment dishes = page;
+
+        DishReportFragment.onMonthSelected(dishes, 11, 2026); // December, zero-based as the picker gives it
+        BankAccountTest.waitFor(() -> shown(dishes) == 1, "December's dish");
+        assertEquals("Trà đá", firstDishColumn(dishes, R.id.tvDishColumnName));
+        assertEquals("2", firstDishColumn(dishes, R.id.tvDishColumnFirst));
+        assertTrue(firstDishColumn(dishes, R.id.tvDishColumnLast).startsWith("10"));
+        assertTrue(!presenter.byDay);
+
+        DishReportFragment.onDateSelected(dishes, null, 2026, 11, 16);
+        BankAccountTest.waitFor(() -> presenter.byDay && "16/12/2026".equals(presenter.label), "the day picked");
+        BankAccountTest.waitFor(() -> shown(dishes) == 1, "the 16th's dish");
+
+        DishReportFragment.onDateSelected(dishes, null, 2026, 11, 15);
+        BankAccountTest.waitFor(() -> shown(dishes) == 0, "no dish on the 15th");
+    }
+}
