@@ -4,7 +4,8 @@
  * the withdraw list gives each of the account's eateries its wallet less the requests still in
  * progress, its fee and its bank account; the withdraw history lists the requests made (by
  * WalletResource); the banks' cities and branches come from stubs/server/manage-seed.json, where
- * the billing bank accounts that BankActivity makes, changes and removes are kept.
+ * the billing bank accounts that BankActivity makes, changes and removes are kept, and the
+ * wallets' transactions.
  */
 package stubserver;
 
@@ -36,6 +37,12 @@ final class ManageResource {
             }
         }
         registerBankAccount(server);
+        server.route("GET", "users/me/eateries/{id}/wallet-transactions", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery != null) {
+                call.ok(store.all("walletTransactions", t -> t.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));
+            }
+        });
         server.route("GET", "eateries/{id}/report", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;

@@ -21,4 +21,17 @@ public abstract class BasePresenter3<V> extends BasePresenter<V> {
             ((BaseView) view).hideLoading();
         }
     }
+
+    /** The page the last answer pointed on to (its nextUrl), for the lists that load more. */
+    public lozi.loship_merchant.models.response.Pagination pagination;
+    public boolean loadingMore;
+
+    /** A next page is asked for; the subclass fetches it. */
+    public void loadNextPage(String nextUrl) {
+        loadingMore = true;
+    }
+
+    public void finishLoadMore() {
+        loadingMore = false;
+    }
 }

@@ -203,4 +203,8 @@ class EateryUseCase {
     // the per-dish report (DishReportPresenterImpl): dishes sold between from and to, unix seconds
     fun getDishIncomeReport(from: Long, to: Long): Observable<List<lozi.loship_merchant.models.report.DishReportModel>> =
         eateryService.getDishIncomeReport(sessionEateryId, from, to).map { it.data }
+
+    // the wallet's transactions (WithdrawHistoryPresenter)
+    fun getWalletTransactions(): Observable<List<lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel>> =
+        withdrawApi.getWalletTransactions("users/me/eateries/" + sessionEateryId + "/wallet-transactions").map { it.data }
 }

@@ -38,7 +38,7 @@ public final class WalletTransactionAdapter extends AdapterItem<WalletTransactio
         }
         // createdAt is parsed as an ISO timestamp and shown as day/month/year, for example
         // 05/03/2024.
-        walletTransactionViewHolder.getDateView().setText(DateUtils.formatDate(DateUtils.parseIsoMillis(this.getTransaction().getCreatedAt()), "dd/MM/yyyy"));
+        walletTransactionViewHolder.getDateView().setText(DateUtils.formatMillis(DateUtils.parseIsoMillis(this.getTransaction().getCreatedAt()), "dd/MM/yyyy"));
         // With no action, the row shows the plain total in gray under a generic title, and the
         // order code is hidden. The method returns here, so the switch below never sees a null
         // action.

@@ -58,10 +58,10 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         }
         ((ActionBarMerchant)(view == null ? null : view .findViewById(R.id.actionBar))).setBackListener(new BackAction());
         View view1 = getView();
-        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.swipeRefreshLayout))).setEnabled(true);
+        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.swipe_refresh))).setEnabled(true);
         // Refreshing is enabled and wired to refreshData for this fragment.
         final View view2 = getView();
-        final View view3 = view2 == null ? null : view2.findViewById(R.id.swipeRefreshLayout);
+        final View view3 = view2 == null ? null : view2.findViewById(R.id.swipe_refresh);
         final WithdrawHistoryFragment fragment = this;
         ((SwipeRefreshLayout)view3).setOnRefreshListener(() -> refreshData(fragment));
     }
@@ -70,7 +70,7 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
         Intrinsics.checkNotNullParameter(withdrawHistoryFragment, "this$0");
         // The spinner is stopped right away, so the reload runs without the refresh indicator.
         View view = withdrawHistoryFragment.getView();
-        ((SwipeRefreshLayout)(view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(false);
+        ((SwipeRefreshLayout)(view == null ? null : view.findViewById(R.id.swipe_refresh))).setRefreshing(false);
         // Reloads through presenter.restoreState with getArguments().
         withdrawHistoryFragment.presenter.restoreState(withdrawHistoryFragment.getArguments());
     }
@@ -118,7 +118,7 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
     public void showHistory(List<MerchantWalletTransactionsModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         final List<MerchantWalletTransactionsModel> collection = list;
-        final ArrayList<AdapterItem> collection2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(collection, 10));
+        final ArrayList<AdapterItem> collection2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : collection) {
             collection2.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
         }
@@ -131,17 +131,17 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
     public void appendHistory(List<MerchantWalletTransactionsModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         final List<MerchantWalletTransactionsModel> collection = list;
-        final ArrayList<AdapterItem> collection2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(collection, 10));
+        final ArrayList<AdapterItem> collection2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : collection) {
             collection2.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
         }
-        adapter.appendItems(WalletTransactionAdapter.class, collection2);
+        adapter.addItems(WalletTransactionAdapter.class, collection2);
     }
 
     @Override
     public void showEmptyState() {
         // The empty state replaces the transaction items with one 0 dp white SpacingAdapter.
-        adapter.replaceWithItem(WalletTransactionAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
+        adapter.replaceItem(WalletTransactionAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(0), ResourceUtils2.getColor(R.color.white)));
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import retrofit2.HttpException;
+
 import java.util.List;
 
 import lozi.loship_merchant.models.defination.LoadingMode;
@@ -25,8 +27,8 @@ public final class WithdrawRequestPresenter extends BasePresenter3<WithdrawReque
      */
     public static final void handleError(WithdrawRequestPresenter withdrawRequestPresenter, Throwable error) {
         withdrawRequestPresenter.view.hideLoading();
-        if (error instanceof HttpCodeException) {
-            if (((HttpCodeException) error).getCode() == 404) {
+        if (error instanceof HttpException) {
+            if (((HttpException) error).code() == 404) {
                 withdrawRequestPresenter.view.showNoWithdrawRequests();
                 return;
             } else {
@@ -79,6 +81,6 @@ public final class WithdrawRequestPresenter extends BasePresenter3<WithdrawReque
     public void loadInitialData(Bundle bundle) {
         view.showLoading();
         // The first page path is built from the current eatery's id.
-        fetchPage("users/me/eateries/" + AppContext.requireInstance().getEatery().getId() + "/withdraw-requests", LoadingMode.LOAD);
+        fetchPage("users/me/eateries/" + LoshipPreferences.requireInstance().getEatery().getId() + "/withdraw-requests", LoadingMode.LOAD);
     }
 }
