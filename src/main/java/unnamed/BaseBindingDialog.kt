@@ -120,4 +120,6 @@ abstract class BaseBindingDialog : DialogFragment() {
         binding = null
         super.onDestroyView()
     }
+
+    open fun initData() {}
 }
