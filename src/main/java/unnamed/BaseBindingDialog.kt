@@ -107,9 +107,6 @@ abstract class BaseBindingDialog : DialogFragment() {
     open fun initViews() {}
     open fun initListeners() {}
 
-    /** A hook subclasses call themselves to (re)load their data; nothing here calls it. */
-    open fun initData() {}
-
     /** The dialog's content view, null before it is created. */
     fun getContentView(): View? = view
 
