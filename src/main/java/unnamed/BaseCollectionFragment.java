@@ -124,20 +124,21 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    public boolean isViewResumed() {
-        return isResumed();
+    private LoadingDialog loadingDialog;
+
+    /** A blocking loading dialog over the screen; one at a time. */
+    public void showLoadingDialog() {
+        if (loadingDialog == null && isAdded()) {
+            loadingDialog = LoadingDialog.Companion.newInstance();
+            loadingDialog.show(getChildFragmentManager(), LoadingDialog.class.getSimpleName());
+        }
     }
 
-    public boolean isActive() {
-        return isAdded() && getActivity() != null;
-    }
-
-    public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return requireActivity();
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
+    public void dismissDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = null;
+        }
     }
 
     public abstract void initAdapter();

@@ -61,4 +61,23 @@ public abstract class BaseMvpFragment<P extends MvpPresenter> extends BindingFra
         presenter = createPresenter();
     }
 
+    public boolean isViewResumed() {
+        return isResumed();
+    }
+
+    public boolean isActive() {
+        return isAdded() && getActivity() != null;
+    }
+
+    public boolean isAttached() {
+        return isActive();
+    }
+
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
 }
