@@ -61,4 +61,9 @@ public final class DebouncedTextWatcher implements TextWatcher {
         // By default debounce 300ms if no debounceMillis passed
         this(300);
     }
+
+    /** Kotlin's default-argument form: bit 1 of mask set means the default 300 ms. */
+    public DebouncedTextWatcher(long debounceMillis, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 300 : debounceMillis);
+    }
 }
