@@ -82,4 +82,8 @@ public class CheckoutCache {
     public PaymentFeeMethod getPaymentFeeMethod() {
         return LoshipPreferences.requireInstance().getPaymentFeeMethod();
     }
+
+    public CartModel getLoshipCart() {
+        return getCart();
+    }
 }

@@ -314,4 +314,8 @@ public class CurrencyFormatter {
 
         return extractedInput;
     }
+
+    public static String format(double number) {
+        return formatNumber(number);
+    }
 }

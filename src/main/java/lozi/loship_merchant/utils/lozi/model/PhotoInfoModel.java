@@ -128,4 +128,13 @@ public class PhotoInfoModel extends AbstractBaseModel implements Parcelable {
             return new PhotoInfoModel[size];
         }
     };
+
+    public String getPhotoUrl() {
+        return remoteUrl;
+    }
+
+    /** The photo taken or picked on the device, null for a remote one. */
+    public Bitmap getLocalPhoto() {
+        return originalBitmap;
+    }
 }
