@@ -40,13 +40,13 @@ public final class FreeShipBinder {
         // A null start counts as 0, so the item never shows as "coming"; a negative result is
         // taken to mean the start is still ahead.
         long durationToBegin =
-            freeShipModel.getStartTime() != null ? DateTimeHelper.millisSince(freeShipModel.getStartTime()) : 0;
+            freeShipModel.getStartTime() != null ? DateUtils.millisSince(freeShipModel.getStartTime()) : 0;
         if (durationToBegin < 0) {
             it.getStatusView().setText(ResourceUtils2.getString(R.string.item_ads_status_coming));
             it.getStatusView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
         } else {
             long expired =
-                freeShipModel.getEndTime() != null ? DateTimeHelper.millisSince(freeShipModel.getEndTime()) : 0;
+                freeShipModel.getEndTime() != null ? DateUtils.millisSince(freeShipModel.getEndTime()) : 0;
             if (expired < 0) {
                 // less than three days left
                 if (-expired < 259199999L) {
@@ -89,7 +89,7 @@ public final class FreeShipBinder {
         // A null interval formats as 0; a fractional one is cut to whole units, e.g. 90.7 becomes
         // 90.
         Double timeInterval = freeShipModel.getTimeInterval();
-        String duration = DurationFormatter.instance.formatDuration(
+        String duration = DurationFormatter.INSTANCE.formatDuration(
             timeInterval == null ? 0L : (long) timeInterval.doubleValue());
         String countPart = String.valueOf(freeShipModel.getTotalQuantityOrder());
         String s = String.format(ResourceUtils2.getString(R.string.item_free_ship_description),
@@ -104,8 +104,8 @@ public final class FreeShipBinder {
         // Both branches set the title, so no earlier title is left on the view.
         if (freeShipModel.getStartTime() != null && freeShipModel.getEndTime() != null) {
             long durationInSeconds =
-                DateTimeHelper.secondsBetween(freeShipModel.getStartTime(), freeShipModel.getEndTime());
-            String s = DurationFormatter.instance.formatDuration(durationInSeconds);
+                DateUtils.secondsBetween(freeShipModel.getStartTime(), freeShipModel.getEndTime());
+            String s = DurationFormatter.INSTANCE.formatDuration(durationInSeconds);
             it.getTitleView().setText(
                 String.format(ResourceUtils2.getString(R.string.item_title_free_ship_with_duration), s));
         } else {
@@ -119,8 +119,8 @@ public final class FreeShipBinder {
         Intrinsics.checkNotNullParameter(it, "it");
         // Without both times the description view keeps whatever text it already had.
         if (freeShipModel.getStartTime() != null && freeShipModel.getEndTime() != null) {
-            long durationInSecond = DateTimeHelper.secondsBetween(freeShipModel.getStartTime(), freeShipModel.getEndTime());
-            String duration = DurationFormatter.instance.formatDuration(durationInSecond);
+            long durationInSecond = DateUtils.secondsBetween(freeShipModel.getStartTime(), freeShipModel.getEndTime());
+            String duration = DurationFormatter.INSTANCE.formatDuration(durationInSecond);
             String countPart = String.valueOf(freeShipModel.getTotalOrderQuantity());
             String s = String.format(ResourceUtils2.getString(R.string.item_free_ship_description), countPart, duration);
             it.getDescriptionView().setText(s);
@@ -134,9 +134,9 @@ public final class FreeShipBinder {
         // Only the start time is checked here; a null start leaves the date view unchanged.
         if (freeShipModel.getStartTime() != null) {
             String dateTime =
-                DateTimeHelper.formatMillis(DateTimeHelper.parseIsoMillis(freeShipModel.getStartTime()),
+                DateUtils.formatMillis(DateUtils.parseIsoMillis(freeShipModel.getStartTime()),
                     dateFormat) + " - " +
-                    DateTimeHelper.formatMillis(DateTimeHelper.parseIsoMillis(freeShipModel.getEndTime()),
+                    DateUtils.formatMillis(DateUtils.parseIsoMillis(freeShipModel.getEndTime()),
                         dateFormat);
             it.getDateView().setText(dateTime);
         }
@@ -173,7 +173,7 @@ public final class FreeShipBinder {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null interval formats as 0, and a fractional value is truncated before formatting.
         Double timeInterval = freeShipModel.getTimeInterval();
-        String duration = DurationFormatter.instance.formatDuration(
+        String duration = DurationFormatter.INSTANCE.formatDuration(
             timeInterval == null ? 0L : (long) timeInterval.doubleValue());
         it.getTitleView().setText(
             ResourceUtils2.getString(R.string.item_title_free_ship_general) + " " + duration);
