@@ -18,45 +18,46 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import io.reactivex.Maybe;
 import kotlin.Pair;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE = new ImageUtils();
 
-    public static final op0<Bitmap> createBitmapFromPath(String path, int reqWith, int reqHeight) {
-        return op0.c(it -> {
+    public static final Maybe<Bitmap> createBitmapFromPath(String path, int reqWith, int reqHeight) {
+        return Maybe.create(it -> {
             if (path == null) {
-                it.b(new NullPointerException());
+                it.onError(new NullPointerException());
             }
             final Bitmap bitmap = INSTANCE.loadRotatedBitmap(path, reqWith, reqHeight);
             if (bitmap == null) {
-                it.b(new NullPointerException());
+                it.onError(new NullPointerException());
             }
             if (bitmap != null) {
-                it.g(bitmap);
+                it.onSuccess(bitmap);
             }
         });
     }
 
-    public static final op0<Bitmap> createBitmapFromUri(Uri path, int reqWith, int reqHeight, boolean isResizeAgain) {
-        return op0.c(it -> {
+    public static final Maybe<Bitmap> createBitmapFromUri(Uri path, int reqWith, int reqHeight, boolean isResizeAgain) {
+        return Maybe.create(it -> {
             if (path == null) {
-                it.b(new NullPointerException());
+                it.onError(new NullPointerException());
             }
             final Bitmap bitmap = INSTANCE.loadRotatedBitmapFromUri(path, reqWith, reqHeight, isResizeAgain);
             if (bitmap == null) {
-                it.b(new NullPointerException());
+                it.onError(new NullPointerException());
             }
             if (bitmap != null) {
-                it.g(bitmap);
+                it.onSuccess(bitmap);
             }
         });
     }
 
-    public static final op0<File> saveBitmapToGallery(Bitmap source) {
-        return op0.c(it -> {
+    public static final Maybe<File> saveBitmapToGallery(Bitmap source) {
+        return Maybe.create(it -> {
             if (source == null) {
-                it.a(new NullPointerException());
+                it.onError(new NullPointerException());
                 return;
             }
             Context context = ResourceUtils2.getContext();
@@ -88,16 +89,16 @@ public final class ImageUtils {
                     source.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     Context context1 = ResourceUtils2.getContext();
                     String realPath = UriPathUtils.getRealPath(imageUri, context1);
-                    it.g(new File(realPath));
+                    it.onSuccess(new File(realPath));
                 }
             }
         });
     }
 
-    public static final op0<Pair<Bitmap, Bitmap>> makeImageDetail(
+    public static final Maybe<Pair<Bitmap, Bitmap>> makeImageDetail(
             Bitmap bitmap, RectF screenRect, RectF displayRect, float rotate) {
         // The input bitmap goes first and the cropAndRotate result second.
-        return op0.c(it -> it.g(new Pair<>(bitmap, INSTANCE.cropAndRotate(bitmap, screenRect, displayRect, rotate))));
+        return Maybe.create(it -> it.onSuccess(new Pair<>(bitmap, INSTANCE.cropAndRotate(bitmap, screenRect, displayRect, rotate))));
     }
 
     // A requested size of 0 falls back to 1200
