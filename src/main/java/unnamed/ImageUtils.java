@@ -335,4 +335,17 @@ public final class ImageUtils {
 
         return rotatedBitmap;
     }
+
+    public static final Maybe<Pair<Bitmap, Bitmap>> cropRotateAsync(
+            Bitmap bitmap, RectF screenRect, RectF displayRect, float rotate) {
+        return makeImageDetail(bitmap, screenRect, displayRect, rotate);
+    }
+
+    /** Shows the bitmap cut to a circle (an avatar). */
+    public static final void setRoundedBitmap(Bitmap bitmap, android.widget.ImageView imageView) {
+        androidx.core.graphics.drawable.RoundedBitmapDrawable drawable =
+                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(imageView.getResources(), bitmap);
+        drawable.setCircular(true);
+        imageView.setImageDrawable(drawable);
+    }
 }
