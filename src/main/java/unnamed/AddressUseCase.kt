@@ -84,6 +84,10 @@ class AddressUseCase {
         @JvmStatic
         fun getSharedInstance(): AddressUseCase = getInstance()
 
+        /** The Java name some callers use for the companion. */
+        @JvmField
+        val companion = this
+
         private fun toAddressModelByAddress(
             listGeocoding: List<Geocoding?>
         ): ShippingAddressModel {

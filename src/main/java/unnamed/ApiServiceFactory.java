@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ApiServiceFactory extends RenderableLambda implements Function0<WarehouseUseCase> {
+public final class ApiServiceFactory extends RenderableLambda<WarehouseUseCase> implements Function0<WarehouseUseCase> {
     public static final ApiServiceFactory INSTANCE
             = new ApiServiceFactory();
 

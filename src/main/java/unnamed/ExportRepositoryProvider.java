@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the shared WarehouseUseCase instance to QrScanPresenter's lazy exportRepository
  * delegate.
  */
-public final class ExportRepositoryProvider extends RenderableLambda implements Function0<WarehouseUseCase> {
+public final class ExportRepositoryProvider extends RenderableLambda<WarehouseUseCase> implements Function0<WarehouseUseCase> {
     public static final ExportRepositoryProvider INSTANCE = new ExportRepositoryProvider();
 
     public ExportRepositoryProvider() {

@@ -37,6 +37,14 @@ class WarehouseUseCase private constructor (){
             }
             return instance!!
         }
+
+        /** The Java name some callers use for the companion, and the names they call obtain by. */
+        @JvmField
+        val companion = this
+
+        fun getInstance(): WarehouseUseCase = obtain()
+
+        fun getInstance2(): WarehouseUseCase = obtain()
     }
 
 
