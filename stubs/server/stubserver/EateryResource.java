@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): one eatery of the signed-in account
- * (eateries/{id}: read and update; eateries/{id}/checkin: its open/check-in state). An id the
- * account does not own answers 404.
+ * (eateries/{id}: read and update; eateries/{id}/checkin: its open/check-in state; its support
+ * account by city and its announcement; eatery-items/supplies/change-dishes: the cart's LoSupply
+ * items as sold now). An id the account does not own answers 404.
  */
 package stubserver;
 
@@ -35,6 +36,26 @@ final class EateryResource {
         server.route("PUT", "eateries/{id}/checkin", call -> {
             JsonObject eatery = owned(call, "id");
             if (eatery != null) call.ok(store.merge(eatery, call.body()));
+        });
+        server.route("GET", "eateries/{id}/support", call -> {
+            JsonObject eatery = owned(call, "id");
+            if (eatery == null) return;
+            JsonObject support = store.find("supportAccounts", a -> a.get("cityId").getAsInt() == eatery.get("cityId").getAsInt());
+            if (support == null) call.notFound("hỗ trợ cho cửa hàng " + call.param("id"));
+            else call.ok(support);
+        });
+        server.route("GET", "eateries/{id}/announcement", call -> {
+            JsonObject eatery = owned(call, "id");
+            if (eatery == null) return;
+            JsonObject quote = store.find("announcements", a -> a.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+            if (quote == null) call.notFound("lời giới thiệu của cửa hàng " + call.param("id"));
+            else call.ok(quote);
+        });
+        server.route("GET", "eatery-items/supplies/change-dishes", call -> {
+            call.params.put("eateryOf", String.valueOf(call.query("eateryId")));
+            if (owned(call, "eateryOf") == null) return;
+            String ids = "," + (call.query("dishIds") == null ? "" : call.query("dishIds").replaceAll("[\\[\\] ]", "")) + ",";
+            call.ok(store.all("supplyDishes", d -> ids.contains("," + d.get("id").getAsString() + ",")));
         });
         server.route("PUT", "eateries/{id}", call -> {
             JsonObject eatery = owned(call, "id");

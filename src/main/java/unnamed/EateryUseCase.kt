@@ -212,4 +212,23 @@ class EateryUseCase {
     // the wallet's transactions (WithdrawHistoryPresenter)
     fun getWalletTransactions(): Observable<List<lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel>> =
         withdrawApi.getWalletTransactions("users/me/eateries/" + sessionEateryId + "/wallet-transactions").map { it.data }
+
+    // the checkout, the merchant tab and the LoSupply ratings (CheckoutPresenter, MerchantPresenter, OrderRatingPresenter)
+    fun getEateryUpdateSubjectAlias(): Observable<EateryModel> = eaterySubject
+
+    /** The session eatery as the server has it (its address and coordinates). */
+    fun getEateryCoordinateInfo(): Observable<EateryModel> = eateryService.get(sessionEateryId).map { it.data }
+
+    /** The account that supports the session eatery: a 404 is NotFoundError, any other failure GenericError. */
+    fun getSupportInfo(): Observable<Result2<lozi.loship_merchant.models.AccountModel>> =
+        eateryService.getSupportAccount(sessionEateryId)
+            .map<Result2<lozi.loship_merchant.models.AccountModel>> { Result2.Success(it.data) }
+            .onErrorReturn {
+                if (it is retrofit2.HttpException && it.code() == 404) Result2.Failure.NotFoundError(it)
+                else Result2.Failure.GenericError(it)
+            }
+
+    /** The eatery's announcement (its quote) as a row. */
+    fun loadQuotes(eateryId: Int): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.getAnnouncement(eateryId).map { it.data.toQuoteItem() }
 }

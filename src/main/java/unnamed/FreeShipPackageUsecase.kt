@@ -173,6 +173,10 @@ class FreeShipPackageUsecase {
         /** The name most callers use for obtain(). */
         @JvmStatic
         fun getInstance(): FreeShipPackageUsecase = obtain()
+
+        /** The Java name some callers use for the companion. */
+        @JvmField
+        val companion = this
     }
 
 

@@ -231,4 +231,10 @@ public interface MerchantOrderApi {
     /** The cart's dishes as the eatery at the url sells them (eateryId and dishIds in its query). */
     @GET
     Observable<BaseResponse<List<DishModel>>> getDishesByEateryId(@Url String url);
+
+    /**
+     * The LoSupply items of the cart as they are sold now (price, stock), for the checkout.
+     */
+    @GET
+    Observable<BaseResponse<List<DishModel>>> getChangeDishes(@Url String url);
 }
