@@ -16,19 +16,27 @@ import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.widget.ActionbarUser;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists departments for selection. Its arguments come from Companion.newInstance, which sets the
  * IS_AUTO_PUSH and REDIRECT_INFO keys read below.
  */
-public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartmentContract> implements MerchantDepartmentView, ActionbarUser.BackClickListener {
+public final class DepartmentFragment extends BaseCollectionFragment<MerchantDepartmentContract> implements MerchantDepartmentView, ActionbarUser.BackClickListener {
 	public static final DepartmentFragment.Companion Companion = new DepartmentFragment.Companion((DefaultConstructorMarker) null);
-	public final LazyValue bindingDelegate;
-	public final LazyValue isAutoPushDelegate;
-	public final LazyValue redirectInfoDelegate;
+	public final Lazy bindingDelegate;
+	public final Lazy isAutoPushDelegate;
+	public final Lazy redirectInfoDelegate;
 
 	public DepartmentFragment() {
-		final class BindingProvider extends LambdaBase implements Func0<FragmentDepartmentBinding> {
+		final class BindingProvider extends RenderableLambda<FragmentDepartmentBinding> implements Function0<FragmentDepartmentBinding> {
 			@Override
 			public final FragmentDepartmentBinding invoke() {
 				return (FragmentDepartmentBinding) DepartmentFragment.this.getBinding();
@@ -39,26 +47,25 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 			}
 		}
 		// Read through getDepartmentBinding and resolved on first use.
-		bindingDelegate = LazyValues.lazy(new BindingProvider());
-		final class AutoPushProvider extends LambdaBase implements Func0<Boolean> {
+		bindingDelegate = LazyKt.lazy(new BindingProvider());
+		final class AutoPushProvider extends RenderableLambda<Boolean> implements Function0<Boolean> {
 			@Override
 			public Boolean invoke() {
 				return compute();
 			}
 
 			public final boolean compute() {
-				BooleanHelper helper = BooleanHelper.INSTANCE;
 				Bundle bundle = DepartmentFragment.this.getArguments();
 				// No arguments or no key both read as false.
-				return helper.orFalse(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("IS_AUTO_PUSH", false)));
+				return bundle != null && bundle.getBoolean("IS_AUTO_PUSH", false);
 			}
 
 			public AutoPushProvider() {
 				super(0);
 			}
 		}
-		isAutoPushDelegate = LazyValues.lazy(new AutoPushProvider());
-		final class RedirectInfoProvider extends LambdaBase implements Func0<RedirectInfo> {
+		isAutoPushDelegate = LazyKt.lazy(new AutoPushProvider());
+		final class RedirectInfoProvider extends RenderableLambda<RedirectInfo> implements Function0<RedirectInfo> {
 			@Override
 			public final RedirectInfo invoke() {
 				Bundle bundle = DepartmentFragment.this.getArguments();
@@ -78,21 +85,21 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 				super(0);
 			}
 		}
-		redirectInfoDelegate = LazyValues.lazy(new RedirectInfoProvider());
+		redirectInfoDelegate = LazyKt.lazy(new RedirectInfoProvider());
 	}
 
 	@Override
 	public void showCategorySelect(String serviceName, int categoryId) {
-		NullChecks.checkParameter(serviceName, "serviceName");
+		Intrinsics.checkNotNullParameter(serviceName, "serviceName");
 		// Carries the auto-push flag and redirect info on to the category step.
-		FragmentTransactions.addFragment(gf(), CategorySelectFragment.factory.newInstance(serviceName, categoryId, isAutoPush(), getRedirectInfo()), lozi.loship_merchant.R.id.fragment_container,
+		FragmentTransactions.addFragment(getParentFragmentManager(), CategorySelectFragment.Companion.newInstance(serviceName, categoryId, isAutoPush(), getRedirectInfo()), lozi.loship_merchant.R.id.fragment_container,
 				CategorySelectFragment.class.getName());
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public Func3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-		return (Func3) FragmentDepartmentBindingInflater.INSTANCE;
+	public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+		return (Function3) FragmentDepartmentBindingInflater.INSTANCE;
 	}
 
 	@Override
@@ -136,23 +143,23 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 
 	@Override
 	public void showDepartments(List<? extends DepartmentModel> lstDepartment) {
-		NullChecks.checkParameter(lstDepartment, "lstDepartment");
+		Intrinsics.checkNotNullParameter(lstDepartment, "lstDepartment");
 		// One DepartmentItem per model, in list order. Each one gets a listener that forwards the
 		// selection to the presenter.
-		ArrayList<AdapterItem> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lstDepartment, 10));
+		ArrayList<AdapterItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lstDepartment, 10));
 		Iterator<? extends DepartmentModel> iterator = lstDepartment.iterator();
 
 		while (iterator.hasNext()) {
 			DepartmentModel model = iterator.next();
-			final class DepartmentClickListener extends LambdaBase implements Func1<DepartmentModel, UnitValue> {
+			final class DepartmentClickListener extends RenderableLambda<Unit> implements Function1<DepartmentModel, Unit> {
 				@Override
-				public UnitValue invoke(DepartmentModel department) {
+				public Unit invoke(DepartmentModel department) {
 					onSelected(department);
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 
 				public final void onSelected(DepartmentModel department) {
-					NullChecks.checkParameter(department, "department");
+					Intrinsics.checkNotNullParameter(department, "department");
 					MerchantDepartmentContract presenter = DepartmentFragment.this.presenter;
 					if (presenter != null) {
 						presenter.selectDepartment(department);
@@ -184,16 +191,16 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 
 	@Override
 	public void updateDepartment(DepartmentModel department, int index) {
-		NullChecks.checkParameter(department, "department");
-		final class DepartmentUpdateListener extends LambdaBase implements Func1<DepartmentModel, UnitValue> {
+		Intrinsics.checkNotNullParameter(department, "department");
+		final class DepartmentUpdateListener extends RenderableLambda<Unit> implements Function1<DepartmentModel, Unit> {
 			@Override
-			public UnitValue invoke(DepartmentModel model) {
+			public Unit invoke(DepartmentModel model) {
 				onSelected(model);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			public final void onSelected(DepartmentModel it) {
-				NullChecks.checkParameter(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				MerchantDepartmentContract presenter = DepartmentFragment.this.presenter;
 				if (presenter != null) {
 					presenter.selectDepartment(it);
@@ -209,12 +216,17 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 
 	@Override
 	public void initAdapter() {
-		addItem(DepartmentItem.class);
+		adapter.addSection(DepartmentItem.class);
 	}
 
 	@Override
 	public MerchantDepartmentPresenter createPresenter() {
 		return new MerchantDepartmentPresenter(this);
+	}
+
+	@Override
+	public void onRefresh() {
+		hideLoading();
 	}
 
 	@Override
@@ -239,7 +251,6 @@ public final class DepartmentFragment extends BaseMvpFragment<MerchantDepartment
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("IS_AUTO_PUSH", isAutoPush);
 			bundle.putSerializable("REDIRECT_INFO", redirectInfo);
-			UnitValue unit = UnitValue.INSTANCE;
 			fragment.setArguments(bundle);
 			return fragment;
 		}

@@ -47,7 +47,7 @@ public final class DepartmentItem extends AdapterItem<DepartmentItem.DepartmentV
         binding.title.setText(ResourceUtils2.getString(this.department.getTitleId()));
         ImageView imgChecked = binding.imgChecked;
         Intrinsics.checkNotNullExpressionValue(imgChecked, "imgChecked");
-        ViewUtils.setVisibility(imgChecked, this.department.isSelected(), 4);
+        ViewUtils.setVisible(imgChecked, this.department.isSelected(), true);
     }
 
     @Override

@@ -3,18 +3,15 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference to FragmentDepartmentBinding.inflate, returned by getBindingInflater; the
  * single INSTANCE holds no state.
  */
-public final class FragmentDepartmentBindingInflater extends FunctionRef implements Func3<LayoutInflater, ViewGroup, Boolean, FragmentDepartmentBinding> {
+public final class FragmentDepartmentBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentDepartmentBinding> {
 	public static final FragmentDepartmentBindingInflater INSTANCE = new FragmentDepartmentBindingInflater();
-
-	public FragmentDepartmentBindingInflater() {
-		super(3, FragmentDepartmentBinding.class, "inflate",
-				"inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentDepartmentBinding;",
-				0);
-	}
 
 	@Override
 	public FragmentDepartmentBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
@@ -22,7 +19,7 @@ public final class FragmentDepartmentBindingInflater extends FunctionRef impleme
 	}
 
 	public final FragmentDepartmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		NullChecks.checkParameter(inflater, "p0");
+		Intrinsics.checkNotNullParameter(inflater, "p0");
 		return FragmentDepartmentBinding.inflate(inflater, parent, attachToParent);
 	}
 }
