@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.ship.model.phone.CountryModel;
 
 import unnamed.AuthType;
@@ -15,24 +15,23 @@ import unnamed.FragmentNavigator;
 import unnamed.ScreenNavigator;
 
 /**
- * The phone sign-in steps after LoginActivity has checked the number: the password step for a known
- * number, phone verification for a new one (by phone or after Facebook). It is the navigator the
- * steps open each other through (FragmentNavigator); the last step sets the result ACCESS_TOKEN and
- * PROFILE_DATA that LoginActivity reads.
+ * Hosts the phone sign-in steps that FragmentNavigator opens: the password step for a phone that
+ * has an account (Login), the code check for a new phone (Register, RegisterFB). The last step
+ * returns ACCESS_TOKEN and PROFILE_DATA to the login screen through setResult and finish.
  */
-public class LoginPhoneActivity extends BaseActivity implements ScreenNavigator {
+public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavigator {
 
-    public static Intent createIntent(Context context, String phoneNational, CountryModel country, String accessToken, AuthType authType) {
+    public static Intent createIntent(Context context, String phone, CountryModel country, String token, AuthType type) {
         Intent intent = new Intent(context, LoginPhoneActivity.class);
-        intent.putExtra("PHONE_NUMBER", phoneNational);
-        intent.putExtra("COUNTRY", country);
-        intent.putExtra("ACCESS_TOKEN", accessToken);
-        intent.putExtra("AUTH_TYPE", authType);
+        intent.putExtra("PHONE_NUMBER", phone);
+        intent.putExtra("COUNTRY_CODE", country);
+        intent.putExtra("TOKEN", token);
+        intent.putExtra("AUTH_TYPE", type);
         return intent;
     }
 
-    public static Intent createIntent(Context context, String phoneNational, CountryModel country, int userId, String profileData, AuthType authType, String accessToken) {
-        Intent intent = createIntent(context, phoneNational, country, accessToken, authType);
+    public static Intent createIntent(Context context, String phone, CountryModel country, int userId, String profileData, AuthType type, String token) {
+        Intent intent = createIntent(context, phone, country, token, type);
         intent.putExtra("USER_ID", userId);
         intent.putExtra("PROFILE_DATA", profileData);
         return intent;
@@ -44,36 +43,43 @@ public class LoginPhoneActivity extends BaseActivity implements ScreenNavigator 
         setContentView(R.layout.activity_login_phone);
         Intent intent = getIntent();
         String phone = intent.getStringExtra("PHONE_NUMBER");
-        CountryModel country = (CountryModel) intent.getSerializableExtra("COUNTRY");
-        String accessToken = intent.getStringExtra("ACCESS_TOKEN");
-        AuthType authType = (AuthType) intent.getSerializableExtra("AUTH_TYPE");
-        // The steps may change the avatar of the new account.
-        FragmentNavigator.setNavigatorWithState(this, true, false, accessToken);
+        String token = intent.getStringExtra("TOKEN");
+        AuthType type = (AuthType) intent.getSerializableExtra("AUTH_TYPE");
+        FragmentNavigator.setNavigatorWithState(this, true, type == AuthType.RegisterFB, token);
         if (savedInstanceState != null) {
             return;
         }
-        if (authType == AuthType.Login) {
+        if (type == AuthType.Login) {
             FragmentNavigator.openLoginStep(phone);
         } else {
-            FragmentNavigator.openCountryVerify(phone, country, intent.getIntExtra("USER_ID", 0), accessToken);
+            FragmentNavigator.openCountryVerify(phone, (CountryModel) intent.getSerializableExtra("COUNTRY_CODE"),
+                    intent.getIntExtra("USER_ID", 0), token);
         }
     }
 
     @Override
     public void showFragment(Fragment fragment) {
-        // The first step is the screen's root; each later one goes on the back stack.
-        boolean first = getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null;
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-        if (!first) {
-            transaction.addToBackStack(fragment.getClass().getSimpleName());
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first step is the only one on the stack: leaving it cancels the sign-in.
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+        } else {
+            super.onBackPressed();
         }
-        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void onDestroy() {
-        FragmentNavigator.clearNavigator();
+        if (FragmentNavigator.navigator == this) {
+            FragmentNavigator.clearNavigator();
+        }
         super.onDestroy();
     }
 }
