@@ -183,4 +183,33 @@ class EateryUseCase {
         fun passThroughResponseBody(body: ResponseBody) {
         }
     }
+
+    /** The eatery's up-turn package among its ads packages: what "buy more up" offers. */
+    fun getAdvertisePackages(eateryId: Int): Observable<lozi.loship_merchant.models.ads.AdvertisementModel> =
+        eateryService.getAdvertisePackages(eateryId)
+            .map { response -> response.data.first { it.itemType == lozi.loship_merchant.models.ads.AdsPackageType.UP_PACKAGE } }
+
+    // the billing bank account form and its pickers (BankAccountFormPresenter, BankSupportPresenter, BankBranchPresenterImpl)
+    fun createBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
+        withdrawApi.createBillingBankAccount(sessionEateryId, body).map { it.data }
+
+    fun updateBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
+        withdrawApi.updateBillingBankAccount(sessionEateryId, body).map { it.data }
+
+    fun removeCard(): Observable<lozi.loship_merchant.models.tracking.AccountBankDeleteRes> =
+        withdrawApi.deleteBillingBankAccount(sessionEateryId).map { it.data }
+
+    fun getBankSupport(): Observable<List<lozi.loship_merchant.models.account_bank.bank_support.BankSupportModel>> =
+        withdrawApi.getEateryBanks(sessionEateryId).map { it.data }
+
+    fun getBankCities(bankId: Int): Observable<List<lozi.loship_merchant.models.account_bank.BankBranchCityModel>> =
+        eateryService.getBankCities(sessionEateryId, bankId).map { it.data }
+
+    // the per-dish report (DishReportPresenterImpl): dishes sold between from and to, unix seconds
+    fun getDishIncomeReport(from: Long, to: Long): Observable<List<lozi.loship_merchant.models.report.DishReportModel>> =
+        eateryService.getDishIncomeReport(sessionEateryId, from, to).map { it.data }
+
+    // the wallet's transactions (WithdrawHistoryPresenter)
+    fun getWalletTransactions(): Observable<List<lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel>> =
+        withdrawApi.getWalletTransactions("users/me/eateries/" + sessionEateryId + "/wallet-transactions").map { it.data }
 }

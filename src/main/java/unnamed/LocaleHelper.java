@@ -76,10 +76,7 @@ public final class LocaleHelper {
         return resultContext;
     }
 
-    /**
-     * Puts the chosen language on the context's own resources, so a screen started in another
-     * language shows the chosen one (wrapContext makes a new context instead).
-     */
+    /** Sets the chosen language on the context's own resources (and as the default locale). */
     public static void applyLocale(Context context) {
         Locale locale = INSTANCE.normalizeLocale(new Locale(language));
         Locale.setDefault(locale);

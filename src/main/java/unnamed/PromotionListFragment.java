@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +36,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
  * Shows the promotion and campaign list for one eatery. The arguments are read lazily, and any
  * missing key falls back to 0, an empty string or false.
  */
-public final class PromotionListFragment extends BaseCollectionFragment<FilterListener> implements PromotionListView {
+public final class PromotionListFragment extends BaseCollectionFragment<FilterListener> implements PromotionsView {
     public static final PromotionListFragmentFactory factory = new PromotionListFragmentFactory(null);
     /**
      * The first access must come after the view binding exists, because the value is fetched once
@@ -45,7 +46,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     public final Lazy eateryId = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
         // With no arguments, or no EATERY_ID key, this yields 0.
-        return NumberExtensions.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("EATERY_ID")));
+        return NumberUtils.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("EATERY_ID")));
     });
     public final Lazy promotionCode = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
@@ -61,7 +62,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     public final Lazy promotionId = LazyKt.lazy(() -> {
         Bundle bundle = getArguments();
         // 0 means no promotion was requested; initData skips the detail screen in that case.
-        return NumberExtensions.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("PROMOTION_ID")));
+        return NumberUtils.orZero(bundle == null ? null : Integer.valueOf(bundle.getInt("PROMOTION_ID")));
     });
     /**
      * With no arguments or no flag, this is false, so the create screen is not opened.
@@ -82,7 +83,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     }
 
-    public final FragmentListPromotionBinding getBinding() {
+    public final FragmentListPromotionBinding getListBinding() {
         return (FragmentListPromotionBinding) this.binding.getValue();
     }
 
@@ -126,8 +127,8 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void setupAdapter() {
-        EventBus2.register(Reflection.getOrCreateKotlinClass(PromotionItem2.class), new EmptyPromotionItem());
+    public void showEmptyState() {
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), new EmptyPromotionItem());
     }
 
     @Override
@@ -144,9 +145,9 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         if (this.isNavigateToCreatePromotion() && this.getPromotionCode().length() > 0) {
             FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), CreatePromotionFragment.newInstanceWithCode(this.getEateryId(), this.getPromotionCode()), R.id.fragment_container, CreatePromotionFragment.class.getSimpleName());
         } else if (this.getPromotionCode().length() > 0) {
-            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstanceWithCode(this.getPromotionCode(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
+            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithCode(this.getPromotionCode(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
         } else if (this.getPromotionId() != 0) {
-            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstance(this.getPromotionId(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
+            FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithIds(this.getPromotionId(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
         }
         // The list loads whichever screen was pushed above, and onInit runs before onReset.
         FilterListener presenter = this.presenter;
@@ -156,7 +157,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     @Override
     public void initObservers() {
-        ActionbarUser actionBar = this.getBinding().actionBar;
+        ActionbarUser actionBar = this.getListBinding().actionBar;
         // Both action-bar buttons route through the static helpers below.
         actionBar.setBackListener(() -> {
             onBackClicked(PromotionListFragment.this);
@@ -170,7 +171,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     @Override
     public void initViewModel() {
-        ActionbarUser actionBar = this.getBinding().actionBar;
+        ActionbarUser actionBar = this.getListBinding().actionBar;
         actionBar.setTitle(this.getString(R.string.fragment_merchant_manage_list_code));
         actionBar.setTitleDone(this.getString(R.string.promotion_code_create_title));
     }
@@ -178,42 +179,42 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     @Override
     public void showHelpDialog() {
         HelpDialogFragment helpDialog = HelpDialogFragment.newInstance();
-        helpDialog.setText(this.getString(R.string.help_discount));
+        helpDialog.setText2(this.getString(R.string.help_discount));
         helpDialog.show(this.getChildFragmentManager(), HelpDialogFragment.class.getSimpleName());
     }
 
     @Override
-    public void updateItemAt(int position, AdapterItem<?> recycleItem) {
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position, recycleItem);
+    public void updatePromotionItem(int position, AdapterItem<?> recycleItem) {
+        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position, recycleItem);
     }
 
     @Override
-    public void updateItems(List<? extends AdapterItem<?>> recycleItems) {
-        EventBus2.updateItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
+    public void appendPromotions(List<? extends AdapterItem<?>> recycleItems) {
+        this.adapter.addItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
     }
 
     @Override
-    public void setItems(List<? extends AdapterItem<?>> recycleItems) {
-        EventBus2.setItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
+    public void showPromotions(List<? extends AdapterItem<?>> recycleItems) {
+        this.adapter.setItems(Reflection.getOrCreateKotlinClass(PromotionItem2.class), (List) recycleItems);
     }
 
     @Override
     public void applyFilter(final FilterType filterType) {
-        this.getBinding().filterView.setFilterType(filterType);
+        this.getListBinding().filterView.setFilterType(filterType);
     }
 
     @Override
-    public void bindFilterView(final FilterType filterType, final ModeType modeType, final Function0<Unit> onClickFilter, final Function1<? super ModeType, Unit> onSelectMode) {
-        this.getBinding().filterView.bind(filterType, modeType, onClickFilter, onSelectMode);
+    public void showModeSelector(final FilterType filterType, final ModeType modeType, final Function0<Unit> onClickFilter, final Function1<? super ModeType, Unit> onSelectMode) {
+        this.getListBinding().filterView.bind(filterType, modeType, onClickFilter, onSelectMode);
     }
 
     @Override
-    public void openPromotionDetail(int promotionId, int eateryId) {
-        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstanceForEatery(promotionId, eateryId), R.id.fragment_container, EateryPromotionDetailFragment.class.getSimpleName());
+    public void trackCampaignView(int promotionId, int eateryId) {
+        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createCampaign(promotionId, eateryId), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
     }
 
     @Override
-    public void openPromotionDetailForEatery(int promotionId) {
+    public void trackPromotionImpression(int promotionId) {
         // EditPromotionActivity receives only PROMOTION_ID here; the campaign variant also sets
         // IS_CAMPAIGN.
         Intent intent = new Intent(this.getActivity(), EditPromotionActivity.class);
@@ -229,12 +230,12 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void openPromotionDetailForEatery(int promotionId, int eateryId) {
-        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), EateryPromotionDetailFragment.Companion.newInstance(promotionId, eateryId), R.id.fragment_container, EateryPromotionDetailFragment.class.getSimpleName());
+    public void trackPromotionView(int promotionId, int eateryId) {
+        FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithIds(promotionId, eateryId), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
     }
 
     @Override
-    public void confirmRejectPromotion(final String promotionCode, final int type) {
+    public void applyPromotionCode(final String promotionCode, final int type) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         String label = this.getString(R.string.promotion_reject_confirm_title);
         // The title string must hold one format specifier, which gets the promotion code.
@@ -251,13 +252,13 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showRejectSuccess() {
+    public void refreshList() {
         String message = this.getString(R.string.promotion_reject_success_title);
         this.showToast(message);
     }
 
     @Override
-    public void showDeleteConfirm(final Object promotion) {
+    public void showPromotionDetail(final Object promotion) {
         String label;
         // Only PromotionModel and PromotionCampaignModel are handled. Any other object, or null,
         // shows no dialog.
@@ -297,12 +298,12 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void removeItemAt(int position) {
-        EventBus2.removeItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position);
+    public void notifyItemRemoved(int position) {
+        this.adapter.removeItem(Reflection.getOrCreateKotlinClass(PromotionItem2.class), position);
     }
 
     @Override
-    public void showActivateConfirm(final Object promotion) {
+    public void showPromotionStats(final Object promotion) {
         String label;
         if (promotion instanceof PromotionModel) {
             SpannableStringBuilder message = new SpannableStringBuilder(this.getString(R.string.promotion_detail_active_confirm));
@@ -347,7 +348,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void openEditCampaign(int promotionId) {
+    public void trackCampaignImpression(int promotionId) {
         Intent intent = new Intent(this.getActivity(), EditPromotionActivity.class);
         intent.putExtra("PROMOTION_ID", promotionId);
         // IS_CAMPAIGN marks the id as a campaign id, unlike openPromotionDetailForEatery(int).
@@ -371,7 +372,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showErrorDialog(int errorRes) {
+    public void showErrorCode(int errorRes) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         // The incoming value is mapped through getPromotionErrorRes before it is used as a string
         // resource.
@@ -381,7 +382,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showCampaignActivationError(int errorCode) {
+    public void showCampaignDeleteError(int errorCode) {
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         String title = this.getString(R.string.fragment_active_promotion_campaign_popup_error_title);
         dialog.setTitle(title);
@@ -395,7 +396,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         // The chosen filter goes to onFilterSelected; the sheet lives in the child fragment
         // manager.
         BaseBottomSheetDialog sheet = FilterDialog.Companion.newInstance(filterType, it -> {
-            ((FilterListener) getPresenter(this)).onFilterSelected(it);
+            ((FilterListener) getPresenter(this)).onFilterTypeSelected(it);
             return Unit.INSTANCE;
         });
         FragmentManager manager = this.getChildFragmentManager();
@@ -403,7 +404,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showClaimError(final String errorCode) {
+    public void showErrorText(final String errorCode) {
         String message;
         // errorCode must not be null, because a switch on a null String throws
         // NullPointerException. Six codes have their own message. Any other code is formatted into
@@ -476,8 +477,8 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
-        // The cast widens the binding result to RootProvider, as the base class expects.
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        // The cast widens the binding result to ViewBinding, as the base class expects.
         return (Function3) BindingInflaterFunction.INSTANCE;
     }
 
@@ -487,7 +488,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     }
 
     @Override
-    public void showAdvertisement(AdvertisementModel adsPackage) {
+    public void showAdsPackage(AdvertisementModel adsPackage) {
         // The ads home screen opens first. The select screen follows 100 ms later on the main
         // thread, so it lands on top of home.
         AdsNavigator.openAdsHome$default((String) null, 1, (Object) null);
@@ -498,11 +499,11 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
 
     // Accessor used by the lazy binding delegate.
     public static final RootProvider getBindingFromFragment(PromotionListFragment fragment) {
-        return fragment.getViewBinding();
+        return (RootProvider) fragment.getBinding();
     }
 
     // Accessor used by the dialog callbacks.
-    public static final BasePresenter2 getPresenter(PromotionListFragment fragment) {
+    public static final FilterListener getPresenter(PromotionListFragment fragment) {
         // May be null before the presenter is created; some callers check for this.
         return fragment.presenter;
     }
