@@ -9,7 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 
-import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
+import unnamed.ActivityBindingKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DepartmentFragment;
 import unnamed.FragmentNavigator3;
@@ -49,7 +49,7 @@ public final class DepartmentActivity
   public DepartmentActivity()
   {
     // The binding delegate is created but not kept
-    new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
+    ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
     // Both extras are read on first use rather than here, because the intent is not attached while
     // the activity is being constructed. Each Lazy then caches its first value.
     autoPush = LazyKt.lazy(new AutoPushSupplier());

@@ -11,6 +11,7 @@ import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import lozi.loship_merchant.models.redirect.TypeApi;
 import lozi.loship_merchant.widget.TabLayoutEx;
 
+import unnamed.ActivityBindingKt;
 import unnamed.ActivityLandingBinding;
 import unnamed.BasePresenter2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,7 +45,7 @@ public final class LandingActivity
   public final Lazy tabIcons = LazyKt.lazy(TabIconsProvider.INSTANCE);
   public final Lazy tabTitles;
   public final Lazy tabFragments;
-  public final ActivityViewBindingDelegate binding = new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
+  public final ActivityViewBindingDelegate binding = ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
   
   static
   {

@@ -12,6 +12,7 @@ import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
+import unnamed.ActivityBindingKt;
 import unnamed.ActivityEmptyEateryBinding;
 import unnamed.ApiClient2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,7 +41,7 @@ public final class EmptyEateryActivity
    * Resolved through delegatedProperties[0], so the static block must fill that slot before the
    * first getBinding call.
    */
-  public final ActivityViewBindingDelegate binding = new ActivityViewBindingDelegate(this, BindingInflater.INSTANCE);
+  public final ActivityViewBindingDelegate binding = ActivityBindingKt.viewBinding(this, BindingInflater.INSTANCE);
   public final Lazy redirectInfo = LazyKt.lazy(new RedirectInfoSupplier());
   
   static

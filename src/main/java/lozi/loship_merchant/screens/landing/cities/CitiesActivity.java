@@ -6,7 +6,7 @@ import android.content.Intent;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
-import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
+import unnamed.ActivityBindingKt;
 import unnamed.CitiesFragment;
 import unnamed.FragmentNavigator3;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class CitiesActivity extends BaseActivity {
     }
 
     public CitiesActivity() {
-        new ActivityViewBindingDelegate(this, ActivityInflater.INSTANCE);
+        ActivityBindingKt.activityViewBinding(this, ActivityInflater.INSTANCE);
     }
 
     @Override
