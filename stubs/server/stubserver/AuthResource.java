@@ -2,10 +2,20 @@
  * Part of the stand-in API server (see StubServer): sign-in. auth/login checks the phone number and
  * password against the seeded accounts and gives a token that later calls carry in X-Access-Token;
  * auth/register/phone/initial answers 409 for a phone number that already has an account.
+ * rank/eatery-incomes (the landing's ranking, open before sign-in) ranks a city's eateries by the
+ * totals of their orders done on the day that starts at "from" (epoch seconds).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class AuthResource {
     private AuthResource() {
@@ -53,6 +63,46 @@ final class AuthResource {
                 answer.add("data", store.insert("pendingRegistrations", pending));
                 call.send(200, answer);
             }
+        });
+        server.open("GET", "rank/eatery-incomes", call -> {
+            String city = call.query("cityId");
+            String from = call.query("from");
+            if (city == null || from == null) {
+                call.error(400, 400, "Thiếu thành phố hoặc ngày");
+                return;
+            }
+            int cityId = Integer.parseInt(city);
+            long start = Long.parseLong(from);
+            Map<Integer, JsonObject> ranked = new LinkedHashMap<>();
+            for (JsonElement element : store.all("orders", o -> "done".equals(o.get("status").getAsString()))) {
+                JsonObject order = element.getAsJsonObject();
+                long at = Instant.parse(order.get("createdAt").getAsString()).getEpochSecond();
+                JsonObject eatery = store.find("eateries", e -> e.get("id").getAsInt() == order.get("eateryId").getAsInt());
+                if (at < start || at >= start + 86400 || eatery == null || !eatery.has("cityId") || eatery.get("cityId").getAsInt() != cityId) {
+                    continue;
+                }
+                JsonObject row = ranked.computeIfAbsent(eatery.get("id").getAsInt(), id -> {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", id);
+                    r.add("name", eatery.get("name"));
+                    r.add("username", eatery.get("username"));
+                    r.add("slug", eatery.get("slug"));
+                    r.add("avatar", eatery.get("avatar"));
+                    r.addProperty("income", 0.0);
+                    r.addProperty("orderCount", 0);
+                    return r;
+                });
+                row.addProperty("income", row.get("income").getAsDouble() + order.get("total").getAsDouble());
+                row.addProperty("orderCount", row.get("orderCount").getAsInt() + 1);
+            }
+            List<JsonObject> rows = new ArrayList<>(ranked.values());
+            rows.sort((a, b) -> Double.compare(b.get("income").getAsDouble(), a.get("income").getAsDouble()));
+            JsonArray answer = new JsonArray();
+            for (JsonObject row : rows) {
+                row.addProperty("rank", answer.size() + 1);
+                answer.add(row);
+            }
+            call.ok(answer);
         });
     }
 }
