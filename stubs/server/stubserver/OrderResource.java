@@ -2,13 +2,19 @@
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
  * filter by ?status= (comma-separated); new orders by ?readyToPickup=; the history holds done,
  * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
- * cancelled, and later reads see the change (reports and ratings: OrderDetailResource).
+ * cancelled, and later reads see the change (reports and ratings: OrderDetailResource). The
+ * receipt templates orders are printed with come from stubs/server/home-seed.json.
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,8 +33,13 @@ final class OrderResource {
         return order;
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         Store store = server.store();
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.home.seed",
+                "stubs/server/home-seed.json")), StandardCharsets.UTF_8)) {
+            JsonObject printBill = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("printBill");
+            server.route("GET", "merchant/templates/bills", call -> call.ok(printBill));
+        }
         StubServer.Handler list = call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
