@@ -2,8 +2,9 @@
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
  * filter by ?status= (comma-separated); new orders by ?readyToPickup=; the history holds done,
  * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
- * cancelled, and later reads see the change (reports and ratings: OrderDetailResource). The
- * receipt templates orders are printed with come from stubs/server/home-seed.json.
+ * cancelled (both only while it waits for its shipper), and later reads see the change (reports
+ * and ratings: OrderDetailResource). The receipt templates orders are printed with come from
+ * stubs/server/home-seed.json.
  */
 package stubserver;
 
@@ -97,6 +98,10 @@ final class OrderResource {
         server.route("PUT", "orders/{id}/ready-to-pickup", call -> {
             JsonObject order = order(call);
             if (order == null) return;
+            if (!Arrays.asList("ordered", "assigning", "purchasing").contains(order.get("status").getAsString())) {
+                call.error(400, 400, "Đơn hàng không còn chờ lấy");
+                return;
+            }
             order.addProperty("readyToPickup", true);
             call.ok(order);
         });

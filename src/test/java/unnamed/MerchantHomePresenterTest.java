@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import stubserver.StubServer;
+
+/** The orders tab's presenter: the eatery's new orders, and an order marked ready to pick up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MerchantHomePresenterTest {
+    final List<String> calls = new ArrayList<>();
+    final List<Object[]> args = new ArrayList<>();
+
+    /** The orders tab, recording what the presenter shows. */
+    OrderViewContract tab() {
+        return (OrderViewContract) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{OrderViewContract.class},
+                (proxy, method, a) -> {
+                    calls.add(method.getName());
+                    args.add(a);
+                    return method.getReturnType() == int.class ? 0 : null;
+                });
+    }
+
+    Object[] await(String call) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            int at = calls.indexOf(call);
+            if (at >= 0) return args.get(at);
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError(call + " never came; got " + calls);
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        ResourceUtils2.init(RuntimeEnvironment.getApplication());
+        ApiClient2.init();
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson("{\"id\":1,\"roles\":[]}", ProfileModel.class));
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Cô Lan\"}", EateryModel.class));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newOrderIsListedAndMarkedReadyToPickUp() throws Exception {
+        MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
+        presenter.loadOrders();
+        List<OrderModel> orders = (List<OrderModel>) await("showCompactOrders")[0];
+        assertEquals("LS9005", orders.get(0).getCode());
+        assertEquals("LS9005", ((OrderModel) await("showOrderDetail")[0]).getCode());
+
+        presenter.loadOrderDetail(orders.get(0));
+        assertEquals("LS9005", await("showOrderReadyToPick")[0]);
+        assertTrue(ApiClient2.createService(MerchantOrderApi.class).getOrderById(9005).blockingFirst().getData().isReadyToPickup());
+    }
+
+    @Test
+    public void aCancelledOrderCannotBeMadeReady() throws Exception {
+        MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
+        presenter.loadOrderDetail(ApiClient2.createService(MerchantOrderApi.class).getOrderById(9004).blockingFirst().getData());
+        await("showReadyPickupError");
+        assertTrue(!calls.contains("showOrderReadyToPick"));
+    }
+}
