@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
  * ("promotions"): listed, created, read by id or by code, activated, renewed (a new activeTo),
- * claimed and unclaimed, deleted. An unknown id or code answers 404.
+ * claimed and unclaimed, deleted. An unknown id or code answers 404. A renewal takes a new
+ * activeFrom and/or activeTo (ISO text or unix seconds).
  */
 package stubserver;
 
@@ -11,6 +12,16 @@ import java.io.IOException;
 
 final class PromotionResource {
     private PromotionResource() {
+    }
+
+    /** An ISO date text from an ISO text or from unix seconds; null for none or 0. */
+    static String date(com.google.gson.JsonElement value) {
+        if (value == null || value.isJsonNull()) return null;
+        if (value.getAsJsonPrimitive().isNumber()) {
+            long seconds = value.getAsLong();
+            return seconds > 0 ? java.time.Instant.ofEpochSecond(seconds).toString().replace("Z", ".000Z") : null;
+        }
+        return value.getAsString();
     }
 
     /** The eatery's promotion named by the "id" parameter (a number, or a code), or null after answering 404. */
@@ -62,8 +73,11 @@ final class PromotionResource {
             JsonObject promotion = promotion(call);
             if (promotion == null) return;
             JsonObject body = call.body();
-            if (body.has("activeTo")) promotion.add("activeTo", body.get("activeTo"));
-            if (body.has("endDate")) promotion.add("activeTo", body.get("endDate"));
+            // A date comes as an ISO text or as unix seconds (0 = unchanged); it is kept as ISO text.
+            String from = date(body.get("activeFrom"));
+            String to = date(body.has("activeTo") ? body.get("activeTo") : body.get("endDate"));
+            if (from != null) promotion.addProperty("activeFrom", from);
+            if (to != null) promotion.addProperty("activeTo", to);
             call.ok(promotion);
         });
         server.route("POST", "eateries/{eateryId}/promotions/{id}/claim", call -> {

@@ -27,7 +27,7 @@ import kotlin.Unit;
 /**
  * Edits a promotion's start date. With the IS_CAMPAIGN argument, it renews a campaign instead.
  */
-public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter> implements PromotionView, View.OnClickListener {
+public class EditPromotionFragment extends BaseMvpFragment<EditPromotionPresenter> implements EditPromotionView, View.OnClickListener {
     public ActionBarMerchant actionBar;
     public TextViewEx codeView;
     public TextView codeSaleView;
@@ -205,10 +205,10 @@ public class EditPromotionFragment extends BaseFragment2<EditPromotionPresenter>
         if (getActivity() == null || getFragmentManager() == null) {
             return;
         }
-        ErrorDialogFragment dialog = ErrorDialogFragment.newInstance();
+        ConfirmDialog dialog = ConfirmDialog.Companion.create();
         dialog.setTitle(getString(R.string.fragment_renew_promotion_campaign_popup_error_title));
         dialog.setMessage(getString(PromotionErrorMapper.getErrorMessageRes(errorCode)));
-        dialog.setButton(getString(R.string.general_action_back), () -> {
+        dialog.setNegativeButton(getString(R.string.general_action_back), () -> {
             return Unit.INSTANCE;
         });
         dialog.show(getFragmentManager(), "showErrorMessageCampaign");

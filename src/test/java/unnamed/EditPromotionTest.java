@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.Disposable;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.PromotionModel;
+import lozi.loship_merchant.models.events.Event;
+import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
+import stubserver.StubServer;
+
+/**
+ * The promotion editor opened as the promotion list opens it (EditPromotionActivity with
+ * PROMOTION_ID): it shows the eatery's promotion, a new start date renews it on the stand-in
+ * server, the renewed promotion goes to the list on the EventBus and the editor closes; an id the
+ * eatery has not is refused with the promotion error text.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class EditPromotionTest {
+    final List<Event> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.init();
+        MerchantSession.signIn();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    ActivityController<EditPromotionActivity> open(int promotionId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPromotionActivity.class);
+        intent.putExtra("PROMOTION_ID", promotionId);
+        return Robolectric.buildActivity(EditPromotionActivity.class, intent).setup();
+    }
+
+    void renews(int promotionId, String code, String newStart) throws Exception {
+        EditPromotionActivity activity = open(promotionId).get();
+        TextView codeView = activity.findViewById(R.id.code);
+        await(() -> code.equals(codeView.getText().toString()));
+        assertEquals(code, codeView.getText().toString());
+
+        ((TextView) activity.findViewById(R.id.tv_start_date)).setText(newStart);
+        activity.findViewById(R.id.btn_re_promotion).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoPromotionsGetANewStartDate() throws Exception {
+        Disposable d = EventBus.getInstance().subscribe(events::add);
+        try {
+            renews(601, "BUNBO10", "20/12/2026");
+            renews(602, "FREESHIP15", "24/12/2026");
+        } finally {
+            d.dispose();
+        }
+        assertEquals(2, events.size());
+        assertEquals("UPDATE_PROMOTION", events.get(0).getKey());
+        PromotionModel first = (PromotionModel) ((ValueEvent<?>) events.get(0)).getValue();
+        PromotionModel second = (PromotionModel) ((ValueEvent<?>) events.get(1)).getValue();
+        assertEquals(601, first.getId());
+        assertEquals("2026-12-20T00:00:00.000Z", first.getActiveFrom());
+        assertEquals("2026-12-24T00:00:00.000Z", second.getActiveFrom());
+        assertEquals("2026-12-20T00:00:00.000Z", PromotionUseCase.Companion.obtainInstance()
+                .getDetailPromotion(501, 601).blockingFirst().getData().getActiveFrom());
+    }
+
+    @Test
+    public void anIdTheEateryHasNotIsRefused() throws Exception {
+        EditPromotionActivity activity = open(699).get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(PromotionErrorMapper.getPromotionErrorRes(404)), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) activity.findViewById(R.id.code)).getText().toString());
+    }
+}
