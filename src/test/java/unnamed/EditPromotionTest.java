@@ -25,14 +25,17 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
+import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
 import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
 import stubserver.StubServer;
 
 /**
  * The promotion editor opened as the promotion list opens it (EditPromotionActivity with
  * PROMOTION_ID): it shows the eatery's promotion, a new start date renews it on the stand-in
- * server, the renewed promotion goes to the list on the EventBus and the editor closes; an id the
- * eatery has not is refused with the promotion error text.
+ * server, the renewed promotion goes to the list on the EventBus and the editor closes; a campaign
+ * (IS_CAMPAIGN) runs on to the picked date; an id the eatery has not is refused with the promotion
+ * error text.
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class EditPromotionTest {
@@ -57,8 +60,13 @@ public class EditPromotionTest {
     }
 
     ActivityController<EditPromotionActivity> open(int promotionId) {
+        return open(promotionId, false);
+    }
+
+    ActivityController<EditPromotionActivity> open(int promotionId, boolean isCampaign) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPromotionActivity.class);
         intent.putExtra("PROMOTION_ID", promotionId);
+        intent.putExtra("IS_CAMPAIGN", isCampaign);
         return Robolectric.buildActivity(EditPromotionActivity.class, intent).setup();
     }
 
@@ -100,5 +108,22 @@ public class EditPromotionTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(PromotionErrorMapper.getPromotionErrorRes(404)), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) activity.findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
+    public void aCampaignRunsOnToTheNewDate() throws Exception {
+        PromotionCampaignModel campaign = ApiClient2.createService(EateryService.class).createPromotionCampaign(501,
+                new PromotionCampaignParam("fixed_price", List.of(11), 1796083200, 1796688000, 30000.0)).blockingFirst().getData();
+        EditPromotionActivity activity = open(campaign.getId(), true).get();
+        TextView groups = activity.findViewById(R.id.tv_code_sale);
+        await(() -> groups.getText().toString().contains("Món chính"));
+        assertTrue(groups.getText().toString().contains("Món chính"));
+
+        ((TextView) activity.findViewById(R.id.tv_start_date)).setText("31/12/2026");
+        activity.findViewById(R.id.btn_re_promotion).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("1798675200", PromotionCampaignUseCase.obtainInstance()
+                .getDetailPromotionCampaign(501, campaign.getId()).blockingFirst().getData().getActiveTo());
     }
 }
