@@ -18,7 +18,6 @@ import lozi.loship_merchant.models.promotion.ModeType
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel
 import lozi.loship_merchant.models.promotion.PromotionList
 import lozi.loship_merchant.models.response.BaseResponse
-import lozi.loship_merchant.models.response.Pagination
 import lozi.loship_merchant.models.response.ErrorResponse
 import retrofit2.HttpException
 import unnamed.PromotionMappersKt.buildItems
@@ -50,22 +49,17 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      * the list.
      */
     private var modeType = ModeType.CARD
-    /** The last page's link to the next one; null before the first page and after the last. */
-    private var pagination: Pagination? = null
-    /** Set while a next page is on its way, so scrolling asks for it once. */
-    private var loadingMore = false
 
-    /** The list scrolled near its end: the next page is asked for when there is one. */
+    /** The list scrolled near its end: the next page is asked for once, when there is one. */
     override fun loadMore() {
         val next = pagination?.nextUrl ?: return
         if (loadingMore) return
-        loadingMore = true
         loadNextPage(next)
     }
 
     /** A next page was answered (or failed): the list may ask for the following one. */
     private fun checkPagination() {
-        loadingMore = false
+        finishLoadMore()
     }
 
     override fun subscribeEvents() {
@@ -618,10 +612,11 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
     }
 
     /**
-     * A null url means there is no next page. The relative url gets the API base prepended and is
-     * appended as LOAD_MORE.
+     * super is called first in every case. A null url means there is no next page. The relative
+     * url gets the API base prepended and is appended as LOAD_MORE.
      */
-    fun loadNextPage(url: String?) {
+    override fun loadNextPage(url: String?) {
+        super.loadNextPage(url)
         if (url == null) return
         loadPromotions(LoadingMode.LOAD_MORE, "https://api.example/v7.1/" + url)
     }
