@@ -9,6 +9,7 @@ import lozi.loship_merchant.models.ads.AdsUpHistoryModelKt;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.response.BaseResponse;
+import lozi.loship_merchant.models.response.Pagination;
 
 /**
  * Loads the up-history of the session's eatery in the chosen sort, along with its turn count and
@@ -23,27 +24,30 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
      */
     public String sortOrder = "newest";
 
+    /** The page the last history answer described; its nextUrl is the next page to load. */
+    public Pagination pagination;
+
     public AdsUpHistoryPresenter(QuoteView view) {
         super(view);
     }
 
     @Override
     public void dismiss() {
-        view.showLoadingView();
+        view.showLoading();
         sortOrder = "newest";
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     @Override
     public void showEmpty() {
-        view.showLoadingView();
+        view.showLoading();
         sortOrder = "oldest";
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     @Override
     public void showError() {
-        view.showLoadingView();
+        view.showLoading();
         // Turn count loads first. Success and failure both go on to load the first history page,
         // and a failure shows 0.
         addDisposable(getApi().getAdWalletUpTurns(getEateryId())
@@ -55,7 +59,7 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     @Override
     public void hideLoading() {
-        view.showLoadingView();
+        view.showLoading();
         addDisposable(getApi().getAdvertisePackages(getEateryId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
@@ -65,8 +69,8 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
 
     @Override
-    public void loadNextPage(String url) {
-        super.loadNextPage(url);
+    public void loadNextPage() {
+        String url = pagination == null ? null : pagination.getNextUrl();
         // A null next-page URL means there are no more pages, so nothing is requested.
         if (url == null) return;
         // The next-page URL is relative and gets the API base prefixed here.
@@ -83,14 +87,14 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     private void onTurnCountLoaded(Integer turnCount) {
         view.showCount(turnCount);
-        view.showError12(sortOrder);
+        view.showError(sortOrder);
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
     private void onTurnCountError(Throwable throwable) {
         throwable.printStackTrace();
         view.showCount(0);
-        view.showError12(sortOrder);
+        view.showError(sortOrder);
         loadHistory(buildHistoryPath() + sortOrder, LoadingMode.LOAD);
     }
 
@@ -113,21 +117,21 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
                 break;
             case LOAD_MORE:
                 view.showMoreAnnouncements(adsUpHistoryItems);
-                onLoadMoreFinished();
+                view.removeLoadingItem();
                 break;
         }
-        view.hideLoadingView();
+        view.hideLoading();
     }
 
     private void onHistoryError(Throwable throwable) {
         throwable.printStackTrace();
-        view.hideLoadingView();
+        view.hideLoading();
 
     }
 
     private void onAdvertisementLoaded(AdvertisementModel adv) {
         Unit finish;
-        view.hideLoadingView();
+        view.hideLoading();
         if (adv == null) {
             finish = null;
         } else {
@@ -142,7 +146,7 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     private void onAdvertisementError(Throwable throwable) {
         throwable.printStackTrace();
-        view.hideLoadingView();
+        view.hideLoading();
         view.showEmpty();
 
     }
@@ -153,7 +157,7 @@ public final class AdsUpHistoryPresenter extends BasePresenter3<QuoteView>
 
     public final int getEateryId() {
         // Read from the session on every call, not cached.
-        return SessionManager.requireInstance().getEatery().getId();
+        return LoshipPreferences.requireInstance().getEatery().getId();
     }
 
     /**

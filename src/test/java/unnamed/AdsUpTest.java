@@ -21,11 +21,12 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.ads.ActionType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import stubserver.StubServer;
 
-/** AdsUp: the merchant's sections to push up, a push that spends up turns, and one refused for want of turns. */
+/** AdsUp: the merchant's sections to push up, a push that spends up turns, one refused for want of turns, and the up history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdsUpTest {
@@ -52,6 +53,21 @@ public class AdsUpTest {
         public void hideEmptyState() { calls.add("hideEmptyState"); }
         public void showAdvertisement(AdvertisementModel advertisement) { calls.add("showAdvertisement"); }
         public void hideAdvertisement() { calls.add("hideAdvertisement"); }
+    }
+
+    /** Records what AdsUpHistoryPresenter shows. */
+    static class HistoryScreen implements QuoteView {
+        final List<String> calls = new ArrayList<>();
+        List<AdsUpHistoryItem> rows;
+        int count = -1;
+
+        public void showAnnouncements(List<AdsUpHistoryItem> items) { calls.add("showAnnouncements"); rows = items; }
+        public void showEmpty() { calls.add("showEmpty"); }
+        public void showAnnouncement(QuoteItem item) { calls.add("showAnnouncement"); }
+        public void showMoreAnnouncements(List<AdsUpHistoryItem> items) { calls.add("showMoreAnnouncements"); }
+        public void showCount(int count) { calls.add("showCount"); this.count = count; }
+        public void showAdvertisement(AdvertisementModel advertisement) { calls.add("showAdvertisement"); }
+        public void showError(String message) { calls.add("showError"); }
     }
 
     @BeforeClass
@@ -112,5 +128,23 @@ public class AdsUpTest {
         assertEquals(ResourceUtils2.getString(R.string.error_not_enough_up), screen.errorMessage);
         assertTrue(screen.errorReloads);
         assertTrue(screen.calls.stream().noneMatch("showMessage"::equals));
+    }
+
+    @Test
+    public void theUpHistoryShowsTheWalletAndItsEntriesNewestFirst() throws Exception {
+        useEatery(502);
+        HistoryScreen screen = new HistoryScreen();
+        AdsUpHistoryPresenter presenter = new AdsUpHistoryPresenter(screen);
+        // The history screen's first load: the wallet's turns, then the entries in the chosen sort.
+        presenter.showError();
+        for (int i = 0; i < 200 && screen.rows == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, screen.count);
+        assertEquals(2, screen.rows.size());
+        assertEquals(ActionType.USE_UP_TURN, screen.rows.get(0).section.getAction());
+        assertEquals(-2, screen.rows.get(0).section.getUpTurnCountChange());
+        assertEquals(ActionType.PURCHASE_UP_PACKAGE, screen.rows.get(1).section.getAction());
     }
 }

@@ -5,6 +5,7 @@ import lozi.loship_merchant.models.ads.promotion.toAdsPromotion
 import lozi.loship_merchant.models.defination.LoadingMode
 import lozi.loship_merchant.models.quote.QuoteItem
 import unnamed.AdsUpHistoryItem
+import unnamed.ValueCallback
 
 /**
  * Missing fields fall back to zero, empty text or PURCHASE_UP_PACKAGE, so a partial response still
@@ -43,10 +44,5 @@ fun List<AdsUpHistorySection>.toAdsUpHistoryRecycleItems(
     onSeeDetail: (item: QuoteItem) -> Unit
 ): List<AdsUpHistoryItem> = this.filter { lazy -> ActionType.values().contains(lazy.action) }.map {
     // Every item carries the id of the first section in the list
-    AdsUpHistoryItem(
-        sectionId = this[0].id,
-        loadingMode = loadingMode,
-        data = it,
-        onSeeDetail = onSeeDetail
-    )
+    AdsUpHistoryItem(this[0].id, loadingMode, it, ValueCallback<QuoteItem, Unit> { item -> onSeeDetail(item) })
 }
