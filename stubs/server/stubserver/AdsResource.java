@@ -1,118 +1,110 @@
 /*
- * Part of the stand-in API server (see StubServer): the merchant's ads-up ("push to top") wallet
- * of one eatery of the signed-in account, seeded from ads-seed.json.
- *
- *   GET  eateries/{eateryId}/ad-wallet                        the wallet: {"id", "upTurnCount"}
- *   GET  eateries/{eateryId}/advertisements/sections/active   the sections the eatery can push up,
- *       each with the turns one push costs (upTurnRequirement)
- *   POST eateries/{eateryId}/advertisements/up  {"sectionId": ..}: spends the section's turns and
- *       records the push in the history; an unknown section answers 404, a wallet holding fewer
- *       turns than the section costs answers 400 (code 400319, the code the app reads as "not enough up") and spends nothing
- *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
+ * Part of the stand-in API server (see StubServer): the ads the account's eateries bought
+ * (collection "advertisements", filled by PaymentOrderResource's ads orders) as AdvertiseService
+ * reads them:
+ *   GET  users/me/advertisements?page=          the account's ads, newest first, 10 a page
+ *   GET  advertisements/{id}                    one of them (404 for another account's)
+ *   POST advertisements/{id}/cancel             cancels an ad that has not started; 400 after
+ *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
+ *   GET  eateries/{e}/advertisements/top        eateries ranked by the ads they paid for
+ *   POST advertisements/tracking/buy            {source, eateryId}: a purchase started, kept
+ * (ads packages: WarehouseResource's eateries/{e}/advertisement/packages)
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class AdsResource {
     private AdsResource() {
     }
 
-    static void register(StubServer server) throws IOException {
-        Store store = server.store();
-        JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.ads.seed",
-                "stubs/server/ads-seed.json")), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        for (String name : new String[]{"adWallets", "upSections", "upHistories"}) {
-            for (JsonElement e : seed.getAsJsonArray(name)) store.insert(name, e.getAsJsonObject().deepCopy());
-        }
-        server.route("GET", "eateries/{eateryId}/ad-wallet", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet != null) call.ok(wallet);
-        });
-        server.route("GET", "eateries/{eateryId}/advertisements/sections/active", call -> {
-            JsonObject eatery = EateryResource.owned(call, "eateryId");
-            if (eatery == null) return;
-            int eateryId = eatery.get("id").getAsInt();
-            call.ok(store.all("upSections", s -> s.get("eateryId").getAsInt() == eateryId));
-        });
-        server.route("POST", "eateries/{eateryId}/advertisements/up", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) return;
-            int eateryId = wallet.get("eateryId").getAsInt();
-            JsonObject body = call.body();
-            int sectionId = body.has("sectionId") && !body.get("sectionId").isJsonNull() ? body.get("sectionId").getAsInt() : -1;
-            JsonObject section = store.find("upSections",
-                    s -> s.get("eateryId").getAsInt() == eateryId && s.get("sectionId").getAsInt() == sectionId);
-            if (section == null) {
-                call.notFound("mục quảng cáo " + sectionId);
-                return;
-            }
-            int cost = section.get("upTurnRequirement").getAsInt();
-            JsonObject entry;
-            synchronized (store) {
-                int left = wallet.get("upTurnCount").getAsInt();
-                if (left < cost) {
-                    call.error(400, 400319, "Không đủ lượt up: còn " + left + ", cần " + cost);
-                    return;
-                }
-                wallet.addProperty("upTurnCount", left - cost);
-                entry = new JsonObject();
-                entry.addProperty("eateryId", eateryId);
-                entry.addProperty("action", "up_ad_section");
-                entry.addProperty("upTurnCountChange", -cost);
-                entry.addProperty("upTurnCount", left - cost);
-                entry.addProperty("createdAt", Instant.now().toString());
-                JsonObject used = new JsonObject();
-                used.add("itemType", section.get("itemType"));
-                used.addProperty("sectionId", sectionId);
-                used.add("sectionName", section.get("name"));
-                if (section.has("dish")) used.add("dish", section.get("dish"));
-                entry.add("usedUpTurn", used);
-                entry = store.insert("upHistories", entry);
-            }
-            call.ok(entry);
-        });
-        server.route("GET", "eateries/{eateryId}/up-histories", call -> {
-            JsonObject eatery = EateryResource.owned(call, "eateryId");
-            if (eatery == null) return;
-            int eateryId = eatery.get("id").getAsInt();
-            List<JsonObject> entries = new ArrayList<>();
-            for (JsonElement e : store.all("upHistories", h -> h.get("eateryId").getAsInt() == eateryId)) {
-                entries.add(e.getAsJsonObject());
-            }
-            Comparator<JsonObject> byTime = Comparator.comparing(h -> h.get("createdAt").getAsString());
-            entries.sort("oldest".equals(call.query("sort")) ? byTime : byTime.reversed());
-            String limit = call.query("limit");
-            int max = limit == null ? entries.size() : Math.min(entries.size(), Integer.parseInt(limit));
-            JsonArray out = new JsonArray();
-            for (JsonObject h : entries.subList(0, max)) out.add(h);
-            call.ok(out);
-        });
+    /** The account's ad the {id} names, or null after answering 404. */
+    private static JsonObject owned(Call call) throws IOException {
+        List<Integer> mine = call.store().eateryIdsOf(call.user());
+        JsonObject ad = call.store().find("advertisements", a -> a.get("id").getAsString().equals(call.param("id"))
+                && mine.contains(a.get("eateryId").getAsInt()));
+        if (ad == null) call.notFound("quảng cáo " + call.param("id"));
+        return ad;
     }
 
-    /** The wallet of the eatery named by {eateryId}, when the signed-in account owns it; else answers 404. */
-    private static JsonObject wallet(Call call) throws IOException {
-        JsonObject eatery = EateryResource.owned(call, "eateryId");
-        if (eatery == null) return null;
-        int eateryId = eatery.get("id").getAsInt();
-        JsonObject wallet = call.store().find("adWallets", w -> w.get("eateryId").getAsInt() == eateryId);
-        if (wallet == null) call.notFound("ví quảng cáo của cửa hàng " + eateryId);
-        return wallet;
+    private static boolean paid(JsonObject ad) {
+        return "paid".equals(ad.get("status").getAsString());
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store();
+        server.route("GET", "users/me/advertisements", call -> {
+            List<Integer> mine = store.eateryIdsOf(call.user());
+            List<JsonElement> ads = new ArrayList<>();
+            store.all("advertisements", a -> mine.contains(a.get("eateryId").getAsInt())).forEach(ads::add);
+            ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
+            int page = call.query("page") == null ? 1 : Math.max(1, Integer.parseInt(call.query("page")));
+            JsonArray out = new JsonArray();
+            ads.stream().skip((page - 1) * 10L).limit(10).forEach(out::add);
+            call.ok(out);
+        });
+        server.route("POST", "advertisements/tracking/buy", call -> {
+            JsonObject tracked = call.body().deepCopy();
+            tracked.addProperty("accountId", call.user().get("id").getAsInt());
+            tracked.addProperty("createdAt", Instant.now().toString());
+            store.insert("adsTracking", tracked);
+            call.ok(JsonNull.INSTANCE);
+        });
+        server.route("GET", "advertisements/{id}", call -> {
+            JsonObject ad = owned(call);
+            if (ad != null) call.ok(ad);
+        });
+        server.route("POST", "advertisements/{id}/cancel", call -> {
+            JsonObject ad = owned(call);
+            if (ad == null) return;
+            if ("cancel".equals(ad.get("status").getAsString())) {
+                call.error(400, 400, "Quảng cáo đã được huỷ");
+                return;
+            }
+            ad.addProperty("status", "cancel");
+            ad.add("cancelNoteId", call.body().get("cancelNoteId"));
+            call.ok(ad);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements/count", call -> {
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            JsonObject count = new JsonObject();
+            java.util.Set<Integer> eateries = new java.util.HashSet<>();
+            for (JsonElement e : store.all("advertisements", AdsResource::paid)) eateries.add(e.getAsJsonObject().get("eateryId").getAsInt());
+            count.addProperty("countEateriesUseAd", eateries.size());
+            call.ok(count);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements/top", call -> {
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            Map<Integer, Double> spent = new HashMap<>();
+            for (JsonElement e : store.all("advertisements", AdsResource::paid)) {
+                spent.merge(e.getAsJsonObject().get("eateryId").getAsInt(), e.getAsJsonObject().get("price").getAsDouble(), Double::sum);
+            }
+            List<Integer> ranked = new ArrayList<>(spent.keySet());
+            ranked.sort((a, b) -> Double.compare(spent.get(b), spent.get(a)));
+            JsonArray top = new JsonArray();
+            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) {
+                JsonObject eatery = store.byId("eateries", id);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.add("name", eatery.get("name"));
+                row.add("username", eatery.get("username"));
+                row.add("slug", eatery.get("slug"));
+                row.add("address", eatery.getAsJsonObject("address").get("full"));
+                row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
+                        && "done".equals(o.get("status").getAsString())).size()));
+                top.add(row);
+            }
+            call.ok(top);
+        });
     }
 }
