@@ -95,7 +95,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
         }
         AdvertisementModel ads = this.selectedAds;
         ads.setDish(selectedDish);
-        this.getAdsService().updateAdvertisement(ads);
+        this.getAdsService().selectPackage(ads);
         this.view.showError();
     }
 

@@ -98,14 +98,14 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
         // Replaces the whole list stored under the AdsPackageAdapter key. The count row is stored
         // under that key too.
         adapter.setItems(Reflection.getOrCreateKotlinClass(AdsPackageAdapter.class), items);
-        adapter.putItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
                 new SpacingAdapter(DimensionExtensions.dpToPx(10), Resources.getColor(R.color.main_app)));
     }
 
     @Override
     public void showEmptyState() {
         // Every call puts the same lazily created header section, not a new one.
-        adapter.putItem(Reflection.getOrCreateKotlinClass(EateryTopAdsAdapter.class), getHeaderSection());
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(EateryTopAdsAdapter.class), getHeaderSection());
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
             int adsCount,
             int eateryCount
     ) {
-        adapter.putItem(Reflection.getOrCreateKotlinClass(AdsPackageHeaderAdapter.class),
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsPackageHeaderAdapter.class),
                 new AdsPackageHeaderAdapter(adsCount, eateryCount));
         show(0);
     }
@@ -131,12 +131,12 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
 
     @Override
     public void setEateryTopAds(List<EateryTopAdsModel> items) {
-        adapter.putItem(Reflection.getOrCreateKotlinClass(EateryTopAdsAdapter.class), new EateryTopAdsAdapter(items));
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(EateryTopAdsAdapter.class), new EateryTopAdsAdapter(items));
     }
 
     @Override
-    public EateryAdsPresenterImpl createPresenter() {
-        return new EateryAdsPresenterImpl(this);
+    public EateryAdsPresenter createPresenter() {
+        return new EateryAdsPresenter(this);
     }
 
     public static final class Companion {

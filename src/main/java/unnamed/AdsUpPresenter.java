@@ -22,9 +22,9 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
 
 
         // Services and the eatery model are resolved on first access, not in the constructor.
-        this.apiService$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+        this.apiService$delegate = LazyKt.lazy(() -> AdvertisementUsecase.getInstance());
         this.dishService$delegate = LazyKt.lazy(DishServiceProvider.INSTANCE);
-        this.eateryModel$delegate = LazyKt.lazy(EaterySojuProvider.INSTANCE);
+        this.eateryModel$delegate = LazyKt.lazy(() -> LoshipPreferences.requireInstance().getEaterySoju());
 
     }
 

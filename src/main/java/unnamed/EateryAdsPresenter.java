@@ -37,7 +37,7 @@ public final class EateryAdsPresenter extends BasePresenter3<TopAdsView> impleme
     public static final void onCountLoaded(EateryAdsPresenter presenter, int listSize, TotalEateryUseAds totalEateryUseAds) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.updateItemCount(
-                NumberUtils.format(totalEateryUseAds.getCountEateriesUseAd()),
+                NumberUtils.toIntOrZero(totalEateryUseAds.getCountEateriesUseAd()),
                 listSize);
     }
 

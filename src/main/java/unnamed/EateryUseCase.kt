@@ -212,4 +212,7 @@ class EateryUseCase {
     // the wallet's transactions (WithdrawHistoryPresenter)
     fun getWalletTransactions(): Observable<List<lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel>> =
         withdrawApi.getWalletTransactions("users/me/eateries/" + sessionEateryId + "/wallet-transactions").map { it.data }
+
+    /** The session eatery's menu: its dish groups with their dishes. */
+    fun getGroupDishes(): Observable<List<GroupDishModel>> = eateryService.getMenu(sessionEateryId).map { it.data }
 }

@@ -7,9 +7,9 @@ import android.text.SpannableStringBuilder;
  */
 public interface FeeDisplayView extends BaseView
 {
-    void showAddress(QuotePreviewItem p0);
+    void showAddressModel(QuotePreviewItem p0);
     
     void showRoute(QuotePreviewItem p0, ReviewPreviewAdapter p1, ReviewPreviewAdapter p2);
     
-    void showPackageInfo(SpannableStringBuilder p0);
+    void showDescription(SpannableStringBuilder p0);
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import lozi.loship_merchant.R
-import lozi.loship_merchant.databinding.FragmentQuotePreviewAdsCommunityBinding
 import lozi.loship_merchant.models.quote.QuoteItem
 
 /**
@@ -14,7 +13,7 @@ import lozi.loship_merchant.models.quote.QuoteItem
  */
 class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>(),
     FeeDisplayView {
-    val binding by lazy { viewBinding as FragmentQuotePreviewAdsCommunityBinding }
+    val screenBinding by lazy { binding as FragmentQuotePreviewAdsCommunityBinding }
 
     /**
      * Throws if the fragment has no arguments or no `QuoteItem` under this key, so create it
@@ -29,7 +28,7 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
      */
     val divider by lazy {
         SpacingAdapter(
-            ResourceUtils2.getAppContext().resources.getDimensionPixelSize(R.dimen.dimen_10),
+            ResourceUtils2.getContext().resources.getDimensionPixelSize(R.dimen.dimen_10),
             ResourceUtils2.getColor(R.color.main_app)
         )
     }
@@ -60,7 +59,7 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
     }
 
     override fun initObservers() {
-        binding.toolbar.setBackListener {
+        screenBinding.toolbar.setBackListener {
             requireActivity().onBackPressed()
         }
     }
@@ -70,11 +69,11 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
     }
 
     override fun showDescription(description: SpannableStringBuilder) {
-        adapter.setSectionItem("SECTION_HEADER", DescriptionHeaderItem(description))
+        adapter.setItem("SECTION_HEADER", DescriptionHeaderItem(description))
     }
 
     override fun showAddressModel(ads: QuotePreviewItem) {
-        adapter.setSectionItems(
+        adapter.setItems(
             "SECTION_FIRST", listOf(
                 AdsPositionHeaderItem(
                     getString(R.string.item_ads_preview_position_1),
@@ -93,7 +92,7 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
     ) {
         // The order in this list is the display order: header, delegate, ad, then the two ratings,
         // each preceded by the divider.
-        adapter.setSectionItems(
+        adapter.setItems(
             "SECTION_SECOND", listOf(
                 AdsPositionHeaderItem(
                     getString(R.string.item_ads_preview_position_2),
@@ -109,6 +108,6 @@ class QuoteAdsPreviewFragment : BaseCollectionFragment<QuoteSelectionListener>()
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? =
         FragmentQuotePreviewAdsCommunityBinding::inflate
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.text.SpannableStringBuilder;
 
@@ -30,8 +31,8 @@ public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> 
         SpanBuilder from = SpanBuilder.from(sbLabel);
         // Colours and restyles the first occurrence of the community name. End is the same search
         // plus the name length; a name found at 10 with length 6 spans 10 to 16.
-        from.setStart(TextSearch.indexOf(sbLabel, community, 0, false, 6, null));
-        from.setEnd(TextSearch.indexOf(sbLabel, community, 0, false, 6, null) + community.length());
+        from.setStart(StringsKt.indexOf(sbLabel, community, 0, false));
+        from.setEnd(StringsKt.indexOf(sbLabel, community, 0, false) + community.length());
         from.setColor(ResourceUtils2.getColor(R.color.black_33));
         from.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
         from.build();
@@ -46,7 +47,7 @@ public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> 
         ProfileName profileName = new ProfileName();
         // Both sample reviewers get a name from resources and an empty avatar.
         profileName.full = ResourceUtils2.getString(R.string.quote_preview_ads_community_customer_name_fist);
-        UnitValue unit = UnitValue.instance;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         profileModel.setName(profileName);
         profileModel.setAvatar("");
         String eateryName = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);

@@ -9,7 +9,7 @@ import lozi.loship_merchant.models.ads.EateryTopAdsModel;
  * Callbacks a presenter uses to drive the top-ads screen, in addition to those inherited from
  * BaseView2.
  */
-public interface TopAdsView extends BaseView2 {
+public interface TopAdsView extends BaseView {
     void setEateryTopAds(List<EateryTopAdsModel> eateryTopAds);
 
     void updateItemCount(int position, int count);
