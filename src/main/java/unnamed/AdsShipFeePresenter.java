@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -75,9 +77,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         super.subscribeToEvents();
 
         // reloads the current tab whenever the stream emits true
-        this.addSubscription(
+        this.addDisposable(
                 this.adsRepo.getPaymentResults()
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (needRefresh) -> {
                                     if (needRefresh) {
@@ -102,9 +104,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         );
 
         // reloads the current tab whenever the stream emits true
-        this.addSubscription(
+        this.addDisposable(
                 this.shippingFeeRepo.getSuccessStream()
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (needReload) -> {
                                     // Same refresh rule as payment results, triggered by the
@@ -161,9 +163,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         // Entry point: checks whether the eatery has packages, then loads ads on every outcome,
         // including errors.
         String path = "eateries/" + this.eateryId + "/shipping-fee/packages";
-        this.addSubscription(
+        this.addDisposable(
                 this.shippingFeeRepo.fetchPackagesByUrl("https://api.example/v7.1/" + path)
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (res) -> {
                                     // A null response, null data and an empty list all count as
@@ -214,7 +216,7 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         // Writes hasCodOrder into the given bundle under "CHECK_IS_PAY_COD_SUCCESS" and hands the
         // bundle to the view. The bundle must be non-null.
         savedInstanceState.putBoolean("CHECK_IS_PAY_COD_SUCCESS", this.hasCodOrder);
-        this.view.sendResult(savedInstanceState);
+        this.view.restoreState(savedInstanceState);
     }
     //endregion
 
@@ -265,9 +267,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         if (this.view != null) {
             this.view.showLoading();
         }
-        this.addSubscription(
+        this.addDisposable(
                 this.adsRepo.fetchAdsByUrl(url)
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (res) -> {
                                     if (this.view != null) {
@@ -313,7 +315,7 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 if (this.view != null) {
                                                     this.view.appendAds(this.eateryId, res.getData());
                                                 }
-                                                this.loadMoreAds();
+                                                this.view.removeLoadingItem();
                                                 break;
                                         }
                                     } else {
@@ -343,9 +345,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         if (this.view != null) {
             this.view.showLoading();
         }
-        this.addSubscription(
+        this.addDisposable(
                 this.shippingFeeRepo.fetchPackagesByUrl(url)
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (res) -> {
                                     if (this.view != null) {
@@ -369,7 +371,7 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 if (this.view != null) {
                                                     this.view.appendFreeShips(this.eateryId, res.getData());
                                                 }
-                                                this.loadMoreAds();
+                                                this.view.removeLoadingItem();
                                                 break;
                                         }
                                     } else {
@@ -400,9 +402,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
         if (this.view != null) {
             this.view.showLoading();
         }
-        this.addSubscription(
+        this.addDisposable(
                 this.shippingFeeRepo.fetchPackagesByUrl(url)
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (BaseResponse<List<FreeShipModel>> res) -> {
                                     if (this.view != null) {
@@ -447,7 +449,7 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
                                                 if (this.view != null) {
                                                     this.view.appendFreeShips(this.eateryId, res.getData());
                                                 }
-                                                this.loadMoreAds();
+                                                this.view.removeLoadingItem();
                                                 break;
                                         }
                                     } else {
@@ -482,9 +484,9 @@ public final class AdsShipFeePresenter extends BasePresenter3<HomeAdsView> imple
      * subscription, so two calls mean two reloads per emission.
      */
     public final void subscribePackageUpdates() {
-        this.addSubscription(
+        this.addDisposable(
                 this.adsRepo.getAdsHistory()
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 (res) -> {
                                     if (this.adsLoaded) {

@@ -40,4 +40,6 @@ public interface HomeAdsView extends BaseView {
     void showFreeShips(List<FreeShipModel> listFreeShips);
 
     void hideLoading();
+
+    void showFreeShipsOnly();
 }

@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.quote.QuoteItem;
+
+/** A quote's community preview: the merchant sees where the quote will show, with the eatery's own name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuoteAdsPreviewTest {
+
+    @Before
+    public void session() {
+        ResourceUtils2.init(RuntimeEnvironment.getApplication());
+        LoshipPreferences.getInstance(RuntimeEnvironment.getApplication()).saveEatery(
+                new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+    }
+
+    /** Records what QuotePreviewPresenter shows. */
+    static class Screen implements FeeDisplayView {
+        CharSequence description;
+        QuotePreviewItem address;
+        QuotePreviewItem route;
+        int reviews;
+
+        public void showAddressModel(QuotePreviewItem item) { address = item; }
+        public void showRoute(QuotePreviewItem item, ReviewPreviewAdapter first, ReviewPreviewAdapter second) { route = item; reviews = (first == null ? 0 : 1) + (second == null ? 0 : 1); }
+        public void showDescription(android.text.SpannableStringBuilder text) { description = text; }
+    }
+
+    @Test
+    public void theQuoteIsPreviewedInBothPositionsUnderTheEateryOwnName() {
+        QuoteItem quote = new QuoteItem();
+        quote.setContent("Cơm tấm sườn bì chả, giảm 20% cả tuần");
+        Screen screen = new Screen();
+        new QuotePreviewPresenter(screen).onQuoteSelected(quote);
+
+        assertTrue(screen.description.toString().contains(ResourceUtils2.getString(R.string.community_loship)));
+        assertSame(quote, screen.address.quote);
+        assertSame(quote, screen.route.quote);
+        assertEquals("Bún Bò Cô Lan", screen.address.eatery.getName());
+        assertTrue(!screen.address.showActions && screen.route.showActions);
+        assertEquals(2, screen.reviews);
+    }
+
+    @Test
+    public void thePreviewScreenListsTheHeaderAndTheTwoPositions() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        QuoteItem quote = new QuoteItem();
+        quote.setContent("Cơm tấm sườn bì chả, giảm 20% cả tuần");
+        QuoteAdsPreviewFragment fragment = QuoteAdsPreviewFragment.Companion.newInstance(quote);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+        // header; position 1: its title, the community header, the quote; position 2: its title,
+        // header, the quote, and two sample reviews each after a divider.
+        assertEquals(1 + 3 + 7, list.getAdapter().getItemCount());
+    }
+}
