@@ -3,7 +3,8 @@
  * scopes the app asks it in: "cities/{cityId}/supplies/..." (open, before sign-in) and
  * "eateries/{eateryId}/supplies/..." (the signed-in account's eatery). Items ("supplyDishes") belong
  * to groups ("supplyGroups") and industries; "new" and "upcoming" are item flags; search matches
- * the item name.
+ * the item name. Supply orders (in "orders", seeded from losupply-seed.json or placed through
+ * PaymentOrderResource) are read by code; OrderResource cancels them as it does any order.
  */
 package stubserver;
 
@@ -83,5 +84,15 @@ final class LosupplyResource {
         both(server, "GET", "banners/{bannerId}", call -> one(call, store.find("banners",
                 b -> b.get("id").getAsString().equals(call.param("bannerId"))), "banner " + call.param("bannerId")));
         both(server, "GET", "news", call -> call.ok(store.collection("news")));
+        server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            one(call, supplyOrder(store, call.param("code"), eatery.get("id").getAsInt()), "đơn hàng " + call.param("code"));
+        });
+    }
+
+    private static JsonObject supplyOrder(Store store, String code, int eateryId) {
+        return store.find("orders", o -> o.has("code") && o.get("code").getAsString().equals(code)
+                && o.get("eateryId").getAsInt() == eateryId);
     }
 }
