@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -30,7 +31,7 @@ import lozi.loship_merchant.models.WithdrawModel;
 import lozi.loship_merchant.models.WithdrawStatus;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.eatery.EateryInfoModel;
-import lozi.loship_merchant.models.eatery.ShippingAddressModel;
+import lozi.loship_merchant.models.address.ShippingAddressModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.invoice.InvoiceModel;
@@ -46,7 +47,7 @@ import lozi.loship_merchant.models.request.RouteParam;
 import lozi.loship_merchant.models.request.RouteStopParam;
 import lozi.loship_merchant.models.request.RouteStopParamDest;
 import lozi.loship_merchant.models.response.BaseResponse;
-import lozi.loship_merchant.models.response.ErrorResponse;
+import lozi.payment.payment_sdk.domain.entities.ErrorResponse;
 import lozi.loship_merchant.models.response.Pagination;
 import lozi.loship_merchant.models.tracking.MotionSensor;
 import lozi.loship_merchant.models.tracking.TrackingData;
@@ -89,11 +90,11 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public List<PromotionUnsupportedModel> unsupportedPromotions = new ArrayList<>();
     public List<Integer> dishIds = new ArrayList<>();
     public List<String> sensorData;
-    public AppContext session;
+    public LoshipPreferences session;
     public boolean freeShippingEligible = false;
     public String recipientName = "";
     public String recipientPhone = "";
-    public final ou0<Boolean> dishChangeSubject = ou0.f0();
+    public final PublishSubject<Boolean> dishChangeSubject = PublishSubject.create();
 
 
     public CheckoutPresenter(BaseView2 view) {
@@ -101,12 +102,12 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         checkoutPrefs = OrderUseCase.getSharedInstance();
         walletRepository = PaymentUseCase.obtain();
         eateryRepository = EateryUseCase.getSharedInstance();
-        session = AppContext.requireInstance();
+        session = LoshipPreferences.requireInstance();
     }
 
     public final void loadDebtStatus() {
         addDisposable(eateryRepository.getWithdrawCurrentRequest()
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::onWithdrawStatusLoaded, this::onWithdrawStatusError));
     }
 
@@ -157,7 +158,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadConfigAndInvoices() {
         addDisposable(checkoutPrefs.getLosupplyConfig2()
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::onConfigLoaded, throwable -> throwable.printStackTrace()));
         loadInvoices();
     }
@@ -204,8 +205,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public void loadCartItems() {
         subscribe(
-                LosupplyOrderUseCase.getInstance()
-                        .getOrders(),
+                DataRepository.getInstance()
+                        .getLoSupplyOrders(),
                 this::showCartList,
                 this::onCartLoadError);
     }
@@ -290,7 +291,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             case "DISH_UPDATED":
                 String value = (String) ((ValueEvent) event).getValue();
                 if (value.equals("DISH_UPDATED_VALUE")) {
-                    cart = CartManager.getInstance().getCart();
+                    cart = CheckoutCache.getInstance().getCart();
                     view.showDishes(cart.getDishes(), false);
                     refreshTotal();
                 }
@@ -309,7 +310,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     public final void loadInvoices() {
         addDisposable(checkoutPrefs.getMyInvoices2()
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::selectInvoice, throwable -> {
                 }));
     }
@@ -342,13 +343,13 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * Uses the signed-in eatery's id, not the supplier id held in eateryId.
      */
     public final void loadMerchantWallets() {
-        int eateryId = AppContext.requireInstance()
+        int eateryId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         String url = "https://shop-api.example/v7.1/" + "users/me/eateries/" + eateryId + "/wallets";
         addDisposable(walletRepository.getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, url)
                 .map(list -> markSelectedPaymentMethod(list))
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::onWalletMethodsLoaded, Throwable::printStackTrace));
     }
 
@@ -443,7 +444,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void loadWithdrawStatus() {
         addDisposable(eateryRepository.cancelWithdrawRequest()
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::onWithdrawLoaded, this::onWithdrawError));
     }
 
@@ -465,7 +466,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * session eatery's phone when the address has none.
      */
     public final void updateInvoiceDisplay() {
-        cart = CartManager.getInstance()
+        cart = CheckoutCache.getInstance()
                 .getCart();
 
         boolean isInvoice = cart.isInvoice();
@@ -503,9 +504,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             cart.setInvoice(true);
             cart.setInvoiceId(invoice.getId());
             cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
-            AppContext.requireInstance()
+            LoshipPreferences.requireInstance()
                     .saveLastInvoiceStatus(InvoiceStatus.ENABLE);
-            CartManager.getInstance()
+            CheckoutCache.getInstance()
                     .setCart(cart);
             refreshOrderSummary();
         }
@@ -519,17 +520,17 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public void initOrder(int eateryId, String note, boolean fromSourceOrder) {
         this.eateryId = eateryId;
         this.fromSourceOrder = fromSourceOrder;
-        cart = CartManager.getInstance()
+        cart = CheckoutCache.getInstance()
                 .getCart();
         if (cart == null) {
             cart = new CartModel();
         }
         cart.setSupplierId(this.eateryId);
-        EateryModel merchant = AppContext.requireInstance()
+        EateryModel merchant = LoshipPreferences.requireInstance()
                 .getEatery();
         cart.setMerchant(merchant);
         cart.setServiceId(ShipServiceModel.Losupply.getId());
-        CartManager.getInstance()
+        CheckoutCache.getInstance()
                 .setCart(cart);
     }
 
@@ -538,7 +539,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * the session on every call.
      */
     public boolean isPromotionUnsupported(final String id) {
-        unsupportedPromotions = AppContext.requireInstance()
+        unsupportedPromotions = LoshipPreferences.requireInstance()
                 .getPromotionUnsupported();
         for (PromotionUnsupportedModel promotion1 : unsupportedPromotions) {
             String nameUnsupported = promotion1.getName();
@@ -617,7 +618,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 cart.setInvoice(true);
                 cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
                 cart.setInvoiceId(invoice.getId());
-                AppContext.requireInstance()
+                LoshipPreferences.requireInstance()
                         .saveLastInvoiceStatus(InvoiceStatus.ENABLE);
             }
             saveCart();
@@ -653,7 +654,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         if (selectedPaymentMethod.getMethod() == PaymentMethodName.MERCHANTWALLET) {
             addDisposable(eateryRepository.getWallet()
-                    .compose(d61.c())
+                    .compose(SchedulerProvider.defaultScheduler())
                     .subscribe(this::onWalletBalanceLoaded, throwable -> {
                     }));
         } else {
@@ -677,7 +678,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * message is shown.
      */
     public final void handleOrderError(Throwable throwable) {
-        EventTracker.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onOrderError(throwable.getMessage()));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onOrderError(throwable.getMessage()));
         placingOrder = false;
         throwable.printStackTrace();
         view.hideLoadingDialog();
@@ -701,9 +702,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             if (httpException.response().errorBody() != null && httpException.code() == 400) {
                 ResponseBody body = httpException.response().errorBody();
                 try {
-                    List<ErrorResponse> errors = ErrorResponse.parse(body.string());
-                    if (errors != null && errors.size() > 0) {
-                        int code = errors.get(0).getCode();
+                    ErrorResponse[] errors = ErrorResponse.parse(body.string());
+                    if (errors != null && errors.length > 0) {
+                        int code = errors[0].getCode();
                         ProfileModel profile = getUserProfile();
                         PromotionModel promotion = this.promotion;
                         if (profile != null) {
@@ -782,7 +783,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final ProfileModel getUserProfile() {
-        return AppContext.requireInstance()
+        return LoshipPreferences.requireInstance()
                 .getProfileModel();
     }
 
@@ -835,7 +836,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void saveCart() {
-        CartManager.getInstance()
+        CheckoutCache.getInstance()
                 .setCart(cart);
     }
 
@@ -918,18 +919,18 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * Clears the shared cart and the saved promotion; every successful creation path ends here.
      */
     public final void onOrderSuccess3(String orderCode) {
-        EventTracker.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onOrderSuccess(orderCode));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onOrderSuccess(orderCode));
         clearCart();
         view.hideLoadingDialog();
         view.showOrderSuccess(orderCode);
-        CartAnalytics.publishOrderSuccess();
+        EventPublisher.publishOrderSuccess();
         checkoutPrefs.clearPromotion();
     }
 
     public final void clearCart() {
-        CartManager.getInstance()
+        CheckoutCache.getInstance()
                 .reset();
-        CartAnalytics.publishCartChanged();
+        EventPublisher.publishCartChanged();
     }
 
     /**
@@ -1047,7 +1048,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         saveCart();
     }
 
-    private void showCartList(List<CartModel> response) throws Exception {
+    private void showCartList(List<OrderModel> response) throws Exception {
         if (response == null || response.size() == 0) {
             view.showNoOrders();
         } else {
@@ -1082,9 +1083,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     @Override
     public void sendMessageToEatery(String message) {
-        if (message == null || AppContext.requireInstance()
+        if (message == null || LoshipPreferences.requireInstance()
                 .getEatery() == null) return;
-        EateryModel eatery = AppContext.requireInstance()
+        EateryModel eatery = LoshipPreferences.requireInstance()
                 .getEatery();
         int id = eatery.getId();
         view.showStatus(message, id);
@@ -1121,11 +1122,11 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * new cart first.
      */
     public final void updateDishes(List<DishModel> dishes) {
-        dishChangeSubject.b(Boolean.TRUE);
+        dishChangeSubject.onNext(Boolean.TRUE);
         cart.setDishesWithMerging(
                 dishes);
         saveCart();
-        CartAnalytics.publishCartChanged();
+        EventPublisher.publishCartChanged();
         if (promotion != null) {
             view.showTotal(cart.getDiscount(promotion));
         }
@@ -1171,7 +1172,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
         addDisposable(
                 requestEstimateFee(url)
-                        .compose(d61.c())
+                        .compose(SchedulerProvider.defaultScheduler())
                         .subscribe(response -> onShippingFeeLoaded(distance, response), this::onShippingFeeError)
         );
     }
@@ -1328,7 +1329,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .getId() + "&dishIds=" + ids;
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .compose(d61.c())
+                        .compose(SchedulerProvider.defaultScheduler())
                         .subscribe(this::appendUnsupportedDishPage, this::onUnsupportedDishesError));
     }
 
@@ -1376,7 +1377,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void fetchUnsupportedDishesPage(String url) {
         addDisposable(
                 checkoutPrefs.getUnsupportedPromotionsWithDish(url)
-                        .compose(d61.c())
+                        .compose(SchedulerProvider.defaultScheduler())
                         .subscribe(this::appendPromotionPage, this::onPromotionPageError));
     }
 
@@ -1544,7 +1545,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 // A debt order needs both a last invoice status other than DISABLE and a loaded
                 // invoice; otherwise the dialog is closed and a message is shown instead.
                 case MERCHANT_DEBT:
-                    if (AppContext.requireInstance()
+                    if (LoshipPreferences.requireInstance()
                             .getLastInvoiceStatus() == InvoiceStatus.DISABLE) {
                         view.hideLoadingDialog();
                         view.clearPromotion();
@@ -1637,7 +1638,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             return;
         }
         List<DishModel> dishes = cart.getDishes();
-        int eterysId = AppContext.requireInstance()
+        int eterysId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         for (DishModel dish : dishModels) {
@@ -1679,7 +1680,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             return;
         }
         List<DishModel> cartDishes = cart.getDishes();
-        int eterysId = AppContext.requireInstance()
+        int eterysId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         for (DishModel dish : response.getData()) {
@@ -1717,7 +1718,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final Observable buildChangeDishesRequest() {
-        int eateryId = AppContext.requireInstance()
+        int eateryId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         MerchantOrderApi api = ApiClient2.createService(MerchantOrderApi.class);
@@ -1762,8 +1763,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         restorePromotion();
         // Recalculate the shipping fee once dish changes settle
         addDisposable(
-                dishChangeSubject.i(500L, TimeUnit.MILLISECONDS)
-                        .compose(d61.c())
+                dishChangeSubject.debounce(500L, TimeUnit.MILLISECONDS)
+                        .compose(SchedulerProvider.defaultScheduler())
                         .subscribe(this::onDebounceTimeout, Throwable::printStackTrace));
     }
 
@@ -1826,7 +1827,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      */
     public final void loadEateryInfo() {
         view.showLoadingDialog();
-        int eteryId = AppContext.requireInstance()
+        int eteryId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         EateryService service = ApiClient2.createService(EateryService.class);
@@ -1839,7 +1840,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     @Override
     public void estimateOrderFee() {
         addDisposable(checkoutPrefs.createPromotionOrderFee(buildOrderParam(), eateryId)
-                .compose(d61.c())
+                .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::showEstimatedTime, this::onEstimatedTimeError));
     }
 
@@ -1923,14 +1924,14 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             orderParam.setSourceOrderId(null);
         }
 
-        int merchantId = AppContext.requireInstance()
+        int merchantId = LoshipPreferences.requireInstance()
                 .getEatery()
                 .getId();
         ShippingAddressModel shippingAddressModel = cart.getMerchantAddress();
         ShippingAddressModel address = cart.getSupplierAddress();
         // Name and phone default to the signed-in profile; when the recipient was changed they are
         // overwritten from the merchant address further down.
-        orderParam.setName(AppContext.requireInstance()
+        orderParam.setName(LoshipPreferences.requireInstance()
                 .getProfileModel()
                 .getName()
                 .getFull());
@@ -1940,7 +1941,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             orderParam.setAddress(shippingAddressModel.getAddress());
         }
 
-        orderParam.setPhone(AppContext.requireInstance()
+        orderParam.setPhone(LoshipPreferences.requireInstance()
                 .getProfileModel()
                 .getProfile()
                 .phoneNumber);
@@ -2021,7 +2022,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         }
 
         orderParam.setPayment(paymentData);
-        EventTracker.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onPlaceOrder(orderParam));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onPlaceOrder(orderParam));
         return orderParam;
     }
 
@@ -2054,7 +2055,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         // All times here are whole seconds: with a session start of 1000 and a current time of
         // 1300, duration is 300 and server time is 1300 minus getDiffServerTime().
         Long unixtime = System.currentTimeMillis() / 1000L;
-        Long timeStartSession = AppContext.requireInstance()
+        Long timeStartSession = LoshipPreferences.requireInstance()
                 .getTimeStartSession();
         Long timeFormSession = unixtime - timeStartSession;
         List<MotionSensor> motionSensors = new ArrayList<MotionSensor>();
@@ -2109,7 +2110,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         }
 
         trackingData.setDuration(timeFormSession);
-        trackingData.setServerTime(unixtime - AppContext.requireInstance()
+        trackingData.setServerTime(unixtime - LoshipPreferences.requireInstance()
                 .getDiffServerTime());
         String result = new Gson().toJson(trackingData, TrackingData.class);
         String message = Base64.encodeToString(result.getBytes(), Base64.NO_WRAP);
