@@ -10,44 +10,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 
 /**
- * Views of the chosen payment method row (PaymentMethodAdapter2): method, fee, card or bank,
- * wallet balance and the cash agreement box.
+ * The views of one payment method row (item_payment_method_layout): icon and name, fee, the
+ * card / bank / wallet details and the COD agreement box.
  */
 public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
-    public View itemLayout;
-    public ImageView methodIcon;
-    public TextView methodName;
-    public View feeLayout;
-    public TextView feeText;
-    public TextView walletBalance;
-    public TextView ccNotice;
-    public View cardLayout;
-    public ImageView cardImage;
-    public TextView cardPrefix;
-    public TextView cardPostfix;
-    public View bankLayout;
-    public ImageView bankImage;
-    public TextView bankName;
-    public View agreementLayout;
-    public CheckBox agreeCheckBox;
+    public final View itemLayout;
+    public final ImageView methodIcon;
+    public final TextView methodName;
+    public final View feeLayout;
+    public final TextView feeText;
+    public final TextView ccNotice;
+    public final TextView walletBalance;
+    public final View cardLayout;
+    public final ImageView cardImage;
+    public final TextView cardPrefix;
+    public final TextView cardPostfix;
+    public final View bankLayout;
+    public final ImageView bankImage;
+    public final TextView bankName;
+    public final View agreementLayout;
+    public final CheckBox agreeCheckBox;
 
-    public PaymentMethodViewHolder(View itemView) {
-        super(itemView);
-        itemLayout = itemView.findViewById(R.id.layout_payment_method_item);
-        methodIcon = itemView.findViewById(R.id.img_method_icon);
-        methodName = itemView.findViewById(R.id.tv_method_name);
-        feeLayout = itemView.findViewById(R.id.layout_method_fee);
-        feeText = itemView.findViewById(R.id.tv_method_fee);
-        walletBalance = itemView.findViewById(R.id.tv_wallet_balance);
-        ccNotice = itemView.findViewById(R.id.tv_cc_notice);
-        cardLayout = itemView.findViewById(R.id.layout_method_card);
-        cardImage = itemView.findViewById(R.id.img_method_card);
-        cardPrefix = itemView.findViewById(R.id.tv_method_card_prefix);
-        cardPostfix = itemView.findViewById(R.id.tv_method_card_postfix);
-        bankLayout = itemView.findViewById(R.id.layout_method_bank);
-        bankImage = itemView.findViewById(R.id.img_method_bank);
-        bankName = itemView.findViewById(R.id.tv_method_bank_name);
-        agreementLayout = itemView.findViewById(R.id.layout_agreement);
-        agreeCheckBox = itemView.findViewById(R.id.cb_agree);
+    public PaymentMethodViewHolder(View view) {
+        super(view);
+        itemLayout = view.findViewById(R.id.layout_payment_method_item);
+        methodIcon = view.findViewById(R.id.img_payment_method_icon);
+        methodName = view.findViewById(R.id.tv_payment_method_name);
+        feeLayout = view.findViewById(R.id.layout_payment_method_fee);
+        feeText = view.findViewById(R.id.tv_payment_method_fee);
+        ccNotice = view.findViewById(R.id.tv_payment_method_cc_notice);
+        walletBalance = view.findViewById(R.id.tv_payment_method_wallet_balance);
+        cardLayout = view.findViewById(R.id.layout_payment_method_card);
+        cardImage = view.findViewById(R.id.img_payment_method_card);
+        cardPrefix = view.findViewById(R.id.tv_payment_method_card_prefix);
+        cardPostfix = view.findViewById(R.id.tv_payment_method_card_postfix);
+        bankLayout = view.findViewById(R.id.layout_payment_method_bank);
+        bankImage = view.findViewById(R.id.img_payment_method_bank);
+        bankName = view.findViewById(R.id.tv_payment_method_bank_name);
+        agreementLayout = view.findViewById(R.id.layout_payment_method_agreement);
+        agreeCheckBox = view.findViewById(R.id.cb_payment_method_agree);
     }
 }
