@@ -21,4 +21,8 @@ public final class ContextUtils {
             block.invoke(value);
         }
     }
+
+    public static <T> void runIfNotNull(T value, Function1<? super T, Unit> block) {
+        ifNotNull(value, block);
+    }
 }
