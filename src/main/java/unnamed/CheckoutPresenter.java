@@ -97,7 +97,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final PublishSubject<Boolean> dishChangeSubject = PublishSubject.create();
 
 
-    public CheckoutPresenter(BaseView2 view) {
+    public CheckoutPresenter(OrderScreenView view) {
         super(view);
         checkoutPrefs = OrderUseCase.getSharedInstance();
         walletRepository = PaymentUseCase.obtain();
@@ -197,8 +197,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     @Override
-    public void onViewCreated(final Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onViewCreated() {
+        super.onViewCreated();
         loadCurrentEatery();
         loadCartItems();
     }
@@ -267,7 +267,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         switch (event.getKey()) {
             case "TURN_ON_INVOICE":
                 invoice = (InvoiceModel) ((ValueEvent) event).getValue();
-                hideLoading();
+                turnOnInvoice();
                 break;
             case "IS_CONFIRMED_CHECK_CHANGED":
                 updateInvoiceDisplay();
@@ -495,7 +495,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * placeOrderByPaymentMethod reads that status for debt orders.
      */
     @Override
-    public void hideLoading() {
+    public void turnOnInvoice() {
         if (invoice == null) {
             view.hideLoadingDialog();
             view.clearPromotion();
@@ -716,57 +716,57 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                             // phone; 400437 puts the cart's sample-dish maximum in place of "%s",
                             // and 400442 passes no text.
                             if (code == 400304) {
-                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.dialog_out_stock_des), phone);
+                                view.showDialog(code, ResourceUtils2.getString(R.string.dialog_out_stock_des), phone);
                                 return;
                             }
                             if (code == 400437) {
-                                view.showOrderErrorDialog(code,
+                                view.showDialog(code,
                                         ResourceUtils2.getString(R.string.err_code_400437)
                                                 .replace("%s", Integer.toString(cart.getLosupplyDishSampleMaxQuantity())), phone);
                                 return;
                             }
                             if (code == 400443) {
-                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.err_code_400443), phone);
+                                view.showDialog(code, ResourceUtils2.getString(R.string.err_code_400443), phone);
                                 return;
                             }
                             if (code == 400442) {
-                                view.showOrderErrorDialog(code, "", phone);
+                                view.showDialog(code, "", phone);
                                 return;
                             }
                             if (code == 400444) {
-                                view.showOrderErrorDialog(code, ResourceUtils2.getString(R.string.err_code_400444), phone);
+                                view.showDialog(code, ResourceUtils2.getString(R.string.err_code_400444), phone);
                                 return;
                             }
                             // Any other code is shown as a promotion error, with the promotion
                             // code when one is set.
                             if (promotion != null && promotion.getCode() != null) {
-                                view.showPromotionError(code, promotion.getCode(), profile.getProfile().getPhoneNumber());
+                                view.showConfirm(code, promotion.getCode(), profile.getProfile().getPhoneNumber());
                             } else {
-                                view.showPromotionError(code, "", profile.getProfile().getPhoneNumber());
+                                view.showConfirm(code, "", profile.getProfile().getPhoneNumber());
                             }
                         } else {
                             // Without a profile only 400437 gets its own dialog; every other code
                             // is a promotion error with empty texts.
                             if (code == 400437) {
-                                view.showOrderErrorDialog(code,
+                                view.showDialog(code,
                                         ResourceUtils2.getString(R.string.err_code_400437)
                                                 .replace("%s", Integer.toString(cart.getLosupplyDishSampleMaxQuantity())), "");
                                 return;
                             }
-                            view.showPromotionError(code, "", "");
+                            view.showConfirm(code, "", "");
                         }
                     }
                 } catch (Exception exception) {
                     if (exception.getMessage() == null) {
-                        view.showErrorMessage("");
+                        view.showAddress("");
                     } else {
-                        view.showErrorMessage(exception.getMessage());
+                        view.showAddress(exception.getMessage());
                     }
                 }
             } else if (throwable.getMessage() == null) {
-                view.showErrorMessage("");
+                view.showAddress("");
             } else {
-                view.showErrorMessage(throwable.getMessage());
+                view.showAddress(throwable.getMessage());
             }
         }
     }
@@ -829,7 +829,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         }
         if (!cart.getShippingFee()
                 .isPromotionEnable()) {
-            view.disablePromotion();
+            view.showSuccess();
         } else {
             view.setEnabled(false);
         }
@@ -922,7 +922,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onOrderSuccess(orderCode));
         clearCart();
         view.hideLoadingDialog();
-        view.showOrderSuccess(orderCode);
+        view.showTitle(orderCode);
         EventPublisher.publishOrderSuccess();
         checkoutPrefs.clearPromotion();
     }
@@ -1050,14 +1050,14 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
 
     private void showCartList(List<OrderModel> response) throws Exception {
         if (response == null || response.size() == 0) {
-            view.showNoOrders();
+            view.showProgress();
         } else {
             view.showOrders(response);
         }
     }
 
     private void onCartLoadError(Throwable throwable) throws Exception {
-        view.showNoOrders();
+        view.showProgress();
         throwable.printStackTrace();
     }
 
@@ -1422,7 +1422,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      */
     public final void refreshPromotionView() {
         if (hasUnsupportedDishesInCart()) {
-            view.showUnsupportedDishes(promotion);
+            view.showVoucher(promotion);
             view.showDishes(cart.getDishes(), hasUnsupportedDishesInCart());
             view.showAmount(cart.calculateTotalPrice());
         } else {
@@ -1756,8 +1756,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
         loadEateryInfo();
         loadConfigAndInvoices();
         restorePromotion();
@@ -1864,8 +1864,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .getZpTransToken();
         view.showInfo(info, new PaymentListener() {
             @Override
-            public void onPaymentFailed() {
-                final ConfirmDialog confirm = ConfirmDialog.newInstance();
+            public void onError() {
+                final ConfirmImageDialog confirm = ConfirmImageDialog.newInstance();
                 confirm.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
                 confirm.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
                 view.hideLoadingDialog();
@@ -1873,8 +1873,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             }
 
             @Override
-            public void onZaloPayNotInstalled() {
-                final ConfirmDialog confirm = ConfirmDialog.newInstance();
+            public void onNotInstalled() {
+                final ConfirmImageDialog confirm = ConfirmImageDialog.newInstance();
                 confirm.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay));
                 confirm.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back));
                 confirm.setAcceptText(ResourceUtils2.getString(R.string.tv_continue));
@@ -1883,7 +1883,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             }
 
             @Override
-            public void onTransactionCompleted(String transactionId) {
+            public void onSuccess(String transactionId) {
                 placeOrderWithToken(transactionId);
 
             }

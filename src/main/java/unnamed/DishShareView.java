@@ -5,53 +5,32 @@ import java.util.List;
 import lozi.loship_merchant.models.losupply.DishModel;
 
 /**
- * Screen callbacks for sharing a dish. Presenters drive loading, errors, dialogs and navigation
- * through these methods.
+ * What the LoSupply checkout screen (LosupplyReviewOrderFragment) asks of its presenter,
+ * CheckoutPresenter: the cart's dishes, note, promotion, invoice, payment method and placing the
+ * order.
  */
-public interface DishShareView extends BasePresenterView {
+public interface DishShareView extends BasePresenterView, BaseView2 {
    void showLoading();
-
-   void hideLoading();
-
-   void showEmptyState();
-
-   void hideEmptyState();
-
-   void showNetworkError();
-
-   void showMessage(String message);
-
-   void showSuccess();
-
-   void hideError();
-
-   void showConfirmDialog();
-
-   void dismissDialog();
-
-   void showStatus(int code, String message, boolean isVisible);
-
-   void showItems(List<String> items);
-
-   void clearItems();
-
-   void goBack();
-
-   void showToast(String message);
-
-   void showWarning(String message);
-
-   void showAlert(String title, String message);
-
-   void showProgress();
-
-   void hideProgress();
-
-   void onRefresh();
-
-   void finishView();
-
    void showDishDetail(DishModel dish);
-
    void showDishShare(DishModel dish);
+   void subscribeToPromotionRemoval();
+   void setNote(String note);
+   void onPromotionApplied();
+   void clearPromotion();
+   void refreshEateryAndPromotion();
+   void refreshOrderSummary();
+   void loadWithdrawStatus();
+   void turnOnInvoice();
+   void initOrder(int eateryId, String note, boolean fromSourceOrder);
+   void onPaymentMethodChanged();
+   void onPlaceOrderClicked();
+   void sendMessageToEatery(String message);
+   void onPaymentCodeSubmitted(String paymentCode);
+   void refreshShippingFee();
+   void resetPlacingOrder();
+   void showPromotionPicker();
+   void enableConsiderateMode();
+   void onTrackingDataReady(List<String> sensorData);
+   void estimateOrderFee();
+   void placeMomoOrder(String data, String customerNumber);
 }

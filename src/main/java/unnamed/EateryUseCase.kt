@@ -212,4 +212,7 @@ class EateryUseCase {
     // the wallet's transactions (WithdrawHistoryPresenter)
     fun getWalletTransactions(): Observable<List<lozi.loship_merchant.models.merchant_transactions.MerchantWalletTransactionsModel>> =
         withdrawApi.getWalletTransactions("users/me/eateries/" + sessionEateryId + "/wallet-transactions").map { it.data }
+
+    /** The eatery as it is published, the last one first (the LoSupply checkout starts from it). */
+    fun getEateryUpdateSubjectAlias(): Observable<EateryModel> = eaterySubject
 }

@@ -231,4 +231,8 @@ public interface MerchantOrderApi {
     /** The cart's dishes as the eatery at the url sells them (eateryId and dishIds in its query). */
     @GET
     Observable<BaseResponse<List<DishModel>>> getDishesByEateryId(@Url String url);
+
+    /** The LoSupply items of the cart at their current price and stock (checkout refresh). */
+    @GET
+    Observable<BaseResponse<List<DishModel>>> getChangeDishes(@Url String url);
 }

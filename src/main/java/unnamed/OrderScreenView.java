@@ -137,4 +137,12 @@ public interface OrderScreenView extends BaseView {
     void hideProgress();
 
     void showError(String message);
+
+    void showLoadingDialog();
+
+    void hideLoadingDialog();
+
+    void showError3(String message);
+
+    void refresh2();
 }
