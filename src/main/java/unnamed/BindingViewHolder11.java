@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BindingViewHolder11 extends RecyclerView.ViewHolder {
     
-    public final ItemViewBinding binding;
+    public final ItemReviewBinding binding;
     
-    public BindingViewHolder11(ItemViewBinding binding) {
+    public BindingViewHolder11(ItemReviewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
     
-    public final ItemViewBinding getBinding() {
+    public final ItemReviewBinding getBinding() {
         return this.binding;
     }
 }

@@ -47,7 +47,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
      * to the review binding.
      */
     public static final RootProvider getBinding(EateryReviewFragment fragment) {
-        return fragment.getViewBinding();
+        return (RootProvider) fragment.getBinding();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
      * fragment's presenter.
      */
     public static final BasePresenter getPresenter(EateryReviewFragment fragment) {
-        return fragment.presenter;
+        return (BasePresenter) fragment.presenter;
     }
 
     public final ReviewLayoutBinding getReviewBinding() {
@@ -72,7 +72,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         if (eateryId == 0) {
             registerAdapter();
         } else {
-            presenter.loadEatery(eateryId);
+            presenter.showRating(eateryId);
         }
     }
 
@@ -96,7 +96,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         SpanBuilder span = SpanBuilder.from(builder);
         span.format("%s", text);
         span.color(ResourceUtils2.getColor(color));
-        span.typeface(KeyboardUtils.Companion.getTypeface(ResourceUtils2.getRegularFont()));
+        span.typeface(KeyboardUtils.Companion.getTypeface(ResourceUtils2.getContext()));
         span.apply();
     }
 
@@ -117,9 +117,8 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         return new ReviewListPresenter(this);
     }
 
-    @Override
     public void registerAdapter() {
-        adapter.setItem(Reflection.getOrCreateKotlinClass(ReviewItem.class), new ReviewAdapterItem());
+        adapter.register(Reflection.getOrCreateKotlinClass(ReviewItem.class));
     }
 
     @Override
@@ -258,7 +257,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         Intrinsics.checkNotNullParameter(photos, "photos");
         // Shown through the child fragment manager so the dialog belongs to this fragment.
         // position is handed to the dialog unchanged.
-        BaseDialogFragment dialog = ZoomCommentPhotoDialog.newInstance(photos, position);
+        ZoomCommentPhotoDialog dialog = ZoomCommentPhotoDialog.newInstance(photos, position);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         dialog.show(childFragmentManager, ZoomCommentPhotoDialog.class.getSimpleName());

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function reference to ReviewLayoutBinding.inflate, handed to the base fragment as its
  * binding inflater.
  */
-public final class ReviewBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ReviewLayoutBinding> {
+public final class ReviewBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, ReviewLayoutBinding> {
     public static final ReviewBindingInflater INSTANCE = new ReviewBindingInflater();
 
     @Override
@@ -25,8 +24,5 @@ public final class ReviewBindingInflater extends FunctionReferenceImpl implement
     }
 
     public ReviewBindingInflater() {
-        // Passes the arity 3, the owner class, the method name and the JVM signature of the
-        // referenced inflate method.
-        super(3, ReviewLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentReviewLayoutBinding;", 0);
     }
 }

@@ -123,7 +123,7 @@ public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder11 viewHolder) {
+    public void bindViewHolder(BindingViewHolder11 viewHolder) {
         ItemReviewBinding binding = viewHolder.getBinding();
         CharSequence fullName = this.review.getCreatedBy().getFullName();
         // An empty full name falls back to the username.

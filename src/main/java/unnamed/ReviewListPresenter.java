@@ -10,6 +10,10 @@ import lozi.loship_merchant.models.response.Pagination;
 import lozi.loship_merchant.models.review.ReviewMapperKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import lozi.loship_merchant.models.review.ReviewResponse;
 import kotlin.Lazy;
 import io.reactivex.Observable;
 import kotlin.LazyKt;
@@ -35,7 +39,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
         super(reviewView);
         Intrinsics.checkNotNullParameter(reviewView, "view");
 
-        apiServiceLazy = LazyKt.lazy(ApiServiceFactory.instance);
+        apiServiceLazy = LazyKt.lazy(MerchantApiProvider.instance);
         repositoryLazy = LazyKt.lazy(ReviewRepositoryFactory.instance);
     }
 
@@ -48,7 +52,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
         Intrinsics.checkNotNullParameter(reviewListPresenter, "this$0");
         reviewListPresenter.getRepository().saveEaterySoju(eaterySojuModel);
         Intrinsics.checkNotNullExpressionValue(eaterySojuModel, "it");
-        reviewView.bindEatery(eaterySojuModel, reviewListPresenter.reviewType);
+        reviewView.showReviewSummary(eaterySojuModel, reviewListPresenter.reviewType);
         reviewListPresenter.loadReviews("eateries/" + id + "/reviews?rating=" + reviewListPresenter.reviewType.getValue() + "&limit=8", LoadingMode.LOAD);
     }
 
@@ -64,7 +68,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
      * Handles one page of reviews. The first element of the pair is pagination and the second is
      * the review list.
      */
-    public static final void onReviewsLoaded(ReviewView reviewView, ReviewListPresenter reviewListPresenter, LoadingMode loadingMode, Pair2 result) {
+    public static final void onReviewsLoaded(ReviewView reviewView, ReviewListPresenter reviewListPresenter, LoadingMode loadingMode, Pair result) {
         Intrinsics.checkNotNullParameter(reviewListPresenter, "this$0");
         Intrinsics.checkNotNullParameter(loadingMode, "$loadingMode");
         reviewView.hideLoading();
@@ -77,13 +81,13 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                 if (!((Collection) result.getSecond()).isEmpty()) {
                     // Forwards photo taps (photo list plus tapped index) from a review row to the
                     // view.
-                    final class PhotoListMapper extends RenderableLambda implements BinaryFunction<List<? extends String>, Integer, Unit> {
+                    final class PhotoListMapper extends RenderableLambda implements Function2 {
                         public PhotoListMapper() {
                             super(2);
                         }
 
                         @Override
-                        public Object apply(Object obj, Object obj2) {
+                        public Object invoke(Object obj, Object obj2) {
                             onPhotos((List<String>) obj, ((Number) obj2).intValue());
                             return Unit.INSTANCE;
                         }
@@ -95,7 +99,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                     }
 
                     // Forwards a tapped code from a review row to the view.
-                    final class PhotoCodeMapper extends RenderableLambda implements ValueCallback<String, Unit> {
+                    final class PhotoCodeMapper extends RenderableLambda implements Function1 {
                         public PhotoCodeMapper() {
                             super(1);
                         }
@@ -108,11 +112,11 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
 
                         public final void onCode(String str) {
                             Intrinsics.checkNotNullParameter(str, "code");
-                            reviewView.showCode(str);
+                            reviewView.openOrder(str);
                         }
                     }
 
-                    reviewView.setReviews(ReviewMapperKt.toRecycleItems((List) result.getSecond(), new PhotoListMapper(), new PhotoCodeMapper()));
+                    reviewView.setItems(ReviewMapperKt.toRecycleItems((List) result.getSecond(), new PhotoListMapper(), new PhotoCodeMapper()));
                     break;
                 } else {
                     reviewView.showEmpty();
@@ -121,13 +125,13 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
             case LOAD_MORE:
                 // For load-more, an empty page appends nothing.
                 if (!((Collection) result.getSecond()).isEmpty()) {
-                    final class PhotoListMapper2 extends RenderableLambda implements BinaryFunction<List<? extends String>, Integer, Unit> {
+                    final class PhotoListMapper2 extends RenderableLambda implements Function2 {
                         public PhotoListMapper2() {
                             super(2);
                         }
 
                         @Override
-                        public Object apply(Object obj, Object obj2) {
+                        public Object invoke(Object obj, Object obj2) {
                             onPhotos((List<String>) obj, ((Number) obj2).intValue());
                             return Unit.INSTANCE;
                         }
@@ -138,7 +142,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
                     }
 
-                    final class PhotoCodeMapper2 extends RenderableLambda implements ValueCallback<String, Unit> {
+                    final class PhotoCodeMapper2 extends RenderableLambda implements Function1 {
                         public PhotoCodeMapper2() {
                             super(1);
                         }
@@ -151,14 +155,14 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
 
                         public final void onCode(String str) {
                             Intrinsics.checkNotNullParameter(str, "code");
-                            reviewView.showCode(str);
+                            reviewView.openOrder(str);
                         }
                     }
 
-                    reviewView.addReviews(ReviewMapperKt.toRecycleItems((List) result.getSecond(), new PhotoListMapper2(), new PhotoCodeMapper2()));
+                    reviewView.addItems(ReviewMapperKt.toRecycleItems((List) result.getSecond(), new PhotoListMapper2(), new PhotoCodeMapper2()));
                 }
                 // Runs whether or not the page had items, so load-more always ends.
-                reviewListPresenter.onLoadMoreFinished();
+                reviewListPresenter.finishLoadMore();
                 break;
             default:
                 break;
@@ -176,7 +180,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
         if (loadingMode == LoadingMode.LOAD) {
             reviewView.showEmpty();
         } else {
-            reviewListPresenter.onLoadMoreFinished();
+            reviewListPresenter.finishLoadMore();
         }
     }
 
@@ -195,8 +199,8 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
     public final void loadReviews(String str, LoadingMode loadingMode) {
         ReviewView reviewView = this.view;
         reviewView.showLoading();
-        Observable<Pair2> observable = getApiService().getReviewsPage(str).compose(SchedulerProvider.instance.applySchedulers());
-        addSubscription(observable.subscribe(result -> onReviewsLoaded(reviewView, this, loadingMode, result), th -> onReviewsLoadFailed(reviewView, loadingMode, this, th)));
+        Observable<Pair<Pagination, List<ReviewResponse>>> observable = getApiService().getReviewsPage(str).compose(SchedulerProvider.applySchedulers());
+        addDisposable(observable.subscribe(result -> onReviewsLoaded(reviewView, this, loadingMode, result), th -> onReviewsLoadFailed(reviewView, loadingMode, this, th)));
     }
 
     /**
@@ -204,8 +208,8 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
      * is requested.
      */
     @Override
-    public void loadMoreReviews(String str) {
-        super.loadMoreReviews(str);
+    public void loadNextPage(String str) {
+        super.loadNextPage(str);
         if (str == null) {
             return;
         }
@@ -217,8 +221,8 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
     public void showRating(int id) {
         this.eateryId = Integer.valueOf(id);
         ReviewView reviewView = this.view;
-        Observable<EaterySojuModel> observable = getApiService().getEaterySojuById(id).compose(SchedulerProvider.instance.applySchedulers());
-        addSubscription(observable.subscribe(model -> onEateryLoaded(this, reviewView, id, model), th -> onEateryLoadFailed(reviewView, th)));
+        Observable<EaterySojuModel> observable = getApiService().getEaterySojuById(id).compose(SchedulerProvider.applySchedulers());
+        addDisposable(observable.subscribe(model -> onEateryLoaded(this, reviewView, id, model), th -> onEateryLoadFailed(reviewView, th)));
     }
 
     @Override
@@ -236,7 +240,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
         if (eaterySoju == null) {
             return;
         }
-        reviewView.bindEatery(eaterySoju, this.reviewType);
+        reviewView.showReviewSummary(eaterySoju, this.reviewType);
         loadReviews("eateries/" + this.eateryId + "/reviews?rating=" + this.reviewType.getValue() + "&limit=8", LoadingMode.LOAD);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier for ReviewListPresenter's lazy repository. requireInstance runs only on the first
  * getRepository call.
  */
-public final class ReviewRepositoryFactory extends RenderableLambda implements Function0<LoshipPreferences> {
+public final class ReviewRepositoryFactory extends RenderableLambda<LoshipPreferences> implements Function0<LoshipPreferences> {
     public static final ReviewRepositoryFactory instance = new ReviewRepositoryFactory();
 
     public ReviewRepositoryFactory() {

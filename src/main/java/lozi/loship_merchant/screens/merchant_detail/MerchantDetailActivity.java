@@ -264,7 +264,7 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
                 break;
             case REVIEW:
                 if (eateryId != 0) {
-                    fragment = EateryReviewFragment.FACTORY.newInstance(eateryId);
+                    fragment = EateryReviewFragment.Companion.create(eateryId);
                 }
                 break;
         }
