@@ -4,10 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Null-safe helpers in the shape Kotlin's let gives: run a block only when a value is there.
+ * Null and presence checks the screens and use cases share; ifNotNull runs a block only when a
+ * value is there, in the shape Kotlin's let gives.
  */
 public final class ContextUtils {
     private ContextUtils() {
+    }
+
+    public static boolean isNull(Object value) {
+        return value == null;
     }
 
     /** Runs block with value when value is not null. */

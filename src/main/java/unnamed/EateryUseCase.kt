@@ -184,6 +184,11 @@ class EateryUseCase {
         }
     }
 
+    /** The eatery's up-turn package among its ads packages: what "buy more up" offers. */
+    fun getAdvertisePackages(eateryId: Int): Observable<lozi.loship_merchant.models.ads.AdvertisementModel> =
+        eateryService.getAdvertisePackages(eateryId)
+            .map { response -> response.data.first { it.itemType == lozi.loship_merchant.models.ads.AdsPackageType.UP_PACKAGE } }
+
     // the billing bank account form and its pickers (BankAccountFormPresenter, BankSupportPresenter, BankBranchPresenterImpl)
     fun createBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
         withdrawApi.createBillingBankAccount(sessionEateryId, body).map { it.data }
