@@ -9,6 +9,8 @@
  *   GET  configs/referral                                  the referral programme (merchant-seed.json)
  *   POST eateries/{id}/referral-code                       the eatery's referral code, made on the
  *       first call from its username and id, the same on later calls
+ *   GET  eateries/{id}/reviews?rating=&limit=               the eatery's reviews (merchant-seed.json),
+ *       all or only the recommended / not_recommended ones
  */
 package stubserver;
 
@@ -36,6 +38,33 @@ final class MerchantResource {
         }
         JsonObject referralConfig = seed.getAsJsonObject("referralConfig");
         server.route("GET", "configs/referral", call -> call.ok(referralConfig));
+        // Reviews: each eatery's counts of recommending and not recommending reviews go on the
+        // eatery itself (its "review"), the reviews are listed newest first, filtered by rating.
+        for (com.google.gson.JsonElement r : seed.getAsJsonArray("reviews")) store.collection("reviews").add(r);
+        for (com.google.gson.JsonElement e : store.collection("eateries")) {
+            JsonObject eatery = e.getAsJsonObject();
+            int id = eatery.get("id").getAsInt();
+            JsonObject counts = new JsonObject();
+            counts.addProperty("recommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
+                    && "RECOMMEND".equals(r.get("rating").getAsString())).size());
+            counts.addProperty("notRecommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
+                    && "NOT_RECOMMEND".equals(r.get("rating").getAsString())).size());
+            eatery.add("review", counts);
+        }
+        server.route("GET", "eateries/{id}/reviews", call -> {
+            JsonObject eatery = EateryResource.owned(call, "id");
+            if (eatery == null) return;
+            String rating = call.query("rating");
+            String wanted = "recommended".equals(rating) ? "RECOMMEND" : "not_recommended".equals(rating) ? "NOT_RECOMMEND" : null;
+            String limit = call.query("limit");
+            int max = limit == null || limit.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(limit);
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement r : store.all("reviews", r -> r.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && (wanted == null || wanted.equals(r.get("rating").getAsString())))) {
+                if (out.size() < max) out.add(r);
+            }
+            call.ok(out);
+        });
         server.route("POST", "eateries/{id}/referral-code", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.models.RecommendStatus;
+import lozi.loship_merchant.models.defination.ReviewType;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import stubserver.StubServer;
+
+/**
+ * Merchant detail → reviews, as ReviewListPresenter runs them against the stand-in server (the
+ * screen, EateryReviewFragment, waits on OrderActivity): the eatery's counts, all its reviews,
+ * then only the recommending or not recommending ones; an eatery not of the account shows none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EateryReviewsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    /** Records what the presenter shows, as the review screen would. */
+    static final class Screen implements ReviewView {
+        EaterySojuModel eatery;
+        ReviewType type;
+        List<ReviewItem> rows = new ArrayList<>();
+        boolean empty;
+
+        @Override
+        public void showReviewSummary(EaterySojuModel eateryModel, ReviewType type) {
+            this.eatery = eateryModel;
+            this.type = type;
+        }
+
+        @Override
+        public void openOrder(String code) {
+        }
+
+        @Override
+        public void showPhotos(List<String> photos, int position) {
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void setItems(List<? extends AdapterItem<?>> list) {
+            rows = (List<ReviewItem>) (List<?>) new ArrayList<>(list);
+        }
+
+        @Override
+        public void addItems(List<? extends AdapterItem<?>> list) {
+        }
+
+        @Override
+        public void showEmpty() {
+            empty = true;
+        }
+    }
+
+    @Test
+    public void listsTheEaterysReviewsByRating() throws Exception {
+        MerchantSession.signIn();
+        Screen screen = new Screen();
+        ReviewListPresenter presenter = new ReviewListPresenter(screen);
+
+        presenter.showRating(501);
+        BankAccountTest.waitFor(() -> screen.rows.size() == 3, "the eatery's three reviews");
+        assertEquals(2, screen.eatery.getReview().getRecommended());
+        assertEquals(1, screen.eatery.getReview().getNotRecommended());
+        assertEquals(ReviewType.ALl_REVIEW, screen.type);
+        assertEquals("Trần Minh", screen.rows.get(0).review.getCreatedBy().getFullName());
+        assertEquals("LS1612001", screen.rows.get(0).review.getOrder().getCode());
+
+        presenter.showReviewType(ReviewType.NOT_RECOMMEND_REVIEW);
+        BankAccountTest.waitFor(() -> screen.rows.size() == 1, "the one not recommending");
+        assertEquals(RecommendStatus.NOT_RECOMMEND, screen.rows.get(0).review.getRating());
+        assertEquals(ReviewType.NOT_RECOMMEND_REVIEW, screen.type);
+
+        presenter.showReviewType(ReviewType.RECOMMEND_REVIEW);
+        BankAccountTest.waitFor(() -> screen.rows.size() == 2, "the two recommending");
+    }
+
+    @Test
+    public void anEateryNotOfTheAccountShowsNothing() throws Exception {
+        MerchantSession.signIn();
+        Screen screen = new Screen();
+        new ReviewListPresenter(screen).showRating(999);
+        BankAccountTest.waitFor(() -> screen.empty, "the empty state");
+        assertTrue(screen.rows.isEmpty());
+    }
+}
