@@ -14,7 +14,7 @@ class TimeSelectionDialog : BaseDialogFragment(), TimeSelectionListener {
     private val timeSpaceKey = "TIME_SPACE"
     private val positionKey = "POSITION"
     private var listener: TimeSelectionListener? = null
-    private val adapter = ItemAdapter()
+    private val adapter = ItemAdapter<Any>()
 
     /**
      * Each row reports back to this dialog; the pick is forwarded, then the dialog closes even if
@@ -35,7 +35,7 @@ class TimeSelectionDialog : BaseDialogFragment(), TimeSelectionListener {
         }
         val timeSpace = arguments?.getSerializable(timeSpaceKey) as StepKind
         val position = arguments?.getInt(positionKey)
-        val slots = OperationTimeUtils.getTimeSlots().map {
+        val slots = OperationTimeUtils.INSTANCE.getTimeSlots().map {
             return@map TimeSelectionModel(it)
         }
         // onCreate runs before onViewCreated, so the rows are already in the adapter when the list
@@ -79,7 +79,7 @@ class TimeSelectionDialog : BaseDialogFragment(), TimeSelectionListener {
      * Replaces every row of this type rather than appending, so a repeated call swaps the list.
      */
     fun setTimeSlots(timeSlots: List<TimeSelectionModel>) {
-        adapter.replace(TimeSelectionAdapter::class.java, timeSlots.map {
+        adapter.setItems(TimeSelectionAdapter::class.java, timeSlots.map {
             TimeSelectionAdapter(it, this)
         })
     }

@@ -20,8 +20,8 @@ data class OperationTimeViewModel(
             details.map {
                 // Each time goes through toDisplayTime; a parse failure surfaces as
                 // ParseException.
-                OperationTimeModel(OperationTimeUtils.toDisplayTime(it.start),
-                    OperationTimeUtils.toDisplayTime(it.finish),weekDay)
+                OperationTimeModel(OperationTimeUtils.INSTANCE.toDisplayTime(it.start),
+                    OperationTimeUtils.INSTANCE.toDisplayTime(it.finish),weekDay)
             }
         }
     }
