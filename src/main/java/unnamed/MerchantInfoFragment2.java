@@ -356,7 +356,7 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
                 break;
             case R.id.ll_take_photo:
                 // The picker can return at most remainingPhotoSlots photos.
-                DialogManager.showPhotoPicker(remainingPhotoSlots);
+                DialogManager.sendGalleryEvent(remainingPhotoSlots);
                 break;
         }
     }
@@ -437,9 +437,9 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
             dialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
             dialog.setAcceptText(ResourceUtils2.getString(R.string.general_action_ok));
             dialog.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
-            dialog.setAcceptListener(new ClickAction() {
+            dialog.setAcceptListener(new OnActionListener() {
                 @Override
-                public void onClick() {
+                public void onAction() {
                     // When the take-photo holder sits at index 0, the presenter's index skips it.
                     // Adapter position 3 becomes photo 2.
                     if (items.get(0) instanceof TakePhotoViewHolder) {
@@ -457,12 +457,12 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
                 }
             });
 
-            DialogManager.showDialog(dialog);
+            DialogManager.sendMessage(dialog);
         }
     }
 
     @Override
     public void onAddPhotoClick() {
-        DialogManager.showPhotoPicker(remainingPhotoSlots);
+        DialogManager.sendGalleryEvent(remainingPhotoSlots);
     }
 }

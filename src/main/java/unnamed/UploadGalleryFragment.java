@@ -16,7 +16,7 @@ import lozi.loship_merchant.widget.upload.ThumbnailView;
 
 /**
  * Gallery screen for picking images for upload. Chosen paths are kept in selectedImages, shown as
- * thumbnails in the same order, and handed back through DialogManager.returnResult.
+ * thumbnails in the same order, and handed back through DialogManager.sendAddInfoFromGallery.
  */
 public class UploadGalleryFragment extends BaseRefreshListFragment implements Dismissable, EventObserver, GalleryActionBarView.EventListener, ItemClickListener, ThumbnailView.ThumbnailClickListener {
 
@@ -166,7 +166,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
     @Override
     public void onCancel() {
-        DialogManager.dismiss();
+        DialogManager.sendBack();
     }
 
 
@@ -254,7 +254,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
                         });
 
-                        DialogManager.show(confirmImageDialog);
+                        DialogManager.sendMessage(confirmImageDialog);
 
                     }
                 }
@@ -280,7 +280,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
             thumbnailContainer.setVisibility(View.GONE);
         }
 
-        DialogManager.setConfirmEnabled(selectedImages.size() > 0);
+        DialogManager.sendTakenOrPickPhoto(selectedImages.size() > 0);
 
         SingletonHelper.getSharedInstance().post(new Item() {
             @Override
@@ -334,7 +334,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
 
     public final void confirmSelection() {
-        DialogManager.returnResult(selectedImages);
+        DialogManager.sendAddInfoFromGallery(selectedImages);
     }
 
 
@@ -348,7 +348,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         if (selectedImages.size() == 0) {
 
             if (confirmation) {
-                DialogManager.returnResult(new ArrayList<String>());
+                DialogManager.sendAddInfoFromGallery(new ArrayList<String>());
             } else {
 
                 if (this.getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -365,10 +365,10 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
             confirmImageDialog.setAcceptText(ResourceUtils2.getString(R.string.dialog_confirmCancelAddPhoto_continue));
             confirmImageDialog.setDeclineText(ResourceUtils2.getString(R.string.general_action_back));
             confirmImageDialog.setDeclineListener(() -> {
-                DialogManager.returnResult(new ArrayList<String>());
+                DialogManager.sendAddInfoFromGallery(new ArrayList<String>());
             });
 
-            DialogManager.show(confirmImageDialog);
+            DialogManager.sendMessage(confirmImageDialog);
         }
     }
 
@@ -378,7 +378,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
         // Confirm is switched off and toggle events stop arriving once the screen is no longer
         // visible.
-        DialogManager.setConfirmEnabled(false);
+        DialogManager.sendTakenOrPickPhoto(false);
         SingletonHelper.getSharedInstance().unregister(this);
 
         super.onStop();
@@ -407,7 +407,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
             removeImage(pathImage);
         });
 
-        DialogManager.show(confirmImageDialog);
+        DialogManager.sendMessage(confirmImageDialog);
     }
 
 
