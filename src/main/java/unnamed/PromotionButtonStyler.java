@@ -349,4 +349,64 @@ public final class PromotionButtonStyler {
         applyErrorIcon(textView);
     }
 
+
+    /*
+     * The names the promotion rows call these by. The button states (getPromotionButtonState /
+     * getCampaignButtonState) pick them: 1/2 claim now (enabled only when the eatery meets both
+     * conditions), 3 copy the code, 4 claimed, 5 edit a coming promotion, 6 claim-redeem,
+     * 7 re-run an expired one.
+     */
+    public static final PromotionButtonStyler INSTANCE = instance;
+
+    public final void setButtonEnabled(Object binding) {
+        enableButton(binding);
+    }
+
+    public final void setButtonDisabled(Object binding) {
+        disableButton(binding);
+    }
+
+    public final void styleToggleStatusButton(Object binding) {
+        showAcceptNowButton(binding);
+    }
+
+    public final void styleCopyCodeButton(Object binding) {
+        showCopyButton(binding);
+    }
+
+    public final void styleShowPromotionButton(Object binding) {
+        showClaimedButton(binding);
+    }
+
+    public final void stylePromotionActionButton(Object binding) {
+        showEditButton(binding);
+    }
+
+    public final void styleRedeemCodeButton(Object binding) {
+        showClaimRedeemButton(binding);
+    }
+
+    public final void styleTodayPromotionButton(Object binding) {
+        showAcceptReNowButton(binding);
+    }
+
+    public final void showViewPromotionButton(Object binding) {
+        showAcceptReNowButton(binding);
+    }
+
+    public final void setPayLaterConditionMet(TextView textView) {
+        applyGreenCheckIcon(textView);
+    }
+
+    public final void setPayLaterConditionUnmet(TextView textView) {
+        applyErrorIcon(textView);
+    }
+
+    public final void setConsiderateConditionMet(TextView textView) {
+        applyGreenCheckIcon(textView);
+    }
+
+    public final void setConsiderateConditionUnmet(TextView textView) {
+        applyErrorIcon(textView);
+    }
 }

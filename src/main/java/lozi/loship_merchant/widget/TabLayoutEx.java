@@ -91,4 +91,8 @@ public class TabLayoutEx extends TabLayout {
   public void setTabTitles(String[] tabTitles, boolean isFlag) {
     setMenuOrderFlag(tabTitles, isFlag);
   }
+
+  public void setTabs(int[] icons, String[] labels, boolean iconFilled) {
+    setupTabs(icons, labels, iconFilled);
+  }
 }
