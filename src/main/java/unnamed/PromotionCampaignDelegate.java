@@ -98,7 +98,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
     public final void bindDishes(CampaignItemBinding binding) {
         // With no group dishes, both the heading and the list are hidden.
         if (!this.promotion.getGroupDishes().isEmpty()) {
-            TextViewEx textView = binding.tvTitleDishesApply;
+            android.widget.TextView textView = binding.tvTitleDishesApply;
             Intrinsics.checkNotNullExpressionValue(textView, "tvTitleDishesApply");
             ViewUtils.show(textView);
             textView = binding.tvDishesApply;
@@ -111,7 +111,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
             for (Object item : groupDishes) {
                 // index goes negative only after wrapping past Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
 
                 SimpleGroupDishModel group = (SimpleGroupDishModel) item;
@@ -127,7 +127,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
 
             binding.tvDishesApply.setText(builder);
         } else {
-            TextViewEx textView = binding.tvTitleDishesApply;
+            android.widget.TextView textView = binding.tvTitleDishesApply;
             Intrinsics.checkNotNullExpressionValue(textView, "tvTitleDishesApply");
             ViewUtils.hide(textView);
             textView = binding.tvDishesApply;
@@ -225,7 +225,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
                 Context context = ResourceUtils2.getContext();
                 CharSequence username = this.eatery.getUsername();
                 // Link by username when the eatery has one, otherwise by its slug
-                ClipboardUtils.copyText(context, username != null && username.length() != 0
+                ClipboardHelper.copyToClipboard(context, username != null && username.length() != 0
                         ? Intrinsics.stringPlus(ResourceUtils2.getString(R.string.loship_link), this.eatery.getUsername())
                         : ResourceUtils2.getString(R.string.loship_link) + "b/" + this.eatery.getSlug());
             }

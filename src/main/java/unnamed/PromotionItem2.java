@@ -152,7 +152,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
                         PromotionButtonStyler instance = PromotionButtonStyler.INSTANCE;
                         instance.showCopyButton(binding);
                         instance.enableButton(binding);
-                        ClipboardHelper.copy(ResourceUtils2.getContext(), promotion.getCode());
+                        ClipboardHelper.copyToClipboard(ResourceUtils2.getContext(), promotion.getCode());
                         return;
                     // States 4 and 7 show different buttons in bindStatusButton but both open the
                     // edit flow.
