@@ -61,4 +61,8 @@ public class HelpDialogFragment extends BaseDialogFragment {
 		show(fm, "");
 		return this;
 	}
+
+	public HelpDialogFragment setMessage(String text) {
+		return setText2(text);
+	}
 }

@@ -13,4 +13,8 @@ public class ListUtils2 extends ListUtils {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Collections.reverse(list);
     }
+
+    public static final <T> void reverse(List<T> list) {
+        reverseList(list);
+    }
 }

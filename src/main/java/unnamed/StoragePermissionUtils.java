@@ -27,4 +27,8 @@ public class StoragePermissionUtils {
     public static void requestStoragePermission(Activity activity, int requestCode) {
         ActivityCompat.requestPermissions(activity, isTiramisuOrLater() ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
     }
+
+    public static void requestPermission(Activity activity, int requestCode) {
+        requestStoragePermission(activity, requestCode);
+    }
 }
