@@ -10,7 +10,27 @@ final class MerchantSession {
     private MerchantSession() {
     }
 
+    /**
+     * The app's use cases are process-wide singletons holding services built from the ApiClient2 of
+     * the Application that first used them. Each Robolectric test makes a new Application (and a new
+     * ApiClient2 client), so they are dropped here and made again on this test's client and token.
+     */
+    private static final String[][] SINGLETONS = {
+            {"unnamed.EateryUseCase", "sharedInstance"}, {"unnamed.OrderUseCase", "sharedInstance"},
+            {"unnamed.ReturnRequestUseCase", "sharedInstance"}, {"unnamed.PaymentUseCase", "instance"},
+            {"unnamed.AdvertisementUsecase", "instance"}, {"unnamed.WarehouseUseCase", "instance"},
+            {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"}};
+
     static void signIn() {
+        for (String[] singleton : SINGLETONS) {
+            try {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         String token = ApiClient2.createService(ConfigService.class)
                 .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
                 .blockingFirst().getAccessToken();
