@@ -107,6 +107,9 @@ abstract class BaseBindingDialog : DialogFragment() {
     open fun initViews() {}
     open fun initListeners() {}
 
+    /** The dialog's content view, null before it is created. */
+    fun getContentView(): View? = view
+
     /**
      * The binding is cleared so the dialog never holds the view after it is destroyed.
      */

@@ -231,4 +231,7 @@ class EateryUseCase {
     /** The eatery's announcement (its quote) as a row. */
     fun loadQuotes(eateryId: Int): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
         eateryService.getAnnouncement(eateryId).map { it.data.toQuoteItem() }
+
+    /** The session eatery's menu: its dish groups with their dishes. */
+    fun getGroupDishes(): Observable<List<GroupDishModel>> = eateryService.getMenu(sessionEateryId).map { it.data }
 }
