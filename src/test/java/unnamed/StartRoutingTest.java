@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.core.model.LoginResponse;
+import lozi.ship.model.request.RegisterParam;
+import stubserver.StubServer;
+
+/**
+ * Where the start sends the user (DeepLinkPresenter, as SplashActivity runs it, against the
+ * stand-in): no session to the landing, an account with one eatery to its home (the eatery kept),
+ * with several to the merchant switcher, with none to the empty-eatery screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRoutingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    /** The route the presenter takes: the first DeepLinkView call it makes. */
+    private static String route() throws InterruptedException {
+        List<String> calls = new ArrayList<>();
+        DeepLinkView splash = (DeepLinkView) Proxy.newProxyInstance(DeepLinkView.class.getClassLoader(),
+                new Class<?>[]{DeepLinkView.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "hashCode": return 0;
+                        case "equals": return proxy == args[0];
+                        case "toString": return "splash";
+                        default: calls.add(method.getName()); return null;
+                    }
+                });
+        new DeepLinkPresenter(splash).onStart();
+        for (int i = 0; i < 250 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return calls.isEmpty() ? "nothing" : calls.get(0);
+    }
+
+    private static void signIn(String phone, String password) {
+        LoshipPreferences preferences = LoshipPreferences.requireInstance();
+        preferences.logout();
+        LoginResponse answer = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84")).blockingFirst();
+        preferences.setAccessToken(answer.getAccessToken());
+        preferences.saveProfileModel(answer.getData());
+    }
+
+    @Test
+    public void routesBySessionAndEateries() throws Exception {
+        LoshipPreferences.requireInstance().logout();
+        assertEquals("openLogin", route());
+
+        signIn("0902345678", "matkhau456");
+        assertEquals("openMerchantHome", route());
+        assertEquals(503, LoshipPreferences.requireInstance().getEatery().getId());
+
+        signIn("0901234567", "matkhau123");
+        assertEquals("openChooseMerchant", route());
+
+        signIn("0903456789", "matkhau789");
+        assertEquals("showNoEatery", route());
+    }
+}
