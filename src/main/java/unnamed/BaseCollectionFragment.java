@@ -105,26 +105,40 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         adapter.register(key);
     }
 
+    public void bindAdapterType(Object key) {
+        adapter.register(key);
+    }
+
+    /** Empties the section of that key; it keeps its place for later rows. */
+    public void removeItemType(Object key) {
+        adapter.setItems(key, java.util.Collections.emptyList());
+    }
+
+    public void removeByType(Object key) {
+        removeItemType(key);
+    }
+
     /** A pull to refresh stops the spinner; screens that reload on it override this. */
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    public boolean isViewResumed() {
-        return isResumed();
+    private LoadingDialog loadingDialog;
+
+    /** A blocking loading dialog over the screen; one at a time. */
+    public void showLoadingDialog() {
+        if (loadingDialog == null && isAdded()) {
+            loadingDialog = LoadingDialog.Companion.newInstance();
+            loadingDialog.show(getChildFragmentManager(), LoadingDialog.class.getSimpleName());
+        }
     }
 
-    public boolean isActive() {
-        return isAdded() && getActivity() != null;
-    }
-
-    public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return requireActivity();
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
+    public void dismissDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = null;
+        }
     }
 
     public abstract void initAdapter();
