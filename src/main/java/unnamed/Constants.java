@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * Shared limits of the menu tool's dish photo: a picked photo whose width or height is below
- * heightThreshold (px) is refused, and the refusal names IMAGE_DISH_MAX_SIZE as the size wanted.
+ * Photo limits that PromotionErrorMapper (the first commit's holder of the photo thresholds and
+ * the error texts) does not hold.
  */
 public final class Constants {
-    public static final int heightThreshold = 500;
-    public static final int IMAGE_DISH_MAX_SIZE = heightThreshold;
-
     private Constants() {
     }
 
