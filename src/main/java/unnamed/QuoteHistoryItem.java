@@ -52,29 +52,29 @@ public final class QuoteHistoryItem extends AdapterItem<QuoteHistoryViewHolder> 
         // Both branches set visibility, because a recycled holder may still show the previous
         // quote's state.
         if (this.quote.isSponsored()) {
-            FrameLayout flAds = binding.flAds;
+            FrameLayout flAds = binding.adsContainer;
             Intrinsics.checkNotNullExpressionValue(flAds, "flAds");
             ViewUtils.show(flAds);
         } else {
-            FrameLayout flAds = binding.flAds;
+            FrameLayout flAds = binding.adsContainer;
             Intrinsics.checkNotNullExpressionValue(flAds, "flAds");
             ViewUtils.hide(flAds);
         }
         // With no photos, the thumbnail and counter are hidden. Otherwise the counter is filled
         // from the photo count, e.g. 3 for three photos.
         if (this.quote.getPhotos().isEmpty()) {
-            AppCompatImageView ivImage = binding.ivImage;
+            AppCompatImageView ivImage = binding.image;
             Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
             ViewUtils.hide(ivImage);
-            TextViewEx tvQuantityImg = binding.tvQuantityImg;
+            TextViewEx tvQuantityImg = binding.quantityText;
             Intrinsics.checkNotNullExpressionValue(tvQuantityImg, "tvQuantityImg");
             ViewUtils.hide(tvQuantityImg);
         } else {
-            binding.tvQuantityImg.setText(ResourceUtils2.getFormattedString(R.string.item_announcement_quantity_img, this.quote.getPhotos().size()));
-            AppCompatImageView ivImage = binding.ivImage;
+            binding.quantityText.setText(ResourceUtils2.getFormattedString(R.string.item_announcement_quantity_img, this.quote.getPhotos().size()));
+            AppCompatImageView ivImage = binding.image;
             Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
             ViewUtils.show(ivImage);
-            TextViewEx tvQuantityImg = binding.tvQuantityImg;
+            TextViewEx tvQuantityImg = binding.quantityText;
             Intrinsics.checkNotNullExpressionValue(tvQuantityImg, "tvQuantityImg");
             ViewUtils.show(tvQuantityImg);
         }

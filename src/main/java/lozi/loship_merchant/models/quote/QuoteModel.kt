@@ -1,6 +1,6 @@
 package lozi.loship_merchant.models.quote
 
-import unnamed.QuoteHistoryItemRow
+import unnamed.QuoteHistoryItem
 import unnamed.QuoteItemRow
 
 /**
@@ -10,8 +10,8 @@ fun List<QuoteResponse>?.toQuotes(): List<QuoteItem> {
     return this?.map { it.toQuoteItem() } ?: listOf()
 }
 
-fun List<QuoteItem>.toQuoteHistoryItems(onClickItem: (QuoteItem) -> Unit): List<QuoteHistoryItemRow> {
-    return this.map { QuoteHistoryItemRow(it, onClickItem) }
+fun List<QuoteItem>.toQuoteHistoryItems(onClickItem: (QuoteItem) -> Unit): List<QuoteHistoryItem> {
+    return this.map { QuoteHistoryItem(it, onClickItem) }
 }
 
 /**
