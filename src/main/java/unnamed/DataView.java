@@ -11,4 +11,7 @@ public interface DataView extends BaseView2 {
     void hideAll();
     void showList(KClass<?> clazz, List<AdapterItem<?>> items);
     void showResult(KClass<?> clazz, AdapterItem<?> items);
+    void showLoading();
+    void hideLoading();
+    void showError();
 }

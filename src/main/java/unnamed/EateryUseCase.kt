@@ -234,4 +234,8 @@ class EateryUseCase {
 
     /** The session eatery's menu: its dish groups with their dishes. */
     fun getGroupDishes(): Observable<List<GroupDishModel>> = eateryService.getMenu(sessionEateryId).map { it.data }
+
+    /** The eatery's page as the quote preview shows it, with the quote being written put in. */
+    fun getPreviewInfo(eateryId: Int, quote: lozi.loship_merchant.models.quote.QuotePreview): Observable<lozi.loship_merchant.models.quote.PreviewInfoItem> =
+        eateryService.getPreviewInfo(eateryId).map { it.data.toPreviewInfoItem(quote) }
 }

@@ -18,9 +18,9 @@ public final class PreviewInfoPresenter
         implements QuotePreviewView {
 
     /**
-     * Resolved on the first getService() call through ServiceProvider.
+     * Resolved on the first getService() call through ApiServiceHolder.
      */
-    public final Lazy<EateryUseCase> service = LazyKt.lazy(ServiceProvider.INSTANCE);
+    public final Lazy<EateryUseCase> service = LazyKt.lazy(ApiServiceHolder.INSTANCE);
     /**
      * shippingDivider is 10 dp and separates sections; similarDivider is 1 dp and separates rows
      * inside a promotion list. The same instances are passed to every load.
@@ -40,7 +40,7 @@ public final class PreviewInfoPresenter
     }
 
     public final int getUserId() {
-        return AppContext.requireInstance().getEatery().getId();
+        return LoshipPreferences.requireInstance().getEatery().getId();
     }
 
     @Override // unnamed.QuotePreviewView
@@ -49,7 +49,7 @@ public final class PreviewInfoPresenter
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         ((DataView) view).showLoading();
         Observable<PreviewInfoItem> observable = getService().getPreviewInfo(getUserId(), quotePreview)
-                .compose(SchedulerProvider.schedulers());
+                .compose(SchedulerProvider.applySchedulers());
         addDisposable(observable.subscribe(item -> onPreviewLoaded(PreviewInfoPresenter.this, isPromotion, adsPromotion, item),
                 thr -> onPreviewError(PreviewInfoPresenter.this, thr)));
     }
@@ -116,7 +116,7 @@ public final class PreviewInfoPresenter
         // The tabs and dish list are shown only when at least one dish group exists.
         if (!previewInfoItem.getGroupNameDishes().isEmpty()) {
             dataView.showResult(Reflection.getOrCreateKotlinClass(TabGroupAdapter.class), previewInfoItem.toDishGroupRecycleItem());
-            dataView.showList(Reflection.getOrCreateKotlinClass(HeaderAndDishItem.class), previewInfoItem.toHeaderAndDishItemsRecycleItem());
+            dataView.showList(Reflection.getOrCreateKotlinClass(QuoteHeaderItem.class), previewInfoItem.toHeaderAndDishItemsRecycleItem());
         }
     }
 
