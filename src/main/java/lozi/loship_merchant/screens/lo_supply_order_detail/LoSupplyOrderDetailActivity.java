@@ -19,9 +19,8 @@ import unnamed.FragmentNavigator3;
 import unnamed.LoSupplyOrderDetailFragment;
 import unnamed.LosupplyReviewOrderFragment;
 import unnamed.LoshipPreferences;
-import unnamed.OrderDetailPresenter;
 import unnamed.OrderDetailPresenter2;
-import unnamed.OrderDetailView;
+import unnamed.OrderReorderView;
 import unnamed.PaymentSdk;
 import unnamed.ResourceUtils2;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ import kotlin.Unit;
  * Order detail host. It loads an order either by eatery and order id or, with REORDER, from a
  * passed OrderModel. It also records the latest accelerometer values.
  */
-public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPresenter> implements SensorEventListener, OrderDetailView {
+public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPresenter2> implements SensorEventListener, OrderReorderView {
     /**
      * Set to the most recently created instance in onCreate and returned by getInstance.
      */
@@ -62,7 +61,7 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
     }
 
     @Override
-    public OrderDetailPresenter createPresenter() {
+    public OrderDetailPresenter2 createPresenter() {
         return new OrderDetailPresenter2(this);
     }
 
