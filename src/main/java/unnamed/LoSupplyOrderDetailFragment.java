@@ -132,14 +132,14 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         // Only a fragment built with a non-null notification marker makes this call. The order id
         // goes to the presenter in every case.
         if (fromNoti != null) {
-            bankListPresenterActions.hideProgress();
+            presenter.hideProgress();
         }
-        bankListPresenterActions.showSuccessMessage(orderId);
+        presenter.showSuccessMessage(orderId);
     }
 
     @Override
     public void onDoneClicked() {
-        bankListPresenterActions.showErrorMessage(orderId);
+        presenter.showErrorMessage(orderId);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
     public void showProgress(int totalFirst) {
         // Shows the total before discount, struck through. The strike flag is OR-ed in, so the
         // existing paint flags are kept.
-        this.totalMoneyBeforeView.setText(mg(R.string.text_total_user_fee_first, CurrencyFormatter.formatNumber(totalFirst) + " " + getResources().getString(R.string.general_currency)));
+        this.totalMoneyBeforeView.setText(getString(R.string.text_total_user_fee_first, CurrencyFormatter.formatNumber(totalFirst) + " " + getResources().getString(R.string.general_currency)));
         totalMoneyBeforeView.setVisibility(View.VISIBLE);
         totalMoneyBeforeView.setPaintFlags(totalMoneyBeforeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -390,4 +390,8 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         }
     }
 
+    @Override
+    public void hideProgress() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
 }
