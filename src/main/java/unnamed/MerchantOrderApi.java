@@ -232,7 +232,9 @@ public interface MerchantOrderApi {
     @GET
     Observable<BaseResponse<List<DishModel>>> getDishesByEateryId(@Url String url);
 
-    /** The LoSupply items of the cart at their current price and stock (checkout refresh). */
+    /**
+     * The LoSupply items of the cart as they are sold now (price, stock), for the checkout.
+     */
     @GET
     Observable<BaseResponse<List<DishModel>>> getChangeDishes(@Url String url);
 }
