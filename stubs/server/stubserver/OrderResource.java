@@ -89,6 +89,7 @@ final class OrderResource {
                 return;
             }
             order.addProperty("status", "cancel");
+            if (order.has("isCancellable")) order.addProperty("isCancellable", false);
             call.ok(order);
         });
         server.route("GET", "orders/{id}", call -> {
