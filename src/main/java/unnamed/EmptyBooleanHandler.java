@@ -17,9 +17,9 @@ public final class EmptyBooleanHandler extends RenderableLambda implements Value
     }
 
     @Override
-    public Object invoke(Object p1) {
-        // A null or non-Boolean argument throws here.
-        invoke(((Boolean) p1).booleanValue());
+    public Unit invoke(Boolean p1) {
+        // A null argument throws here.
+        invoke(p1.booleanValue());
         return Unit.INSTANCE;
     }
 }
