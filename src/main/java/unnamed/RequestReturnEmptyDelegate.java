@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter item for an empty placeholder row. It carries no data, so binding only checks the holder
  * for null.
  */
-public final class RequestReturnEmptyDelegate extends AdapterItem<RequestReturnEmptyViewHolder> {
+public final class RequestReturnEmptyDelegate extends AdapterItem<SimpleViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
@@ -21,11 +21,11 @@ public final class RequestReturnEmptyDelegate extends AdapterItem<RequestReturnE
         // With a null parent, the layout params on the root of the layout XML are not applied.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_request_return_empty, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_request_return_empty, null)");
-        return new RequestReturnEmptyViewHolder(view);
+        return new SimpleViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(RequestReturnEmptyViewHolder viewHolder) {
+    public void bindViewHolder(SimpleViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
