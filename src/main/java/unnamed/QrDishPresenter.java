@@ -38,10 +38,10 @@ public class QrDishPresenter extends BasePresenter<InputCodeView> implements Eat
 
         addDisposable(getDishRepository()
                 .getDishInfo(dishScannedOrInput.getId())
-                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .compose(SchedulerProvider.<DishInWareHouseModel>getIoScheduler())
                 .subscribe(dishSearchedOnMenu -> {
                     view.hideLoading();
-                    view.showDish(dishSearchedOnMenu);
+                    view.showDishInfo(dishSearchedOnMenu);
                     searchedDish = dishSearchedOnMenu;
                     if (searchedDish != null) {
                         // The scanned hash is copied onto the result, so a later import carries
@@ -50,7 +50,7 @@ public class QrDishPresenter extends BasePresenter<InputCodeView> implements Eat
                     }
                 }, throwable ->
                 {
-                    view.showError();
+                    view.showDishNotFound();
                     view.hideLoading();
                 }));
     }
@@ -63,7 +63,7 @@ public class QrDishPresenter extends BasePresenter<InputCodeView> implements Eat
         // Empty text counts as an error. Other text must parse as QRCodeDataModel JSON, and any
         // failure while parsing or starting the search also shows an error.
         if (content.length() == 0) {
-            view.showError();
+            view.showDishNotFound();
         } else {
             try {
                 Gson gson = new Gson();
@@ -72,7 +72,7 @@ public class QrDishPresenter extends BasePresenter<InputCodeView> implements Eat
                 searchDish(data);
             } catch (Exception e) {
                 e.printStackTrace();
-                view.showError();
+                view.showDishNotFound();
             }
         }
     }
@@ -81,18 +81,18 @@ public class QrDishPresenter extends BasePresenter<InputCodeView> implements Eat
     public void setBadgeCount(int currentBasketCount) {
         // Nothing is shown until a search has returned a dish.
         if (searchedDish != null) {
-            view.showImportDish(new DishImportModel(searchedDish, currentBasketCount, null));
+            view.navigateToSelectCell(new DishImportModel(searchedDish, currentBasketCount, null));
         }
     }
 
     @Override
-    public void loadData() {
+    public void showLoading() {
 
     }
 
     @Override
     public void setTabIndex(int tabIndex) {
         // Starts a search from the given index instead of from scanned text.
-        searchDish(new QRCodeDataModel(tabIndex, null, 2, null));
+        searchDish(new QRCodeDataModel(tabIndex, null));
     }
 }
