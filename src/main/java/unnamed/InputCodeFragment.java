@@ -44,8 +44,8 @@ public class InputCodeFragment extends BaseMvpFragment<EaterySojuView> implement
     }
 
     @Override
-    public void Gh(@Nullable Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadDish();
         // The 1500 ms debounce keeps the presenter from being called on every keystroke of the
         // code; it fires only once typing pauses.
@@ -54,7 +54,7 @@ public class InputCodeFragment extends BaseMvpFragment<EaterySojuView> implement
         ((EditText) (view == null ? null : view.findViewById(ResourceIds5.edtInputCode))).addTextChangedListener(debouncedTextWatcher);
         addDisposable(
                 debouncedTextWatcher.debouncedChanges()
-                        .observeOn(SchedulerProvider.ioScheduler())
+                        .compose(SchedulerProvider.<String>applySchedulers())
                         .subscribe(s -> {
                             View view2 = getView();
                             View tvWarning = null;
@@ -146,7 +146,7 @@ public class InputCodeFragment extends BaseMvpFragment<EaterySojuView> implement
         ((EditText) (view5 == null ? null : view5.findViewById(ResourceIds5.edtQuantity))).addTextChangedListener(debouncedTextWatcher2);
         addDisposable(
                 debouncedTextWatcher2.debouncedChanges()
-                        .observeOn(SchedulerProvider.ioScheduler())
+                        .compose(SchedulerProvider.<String>applySchedulers())
                         .subscribe(s -> {
                             View view6 = getView();
                             // A positive quantity clears the code field, so after the quantity

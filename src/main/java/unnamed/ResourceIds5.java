@@ -436,4 +436,15 @@ public final class ResourceIds5 {
     public static final int btnUpdate = lozi.loship_merchant.R.id.btnUpdate;
     public static final int btnDelete = lozi.loship_merchant.R.id.btnDelete;
     public static final int btnClose = lozi.loship_merchant.R.id.btnClose;
+    public static final int tvResult = lozi.loship_merchant.R.id.tvResult;
+    public static final int edtQuantity = lozi.loship_merchant.R.id.edtQuantity;
+    public static final int viewAction = lozi.loship_merchant.R.id.viewAction;
+    public static final int tvWarning = lozi.loship_merchant.R.id.tvWarning;
+    public static final int viewWrongQuantity = lozi.loship_merchant.R.id.viewWrongQuantity;
+    public static final int tvStockCount = lozi.loship_merchant.R.id.tvStockCount;
+    public static final int viewLoading = lozi.loship_merchant.R.id.viewLoading;
+    public static final int edtInputCode = lozi.loship_merchant.R.id.edtInputCode;
+    public static final int btnMinus = lozi.loship_merchant.R.id.btnMinus;
+    public static final int btnImport = lozi.loship_merchant.R.id.btnImport;
+    public static final int btnPlus = lozi.loship_merchant.R.id.btnPlus;
 }

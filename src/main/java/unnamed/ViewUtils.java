@@ -144,4 +144,13 @@ public final class ViewUtils {
             }
         });
     }
+
+    /** The whole number typed in the field; 0 when it is blank or not a number. */
+    public static int getIntValue(android.widget.EditText editText) {
+        try {
+            return Integer.parseInt(editText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
