@@ -12,18 +12,20 @@ import lozi.loship_merchant.models.response.Pagination;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import io.reactivex.Observable;
 
 /**
  * Loads the eatery's announcement history page by page and tracks the selected announcement. The
  * selection is written into the current advertisement.
  */
-public final class AnnouncementHistoryPresenter extends BasePresenter3<AnnouncementHistoryView> implements AdsUpView2 {
+public final class AnnouncementHistoryPresenter extends BasePresenter3<AdsPackageMenuView> implements AdsUpView2 {
     /**
      * Both repositories are resolved on first use, not at construction.
      */
-    public final Lazy announcementRepository$delegate = LazyUtils.lazy(AnnouncementRepositoryFactory.instance);
-    public final Lazy adsRepository$delegate = LazyUtils.lazy(AdsRepositoryFactory.instance);
+    public final Lazy announcementRepository$delegate = LazyKt.lazy(AnnouncementRepositoryFactory.instance);
+    public final Lazy adsRepository$delegate = LazyKt.lazy(AdsRepositoryFactory.instance);
     /**
      * Appended to buildUrl, which ends with "sort=". Only "newest" and "oldest" are ever assigned.
      */
@@ -42,13 +44,13 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
         return (EateryUseCase) this.announcementRepository$delegate.getValue();
     }
 
-    public final AdsRepository getAdsRepository() {
-        return (AdsRepository) this.adsRepository$delegate.getValue();
+    public final AdvertisementUsecase getAdsRepository() {
+        return (AdvertisementUsecase) this.adsRepository$delegate.getValue();
     }
 
     @Override
-    public void loadMore(String nextPage) {
-        super.loadMore(nextPage);
+    public void loadNextPage(String nextPage) {
+        super.loadNextPage(nextPage);
         // A null next page means there is nothing more to fetch, so no request is made.
         if (nextPage != null) {
             this.loadAnnouncements(nextPage, LoadingMode.LOAD_MORE);
@@ -56,8 +58,8 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
 
     }
 
-    public final void loadAnnouncements(@Nullable String url, LoadingMode loadMode) {
-        AnnouncementHistoryView view = this.view;
+    public final void loadAnnouncements(String url, LoadingMode loadMode) {
+        AdsPackageMenuView view = this.view;
         view.showProgress();
         Observable observable = this.getAnnouncementRepository().getAnnouncements(url);
         AnnouncementHistoryPresenter presenter = this;
@@ -74,7 +76,7 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
         // The ad's stored announcement becomes the selection before loading, so the loaded rows
         // can mark it.
         this.selectedAnnouncement = adsPackage.getAnnouncement();
-        this.view.showEmptyView(false);
+        this.view.showPickerSheet(false);
         this.loadAnnouncements(Intrinsics.stringPlus(this.buildUrl(), this.sortOrder), LoadingMode.LOAD);
     }
 
@@ -93,11 +95,11 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
             QuoteItem selected = this.selectedAnnouncement;
             if (selected != null) {
                 advertisement.setAnnouncement(selected);
-                this.getAdsRepository().updateAdvertisement(advertisement);
-                this.view.onAnnouncementSaved();
+                this.getAdsRepository().selectPackage(advertisement);
+                this.view.navigateToReviewOrder();
             }
             if (selected == null) {
-                this.view.showAnnouncementRequired();
+                this.view.showNotSelectedError();
             }
         }
 
@@ -146,7 +148,7 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
                 // The item is changed in place, and the row is rebuilt from it with the same click
                 // handler.
                 this.announcements.set(index, item);
-                this.view.updateAnnouncement(index, new QuoteItemRow(this.announcements.get(index), adsAnnouncement -> {
+                this.view.onItemClicked(index, new QuoteItemRow(this.announcements.get(index), adsAnnouncement -> {
                     Intrinsics.checkNotNullParameter(adsAnnouncement, "adsAnnouncement");
                     onItemClick(this, adsAnnouncement);
                     return Unit.INSTANCE;
@@ -164,7 +166,7 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
 
     }
 
-    public static final void onLoadSuccess(AnnouncementHistoryView view, AnnouncementHistoryPresenter presenter, LoadingMode loadMode, Pair values) {
+    public static final void onLoadSuccess(AdsPackageMenuView view, AnnouncementHistoryPresenter presenter, LoadingMode loadMode, Pair values) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(loadMode, "$loadMode");
         view.hideProgress();
@@ -176,10 +178,10 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
                 // A first load replaces the list. An empty first page shows the empty view and
                 // leaves the stored announcements unchanged.
                 if (!list.isEmpty()) {
-                    view.showSortOrder(presenter.sortOrder);
+                    view.onSortSelected(presenter.sortOrder);
                     QuoteItem selected = presenter.selectedAnnouncement;
                     // The selected id lets the matching row be shown as selected.
-                    view.showAnnouncements(QuoteModelKt.toAdsAnnouncementItems(list, selected != null ? Integer.valueOf(selected.getId()) : null, item -> {
+                    view.updateItems(QuoteModelKt.toAdsAnnouncementItems(list, selected != null ? Integer.valueOf(selected.getId()) : null, item -> {
                         Intrinsics.checkNotNullParameter(item, "item");
                         onItemClick(presenter, item);
                         return Unit.INSTANCE;
@@ -188,11 +190,11 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
                     presenter.announcements.addAll(list);
                     break;
                 }
-                view.showEmptyView(true);
+                view.showPickerSheet(true);
                 break;
             case LOAD_MORE: {
                 QuoteItem selected = presenter.selectedAnnouncement;
-                view.showMoreAnnouncements(QuoteModelKt.toAdsAnnouncementItems(list, selected != null ? Integer.valueOf(selected.getId()) : null, item -> {
+                view.appendItems(QuoteModelKt.toAdsAnnouncementItems(list, selected != null ? Integer.valueOf(selected.getId()) : null, item -> {
                     Intrinsics.checkNotNullParameter(item, "item");
                     onItemClick(presenter, item);
                     return Unit.INSTANCE;
@@ -212,7 +214,7 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
         presenter.selectAnnouncement(item);
     }
 
-    public static final void onLoadError(AnnouncementHistoryView view, LoadingMode loadMode, AnnouncementHistoryPresenter presenter, Throwable error) {
+    public static final void onLoadError(AdsPackageMenuView view, LoadingMode loadMode, AnnouncementHistoryPresenter presenter, Throwable error) {
         Intrinsics.checkNotNullParameter(loadMode, "$loadMode");
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         view.hideProgress();
@@ -220,14 +222,14 @@ public final class AnnouncementHistoryPresenter extends BasePresenter3<Announcem
         // A failed first load shows the empty view. A failed load-more only ends the load-more
         // state.
         if (loadMode == LoadingMode.LOAD) {
-            view.showEmptyView(true);
+            view.showPickerSheet(true);
         } else {
             presenter.finishLoadMore();
         }
 
     }
 
-    public AnnouncementHistoryPresenter(AnnouncementHistoryView view) {
+    public AnnouncementHistoryPresenter(AdsPackageMenuView view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }

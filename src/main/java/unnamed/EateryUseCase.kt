@@ -238,4 +238,8 @@ class EateryUseCase {
     /** The eatery's page as the quote preview shows it, with the quote being written put in. */
     fun getPreviewInfo(eateryId: Int, quote: lozi.loship_merchant.models.quote.QuotePreview): Observable<lozi.loship_merchant.models.quote.PreviewInfoItem> =
         eateryService.getPreviewInfo(eateryId).map { it.data.toPreviewInfoItem(quote) }
+
+    /** One page of the eatery's announcement history: its pagination, then the quotes. */
+    fun getAnnouncements(url: String): Observable<Pair<Pagination, List<lozi.loship_merchant.models.quote.QuoteItem>>> =
+        eateryService.getQuotesByUrl(url).map { Pair(it.pagination, it.data.map { quote -> quote.toQuoteItem() }) }
 }
