@@ -4,20 +4,20 @@ import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.eatery.CategoryModel;
 
 /**
- * View contract for an ads category screen: fetch and create statuses, advertisement and category
- * display.
+ * What the ads keyword picker (KeywordSelectFragment) asks of its presenter, AdsKeywordPresenter:
+ * load the eatery's categories for a package, pick and drop keywords, submit.
  */
 public interface AdsCategoryView extends BaseView2 {
 
-    void showFetchStatus(String fetchStatus);
+    void addKeyword(String keyword);
 
-    void hideFetchStatus();
+    void onSubmit();
 
-    void showAdvertisement(AdvertisementModel advertisement);
+    void loadCategories(AdvertisementModel adsPackage);
 
-    void showCreateStatus(String createStatus);
+    void removeKeyword(String keyword);
 
-    void hideCreateStatus();
+    void onDetach();
 
-    void showCategory(CategoryModel category);
+    void toggleCategory(CategoryModel category);
 }

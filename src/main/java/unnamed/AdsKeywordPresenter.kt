@@ -6,7 +6,7 @@ import lozi.loship_merchant.models.ads.AdvertisementModel
 import lozi.loship_merchant.models.eatery.CategoryModel
 import java.util.Locale
 
-class AdsKeywordPresenter(mView: KeywordSelectFragment) : BasePresenter<KeywordSelectView>(mView), AdsCategoryView {
+class AdsKeywordPresenter(mView: KeywordSelectView) : BasePresenter<KeywordSelectView>(mView), AdsCategoryView {
 
     private val packageRepository by lazy { EateryUseCase.getInstance() }
     private val adsRepository by lazy { AdvertisementUsecase.getInstance() }
@@ -21,7 +21,7 @@ class AdsKeywordPresenter(mView: KeywordSelectFragment) : BasePresenter<KeywordS
         // Category values are trimmed and lower-cased so they compare equal to stored keywords.
         // Keywords themselves are not normalised, so a keyword with capitals or outer spaces
         // matches no category.
-        categories.forEach { it.value = it.value.trim().toLowerCase(Locale.getDefault()) }
+        categories.forEach { it.value = it.value.trim().lowercase(Locale.getDefault()) }
         // A null keyword list keeps whatever keywords are already held.
         adsPackageSelected.keywords?.run {
             keywords = this

@@ -242,4 +242,8 @@ class EateryUseCase {
     /** One page of the eatery's announcement history: its pagination, then the quotes. */
     fun getAnnouncements(url: String): Observable<Pair<Pagination, List<lozi.loship_merchant.models.quote.QuoteItem>>> =
         eateryService.getQuotesByUrl(url).map { Pair(it.pagination, it.data.map { quote -> quote.toQuoteItem() }) }
+
+    /** The session eatery with its categories, as the ads keyword picker reads it. */
+    val eateryAds: Observable<lozi.loship_merchant.models.EateryModelAds>
+        get() = eateryService.getEateryAds(sessionEateryId).map { it.data }
 }

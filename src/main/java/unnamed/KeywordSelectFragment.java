@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Screen for choosing ad keywords. The list is built from four sections (header, add-keyword,
  * suggested categories, selected keywords), each replaced as a whole through adapter.
  */
-public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCategoryView> implements AdsKeywordView {
+public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCategoryView> implements KeywordSelectView {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
