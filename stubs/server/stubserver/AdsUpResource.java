@@ -9,6 +9,8 @@
  *       records the push in the history; an unknown section answers 404, a wallet holding fewer
  *       turns than the section costs answers 400 (code 400319, the code the app reads as "not enough up") and spends nothing
  *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
+ *   GET  eateries/{eateryId}/announcement-history?sort=newest|oldest[&limit=n]   the eatery's
+ *       announcements (quotes), the current one with the older ones seeded here
  */
 package stubserver;
 
@@ -41,6 +43,13 @@ final class AdsUpResource {
         for (String name : new String[]{"adWallets", "upSections", "upHistories"}) {
             for (JsonElement e : seed.getAsJsonArray(name)) store.insert(name, e.getAsJsonObject().deepCopy());
         }
+        for (JsonElement e : seed.getAsJsonArray("announcementHistory")) store.insert("announcements", e.getAsJsonObject().deepCopy());
+        server.route("GET", "eateries/{eateryId}/announcement-history", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            int eateryId = eatery.get("id").getAsInt();
+            call.ok(newestFirst(call, store.all("announcements", a -> a.get("eateryId").getAsInt() == eateryId)));
+        });
         server.route("GET", "eateries/{eateryId}/ad-wallet", call -> {
             JsonObject wallet = wallet(call);
             if (wallet != null) call.ok(wallet);
@@ -92,18 +101,21 @@ final class AdsUpResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             int eateryId = eatery.get("id").getAsInt();
-            List<JsonObject> entries = new ArrayList<>();
-            for (JsonElement e : store.all("upHistories", h -> h.get("eateryId").getAsInt() == eateryId)) {
-                entries.add(e.getAsJsonObject());
-            }
-            Comparator<JsonObject> byTime = Comparator.comparing(h -> h.get("createdAt").getAsString());
-            entries.sort("oldest".equals(call.query("sort")) ? byTime : byTime.reversed());
-            String limit = call.query("limit");
-            int max = limit == null ? entries.size() : Math.min(entries.size(), Integer.parseInt(limit));
-            JsonArray out = new JsonArray();
-            for (JsonObject h : entries.subList(0, max)) out.add(h);
-            call.ok(out);
+            call.ok(newestFirst(call, store.all("upHistories", h -> h.get("eateryId").getAsInt() == eateryId)));
         });
+    }
+
+    /** The rows by createdAt, newest first unless sort=oldest, cut to limit when given. */
+    private static JsonArray newestFirst(Call call, JsonArray rows) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : rows) entries.add(e.getAsJsonObject());
+        Comparator<JsonObject> byTime = Comparator.comparing(h -> h.get("createdAt").getAsString());
+        entries.sort("oldest".equals(call.query("sort")) ? byTime : byTime.reversed());
+        String limit = call.query("limit");
+        int max = limit == null ? entries.size() : Math.min(entries.size(), Integer.parseInt(limit));
+        JsonArray out = new JsonArray();
+        for (JsonObject h : entries.subList(0, max)) out.add(h);
+        return out;
     }
 
     /** The wallet of the eatery named by {eateryId}, when the signed-in account owns it; else answers 404. */
