@@ -19,7 +19,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
 /**
  * Shows one free-ship entry. The id is read from the "FREE_SHIP_ID" int argument.
  */
-public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContract> implements FreeShipView, ValueSelectedListener {
+public final class FreeShipDetailFragment extends BaseCollectionFragment<FreeShipContract> implements FreeShipDetailView, ValueSelectedListener {
   public static final FreeShipDetailFragment.Companion Companion = new FreeShipDetailFragment.Companion((DefaultConstructorMarker)null);
 
   @Override
@@ -28,10 +28,10 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
   }
 
   @Override
-  public boolean onBackPressed3() {
+  public boolean onBackPressed() {
     // Back always closes the host activity before normal handling.
     this.finishActivity();
-    return super.onBackPressed3();
+    return super.onBackPressed();
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
     super.onViewCreated(view, savedInstanceState);
     // getView() is non-null here, because onCreateView has already returned the view.
     View rootView = this.getView();
-    ((ActionbarUser)rootView.findViewById(ViewIds.ACTION_BAR)).setTitle(this.getString(R.string.item_ads_details_actionbar_title));
+    ((ActionbarUser)rootView.findViewById(ResourceIds5.actionUser)).setTitle(this.getString(R.string.item_ads_details_actionbar_title));
     rootView = this.getView();
-    ((ActionbarUser)rootView.findViewById(ViewIds.ACTION_BAR)).setBackListener(() -> {
+    ((ActionbarUser)rootView.findViewById(ResourceIds5.actionUser)).setBackListener(() -> {
       FreeShipDetailFragment.onViewCreated$lambda$0(this);
     });
     Bundle arguments = this.getArguments();
@@ -50,7 +50,7 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
     int freeShipId = arguments == null ? -1 : arguments.getInt("FREE_SHIP_ID", -1);
     // -1 marks an absent id and is passed to the router.
     if (freeShipId == -1) {
-      FreeShipRouter.INSTANCE.handleInvalidId();
+      FreeShipNavigator.INSTANCE.handleInvalidId();
     }
 
     this.presenter.loadShippingFee(freeShipId);
@@ -70,10 +70,10 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
   }
 
   @Override
-  public void onFreeShipSelected(int freeShipId, @NotNull FreeShipModel freeShipModel) {
+  public void showFreeShipPackage(int freeShipId, @NotNull FreeShipModel freeShipModel) {
     Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
     // A fresh FreeShipSelectListener handles the item's selection.
-    EventBus2.Companion.post(Reflection.getOrCreateKotlinClass(FreeShipItem.class), new FreeShipItem(freeShipId, freeShipModel, (FreeShipListener)(new FreeShipSelectListener())));
+    this.adapter.post(Reflection.getOrCreateKotlinClass(FreeShipItem.class), new FreeShipItem(freeShipId, freeShipModel, (FreeShipListener)(new FreeShipSelectListener())));
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
   }
 
   @Override
-  public void onModelSelected(EaterySojuModel dataModel) {
-    EventBus2.Companion.post(Reflection.getOrCreateKotlinClass(EaterySectionAdapter.class), new EaterySelectedEvent((EaterySojuModel)dataModel, "", (ValueSelectedListener)this));
+  public void showEatery(EaterySojuModel dataModel) {
+    this.adapter.post(Reflection.getOrCreateKotlinClass(EaterySectionAdapter.class), new AdsPreviewItem((EaterySojuModel)dataModel, "", (ValueSelectedListener)this));
   }
 
   public final void finishActivity() {
@@ -97,7 +97,7 @@ public final class FreeShipDetailFragment extends BaseMvpFragment<FreeShipContra
   }
 
   /**
-   * Back button on the action bar. Behaves like onBackPressed3 and closes the activity.
+   * Back button on the action bar. Behaves like onBackPressed and closes the activity.
    */
   public static final void onViewCreated$lambda$0(FreeShipDetailFragment this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");

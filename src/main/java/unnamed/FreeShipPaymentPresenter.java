@@ -118,8 +118,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         // Looks up the package bought under the app transaction id. Success reports its id through
         // onFreeShipUpdated.
         Observable<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, str);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipByAppTransId.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(freeShipByAppTransId.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipUpdated(this, response),
                 e -> FreeShipPaymentPresenter.onTransactionError(this, e)));
     }
@@ -204,8 +203,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         }
         paymentView.showProgress();
         Observable<List<FreeShipModel>> freeShipPackages = this.orderManager.getFreeShipPackages(this.eateryId);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipPackages.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(freeShipPackages.compose(SchedulerProvider.applySchedulers()).subscribe(
                 list -> FreeShipPaymentPresenter.onFreeShipPackagesLoaded(paymentView, this, list),
                 e -> FreeShipPaymentPresenter.onFreeShipPackagesError(paymentView, e)));
     }
@@ -218,8 +216,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         String walletsUrl = "https://api.example/v7.1/users/me/eateries/" + this.eateryId + "/wallets";
         String paymentFeesUrl = "https://api.example/v7.1/eateries/" + this.eateryId + this.shippingFeePackagesPath + "/payment-fees";
         Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.applySchedulers()).subscribe(
                 list -> FreeShipPaymentPresenter.selectMerchantWallet(this, list),
                 e -> FreeShipPaymentPresenter.logPaymentFeesLoadError(e)));
     }
@@ -232,8 +229,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         String paymentFeesUrl = "https://api.example/v4/eateries/" + this.eateryId + this.shippingFeePackagesPath + "/payment-fees";
         String walletsUrl = "https://api.example/v7.1/users/me/eateries/" + this.eateryId + "/wallets";
         Observable<List<PaymentFeeMethod>> advertisedFeeMethodsWithWallets = this.eateryRepository.getAdvertisedFeeMethodsWithWallets(walletsUrl, paymentFeesUrl);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(advertisedFeeMethodsWithWallets.compose(SchedulerProvider.applySchedulers()).subscribe(
                 list -> FreeShipPaymentPresenter.onPaymentFeesLoaded(this, list),
                 e -> FreeShipPaymentPresenter.onPaymentMethodsError(this, e)));
     }
@@ -248,8 +244,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         } else if (this.selectedPaymentMethod.getMethod() != PaymentMethodName.MERCHANTWALLET) {
         } else {
             Observable<WalletModel> observeMostRecentWallet = this.walletRepository.getWallet();
-            SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-            addDisposable(observeMostRecentWallet.compose(SchedulerProvider.io()).subscribe(
+            addDisposable(observeMostRecentWallet.compose(SchedulerProvider.applySchedulers()).subscribe(
                     model -> FreeShipPaymentPresenter.onWalletLoaded(this, model),
                     e -> FreeShipPaymentPresenter.logWalletError(e)));
         }
@@ -261,8 +256,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     public final void loadWithdrawStatus() {
         Observable<WithdrawModel> withdrawCurrentRequest = this.walletRepository.getWithdrawCurrentRequest();
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(withdrawCurrentRequest.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(withdrawCurrentRequest.compose(SchedulerProvider.applySchedulers()).subscribe(
                 model -> FreeShipPaymentPresenter.onWithdrawStatusChanged(this, model),
                 e -> FreeShipPaymentPresenter.onWithdrawCheckError(this, e)));
     }
@@ -283,8 +277,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      */
     public final void onZaloPaySuccess(int i, String str) {
         Observable<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(i, str);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(freeShipByZpTransId.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(freeShipByZpTransId.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipCreated(this, response),
                 e -> FreeShipPaymentPresenter.onFreeShipCreateError(this, e)));
     }
@@ -296,8 +289,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void placeOrder(FreeShipOrderParam order) {
         this.view.showProgress();
         Observable<BaseResponse<OrderModel>> createMerchantWalletFreeShipOrder = this.paymentRepository.createMerchantWalletFreeShipOrder(this.eateryId, order);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createMerchantWalletFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(createMerchantWalletFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onOrderPlaced(this, response),
                 e -> FreeShipPaymentPresenter.onOrderError(this, e)));
     }
@@ -332,18 +324,17 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         addDisposable(EventBus.getInstance().subscribe(
                 event -> FreeShipPaymentPresenter.onChangeMethodEvent(freeShipPaymentPresenter, event)));
         Observable<MomoRequestParam> momoParamStream = this.orderManager.getMomoParamStream();
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
         // Errors on these streams are only printed, and the view is not updated.
-        addDisposable(momoParamStream.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(momoParamStream.compose(SchedulerProvider.applySchedulers()).subscribe(
                 param -> FreeShipPaymentPresenter.showPaymentSummary(freeShipPaymentPresenter, param),
                 e -> FreeShipPaymentPresenter.logMomoRequestError(e)));
-        addDisposable(this.orderManager.getTotalPriceStream().compose(SchedulerProvider.io()).subscribe(
+        addDisposable(this.orderManager.getTotalPriceStream().compose(SchedulerProvider.applySchedulers()).subscribe(
                 d -> FreeShipPaymentPresenter.updateTotalPrice(freeShipPaymentPresenter, d),
                 e -> FreeShipPaymentPresenter.logTotalPriceError(e)));
-        addDisposable(this.orderManager.getDetailStream().compose(SchedulerProvider.io()).subscribe(
+        addDisposable(this.orderManager.getDetailStream().compose(SchedulerProvider.applySchedulers()).subscribe(
                 model -> FreeShipPaymentPresenter.showEateryFees(freeShipPaymentPresenter, model),
                 e -> FreeShipPaymentPresenter.logEateryFeesError(e)));
-        addDisposable(this.orderManager.getSelectedStream().compose(SchedulerProvider.io()).subscribe(
+        addDisposable(this.orderManager.getSelectedStream().compose(SchedulerProvider.applySchedulers()).subscribe(
                 model -> FreeShipPaymentPresenter.showFreeShipDetail(freeShipPaymentPresenter, model),
                 e -> FreeShipPaymentPresenter.logFreeShipDetailError(e)));
     }
@@ -351,8 +342,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void submitEPayOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
         Observable<BaseResponse<EPayInfoModel>> createEPayFreeShipOrder = this.paymentRepository.createEPayFreeShipOrder(this.eateryId, freeShipOrderParam);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createEPayFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(createEPayFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onEPayInfoLoaded(this, response),
                 e -> FreeShipPaymentPresenter.onEPayError(this, e)));
     }
@@ -372,8 +362,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void submitMomoOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
         Observable<BaseResponse<PaymentModel>> createZaloAppFreeShipOrder = this.paymentRepository.createZaloAppFreeShipOrder(this.eateryId, freeShipOrderParam);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createZaloAppFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(createZaloAppFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.startZaloPayPayment(this, response),
                 e -> FreeShipPaymentPresenter.onZaloPayCallError(this, e)));
     }
@@ -426,8 +415,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     public final void submitZaloPayOrder(FreeShipOrderParam freeShipOrderParam) {
         this.view.showProgress();
         Observable<BaseResponse<ZaloPayInfoModel>> createZaloPayFreeShipOrder = this.paymentRepository.createZaloPayFreeShipOrder(this.eateryId, freeShipOrderParam);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createZaloPayFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(createZaloPayFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onZaloPayInfoLoaded(this, response),
                 e -> FreeShipPaymentPresenter.onZaloPayError(this, e)));
     }
@@ -519,7 +507,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         paymentView.hideProgress();
         FreeShipPackageUsecase freeShipPackageUsecase = freeShipPaymentPresenter.orderManager;
         Intrinsics.checkNotNullExpressionValue(list, "freeShipPackages");
-        freeShipPackageUsecase.selectPackage((FreeShipModel) xv0.u(list));
+        freeShipPackageUsecase.selectPackage((FreeShipModel) kotlin.collections.CollectionsKt.firstOrNull(list));
         freeShipPaymentPresenter.orderManager.notifyDetail();
         freeShipPaymentPresenter.checkSelectedFreeShip(list);
         freeShipPaymentPresenter.orderManager.notifySelected();
@@ -801,8 +789,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             str2 = "";
         }
         Observable<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, str, str2));
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(createMomoFreeShipOrder.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(createMomoFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onOrderCreated(this, response),
                 e -> FreeShipPaymentPresenter.onCreateOrderError(this, e)));
     }
@@ -847,8 +834,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     @Override
     public void showLoading() {
         Observable<WithdrawModel> cancelWithdrawRequest = this.walletRepository.cancelWithdrawRequest();
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addDisposable(cancelWithdrawRequest.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(cancelWithdrawRequest.compose(SchedulerProvider.applySchedulers()).subscribe(
                 model -> FreeShipPaymentPresenter.onWithdrawRequested(this, model),
                 e -> FreeShipPaymentPresenter.onPaymentViewError(this, e)));
     }

@@ -9,11 +9,11 @@ import io.reactivex.Observable;
  * Loads the shipping-fee package for the stored eatery and a given restaurant, then pushes it to
  * the view.
  */
-public final class FreeShipPresenter extends BasePresenter3<FreeShipView> implements FreeShipPresenterContract {
+public final class FreeShipPresenter extends BasePresenter3<FreeShipDetailView> implements FreeShipContract {
     public EaterySojuModel eatery;
     public final FreeShipPackageUsecase repository = FreeShipPackageUsecase.Companion.getInstance();
 
-    public FreeShipPresenter(FreeShipView view) {
+    public FreeShipPresenter(FreeShipDetailView view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
@@ -29,11 +29,11 @@ public final class FreeShipPresenter extends BasePresenter3<FreeShipView> implem
             view.hideLoading();
         }
         if (model != null) {
-            FreeShipView view2 = presenter.view;
+            FreeShipDetailView view2 = presenter.view;
             if (view2 != null) {
                 view2.showEatery(presenter.eatery);
             }
-            FreeShipView view3 = presenter.view;
+            FreeShipDetailView view3 = presenter.view;
             if (view3 != null) {
                 view3.showFreeShipPackage(eateryId, model);
             }

@@ -11,7 +11,6 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel
 import lozi.loship_merchant.models.free_ship.FreeShipModel
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam
 import lozi.loship_merchant.screens.contacts.ContactLoshipActivity
-import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity
 import lozi.loship_merchant.widget.ActionbarUser
 import lozi.loship_merchant.widget.TextViewEx
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
@@ -19,7 +18,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
 import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee
 
 class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), PaymentView,
-        PaymentMethodListener, EaterySectionListener {
+        Callback2, ValueSelectedListener {
 
     override fun initAdapter() {
         addItem(EaterySectionAdapter::class)
@@ -39,7 +38,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * A null model leaves the current list unchanged.
      */
     override fun showFreeShip(model: FreeShipModel?) {
-        model?.let { adapter.updateItem(FreeShipSingleItem::class, FreeShipSingleItem(it)) }
+        model?.let { adapter.setItem(FreeShipSingleItem::class, FreeShipSingleItem(it)) }
     }
 
     /**
@@ -51,7 +50,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     override fun showEateryInfo(model: EaterySojuModel?, sectionName: String) {
-        adapter.setItem(EaterySectionAdapter::class, EaterySectionData(model, sectionName, this))
+        adapter.setItem(EaterySectionAdapter::class, AdsPreviewItem(model, sectionName, this))
     }
 
     /**
@@ -67,8 +66,8 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * Both arguments must be non-null. The result comes back through onActivityResult with
      * REQUEST_CODE.
      */
-    override fun openWebPayment(url: String?, methodName: PaymentMethodName?) {
-        showFragmentForResult(WebPayFragment.newInstance(url!!, methodName!!), REQUEST_CODE, "WEB_PAY")
+    override fun selectPaymentMethod(url: String?, methodName: PaymentMethodName?) {
+        addFragmentForResult(PaymentWebFragment.newInstance(url!!, methodName!!), REQUEST_CODE, "WEB_PAY")
     }
 
     override fun showCardFee(paymentFeeMethod: PaymentFeeMethod?, paymentFee: PaymentCardFee?, pos: Boolean) {
@@ -96,7 +95,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
         }
     }
 
-    override fun showNotExistNeedPackage() {
+    override fun showContent() {
         val mmanager = fragmentManager
         if (mmanager != null && isActive()) {
             val dialog = ConfirmImageDialog.newInstance()
@@ -142,12 +141,12 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
         finishActivity()
     }
 
-    override fun hideLoading2() {
+    override fun hideProgress() {
         view?.findViewById<RelativeLayout>(ResourceIds5.loadingLayout)?.visibility = View.GONE
 
     }
 
-    override fun showLoading3() {
+    override fun showProgress() {
         view?.findViewById<RelativeLayout>(ResourceIds5.loadingLayout)?.visibility = View.VISIBLE
 
     }
@@ -155,10 +154,18 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     /**
      * Finishes the host activity first, then still returns whatever the base class decides.
      */
-    override fun onBackPressed3(): Boolean {
+    override fun onBackPressed(): Boolean {
         finishActivity()
-        return super.onBackPressed3()
+        return super.onBackPressed()
     }
+
+    private var active = false
+
+    private fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    override fun isActive(): Boolean = active && super.isActive()
 
     /**
      * Dialog methods check isActive(), so between onPause and the next onResume they show nothing.
@@ -182,7 +189,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
 
         // The loading layout is hidden for every result, before the request code is checked, so it
         // never stays visible after returning from another screen.
-        hideLoading2()
+        hideProgress()
 
         // Only results for the web payment opened in openWebPayment are handled here. A cancel
         // ends loading; any other result code needs a RESULT_TRANSACTION extra, and without one
@@ -193,7 +200,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
                 else -> {
                     val transaction = data?.getStringExtra("RESULT_TRANSACTION")
                     if (transaction != null) {
-                        presenter.onTransactionResult(transaction)
+                        presenter.onTransactionReceived(transaction)
                     }
                 }
             }
@@ -204,7 +211,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
         LoPaySdk.getInstance().handleActivityResult(requestCode, resultCode, data, object : PaymentResultListener {
             override fun onSuccess() {
                 presenter.hideLoading()
-                hideLoading2()
+                hideProgress()
             }
 
             override fun onError(title: String?, error: String?) {
@@ -217,14 +224,14 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * The payment starts only when both an activity and a listener are present; otherwise the call
      * does nothing.
      */
-    override fun showPaymentError(orderCode: String?, listener: PaymentCallback?) {
+    override fun showPaymentError(orderCode: String?, listener: PaymentListener?) {
         if (activity != null && listener != null) {
             PaymentSdk.startPayment(activity!!, orderCode, "exampleapp://freeship", listener)
         }
     }
 
     private fun openContactScreen() {
-        activity?.let { it.startActivity(ContactLoshipActivity.createIntent(it)) }
+        activity?.let { it.startActivity(ContactLoshipActivity.getInstance(it)) }
     }
 
 
@@ -246,7 +253,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
 
         // Tapping pay does not start a payment directly. It asks the presenter, which answers
         // through the view callbacks.
-        view.findViewById<View>(ResourceIds5.btnPayment).onClick {
+        view.findViewById<View>(ResourceIds5.btnPayment).setOnClickListener {
             presenter.showEmpty()
         }
     }
@@ -296,12 +303,12 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     private fun onReadyToPickUpConfirm() {
-        hideLoading2()
+        hideProgress()
         hideContent()
     }
 
 
-    override fun showProgress(eateryId: Int) {
+    override fun showOrderSuccess(eateryId: Int) {
         val mmanager = fragmentManager
         // The success dialog has only an accept action, which opens the free-ship screen for this
         // eateryId.
@@ -322,7 +329,8 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     override fun onConfirm() {
-        activity?.let { startActivity(PaymentActivity.launcher.createIntent(it)) }
+        // PaymentActivity is still out of the build: it is started by its name until it comes in.
+        activity?.let { startActivity(android.content.Intent().setClassName(it, "lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity")) }
     }
 
     override fun onDismiss() {
@@ -334,7 +342,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     private fun onWithdrawErrorBack() {
-        hideLoading2()
+        hideProgress()
         hideContent()
     }
 
@@ -343,7 +351,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     private fun onPaymentWarningConfirm() {
-        hideLoading2()
+        hideProgress()
         hideContent()
     }
 

@@ -12,7 +12,7 @@ public final class FreeShipSelectListener implements FreeShipListener {
   @Override
   public void onFreeShipSelected(@NotNull FreeShipModel freeShipModel) {
     Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
-    FreeShipRouter router = FreeShipRouter.INSTANCE;
+    FreeShipNavigator router = FreeShipNavigator.INSTANCE;
     Bundle bundle = new Bundle();
     // Stores the whole model under "FREE_SHIP_ID" and passes the bundle to the router as the
     // result.

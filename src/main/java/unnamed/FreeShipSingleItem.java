@@ -82,7 +82,7 @@ public final class FreeShipSingleItem extends AdapterItem<FreeShipViewHolder> {
     }
 
     @Override // unnamed.AdapterItem
-    public void onBindViewHolder(FreeShipViewHolder freeShipViewHolder) {
+    public void bindViewHolder(FreeShipViewHolder freeShipViewHolder) {
         // Reset must come before binding so the binders can show the views an entry needs. In the
         // other order, those views would be hidden again.
         resetViews(freeShipViewHolder);

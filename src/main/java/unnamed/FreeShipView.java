@@ -3,9 +3,9 @@ package unnamed;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
 
 /**
- * Extends BasePresenterView, so implementers also carry its methods.
+ * The presenter side of FreeShipPurchaseFragment (a BaseView2, as BaseCollectionFragment takes).
  */
-public interface FreeShipView extends BasePresenterView {
+public interface FreeShipView extends BaseView2 {
     void showConfirmDialog(String title, String message);
 
     void showContent();
@@ -18,5 +18,5 @@ public interface FreeShipView extends BasePresenterView {
 
     void hideLoading();
 
-    void showMessage(String message);
+    void onTransactionReceived(String transactionId);
 }

@@ -67,4 +67,40 @@ public final class FreeShipViewHolder extends RecyclerView.ViewHolder {
     public final View getFooterView() {
         return footerView;
     }
+
+    public final TextView getMerchantTagView() {
+        return itemView.findViewById(R.id.tv_merchant_tag);
+    }
+
+    public final TextView getMerchantVerifyView() {
+        return itemView.findViewById(R.id.tv_merchant_verify);
+    }
+
+    public final TextView getExtraInfoView() {
+        return itemView.findViewById(R.id.tv_extra_info);
+    }
+
+    public final View getDividerView() {
+        return itemView.findViewById(R.id.v_divider);
+    }
+
+    public final TextView getShipIndicatorView() {
+        return itemView.findViewById(R.id.tv_ship_indicator);
+    }
+
+    public final TextView getContentView() {
+        return itemView.findViewById(R.id.tv_content);
+    }
+
+    public final View getMultiItemView() {
+        return itemView.findViewById(R.id.ll_multi_item);
+    }
+
+    public final View getSingleItemView() {
+        return itemView.findViewById(R.id.ll_single_item);
+    }
+
+    public final View getSelectView() {
+        return itemView.findViewById(R.id.v_select);
+    }
 }

@@ -22,4 +22,18 @@ class LoPaySdk {
         @JvmStatic
         fun getInstance(): LoPaySdk = instance
     }
+
+    /**
+     * Stand-in for the payment app this SDK hands a payment to (a billing service, not rebuilt):
+     * there is no such app here, so nothing opens and the payment stays unpaid.
+     */
+    fun startPayment(activity: android.app.Activity, amount: Double, fee: Double) {
+    }
+
+    /**
+     * Results of the payment app's own screens; the stand-in starts none, so every result belongs
+     * to its caller and the listener hears nothing.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?, listener: PaymentResultListener) {
+    }
 }

@@ -11,7 +11,7 @@ import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee;
  * Screen contract for the payment flow: loading, content, empty and retry states, payment methods,
  * card fees, free-ship details, totals, dialogs and messages.
  */
-public interface PaymentView extends BaseView2 {
+public interface PaymentView extends BaseView {
     void hideLoading();
 
     void hideContent();
@@ -38,9 +38,13 @@ public interface PaymentView extends BaseView2 {
 
     void showPaymentError(String message, PaymentListener paymentListener);
 
-    void showPaymentMethods(ConfirmDialog.DialogListener dialogListener);
+    void showPaymentMethods(ConfirmImageDialog dialogListener);
 
-    void showProgress(int progress);
+    void showOrderSuccess(int eateryId);
+
+    void showProgress();
+
+    void hideProgress();
 
     void showRetry();
 

@@ -436,4 +436,8 @@ public final class ResourceIds5 {
     public static final int btnUpdate = lozi.loship_merchant.R.id.btnUpdate;
     public static final int btnDelete = lozi.loship_merchant.R.id.btnDelete;
     public static final int btnClose = lozi.loship_merchant.R.id.btnClose;
+    public static final int btnPayment = lozi.loship_merchant.R.id.btnPayment;
+    public static final int loadingLayout = lozi.loship_merchant.R.id.loadingLayout;
+    public static final int actionUser = lozi.loship_merchant.R.id.actionUser;
+    public static final int tvTotalPrice = lozi.loship_merchant.R.id.tvTotalPrice;
 }

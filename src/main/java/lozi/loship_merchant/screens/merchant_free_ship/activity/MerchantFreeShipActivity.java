@@ -146,7 +146,6 @@ public final class MerchantFreeShipActivity extends BaseActivity implements Free
         PaymentSdk.handleIntent(intent);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
