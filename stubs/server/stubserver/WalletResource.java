@@ -24,7 +24,9 @@ final class WalletResource {
         server.route("GET", "eateries/{id}/wallets", wallet);
         server.route("GET", "users/me/eateries/{id}/processing-withdraw-requests", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
-            if (eatery != null) call.ok(processing(store, eatery));
+            // None in progress is a 404, as the payment flows read it (the wallet may be charged).
+            if (eatery != null && processing(store, eatery) == null) call.notFound("yêu cầu rút tiền đang xử lý");
+            else if (eatery != null) call.ok(processing(store, eatery));
         });
         server.route("POST", "users/me/eateries/{id}/withdraw-requests", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");

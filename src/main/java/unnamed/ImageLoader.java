@@ -113,7 +113,7 @@ public class ImageLoader {
         RequestBuilder<Drawable> thumbnailRequest = thumbnailManager.load(src);
 
 
-        RequestOptions correctRequestOption = thumbnailRequestOption
+        RequestOptions correctRequestOption = thumbnailRequestOption.clone()
                 .transform(new CenterCrop(), new RoundedCorners((int) ScreenUtils.dpToPixels(imageView.getContext(), 5)));
 
         Glide.with(imageView.getContext())
