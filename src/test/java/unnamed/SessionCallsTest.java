@@ -45,7 +45,12 @@ public class SessionCallsTest {
         assertEquals(created.getId(), api.getProcessingWithdrawRequests(502).blockingFirst().getData().getId());
 
         api.cancelWithdrawRequest(502).blockingFirst();
-        assertNull(api.getProcessingWithdrawRequests(502).blockingFirst().getData());
+        try { // none in progress any more: 404
+            api.getProcessingWithdrawRequests(502).blockingFirst();
+            fail("the cancelled request is still in progress");
+        } catch (HttpException e) {
+            assertEquals(404, e.code());
+        }
 
         ApiClient2.clearAccessToken();
         try {
