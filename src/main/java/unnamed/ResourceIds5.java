@@ -447,4 +447,8 @@ public final class ResourceIds5 {
     public static final int btnMinus = lozi.loship_merchant.R.id.btnMinus;
     public static final int btnImport = lozi.loship_merchant.R.id.btnImport;
     public static final int btnPlus = lozi.loship_merchant.R.id.btnPlus;
+    public static final int btnPayment = lozi.loship_merchant.R.id.btnPayment;
+    public static final int loadingLayout = lozi.loship_merchant.R.id.loadingLayout;
+    public static final int actionUser = lozi.loship_merchant.R.id.actionUser;
+    public static final int tvTotalPrice = lozi.loship_merchant.R.id.tvTotalPrice;
 }
