@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 
@@ -15,11 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import io.reactivex.Observable;
 import lozi.loship_merchant.models.ads.AdsOrderParam;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.EateryTopAdsModel;
-import retrofit2.HttpException;
 import stubserver.StubServer;
 
 /**
@@ -28,7 +25,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisementUsecaseTest {
-    private final AdvertisementUsecase ads = AdvertisementUsecase.getInstance();
+    private AdvertisementUsecase ads;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -38,16 +35,7 @@ public class AdvertisementUsecaseTest {
     @Before
     public void signIn() {
         MerchantSession.signIn();
-    }
-
-    private static int errorOf(Observable<?> call) {
-        try {
-            call.blockingFirst();
-            fail("the server took the call");
-        } catch (HttpException e) {
-            return ErrorCodeParser.getErrorCode(e);
-        }
-        return 0;
+        ads = AdvertisementUsecase.getInstance();
     }
 
     @Test
@@ -70,8 +58,8 @@ public class AdvertisementUsecaseTest {
         assertTrue(ads.fetchUseCount().blockingFirst().getCountEateriesUseAd() >= 1);
 
         assertEquals(Integer.valueOf(id), ads.cancelAdvertisement(id).blockingFirst().getId());
-        assertEquals(400, errorOf(ads.cancelAdvertisement(id)));
-        assertEquals(404, errorOf(ads.fetchAdDetails(987654)));
+        assertEquals(400, MerchantSession.errorOf(ads.cancelAdvertisement(id)));
+        assertEquals(404, MerchantSession.errorOf(ads.fetchAdDetails(987654)));
         ads.trackBuyAds(501).blockingFirst();
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import retrofit2.HttpException;
+
 import lozi.loship_merchant.models.EateryModel;
 import lozi.ship.model.request.RegisterParam;
 
@@ -38,5 +41,15 @@ final class MerchantSession {
         LoshipPreferences.requireInstance().setAccessToken(token);
         LoshipPreferences.requireInstance().saveEatery(
                 new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+    }
+
+    /** The error code the app reads from the server's refusal of the call. */
+    static int errorOf(Observable<?> call) {
+        try {
+            call.blockingFirst();
+        } catch (HttpException e) {
+            return ErrorCodeParser.getErrorCode(e);
+        }
+        throw new AssertionError("the server took the call");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import io.reactivex.Observable;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderDetailModel;
 import lozi.loship_merchant.models.OrderModel;
@@ -28,7 +26,6 @@ import lozi.loship_merchant.models.free_ship.FreeShipOrderParam;
 import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.models.order.OrderParam;
 import lozi.loship_merchant.models.promotion_order.PromotionParam;
-import retrofit2.HttpException;
 import stubserver.StubServer;
 
 /**
@@ -39,7 +36,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderUseCaseTest {
     private final Gson gson = new Gson();
-    private final OrderUseCase orders = OrderUseCase.getSharedInstance();
+    private OrderUseCase orders;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -49,16 +46,7 @@ public class OrderUseCaseTest {
     @Before
     public void signIn() {
         MerchantSession.signIn();
-    }
-
-    private static int errorOf(Observable<?> call) {
-        try {
-            call.blockingFirst();
-            fail("the server took the call");
-        } catch (HttpException e) {
-            return ErrorCodeParser.getErrorCode(e);
-        }
-        return 0;
+        orders = OrderUseCase.getSharedInstance();
     }
 
     @Test
@@ -70,7 +58,7 @@ public class OrderUseCaseTest {
         assertEquals(300000, paid.getJoinFee());
         assertFalse(paid.getPaidByEateryManagerAt().isEmpty());
         assertTrue(orders.getContractsMerchantByEatery(502).blockingFirst().isPaid());
-        assertEquals(400, errorOf(orders.createMerchantWalletContractsOrder(new ContractsOrderParam(null, null))));
+        assertEquals(400, MerchantSession.errorOf(orders.createMerchantWalletContractsOrder(new ContractsOrderParam(null, null))));
     }
 
     @Test
@@ -81,9 +69,9 @@ public class OrderUseCaseTest {
         assertEquals(before - 350000, EateryUseCase.getInstance().getWallet().blockingFirst().getBalance(), 0.1);
 
         String token = orders.createZaloAppAdsOrder(501, param).blockingFirst().getData().getZpTransToken();
-        assertEquals(400402, errorOf(orders.getAdsByZpTransId(token)));
-        assertEquals(404, errorOf(orders.getAdsByZpTransId("ZPUNKNOWN")));
-        assertEquals(404, errorOf(orders.createCodAdsOrder(501, gson.fromJson("{\"registerPackageId\":799}", AdsOrderParam.class))));
+        assertEquals(400402, MerchantSession.errorOf(orders.getAdsByZpTransId(token)));
+        assertEquals(404, MerchantSession.errorOf(orders.getAdsByZpTransId("ZPUNKNOWN")));
+        assertEquals(404, MerchantSession.errorOf(orders.createCodAdsOrder(501, gson.fromJson("{\"registerPackageId\":799}", AdsOrderParam.class))));
     }
 
     @Test
@@ -91,7 +79,7 @@ public class OrderUseCaseTest {
         FreeShipOrderParam param = gson.fromJson("{\"shippingFeePackageId\":801}", FreeShipOrderParam.class);
         assertTrue(orders.createMerchantWalletFreeShipOrder(501, param).blockingFirst().getData().getId() > 0);
         FreeShipOrderParam dear = gson.fromJson("{\"shippingFeePackageId\":802}", FreeShipOrderParam.class);
-        assertEquals(400403, errorOf(orders.createMerchantWalletFreeShipOrder(502, dear)));
+        assertEquals(400403, MerchantSession.errorOf(orders.createMerchantWalletFreeShipOrder(502, dear)));
         assertNotNull(orders.createEPayFreeShipOrder(501, param).blockingFirst().getData().getApptransid());
     }
 
@@ -111,8 +99,8 @@ public class OrderUseCaseTest {
         assertEquals(3011, orders.getDishesSubject().blockingFirst().get(0).getId());
 
         OrderParam unknown = gson.fromJson("{\"lines\":[{\"dishId\":9999,\"dishQuantity\":1}]}", OrderParam.class);
-        assertEquals(404, errorOf(orders.createCodAdsOrder(501, unknown)));
-        assertEquals(400402, errorOf(orders.createMomoOrder(501, param)));
+        assertEquals(404, MerchantSession.errorOf(orders.createCodAdsOrder(501, unknown)));
+        assertEquals(400402, MerchantSession.errorOf(orders.createMomoOrder(501, param)));
     }
 
     @Test
@@ -123,7 +111,7 @@ public class OrderUseCaseTest {
         param.setCode("losupply10");
         assertEquals(651, orders.validatePromotion("https://promotions.example/v6.1/promotions", param).blockingFirst().first.getId());
         param.setCode("BAOBI20K");
-        assertEquals(404, errorOf(orders.validatePromotion("https://promotions.example/v6.1/promotions", param)));
+        assertEquals(404, MerchantSession.errorOf(orders.validatePromotion("https://promotions.example/v6.1/promotions", param)));
 
         List<?> unsupported = orders.getUnsupportedPromotionsWithDish(
                 "https://shop-api.example/v7.1/promotions/LOSUPPLY10/unsupported-dishes?buyerEateryId=501&dishIds=[3011, 3021]")
@@ -137,6 +125,6 @@ public class OrderUseCaseTest {
         int id = invoices.get(invoices.size() - 1).getId();
         orders.deleteInvoice(id).blockingFirst();
         assertEquals(invoices.size() - 1, orders.getMyInvoices2().blockingFirst().size());
-        assertEquals(404, errorOf(orders.deleteInvoice(id)));
+        assertEquals(404, MerchantSession.errorOf(orders.deleteInvoice(id)));
     }
 }

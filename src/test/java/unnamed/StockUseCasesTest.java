@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import io.reactivex.Observable;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam;
@@ -24,7 +22,6 @@ import lozi.loship_merchant.models.qr_export.DishExportedRequestModel;
 import lozi.loship_merchant.models.qr_export.DishRequestReturnModel;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
 import lozi.loship_merchant.models.warehouse.PathModel;
-import retrofit2.HttpException;
 import stubserver.StubServer;
 
 /**
@@ -48,29 +45,19 @@ public class StockUseCasesTest {
         LoshipPreferences.requireInstance().saveProfileModel(gson.fromJson("{\"id\":1001}", ProfileModel.class));
     }
 
-    private static int errorOf(Observable<?> call) {
-        try {
-            call.blockingFirst();
-            fail("the server took the call");
-        } catch (HttpException e) {
-            return ErrorCodeParser.getErrorCode(e);
-        }
-        return 0;
-    }
-
     @Test
     public void exportTakesStockAndItsCancelPutsItBack() {
         WarehouseUseCase warehouse = WarehouseUseCase.obtain();
         List<PathModel> paths = warehouse.getPathToDish(3011, 5).blockingFirst();
         assertEquals(1, paths.get(0).getPath().size());
-        assertEquals(400, errorOf(warehouse.getPathToDish(3011, 1000)));
+        assertEquals(400, MerchantSession.errorOf(warehouse.getPathToDish(3011, 1000)));
 
         int before = warehouse.getDishInfo(3011).blockingFirst().getWallet().getStockCount();
         DishExportResponseModel export = warehouse.exportDish(new DishExportedRequestModel(3011, 77001, 1, 2, null)).blockingFirst();
         assertEquals(before - 2, warehouse.getDishInfo(3011).blockingFirst().getWallet().getStockCount());
         warehouse.cancelExportDish(export.getId()).blockingFirst();
         assertEquals(before, warehouse.getDishInfo(3011).blockingFirst().getWallet().getStockCount());
-        assertEquals(400, errorOf(warehouse.cancelExportDish(export.getId())));
+        assertEquals(400, MerchantSession.errorOf(warehouse.cancelExportDish(export.getId())));
     }
 
     @Test
@@ -84,8 +71,8 @@ public class StockUseCasesTest {
         DishRequestReturnModel line = new DishRequestReturnModel(951, 77011, 9511, 2, null);
         returns.importDish(line).blockingFirst();
         assertEquals(0, returns.getCountRequestReturn().blockingFirst().getRequestProcessing());
-        assertEquals(400, errorOf(returns.importDish(line)));
-        assertEquals(404, errorOf(returns.getRequestReturnOrder(999)));
+        assertEquals(400, MerchantSession.errorOf(returns.importDish(line)));
+        assertEquals(404, MerchantSession.errorOf(returns.getRequestReturnOrder(999)));
     }
 
     @Test
