@@ -233,10 +233,6 @@ public class ItemAdapter<T> {
         setItems(key, items);
     }
 
-    public void setSectionItems(Object key, List<?> items) {
-        setItems(key, items);
-    }
-
     public void publish(Object key, Object item) {
         setItem(key, item);
     }
@@ -249,15 +245,7 @@ public class ItemAdapter<T> {
         setItem(key, item);
     }
 
-    public void setSectionItem(Object key, Object item) {
-        setItem(key, item);
-    }
-
     public void setItemOfClass(Object key, Object item) {
-        setItem(key, item);
-    }
-
-    public void replaceWithItem(Object key, Object item) {
         setItem(key, item);
     }
 
@@ -271,10 +259,6 @@ public class ItemAdapter<T> {
 
     public void putAt(Object key, int index, Object item) {
         setItem(key, index, item);
-    }
-
-    public void postWithPriority(Object key, int index, Object item) {
-        insertItem(key, index, item);
     }
 
     /** The RecyclerView side: one row a flattened item; the view type is the item's. */

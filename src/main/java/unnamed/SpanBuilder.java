@@ -107,10 +107,6 @@ public class SpanBuilder {
         return setColor(color);
     }
 
-    public SpanBuilder foregroundColor(int color) {
-        return setColor(color);
-    }
-
     public SpanBuilder setTextColor(int color) {
         return setColor(color);
     }
@@ -136,10 +132,6 @@ public class SpanBuilder {
         return setTypeface(typeface);
     }
 
-    public SpanBuilder alignment(Typeface typeface) {
-        return setTypeface(typeface);
-    }
-
     public SpanBuilder setStyle(Typeface typeface) {
         return setTypeface(typeface);
     }
@@ -150,7 +142,6 @@ public class SpanBuilder {
         return this;
     }
 
-    /** Sets the colour and typeface on the piece; without a piece, on the whole text. */
     /** Styles the piece from start (inclusive) to end (exclusive) instead of a replaced value. */
     public SpanBuilder setStart(int start) {
         this.start = start;
@@ -172,6 +163,7 @@ public class SpanBuilder {
         return setTextSize(textSize);
     }
 
+    /** Sets the colour and typeface on the piece; without a piece, on the whole text. */
     public SpannableStringBuilder apply() {
         int from = start < 0 ? 0 : start;
         int to = start < 0 ? builder.length() : end;

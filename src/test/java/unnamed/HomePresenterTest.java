@@ -52,13 +52,6 @@ public class HomePresenterTest {
         MerchantSession.signIn();
     }
 
-    /** The app makes its OrderUseCase once a process; one made in an earlier test holds that test's session. */
-    private static void freshOrderUseCase() throws Exception {
-        java.lang.reflect.Field shared = OrderUseCase.class.getDeclaredField("sharedInstance");
-        shared.setAccessible(true);
-        shared.set(null, null);
-    }
-
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(25);
@@ -90,7 +83,6 @@ public class HomePresenterTest {
 
     @Test
     public void onlyAnEateryWithoutAContractIsToldItNeedsOne() throws Exception {
-        freshOrderUseCase();
         LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Cô Lan\"}", EateryModel.class));
         new HomePresenter(screen()).loadContract();
         for (int i = 0; i < 400 && !calls.contains("showContractRequired"); i++) idle(1);
