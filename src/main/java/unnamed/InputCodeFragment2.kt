@@ -42,55 +42,55 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         loadOrderFromArguments()
         // The code lookup waits until the field has been quiet for 1.5 s, so input arriving
         // character by character triggers only one lookup.
-        val codeWatcher = DebounceTextWatcher(TIMEOUT_SCAN_DEBOUNCE_MILLI_SECONDS)
+        val codeWatcher = DebouncedTextWatcher(TIMEOUT_SCAN_DEBOUNCE_MILLI_SECONDS)
         edtInputCode.addTextChangedListener(codeWatcher)
         addDisposable(
             codeWatcher.debouncedChanges()
-                .observeOn(AppSchedulers.ui())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     viewAction.hide()
                     tvWarning.hide()
                     viewWrongQuantity.hide()
-                    mNameTv.text = getString(R.string.qr_hint)
-                    mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-                    mNameTv.typeface = Typeface.DEFAULT
+                    tvResult.text = getString(R.string.qr_hint)
+                    tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+                    tvResult.typeface = Typeface.DEFAULT
                     // Clearing the field only resets the display and never calls the presenter.
                     if (it.isNotEmpty()) {
-                        presenter.onTabSelected(edtInputCode.getQuantity())
+                        presenter.onTabSelected(ViewUtils.getIntValue(edtInputCode))
                     }
                 })
 
-        mResetBtn.setOnClick {
+        btnClose.setOnClick {
             viewAction.hide()
             tvWarning.hide()
-            mNameTv.text = getString(R.string.qr_hint)
-            mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-            mNameTv.typeface = Typeface.DEFAULT
+            tvResult.text = getString(R.string.qr_hint)
+            tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+            tvResult.typeface = Typeface.DEFAULT
             viewWrongQuantity.hide()
         }
-        this.mMinusIbtn.setOnClick {
+        this.btnMinus.setOnClick {
             changeQuantity(false)
         }
-        this.mPlusIbtn.setOnClick {
+        this.btnPlus.setOnClick {
             changeQuantity(true)
         }
 
         // A short delay is enough here, because every change only resets the display and refreshes
         // the minus button.
-        val quantityWatcher = DebounceTextWatcher(100)
+        val quantityWatcher = DebouncedTextWatcher(100)
         edtQuantity.addTextChangedListener(quantityWatcher)
         addDisposable(quantityWatcher.debouncedChanges()
-            .observeOn(AppSchedulers.ui())
+            .observeOn(SchedulerProvider.ui())
             .subscribe({
                 // A typed quantity clears the entered code
-                if (edtQuantity.getQuantity() > 0) {
+                if (ViewUtils.getIntValue(edtQuantity) > 0) {
                     edtInputCode.setText("")
                 }
                 viewAction.hide()
                 tvStockCount.hide()
-                mNameTv.text = getString(R.string.qr_hint)
-                mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-                mNameTv.typeface = Typeface.DEFAULT
+                tvResult.text = getString(R.string.qr_hint)
+                tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+                tvResult.typeface = Typeface.DEFAULT
                 tvWarning.hide()
                 updateMinusButton()
             }, {
@@ -117,7 +117,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
 
     fun changeQuantity(isIncrease: Boolean) {
         viewWrongQuantity.hide()
-        var quantity = edtQuantity.getQuantity()
+        var quantity = ViewUtils.getIntValue(edtQuantity)
         if (isIncrease) {
             quantity++
             edtQuantity.setText(quantity.toString())
@@ -133,10 +133,10 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
 
     fun updateMinusButton() {
         // Minus looks disabled at 1 or less, the same floor changeQuantity keeps.
-        if (edtQuantity.getQuantity() <= 1) {
-            mMinusIbtn.setImageResource(R.drawable.ic_minus_dis)
+        if (ViewUtils.getIntValue(edtQuantity) <= 1) {
+            btnMinus.setImageResource(R.drawable.ic_minus_dis)
         } else {
-            mMinusIbtn.setImageResource(R.drawable.ic_minus)
+            btnMinus.setImageResource(R.drawable.ic_minus)
         }
     }
 
@@ -148,38 +148,38 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         viewLoading.hide()
     }
 
-    override fun showNotFound() {
+    override fun showDishNotFound() {
         tvWarning.hide()
         viewAction.hide()
-        mNameTv.text = getString(R.string.qr_not_found_dish)
-        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
-        mNameTv.typeface = Typeface.DEFAULT
+        tvResult.text = getString(R.string.qr_not_found_dish)
+        tvResult.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
+        tvResult.typeface = Typeface.DEFAULT
         tvStockCount.hide()
     }
 
     override fun showWrongDish() {
         tvWarning.hide()
         viewAction.hide()
-        mNameTv.text = getString(R.string.qr_dish_wrong)
-        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
-        mNameTv.typeface = Typeface.DEFAULT
+        tvResult.text = getString(R.string.qr_dish_wrong)
+        tvResult.setTextColor(ResourceUtils2.getColor(R.color.red_eo))
+        tvResult.typeface = Typeface.DEFAULT
         tvStockCount.hide()
     }
 
-    override fun showDishLine(line: LineModel, lineExported: Boolean) {
+    override fun showLineFound(line: LineModel, lineExported: Boolean) {
         tvWarning.hide()
         viewAction.show()
-        mNameTv.text = line.name
-        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-        mNameTv.typeface = Typeface.DEFAULT_BOLD
+        tvResult.text = line.name
+        tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+        tvResult.typeface = Typeface.DEFAULT_BOLD
 
-        this.mExportBtn.text =
+        this.btnExport.text =
             getString(R.string.export_dish_quantity, line.quantity)
         // Export is allowed only when the typed quantity equals the line quantity. For example, a
         // line of 3 with 2 typed hides the action and shows the wrong-quantity view.
-        this.mExportBtn.isEnabled =
-            line.quantity == edtQuantity.text.toString().toIntSafely()
-        if (line.quantity != edtQuantity.text.toString().toIntSafely()) {
+        this.btnExport.isEnabled =
+            line.quantity == edtQuantity.text.toString().toNumber()
+        if (line.quantity != edtQuantity.text.toString().toNumber()) {
             viewAction.hide()
             viewWrongQuantity.show()
         } else {
@@ -188,7 +188,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         }
         // The listener is replaced on every call, so export always acts on the line shown most
         // recently.
-        mExportBtn.setOnClick {
+        btnExport.setOnClick {
             presenter.onLineChanged(line, lineExported)
         }
         tvStockCount.hide()
@@ -202,11 +202,11 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         viewLoadingExport.hide()
     }
 
-    override fun showExportSuccess(line: LineModel, lineExported: Boolean) {
+    override fun onExportSuccess(line: LineModel, lineExported: Boolean) {
         viewAction.hide()
-        mNameTv.text = getString(R.string.qr_hint)
-        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-        mNameTv.typeface = Typeface.DEFAULT
+        tvResult.text = getString(R.string.qr_hint)
+        tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+        tvResult.typeface = Typeface.DEFAULT
         tvWarning.show()
         tvWarning.text = getString(R.string.export_success_messsage)
         getString(R.string.export_success_messsage).apply {
@@ -225,18 +225,18 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
      * Shows the line name with the current stock count and reuses the wrong-quantity view for the
      * stock error, with export hidden.
      */
-    override fun showStockMismatch(line: LineModel, quantityStock: Int, showError: Boolean) {
+    override fun showStockInfo(line: LineModel, quantityStock: Int, showError: Boolean) {
         tvStockCount.show()
         viewAction.hide()
-        mNameTv.text = line.name
-        mNameTv.setTextColor(ResourceUtils2.getColor(R.color.text_default))
-        mNameTv.typeface = Typeface.DEFAULT_BOLD
+        tvResult.text = line.name
+        tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
+        tvResult.typeface = Typeface.DEFAULT_BOLD
         tvStockCount.text = getString(R.string.current_stock_count, quantityStock.toString())
         viewWrongQuantity.show()
         viewWrongQuantity.text = getString(R.string.error_stock_count)
     }
 
-    override fun onExportError(line: LineModel) {
+    override fun onLineExportFailed(line: LineModel) {
         getString(R.string.error_export).apply {
             showToast(this)
         }

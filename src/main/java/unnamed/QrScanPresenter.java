@@ -50,7 +50,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
     @Override
     public void onTabSelected(int id) {
         // Routes the id through the same matching path as a scanned QR code.
-        handleQrCode(new QRCodeDataModel(id, null, 2, null));
+        handleQrCode(new QRCodeDataModel(id, null));
     }
 
     public void handleQrCode(QRCodeDataModel qrCodeData) {
@@ -81,10 +81,10 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                     ((ScanView) this.view).showDishNotFound();
                     return;
                 }
-                ((ScanView) this.view).showScanLoading();
+                ((ScanView) this.view).showLoading();
                 // Looks the dish up by the QR id. The line is changed only when the result
                 // arrives, in onDishLoaded.
-                addDisposable(getExportRepository().getDishInfo(qrCodeData.getId()).compose(SchedulerProvider.INSTANCE.io()).subscribe(dish -> onDishLoaded(lineModelSelected, this, dish), throwable -> onDishLoadError(this, (Throwable) throwable)));
+                addDisposable(getExportRepository().getDishInfo(qrCodeData.getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dish -> onDishLoaded(lineModelSelected, this, dish), throwable -> onDishLoadError(this, (Throwable) throwable)));
                 return;
             }
             Iterable<LineModel> allLines2 = orderModel.getLines();
@@ -115,7 +115,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                 ((ScanView) this.view).showDishNotFound();
                 return;
             }
-            ((ScanView) this.view).updateLineScanned(lineModelNotSelected, false);
+            ((ScanView) this.view).showLineFound(lineModelNotSelected, false);
             return;
         }
     }
@@ -133,10 +133,10 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                 handleQrCode(data);
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ScanView) this.view).showInvalidQrCode();
+                ((ScanView) this.view).showWrongDish();
             }
         } else {
-            ((ScanView) this.view).showInvalidQrCode();
+            ((ScanView) this.view).showWrongDish();
         }
     }
 
@@ -147,7 +147,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
         // the quantity and hash.
         DishExportedRequestModel param = new DishExportedRequestModel(line.getDishId(), line.getDishIdFromQRCode(), line.getId(), line.getQuantity(), line.getHashQrCode());
         ((ScanView) this.view).showExportLoading();
-        addDisposable(getExportRepository().exportDish(param).compose(SchedulerProvider.INSTANCE.io()).subscribe(response -> onExportSuccess(this, isSingleScan, line, response), throwable -> onExportError(this, line, throwable)));
+        addDisposable(getExportRepository().exportDish(param).compose(SchedulerProvider.applySchedulers()).subscribe(response -> onExportSuccess(this, isSingleScan, line, response), throwable -> onExportError(this, line, throwable)));
     }
 
 
@@ -162,17 +162,17 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
         ((ScanView)self.view).hideLoading();
         // A dish without a wallet counts as zero stock. Example: stock 3 with quantity 5 shows a
         // warning carrying 3.
-        int stockCount = NumberUtils.unboxOrZero((dishInWareHouse.getWallet() == null) ? null : Integer.valueOf(dishInWareHouse.getWallet().getStockCount()));
+        int stockCount = NumberUtils.toInt((dishInWareHouse.getWallet() == null) ? null : Integer.valueOf(dishInWareHouse.getWallet().getStockCount()));
         if (stockCount < lineModelSelected.getQuantity()) {
-            ((ScanView)self.view).showStockWarning(lineModelSelected, NumberUtils.unboxOrZero((dishInWareHouse.getWallet() == null) ? null : Integer.valueOf(dishInWareHouse.getWallet().getStockCount())), true);
+            ((ScanView)self.view).showStockInfo(lineModelSelected, NumberUtils.toInt((dishInWareHouse.getWallet() == null) ? null : Integer.valueOf(dishInWareHouse.getWallet().getStockCount())), true);
         } else {
-            ((ScanView)self.view).updateLineScanned(lineModelSelected, true);
+            ((ScanView)self.view).showLineFound(lineModelSelected, true);
         }
     }
 
     public static final void onDishLoadError(QrScanPresenter self, Throwable throwable) {
         Intrinsics.checkNotNullParameter(self, "this$0");
-        ((ScanView)self.view).showInvalidQrCode();
+        ((ScanView)self.view).showWrongDish();
         ((ScanView)self.view).hideLoading();
     }
 
@@ -183,7 +183,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
     public static final void onExportSuccess(QrScanPresenter self, boolean isSingleScan, LineModel line, DishExportResponseModel data) {
         Intrinsics.checkNotNullParameter(self, "this$0");
         Intrinsics.checkNotNullParameter(line, "$line");
-        ((ScanView)self.view).hideProgress();
+        ((ScanView)self.view).hideExportLoading();
         OrderModel orderModel = self.order;
         if (orderModel != null) {
             Iterable<?> iterable = (Iterable)orderModel.getLines();
@@ -199,7 +199,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
         boolean isAllOrderScanned = false;
         // Single scans skip the count and always pass true.
         if (isSingleScan) {
-            ((ScanView)self.view).showLineExported(line, true);
+            ((ScanView)self.view).onExportSuccess(line, true);
         } else {
             // The order counts as fully scanned only when it is known and no line still needs an automatic scan
             Integer count; OrderModel orderModel1 = self.order;
@@ -231,7 +231,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                 isAllOrderScanned = true;
             }
 
-            ((ScanView)self.view).showLineExported(line, isAllOrderScanned);
+            ((ScanView)self.view).onExportSuccess(line, isAllOrderScanned);
 
         }
     }
@@ -242,7 +242,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
     public static final void onExportError(QrScanPresenter self, LineModel line, Throwable throwable) {
         Intrinsics.checkNotNullParameter(self, "this$0");
         Intrinsics.checkNotNullParameter(line, "$line");
-        ((ScanView)self.view).showExportError(line);
-        ((ScanView)self.view).hideProgress();
+        ((ScanView)self.view).onLineExportFailed(line);
+        ((ScanView)self.view).hideExportLoading();
     }
 }

@@ -451,4 +451,7 @@ public final class ResourceIds5 {
     public static final int loadingLayout = lozi.loship_merchant.R.id.loadingLayout;
     public static final int actionUser = lozi.loship_merchant.R.id.actionUser;
     public static final int tvTotalPrice = lozi.loship_merchant.R.id.tvTotalPrice;
+    public static final int exportViewPager = lozi.loship_merchant.R.id.vpNavigationTab;
+    public static final int exportTabLayout = lozi.loship_merchant.R.id.tabLayout;
+    public static final int exportActionBar = lozi.loship_merchant.R.id.actionBarLayout;
 }

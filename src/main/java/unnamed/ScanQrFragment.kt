@@ -38,10 +38,10 @@ open class ScanQrFragment<T : OrderView> :
         )
     }
 
-    override fun Jj() {
-        super.Jj()
+    override fun onResume() {
+        super.onResume()
         zbScanner.setResultHandler(this)
-        // The camera started here is stopped in Aj.
+        // The camera started here is stopped in onPause.
         zbScanner.startCamera()
     }
 
@@ -50,11 +50,11 @@ open class ScanQrFragment<T : OrderView> :
         presenter.showError(result?.contents ?: "")
     }
 
-    override fun Gh(savedInstanceState: Bundle?) {
-        super.Gh(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         initPresenter()
-        PermissionUtil.requestPermissions(getActivity())
-        applyClick(tvStartScan) {
+        PermissionUtil.requestCameraPermission(getActivity())
+        tvStartScan.setOnClick {
             // ZBarScannerView stops delivering results after handleResult until
             // resumeCameraPreview is called, so every path that finishes with a scan resumes it.
             zbScanner.resumeCameraPreview(this)
@@ -67,18 +67,18 @@ open class ScanQrFragment<T : OrderView> :
             tvStockCount.gone()
         }
 
-        applyClick(ibPlus) {
+        ibPlus.setOnClick {
             stepQuantity(true)
         }
-        applyClick(ibMinus) {
+        ibMinus.setOnClick {
             stepQuantity(false)
         }
-        val watcher = TextChangeWatcher(100L)
+        val watcher = DebouncedTextWatcher(100L)
         edtQuantity.addTextChangedListener(watcher)
         addDisposable(
-            watcher.textChanges().g(RxSchedulers.applySchedulers())
-                .R({ _ ->
-                    if (edtQuantity.intValue() > 0) {
+            watcher.debouncedChanges().compose(SchedulerProvider.applySchedulers())
+                .subscribe({ _ ->
+                    if (ViewUtils.getIntValue(edtQuantity) > 0) {
                         // The preview resumes only for a positive quantity. A blank or zero
                         // quantity keeps scanning paused while the views are still reset.
                         zbScanner.resumeCameraPreview(this)
@@ -101,11 +101,11 @@ open class ScanQrFragment<T : OrderView> :
      */
     fun scheduleCameraResume() {
         addDisposable(
-            Observable.F(1, TimeUnit.SECONDS)
-                .V(4)
-                .H { t -> 4 - t }
-                .g(RxSchedulers.applySchedulers())
-                .Q { t ->
+            Observable.interval(1, TimeUnit.SECONDS)
+                .take(4)
+                .map { t -> 4 - t }
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe { t ->
                     if (t != null && t.toLong() == 1L) {
                         zbScanner.resumeCameraPreview(this)
                     }
@@ -114,7 +114,7 @@ open class ScanQrFragment<T : OrderView> :
     }
 
     private fun stepQuantity(plus: Boolean) {
-        val quantity = edtQuantity.intValue()
+        val quantity = ViewUtils.getIntValue(edtQuantity)
         if (plus) {
             edtQuantity.setText((quantity + 1).toString())
         } else {
@@ -126,7 +126,7 @@ open class ScanQrFragment<T : OrderView> :
     }
 
     fun updateMinusButton() {
-        val quantity = edtQuantity.intValue()
+        val quantity = ViewUtils.getIntValue(edtQuantity)
         // The disabled icon at 1 or below matches the floor kept by stepQuantity. Only the icon
         // changes.
         if (quantity <= 1) {
@@ -140,8 +140,8 @@ open class ScanQrFragment<T : OrderView> :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission is requested again on every result until it is granted, and only then
         // does the preview resume.
-        if (!PermissionUtil.hasPermissions(getActivity())) {
-            PermissionUtil.requestPermissions(getActivity())
+        if (!PermissionUtil.hasCameraPermission(getActivity())) {
+            PermissionUtil.requestCameraPermission(getActivity())
         } else {
             zbScanner.resumeCameraPreview(this)
         }
@@ -173,8 +173,8 @@ open class ScanQrFragment<T : OrderView> :
         zbScanner.resumeCameraPreview(this)
     }
 
-    override fun Aj() {
-        super.Aj()
+    override fun onPause() {
+        super.onPause()
         zbScanner.stopCamera()
     }
 
@@ -219,18 +219,18 @@ open class ScanQrFragment<T : OrderView> :
         tvInstruction.text = line.name
         tvInstruction.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         tvInstruction.typeface = Typeface.DEFAULT_BOLD
-        btnExport.text = mg(R.string.export_dish_quantity, line.quantity)
+        btnExport.text = getString(R.string.export_dish_quantity, line.quantity)
         // Export is enabled only when the typed quantity equals the line's quantity. For example,
         // a line of 3 with 2 typed stays disabled and shows the wrong-quantity view instead.
-        btnExport.isEnabled = line.quantity == NumberUtils.parseInt(edtQuantity.text.toString())
-        if (line.quantity != NumberUtils.parseInt(edtQuantity.text.toString())) {
+        btnExport.isEnabled = line.quantity == edtQuantity.text.toString().toNumber()
+        if (line.quantity != edtQuantity.text.toString().toNumber()) {
             viewAction.gone()
             viewWrongQuantity.visible()
         } else {
             viewAction.visible()
             viewWrongQuantity.gone()
         }
-        applyClick(btnExport) { presenter.onLineChanged(line, export) }
+        btnExport.setOnClick { presenter.onLineChanged(line, export) }
     }
 
     override fun showStockInfo(line: LineModel, stockCount: Int, resumeCameraAfterTime: Boolean) {
@@ -243,7 +243,7 @@ open class ScanQrFragment<T : OrderView> :
 
         tvInstruction.typeface = Typeface.DEFAULT_BOLD
 
-        tvStockCount.text = mg(R.string.current_stock_count, stockCount.toString())
+        tvStockCount.text = getString(R.string.current_stock_count, stockCount.toString())
 
         viewWrongQuantity.visible()
 

@@ -37,4 +37,9 @@ public class ViewPagerEx extends ViewPager {
     /** Swiping is always off here (onInterceptTouchEvent), so there is nothing more to do. */
     public void disableSwipe() {
     }
+
+    /** Drops the pages of the adapter set before, so a new adapter starts from none. */
+    public void clearItems() {
+        setAdapter(null);
+    }
 }

@@ -88,7 +88,7 @@ open class ExportToolActivity : BaseActivity() {
         val model = intent.getSerializableExtra(Key.ORDER) as OrderModel
         // This is -1 when the intent came from newIntent, which never sets the line id.
         val idOrderLineChange = intent.getIntExtra(Key.ID_ORDER_LINE_CHANGE, -1)
-        viewPager.prepare()
+        viewPager.clearItems()
         val fragments = arrayListOf<Fragment>()
         fragments += ScanQrFragment.newInstance(model, idOrderLineChange)
         fragments += InputCodeFragment2.newInstance(model, idOrderLineChange)
