@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Row for one order line: shows the name, the quantity, the joined cell aliases and the image, and
  * runs onClick when the row is tapped.
  */
-public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
+public final class DishItemDelegate extends AdapterItem<DishImportViewHolder> {
     public final LineModel dish;
     public final Function0<Unit> onClick;
 
@@ -39,11 +39,11 @@ public final class DishItemDelegate extends AdapterItem<DishViewHolder> {
         // With no parent given, the layout params on the XML root are not applied.
         View v = LayoutInflater.from(context).inflate(R.layout.item_dish_info, null);
         Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.layout.item_dish_info, null)");
-        return new DishViewHolder(v);
+        return new DishImportViewHolder(v);
     }
 
     @Override
-    public void bindViewHolder(DishViewHolder holder) {
+    public void bindViewHolder(DishImportViewHolder holder) {
         if (holder == null) return;
         holder.getTvName().setText(dish.getName());
         holder.getTvQuantity().setText(ResourceUtils2.getString(R.string.dish_quantity) + ": " + dish.getQuantity());

@@ -18,10 +18,10 @@ class LineExportFragment : BaseCollectionFragment<LineExportPresenter>(), LineEx
         return WarehouseLayoutPresenter(this)
     }
 
-    override fun onDishClicked(dish: LineModel) {
+    override fun showLine(dish: LineModel) {
         // Registers a DishItemDelegate for this dish under the class key from initAdapter. Its
         // click lambda opens the photo screen with the dish image and name.
-        recyclerManager.replace(DishItemDelegate::class, DishItemDelegate(dish) {
+        adapter.replaceItem(DishItemDelegate::class, DishItemDelegate(dish) {
             // The let block runs only while the fragment has an activity, so the activity!! calls
             // inside rely on that check.
             activity?.let {
@@ -38,7 +38,7 @@ class LineExportFragment : BaseCollectionFragment<LineExportPresenter>(), LineEx
         val line = arguments?.getSerializable(ARG_LINE) as LineModel
         // Nullable only when arguments is null. A missing key yields false.
         val viewOnly = arguments?.getBoolean(ARG_VIEW_ONLY)
-        bankListPresenterActions.initData(line, viewOnly)
+        presenter.loadLine(line, viewOnly)
     }
 
     override fun getLayoutId(): Int {
@@ -71,7 +71,7 @@ class LineExportFragment : BaseCollectionFragment<LineExportPresenter>(), LineEx
             tableLayout.addView(tableRow)
         }
         view?.findViewById<ZoomLayout>(R.id.zoom_layout)!!.addView(tableLayout)
-        view?.findViewById<ZoomLayout>(R.id.zoom_layout)!!.f(0.7f, true)
+        view?.findViewById<ZoomLayout>(R.id.zoom_layout)!!.zoomTo(0.7f, true)
     }
 
     override fun initAdapter() {

@@ -454,4 +454,7 @@ public final class ResourceIds5 {
     public static final int exportViewPager = lozi.loship_merchant.R.id.vpNavigationTab;
     public static final int exportTabLayout = lozi.loship_merchant.R.id.tabLayout;
     public static final int exportActionBar = lozi.loship_merchant.R.id.actionBarLayout;
+    public static final int frameCell = lozi.loship_merchant.R.id.frameCell;
+    public static final int tvTile = lozi.loship_merchant.R.id.tvTile;
+    public static final int checkBox = lozi.loship_merchant.R.id.checkBox;
 }

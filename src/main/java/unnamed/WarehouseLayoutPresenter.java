@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import io.reactivex.Observable;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the warehouse cell grid for a line. It marks suggested cells, or fetched paths, before
@@ -29,7 +30,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
     /**
      * Cells of type PALLET_SUGUEST from the last load. Empty until a load succeeds.
      */
-    public List<CellModel> selectedCells = CollectionUtils.emptyList();
+    public List<CellModel> selectedCells = CollectionsKt.emptyList();
 
     @Override
     public void detach() {
@@ -66,10 +67,8 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
             }
 
             WarehouseUseCase api = getApi();
-            String dishId = line.getDishId();
-            Observable<List<CellModel>> cells = api.getCells(dishId);
-
-            SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
+            int dishId = line.getDishId();
+            Observable<List<CellModel>> cells = api.getSuggestedCells(dishId);
 
             addDisposable(cells.compose(SchedulerProvider.applySchedulers())
                     .subscribe(cellList -> {
@@ -86,7 +85,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                         // Each server cell replaces the placeholder with the same x in row y and
                         // takes that placeholder's path flag. A y outside 0..vertical makes get()
                         // throw.
-                        for (CellModel it : CollectionUtils3.sortedWith(cellList,
+                        for (CellModel it : CollectionsKt.sortedWith(cellList,
                                 new Comparator<CellModel>() {
                                     @Override
                                     public final int compare(CellModel first, CellModel second) {
@@ -99,7 +98,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                                 int index = i++;
                                 // The index goes negative only on int overflow.
                                 if (index < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 CellModel cell = (CellModel) item;
@@ -138,9 +137,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
      * Marks fetched paths on mData, which is already reversed, then shows the line and the cells.
      */
     public final void fetchPaths(final LineModel line, final List<List<CellModel>> mData) {
-        Observable<List<PathModel>> paths = getApi().getPaths(line.getDishId(), line.getQuantity());
-
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
+        Observable<List<PathModel>> paths = getApi().getPathToDish(line.getDishId(), line.getQuantity());
 
         addDisposable(paths.compose(SchedulerProvider.applySchedulers())
                 .subscribe(pathList -> {
@@ -148,7 +145,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                     // cell.
                     if (pathList.isEmpty()) {
                         if (!selectedCells.isEmpty()) {
-                            line.setCells(CollectionUtils.mutableListOf(new CellModel[]{CollectionUtils3.first(selectedCells)}));
+                            line.setCells(CollectionsKt.mutableListOf(new CellModel[]{CollectionsKt.first(selectedCells)}));
                         }
                         view.showLine(line);
                         ((LineExportView) view).showCells(mData);
@@ -171,7 +168,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                                             // A line without cells gets a mutable list, so later
                                             // add() calls on it work.
                                             if (line.getCells() == null) {
-                                                line.setCells(CollectionUtils.mutableListOf(new CellModel[]{cel}));
+                                                line.setCells(CollectionsKt.mutableListOf(new CellModel[]{cel}));
                                             } else {
                                                 line.getCells().add(cel);
                                             }

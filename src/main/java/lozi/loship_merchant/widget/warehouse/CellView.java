@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
-import unnamed.IllegalEnumException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RenderableLambda;
 import unnamed.ResourceIds5;
@@ -43,6 +43,10 @@ public final class CellView extends FrameLayout {
     // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyle
     public CellView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
+    }
+
+    public CellView(Context context) {
+        this(context, null, 0);
     }
 
     public CellView(Context context, AttributeSet attrs, int defStyle) {
@@ -99,7 +103,7 @@ public final class CellView extends FrameLayout {
             case AXIS_Y:
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         frameCell.setBackgroundResource(bgId);
         String text = "";
@@ -138,7 +142,7 @@ public final class CellView extends FrameLayout {
             case PALLET_SUGUEST:
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new NoWhenBranchMatchedException();
         }
         tvTile2.setTextColor(ResourceUtils2.getColor(colorId));
         // Both branches set the typeface, so a view bound again never keeps bold from an earlier
@@ -228,7 +232,7 @@ public final class CellView extends FrameLayout {
     /**
      * Click handler for CREATE_MODE. select always receives the state after the flip.
      */
-    private final class CreateModeToggle extends RenderableLambda implements Function0<Unit> {
+    private final class CreateModeToggle extends RenderableLambda<Unit> implements Function0<Unit> {
         private final ValueCallback<? super Boolean, Unit> select;
 
         public CreateModeToggle(ValueCallback<? super Boolean, Unit> select) {
@@ -250,7 +254,7 @@ public final class CellView extends FrameLayout {
     }
 
     private final class ToggleListener
-            extends RenderableLambda
+            extends RenderableLambda<Unit>
             implements Function0<Unit> {
         private final ValueCallback<? super Boolean, Unit> select;
 
