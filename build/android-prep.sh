@@ -19,12 +19,16 @@ for root in src/main/java stubs/java; do
   rsync -a --files-from="$target/build-src.list" "$base/$root/" "$src/"
 done
 
-# The native library stand-in (stubs/native), for NativeLib's System.loadLibrary("native-lib").
+# The native library stand-ins (stubs/native/<name>.c makes lib<name>.so), for NativeLib's
+# System.loadLibrary("native-lib") and the QR scanner's "iconv" and "zbarjni".
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p "$target/native"
-if [ ! -f "$target/native/libnative-lib.so" ] || [ "$base/stubs/native/native-lib.c" -nt "$target/native/libnative-lib.so" ]; then
-  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/libnative-lib.so" "$base/stubs/native/native-lib.c"
-fi
+for c in "$base"/stubs/native/*.c; do
+  so=$target/native/lib$(basename "$c" .c).so
+  if [ ! -f "$so" ] || [ "$c" -nt "$so" ]; then
+    gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$so" "$c"
+  fi
+done
 
 stamp=$target/android-prep.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/AndroidManifest.xml" "$base/src/main/res" "$base/src/main/assets" \
