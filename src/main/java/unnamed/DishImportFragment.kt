@@ -5,13 +5,14 @@ import android.view.View
 import android.widget.TableLayout
 import android.widget.TableRow
 import com.otaliastudios.zoom.ZoomLayout
+import io.reactivex.subjects.BehaviorSubject
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.DishImportModel
 import lozi.loship_merchant.models.warehouse.CellModel
 import lozi.loship_merchant.widget.ActionBarMerchant
 import lozi.loship_merchant.widget.warehouse.CellView
 
-class DishImportFragment : BaseMvpFragment<WarehouseImportView>(), DishImportView {
+class DishImportFragment : BaseCollectionFragment<WarehouseImportView>(), DishImportView {
 
 
     companion object {
@@ -37,14 +38,13 @@ class DishImportFragment : BaseMvpFragment<WarehouseImportView>(), DishImportVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.view?.findViewById<ActionBarMerchant>(ViewIds.action_bar)?.backListener =
+        this.view?.findViewById<ActionBarMerchant>(R.id.action_bar)?.backListener =
             {
                 activity?.onBackPressed()
             }
-        adapter.addDelegate(ImportButtonAdapter::class, ImportButtonAdapter(
-            clickListener = {
+        adapter.setItem(ImportButtonAdapter::class, ImportButtonAdapter {
                 presenter.showImportDone()
-            }))
+            })
     }
 
 
@@ -58,11 +58,11 @@ class DishImportFragment : BaseMvpFragment<WarehouseImportView>(), DishImportVie
     override fun showWarehouseCells(mData: MutableList<MutableList<CellModel>>) {
         // The old table is cleared first, so repeated calls replace the grid instead of stacking
         // tables.
-        requireView().findViewById<ZoomLayout>(ViewIds.zoom_layout).removeAllViewsInLayout()
+        requireView().findViewById<ZoomLayout>(R.id.zoom_layout).removeAllViewsInLayout()
         val layout = TableLayout(requireContext())
         // One subject is shared by every cell of this grid, and a newly selected cell is published
         // to it.
-        val selectionSubject = EventSubject.create<CellModel>()
+        val selectionSubject = BehaviorSubject.create<CellModel>()
         for (row in mData) {
             val rowLayout = TableRow(context)
             for (cell in row) {
@@ -85,13 +85,13 @@ class DishImportFragment : BaseMvpFragment<WarehouseImportView>(), DishImportVie
             }
             layout.addView(rowLayout)
         }
-        requireView().findViewById<ZoomLayout>(ViewIds.zoom_layout).addView(layout)
-        requireView().findViewById<ZoomLayout>(ViewIds.zoom_layout).f(0.7f, true)
+        requireView().findViewById<ZoomLayout>(R.id.zoom_layout).addView(layout)
+        requireView().findViewById<ZoomLayout>(R.id.zoom_layout).zoomTo(0.7f, true)
     }
 
     override fun onDishImportSuccess(dish: DishImportModel) {
-        // Successful imports are added through addDelegate, while failed ones go to index 0.
-        adapter.addDelegate(DishImportItemDelegate::class,DishImportItemDelegate(dish))
+        // The dish row is shown first; a change of its cell replaces it in place.
+        adapter.setItem(DishImportItemDelegate::class,DishImportItemDelegate(dish))
     }
 
     override fun initAdapter() {
@@ -100,21 +100,21 @@ class DishImportFragment : BaseMvpFragment<WarehouseImportView>(), DishImportVie
     }
 
     override fun onDishImportFailed(dish: DishImportModel) {
-        // Failures are inserted at position 0, so they are listed ahead of the successful items.
-        adapter.addDelegateAt(DishImportItemDelegate::class,0,DishImportItemDelegate(dish))
+        adapter.setItem(DishImportItemDelegate::class,0,DishImportItemDelegate(dish))
     }
 
     /**
-     * With nothing to import, this shows the success message and closes the whole activity.
+     * The import is saved: shows the success message and closes the whole activity.
      */
-    override fun onDishImportEmpty() {
+    override fun onDishImportDone() {
         showToast(getString(R.string.import_dish_success))
         activity?.finish()
     }
 
-    override fun onDishImportDone() {
-        adapter.addDelegate(ImportButtonAdapter::class, ImportButtonAdapter(clickListener = {
+    /** The save failed: the import button comes back in place of its spinner. */
+    override fun onDishImportEmpty() {
+        adapter.setItem(ImportButtonAdapter::class, ImportButtonAdapter {
             presenter.showImportDone()
-        }))
+        })
     }
 }

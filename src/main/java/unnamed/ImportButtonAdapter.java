@@ -46,7 +46,7 @@ public final class ImportButtonAdapter extends AdapterItem<ImportButtonViewHolde
         if (!(holder == null || (button = holder.getButton()) == null)) {
             ViewUtils.show(button);
         }
-        ViewUtils.setOnClick(holder != null ? (Button) holder.itemView.findViewById(ViewIds.importButton) : null, new Function0<Unit>() {
+        ViewUtils.setOnClick(holder != null ? (Button) holder.itemView.findViewById(R.id.importButton) : null, new Function0<Unit>() {
 
             private void onImportClicked() {
                 // The callback runs first, then the button is made invisible and the progress bar
@@ -54,7 +54,7 @@ public final class ImportButtonAdapter extends AdapterItem<ImportButtonViewHolde
                 onClickImport.invoke();
                 Button button2 = holder != null ? holder.getButton() : null;
                 if (button2 != null) {
-                    ViewUtils.makeInvisible(button2);
+                    ViewUtils.setVisible(button2, false, true);
                 }
                 ProgressBar progressBar = holder != null ? holder.getProgressBar() : null;
                 if (progressBar != null) {

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import lozi.loship_merchant.models.DishImportModel;
 import lozi.loship_merchant.models.response.BaseResponse;
@@ -23,7 +24,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         implements WarehouseImportView {
 
     public DishImportModel mDishImportModel;
-    public final Lazy serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
+    public final Lazy serviceLazy = LazyKt.lazy(ApiServiceFactory.INSTANCE);
     public List<List<CellModel>> cellGrid = new ArrayList<>();
 
     public WarehouseCellPresenter(DishImportView view) {
@@ -43,7 +44,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
     }
 
     /**
-     * The use case is created through ServiceProvider on the first call and reused afterwards.
+     * The use case is created through ApiServiceFactory on the first call and reused afterwards.
      */
     public final WarehouseUseCase getService() {
         return (WarehouseUseCase) serviceLazy.getValue();
@@ -57,8 +58,8 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
     @Override
     public void showImportDone() {
         WarehouseCellPresenter presenter = this;
-        Observable<BaseResponse> call = getService().importCell(mDishImportModel.toCellRequest());
-        presenter.addSubscription(call.compose(SchedulerProvider.io()).subscribe(
+        Observable<BaseResponse<Object>> call = getService().importCell(mDishImportModel.toCellRequest());
+        presenter.addDisposable(call.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> onSaveSuccess(presenter, response),
                 error -> onSaveError(presenter, error)
         ));
@@ -66,7 +67,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
 
     @Override
     public void showImportedDish(DishImportModel dish) {
-        WarehouseModel warehouseModel = AppContext.requireInstance().getEaterySoju().getWarehouse();
+        WarehouseModel warehouseModel = LoshipPreferences.requireInstance().getEaterySoju().getWarehouse();
         mDishImportModel = dish;
         // The grid is rebuilt for every dish, so cells from an earlier dish never remain.
         cellGrid = new ArrayList<>();
@@ -89,8 +90,8 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         // succeeds.
         view.onDishImportSuccess(dish);
         WarehouseCellPresenter presenter = this;
-        Observable<List<CellModel>> call = getService().getDishCells(dish.getDishModel().getId());
-        presenter.addSubscription(call.compose(SchedulerProvider.io()).subscribe(
+        Observable<List<CellModel>> call = getService().getSuggestedCells(dish.getDishModel().getId());
+        presenter.addDisposable(call.compose(SchedulerProvider.applySchedulers()).subscribe(
                 it -> onCellsLoaded(presenter, it),
                 error -> onCellsLoadError(error)
         ));
@@ -98,7 +99,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
 
     // Places the loaded cells into the grid by coordinate, keeping each grid cell's path flag
     public static final void onCellsLoaded(WarehouseCellPresenter presenter, List<CellModel> list) {
-        for (CellModel cell : xv0.K(list, (o1, o2) -> iw0.a(o1.getCoordinate().getY(), o2.getCoordinate().getY()))) {
+        for (CellModel cell : CollectionsKt.sortedWith(list, (o1, o2) -> ComparableUtils.compare(o1.getCoordinate().getY(), o2.getCoordinate().getY()))) {
             int finalIndex = 0;
             // A loaded cell whose y is outside the grid throws here. One whose x matches no
             // placeholder is dropped.
@@ -106,7 +107,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
                 int index = finalIndex;
                 finalIndex++;
                 if (index < 0) {
-                    pv0.k();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 CellModel i = item;
                 if (i.getCoordinate().getX() == cell.getCoordinate().getX()) {
@@ -117,7 +118,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
                 }
             }
         }
-        wv0.p(presenter.cellGrid);
+        CollectionsKt.reverse(presenter.cellGrid);
         presenter.view.showWarehouseCells(presenter.cellGrid);
     }
 

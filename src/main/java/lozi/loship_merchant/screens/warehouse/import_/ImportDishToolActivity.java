@@ -55,8 +55,8 @@ public final class ImportDishToolActivity extends BaseActivity {
     * change only through the tabs.
     */
    public final void setupViewPager() {
-      ((ViewPagerEx)this.findViewById(ResourceIds5.viewPager)).setOffscreenPageLimit(1);
-      ((ViewPagerEx)this.findViewById(ResourceIds5.viewPager)).disableSwipe();
+      ((ViewPagerEx)this.findViewById(R.id.viewPager)).setOffscreenPageLimit(1);
+      ((ViewPagerEx)this.findViewById(R.id.viewPager)).disableSwipe();
 
       // The order is QR scanner first and code input second, matching index 0 and index 1 of
       // getTabIcons and getTabTitles.
@@ -64,12 +64,12 @@ public final class ImportDishToolActivity extends BaseActivity {
       _fragments.add(QrScannerFragment.Companion.newInstance());
       _fragments.add(InputCodeFragment.Companion.newInstance());
 
-      ((ViewPagerEx)this.findViewById(ResourceIds5.viewPager)).setAdapter(new FragmentListPagerAdapter(this.getSupportFragmentManager(), _fragments));
-      ((TabLayoutEx)this.findViewById(ResourceIds5.tabLayout)).setupWithViewPager((ViewPagerEx)this.findViewById(ResourceIds5.viewPager));
-      ((TabLayoutEx)this.findViewById(ResourceIds5.tabLayout)).setTabMode(1);
-      ((TabLayoutEx)this.findViewById(ResourceIds5.tabLayout))
-              .setTabs(this.getTabIcons(), this.getTabTitles(), false);
-      ((ActionBarMerchant)this.findViewById(ResourceIds5.actionBar)).setBackListener(
+      ((ViewPagerEx)this.findViewById(R.id.viewPager)).setAdapter(new FragmentListPagerAdapter(this.getSupportFragmentManager(), _fragments));
+      ((TabLayoutEx)this.findViewById(R.id.tabLayout)).setupWithViewPager((ViewPagerEx)this.findViewById(R.id.viewPager));
+      ((TabLayoutEx)this.findViewById(R.id.tabLayout)).setTabMode(1);
+      ((TabLayoutEx)this.findViewById(R.id.tabLayout))
+              .setupTabs(this.getTabIcons(), this.getTabTitles(), false);
+      ((ActionBarMerchant)this.findViewById(R.id.actionBar)).setBackListener(
               new Function0<Unit>() {
                            public Unit invoke() {
                               ImportDishToolActivity.this.finish();
@@ -93,7 +93,7 @@ public final class ImportDishToolActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_warehouse_tool_search_dish);
-      ((ActionBarMerchant)this.findViewById(ResourceIds5.actionBar)).setBackListener(new Function0<Unit>() {
+      ((ActionBarMerchant)this.findViewById(R.id.actionBar)).setBackListener(new Function0<Unit>() {
          public Unit invoke() {
             ImportDishToolActivity.this.finish();
             return Unit.INSTANCE;

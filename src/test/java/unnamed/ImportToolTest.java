@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.models.warehouse.CellModel;
+import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
+import lozi.loship_merchant.screens.warehouse.import_.select_cell.MapSelectCellToolActivity;
+import lozi.loship_merchant.widget.warehouse.CellView;
+import stubserver.StubServer;
+
+/**
+ * Import into the warehouse: the import tool finds a dish by its typed code, the map shows the
+ * warehouse's cells, a chosen cell takes the typed quantity; an unknown code finds nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImportToolTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
+                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static CellView cell(ViewGroup group, String alias) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof CellView && ((TextView) child.findViewById(R.id.tvTile)).getText().toString().equals(alias)) {
+                return (CellView) child;
+            }
+            if (child instanceof ViewGroup && !(child instanceof CellView)) {
+                CellView found = cell((ViewGroup) child, alias);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int quantityOf(int cellId) {
+        for (CellModel cell : WarehouseUseCase.obtain().getSuggestedCells(3011).blockingFirst()) {
+            if (cell.getId() == cellId) return cell.getQuantity();
+        }
+        throw new AssertionError("no cell " + cellId);
+    }
+
+    @Test
+    public void typedDishGoesIntoTheChosenCell() throws Exception {
+        ImportDishToolActivity tool = Robolectric.buildActivity(ImportDishToolActivity.class).setup().get();
+        View code = tool.getSupportFragmentManager().getFragments().get(1).requireView();
+        TextView result = code.findViewById(R.id.tvResult);
+        ((EditText) code.findViewById(R.id.edtQuantity)).setText("3");
+        long typed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - typed > 400);
+
+        ((EditText) code.findViewById(R.id.edtInputCode)).setText("999");
+        waitUntil(() -> result.getText().toString().equals(tool.getString(R.string.qr_not_found_dish)));
+        assertEquals(tool.getString(R.string.qr_not_found_dish), result.getText().toString());
+
+        ((EditText) code.findViewById(R.id.edtInputCode)).setText("3011");
+        waitUntil(() -> result.getText().toString().equals("Nước mắm 1 lít"));
+        code.findViewById(R.id.btnImport).performClick();
+        Intent next = shadowOf(tool).getNextStartedActivity();
+        assertEquals(MapSelectCellToolActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(tool.isFinishing());
+
+        MapSelectCellToolActivity map = Robolectric.buildActivity(MapSelectCellToolActivity.class, next).setup().get();
+        ViewGroup zoom = map.findViewById(R.id.zoom_layout);
+        waitUntil(() -> cell(zoom, "A-02") != null);
+        int before = quantityOf(902);
+        cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
+        RecyclerView rows = map.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        waitUntil(() -> rows.findViewById(R.id.importButton) != null);
+        TextView position = rows.findViewById(R.id.tvPosition);
+        assertTrue(position.getText().toString().endsWith("A-02"));
+        rows.findViewById(R.id.importButton).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(tool.getString(R.string.import_dish_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(map.isFinishing());
+        assertEquals(before + 3, quantityOf(902));
+    }
+}
