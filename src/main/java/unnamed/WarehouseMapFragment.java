@@ -33,9 +33,8 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
 
     @Override
     public void initAdapter() {
-        // The class object itself is the list item, and the binder registered for that class
-        // renders it.
-        addItem(Reflection.getOrCreateKotlinClass(ImportButtonBinder.class));
+        // The import item's section.
+        addItem(Reflection.getOrCreateKotlinClass(ImportButtonAdapter.class));
     }
 
     @Override
@@ -51,8 +50,8 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
 
     @Override
     public void setupImport() {
-        // Registers the binder that renders the import item and opens the import tool when tapped.
-        adapter.register(Reflection.getOrCreateKotlinClass(ImportButtonBinder.class), new ImportButtonBinder(new ImportAction()));
+        // Puts the import item, which opens the import tool when tapped.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(ImportButtonAdapter.class), new ImportButtonAdapter(new ImportAction()));
     }
 
 
@@ -80,7 +79,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     public void showCells(List<List<CellModel>> mData) {
         Intrinsics.checkNotNullParameter(mData, "mData");
         View getView = getView();
-        ((ZoomLayout)(getView == null ? null : getView.findViewById(ResourceIds5.zoomLayout))).removeAllViewsInLayout();
+        ((ZoomLayout)(getView == null ? null : getView.findViewById(lozi.loship_merchant.R.id.zoom_layout))).removeAllViewsInLayout();
 
 
         Context context = getContext();
@@ -104,13 +103,13 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
         }
 
         View getView2 = getView();
-        ((ZoomLayout)(getView2 == null ? null : getView2.findViewById(ResourceIds5.zoomLayout))).addView(layout);
+        ((ZoomLayout)(getView2 == null ? null : getView2.findViewById(lozi.loship_merchant.R.id.zoom_layout))).addView(layout);
         View getView3 = getView();
-        ((ZoomLayout)(getView3 == null ? null : getView3.findViewById(ResourceIds5.zoomLayout))).zoomTo(0.7F, true);
+        ((ZoomLayout)(getView3 == null ? null : getView3.findViewById(lozi.loship_merchant.R.id.zoom_layout))).zoomTo(0.7F, true);
     }
 
 
-    private final class ImportAction extends RenderableLambda implements Function0<Unit> {
+    private final class ImportAction extends RenderableLambda<Unit> implements Function0<Unit> {
         ImportAction() {
             super(0);
         }
@@ -131,12 +130,11 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The binder is registered before loading, so the import item can render once data
-        // arrives.
-        adapter.register(Reflection.getOrCreateKotlinClass(ImportButtonBinder.class), new ImportButtonBinder(new ImportAction()));
-        presenter.loadData();
+        // The import item is put before loading, so it shows while the map loads.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(ImportButtonAdapter.class), new ImportButtonAdapter(new ImportAction()));
+        presenter.showLoading();
         View view = getView();
-        ActionBarMerchant header = (ActionBarMerchant) (view == null ? null : view.findViewById(ResourceIds5.header));
+        ActionBarMerchant header = (ActionBarMerchant) (view == null ? null : view.findViewById(lozi.loship_merchant.R.id.action_bar));
         // The header is optional; without it no back handling is set.
         if (header != null) {
             header.setBackListener(new BackAction());
@@ -145,7 +143,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     }
 
 
-    private final class BackAction extends RenderableLambda implements Function0<Unit> {
+    private final class BackAction extends RenderableLambda<Unit> implements Function0<Unit> {
         BackAction() {
             super(0);
         }

@@ -27,6 +27,6 @@ public final class MapWareHouseActivity extends BaseActivity {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_warehouse_map);
        // Runs on every create, so each creation puts a new map fragment into the container.
-       FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WarehouseMapFragment.Companion.newInstance(), R.id.fragment_container);
+       FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WarehouseMapFragment.companion.newInstance(), R.id.fragment_container);
     }
 }

@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
+import lozi.loship_merchant.screens.warehouse.map.MapWareHouseActivity;
+import lozi.loship_merchant.widget.warehouse.CellView;
+import stubserver.StubServer;
+
+/**
+ * The warehouse map: the eatery's cells stand at their places (the last row on top), its import
+ * item opens the import tool; an eatery without a warehouse gets no map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseMapTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void labels(ViewGroup group, List<String> out) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof CellView) out.add(((TextView) child.findViewById(R.id.tvTile)).getText().toString());
+            else if (child instanceof ViewGroup) labels((ViewGroup) child, out);
+        }
+    }
+
+    private static MapWareHouseActivity open(String soju) {
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(soju, EaterySojuModel.class));
+        return Robolectric.buildActivity(MapWareHouseActivity.class).setup().get();
+    }
+
+    @Test
+    public void cellsStandAtTheirPlacesAndImportOpensTheTool() throws Exception {
+        MapWareHouseActivity map = open("{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}");
+        ViewGroup zoom = map.findViewById(R.id.zoom_layout);
+        List<String> shown = new ArrayList<>();
+        waitUntil(() -> {
+            shown.clear();
+            labels(zoom, shown);
+            return shown.contains("A-02");
+        });
+        // Row y = 1 (two empty places) first, then row y = 0 with A-01 at x = 0 and A-02 at x = 1.
+        assertEquals(List.of("", "", "A-01", "A-02"), shown);
+
+        RecyclerView rows = map.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        waitUntil(() -> rows.findViewById(R.id.importButton) != null);
+        rows.findViewById(R.id.importButton).performClick();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(ImportDishToolActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eateryWithoutWarehouseGetsNoMap() throws Exception {
+        MapWareHouseActivity map = open("{\"id\":501}");
+        ViewGroup zoom = map.findViewById(R.id.zoom_layout);
+        long opened = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - opened > 1000);
+        assertNull(zoom.findViewById(R.id.tvTile));
+    }
+}
