@@ -5,6 +5,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
@@ -19,14 +21,14 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
     public boolean processingOnly;
     public final ReturnRequestUseCase returnUseCase;
 
-    public OrderReturnsPresenter(BaseView view) {
+    public OrderReturnsPresenter(ReturnListView view) {
         super(view);
         returnUseCase = ReturnRequestUseCase.Companion.getSharedInstance();
     }
 
     @Override
-    public void onCreate(Bundle savedState) {
-        super.onCreate(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
         EateryUseCase businessUseCase = EateryUseCase.Companion.getInstance();
         // Every emission of the eatery stream triggers a full reload. Errors are only printed, and
         // the subscription stays registered for disposal.
@@ -40,7 +42,7 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
     public void refresh() {
         // Without an eatery there is no id to build the URL from, so nothing loads and no spinner
         // is shown.
-        final EateryModel eatery = AppContext.requireInstance().getEatery();
+        final EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         if (eatery == null)
             return;
 
@@ -107,7 +109,7 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
 
                             // A first load replaces the list with a mutable copy, so later pages
                             // and in-place updates can change it.
-                            this.returns = CollectionUtils3.toMutableList(data);
+                            this.returns = CollectionsKt.toMutableList(data);
                             break;
                         }
                         case LOAD_MORE: {
@@ -127,16 +129,16 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
                             // Appending keeps indices in returns aligned with the rows shown,
                             // which updateItem relies on.
                             this.returns.addAll(data);
-                            onLoadMoreCompleted();
+                            finishLoadMore();
                             break;
                         }
                     }
                 }, t -> {
-                    if (t instanceof HttpException2) {
-                        HttpException2 httpException = (HttpException2) t;
+                    if (t instanceof retrofit2.HttpException) {
+                        retrofit2.HttpException httpException = (retrofit2.HttpException) t;
                         // A 404 counts as "no returns" rather than as a failure. Loading is hidden
                         // for every error.
-                        if (httpException.getCode() == 404) {
+                        if (httpException.code() == 404) {
                             ReturnListView v = this.view;
                             if (v != null) {
                                 v.showEmpty();

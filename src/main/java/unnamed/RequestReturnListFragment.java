@@ -26,8 +26,8 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     public final void openDetail(RequestReturnModel requestReturnModel) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            RequestReturnDetailActivity.Companion companion = RequestReturnDetailActivity.Companion;
-            startActivity(companion.newIntent(activity, requestReturnModel.getId()));
+            RequestReturnDetailActivity.Companion companion = RequestReturnDetailActivity.companion;
+            startActivity(companion.createIntentForReturnCode(activity, requestReturnModel.getId()));
         }
         Activity activity2 = getActivity();
         if (activity2 != null) {
@@ -40,31 +40,31 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     public void showReturns(boolean z, List<RequestReturnModel> list) {
         // The filter row is added only when there are returns, so an empty result shows no filter.
         if (!list.isEmpty()) {
-            EventBus2.add(Reflection.getOrCreateKotlinClass(FilterCheckItem.class), new FilterCheckItem(z, checked -> {
+            adapter.setItem(Reflection.getOrCreateKotlinClass(FilterCheckItem.class), new FilterCheckItem(z, checked -> {
                 RefreshableView refreshableView = (RefreshableView) this.presenter;
                 if (refreshableView != null) {
                     // The filter row holds the presenter callback; a null presenter drops the
                     // check.
-                    refreshableView.onFilterChecked(checked);
+                    refreshableView.setRefreshing(checked);
                 }
                 return Unit.INSTANCE;
             }));
         }
         // setAll replaces every return row, unlike showList, which appends for load-more.
-        EventBus2.setAll(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), createItems(list));
+        adapter.setItems(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), createItems(list));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Adds a 16-unit spacer row in the app background colour once the view exists.
-        EventBus2.add(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
+        adapter.setItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
     public void updateItem(RequestReturnModel requestReturnModel, int i) {
-        // Inserts a new row at position i; the existing row there is not replaced.
-        EventBus2.insert(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), i, new RequestReturnItem(requestReturnModel, requestReturn -> {
+        // The row at position i shows the request as it is now.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), i, new RequestReturnItem(requestReturnModel, requestReturn -> {
             // The click is ignored once the fragment has lost its activity.
             if (getActivity() != null) {
                 openDetail(requestReturn);
@@ -92,8 +92,8 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     }
 
     @Override
-    public void onViewInflated(View view, ViewGroup viewGroup, Bundle bundle) {
-        super.onViewInflated(view, viewGroup, bundle);
+    public void onViewReady(View view, ViewGroup viewGroup, Bundle bundle) {
+        super.onViewReady(view, viewGroup, bundle);
         if (view != null) {
             // Same colour as the spacer row, so the gap blends with the list background.
             view.setBackgroundColor(ResourceUtils2.getColor(R.color.main_app));
@@ -103,7 +103,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     @Override
     public void showEmpty() {
         // The empty placeholder goes into the return-item section.
-        EventBus2.add(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), new RequestReturnEmptyDelegate());
+        adapter.setItem(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), new RequestReturnEmptyDelegate());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
 
     @Override
     public void showList(List<RequestReturnModel> list) {
-        EventBus2.addAll(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), createItems(list));
+        adapter.addItems(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), createItems(list));
     }
 
     @Override

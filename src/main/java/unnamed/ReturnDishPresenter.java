@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import lozi.loship_merchant.models.qr_export.DishRequestReturnModel;
 import lozi.loship_merchant.models.qr_export.QRCodeDataModel;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
@@ -24,7 +26,7 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
 
     public ReturnDishPresenter(ReturnLineView mView) {
         super(mView);
-        NullChecks.checkNotNullParameter(mView, "mView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mView, "mView");
     }
 
     /**
@@ -33,7 +35,7 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
      */
     @Override
     public void handleQrCode(QRCodeDataModel qrCodeData) {
-        NullChecks.checkNotNullParameter(qrCodeData, "qrCodeData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrCodeData, "qrCodeData");
         ReturnLineModel line = null;
 
         if (this.requestReturn != null) {
@@ -65,12 +67,12 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
         // then submits nothing.
         this.selectedLine = line;
         if (line == null) {
-            this.mView.showLineNotFound();
+            this.view.showDishNotFound();
         } else {
 
             // The line leaves the list on a match; handleReturnError puts it back if the return
             // call fails.
-            this.mView.removeItem(line);
+            this.view.removeItem(line);
         }
 
 
@@ -78,21 +80,21 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
 
     @Override
     public void showError(String content) {
-        NullChecks.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         // Empty content, or a scan before onResult has delivered a request, is reported as an
         // invalid code without parsing.
         if (content.length() == 0 || this.requestReturn == null) {
-            this.mView.showInvalidQrCode();
+            this.view.showWrongDish();
         } else {
 
             try {
                 QRCodeDataModel data = new Gson().fromJson(content, QRCodeDataModel.class);
-                NullChecks.checkNotNullExpressionValue(data, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "data");
                 this.handleQrCode(data);
             } catch (Exception e) {
                 e.printStackTrace();
 
-                this.mView.showInvalidQrCode();
+                this.view.showWrongDish();
             }
         }
 
@@ -104,11 +106,10 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
         if (requestReturnModel != null) {
             final ReturnLineModel line = this.selectedLine;
             if (line != null) {
-                NullChecks.checkNotNull(requestReturnModel);
-                final DishRequestReturnModel request = new DishRequestReturnModel(requestReturnModel.getId(), line.getQrCodeDishId(), line.getId(), line.getQuantity(), null, 16, null);
-                this.mView.showProcessing();
-                RxObservable<DishRequestReturnModel> returnRequest = this.getDishRepository().returnDish(request);
-                SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(requestReturnModel);
+                final DishRequestReturnModel request = new DishRequestReturnModel(requestReturnModel.getId(), line.getQrCodeDishId(), line.getId(), line.getQuantity(), null);
+                this.view.showExportLoading();
+                Observable<DishRequestReturnModel> returnRequest = this.getDishRepository().importDish(request);
                 // Results are delivered on the main thread; the subscription is handed to
                 // addDisposable.
                 this.addDisposable(returnRequest.observeOn(SchedulerProvider.mainThread()).subscribe((model) -> {
@@ -124,14 +125,14 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
 
     @Override
     public void onResult(RequestReturnModel requestReturnModel) {
-        NullChecks.checkNotNullParameter(requestReturnModel, "requestReturnModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestReturnModel, "requestReturnModel");
         this.requestReturn = requestReturnModel;
     }
 
     public static final void handleReturnSuccess(ReturnDishPresenter this$0, ReturnLineModel receiver, DishRequestReturnModel model) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(receiver, "$this_apply");
-        this$0.mView.hideProcessing();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this_apply");
+        this$0.view.hideExportLoading();
         RequestReturnModel request = this$0.requestReturn;
         if (request != null) {
             Iterable<ReturnLineModel> lines = request.getLines();
@@ -186,19 +187,19 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
 
 
             // The request is emitted only after all lines are done.
-            DishRepository repository = this$0.getDishRepository();
+            ReturnRequestUseCase repository = this$0.getDishRepository();
             RequestReturnModel emitted = this$0.requestReturn;
-            NullChecks.checkNotNull(emitted);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(emitted);
             repository.emitRequestReturn(emitted);
         }
 
-        this$0.mView.setItemChecked(receiver, allDone);
+        this$0.view.setItemChecked(receiver, allDone);
     }
 
     public static final void handleReturnError(ReturnDishPresenter this$0, ReturnLineModel receiver, Throwable e) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(receiver, "$this_apply");
-        this$0.mView.showLine(receiver);
-        this$0.mView.hideProcessing();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this_apply");
+        this$0.view.showLine(receiver);
+        this$0.view.hideExportLoading();
     }
 }

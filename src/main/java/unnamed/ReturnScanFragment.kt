@@ -31,22 +31,22 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
             get() = RETURN_MODEL_KEY
     }
 
-    override fun getItemChecked(line: ReturnLineModel, isReturnSuccessful: Boolean) {
-        requireView().findViewById<View>(ViewIds.d6).hide()
-        requireView().findViewById<TextViewEx>(ViewIds.h6).text = getString(R.string.qr_hint)
-        requireView().findViewById<TextViewEx>(ViewIds.h6).setTextColor(
+    override fun setItemChecked(line: ReturnLineModel, isReturnSuccessful: Boolean) {
+        requireView().findViewById<View>(R.id.viewAction).hide()
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).text = getString(R.string.qr_hint)
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).setTextColor(
             ResourceUtils2.getColor(
                 R.color.text_default
             )
         )
         // Resets the hint to the plain style; removeItem shows the line name in bold.
-        requireView().findViewById<TextViewEx>(ViewIds.h6).typeface = Typeface.DEFAULT
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).typeface = Typeface.DEFAULT
         // ZBar stops delivering results after each scan until the preview is resumed, so this
         // re-arms scanning.
-        requireView().findViewById<ZBarScannerView>(ViewIds.N6).resumeCameraPreview(this)
+        requireView().findViewById<ZBarScannerView>(R.id.zbScanner).resumeCameraPreview(this)
 
-        requireView().findViewById<View>(ViewIds.q4).show()
-        requireView().findViewById<TextViewEx>(ViewIds.q4).text = getString(R.string.return_success_messsage)
+        requireView().findViewById<View>(R.id.tvWarning).show()
+        requireView().findViewById<TextViewEx>(R.id.tvWarning).text = getString(R.string.return_success_messsage)
         showToast(getString(R.string.return_success_messsage))
         // Only a successful return closes the host activity; otherwise the screen stays ready to
         // scan.
@@ -56,35 +56,33 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
     }
 
     override fun removeItem(line: ReturnLineModel) {
-        requireView().findViewById<View>(ViewIds.q4).hide()
-        requireView().findViewById<View>(ViewIds.d6).show()
-        requireView().findViewById<TextViewEx>(ViewIds.h6).text = line.name
-        requireView().findViewById<TextViewEx>(ViewIds.h6).setTextColor(
+        requireView().findViewById<View>(R.id.tvWarning).hide()
+        requireView().findViewById<View>(R.id.viewAction).show()
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).text = line.name
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).setTextColor(
             ResourceUtils2.getColor(
                 R.color.text_default
             )
         )
-        requireView().findViewById<TextViewEx>(ViewIds.h6).typeface = Typeface.DEFAULT_BOLD
+        requireView().findViewById<TextViewEx>(R.id.tvInstruction).typeface = Typeface.DEFAULT_BOLD
         // Enabled only when the typed quantity equals the line's quantity, e.g. 3 typed for a line
         // of 3.
-        requireView().findViewById<Button>(ViewIds.A).isEnabled =
-            line.quantity == QuantityParser.parse(requireView().findViewById<EditText>(ViewIds.C0).text.toString())
+        requireView().findViewById<Button>(R.id.btnExport).isEnabled =
+            line.quantity == requireView().findViewById<EditText>(R.id.edtQuantity).text.toString().toNumber()
         // The same comparison decides whether d6 or z6 is shown.
-        if (line.quantity == QuantityParser.parse(
-                requireView().findViewById<EditText>(ViewIds.C0).text.toString()
-            )
+        if (line.quantity == requireView().findViewById<EditText>(R.id.edtQuantity).text.toString().toNumber()
         ) {
-            requireView().findViewById<View>(ViewIds.d6).show()
-            requireView().findViewById<View>(ViewIds.z6).hide()
+            requireView().findViewById<View>(R.id.viewAction).show()
+            requireView().findViewById<View>(R.id.viewWrongQuantity).hide()
 
         } else {
-            requireView().findViewById<View>(ViewIds.d6).hide()
-            requireView().findViewById<View>(ViewIds.z6).show()
+            requireView().findViewById<View>(R.id.viewAction).hide()
+            requireView().findViewById<View>(R.id.viewWrongQuantity).show()
         }
-        requireView().findViewById<Button>(ViewIds.A)
+        requireView().findViewById<Button>(R.id.btnExport)
             .setText(getString(R.string.return_dish_quantity, line.quantity))
 
-        requireView().findViewById<Button>(ViewIds.A).onClickWithDebounce {
+        requireView().findViewById<Button>(R.id.btnExport).setOnDelayClick {
             presenter.onLoadError()
         }
     }
@@ -108,6 +106,6 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
             // The non-null cast throws if the key is missing or holds another type.
             presenter.onResult(it.getSerializable(RETURN_MODEL_KEY) as RequestReturnModel)
         }
-        requireView().findViewById<TextViewEx>(ViewIds.o3).text = getString(R.string.returning_dish)
+        requireView().findViewById<TextViewEx>(R.id.tvTitle).text = getString(R.string.returning_dish)
     }
 }

@@ -31,7 +31,6 @@ public final class RequestReturnDetailActivity extends BaseActivity {
         FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), RequestReturnDetailFragment.companion.newInstance(returnCode), R.id.contentPanel);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

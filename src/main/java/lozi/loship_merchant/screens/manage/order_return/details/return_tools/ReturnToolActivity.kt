@@ -40,14 +40,14 @@ class ReturnToolActivity: ExportToolActivity() {
         val listOptionFragments = ArrayList<Fragment>()
         // List order sets tab order: scan first, then items. tabIcons and tabTitles must follow
         // the same order.
-        listOptionFragments.add(ReturnScanFragment.newInstance(returnModel = requestReturnModel))
+        listOptionFragments.add(ReturnScanFragment.newInstance(requestReturnModel))
         listOptionFragments.add(ReturnItemFragment.newInstance(returnModel = requestReturnModel))
         findViewById<ViewPagerEx>(R.id.vpNavigationTab).adapter = FragmentListPagerAdapter(supportFragmentManager, listOptionFragments)
         // Runs after the adapter is set so the tabs are built from its pages, and setupTabs can
         // then style them.
         findViewById<TabLayoutEx>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPagerEx>(R.id.vpNavigationTab))
         findViewById<TabLayoutEx>(R.id.tabLayout).tabMode = TabLayout.MODE_FIXED
-        findViewById<TabLayoutEx>(R.id.tabLayout).setupTabs(tabIcons, tabTitles, false)
+        findViewById<TabLayoutEx>(R.id.tabLayout).setupTabs(tabIcons(), tabTitles(), false)
 
         // action bar
         findViewById<ActionBarMerchant>(R.id.actionBarLayout).backListener = {
