@@ -20,10 +20,10 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
     public XRecyclerView recyclerView;
 
     @Override
-    public void Gh(Bundle outState) {
+    public void onActivityCreated(Bundle outState) {
         // Detaches this fragment as a source only when it attaches one, and only if the list view
         // was created.
-        super.Gh(outState);
+        super.onActivityCreated(outState);
 
         if (shouldAttachRecyclerView() && recyclerView != null) {
             recyclerView.removeSource(this);
@@ -82,7 +82,7 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
         swipeRefreshLayout.setOnTouchListener((v, event) -> handleTouch(event));
 
         recyclerView = view.findViewById(R.id.collection);
-        recyclerView.h(createLayoutManager());
+        recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.setOnTouchListener((v, event) -> handleTouch(event));
         recyclerView.setAutomaticStartSourceView(false);
         recyclerView.setItemAnimator(null);
@@ -109,7 +109,8 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void w() {
+    public void onStart() {
+        super.onStart();
         recyclerView.addSource(this);
     }
 
@@ -131,7 +132,7 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
         return true;
     }
 
-    public RecyclerView.o createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new DefaultLayoutManager();
     }
 
@@ -140,5 +141,9 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
 
     public static boolean isPendingRefresh(BaseRefreshListFragment fragment) {
         return fragment.pendingRefresh;
+    }
+
+    public void setAdapter(SourceAdapter adapter) {
+        recyclerView.setAdapter(adapter);
     }
 }

@@ -11,7 +11,7 @@ import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
  * Screen callbacks for the review form: photos as bitmaps or URLs, address, rating, picker, empty
  * state and submit success.
  */
-public interface ReviewFormView extends BasePresenter2 {
+public interface ReviewFormView extends MvpPresenter {
     void setPhotoCount(int i);
 
     void showAddress(AddressModel addressModel);

@@ -18,7 +18,7 @@ public class SourceObserver extends ResponseHandler<AbstractAdapterItem> {
 
 
 	@Override
-	public void onFailure(ItemBatch errorListener) {
+	public void addErrorListener(ItemBatch errorListener) {
 		handler.notifyFailure(errorListener.getCount(), errorListener.getItems());
 	}
 }

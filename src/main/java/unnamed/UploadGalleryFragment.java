@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         // The trigger distance is huge, so a swipe practically never starts a refresh on this
         // screen.
         swipeRefreshLayout.setDistanceToTriggerSync(999999);
-        listView.setGridLayout(3, 1);
+        recyclerView.setSpanCountAndOrientation(3, RecyclerView.VERTICAL);
 
         actionBar = view.findViewById(R.id.action_bar);
         thumbnailContainer = view.findViewById(R.id.lnl_thumbnail);
@@ -118,7 +120,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
         // Preselect the eatery used last time. If no code matches, selectedIndex keeps its current
         // value, which is 0 on first bind.
-        final int recentId = LoshipPreferences.getInstance().getRecentGalleryId();
+        final int recentId = LoshipPreferences.requireInstance().getRecentGalleryId();
 
         for (int i = 0; i < namedCodes.size(); i++) {
             if (namedCodes.get(i).getCode() == recentId) {
@@ -134,11 +136,20 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
             LoadingOverlay.show(requireContext(), (ViewGroup) getView(), false);
         }
 
-        //Default selection is recent eatery
-        initAdapter(namedCodes.size() > 0 ? namedCodes.get(selectedIndex).getCode() : null);
+        //Default selection is recent eatery; with no album, bucket 0 (no photos): null here
+        // cannot be unboxed to initAdapter's int.
+        initAdapter(namedCodes.size() > 0 ? namedCodes.get(selectedIndex).getCode() : 0);
 
         // The notice depends only on maxImages and totalImages, not on which eatery is selected.
         updateNoticeText();
+    }
+
+
+    /** A swipe (hard to start here) reloads the album shown. */
+    @Override
+    public void onRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (galleryAdapter != null) galleryAdapter.setSelectedId(galleryAdapter.selectedId);
     }
 
 
@@ -159,7 +170,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
 
 
     @Override
-    public void onConfirmClicked() {
+    public void onNext() {
         confirmSelection();
     }
 
@@ -177,7 +188,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
     @Override
     public void onItemSelected(NamedCode item) {
         LoadingOverlay.show(requireContext(), (ViewGroup) getView(), false);
-        LoshipPreferences.getInstance().setRecentGalleryId(item.getCode());
+        LoshipPreferences.requireInstance().setRecentGalleryId(item.getCode());
 
         galleryAdapter.setSelectedId(item.getCode());
     }
@@ -302,7 +313,7 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         totalImages = getArguments().getInt("TOTAL_IMAGE", 0);
 
         // Toggle events from the grid arrive through this registration. onStop removes it.
-        SingletonHelper.getSharedInstance().register("UPLOAD_TOGGLE_IMAGE", this, this);
+        SingletonHelper.getSharedInstance().register(this, this);
     }
 
 

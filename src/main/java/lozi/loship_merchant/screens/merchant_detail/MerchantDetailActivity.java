@@ -98,7 +98,7 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
     }
 
     /**
-     * Scans from the most recently added fragment down and stops at the first whose Bh() is true.
+     * Scans from the most recently added fragment down and stops at the first that is visible.
      * If none matches, top ends as the first fragment in the list. If the list is empty, top stays
      * null.
      */
@@ -109,14 +109,14 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
         if (fragments != null) {
             for (int i = fragments.size() - 1; i >= 0; i--) {
                 top = fragments.get(i);
-                if (top != null && top.Bh()) {
+                if (top != null && top.isVisible()) {
                     break;
                 }
             }
         }
 
         // Always false when no detail fragment exists yet.
-        boolean hasFile = detailFragment != null && detailFragment.Og();
+        boolean hasFile = detailFragment != null && detailFragment.isAdded();
 
         // The upload screens decide for themselves how to leave. Any other fragment is popped, but
         // only while resumed.
@@ -198,7 +198,7 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
             return;
         } else {
             Bundle args = new Bundle();
-            args.putInt("upload_max_photo", mGalleryMax);
+            args.putInt("MAX_IMAGE", mGalleryMax);
             Fragment uploadGalleryFragment = new UploadGalleryFragment();
             uploadGalleryFragment.setArguments(args);
             addFragmentToBackStack((uploadGalleryFragment));
@@ -251,7 +251,7 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
             reloadNotifications();
         }
 
-        BaseFragment2 fragment = null;
+        Fragment fragment = null;
 
         switch (merchantDetailType) {
             case EDIT:

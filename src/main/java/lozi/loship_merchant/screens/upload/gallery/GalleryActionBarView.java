@@ -147,7 +147,7 @@ public class GalleryActionBarView extends BaseActionBarView implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         GalleryItem item = adapter.getItems().get(position);
-        cameraRoll.setText(item.getId());
+        cameraRoll.setText(item.name);
         updateSelection(position);
         // The position indexes items directly, which relies on buildItems keeping album order.
         eventListener.onItemSelected(items.get(position));

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A count to add to a batch. */
+public interface BatchUpdate {
+    int getCount();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that takes a number of grid spans. */
+public interface SpanItem {
+    int getSpanCount();
+}

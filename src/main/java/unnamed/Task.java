@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One queued step of a TaskQueue. */
+public interface Task {
+    void run();
+}
