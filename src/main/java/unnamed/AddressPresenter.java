@@ -15,13 +15,13 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
  * Presenter for the address picker. It keeps the picked eatery, the last map center and the last
  * geocoded address, and fills that address's district and city from the shipping lookup.
  */
-public class AddressPresenter extends BasePresenter<AddressPickerView> implements EateryMapView {
+public class AddressPresenter extends BasePresenter<AddressPickView> implements EateryMapView {
     public EaterySojuModel eatery;
     public AddressModel address;
     public AddressUseCase apiService;
     public LatLng location;
 
-    public AddressPresenter(AddressPickerView view) {
+    public AddressPresenter(AddressPickView view) {
         super(view);
         apiService = AddressUseCase.getSharedInstance();
     }
@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter<AddressPickerView> implement
         }
 
         // The lookup uses the stored map center, not the coordinates held by the address.
-        addDisposable(apiService.getShippingAddress(location.latitude, location.longitude)
+        addDisposable(apiService.getShippingAddressByLatLng(location.latitude, location.longitude)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(model -> onShippingAddressLoaded(model),
                         err -> onLoadError(err)));

@@ -15,4 +15,9 @@ public final class ClipboardHelper {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
     }
+
+    /** The digits of a formatted number: "12,000" gives "12000". */
+    public static String toPlainNumber(String text) {
+        return text.replaceAll("[^0-9]", "");
+    }
 }

@@ -25,4 +25,18 @@ public final class ContextUtils {
     public static <T> void runIfNotNull(T value, Function1<? super T, Unit> block) {
         ifNotNull(value, block);
     }
+
+    /** Runs block when list is null or empty. */
+    public static <T> void ifEmpty(java.util.List<T> list, kotlin.jvm.functions.Function0<Unit> block) {
+        if (list == null || list.isEmpty()) {
+            block.invoke();
+        }
+    }
+
+    /** Runs block with list when list holds something. */
+    public static <T> void ifNotEmpty(java.util.List<T> list, Function1<? super java.util.List<T>, Unit> block) {
+        if (list != null && !list.isEmpty()) {
+            block.invoke(list);
+        }
+    }
 }

@@ -8,7 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import lozi.loship_merchant.models.DistrictModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
+import lozi.ship.model.DistrictModel;
 import lozi.loship_merchant.models.address.AddressModel;
 import lozi.loship_merchant.models.direction.DirectionModel;
 import lozi.loship_merchant.models.direction.DirectionPhotoInfo;
@@ -47,9 +52,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     this.view = view;
   }
 
-  @Override
   public void refreshView() {
-    super.refreshView();
     // eatery, once loaded, must have a non-null address.
     if (view == null) return;
     if (eatery != null) {
@@ -59,7 +62,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
       if (eatery.getDirectionModel() != null) {
         // addDirectionPhotos appends to photos, so each call adds these entries again.
         addDirectionPhotos(eatery.getDirectionModel().getPhotos());
-        view.setDirectionNote(eatery.getDirectionModel().getNote());
+        view.setDirection(eatery.getDirectionModel().getNote());
       }
     }
   }
@@ -82,13 +85,13 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     // Checks run in order and only the first failure is reported. modifyEmail must be non-null,
     // and an empty email is accepted.
     if (TextUtils.isEmpty(name)) {
-      view.showEmptyNameError();
+      view.showNameError();
     } else if (TextUtils.isEmpty(address)) {
-      view.showEmptyAddressError();
+      view.showAddressError();
     } else if (!isValidPhone(phone)) {
-      view.showInvalidPhoneError();
+      view.showPhoneError();
     } else if (!modifyEmail.isEmpty() && !ValidationUtils.isValidEmail(modifyEmail)) {
-      view.showInvalidEmailError();
+      view.showEmailError();
     } else {
       direction = directionNote;
       merchantInfo = new MerchantInfoParam();
@@ -137,22 +140,22 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     ApiService apiService = ApiClient2.createService(ApiService.class);
     // The zipped result lists the first response's districts before the second's. Errors are only
     // printed, so districts stays null.
-    RxDisposable disposable = RxStreams.zip(apiService.getDistricts("https://api.example/v1.2/cities/50"),
+    Disposable disposable = Observable.zip(apiService.getDistricts("https://api.example/v1.2/cities/50"),
         apiService.getDistricts("https://api.example/v1.2/cities/1"), (firstList, secondList) -> {
           List<DistrictModel> districts = new ArrayList<>();
           districts.addAll(firstList.getData());
           districts.addAll(secondList.getData());
           return districts;
         })
-        .subscribeOn(WorkerSchedulers.background())
-        .observeOn(MainThreadSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::setDistricts, Throwable::printStackTrace);
-    compositeDisposable.add(disposable);
+    addDisposable(disposable);
   }
 
   @Override
   public void showSubmitSuccess() {
-    view.openAddressPicker(eatery);
+    view.openMap(eatery);
   }
 
   @Override
@@ -161,7 +164,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
       for (String url : urls) {
         photos.add(new PhotoInfoModel(url));
       }
-      view.showPhotos(photos);
+      view.setPhotos(photos);
     }
   }
 
@@ -171,7 +174,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
       for (Bitmap path : photoPaths) {
         photos.add(new PhotoInfoModel(path));
       }
-      view.showPhotos(photos);
+      view.setPhotos(photos);
     }
   }
 
@@ -203,7 +206,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
       PhotoInfoModel photoModel = new PhotoInfoModel(photo.getName(), photo.getUrl());
       photos.add(photoModel);
     }
-    view.showPhotos(photos);
+    view.setPhotos(photos);
   }
 
   /**
@@ -212,7 +215,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   public final void loadEatery(int eateryId) {
     EateryService eateryApi = ApiClient2.createService(EateryService.class);
     view.showLoading();
-    request(eateryApi.getEateryDetails(eateryId),
+    subscribe(eateryApi.getEateryDetails(eateryId),
             response -> bindEatery(response),
             error -> onEateryError(error)
     );
@@ -232,18 +235,20 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     view.setParkingFee(eatery.getParkingFee());
     if (eatery.getDirectionModel() != null) {
       addDirectionPhotos(eatery.getDirectionModel().getPhotos());
-      view.setDirectionNote(eatery.getDirectionModel().getNote());
+      view.setDirection(eatery.getDirectionModel().getNote());
     }
   }
 
   private void onEateryError(Throwable throwable) throws Exception {
     view.hideLoading();
     throwable.printStackTrace();
-    view.showError(throwable.getMessage());
+    view.showMessage(throwable.getMessage());
   }
 
   public final void uploadPhoto(final PhotoInfoModel photoModel, final boolean selectAll) {
-    RxDisposable disposable = PhotoUploader.uploadPhotoAsync(photoModel)
+    // The saved file goes up through the app's image upload; its address is the photo's remote URL.
+    Disposable disposable = PhotoUploader2.INSTANCE.upload(photoModel.getFile())
+            .map(response -> new PhotoInfoModel(response.getData().get(0).getUrl(), null))
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                     response -> onPhotoUploaded(photoModel, selectAll, response),
@@ -277,7 +282,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
             direction,
             directionPhotos
     ));
-    request(eateryApi.updateEateryInfo(eatery.getId(), merchantInfo),
+    subscribe(eateryApi.updateEateryInfo(eatery.getId(), merchantInfo),
             response -> onEaterySaved(response),
             error -> onSaveError(error)
     );
@@ -287,12 +292,12 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     // Stores the saved eatery in the shared EateryUseCase instance.
     disposables.updateEatery((EaterySojuModel) response.getData());
     view.hideLoading();
-    view.showUpdateSuccess();
+    view.onUpdateSuccess();
   }
 
   private void onSaveError(Throwable error) throws Exception {
     view.hideLoading();
-    view.showUpdateFailed();
+    view.onUpdateError();
   }
 
   /**
@@ -328,8 +333,8 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   public final void loadPhotoBitmap(final PhotoInfoModel photoModel, final boolean selectAll) {
     // Width and height are both bounded by PromotionErrorMapper.widthThreshold. On error, nothing
     // is stored and the chain for this photo stops.
-    RxDisposable disposable = ImageUtils.createBitmapFromPath(photoModel.getLocalPath(), PromotionErrorMapper.widthThreshold, PromotionErrorMapper.widthThreshold)
-            .toStream()
+    Disposable disposable = ImageUtils.createBitmapFromPath(photoModel.getLocalPath(), PromotionErrorMapper.widthThreshold, PromotionErrorMapper.widthThreshold)
+            .toObservable()
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                     bitmap -> handleBitmap(photoModel, selectAll, bitmap),
@@ -351,8 +356,8 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   public final void uploadEditedBitmap(final PhotoInfoModel photoModel, final boolean selectAll) {
     EditedInfoModel editedInfo = photoModel.getEditedInfo();
     // The second element of the result is taken as the edited bitmap.
-    RxDisposable disposable = ImageUtils.cropRotateAsync(photoModel.getOriginalBitmap(), editedInfo.getPreviewRect(), editedInfo.getCropRect(), editedInfo.getScale())
-            .toStream()
+    Disposable disposable = ImageUtils.cropRotateAsync(photoModel.getOriginalBitmap(), editedInfo.getPreviewRect(), editedInfo.getCropRect(), editedInfo.getScale())
+            .toObservable()
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                     result -> handleBitmapResult(photoModel, selectAll, result),
@@ -365,8 +370,8 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
     // The edited bitmap is preferred over the original when present.
     Bitmap bitmapToSave = (photoModel.getEditedBitmap() != null) ? photoModel.getEditedBitmap() :
             originalBitmap;
-    RxDisposable disposable = ImageUtils.saveBitmapToGallery(bitmapToSave)
-            .toStream()
+    Disposable disposable = ImageUtils.saveBitmapToGallery(bitmapToSave)
+            .toObservable()
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                     file -> handleFile(photoModel, selectAll, file),
@@ -385,7 +390,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   }
 
   private void handleBitmapResult(final PhotoInfoModel photoModel, final boolean selectAll,
-                                  final Pair2 result)
+                                  final Pair result)
           throws Exception {
     // With a null result, uploadBitmap falls back to the original bitmap.
     if (result != null) {

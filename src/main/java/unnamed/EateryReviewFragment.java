@@ -13,7 +13,6 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.defination.ReviewType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
-import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -243,7 +242,8 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         Intrinsics.checkNotNullParameter(code, "code");
         Activity activity = getActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, OrderActivity.class);
+            // OrderActivity is still out of the build: it is started by its name until it comes in.
+            Intent intent = new Intent().setClassName(activity, "lozi.loship_merchant.screens.order.activity.OrderActivity");
             intent.putExtra("code_order", code);
             startActivity(intent);
             // Must come right after startActivity so the slide animation applies to that

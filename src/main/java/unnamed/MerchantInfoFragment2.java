@@ -96,8 +96,8 @@ public class MerchantInfoFragment2 extends BaseMvpFragment<ReviewFormView> imple
     }
 
     @Override
-    public void Gh(@Nullable Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Bundle.getInt returns 0 for a missing key, so both branches give the stored value or 0.
         int eateryId = getArguments().getInt("EATERY_ID") != 0 ? getArguments().getInt("EATERY_ID") : 0;
         if (eateryId != 0) {

@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.LazyKt;
 
 /**
@@ -24,8 +26,8 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
    public final Lazy placesServiceLazy = LazyKt.lazy(PlacesServiceProvider.INSTANCE);
 
    public PlacesSearchPresenter(SearchAddressView view) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
       // One random UUID per presenter, sent with every searchAddress call, so all searches from
       // this screen share one session token.
       String token = UUID.randomUUID().toString();
@@ -48,7 +50,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       // there is no address.
       prediction.setDistrictId(districtId == null ? 0 : IdConverter.toInt(districtId));
       prediction.setCityId(address != null ? address.getCityId() : 0);
-      ((SearchAddressView)presenter.view).showPrediction(prediction);
+      ((SearchAddressView)presenter.view).selectPrediction(prediction);
    }
 
    /**
@@ -57,7 +59,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
    public static final void onAddressError(PlacesSearchPresenter presenter, Throwable err) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       err.printStackTrace();
-      ((SearchAddressView)presenter.view).showMessage(err.getMessage());
+      ((SearchAddressView)presenter.view).showError(err.getMessage());
    }
 
    /**
@@ -81,7 +83,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
          }
 
          public final void run() {
-            ((SearchAddressView)PlacesSearchPresenter.viewOf(presenter)).showEmptyResult();
+            ((SearchAddressView)PlacesSearchPresenter.viewOf(presenter)).onNoResults();
          }
 
          public ShowEmptyResult() {
@@ -117,7 +119,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       err.printStackTrace();
       ((SearchAddressView)presenter.view).hideLoading();
-      ((SearchAddressView)presenter.view).showMessage(err.getMessage());
+      ((SearchAddressView)presenter.view).showError(err.getMessage());
    }
 
    @Override
@@ -129,9 +131,8 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       // The lookup is keyed only by the prediction's description text. The request is registered
       // with addDisposable so it is tied to this presenter.
       Observable observable = placesService.getShippingAddress(description);
-      Schedulers schedulers = Schedulers.instance;
       PlacesSearchPresenter presenter = this;
-      this.addDisposable(observable.subscribeOn(Schedulers.io()).subscribe(
+      this.addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             address -> onAddressResolved(prediction, presenter, (ShippingAddressModel)address),
             err -> onAddressError(presenter, (Throwable)err)));
    }
@@ -144,9 +145,8 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       AddressUseCase placesService = this.getPlacesService();
       Intrinsics.checkNotNullExpressionValue(key, "key");
       Observable observable = placesService.searchAddress(content, key, this.sessionToken);
-      Schedulers schedulers = Schedulers.instance;
       PlacesSearchPresenter presenter = this;
-      this.addDisposable(observable.subscribeOn(Schedulers.io()).subscribe(
+      this.addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             location -> onSearchLocationResult(presenter, (SearchItemLocation)location),
             err -> onSearchLocationError(presenter, (Throwable)err)));
    }

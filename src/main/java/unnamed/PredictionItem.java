@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lozi.loship_merchant.models.maps.Prediction;
 
 /**
@@ -15,16 +17,16 @@ import lozi.loship_merchant.models.maps.Prediction;
  */
 public final class PredictionItem extends AdapterItem<TextPairViewHolder> {
 
-    public final ValueCallback<Prediction, UnitValue> onLocationSelected;
+    public final ValueCallback<Prediction, Unit> onLocationSelected;
     public final Prediction prediction;
 
-    public PredictionItem(Prediction prediction, ValueCallback<? super Prediction, UnitValue> valueCallback) {
+    public PredictionItem(Prediction prediction, ValueCallback<? super Prediction, Unit> valueCallback) {
         this.prediction = prediction;
         // The cast only narrows the wildcard; the callback is only ever called with a Prediction.
-        this.onLocationSelected = (ValueCallback<Prediction, UnitValue>) valueCallback;
+        this.onLocationSelected = (ValueCallback<Prediction, Unit>) valueCallback;
     }
 
-    public final ValueCallback<Prediction, UnitValue> getOnLocationSelected() {
+    public final ValueCallback<Prediction, Unit> getOnLocationSelected() {
         return this.onLocationSelected;
     }
 
@@ -36,7 +38,7 @@ public final class PredictionItem extends AdapterItem<TextPairViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TextPairViewHolder textPairViewHolder) {
+    public void bindViewHolder(TextPairViewHolder textPairViewHolder) {
         // A null holder is tolerated: texts are skipped and the click target passed on is null.
         TextView secondaryText = textPairViewHolder == null ? null : textPairViewHolder.getSecondaryText();
         if (secondaryText != null) {
@@ -63,15 +65,15 @@ public final class PredictionItem extends AdapterItem<TextPairViewHolder> {
         }
 
         // Passes the prediction to the selection callback when the item is clicked.
-        final class SelectAction extends RenderableLambda implements ValueSupplier<UnitValue> {
+        final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
-            public UnitValue create() {
+            public Unit invoke() {
                 select();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public final void select() {
-                PredictionItem.this.getOnLocationSelected().call(PredictionItem.predictionOf(PredictionItem.this));
+                PredictionItem.this.getOnLocationSelected().invoke(PredictionItem.predictionOf(PredictionItem.this));
             }
 
             public SelectAction() {

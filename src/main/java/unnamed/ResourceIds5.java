@@ -451,4 +451,6 @@ public final class ResourceIds5 {
     public static final int loadingLayout = lozi.loship_merchant.R.id.loadingLayout;
     public static final int actionUser = lozi.loship_merchant.R.id.actionUser;
     public static final int tvTotalPrice = lozi.loship_merchant.R.id.tvTotalPrice;
+    public static final int actionBar = lozi.loship_merchant.R.id.actionBar;
+    public static final int searchInput = lozi.loship_merchant.R.id.searchInput;
 }

@@ -57,7 +57,7 @@ public final class SearchAddressFragment
         return false;
     }
 
-    public static final BasePresenter access$getPresenter$p(SearchAddressFragment this$0) {
+    public static final PlacePredictionView access$getPresenter$p(SearchAddressFragment this$0) {
         return this$0.presenter;
     }
 
@@ -128,14 +128,14 @@ public final class SearchAddressFragment
         while (iterator.hasNext()) {
             Prediction prediction = iterator.next();
 
-            final class OnPredictionClickAction extends RenderableLambda implements Function1<Prediction, Unit> {
+            final class OnPredictionClickAction extends RenderableLambda implements ValueCallback<Prediction, Unit> {
                 @Override
-                public Unit d(Prediction o) {
-                    invoke(o);
+                public Unit invoke(Prediction o) {
+                    select(o);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(Prediction it) {
+                public final void select(Prediction it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     ((PlacePredictionView) access$getPresenter$p(SearchAddressFragment.this)).showPrediction(it);
                 }
@@ -187,7 +187,7 @@ public final class SearchAddressFragment
         KeyboardUtils.hideKeyboard(this.getActivity(), this.getView());
         View view = this.getView();
         View loadingView = null;
-        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).c();
+        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).startShimmer();
         View root = this.getView();
         if (root != null) {
             loadingView = root.findViewById(ResourceIds5.viewLoading);
@@ -200,7 +200,7 @@ public final class SearchAddressFragment
     public void hideLoading() {
         View view = this.getView();
         View loadingView = null;
-        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).d();
+        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).stopShimmer();
         View root = this.getView();
         if (root != null) {
             loadingView = root.findViewById(ResourceIds5.viewLoading);
@@ -217,8 +217,8 @@ public final class SearchAddressFragment
         View view = this.getView();
 
         // The action bar's back button closes the host activity rather than popping the fragment.
-        final class OnBackAction extends RenderableLambda implements Function0<Unit> {
-            public final void invoke() {
+        final class OnBackAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            public final void run() {
                 Activity activity = SearchAddressFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -227,8 +227,8 @@ public final class SearchAddressFragment
             }
 
             @Override
-            public Unit a() {
-                this.invoke();
+            public Unit invoke() {
+                this.run();
                 return Unit.INSTANCE;
             }
 

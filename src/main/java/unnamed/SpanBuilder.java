@@ -201,4 +201,12 @@ public class SpanBuilder {
     public static SpannableStringBuilder build(CharSequence... pieces) {
         return join(pieces);
     }
+
+    /** Adds value at the end of the text; it becomes the piece the next setters style. */
+    public SpanBuilder append(String value) {
+        start = builder.length();
+        builder.append(value);
+        end = builder.length();
+        return this;
+    }
 }

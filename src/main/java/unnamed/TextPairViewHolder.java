@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentNavigator3;
 import unnamed.SearchAddressFragment;
 
 public final class SearchActivity extends BaseActivity {
@@ -21,7 +21,7 @@ public final class SearchActivity extends BaseActivity {
         // The layout must be set first, because the container R.id.contentPanel used on the next
         // line lives inside it.
         this.setContentView(R.layout.activity_search);
-        FragmentNavigator.removeFragment(this.getSupportFragmentManager(), SearchAddressFragment.Companion.newInstance(), R.id.contentPanel);
+        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SearchAddressFragment.Companion.newInstance(), R.id.contentPanel);
     }
 
     /**
@@ -32,7 +32,6 @@ public final class SearchActivity extends BaseActivity {
         return SearchActivity.Companion.getInstance(from);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

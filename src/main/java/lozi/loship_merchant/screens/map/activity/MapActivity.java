@@ -69,7 +69,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         addressView.setOnClickListener(this);
         findViewById(R.id.btn_confirm).setOnClickListener(this);
         Geocoder geocoder = new Geocoder(this);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().h0(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         LocationManager locationManager = (LocationManager) getApplicationContext().getSystemService(
                 Context.LOCATION_SERVICE);
@@ -91,7 +91,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
     public final void moveCamera(LatLng latLng) {
         // Every camera move uses the same fixed value 16 with the target.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16);
-        map.b(cameraUpdate);
+        map.moveCamera(cameraUpdate);
     }
 
     @Override
@@ -119,24 +119,24 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
                     LatLng latLng = new LatLng(lat, lon);
                     moveCamera(latLng);
                 } else if (resultCode == 2) {
-                    PlaceAutocomplete.b(this, data).i0();
+                    PlaceAutocomplete.getStatus(this, data).getStatusMessage();
                 }
         }
     }
 
 
     @Override
-    public void q(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void u(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void a0(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
