@@ -17,6 +17,6 @@ public class Event extends unnamed.Item {
     /** The key is the label the dialog listeners (ItemClickListener) switch on. */
     @Override
     public String getLabel() {
-        return key;
+        return getKey();
     }
 }
