@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class EaterySojuPresenter extends BasePresenter<StatusView> implements EaterySojuItemListener {
-    public final Lazy apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+public final class EaterySojuPresenter extends BasePresenter<StatusView> implements EditUsernamePresenter {
+    public final Lazy apiService = LazyKt.lazy(SojuServiceProvider.INSTANCE);
     /**
      * Last username loaded from the server. It stays empty if the load fails.
      */
@@ -20,12 +20,12 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
     }
 
     public static final void handleEaterySoju(EaterySojuPresenter presenter, EaterySojuModel model) {
-        presenter.view.setUsername(model.getUsername());
+        presenter.view.showToast2(model.getUsername());
         presenter.username = model.getUsername();
     }
 
     public static final void handleUpdateSuccess(EaterySojuPresenter presenter, EaterySojuModel model) {
-        presenter.view.onUpdateUsernameSuccess();
+        presenter.view.showRetry();
     }
 
     /**
@@ -33,8 +33,8 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
      */
     public static final void handleUpdateError(EaterySojuPresenter presenter, Throwable e) {
         presenter.view.onError(e.getMessage());
-        if (e instanceof ApiException && ((ApiException) e).getCode() == 400) {
-            presenter.view.onInvalidUsername();
+        if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 400) {
+            presenter.view.showEmptyView();
         }
     }
 
@@ -45,15 +45,15 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         EaterySojuPresenter presenter = this;
         // Load errors are swallowed, which leaves username empty and the view unchanged.
-        addDisposable(getApiService().getEaterySoju().compose(SchedulerProvider.INSTANCE.applySchedulers()).subscribe(model -> handleEaterySoju(presenter, model), e -> ignoreError(e)));
+        addDisposable(getApiService().getEaterySoju().compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleEaterySoju(presenter, model), e -> ignoreError(e)));
     }
 
     @Override
-    public void onUsernameChanged(String str) {
+    public void validateUsername(String str) {
         Intrinsics.checkNotNullParameter(str, "username");
         // Progress is hidden only when the text equals the stored username.
         if (str.equals(this.username)) {
@@ -62,12 +62,12 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
     }
 
     @Override
-    public void updateUsername(String str) {
+    public void saveUsername(String str) {
         Intrinsics.checkNotNullParameter(str, "username");
         ((StatusView) this.view).showProgress();
         EaterySojuPresenter presenter = this;
         // A successful update does not change the stored username.
-        addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.INSTANCE.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
+        addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
     }
 
 }

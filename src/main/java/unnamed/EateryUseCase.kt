@@ -246,4 +246,9 @@ class EateryUseCase {
     /** The session eatery with its categories, as the ads keyword picker reads it. */
     val eateryAds: Observable<lozi.loship_merchant.models.EateryModelAds>
         get() = eateryService.getEateryAds(sessionEateryId).map { it.data }
+
+    /** Renames the session eatery (its page's username), then answers the eatery as it now stands. */
+    fun updateUserName(username: String): Observable<EaterySojuModel> =
+        eateryService.updateEateryUsername(sessionEateryId, lozi.loship_merchant.models.UsernameParam(username))
+            .flatMap { getEaterySoju() }
 }

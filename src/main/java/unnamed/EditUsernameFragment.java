@@ -14,6 +14,8 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.widget.TextViewEx;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -36,7 +38,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         }
     }
 
-    public static final BasePresenter getPresenter(EditUsernameFragment fragment) {
+    public static final EditUsernamePresenter getPresenter(EditUsernameFragment fragment) {
         return fragment.presenter;
     }
 
@@ -60,14 +62,14 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         CharSequence charSequence = source;
         // If the whole text already matches, the source is returned unchanged. Otherwise each
         // character is tested alone and only matching ones are kept, so "Ab1" becomes "b1".
-        if (new RegexMatcher("[a-z\\s0-9]*").matches(valueOf)) {
+        if (new kotlin.text.Regex("[a-z\\s0-9]*").matches(valueOf)) {
             if (charSequence == null) {
                 charSequence = "";
             }
         } else {
             StringBuilder sb = new StringBuilder();
             for (char c : source.toString().toCharArray()) {
-                if (new RegexMatcher("[a-z\\s0-9]*").matches(String.valueOf(c))) {
+                if (new kotlin.text.Regex("[a-z\\s0-9]*").matches(String.valueOf(c))) {
                     sb.append(String.valueOf(c));
                 } else {
                     sb.append("");
@@ -84,15 +86,15 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         final DebouncedTextWatcher debouncedTextWatcher = new DebouncedTextWatcher(0L, 1, null);
         View view1 = getView();
         ((EditTextEx) (view1 == null ? null : view1.findViewById(ResourceIds5.edtUsername))).addTextChangedListener(debouncedTextWatcher);
-        // Text changes arrive through the debounced watcher. Failures are only printed, never
-        // shown to the user.
-        addDisposable(debouncedTextWatcher.debouncedChanges().observeOn(SchedulerProvider.io()).subscribe(s -> onUsernameChanged(this, s), EditUsernameFragment::logError));
+        // Text changes arrive through the debounced watcher, on the main thread (the button is
+        // enabled from here). Failures are only printed, never shown to the user.
+        addDisposable(debouncedTextWatcher.debouncedChanges().observeOn(SchedulerProvider.mainThread()).subscribe(s -> onUsernameChanged(this, s), EditUsernameFragment::logError));
         View view2 = getView();
-        final class ClearButtonListener extends RenderableLambda implements NoArgFunction<UnitValue> {
+        final class ClearButtonListener extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 invoke2();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -114,15 +116,15 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
             return filterInput(source, start, end, dest, dstart, dend);
         };
         View view3 = getView();
-        final class BackListener extends RenderableLambda implements NoArgFunction<UnitValue> {
+        final class BackListener extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 invoke2();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2() {
-                KeyboardUtils2.popBackStack(EditUsernameFragment.this);
+                KeyboardUtils.popBackStack(EditUsernameFragment.this);
             }
 
             public BackListener() {
@@ -198,6 +200,6 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
     @Override
     public void showRetry() {
         // Only hides the keyboard.
-        KeyboardUtils2.hideKeyboard$default(this, null, 1, null);
+        KeyboardUtils.hideKeyboard(requireActivity());
     }
 }

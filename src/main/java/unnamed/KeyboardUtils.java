@@ -153,4 +153,10 @@ public final class KeyboardUtils {
             return false;
         });
     }
+
+    /** Leaves a screen shown as a fragment: the keyboard goes down and its manager pops it. */
+    public static void popBackStack(androidx.fragment.app.Fragment fragment) {
+        if (fragment.getActivity() != null) hideKeyboard(fragment.getActivity());
+        fragment.getParentFragmentManager().popBackStack();
+    }
 }

@@ -453,4 +453,6 @@ public final class ResourceIds5 {
     public static final int tvTotalPrice = lozi.loship_merchant.R.id.tvTotalPrice;
     public static final int actionBar = lozi.loship_merchant.R.id.actionBar;
     public static final int searchInput = lozi.loship_merchant.R.id.searchInput;
+    public static final int edtUsername = lozi.loship_merchant.R.id.edtUsername;
+    public static final int tvUsername = lozi.loship_merchant.R.id.tvUsername;
 }
