@@ -457,4 +457,8 @@ public final class ResourceIds5 {
     public static final int frameCell = lozi.loship_merchant.R.id.frameCell;
     public static final int tvTile = lozi.loship_merchant.R.id.tvTile;
     public static final int checkBox = lozi.loship_merchant.R.id.checkBox;
+    public static final int actionBar = lozi.loship_merchant.R.id.actionBar;
+    public static final int searchInput = lozi.loship_merchant.R.id.searchInput;
+    public static final int edtUsername = lozi.loship_merchant.R.id.edtUsername;
+    public static final int tvUsername = lozi.loship_merchant.R.id.tvUsername;
 }
