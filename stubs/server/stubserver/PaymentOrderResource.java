@@ -302,6 +302,7 @@ final class PaymentOrderResource {
             call.ok(store.all("couponBillings", c -> c.get("accountId").getAsInt() == account
                     && (eateryId == null || c.get("eateryId").getAsString().equals(eateryId))));
         });
+        invoiceEdits(server);
     }
 
     /** The account's eatery the id names, or null after answering 404. */
@@ -385,5 +386,37 @@ final class PaymentOrderResource {
                 else call.ok(transaction.get("result"));
             });
         }
+    }
+
+    /** eateries/{e}/invoices POST (a new invoice of the eatery) and PUT /{id} (its details changed). */
+    private static void invoiceEdits(StubServer server) {
+        Store store = server.store();
+        server.route("POST", "eateries/{eateryId}/invoices", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null || !invoiceValid(call)) return;
+            JsonObject invoice = store.merge(new JsonObject(), call.body());
+            invoice.addProperty("eateryId", eatery.get("id").getAsInt());
+            call.ok(store.insert("invoices", invoice));
+        });
+        server.route("PUT", "eateries/{eateryId}/invoices/{id}", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null || !invoiceValid(call)) return;
+            JsonObject invoice = store.find("invoices", i -> i.get("id").getAsString().equals(call.param("id"))
+                    && i.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+            if (invoice == null) call.notFound("hoá đơn " + call.param("id"));
+            else call.ok(store.merge(invoice, call.body()));
+        });
+    }
+
+    /** An invoice needs a company name and a tax code; else 400. */
+    private static boolean invoiceValid(Call call) throws IOException {
+        JsonObject body = call.body();
+        for (String field : new String[]{"name", "taxCode"}) {
+            if (!body.has(field) || body.get(field).isJsonNull() || body.get(field).getAsString().trim().isEmpty()) {
+                call.error(400, 400401, "Thiếu " + field + " của hoá đơn");
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -34,7 +34,7 @@ public class BankItem2 extends AdapterItem<BankHolder> {
     }
 
     @Override
-    public void bind(BankHolder viewHolder) {
+    public void bindViewHolder(BankHolder viewHolder) {
         if (bank.isSelected()) {
             viewHolder.checkIcon.setVisibility(View.VISIBLE);
         } else {
@@ -48,8 +48,8 @@ public class BankItem2 extends AdapterItem<BankHolder> {
         // The logo corners are rounded by 5 dp, converted to pixels for the device.
         Glide.with(viewHolder.logoView.getContext())
                 .load(bank.getImage())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5, viewHolder.logoView.getContext())))
-                        .Z(R.drawable.ic_noti_placeholder))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5)))
+                        .placeholder(R.drawable.ic_noti_placeholder))
                 .into(viewHolder.logoView);
         viewHolder.itemView.setOnClickListener(view -> onBankClick(view));
     }

@@ -44,7 +44,7 @@ public final class DebtPaymentMethodItem extends AdapterItem<DebtPaymentViewHold
         String string = this.paymentMethod.isNonAvailable() ?
                 ResourceUtils2.getString(R.string.item_payment_method_merchant_debt_nonavailable) :
                 ResourceUtils2.getString(R.string.item_payment_method_merchant_debt);
-        ViewUtils.setVisibleOrGone(viewHolder.getNoteView(), this.paymentMethod.isNonAvailable(), 8);
+        ViewUtils.setVisible(viewHolder.getNoteView(), this.paymentMethod.isNonAvailable(), false);
 
         // Any non-zero fee, negative included, appends "(*)" directly to the label.
         if (this.paymentMethod.getFee() != 0.0) {
@@ -68,7 +68,7 @@ public final class DebtPaymentMethodItem extends AdapterItem<DebtPaymentViewHold
             final class UnavailableClickAction implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
-                    listener.onNonAvailableMethodClicked();
+                    listener.showDebtDialog();
                     return Unit.INSTANCE;
                 }
             }

@@ -289,4 +289,8 @@ class OrderUseCase {
             return removed
         }
     }
+
+    /** Creates the invoice details (id 0) or updates the stored ones (UpdateInvoiceFragment). */
+    fun saveInvoice(invoice: InvoiceModel): Observable<InvoiceModel> =
+        (if (invoice.id == 0) api.createInvoice(invoicesUrl(), invoice) else api.updateInvoice("${invoicesUrl()}/${invoice.id}", invoice)).map { it.data }
 }

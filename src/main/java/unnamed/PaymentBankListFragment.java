@@ -31,7 +31,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     public String selectedCode;
 
     /**
-     * The method is stored in the arguments under "PAYMENT_METHOD" and read back in Gh.
+     * The method is stored in the arguments under "PAYMENT_METHOD" and read back in onActivityCreated.
      */
     public static PaymentBankListFragment newInstance(PaymentMethodName paymentMethod) {
         Bundle bundle = new Bundle();
@@ -67,8 +67,8 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     }
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Needs the bundle built by newInstance; the key must match the one used there.
         PaymentMethodName paymentMethodName = (PaymentMethodName) getArguments().getSerializable("PAYMENT_METHOD");
         presenter.loadBanks(paymentMethodName);
@@ -85,7 +85,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
         bindViews(view);
         setupTitle();
         // Loads with EPAYFULLPAYMENT whatever method was passed in. The argument-based load runs
-        // separately in Gh.
+        // separately in onActivityCreated.
         presenter.loadBanks(PaymentMethodName.EPAYFULLPAYMENT);
     }
 
@@ -113,11 +113,11 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
 
     @Override
     public void showError(String message) {
-        showError(message);
+        super.showError(message);
     }
 
     @Override
-    public boolean C4(String s) {
+    public boolean onQueryTextChange(String s) {
         // Searches on each call. Returning false leaves the event to the SearchView's default
         // handling.
         presenter.search(s);
@@ -125,7 +125,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
     }
 
     @Override
-    public boolean a6(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
@@ -138,7 +138,7 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
             if (bankModels.get(i).isSelected()) {
                 selectedCode = bankModels.get(i).getCode();
             }
-            EventBus2.updateItem(BankItem2.class, i, new BankItem2(bankModels.get(i), this));
+            adapter.setItemAt(BankItem2.class, i, new BankItem2(bankModels.get(i), this));
         }
         // Submit is enabled only once bank state has arrived.
         submitButton.setClickable(true);
@@ -163,12 +163,12 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
         for (int i = 0; i < bankModels.size(); i++) {
             res.add(new BankItem2(bankModels.get(i), this));
         }
-        EventBus2.replaceItems(BankItem2.class, res);
+        adapter.replaceItems(BankItem2.class, res);
     }
 
     private Unit goBack() {
         searchView.clearFocus();
-        KeyboardUtils2.hideKeyboard(PaymentBankListFragment.this);
+        KeyboardUtils.hideKeyboard(getActivity(), getView());
         // Returns Unit to match the back listener's lambda type.
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class PaymentMethodItem
   }
 
   @Override
-  public void onBindViewHolder(PaymentMethodViewHolder holder) {
+  public void bindViewHolder(PaymentMethodViewHolder holder) {
     // With no payment method, no view is touched and no click action is set, so a recycled row
     // keeps its previous content.
     if (this.paymentMethod == null) {
@@ -49,7 +49,7 @@ public final class PaymentMethodItem
       // no method set: the title is cleared like for any unhandled method
       titleView = null;
       if (holder != null) {
-        titleView = holder.R();
+        titleView = holder.methodName;
       }
 
       if (titleView != null) {
@@ -62,7 +62,7 @@ public final class PaymentMethodItem
         default:
           titleView = null;
           if (holder != null) {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -76,7 +76,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             zaloPayView = null;
           } else {
-            zaloPayView = holder.R();
+            zaloPayView = holder.methodName;
           }
 
           if (zaloPayView != null) {
@@ -87,13 +87,13 @@ public final class PaymentMethodItem
           // COD uses a separate string resource when the item is shown for ads.
           if (this.forAds) {
             if (holder != null) {
-              TextView codAdsView = holder.R();
+              TextView codAdsView = holder.methodName;
               if (codAdsView != null) {
                 codAdsView.setText(lozi.loship_merchant.R.string.item_payment_method_cod_review_oder_for_ads);
               }
             }
           } else if (holder != null) {
-            TextView codView = holder.R();
+            TextView codView = holder.methodName;
             if (codView != null) {
               codView.setText(lozi.loship_merchant.R.string.item_payment_method_cod_review_oder);
             }
@@ -118,7 +118,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             titleView = null;
           } else {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -142,7 +142,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             titleView = null;
           } else {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -166,7 +166,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             titleView = null;
           } else {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -190,7 +190,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             titleView = null;
           } else {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -215,7 +215,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             momoView = null;
           } else {
-            momoView = holder.R();
+            momoView = holder.methodName;
           }
 
           if (momoView != null) {
@@ -240,7 +240,7 @@ public final class PaymentMethodItem
           if (holder == null) {
             titleView = null;
           } else {
-            titleView = holder.R();
+            titleView = holder.methodName;
           }
 
           if (titleView != null) {
@@ -252,13 +252,13 @@ public final class PaymentMethodItem
     // Both states set an icon, so a recycled row never keeps the previous row's check mark.
     if (this.paymentMethod.isSelected()) {
       if (holder != null) {
-        ImageView checkedIcon = holder.P();
+        ImageView checkedIcon = holder.methodIcon;
         if (checkedIcon != null) {
           checkedIcon.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle);
         }
       }
     } else if (holder != null) {
-      ImageView uncheckedIcon = holder.P();
+      ImageView uncheckedIcon = holder.methodIcon;
       if (uncheckedIcon != null) {
         uncheckedIcon.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle_white);
       }
@@ -266,39 +266,39 @@ public final class PaymentMethodItem
 
     // The listener is read when the tap happens, not at bind time. A null listener turns taps into
     // no-ops.
-    final class SelectAction extends LambdaBase implements Function0<Unit> {
+    final class SelectAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
       SelectAction() {
         super(0);
       }
 
       @Override
-      public Unit a() {
-        this.invoke();
+      public Unit invoke() {
+        this.select();
         return Unit.INSTANCE;
       }
 
-      public final void invoke() {
+      public final void select() {
         PaymentSelectionListener selectionListener = PaymentMethodItem.this.listener;
         if (selectionListener != null) {
-          selectionListener.Y8(PaymentMethodItem.this.paymentMethod);
+          selectionListener.onPaymentMethodSelected(PaymentMethodItem.this.paymentMethod);
         }
 
       }
     }
 
-    LinearLayout clickArea;
+    View clickArea;
     if (holder == null) {
       clickArea = null;
     } else {
-      clickArea = holder.Q();
+      clickArea = holder.itemLayout;
     }
 
     // When the holder is null, the helper receives a null view.
-    ViewUtils.l(clickArea, new SelectAction());
+    ViewUtils.setOnClickAction(clickArea, new SelectAction());
   }
 
   /**
-   * The listener may be null. The payment method is passed through Intrinsics.e before it is
+   * The listener may be null. The payment method is checked non-null before it is
    * stored.
    */
   public PaymentMethodItem(PaymentFeeMethod mPaymentMethod,

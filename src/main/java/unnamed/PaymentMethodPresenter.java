@@ -26,10 +26,10 @@ import io.reactivex.Observable;
  * Holds the main list of supported methods, plus the wallet and debt lists. Selections are matched
  * by id across all three. Debt methods require a held invoice whose saved status is not DISABLE.
  */
-public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodScreen> implements PaymentFeeMethodView {
+public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodsView> implements PaymentFeeMethodView {
 
     public final Lazy<PaymentUseCase> apiClientLazy = LazyKt.lazy(ApiClientFactory.INSTANCE);
-    public final Lazy<OrderUseCase> sessionLazy = LazyKt.lazy(SessionFactory.INSTANCE);
+    public final Lazy<OrderUseCase> sessionLazy = LazyKt.lazy(OrderRepositoryFactory.INSTANCE);
 
     public List<PaymentFeeMethod> allMethods = new ArrayList<>();
     public List<PaymentFeeMethod> merchantWalletMethods = new ArrayList<>();
@@ -42,7 +42,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     public boolean isAdvertisement;
     public InvoiceModel selectedInvoice;
 
-    public PaymentMethodPresenter(BaseView view) {
+    public PaymentMethodPresenter(PaymentMethodsView view) {
         super(view);
     }
 
@@ -59,9 +59,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String path = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
         final Observable source = this.getApiClient()
                 .getEateryFeeMethods(eateryId, ShipServiceModel.Losupply.getHeaderId(), 11, path)
-                .map(new WalletFeesMapper(this));
+                .map(list -> markSelectedOrDefaultList(this, (List<PaymentFeeMethod>) list));
 
-        addSubscription(source.compose(SchedulerProvider.io())
+        addDisposable(source.compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         res -> onWalletsLoaded(this, (List) res),
                         error -> onWalletsError(this, (Throwable) error)));
@@ -74,7 +74,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
                 .map(new ListRefresher(this));
 
-        addSubscription(source.compose(SchedulerProvider.io())
+        addDisposable(source.compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         res -> onAdvertisementFeesLoaded(this, (List) res),
                         error -> onAdvertisementFeesError(this, (Throwable) error)
@@ -88,9 +88,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + eateryId + "/wallets";
 
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWalletsAlt(wallets, path)
-                .map(new ContractFeesMapper(this));
+                .map(list -> markSelectedForAdvertisementsList(this, (List<PaymentFeeMethod>) list));
 
-        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(source.compose(SchedulerProvider.applySchedulers()).subscribe(
                 res -> onContractFeesLoaded(this, (List) res),
                 error -> onContractFeesError(this, (Throwable) error)
         ));
@@ -102,9 +102,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         final String wallets = "https://api.shop.example/v4/users/me/eateries/" + shippingId + "/wallets";
 
         final Observable source = this.getApiClient().getAdvertisedFeeMethodsWithWallets(wallets, path)
-                .map(new ShippingFeesMapper(this));
+                .map(list -> markSelectedForShippingList(this, (List<PaymentFeeMethod>) list));
 
-        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(source.compose(SchedulerProvider.applySchedulers()).subscribe(
                 res -> onShippingFeesLoaded(this, (List) res),
                 error -> onShippingFeesError(this, (Throwable) error)
         ));
@@ -122,7 +122,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.ENABLE);
             // TURN_ON_INVOICE is the key onInvoiceEvent handles: it stores the invoice and opens
             // the first debt method.
-            RxEventBus.getInstance().post(new ValueEvent<InvoiceModel>("TURN_ON_INVOICE", this.selectedInvoice));
+            EventBus.getInstance().post(new ValueEvent<InvoiceModel>("TURN_ON_INVOICE", this.selectedInvoice));
             showFeeMethodDetails(paymentMethod);
         }
     }
@@ -147,7 +147,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             method.setSelected(selected);
             allResults.add(Unit.INSTANCE);
         }
-        ((PaymentMethodScreen) this.view).showAllMethods(this.allMethods, this.isAdvertisement);
+        ((PaymentMethodsView) this.view).addMethodItems(this.allMethods, this.isAdvertisement);
         java.lang.Iterable<? extends PaymentFeeMethod> walletIterable = this.merchantWalletMethods;
         Collection<Unit> walletResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(walletIterable, 10));
 
@@ -165,9 +165,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             method.setSelected((feeMethod.getId() == method.getId()));
             debtResults.add(Unit.INSTANCE);
         }
-        ((PaymentMethodScreen) this.view).showMerchantWalletMethods(this.merchantWalletMethods);
-        ((PaymentMethodScreen) this.view).showMerchantDebtMethods(this.merchantDebtMethods);
-        ((PaymentMethodScreen) this.view).refreshView();
+        ((PaymentMethodsView) this.view).showDebtItems(this.merchantWalletMethods);
+        ((PaymentMethodsView) this.view).showDebtMethods(this.merchantDebtMethods);
+        ((PaymentMethodsView) this.view).enableContinueButton();
     }
 
     @Override
@@ -221,9 +221,9 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             debtResults.add(Unit.INSTANCE);
         }
 
-        ((PaymentMethodScreen) this.view).showMerchantDebtMethods(this.merchantDebtMethods);
+        ((PaymentMethodsView) this.view).showDebtMethods(this.merchantDebtMethods);
 
-        ((PaymentMethodScreen) this.view).showAllMethods(this.allMethods, this.isAdvertisement);
+        ((PaymentMethodsView) this.view).addMethodItems(this.allMethods, this.isAdvertisement);
 
         Iterable<PaymentFeeMethod> walletIterable = this.merchantWalletMethods;
         Collection<Unit> walletResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(walletIterable, 10));
@@ -233,8 +233,8 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             walletResults.add(Unit.INSTANCE);
         }
 
-        ((PaymentMethodScreen) this.view).showMerchantWalletMethods(this.merchantWalletMethods);
-        ((PaymentMethodScreen) this.view).refreshView();
+        ((PaymentMethodsView) this.view).showDebtItems(this.merchantWalletMethods);
+        ((PaymentMethodsView) this.view).enableContinueButton();
     }
 
     /**
@@ -268,7 +268,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         // This replaces allMethods with the filtered list, so a caller that has just assigned the
         // full response sees it narrowed from here on.
         this.allMethods = supported;
-        ((PaymentMethodScreen) this.view).showMethods(supported, isAdvertisement);
+        ((PaymentMethodsView) this.view).showPaymentMethods(supported, isAdvertisement);
     }
 
     @Override
@@ -286,12 +286,12 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
             // session sees the new method.
             this.getSession().setPaymentFeeMethod(this.selectedMethod);
 
-            RxEventBus.getInstance().post(new Event("CHANGE_METHOD"));
+            EventBus.getInstance().post(new Event("CHANGE_METHOD"));
 
             if (this.isBankRequiredMethod()) {
-                ((PaymentMethodScreen) this.view).showBankRequiredMethod(current.getMethod());
+                ((PaymentMethodsView) this.view).onPaymentMethodNameSelected(current.getMethod());
             } else {
-                ((PaymentMethodScreen) this.view).showSelectedFee(current);
+                ((PaymentMethodsView) this.view).onPaymentFeeConfirmed(current);
             }
         }
     }
@@ -306,7 +306,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         for (PaymentFeeMethod element : iterable) {
             if (element.getMethod() == PaymentMethodName.MERCHANTWALLET) {
                 this.merchantWalletMethods.add(element);
-                ((PaymentMethodScreen) this.view).addMerchantWalletMethods(this.merchantWalletMethods);
+                ((PaymentMethodsView) this.view).addDebtItems(this.merchantWalletMethods);
             }
         }
 
@@ -320,7 +320,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         for (PaymentFeeMethod element : ms) {
             if (element.getMethod() == PaymentMethodName.MERCHANT_DEBT) {
                 this.merchantDebtMethods.add(element);
-                ((PaymentMethodScreen) this.view).addMerchantDebtMethods(this.merchantDebtMethods);
+                ((PaymentMethodsView) this.view).addPaymentFeeItems(this.merchantDebtMethods);
             }
         }
     }
@@ -339,7 +339,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         }
 
         if (result) {
-            ((PaymentMethodScreen) this.view).refreshView();
+            ((PaymentMethodsView) this.view).enableContinueButton();
         }
     }
 
@@ -350,7 +350,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      */
     public final boolean ensureInvoice(PaymentFeeMethod feeMethod) {
         if (LoshipPreferences.requireInstance().getLastInvoiceStatus() == InvoiceStatus.DISABLE) {
-            ((PaymentMethodScreen) this.view).showInvoiceDisabled(feeMethod);
+            ((PaymentMethodsView) this.view).showTurnOnInvoiceDialog(feeMethod);
             return false;
         }
         if (this.selectedInvoice == null) {
@@ -365,15 +365,15 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      */
     public final void loadInvoice(Function1<? super InvoiceModel, Unit> onValidateInvoice) {
         final Observable source = this.getSession().getMyInvoices2();
-        addSubscription(source.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(source.compose(SchedulerProvider.applySchedulers()).subscribe(
                 result -> onInvoicesLoaded(this, onValidateInvoice, (List) result),
                 error -> onInvoiceLoadError(onValidateInvoice, (Throwable) error)
         ));
     }
 
     public final void subscribeInvoiceEvents() {
-        final Observable source = RxEventBus.getInstance();
-        addSubscription(source.compose(SchedulerProvider.io())
+        final Observable source = EventBus.getEvents();
+        addDisposable(source.compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                         event -> onInvoiceEvent(this, (Event) event),
                         error -> ignoreError((Throwable) error)
@@ -498,7 +498,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
         }
 
         presenter.selectedMethod = (PaymentFeeMethod) found;
-        ((PaymentMethodScreen) presenter.view).clearFeeMethods();
+        ((PaymentMethodsView) presenter.view).registerAdapters();
         presenter.showMethods(presenter.allMethods, presenter.isAdvertisement);
         // The wallet and debt collectors get fresh full copies of the response, since showMethods
         // has already dropped MERCHANTWALLET and MERCHANT_DEBT entries from allMethods.
@@ -509,7 +509,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
     public static final void onWalletsError(PaymentMethodPresenter presenter, Throwable error) {
         error.printStackTrace();
-        ((PaymentMethodScreen) presenter.view).showLoadError();
+        ((PaymentMethodsView) presenter.view).showErrorMessage();
     }
 
     /**
@@ -539,7 +539,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
      */
     public static final void onAdvertisementFeesLoaded(PaymentMethodPresenter presenter, List res) {
         presenter.allMethods = CollectionsKt.toMutableList(res);
-        ((PaymentMethodScreen) presenter.view).clearFeeMethods();
+        ((PaymentMethodsView) presenter.view).registerAdapters();
         presenter.showMethods(presenter.allMethods, presenter.isAdvertisement);
         presenter.collectMerchantWalletMethods(CollectionsKt.toMutableList(res));
         presenter.refreshIfNoneSelected(presenter.allMethods);
@@ -547,7 +547,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
     public static final void onAdvertisementFeesError(PaymentMethodPresenter presenter, Throwable error) {
         error.printStackTrace();
-        ((PaymentMethodScreen) presenter.view).showLoadError();
+        ((PaymentMethodsView) presenter.view).showErrorMessage();
     }
 
     /**
@@ -574,7 +574,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
     public static final void onContractFeesLoaded(PaymentMethodPresenter presenter, List res) {
         presenter.allMethods = CollectionsKt.toMutableList(res);
-        ((PaymentMethodScreen) presenter.view).clearFeeMethods();
+        ((PaymentMethodsView) presenter.view).registerAdapters();
         presenter.showMethods(presenter.allMethods, presenter.isAdvertisement);
         presenter.collectMerchantWalletMethods(CollectionsKt.toMutableList(res));
         presenter.refreshIfNoneSelected(CollectionsKt.toMutableList(res));
@@ -582,12 +582,12 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
     public static final void onContractFeesError(PaymentMethodPresenter presenter, Throwable error) {
         error.printStackTrace();
-        ((PaymentMethodScreen) presenter.view).showLoadError();
+        ((PaymentMethodsView) presenter.view).showErrorMessage();
     }
 
     public static final void onShippingFeesError(PaymentMethodPresenter presenter, Throwable error) {
         error.printStackTrace();
-        ((PaymentMethodScreen) presenter.view).showLoadError();
+        ((PaymentMethodsView) presenter.view).showErrorMessage();
     }
 
     /**
@@ -615,7 +615,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
     public static final void onShippingFeesLoaded(PaymentMethodPresenter presenter, List res) {
 
         presenter.allMethods = CollectionsKt.toMutableList(res);
-        ((PaymentMethodScreen) presenter.view).clearFeeMethods();
+        ((PaymentMethodsView) presenter.view).registerAdapters();
         presenter.showMethods(presenter.allMethods, presenter.isAdvertisement);
         presenter.collectMerchantWalletMethods(CollectionsKt.toMutableList(res));
         presenter.refreshIfNoneSelected(CollectionsKt.toMutableList(res));
@@ -666,7 +666,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
         public void handle(InvoiceModel p1) {
             if (p1 == null) {
-                ((PaymentMethodScreen) PaymentMethodPresenter.this.view).showInvoiceRequired();
+                ((PaymentMethodsView) PaymentMethodPresenter.this.view).showInvalidInvoiceDialog();
             } else {
                 PaymentMethodPresenter.this.showFeeMethodDetails(this.paymentMethod);
             }
@@ -693,7 +693,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodSc
 
         public void handle(InvoiceModel p1) {
             if (p1 == null) {
-                ((PaymentMethodScreen) PaymentMethodPresenter.this.view).showInvoiceRequired();
+                ((PaymentMethodsView) PaymentMethodPresenter.this.view).showInvalidInvoiceDialog();
             } else {
                 PaymentMethodPresenter.this.showFeeMethodDetails(this.feeMethod);
             }

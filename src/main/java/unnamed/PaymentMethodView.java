@@ -4,14 +4,15 @@ import lozi.payment.payment_sdk.domain.entities.payments.BankModel;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 
 /**
- * View contract for showing the chosen payment method, card number, expiry date and bank.
+ * The bank list's presenter: loads the banks of a payment method, filters them by a search text,
+ * marks the tapped bank and keeps the chosen bank's code on the payment method in use.
  */
 public interface PaymentMethodView extends BaseView2 {
-    void showPaymentMethod(PaymentMethodName name);
+    void loadBanks(PaymentMethodName name);
 
-    void showCardNumber(String cardNumber);
+    void search(String query);
 
-    void showExpiryDate(String expiryDate);
+    void setSelectedBankCode(String bankCode);
 
-    void showSelectedBank(BankModel bank);
+    void selectBank(BankModel bank);
 }

@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  * each call is skipped while it is null.
  */
 public final class PaymentMethodsFragment extends BaseCollectionFragment<PaymentFeeMethodView>
-        implements PaymentMethodItemListener, PaymentMethodsView, SelectablePaymentMethodListener {
+        implements DebtPaymentListener, PaymentMethodsView, SelectablePaymentMethodListener {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -40,10 +40,10 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
      * view exists.
      */
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         View view = getView();
-        ViewUtils.setOnClick(view == null ? null : view.findViewById(ViewIds.layout_root), NoOpCallbackD.INSTANCE);
+        ViewUtils.setOnClick(view == null ? null : view.findViewById(R.id.layout_root), NoOpCallbackD.INSTANCE);
         setupActionBar();
         Bundle arguments = getArguments();
         // Missing arguments or a missing key both read as false.
@@ -345,7 +345,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             }
         }
 
-        ((ActionBarMerchant) (view == null ? null : view.findViewById(ViewIds.actionbar))).setBackListener(new BackAction());
+        ((ActionBarMerchant) (view == null ? null : view.findViewById(R.id.actionbar))).setBackListener(new BackAction());
     }
 
     /**
@@ -450,7 +450,7 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
     @Override
     public void enableContinueButton() {
         View view = this.getView();
-        ((Button) (view == null ? null : view.findViewById(ViewIds.continue_to_payment))).setEnabled(true);
+        ((Button) (view == null ? null : view.findViewById(R.id.continue_to_payment))).setEnabled(true);
         View root = this.getView();
 
         final class ContinueClickAction extends Lambda<Unit> implements Function0<Unit> {
@@ -469,11 +469,11 @@ public final class PaymentMethodsFragment extends BaseCollectionFragment<Payment
             }
         }
 
-        ViewUtils.setOnClick(root != null ? root.findViewById(ViewIds.continue_to_payment) : null, new ContinueClickAction());
+        ViewUtils.setOnClick(root != null ? root.findViewById(R.id.continue_to_payment) : null, new ContinueClickAction());
     }
 
     /**
-     * newInstance stores the bundle as arguments. Gh reads IS_FROM_ADVERTISEMENT, IS_FROM_FREESHIP
+     * newInstance stores the bundle as arguments. onActivityCreated reads IS_FROM_ADVERTISEMENT, IS_FROM_FREESHIP
      * and IS_FROM_CONTRACTS from it.
      */
     public static final class Companion {

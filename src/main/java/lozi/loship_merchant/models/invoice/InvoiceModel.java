@@ -40,4 +40,12 @@ public class InvoiceModel extends BaseModel {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** Fills the invoice details the update screen edits; the id stays as it is (0 for a new one). */
+    public void setDetails(String name, String taxCode, String email, String address) {
+        this.name = name;
+        this.taxCode = taxCode;
+        this.email = email;
+        this.address = address;
+    }
 }

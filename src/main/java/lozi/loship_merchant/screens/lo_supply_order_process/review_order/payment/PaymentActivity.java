@@ -64,7 +64,6 @@ public final class PaymentActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

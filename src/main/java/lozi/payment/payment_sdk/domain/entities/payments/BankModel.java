@@ -31,4 +31,8 @@ public class BankModel extends BaseModel {
     public boolean isSelected() {
         return isSelected;
     }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

@@ -35,7 +35,6 @@ public final class UpdateInvoiceActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
