@@ -63,13 +63,16 @@ public final class BankListPresenter extends BasePresenter<BankListView2> implem
 
     @Override
     public void setSelectedBankCode(String bankCode) {
-        PaymentFeeMethod method = OrderUseCase.getInstance().getPaymentFeeMethod();
+        // The session keeps the method stored, so the method read here is written back with its bank.
+        OrderUseCase session = OrderUseCase.getInstance();
+        PaymentFeeMethod method = session.getPaymentFeeMethod();
         if (method == null || method.getPaymentMethod() == null) {
             return;
         }
         for (BankModel bank : banks) {
             if (bank.getCode() != null && bank.getCode().equals(bankCode)) {
                 method.getPaymentMethod().setBankModel(bank);
+                session.setPaymentFeeMethod(method);
             }
         }
     }

@@ -11,6 +11,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel
 import lozi.loship_merchant.models.free_ship.FreeShipModel
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam
 import lozi.loship_merchant.screens.contacts.ContactLoshipActivity
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity
 import lozi.loship_merchant.widget.ActionbarUser
 import lozi.loship_merchant.widget.TextViewEx
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
@@ -329,8 +330,8 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     override fun onConfirm() {
-        // PaymentActivity is still out of the build: it is started by its name until it comes in.
-        activity?.let { startActivity(android.content.Intent().setClassName(it, "lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity")) }
+        // The launcher's free-ship intent: the payment screen lists the free-ship packages' fees.
+        activity?.let { startActivity(PaymentActivity.launcher.newFreeshipIntent(it)) }
     }
 
     override fun onDismiss() {

@@ -449,7 +449,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodsV
         Collection<kotlin.Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (final PaymentFeeMethod m : iterable) {
-            final Integer current = presenter.selectedMethod == null ? (Integer) null : presenter.selectedMethod.getId();
+            final Integer current = presenter.selectedMethod == null ? (Integer) null : Integer.valueOf(presenter.selectedMethod.getId());
             m.setSelected(current != null && current == (m.getId()) && !m.isNonAvailable());
             results.add(kotlin.Unit.INSTANCE);
         }
@@ -521,7 +521,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodsV
         Collection<kotlin.Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (final PaymentFeeMethod m : iterable) {
-            final Integer current = presenter.selectedMethod == null ? (Integer) null : presenter.selectedMethod.getId();
+            final Integer current = presenter.selectedMethod == null ? (Integer) null : Integer.valueOf(presenter.selectedMethod.getId());
             m.setSelected(current != null && current == (m.getId()));
             results.add(kotlin.Unit.INSTANCE);
         }
@@ -559,7 +559,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodsV
         Collection<kotlin.Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (final PaymentFeeMethod m : iterable) {
-            final Integer current = presenter.selectedMethod == null ? (Integer) null : presenter.selectedMethod.getId();
+            final Integer current = presenter.selectedMethod == null ? (Integer) null : Integer.valueOf(presenter.selectedMethod.getId());
             m.setSelected(current != null && current == (m.getId()));
             results.add(kotlin.Unit.INSTANCE);
         }
@@ -599,7 +599,7 @@ public final class PaymentMethodPresenter extends BasePresenter3<PaymentMethodsV
         Collection<kotlin.Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (final PaymentFeeMethod m : iterable) {
-            final Integer current = presenter.selectedMethod == null ? (Integer) null : presenter.selectedMethod.getId();
+            final Integer current = presenter.selectedMethod == null ? (Integer) null : Integer.valueOf(presenter.selectedMethod.getId());
             m.setSelected(current != null && current == (m.getId()));
             results.add(kotlin.Unit.INSTANCE);
         }
