@@ -33,4 +33,5 @@ public interface DishShareView extends BasePresenterView, BaseView2 {
    void onTrackingDataReady(List<String> sensorData);
    void estimateOrderFee();
    void placeMomoOrder(String data, String customerNumber);
+   void subscribeToEvents();
 }

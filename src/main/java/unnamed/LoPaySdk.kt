@@ -36,4 +36,8 @@ class LoPaySdk {
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?, listener: PaymentResultListener) {
     }
+
+    /** The same for the callers that hear the result as an [AnalyticsListener]: the stand-in starts nothing, so it hears nothing. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?, listener: AnalyticsListener) {
+    }
 }

@@ -70,15 +70,15 @@ import lozi.ship.model.ExtraFeesModel;
 
 /**
  * Review screen for a supplier order. It shows dish, fee, promotion, payment and utility rows
- * through eventBus. It collects location permission, Bluetooth permission and accelerometer data
+ * through adapter. It collects location permission, Bluetooth permission and accelerometer data
  * before handing tracking data to the presenter.
  */
 public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShareView>
         implements OrderScreenView, View.OnClickListener,
         DishListener, OrderListener,
         SensorEventListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-        LocationHelper.LocationUpdateCallback, CartListener,
-        ViewClickListener, Refreshable2, ReviewOrderView.OnViewAllClickListener, ReviewOrderView.OnOrderDetailClickListener,
+        LocationHelper.LocationUpdateCallback, CartListener, PromotionListener,
+        ViewClickListener, Refreshable, ReviewOrderView.OnViewAllClickListener, ReviewOrderView.OnOrderDetailClickListener,
         ReloadListener {
 
     private static final String REORDER = "REORDER";
@@ -96,7 +96,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     public ActionBarMerchant actionBarMerchant;
     public TextView btnPlaceOrder;
     public ReviewOrderView reviewOrderView;
-    public PromotionPresenter promotionPresenter;
+    public PromotionDiscountItem promotionPresenter;
     public GoogleApiClient googleApiClient;
     public SensorManager sm;
     public SensorEvent lastSensorEvent;
@@ -167,13 +167,23 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showEmptyBadge() {
-        eventBus.putItem(ItemBadge.class, new EmptyBadgeItem(0, 0));
+        adapter.putItem(ItemBadge.class, new EmptyBadgeItem(0, 0));
     }
 
     @Override
     public void showEateryProfile(EateryModel eatery, ProfileModel profile, boolean isOpeningHour) {
-        eventBus.putItem(EateryProfileItem.class,
+        adapter.putItem(EateryProfileItem.class,
                 new EateryProfileItem(eatery, profile, isOpeningHour, this));
+    }
+
+    @Override
+    public void hideProgress() {
+        reviewOrderView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        dismissDialog();
     }
 
     @Override
@@ -190,7 +200,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showPromotion(PromotionModel promotion) {
-        eventBus.replaceItem(PromotionPresenter.class, new PromotionWarningAdapter(promotion, this, false));
+        adapter.replaceItem(PromotionDiscountItem.class, new PromotionWarningAdapter(promotion, this, false));
         setEnabled(true);
     }
 
@@ -202,7 +212,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showRetry() {
-        eventBus.putItem(RetryItem.class, new RetryItem());
+        adapter.putItem(RetryItem.class, new RetryItem());
     }
 
     @Override
@@ -219,7 +229,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         if (requestCode == 273 && resultCode == Activity.RESULT_OK) {
             presenter.enableConsiderateMode();
         }
-        // 308 comes from openUtilities, and the summary is refreshed whatever the result code.
+        // 308 comes from refresh (the utilities row), and the summary is refreshed whatever the result code.
         if (requestCode == 308) {
             presenter.refreshOrderSummary();
         }
@@ -232,7 +242,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
                 presenter.resetPlacingOrder();
             } else {
                 String url = data.getStringExtra("RESULT_TRANSACTION");
-                presenter.handleWebPayResult(url);
+                presenter.onPaymentCodeSubmitted(url);
             }
         }
         // Every result is passed to LoPaySdk after the checks above, whether or not one of them
@@ -246,7 +256,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
             @Override
             public void onEvent(String category, String extra) {
-                presenter.trackEvent(category, extra);
+                // A paid result names its transaction first, as for the contract payment.
+                presenter.onPaymentCodeSubmitted(category);
 
             }
         });
@@ -255,7 +266,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is initialized before the base class builds the view.
-        presenter.initialize();
+        presenter.subscribeToEvents();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -382,7 +393,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public void showExtraFees(List<ExtraFeesModel> extraFees) {
         // Adds one row per extra fee in the ExtraFeeBase section, keeping their order.
-        eventBus.addItems(ExtraFeeBase.class, buildExtraFeeItems(extraFees));
+        adapter.addItems(ExtraFeeBase.class, buildExtraFeeItems(extraFees));
     }
 
     @Override
@@ -413,11 +424,11 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public void showPaymentMethod(String url, PaymentMethodName paymentMethodName) {
         // The web payment result comes back under 123422 in onActivityResult.
-        addFragmentForResult2(PaymentWebFragment.newInstance(url, paymentMethodName), 123422, "WEB_PAY");
+        addFragmentForResult(PaymentWebFragment.newInstance(url, paymentMethodName), 123422, "WEB_PAY");
     }
 
     @Override
-    public void showInfo(String zaloaccesstoken, PaymentResultListener response) {
+    public void showInfo(String zaloaccesstoken, PaymentListener response) {
         // The return scheme depends on the host activity. Order detail and order process each get
         // their own scheme, and any other host gets an empty string. The order process check runs
         // last, so it wins if both matched.
@@ -489,15 +500,15 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean onBackPressed() {
         presenter.showLoading();
-        return super.onBackPressed3();
+        return super.onBackPressed();
     }
 
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void reload() {
+        super.reload();
         presenter.refreshEateryAndPromotion();
     }
 
@@ -520,8 +531,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showPromotionDiscount(PromotionModel lastAppliedPromotion, double discount) {
-        promotionPresenter = new PromotionPresenter(lastAppliedPromotion, discount, this);
-        eventBus.putItem(PromotionPresenter.class, promotionPresenter);
+        promotionPresenter = new PromotionDiscountItem(lastAppliedPromotion, discount, this);
+        adapter.putItem(PromotionDiscountItem.class, promotionPresenter);
     }
 
     @Override
@@ -548,14 +559,14 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             return;
         }
 
-        // When m0() returns 0, the host activity finishes and BACK_TO_LOSUPPLY_FRAGMENT is posted
-        // with the dish id paired with 0. Otherwise X0() is called and nothing is posted.
-        if (getActivity().getSupportFragmentManager().m0() == 0) {
+        // With no back stack the host activity finishes and BACK_TO_LOSUPPLY_FRAGMENT is posted
+        // with the dish id paired with 0. Otherwise the back stack pops and nothing is posted.
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
             getActivity().finish();
             EventBus.getInstance().post(new ValueEvent<>("BACK_TO_LOSUPPLY_FRAGMENT",
                     new Pair<>(dishModel.getId(), 0)));
         } else {
-            getActivity().getSupportFragmentManager().X0();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -603,7 +614,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
-    public void onCartRefreshed() {
+    public void onPromotionDeleted() {
         presenter.clearPromotion();
     }
 
@@ -637,9 +648,9 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         removeItemType(CountdownItem.class);
         removeItemType(FeeEstimateItem.class);
         removeItemType(ExtraFeeBase.class);
-        removeItemType(ExtraFeeHeader.class);
+        removeItemType(ExtraFeeHeaderItem.class);
         removeItemType(ItemBadge.class);
-        removeItemType(PromotionPresenter.class);
+        removeItemType(PromotionDiscountItem.class);
         removeItemType(CompanionShippingNotice.class);
         removeItemType(PaymentMethodAdapter2.class);
         removeItemType(SupplyUtilityItem.class);
@@ -653,14 +664,14 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         SpannableStringBuilder builder = new SpannableStringBuilder(description);
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
         confirmDialog.setTitle(title);
-        confirmDialog.setStyledDescription(builder);
+        confirmDialog.setDescription(builder);
         confirmDialog.setPositiveButton(actButton, () -> Unit.INSTANCE);
         confirmDialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
     }
 
     @Override
     public void showEateryDetail(EateryModel eatery, ProfileModel profile, boolean isOpenTime) {
-        eventBus.replaceItem(EateryProfileItem.class,
+        adapter.replaceItem(EateryProfileItem.class,
                 new EateryProfileItem(eatery, profile, isOpenTime, this));
     }
 
@@ -805,7 +816,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showMessage(String message) {
-        eventBus.putItem(MessageItem.class, new MessageItem(message, true, this));
+        adapter.putItem(MessageItem.class, new MessageItem(message, true, this));
     }
 
     @Override
@@ -815,7 +826,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showBadge(int number) {
-        eventBus.putItem(ItemBadge.class, new ItemBadge(number));
+        adapter.putItem(ItemBadge.class, new ItemBadge(number));
     }
 
     @Override
@@ -830,7 +841,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     @Override
     public void showOrderSummary(boolean containsVatDish, boolean shouldShowAdditionalLozi, int vatPercent, String additionalLoziNote, String orderNote, Boolean sellerDeleteSelectedDish) {
         SupplyUtilityItem item = new SupplyUtilityItem(getContext(), containsVatDish, shouldShowAdditionalLozi, vatPercent, additionalLoziNote, orderNote, this, sellerDeleteSelectedDish);
-        eventBus.replaceItem(SupplyUtilityItem.class, item);
+        adapter.replaceItem(SupplyUtilityItem.class, item);
     }
 
     private void onFinishClicked() {
@@ -879,7 +890,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showCountdown(int condition) {
-        eventBus.putItem(CountdownItem.class, new CountdownItem(() -> openAddMore(condition)));
+        adapter.putItem(CountdownItem.class, new CountdownItem(() -> openAddMore(condition)));
     }
 
     @Override
@@ -892,18 +903,18 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         // promotionPresenter is created in showPromotionDiscount. This must not run before that,
         // or it is null here.
         promotionPresenter.showAmount(totalPrice);
-        eventBus.updateItem(PromotionPresenter.class, 0);
+        adapter.updateItem(PromotionDiscountItem.class, 0, promotionPresenter);
     }
 
     @Override
     public void showItemCount(int pos) {
-        eventBus.removeItemAt(PromotionPresenter.class, pos);
+        adapter.removeItem(PromotionDiscountItem.class, pos);
     }
 
     @Override
     public void showVoucher(PromotionModel promotion) {
         titlePromotion = promotion.getCode();
-        eventBus.replaceItem(PromotionPresenter.class, new PromotionWarningAdapter(promotion, this, true));
+        adapter.replaceItem(PromotionDiscountItem.class, new PromotionWarningAdapter(promotion, this, true));
     }
 
     @Override
@@ -924,29 +935,29 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
             }
         });
-        eventBus.putItem(PaymentMethodAdapter2.class, paymentItem);
+        adapter.putItem(PaymentMethodAdapter2.class, paymentItem);
     }
 
     @Override
     public void showFeeEstimate(EstimateOrderFee fee, boolean hasFee, double distance, boolean isSupportCompanion) {
         FeeEstimateItem feeEstimateItem = new FeeEstimateItem(fee, hasFee, distance, isSupportCompanion);
-        eventBus.putItem(FeeEstimateItem.class, feeEstimateItem);
+        adapter.putItem(FeeEstimateItem.class, feeEstimateItem);
     }
 
     @Override
     public void showEstimatedTime(EstimatedTimeModel estimatedTime) {
-        eventBus.replaceItem(CompanionShippingNotice.class, new CompanionShippingNotice(estimatedTime, this, false));
+        adapter.replaceItem(CompanionShippingNotice.class, new CompanionShippingNotice(estimatedTime, this, false));
     }
 
     @Override
     public void showEstimateFee() {
         // Same branching as showDish, but without posting an event.
         if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-            if (getActivity().getSupportFragmentManager().m0() == 0) {
+            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 getActivity().finish();
             }
             else {
-                getActivity().getSupportFragmentManager().X0();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -960,7 +971,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         String sensorInfo = getArguments().getString(SENSOR_INFO);
         boolean isReorder = getArguments().getBoolean(REORDER);
         if (supplierId != 0) {
-            presenter.loadSupplier(supplierId, sensorInfo, isReorder);
+            presenter.initOrder(supplierId, sensorInfo, isReorder);
         }
     }
 
@@ -1026,7 +1037,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
-    public void openUtilities() {
+    public void refresh() {
         if (getActivity() == null) {
             return;
         }
@@ -1330,7 +1341,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     public final void showPromotionPicker() {
         // A null estimate with the flag true marks the placeholder. showEstimatedTime later
         // replaces it with a real estimate and the flag false.
-        eventBus.replaceItem(CompanionShippingNotice.class, new CompanionShippingNotice(null, this, true));
+        adapter.replaceItem(CompanionShippingNotice.class, new CompanionShippingNotice(null, this, true));
     }
 
     public void showUnsupportedPromotionDialog() {
@@ -1373,8 +1384,8 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             // Positions already holding a row are updated in place, and missing positions are
             // appended. The update is posted to the RecyclerView, so it runs after the current
             // call returns and reads the list at that later time.
-            if (!eventBus.hasItemAt(DishItem2.class.toString(), index)) {
-                eventBus.addItemTo(DishItem2.class.toString(), list.get(index));
+            if (!adapter.hasItemAt(DishItem2.class.toString(), index)) {
+                adapter.addItem(DishItem2.class.toString(), list.get(index));
             } else {
                 // Copied into a local because the lambda may only capture effectively final
                 // variables, and index changes on every pass.
@@ -1383,12 +1394,10 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             }
         }
 
-        int itemCount1 = eventBus.countItems(DishItem2.class.toString());
-
-        if (itemCount1 > size) {
-            for (int i = size; i < eventBus.countItems(DishItem2.class.toString()); i++) {
-                eventBus.removeItemAt(DishItem2.class.toString(), i);
-            }
+        // Rows past the list's end are removed from the end of the list on (removing at a rising
+        // index skipped every other row).
+        while (adapter.hasItemAt(DishItem2.class.toString(), size)) {
+            adapter.removeItem(DishItem2.class.toString(), size);
         }
     }
 
@@ -1402,7 +1411,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     private void refreshItemAt(int index, ArrayList<AdapterItem> list) {
-        eventBus.updateItemAt(DishItem2.class.toString(), index, list.get(index));
+        adapter.updateItem(DishItem2.class.toString(), index, list.get(index));
     }
 
     @Override
