@@ -37,41 +37,41 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         View contentView = getContentView();
         // Nothing is bound when there is no content view.
         if (contentView != null) {
             View contentView2 = getContentView();
             View view = null;
-            ((TextViewEx) (contentView2 == null ? null : contentView2.findViewById(ResourceIds5.tv_description))).setText(this.description);
+            ((TextViewEx) (contentView2 == null ? null : contentView2.findViewById(R.id.tv_description))).setText(this.description);
             View contentView3 = getContentView();
-            ((TextViewEx) (contentView3 == null ? null : contentView3.findViewById(ResourceIds5.tv_title))).setText(this.title);
+            ((TextViewEx) (contentView3 == null ? null : contentView3.findViewById(R.id.tv_title))).setText(this.title);
             View contentView4 = getContentView();
-            ((TextViewEx) (contentView4 == null ? null : contentView4.findViewById(ResourceIds5.tv_negative))).setText(this.negativeText);
+            ((TextViewEx) (contentView4 == null ? null : contentView4.findViewById(R.id.tv_negative))).setText(this.negativeText);
             View contentView5 = getContentView();
-            ((TextViewEx) (contentView5 == null ? null : contentView5.findViewById(ResourceIds5.tv_positive))).setText(this.positiveText);
+            ((TextViewEx) (contentView5 == null ? null : contentView5.findViewById(R.id.tv_positive))).setText(this.positiveText);
             View contentView6 = getContentView();
-            View findViewById = contentView6 == null ? null : contentView6.findViewById(ResourceIds5.tv_title);
+            View findViewById = contentView6 == null ? null : contentView6.findViewById(R.id.tv_title);
             // Throws if the layout lacks the view, before visibility is set.
             Intrinsics.checkNotNullExpressionValue(findViewById, "tv_title");
             // The title is shown only when non-empty. The trailing arguments take setVisible's
             // default for its third parameter.
             ViewUtils.setVisible(findViewById, this.title.length() > 0, 0, 2, null);
             View contentView7 = getContentView();
-            View findViewById2 = contentView7 == null ? null : contentView7.findViewById(ResourceIds5.tv_negative);
+            View findViewById2 = contentView7 == null ? null : contentView7.findViewById(R.id.tv_negative);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_negative");
             // The negative button is hidden when its text is empty, though its click handler is
             // still attached below.
             ViewUtils.setVisible(findViewById2, this.negativeText.length() > 0, 0, 2, null);
             View contentView8 = getContentView();
-            View findViewById3 = contentView8 == null ? null : contentView8.findViewById(ResourceIds5.tv_positive);
+            View findViewById3 = contentView8 == null ? null : contentView8.findViewById(R.id.tv_positive);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "tv_positive");
             // The positive button is hidden when its text is empty.
             ViewUtils.setVisible(findViewById3, this.positiveText.length() > 0, 0, 2, null);
             View contentView9 = getContentView();
-            View findViewById4 = contentView9 == null ? null : contentView9.findViewById(ResourceIds5.tv_negative);
-            final class NegativeClick extends RenderableLambda implements Function0<Unit> {
+            View findViewById4 = contentView9 == null ? null : contentView9.findViewById(R.id.tv_negative);
+            final class NegativeClick extends RenderableLambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     dismissAndNotify();
@@ -87,7 +87,7 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
                     if (negativeCallback != null) {
                         negativeCallback.refresh();
                     }
-                    DeleteInvoiceDialog.this.dismissDialog();
+                    DeleteInvoiceDialog.this.dismiss();
                 }
 
                 public NegativeClick() {
@@ -97,9 +97,9 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
             ViewUtils.setOnClick(findViewById4, new NegativeClick());
             View contentView10 = getContentView();
             if (contentView10 != null) {
-                view = contentView10.findViewById(ResourceIds5.tv_positive);
+                view = contentView10.findViewById(R.id.tv_positive);
             }
-            final class PositiveClick extends RenderableLambda implements Function0<Unit> {
+            final class PositiveClick extends RenderableLambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     dismissAndNotify();
@@ -115,7 +115,7 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
                     if (positiveCallback != null) {
                         positiveCallback.refresh();
                     }
-                    DeleteInvoiceDialog.this.dismissDialog();
+                    DeleteInvoiceDialog.this.dismiss();
                 }
 
                 public PositiveClick() {
@@ -124,7 +124,7 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
             }
             ViewUtils.setOnClick(view, new PositiveClick());
             // Clicks on the root view land on a handler with no effect.
-            ViewUtils.setOnClick(contentView.getRootView(), NoOpAction.instance);
+            ViewUtils.setOnClick(contentView.getRootView(), NoOpAction.INSTANCE);
         }
     }
 

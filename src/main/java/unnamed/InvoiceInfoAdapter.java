@@ -36,7 +36,7 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(ContactInfoViewHolder contactInfoViewHolder) {
+    public void bindViewHolder(ContactInfoViewHolder contactInfoViewHolder) {
         // With no invoice, the holder keeps whatever an earlier bind left in its views, including
         // old click handlers.
         if (invoice == null) {
@@ -94,7 +94,7 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
                 ViewUtils.hide(contactInfoViewHolder.getAddressView());
             }
             // The container and the whole item report to different listener methods,
-            // onContainerClicked and onItemClicked. Both pass the invoice id.
+            // showEditDialog and onInvoiceClicked. Both pass the invoice id.
             ViewUtils.setOnClickListener(contactInfoViewHolder.getContainerLayout(), new ContainerClickHandler());
             // Both branches set an image, so a recycled row always reflects the current selection
             // state.
@@ -116,10 +116,10 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
         @Override
         public Unit invoke() {
             // invoice cannot be null here. The field is final, and the handlers are attached only
-            // after the null check in onBindViewHolder.
+            // after the null check in bindViewHolder.
             InvoiceActionListener actionListener = listener;
             if (actionListener != null) {
-                actionListener.onContainerClicked(invoice.getId());
+                actionListener.showEditDialog(invoice.getId());
             }
             return Unit.INSTANCE;
         }
@@ -135,7 +135,7 @@ public final class InvoiceInfoAdapter extends AdapterItem<ContactInfoViewHolder>
         public Unit invoke() {
             InvoiceActionListener actionListener = listener;
             if (actionListener != null) {
-                actionListener.onItemClicked(invoice.getId());
+                actionListener.onInvoiceClicked(invoice.getId());
             }
             return Unit.INSTANCE;
         }

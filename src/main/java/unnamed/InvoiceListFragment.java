@@ -22,7 +22,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public static final Companion Companion = new Companion();
 
     // Click handler for the confirm button; forwards to the presenter.
-    private final class ConfirmAction extends RenderableLambda implements Function0<Unit> {
+    private final class ConfirmAction extends RenderableLambda<Unit> implements Function0<Unit> {
         /**
          * Arity 0 matches Function0; invoke takes no arguments.
          */
@@ -68,9 +68,9 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public void openCreateInvoice() {
         Activity activity = getActivity();
         if (activity != null) {
-            // Opens the editor with position 0. onInvoiceSelected passes the tapped position
+            // Opens the editor with position 0. onItemSelected passes the tapped position
             // instead.
-            activity.startActivity(UpdateInvoiceActivity.Companion.createIntent(requireContext(), 0));
+            activity.startActivity(UpdateInvoiceActivity.createIntent(requireContext(), 0));
         }
     }
 
@@ -102,13 +102,13 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
             presenter.subscribeToEvents();
         }
         View view = getView();
-        ((ActionbarUser) (view == null ? null : view.findViewById(ResourceIds.actionbar))).setBackListener(() -> requestRetry());
+        ((ActionbarUser) (view == null ? null : view.findViewById(R.id.actionbar))).setBackListener(() -> requestRetry());
 
         View titleView = getView();
-        ((ActionbarUser) (titleView == null ? null : titleView.findViewById(ResourceIds.actionbar))).setTitle(ResourceUtils2
+        ((ActionbarUser) (titleView == null ? null : titleView.findViewById(R.id.actionbar))).setTitle(ResourceUtils2
                 .getString(R.string.title_actionbar_invoice_activity));
         View confirmView = getView();
-        ViewUtils.setOnClickListener(confirmView != null ? confirmView.findViewById(ResourceIds.btnConfirm) : null,
+        ViewUtils.setOnClickListener(confirmView != null ? confirmView.findViewById(R.id.btnConfirm) : null,
                 new ConfirmAction());
     }
 
@@ -120,8 +120,8 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     }
 
     @Override
-    public void onInvoiceSelected(int position) {
-        Intent intent = UpdateInvoiceActivity.Companion.createIntent(requireContext(), position);
+    public void onItemSelected(int position) {
+        Intent intent = UpdateInvoiceActivity.createIntent(requireContext(), position);
         Activity activity = getActivity();
         if (activity != null) {
             activity.startActivity(intent);
@@ -132,36 +132,27 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public void onInvoiceClicked(int position) {
         InvoicePresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.selectInvoice(position);
+            presenter.onInvoiceSelected(position);
         }
     }
 
     @Override
     public void onDestroy() {
-        // The flag is cleared before the superclass teardown, so a dialog request arriving during
-        // destroy sees the fragment as not resumed.
-        setResumed(false);
         super.onDestroy();
     }
 
-    @Override
     public void onLoadFinished() {
-        super.onLoadFinished();
         hideLoading();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        setResumed(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Set after super.onResume and cleared after super.onPause. Dialogs are gated on this
-        // flag.
-        setResumed(true);
     }
 
     @Override
@@ -196,18 +187,18 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
             // The option dialog is shown only while the resumed flag is set. If the fragment is
             // paused, the request is dropped, not queued.
             if (fragmentManager != null && isResumed()) {
-                optionDialog.show(fragmentManager, optionDialog.getDialogTag());
+                optionDialog.show(fragmentManager, InvoiceOptionDialog.class.getSimpleName());
             }
         }
     }
 
     @Override
-    public void showDialog(int position) {
+    public void onItemDeselected(int position) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                DeleteInvoiceDialog dialog = DeleteInvoiceDialog.Companion.newInstance();
+                DeleteInvoiceDialog dialog = DeleteInvoiceDialog.Companion.create();
                 String title = ResourceUtils2.getString(R.string.title_dialog_remove_invoice);
                 dialog.setTitle(title);
                 String description = ResourceUtils2.getString(R.string.description_dialog_remove_invoice);
@@ -226,7 +217,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
                 // Same rule as the option dialog: the delete confirmation is shown only while
                 // resumed.
                 if (isResumed()) {
-                    dialog.show(fragmentManager, dialog.getDialogTag());
+                    dialog.show(fragmentManager, DeleteInvoiceDialog.class.getSimpleName());
                 }
             }
         }

@@ -22,18 +22,18 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
     public RangeListener listener;
 
     @Override
-    public void Gh(Bundle bundle) {
-        super.Gh(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         Bundle arguments = this.getArguments();
         // Missing arguments fall back to id 0, which is passed to the listener unchanged.
         final int id = arguments != null ? arguments.getInt("ID_INVOICE", 0) : 0;
 
-        ViewUtils.setOnClickAction(this.getView(), NoOpAction.instance);
+        ViewUtils.setOnClickAction(this.getView(), NoOpAction.INSTANCE);
         View root = this.getView();
-        View selectView = root == null ? null : root.findViewById(ResourceIds5.selectOption);
+        View selectView = root == null ? null : root.findViewById(R.id.selectOption);
         // The id is captured once here, so later changes to the arguments do not reach these
         // actions.
-        final class SelectAction extends RenderableLambda implements Function0<Unit> {
+        final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public SelectAction() {
                 super(0);
             }
@@ -59,7 +59,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
         ViewUtils.setOnClickAction(selectView, new SelectAction());
 
         View dialog = this.getView();
-        final class DeselectAction extends RenderableLambda implements Function0<Unit> {
+        final class DeselectAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public DeselectAction() {
                 super(0);
             }
@@ -80,10 +80,10 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
             }
         }
 
-        ViewUtils.setOnClickAction(dialog == null ? null : dialog.findViewById(ResourceIds5.unselectOption), new DeselectAction());
+        ViewUtils.setOnClickAction(dialog == null ? null : dialog.findViewById(R.id.unselectOption), new DeselectAction());
         dialog = this.getView();
-        View closeView = dialog != null ? dialog.findViewById(ResourceIds5.closeButton) : null;
-        final class CloseAction extends RenderableLambda implements Function0<Unit> {
+        View closeView = dialog != null ? dialog.findViewById(R.id.closeButton) : null;
+        final class CloseAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public CloseAction() {
                 super(0);
             }
@@ -130,7 +130,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
         }
 
         /**
-         * The id travels in the arguments under ID_INVOICE and is read back in Gh.
+         * The id travels in the arguments under ID_INVOICE and is read back in onActivityCreated.
          */
         public final InvoiceOptionDialog newInstance(int invoiceId) {
             InvoiceOptionDialog dialog = new InvoiceOptionDialog();

@@ -28,7 +28,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
     public InvoicePresenter2(InvoiceView view) {
         super(view);
         // The service and preferences are resolved on first use, not at construction.
-        this.merchantServiceLazy$delegate = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+        this.merchantServiceLazy$delegate = LazyKt.lazy(OrderRepositoryFactory.INSTANCE);
         this.preferencesLazy$delegate = LazyKt.lazy(LoshipPreferencesFactory.INSTANCE);
         this.invoices = new ArrayList<>();
     }
@@ -37,7 +37,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
     public void subscribeToEvents() {
         // onConfirm posts SELECTED_INVOICE_SUCCESS, so while subscribed a confirm also triggers a
         // reload here.
-        addSubscription(EventBus.getInstance().subscribe(event -> onEventReceived(this, (Event) event)));
+        addDisposable(EventBus.getInstance().subscribe(event -> onEventReceived(this, (Event) event)));
     }
 
     public final void loadInvoices() {
@@ -46,8 +46,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
             invoiceView.showLoading();
         }
         Observable myInvoices = getMerchantService().getMyInvoices2();
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addSubscription(myInvoices.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(myInvoices.compose(SchedulerProvider.applySchedulers()).subscribe(
                 list -> onInvoicesLoaded(this, (List) list),
                 error -> onInvoicesLoadError(this, (Throwable) error)));
     }
@@ -103,8 +102,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
             invoiceView.showLoading();
         }
         Observable deleteInvoice = getMerchantService().deleteInvoice(invoice_id);
-        SchedulerProvider schedulerProvider = SchedulerProvider.INSTANCE;
-        addSubscription(deleteInvoice.compose(SchedulerProvider.io()).subscribe(
+        addDisposable(deleteInvoice.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> onInvoiceDeleted(this, (BaseResponse) response),
                 error -> onInvoiceDeleteError(this, (Throwable) error)));
     }

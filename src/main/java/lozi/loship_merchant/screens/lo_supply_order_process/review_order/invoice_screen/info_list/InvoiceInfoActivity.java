@@ -37,7 +37,6 @@ public final class InvoiceInfoActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
