@@ -101,7 +101,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
         addItem(ExtraFeeHeaderItem.class);
         addItem(ExtraFeeBase.class);
         addItem(DiscountItem.class);
-        addItem(PromotionItem.class);
+        addItem(PromotionDiscountItem.class);
         addItem(FeeBreakdownItem.class);
         addItem(PaymentMethodAdapter.class);
         addItem(ContactInfoDelegate.class);
@@ -285,7 +285,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
 
     @Override
     public void showPromotion(PromotionModel promotion, double total) {
-        adapter.setItem(PromotionItem.class, new PromotionItem(promotion, total, null));
+        adapter.setItem(PromotionDiscountItem.class, new PromotionDiscountItem(promotion, total, null));
     }
 
     @Override
