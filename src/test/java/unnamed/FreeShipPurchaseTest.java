@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import stubserver.StubServer;
 
 /**
@@ -57,5 +59,23 @@ public class FreeShipPurchaseTest {
         activity.findViewById(ResourceIds5.btnPayment).performClick();
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage") != null, "success dialog");
         assertEquals(before - 200000, balance(), 0.5);
+    }
+
+    /** Choosing how to pay opens the payment methods for free-ship packages (no cash on delivery). */
+    @Test
+    public void choosingTheMethodOpensTheFreeShipPaymentMethods() throws Exception {
+        MerchantSession.signIn();
+        MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
+                MerchantFreeShipActivity.factory.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment, "purchase screen");
+        ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).onConfirm();
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
+        PaymentMethodPresenter presenter = (PaymentMethodPresenter) ((PaymentMethodsFragment) payment.getSupportFragmentManager()
+                .findFragmentById(lozi.loship_merchant.R.id.fragment_container)).presenter;
+        BankAccountTest.waitFor(() -> !presenter.allMethods.isEmpty(), "methods shown");
+        assertEquals(3, presenter.allMethods.size());
+        for (PaymentFeeMethod method : presenter.allMethods) assertTrue(method.getMethod() != PaymentMethodName.COD);
     }
 }
