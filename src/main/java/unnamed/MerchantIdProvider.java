@@ -12,7 +12,7 @@ public final class MerchantIdProvider extends Lambda<Integer> implements Functio
 
     public final int getMerchantId() {
         // Read from the current eatery. Through the presenter's Lazy only the first value is used.
-        return AppContext.requireInstance().getEatery().getId();
+        return LoshipPreferences.requireInstance().getEatery().getId();
     }
 
     @Override // unnamed.Function0

@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 /**
  * Fragment for order history: lists orders and opens order detail for a selected or failed order.
  */
-public final class OrderHistoryFragment extends BaseCollectionFragment<OrderListPresenterContract> implements OrderListView3, OrderListener
+public final class OrderHistoryFragment extends BaseCollectionFragment<ActionListener2> implements OrderListView3, OrderListener
 {
     /**
      * Created lazily from getBinding, so it is valid only after the binding has been inflated.
@@ -49,7 +49,7 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
         final ActionbarUser actionBar = this.getActionbar().actionBar;
         // Back closes the host activity. If the fragment is detached, nothing happens.
         actionBar.setBackListener(() -> {
-            final Activity hostActivity = OrderHistoryFragment.this.getHostActivity();
+            final Activity hostActivity = OrderHistoryFragment.this.getActivity();
             if (hostActivity != null) {
                 hostActivity.finish();
             }
@@ -64,8 +64,8 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
     }
     
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return (TriFunction) BindingInflater.INSTANCE;
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return (kotlin.jvm.functions.Function3) OrderHistoryBindingInflater.INSTANCE;
     }
     
     @Override
@@ -76,13 +76,13 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
     @Override
     public void onOrderSelected(final OrderModel orderModel) {
         // Opens detail with a reorder intent built from the selected order.
-        this.launchActivity(LoSupplyOrderDetailActivity.createReorderIntent(this.getHostActivity(), orderModel));
+        this.startActivity(LoSupplyOrderDetailActivity.createReorderIntent(this.getActivity(), orderModel));
     }
     
     @Override
     public void onOrderError(final int promotionId, final String codeOrder) {
         // Opens detail from the promotion id and order code.
-        this.launchActivity(LoSupplyOrderDetailActivity.createOrderIntent(this.getHostActivity(), promotionId, codeOrder));
+        this.startActivity(LoSupplyOrderDetailActivity.createOrderIntent(this.getActivity(), promotionId, codeOrder));
     }
     
     /**
@@ -91,10 +91,10 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
     @Override
     public void showOrderList(final List<? extends OrderModel> orders) {
         final ItemAdapter adapter = this.adapter;
-        final LabelProvider orCreateKotlinClass = Reflection.getOrCreateKotlinClass(OrderStatusItem.class);
-        final ArrayList<AdapterItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(orders, 10));
+        final kotlin.reflect.KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(OrderStatusItem.class);
+        final ArrayList<AdapterItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orders, 10));
         for (OrderModel it : orders) {
-            items.add(new OrderStatusItem(it, this.getCurrentContext(), this));
+            items.add(new OrderStatusItem(it, this.getContext(), this));
         }
         adapter.replaceItems(orCreateKotlinClass, items);
     }
@@ -105,10 +105,10 @@ public final class OrderHistoryFragment extends BaseCollectionFragment<OrderList
     @Override
     public void showOrderHistory(final List<? extends OrderModel> orders) {
         final ItemAdapter adapter = this.adapter;
-        final LabelProvider orCreateKotlinClass = Reflection.getOrCreateKotlinClass(OrderStatusItem.class);
-        final ArrayList<AdapterItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(orders, 10));
+        final kotlin.reflect.KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(OrderStatusItem.class);
+        final ArrayList<AdapterItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orders, 10));
         for (OrderModel it : orders) {
-            items.add(new OrderStatusItem(it, this.getCurrentContext(), this));
+            items.add(new OrderStatusItem(it, this.getContext(), this));
         }
         adapter.appendItems(orCreateKotlinClass, items);
     }

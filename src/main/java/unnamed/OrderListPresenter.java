@@ -10,6 +10,7 @@ import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.response.Pagination;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.Pair;
 import io.reactivex.Observable;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
@@ -26,7 +27,7 @@ public final class OrderListPresenter extends BasePresenter3<OrderListView3> imp
     public final Lazy service$delegate = LazyKt.lazy(ServiceProvider.INSTANCE);
     public final Lazy merchantId$delegate = LazyKt.lazy(MerchantIdProvider.INSTANCE);
 
-    public OrderListPresenter(BaseView2 view) {
+    public OrderListPresenter(OrderListView3 view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
@@ -52,7 +53,7 @@ public final class OrderListPresenter extends BasePresenter3<OrderListView3> imp
                 }
                 // Only LOAD_MORE clears the load-more state on success; the error path clears it
                 // for every mode.
-                presenter.onLoadMoreFinished();
+                presenter.finishLoadMore();
                 break;
             default:
                 break;
@@ -65,13 +66,13 @@ public final class OrderListPresenter extends BasePresenter3<OrderListView3> imp
         view.hideLoading();
         // Failures are only logged; the view is not sent an error state.
         error.printStackTrace();
-        presenter.onLoadMoreFinished();
+        presenter.finishLoadMore();
     }
 
     @Override
-    public void onLoadMore(String url) {
-        super.onLoadMore(url);
-        // super.onLoadMore runs even when there is no url; without one, nothing is fetched.
+    public void loadNextPage(String url) {
+        super.loadNextPage(url);
+        // super.loadNextPage runs even when there is no url; without one, nothing is fetched.
         if (url == null) {
             return;
         }
@@ -83,10 +84,9 @@ public final class OrderListPresenter extends BasePresenter3<OrderListView3> imp
     public final void loadOrders(LoadingMode loadingMode, String url) {
         OrderListView3 view = this.view;
         view.showLoading();
-        Observable<Pair<List<OrderModel>, Pagination>> observable = getService().fetchOrders(url);
-        Schedulers schedulers = Schedulers.INSTANCE;
+        Observable<Pair<List<OrderModel>, Pagination>> observable = getService().getLoSupplyOrdersByUrl(url);
         OrderListPresenter presenter = this;
-        addDisposable(observable.compose(Schedulers.applySchedulers()).subscribe(result -> onLoadSuccess(view, presenter, loadingMode, result), error -> onLoadError(view, presenter, error)));
+        addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(result -> onLoadSuccess(view, presenter, loadingMode, result), error -> onLoadError(view, presenter, error)));
     }
 
     public final int getMerchantId() {

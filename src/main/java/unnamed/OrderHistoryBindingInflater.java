@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 /**
  * Reference to FragmentLoSupplyOrderHistoryLayoutBinding.inflate, taking three arguments.
  */
-public final class BindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentLoSupplyOrderHistoryLayoutBinding> {
-    public static final BindingInflater INSTANCE;
+public final class OrderHistoryBindingInflater implements kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FragmentLoSupplyOrderHistoryLayoutBinding> {
+    public static final OrderHistoryBindingInflater INSTANCE;
     
-    public BindingInflater() {
-        // The name and signature string must match the inflate method being referenced.
-        super(3, FragmentLoSupplyOrderHistoryLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentLoSupplyOrderHistoryLayoutBinding;", 0);
+    public OrderHistoryBindingInflater() {
     }
 
     @Override
@@ -25,6 +23,6 @@ public final class BindingInflater extends ReferenceAdapter implements TriFuncti
     }
     
     static {
-        INSTANCE = new BindingInflater();
+        INSTANCE = new OrderHistoryBindingInflater();
     }
 }
