@@ -495,7 +495,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     private void openAddMore(int condition) {
         AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.OrderReviewScreen().onClickAddMore());
         if (getActivity() != null) {
-            startActivity(LosupplyAddMoreActivity.getStartIntent(getActivity(), condition));
+            startActivity(LosupplyAddMoreActivity.createIntent(getActivity(), condition));
         }
     }
 

@@ -30,7 +30,6 @@ public final class LosupplyUtilitiesActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

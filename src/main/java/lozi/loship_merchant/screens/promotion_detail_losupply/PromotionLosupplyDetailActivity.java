@@ -30,7 +30,6 @@ public final class PromotionLosupplyDetailActivity extends BaseActivity {
         ActivityBindingKt.activityViewBinding(this, PromotionLosupplyDetailInflater.instance);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

@@ -57,7 +57,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
             LosupplyAddMoreActivity activity = this;
             // The subscription is kept in compositeDisposable, which onDestroy acts on when the
             // activity ends.
-            it.b(EventBus.getInstance().subscribe(event -> onDishEvent(activity, event), error -> printError(error)));
+            it.add(EventBus.getInstance().subscribe(event -> onDishEvent(activity, event), error -> printError(error)));
         }
     }
 
@@ -110,7 +110,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         // Builds the formatted total, a space, then the general_currency text. For example, 15000
         // becomes formatNumber(15000) + " " + currency.
         spannableStringBuilder.append(CurrencyFormatter.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString((int) R.string.general_currency));
-        TextViewEx textViewEx = (TextViewEx) findViewById(ResourceIds5.totalPriceView);
+        TextViewEx textViewEx = (TextViewEx) findViewById(R.id.totalPriceView);
         // The price view may be absent from the layout, so the text is set only when it is found.
         if (textViewEx != null) {
             textViewEx.setText(spannableStringBuilder);
@@ -121,16 +121,16 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_losupply_add_more);
-        ActionBarMerchant actionBar = (ActionBarMerchant) findViewById(ResourceIds5.actionBar);
+        ActionBarMerchant actionBar = (ActionBarMerchant) findViewById(R.id.actionBar);
         if (actionBar != null) {
             actionBar.setBackListener(() -> {
                 navigateBack();
                 return Unit.INSTANCE;
             });
         }
-        TextViewEx confirmButton = (TextViewEx) findViewById(ResourceIds5.confirmButton);
+        TextViewEx confirmButton = (TextViewEx) findViewById(R.id.confirmButton);
         if (confirmButton != null) {
-            ViewUtils.setClickListener(confirmButton, () -> {
+            ViewUtils.setOnClickAction(confirmButton, () -> {
                 // -1 is Activity.RESULT_OK and tells the caller the additions were confirmed.
                 setResult(-1);
                 finish();

@@ -16,7 +16,6 @@ import kotlin.Unit;
 
 public final class PromotionPickerActivity extends BaseActivity {
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
