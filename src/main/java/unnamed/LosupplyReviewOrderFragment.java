@@ -75,7 +75,7 @@ import lozi.ship.model.ExtraFeesModel;
  */
 public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShareView>
         implements OrderScreenView, View.OnClickListener,
-        DishListener, OrderListener,
+        DishListener,
         SensorEventListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
         LocationHelper.LocationUpdateCallback, CartListener, PromotionListener,
         ViewClickListener, Refreshable, ReviewOrderView.OnViewAllClickListener, ReviewOrderView.OnOrderDetailClickListener,
@@ -657,7 +657,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
-    public void showMaxStockDialog(DishModel dish) {
+    public void onDishSelected(DishModel dish) {
         String title = ResourceUtils2.getString(R.string.dialog_max_stock_title);
         String description = ResourceUtils2.getString(R.string.dialog_max_stock_description);
         String actButton = ResourceUtils2.getString(R.string.general_action_understand_1);

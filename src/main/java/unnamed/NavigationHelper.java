@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentManager;
 
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 
 public class NavigationHelper {
     /**
@@ -12,18 +12,18 @@ public class NavigationHelper {
     public static NavigatorHost activity;
 
     public static void showFragment(int id, String guid) {
-        LocaFragment fragment = LosupplyReviewOrderFragment.newInstance(id, guid);
-        activity.addFragment(fragment, LosupplyReviewOrderFragment.class.getSimpleName());
+        LosupplyReviewOrderFragment fragment = LosupplyReviewOrderFragment.newInstance(id, guid);
+        activity.showFragmentWithTag(fragment, LosupplyReviewOrderFragment.class.getSimpleName());
     }
 
     public static void replaceFragment(int id, String guid) {
-        LocaFragment fragment = LosupplyReviewOrderFragment.newInstance(id, guid);
-        activity.replaceFragment(fragment);
+        LosupplyReviewOrderFragment fragment = LosupplyReviewOrderFragment.newInstance(id, guid);
+        activity.showFragment(fragment);
     }
 
     public static void showGroupDishDetail(GroupDishModel model) {
         SupplyDishFragment fragment = SupplyDishFragment.create(model, false);
-        activity.addFragment(fragment, SupplyDishFragment.class.getSimpleName());
+        activity.showFragmentWithTag(fragment, SupplyDishFragment.class.getSimpleName());
     }
 
     public static void popBackStackOrFinish(FragmentManager fragmentManager) {

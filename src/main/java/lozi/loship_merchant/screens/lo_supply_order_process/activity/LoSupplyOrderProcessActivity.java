@@ -14,12 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 
-import unnamed.AppContext;
-import unnamed.CartManager;
-import unnamed.DialogView;
+import unnamed.CheckoutCache;
+import unnamed.LoshipPreferences;
 import unnamed.FragmentNavigator3;
 import unnamed.NavigationHelper;
 import unnamed.NavigatorHost;
@@ -32,7 +31,7 @@ import unnamed.UploadListener;
  * Hosts the supply order flow in fragment_container and keeps the latest accelerometer event,
  * which is handed to navigation calls as a text reading.
  */
-public class LoSupplyOrderProcessActivity extends BaseActivityMVP<DialogView> implements UploadListener, SensorEventListener, NavigatorHost {
+public class LoSupplyOrderProcessActivity extends BaseActivityMVP<OrderProcessPresenter> implements UploadListener, SensorEventListener, NavigatorHost {
 
     public SensorManager sensorManager;
 
@@ -86,7 +85,7 @@ public class LoSupplyOrderProcessActivity extends BaseActivityMVP<DialogView> im
 
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getBoolean("NOT_USE_GROUP_DISH", false)) {
-            NavigationHelper.showFragment(CartManager.getInstance().getCart(), getSensorReading());
+            NavigationHelper.showFragment(CheckoutCache.getInstance().getSupplierId2(), getSensorReading());
         } else {
             GroupDishModel groupDish = (GroupDishModel) getIntent().getExtras().getSerializable("GROUP_DISH");
             NavigationHelper.showGroupDishDetail(groupDish);
@@ -94,7 +93,7 @@ public class LoSupplyOrderProcessActivity extends BaseActivityMVP<DialogView> im
     }
 
     @Override
-    public DialogView createPresenter() {
+    public OrderProcessPresenter createPresenter() {
         return new OrderProcessPresenter(this);
     }
 
@@ -115,7 +114,7 @@ public class LoSupplyOrderProcessActivity extends BaseActivityMVP<DialogView> im
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             if (bundle.getBoolean("NOT_USE_GROUP_DISH", false)) {
-                NavigationHelper.showFragment(CartManager.getInstance().getCart(), getSensorReading());
+                NavigationHelper.showFragment(CheckoutCache.getInstance().getSupplierId2(), getSensorReading());
             } else {
                 GroupDishModel groupDish = (GroupDishModel) intent.getExtras().getSerializable("GROUP_DISH");
                 // Unlike onCreate, a missing group dish here is ignored and the current screen
@@ -199,7 +198,7 @@ public class LoSupplyOrderProcessActivity extends BaseActivityMVP<DialogView> im
     public void onUploadError(String orderId) {
         Intent intent = new Intent(LoSupplyOrderProcessActivity.this, LoSupplyOrderDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("EATERY_ID", AppContext.requireInstance().getEatery().getId());
+        bundle.putInt("EATERY_ID", LoshipPreferences.requireInstance().getEatery().getId());
         bundle.putString("ORDER_ID", orderId);
         intent.putExtras(bundle);
         startActivity(intent);
