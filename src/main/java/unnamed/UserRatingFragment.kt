@@ -20,7 +20,7 @@ import kotlin.math.max
  * Screen for posting or viewing a merchant's rating of an order. ratingType decides whether the
  * submit button is wired (POST_RATING) or hidden (VIEW_RATING).
  */
-class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemClickListener, OrderActionListener, Refreshable3 {
+class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), MerchantRatingView, ItemClickListener, OrderActionListener, Refreshable3 {
     var order              : OrderModel? = null
     lateinit var           ratingType     : RatingType
 
@@ -42,13 +42,13 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     override fun openOrderRatingEditor(order: OrderModel) {
         // Replaces the description slot with a new adapter. Text edits go straight to the
         // presenter.
-        adapter.setItem(RatingDescriptionAdapter::class, RatingDescriptionAdapter(order, ratingType) { mPresenter.setContent(it) })
+        adapter.setItem(RatingDescriptionAdapter::class, RatingDescriptionAdapter(order, ratingType) { presenter.setContent(it) })
     }
 
     override fun openRecommendation(order: OrderModel) {
         // The first lambda forwards status changes. The second opens the rating dialog, with this
         // fragment as its callback.
-        adapter.setItem(RatingAdapter::class, RatingAdapter(ratingType, order, { mPresenter.setStatus(it) }) {
+        adapter.setItem(RatingAdapter::class, RatingAdapter(ratingType, order, { presenter.setStatus(it) }) {
             val ratingDialogFragment = RatingDialogFragment.newInstance(order)
             ratingDialogFragment.setCallback(this@UserRatingFragment)
             ratingDialogFragment.show(childFragmentManager, ratingDialogFragment.dialogTag)
@@ -62,7 +62,7 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
         DialogManager.getInstance().unregister(this)
     }
 
-    override fun createPresenter(): RatingContract {
+    override fun createPresenter(): MerchantRatingContract {
         return MerchantRatingPresenter(this)
     }
 
@@ -72,11 +72,11 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (this.view?.findViewById<View>(ViewIds.actionBar) as ActionBarMerchant?)?.setBackListener { activity?.onBackPressed() }
+        (this.view?.findViewById<View>(R.id.actionBar) as ActionBarMerchant?)?.setBackListener { activity?.onBackPressed() }
         // An order that already has a merchant rating gets the update label, so submitting edits
         // it.
         if (order?.merchantRating != null) {
-            (this.view?.findViewById<View>(ViewIds.submitButton) as TextViewEx).text = getString(R.string.content_item_update_app)
+            (this.view?.findViewById<View>(R.id.submitButton) as TextViewEx).text = getString(R.string.content_item_update_app)
         }
         // Any other rating type keeps the layout's defaults.
         when (ratingType) {
@@ -88,14 +88,14 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     }
 
     fun setupPostRating() {
-        (view?.findViewById<View>(ViewIds.submitButton) as TextViewEx?)?.let {
-            ViewUtils.setClickListener(it) { mPresenter.submit() }
+        (view?.findViewById<View>(R.id.submitButton) as TextViewEx?)?.let {
+            ViewUtils.setClickListener(it) { presenter.submit() }
         }
         DialogManager.getInstance().register(this, this)
     }
 
     fun hideUpdateHint() {
-        val view: TextView? = view?.findViewById<View>(ViewIds.submitButton) as TextViewEx?
+        val view: TextView? = view?.findViewById<View>(R.id.submitButton) as TextViewEx?
         if (view != null) view.visibility = View.GONE
     }
 
@@ -106,7 +106,7 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
         order = arguments?.getSerializable("ORDER_MODEL") as? OrderModel
         // A hard cast: a missing rating type fails here, not later at the lateinit read.
         ratingType = arguments?.getSerializable("USER_RATING_TYPE") as RatingType
-        mPresenter.setOrderModel(order)
+        presenter.setOrderModel(order)
     }
 
     override fun initAdapter() {
@@ -136,10 +136,10 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
         val confirmImageDialog = ConfirmImageDialog.init()
         confirmImageDialog.setBorder(true)
         confirmImageDialog.setImageSize(imageSize, imageSize)
-        confirmImageDialog.setDescription(Resources.getString(R.string.dialog_confirmRemovePhoto_description))
-        confirmImageDialog.setTextPositive(Resources.getString(R.string.general_action_ok))
-        confirmImageDialog.setTextNegative(Resources.getString(R.string.dialog_confirmRemovePhoto_cancel))
-        confirmImageDialog.withPositiveEvent { mPresenter.removePhoto(photo) }
+        confirmImageDialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description))
+        confirmImageDialog.setTextPositive(ResourceUtils2.getString(R.string.general_action_ok))
+        confirmImageDialog.setTextNegative(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel))
+        confirmImageDialog.withPositiveEvent { presenter.removePhoto(photo) }
         when {
             photo.originalBitmap != null -> {
                 confirmImageDialog.setIconBitmap(photo.originalBitmap)
@@ -162,11 +162,11 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     }
 
     override fun showOverlay() {
-        (view?.findViewById<View>(ViewIds.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.VISIBLE
+        (view?.findViewById<View>(R.id.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.VISIBLE
     }
 
     override fun hideOverlay() {
-        (view?.findViewById<View>(ViewIds.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.GONE
+        (view?.findViewById<View>(R.id.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.GONE
     }
 
     override fun openOrderByCode(orderCode: String) {
@@ -178,7 +178,7 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     }
 
     override fun showUnknownError() {
-        showToast(Resources.getString(R.string.unknown_error_message))
+        showToast(ResourceUtils2.getString(R.string.unknown_error_message))
     }
 
     override fun openGallery(maxImages: Int, totalImages: Int) {
@@ -201,19 +201,19 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
     }
 
     override fun onOrderCancel(order: OrderModel) {
-        val deleteRatingDialog = DeleteInvoiceDialog.newInstance()
-        deleteRatingDialog.setTitle(Resources.getString(R.string.title_dialog_delete_rating))
-        deleteRatingDialog.setDescription(Resources.getString(R.string.description_dialog_delete_rating))
-        deleteRatingDialog.setNegativeButton(Resources.getString(R.string.actionbar_back), null)
+        val deleteRatingDialog = DeleteInvoiceDialog.Companion.create()
+        deleteRatingDialog.setTitle(ResourceUtils2.getString(R.string.title_dialog_delete_rating))
+        deleteRatingDialog.setDescription(ResourceUtils2.getString(R.string.description_dialog_delete_rating))
+        deleteRatingDialog.setNegativeButton(ResourceUtils2.getString(R.string.actionbar_back), null)
         // This fragment is the positive callback. Confirming ends in refresh(), which deletes the
         // rating.
-        deleteRatingDialog.setPositiveButton(Resources.getString(R.string.action_confirm), this)
+        deleteRatingDialog.setPositiveButton(ResourceUtils2.getString(R.string.action_confirm), this)
         deleteRatingDialog.show(childFragmentManager, DeleteInvoiceDialog::class.java.simpleName)
     }
 
     override fun refresh() {
         // Does nothing when no order was passed in.
-        order?.let { mPresenter.deleteRating(it) }
+        order?.let { presenter.deleteRating(it) }
     }
 
     override fun onItemClick(action: Item?) {
@@ -222,7 +222,7 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
             "POPUP" -> showDialog((action as PopupAction).dialog)
             "BACK" -> goBack()
             "UPLOAD_TAKE_PHOTO" -> takePhoto((action as ValueAction<Int>).value)
-            "UPLOAD_GALLERY" -> mPresenter.onPhotoCountChanged((action as ValueAction<Int>).value)
+            "UPLOAD_GALLERY" -> presenter.onPhotoCountChanged((action as ValueAction<Int>).value)
             "UPLOAD_ADD_INFO_FROM_GALLERY" -> onGalleryPicked((action as ValueAction<List<String>>).value)
             "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> onPhotosTaken((action as ValueAction<List<Bitmap>>).value)
             else -> { }
@@ -231,12 +231,12 @@ class UserRatingFragment : BaseMvpFragment<RatingContract>(), RatingView, ItemCl
 
     fun onPhotosTaken(bitmaps: List<Bitmap>?) {
         // A null list returns before goBack, so the upload screen stays open.
-        mPresenter.addBitmaps(bitmaps ?: return)
+        presenter.addBitmaps(bitmaps ?: return)
         goBack()
     }
 
     fun onGalleryPicked(photoPaths: List<String>?) {
-        mPresenter.addPhotoPaths(photoPaths ?: return)
+        presenter.addPhotoPaths(photoPaths ?: return)
         // The gallery path backs out twice, while the camera path backs out once.
         goBack()
         goBack()

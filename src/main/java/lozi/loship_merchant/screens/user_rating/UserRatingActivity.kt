@@ -44,7 +44,7 @@ class UserRatingActivity : BaseActivity() {
         val type = intent?.extras?.getSerializable("USER_RATING_TYPE") as RatingType
         FragmentNavigator3.replaceFragment(
             supportFragmentManager,
-            UserRatingFragment.createInstance(order, type),
+            UserRatingFragment.newInstance(order, type),
             R.id.fragment_container
         )
     }
