@@ -39,13 +39,13 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         }
     }
 
-    override fun openOrderRatingEditor(order: OrderModel) {
+    override fun showOrderInfo(order: OrderModel) {
         // Replaces the description slot with a new adapter. Text edits go straight to the
         // presenter.
         adapter.setItem(RatingDescriptionAdapter::class, RatingDescriptionAdapter(order, ratingType) { presenter.setContent(it) })
     }
 
-    override fun openRecommendation(order: OrderModel) {
+    override fun showRatingInfo(order: OrderModel) {
         // The first lambda forwards status changes. The second opens the rating dialog, with this
         // fragment as its callback.
         adapter.setItem(RatingAdapter::class, RatingAdapter(ratingType, order, { presenter.setStatus(it) }) {
@@ -117,11 +117,11 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         addItem(PhotoPreviewItem::class)
     }
 
-    override fun showMessage(message: String?) {
+    override fun setErrorMessage(message: String?) {
         adapter?.notifyItem(MessageItem::class, MessageItem(message))
     }
 
-    override fun showPhotoPreview(listPhotos: List<PhotoInfoModel>, maxPhotos: Int) {
+    override fun showPhotos(listPhotos: List<PhotoInfoModel>, maxPhotos: Int) {
         adapter.setItem(
             PhotoPreviewItem::class, PhotoPreviewItem(ratingType, listPhotos, maxPhotos,
                 { DialogManager.updateRemaining(max(0, maxPhotos - listPhotos.size)) },
@@ -161,27 +161,27 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         }
     }
 
-    override fun showOverlay() {
+    override fun showLoading() {
         (view?.findViewById<View>(R.id.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.VISIBLE
     }
 
-    override fun hideOverlay() {
+    override fun hideLoading() {
         (view?.findViewById<View>(R.id.loadingLayout) as RelativeLayout?)?.visibility = RelativeLayout.GONE
     }
 
-    override fun openOrderByCode(orderCode: String) {
+    override fun setOrderCode(orderCode: String) {
         adapter.setItem(OrderCodeItem::class, OrderCodeItem(orderCode))
     }
 
-    override fun closeScreen() {
+    override fun showSubmitSuccess() {
         activity?.finish()
     }
 
-    override fun showUnknownError() {
+    override fun showSubmitError() {
         showToast(ResourceUtils2.getString(R.string.unknown_error_message))
     }
 
-    override fun openGallery(maxImages: Int, totalImages: Int) {
+    override fun showPhotoCount(maxImages: Int, totalImages: Int) {
         val activity = this.activity ?: return
         // Without permission this only asks for it, so the user has to tap again after granting.
         if (!PermissionUtil.hasGalleryPermission(activity)) {
