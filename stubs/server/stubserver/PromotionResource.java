@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
  * ("promotions"): listed, created, read by id or by code, activated, renewed (a new activeTo),
- * claimed and unclaimed, deleted. An unknown id or code answers 404. A renewal takes a new
- * activeFrom and/or activeTo (ISO text or unix seconds).
+ * claimed (refused when expired, 400801, or already claimed, 400802) and unclaimed, deleted. An
+ * unknown id or code answers 404. A renewal takes a new activeFrom and/or activeTo (ISO text or
+ * unix seconds).
  */
 package stubserver;
 
@@ -83,6 +84,15 @@ final class PromotionResource {
         server.route("POST", "eateries/{eateryId}/promotions/{id}/claim", call -> {
             JsonObject promotion = promotion(call);
             if (promotion == null) return;
+            // The refusals the app names (ClaimPromotionError): an expired promotion, one already claimed.
+            if (promotion.has("status") && "expired".equals(promotion.get("status").getAsString())) {
+                call.error(400, 400801, "Mã khuyến mãi đã hết hạn");
+                return;
+            }
+            if (promotion.has("isClaimed") && promotion.get("isClaimed").getAsBoolean()) {
+                call.error(400, 400802, "Quán đã nhận mã này");
+                return;
+            }
             promotion.addProperty("isClaimed", true);
             call.ok(promotion);
         });

@@ -139,4 +139,16 @@ public class ConfirmDialog extends DialogFragment {
             return new ConfirmDialog();
         }
     }
+
+    /**
+     * Shows the drawable iconRes above the title once the dialog's view exists. The second
+     * argument (the caller's icon style) does not change this dialog's single icon place.
+     */
+    public void setIcon(int iconRes, int style) {
+        getViewLifecycleOwnerLiveData().observeForever(owner -> {
+            if (owner != null && getView() != null) {
+                ((TextView) getView().findViewById(R.id.confirm_title)).setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+            }
+        });
+    }
 }

@@ -66,7 +66,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                     JsonElement json = jsonParser.parse(((HttpException)throwable).response().errorBody().string());
                     ErrorResponse errorResponse = (new Gson()).fromJson(json, ErrorResponse.class);
                     if (errorResponse.errors.get(0) != null) {
-                        this.view.showUpdateErrorRes(errorResponse.errors.get(0).errorCode);
+                        this.view.showCount(errorResponse.errors.get(0).errorCode);
                         return;
                     }
                 }
@@ -77,7 +77,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
             }
 
             if (this.view != null) {
-                this.view.showUpdateErrorRes(error.code());
+                this.view.showCount(error.code());
             }
         }
     }
@@ -87,9 +87,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         // Uses the eatery stored in preferences, not the eateryId field.
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         view.showLoading();
-        addSubscription(
+        addDisposable(
                 promotionApi.getActivePromotionCampaign(eatery.getId(), promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(this::onPromotionUpdated, this::onPromotionUpdateError)
         );
     }
@@ -99,9 +99,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         view.showLoading();
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
 
-        addSubscription(
+        addDisposable(
                 promotionApi.deletePromotion(eatery.getId(), promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(res -> onPromotionRemoved(promotionId, res), this::onDeletePromotionError)
         );
     }
@@ -114,9 +114,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         if (view != null) {
             view.showLoading();
         }
-        addSubscription(
+        addDisposable(
                 promotionApi.getDetailPromotionByCode(this.eateryId, promotionCode)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(res -> onClaimablePromotionLoaded(eateryId, res) , this::onClaimablePromotionError)
         );
     }
@@ -125,9 +125,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         if (view != null) {
             view.showLoading();
         }
-        addSubscription(
+        addDisposable(
                 campaignApi.getDetailPromotionCampaign(eateryId, itemId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(promotionResponse -> onCampaignLoaded(eatery, promotionResponse), this::onCampaignLoadError)
         );
     }
@@ -136,9 +136,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     public void loadActivePromotion(int promotionId) {
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         view.showLoading();
-        addSubscription(
+        addDisposable(
                 promotionApi.getActivePromotion(eatery.getId(), promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(this::onPromotionStatusUpdated, this::onPromotionStatusError)
         );
     }
@@ -146,9 +146,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     @Override
     public void rejectPromotion(int promotionId) {
         // No loading indicator is shown here, and errors are only printed.
-        addSubscription(
+        addDisposable(
                 promotionApi.rejectPromotion(eateryId, promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(res -> onPromotionRejected(promotionId,res), this::logError )
         );
     }
@@ -157,9 +157,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         if (view != null) {
             view.showLoading();
         }
-        addSubscription(
+        addDisposable(
                 promotionApi.getDetailPromotion(eateryId, itemId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe((promotionResponse) -> onClaimablePromotionFetched(eatery, promotionResponse), this::onClaimablePromotionFetchError)
         );
     }
@@ -168,9 +168,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     public void deletePromotionCampaign(int promotionId) {
         view.showLoading();
         final EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
-        addSubscription(
+        addDisposable(
                 promotionApi.deletePromotionCampaign(eatery.getId(), promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(res -> onPromotionRemoved(promotionId, res), this::onRemovePromotionError));
     }
 
@@ -180,9 +180,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
             view.showLoading();
         }
 
-        addSubscription(
+        addDisposable(
                 promotionApi.getEateryInfo(eateryId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(this::onEateryLoaded, this::onEateryLoadError)
         );
     }
@@ -192,7 +192,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         super.onStart();
         // An UPDATE_PROMOTION event reloads the eatery and, through onEateryLoaded, the promotion
         // shown.
-        addSubscription(
+        addDisposable(
                 EventBus.getInstance().subscribe(event -> {
                     if (Intrinsics.areEqual(event.getKey(), "UPDATE_PROMOTION")) {
                         loadEatery();
@@ -326,9 +326,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
      */
     @Override
     public void loadAdsPackages(AdsPromotion promotion) {
-        addSubscription(
+        addDisposable(
                 getRepository().fetchAdsPackages()
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(
                                 adsPackages -> {
                                     AdvertisementModel advertisement = null;
@@ -354,9 +354,9 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     @Override
     public void claimPromotion(int promotionId) {
         this.view.showLoading();
-        addSubscription(
+        addDisposable(
                 promotionApi.claimPromotionById(eateryId, promotionId)
-                        .subscribeOn(SchedulerProvider.io())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(res -> onPromotionCodeLoaded(res), this::onPromotionCodeError)
         );
     }
@@ -382,7 +382,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         if (response != null) {
             promotion = response.getData();
             if (promotion != null) {
-                this.view.showClaimedCode(promotion.getCode());
+                this.view.showClaimSuccess(promotion.getCode());
                 loadEatery();
                 EventBus.getInstance().post(new ValueEvent<>("UPDATE_PROMOTION", promotion));
             }
@@ -424,7 +424,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     public final void reportError(Throwable thr) {
         FirebaseCrashlytics.getInstance().recordException(thr);
     }
-    private void onPromotionUpdated(BaseResponse<PromotionModel> response) {
+    private void onPromotionUpdated(BaseResponse<?> response) {
         this.view.hideLoading();
         if (response.getData() != null) {
             loadEatery();
@@ -462,7 +462,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
      * Only a response with data counts as removed. Then DELETE_PROMOTION is posted with the id and
      * the view switches to its empty state.
      */
-    private void onPromotionRemoved(int promotionId, BaseResponse<PromotionModel> response) {
+    private void onPromotionRemoved(int promotionId, BaseResponse<?> response) {
         this.view.hideLoading();
         if (response.getData() != null) {
             EventBus.getInstance().post(new ValueEvent<>("DELETE_PROMOTION", promotionId));
@@ -541,7 +541,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
      * The response is not inspected: any success reloads the eatery and posts REJECT_PROMOTION
      * with the id.
      */
-    private void onPromotionRejected(int promotionId, BaseResponse<PromotionModel> response) {
+    private void onPromotionRejected(int promotionId, BaseResponse<?> response) {
         this.view.hideProgress();
         loadEatery();
          EventBus.getInstance().post(new ValueEvent<>("REJECT_PROMOTION", promotionId));

@@ -30,14 +30,14 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
 
     @Override
     public PromotionCampaignViewHolder createViewHolder(Context context) {
-        ItemCenterPromotionCampaignDetailBinding binding = ItemCenterPromotionCampaignDetailBinding.inflate(LayoutInflater.from(context), null, false);
+        PromotionCampaignDetailBinding binding = PromotionCampaignDetailBinding.inflate(LayoutInflater.from(context), null, false);
 
         return new PromotionCampaignViewHolder(binding);
     }
 
     @Override
     public void bindViewHolder(PromotionCampaignViewHolder holder) {
-        ItemCenterPromotionCampaignDetailBinding binding = holder.getBinding();
+        PromotionCampaignDetailBinding binding = holder.getBinding();
         bindTitle(binding);
         bindStatusBadge(binding);
         bindDishes(binding);
@@ -49,7 +49,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         bindBuyButton(binding);
     }
 
-    public final void bindTitle(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindTitle(PromotionCampaignDetailBinding binding) {
         // The formatted value is appended after the title text, and only that appended part gets
         // the colour and font.
         SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_promotion_campaign_details_title));
@@ -64,7 +64,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
     /**
      * Any status other than "coming" or "active", including null, shows the expired badge.
      */
-    public final void bindStatusBadge(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindStatusBadge(PromotionCampaignDetailBinding binding) {
         String status = promotion.getStatus();
         if ("coming".equals(status)) {
             binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_coming));
@@ -78,7 +78,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         }
     }
 
-    public final void bindTime(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindTime(PromotionCampaignDetailBinding binding) {
         binding.tvTime.setText(ResourceUtils2.getFormattedString(
                 R.string.item_promotion_campaign_time,
                 DateUtils.formatDateOnly(promotion.getActiveFrom()),
@@ -86,13 +86,13 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         ));
     }
 
-    public final void bindNotBothCondition(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindNotBothCondition(PromotionCampaignDetailBinding binding) {
         binding.tvUseCondition.setText(
                 "\u2022 " + ResourceUtils2.getString(R.string.item_promotion_campaign_details_condition_not_both_promotion)
         );
     }
 
-    public final void bindConditions(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindConditions(PromotionCampaignDetailBinding binding) {
         // The first flag sets the pay-later icon and the second sets the considerate icon. Each
         // shows a check when true and an error mark when false.
         if (eatery.getStatusModeReceiverMoney()) {
@@ -108,7 +108,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         }
     }
 
-    public final void bindDishes(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindDishes(PromotionCampaignDetailBinding binding) {
         // With no group dishes, both the heading and the list are hidden rather than left empty.
         if (promotion.getGroupDishes().isEmpty()) {
             ViewUtils.hide(binding.tvTitleDishesApply);
@@ -133,7 +133,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         }
     }
 
-    public final void bindStatusActions(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindStatusActions(PromotionCampaignDetailBinding binding) {
         // States 1, 3, 5 and 7 each show and enable one button, and state 0 hides it. Any other
         // state leaves the button as it was.
         switch (PromotionButtonStyler.INSTANCE.getCampaignButtonState(promotion)) {
@@ -168,7 +168,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         }
     }
 
-    public final void bindBuyButton(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindBuyButton(PromotionCampaignDetailBinding binding) {
         // Buying is offered only for an active promotion when both eatery conditions hold.
         // Otherwise the button is hidden, and its old click handler stays but cannot be tapped
         // while hidden.
@@ -189,7 +189,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
         }
     }
 
-    public final void bindNavigationActions(ItemCenterPromotionCampaignDetailBinding binding) {
+    public final void bindNavigationActions(PromotionCampaignDetailBinding binding) {
         ViewUtils.setOnClick(binding.rltBtnStatus, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -213,7 +213,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
                         // A null or empty username falls back to the slug path. For example, slug
                         // "abc" gives the link text + "b/abc", and username "shop" gives the link
                         // text + "shop".
-                        ClipboardHelper.copyText(ResourceUtils2.getContext(), username == null || username.length() == 0
+                        ClipboardHelper.copyToClipboard(ResourceUtils2.getContext(), username == null || username.length() == 0
                                 ? ResourceUtils2.getString(R.string.loship_link) + "b/" + eatery.getSlug()
                                 : ResourceUtils2.getString(R.string.loship_link) + eatery.getUsername());
                         break;

@@ -79,10 +79,10 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             if (promotionCode == null) promotionCode = "";
             // An empty code loads nothing at all, and the list stays empty.
             if (promotionCode.length() > 0)
-                presenter.loadPromotionByCode(promotionCode);
+                presenter.setPromotionCode(promotionCode);
         } else {
             // eateryId is passed as read and may be 0 when the argument was absent.
-            presenter.loadPromotion(promotionId, eateryId, isCampaign);
+            presenter.setup(promotionId, eateryId, isCampaign);
         }
 
     }
@@ -96,15 +96,15 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     public void showAdvertisement(AdvertisementModel packageModel) {
         // Navigation is reset first. The select screen then opens 100 ms later on the main thread,
         // not synchronously.
-        AdsNavigator.resetNavigation(null, 1, null);
+        AdsNavigator.openMerchantAdsReviewOrder(null);
         new Handler(Looper.getMainLooper()).postDelayed(() -> showAdsPackage(packageModel), 100);
     }
 
     @Override
-    public void onDestroyed() {
-        super.onDestroyed();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is told after the base teardown has run.
-        presenter.onViewDestroyed();
+        presenter.onDestroy();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void showErrorMessage(int errorCode) {
+    public void showMessageRes(int errorCode) {
         // These dialogs go on the activity's fragment manager, not the child one. If the fragment
         // is detached they are silently skipped.
         FragmentActivity activity = getActivity();
@@ -129,7 +129,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
         ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
         // The message comes from the general error mapping. showTitleRes uses the campaign mapping
         // for the same kind of code.
-        dialog.setMessage(getString(PromotionErrorMapper.getErrorRes(errorCode)));
+        dialog.setMessage(getString(PromotionErrorMapper.getPromotionErrorRes(errorCode)));
         dialog.setNegativeButton(getString(R.string.general_action_back), ErrorBackAction.INSTANCE);
         dialog.show(fragmentManager, "showErrorMessage");
     }
@@ -152,7 +152,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
         if (activityCampaign == null) return;
         FragmentManager fragmentManagerCampaign = activityCampaign.getSupportFragmentManager();
         if (fragmentManagerCampaign == null) return;
-        // The active count is passed to the campaign error mapping as if it were an error code.
+        // The code of a refused campaign activation, shown through the campaign error mapping.
         int errorCodeCampaign = currentActiveCount;
         ConfirmDialog dialogCampaign = ConfirmDialog.Companion.newInstance();
         dialogCampaign.setTitle(getString(R.string.fragment_active_promotion_campaign_popup_error_title));
@@ -162,7 +162,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void onPromotionRemoved(Object item) {
+    public void onPromotionDetail(Object item) {
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void showPromotionActions(Object item) {
+    public void onAcceptPromotion(Object item) {
         // The two instanceof checks are independent. An item of neither type shows no dialog.
         if (item instanceof PromotionCampaignModel) {
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
@@ -223,7 +223,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
                 }
 
                 public final void execute() {
-                    presenter.activateCampaign(((PromotionCampaignModel) item).getId());
+                    presenter.loadActivePromotionCampaign(((PromotionCampaignModel) item).getId());
                 }
 
                 public ActivateCampaignAction() {
@@ -249,7 +249,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             dateSpan.apply();
             // Unlike the campaign branch, this dialog sets no title, only the styled message.
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
-            dialog.setMessageText(spannable);
+            dialog.setMessage(spannable);
             final class ActivatePromotionAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -258,7 +258,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
                 }
 
                 public final void execute() {
-                    presenter.activatePromotion(((PromotionModel) item).getId());
+                    presenter.loadActivePromotion(((PromotionModel) item).getId());
                 }
 
                 public ActivatePromotionAction() {
@@ -272,7 +272,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void openEditPromotion(Object item) {
+    public void onEditPromotion(Object item) {
         if (item instanceof PromotionCampaignModel) {
             Intent intent = new Intent(getActivity(), EditPromotionActivity.class);
             intent.putExtra("PROMOTION_ID", ((PromotionCampaignModel) item).getId());
@@ -299,14 +299,14 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void showHelp() {
+    public void onCommissionFreeHelp() {
         HelpDialogFragment dialog = HelpDialogFragment.newInstance();
         dialog.setMessage(getString(R.string.help_discount));
         dialog.show(getChildFragmentManager());
     }
 
     @Override
-    public void confirmDeletePromotion(Object item) {
+    public void onDeletePromotion(Object item) {
         // As with activation, the campaign dialog uses a plain string, while the promotion dialog
         // highlights the code.
         if (item instanceof PromotionCampaignModel) {
@@ -320,7 +320,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
                 }
 
                 public final void execute() {
-                    presenter.deleteCampaign(((PromotionCampaignModel) item).getId());
+                    presenter.deletePromotionCampaign(((PromotionCampaignModel) item).getId());
                 }
 
                 public DeleteCampaignAction() {
@@ -339,7 +339,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             codeSpan.setTypeface(KeyboardUtils.INSTANCE.getFont(getContext()));
             codeSpan.apply();
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
-            dialog.setMessageText(spannable);
+            dialog.setMessage(spannable);
             final class DeletePromotionAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -362,7 +362,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void confirmRejectPromotion(String code, int id) {
+    public void onShowClaimedCode(String code, int id) {
         ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
         // The promotion code is formatted into the title. The id is used only by the reject
         // callback.
@@ -385,14 +385,14 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
             }
         }
         dialog.setPositiveButton(getString(R.string.general_action_reject_promotion), new RejectPromotionAction());
-        dialog.setNegativeButton(getString(R.string.general_action_later), DismissAction.INSTANCE);
+        dialog.setNegativeButton(getString(R.string.general_action_later), new DismissAction(dialog));
         dialog.show(getChildFragmentManager(), ConfirmDialog.class.getSimpleName());
     }
 
     @Override
-    public void openEatery(int eateryId) {
-        // Forwarded unchanged; the presenter decides how to open the eatery.
-        presenter.openEatery(eateryId);
+    public void onClaimPromotion(int eateryId) {
+        // Forwarded unchanged; the presenter claims the promotion for the eatery.
+        presenter.claimPromotion(eateryId);
     }
 
     @Override
@@ -403,8 +403,8 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     }
 
     @Override
-    public void openAdsPromotion(AdsPromotion promotion) {
-        presenter.onAdsPromotionSelected(promotion);
+    public void onBuyAdsPromotion(AdsPromotion promotion) {
+        presenter.loadAdsPackages(promotion);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
 
     @Override
     public PromotionDetailViewHolder createViewHolder(Context context) {
-        return new PromotionDetailViewHolder(ItemCenterPromotionDetailBinding.inflate(LayoutInflater.from(context), null, false));
+        return new PromotionDetailViewHolder(TipsPromotionDetailBinding.inflate(LayoutInflater.from(context), null, false));
     }
 
     @Override
-    public void onBindViewHolder(PromotionDetailViewHolder viewHolder) {
+    public void bindViewHolder(PromotionDetailViewHolder viewHolder) {
         // Visibility and styling are set first; bindActions attaches the click handlers last.
-        ItemCenterPromotionDetailBinding binding = viewHolder.getBinding();
+        TipsPromotionDetailBinding binding = viewHolder.getBinding();
 
         bindCommissionFree(binding);
         bindTitle(binding);
@@ -54,7 +54,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         bindActions(binding);
     }
 
-    public final void bindActions(ItemCenterPromotionDetailBinding binding) {
+    public final void bindActions(TipsPromotionDetailBinding binding) {
         ViewUtils.setOnClick(binding.rltBtnStatus, new Function0<Unit>() {
             public final void performAction() {
                 // The state is computed again at click time, not captured at bind, so the action
@@ -68,7 +68,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                     // clipboard.
                     PromotionButtonStyler.INSTANCE.styleCopyCodeButton(binding);
                     PromotionButtonStyler.INSTANCE.setButtonEnabled(binding);
-                    ClipboardHelper.copy(ResourceUtils2.getContext(), promotion.getCode());
+                    ClipboardHelper.copyToClipboard(ResourceUtils2.getContext(), promotion.getCode());
                 } else if (promotionButtonState == 4 || promotionButtonState == 7) {
                     listener.onShowPromotion(promotion);
                 } else if (promotionButtonState == 6) {
@@ -95,7 +95,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                 return Unit.INSTANCE;
             }
         });
-        ViewUtils.setOnClick(binding.btnHelp, new Function0<Unit>() {
+        ViewUtils.setOnClick(binding.ivHelp, new Function0<Unit>() {
             public final void performToggle() {
                 listener.onHelpClicked();
             }
@@ -109,13 +109,13 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
 
     }
 
-    public final void bindNoteVisibility(ItemCenterPromotionDetailBinding binding) {
+    public final void bindNoteVisibility(TipsPromotionDetailBinding binding) {
         // The note, gift box and condition labels are all shown only for merchant-claimable
         // promotions.
         ViewUtils.setVisible(binding.tvNote, promotion.isMerchantClaimable(), 0, 2, null);
     }
 
-    public final void bindStatus(ItemCenterPromotionDetailBinding binding) {
+    public final void bindStatus(TipsPromotionDetailBinding binding) {
         // Any status other than "coming" or "active", null included, is shown as expired.
         String status = promotion.getStatus();
         if (Intrinsics.areEqual(status, "coming")) {
@@ -130,7 +130,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         }
     }
 
-    public final void bindConditions(ItemCenterPromotionDetailBinding binding) {
+    public final void bindConditions(TipsPromotionDetailBinding binding) {
         PromotionModel promotion = this.promotion;
         SpannableStringBuilder builder = new SpannableStringBuilder("");
 
@@ -177,7 +177,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         // A null or empty payment-type list adds no line. Names that getPaymentString does not
         // match are joined as empty strings between the commas.
         if (paymentTypes != null && paymentTypes.length != 0) {
-            String paymentTypeNames = ArrayUtils.joinToString(promotion.getPaymentTypes(), ",", null, null, 0, null, new Function1<String, CharSequence>() {
+            String paymentTypeNames = kotlin.collections.ArraysKt.joinToString(promotion.getPaymentTypes(), ",", "", "", -1, "...", new Function1<String, CharSequence>() {
                 @Override
                 public CharSequence invoke(String item) {
                     return this.map(item);
@@ -186,7 +186,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                 public final CharSequence map(String item) {
                     return PromotionDetailItem.this.getPaymentString(item);
                 }
-            }, 30, null);
+            });
 
             builder.append("\n• " +
                     ResourceUtils2.getFormattedString(R.string.promotion_use_condition_payment_types, paymentTypeNames));
@@ -201,14 +201,14 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         } else {
             builder.append("\n• " + ResourceUtils2.getString(R.string.promotion_use_condition_loship_charge));
         }
-        binding.tvConditions.setText(builder);
+        binding.tvUseCondition.setText(builder);
     }
 
-    public final void bindCommissionFree(ItemCenterPromotionDetailBinding binding) {
+    public final void bindCommissionFree(TipsPromotionDetailBinding binding) {
         ViewUtils.setVisible(binding.rltCommissionFree, promotion.isCommissionFree(), 0, 2, null);
     }
 
-    public final void bindTitle(ItemCenterPromotionDetailBinding binding) {
+    public final void bindTitle(TipsPromotionDetailBinding binding) {
         SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.promotion_detail_down_title));
 
         final PromotionType promotionType = promotion.getPromotionType();
@@ -231,7 +231,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
                         maxSpan.format("%s", CurrencyFormatter.formatNumber(promotion.getMaxDiscount()));
                         maxSpan.setColor(ResourceUtils2.getColor(R.color.text_default));
                         maxSpan.apply();
-                        AppendableUtils.appendAll(builder, " ", sb);
+                        kotlin.text.StringsKt.append(builder, " ", sb);
                     }
                     break;
                 case DIRECT:
@@ -244,20 +244,20 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
             }
         }
 
-        binding.tvTitle.setText(builder);
+        binding.tvContent.setText(builder);
         binding.tvCode.setText(promotion.getCode());
     }
 
-    public final void bindDelete(ItemCenterPromotionDetailBinding binding) {
+    public final void bindDelete(TipsPromotionDetailBinding binding) {
         // Deleting is offered only for editable promotions that are not merchant-claimable.
         ViewUtils.setVisible(binding.tvDelete, promotion.isEateryManagerEditable() && !promotion.isMerchantClaimable(), 0, 2, null);
     }
 
-    public final void bindGiftBox(ItemCenterPromotionDetailBinding binding) {
+    public final void bindGiftBox(TipsPromotionDetailBinding binding) {
         ViewUtils.setVisible(binding.tvGiftBox, promotion.isMerchantClaimable(), 0, 2, null);
     }
 
-    public final void bindStatusButton(ItemCenterPromotionDetailBinding binding) {
+    public final void bindStatusButton(TipsPromotionDetailBinding binding) {
         // These state codes must match the branches in bindActions. States 1, 3, 4, 5, 6 and 7
         // have click actions, 2 is styled disabled and 0 is hidden. An unlisted state leaves the
         // button as it was.
@@ -300,7 +300,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         }
     }
 
-    public final void bindBuyAdsButton(ItemCenterPromotionDetailBinding binding) {
+    public final void bindBuyAdsButton(TipsPromotionDetailBinding binding) {
         PromotionModel promotion = this.promotion;
 
         // First path: an editable, non-claimable promotion that is active.
@@ -329,7 +329,7 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
         }
     }
 
-    public final void bindConditionLabels(ItemCenterPromotionDetailBinding binding) {
+    public final void bindConditionLabels(TipsPromotionDetailBinding binding) {
         ViewUtils.setVisible(binding.tvTitleCondition, promotion.isMerchantClaimable(), 0, 2, null);
         ViewUtils.setVisible(binding.tvConditionPayLater, promotion.isMerchantClaimable(), 0, 2, null);
         ViewUtils.setVisible(binding.tvConditionConsiderate, promotion.isMerchantClaimable(), 0, 2, null);

@@ -491,7 +491,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     public void showAdsPackage(AdvertisementModel adsPackage) {
         // The ads home screen opens first. The select screen follows 100 ms later on the main
         // thread, so it lands on top of home.
-        AdsNavigator.openAdsHome$default((String) null, 1, (Object) null);
+        AdsNavigator.openMerchantAdsReviewOrder(null);
         (new Handler(Looper.getMainLooper())).postDelayed(() -> {
             showAdvertisementDelayed(adsPackage);
         }, 100L);

@@ -6,8 +6,8 @@ import lozi.loship_merchant.models.promotion.ClaimablePromotion;
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
 
 /**
- * showMessageRes and showTitleRes take resource IDs. showError14 and showToast11 take ready
- * strings.
+ * showMessageRes, showTitleRes and showCount take the server's error codes (a promotion's, a
+ * campaign's, a campaign activation's). showClaimError and showClaimSuccess take ready strings.
  */
 public interface PromotionView extends BaseView {
 
@@ -25,9 +25,9 @@ public interface PromotionView extends BaseView {
 
     void showCount(int count);
 
-    void showError14(String errorMessage);
+    void showClaimError(String errorMessage);
 
-    void showToast11(String message);
+    void showClaimSuccess(String message);
 
     void hideProgress();
 
