@@ -33,14 +33,14 @@ import retrofit2.HttpException;
  * Presenter for buying promotion ads. Its view model is the shared PromotionCampaignUseCase,
  * fetched on first use.
  */
-public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView> implements AdsView2 {
+public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionCampaignView> implements AdsView2 {
     /**
      * Lazy, so the shared instance is looked up on first access and not when the presenter is
      * constructed.
      */
     public final Lazy viewModel$delegate = LazyKt.lazy(ViewModelSupplier.INSTANCE);
 
-    public AdsPromotionPresenter2(AdsPromotionView view) {
+    public AdsPromotionPresenter2(CreatePromotionCampaignView view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
@@ -53,7 +53,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
     public void showPromotion(AdsPromotion adsPromotion) {
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         // A failed package fetch is only printed, and the view is not told.
-        addDisposable(AdvertisementUsecase.Companion.getInstance().fetchAdsPackages().compose(RxSchedulers.applySchedulers()).subscribe(list -> onAdsPackagesLoaded(adsPromotion, this, list), Throwable::printStackTrace));
+        addDisposable(AdvertisementUsecase.Companion.getInstance().fetchAdsPackages().compose(SchedulerProvider.applySchedulers()).subscribe(list -> onAdsPackagesLoaded(adsPromotion, this, list), Throwable::printStackTrace));
     }
 
     @Override
@@ -78,46 +78,46 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
     @Override
     public void updateBudget(int pos, int numberOfTurns, double money) {
         if (!getViewModel().hasSelectedGroupDish()) {
-            this.view.showGroupDishRequired();
+            this.view.showInvalidGroups();
             return;
         }
-        this.view.hideGroupDishRequired();
+        this.view.hideInvalidGroups();
         // A negative amount is reported before affordability, so -5 always shows the
         // negative-value error.
         if (money < 0.0d) {
-            this.view.showNegativeValueError();
+            this.view.showPriceRequiredError();
         } else if (!getViewModel().isValueAffordable(money)) {
-            this.view.showValueNotAffordable();
+            this.view.showPriceInvalidError();
         } else {
-            this.view.hideValueError();
+            this.view.hidePriceError();
             // A failed turns check returns before loading is shown, so no request goes out.
             if (!getViewModel().isOlderThanSixDays(pos, numberOfTurns)) {
-                this.view.showInvalidTurnsError();
+                this.view.showInvalidTime();
                 return;
             }
-            this.view.hideTurnsError();
+            this.view.hideInvalidTime();
             this.view.showLoading();
             // Loading is hidden again in both onPromotionCreated and onPromotionError.
-            addDisposable(getViewModel().createFixedPriceCampaign(pos, numberOfTurns, money).compose(RxSchedulers.applySchedulers()).subscribe(response -> onPromotionCreated(this, response), e -> onPromotionError(this, e)));
+            addDisposable(getViewModel().createFixedPriceCampaign(pos, numberOfTurns, money).compose(SchedulerProvider.applySchedulers()).subscribe(response -> onPromotionCreated(this, response), e -> onPromotionError(this, e)));
         }
     }
 
     @Override
-    public void onBind() {
-        super.onBind();
-        RxSource<List<SelectableModel<GroupDishModel>>> eateryGroupDishSubject = getViewModel().getEateryGroupDishSubject();
+    public void onViewCreated() {
+        super.onViewCreated();
+        io.reactivex.subjects.BehaviorSubject<List<SelectableModel<GroupDishModel>>> eateryGroupDishSubject = getViewModel().getEateryGroupDishSubject();
         // Errors on these three streams are only printed and never reach the view.
-        addDisposable(eateryGroupDishSubject.compose(RxSchedulers.applySchedulers()).subscribe(list -> onGroupDishesSelected(this, list), e -> onGroupDishesError(e)));
-        RxSource<Double> campaignValueSubject = getViewModel().getCampaignValueSubject();
-        addDisposable(campaignValueSubject.compose(RxSchedulers.applySchedulers()).subscribe(d -> onCampaignValueChanged(this, d), e -> onCampaignValueError(e)));
-        RxSource<SelectableModel<GroupDishModel>> groupDishSelectSubject = getViewModel().getGroupDishSelectSubject();
-        addDisposable(groupDishSelectSubject.compose(RxSchedulers.applySchedulers()).subscribe(model -> onGroupDishSelected(this, model), e -> onGroupDishSelectError(e)));
+        addDisposable(eateryGroupDishSubject.compose(SchedulerProvider.applySchedulers()).subscribe(list -> onGroupDishesSelected(this, list), e -> onGroupDishesError(e)));
+        io.reactivex.subjects.BehaviorSubject<Double> campaignValueSubject = getViewModel().getCampaignValueSubject();
+        addDisposable(campaignValueSubject.compose(SchedulerProvider.applySchedulers()).subscribe(d -> onCampaignValueChanged(this, d), e -> onCampaignValueError(e)));
+        io.reactivex.subjects.BehaviorSubject<SelectableModel<GroupDishModel>> groupDishSelectSubject = getViewModel().getGroupDishSelectSubject();
+        addDisposable(groupDishSelectSubject.compose(SchedulerProvider.applySchedulers()).subscribe(model -> onGroupDishSelected(this, model), e -> onGroupDishSelectError(e)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int eateryId = AppContext.requireInstance().getEatery().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         // Runs on every resume, so returning to the screen reloads menu groups for the current
         // eatery.
         getViewModel().resetForEatery(eateryId);
@@ -134,12 +134,12 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
         // response without data ends silently.
         if (baseResponse != null && baseResponse.getData() != null) {
             EventBus.getInstance().post(new Event("CREATE_PROMOTION"));
-            AdsPromotionView $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6 = this$0.view;
+            CreatePromotionCampaignView $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6 = this$0.view;
             Object data = baseResponse.getData();
             Intrinsics.checkNotNullExpressionValue(data, "it.data");
             PromotionCampaignModel promotionCampaignModel = (PromotionCampaignModel) data;
-            AppContext appContext = AppContext.requireInstance();
-            $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6.showPromotionCreated(promotionCampaignModel, appContext.getEatery().getId());
+            LoshipPreferences appContext = LoshipPreferences.requireInstance();
+            $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6.showCampaignOptions(promotionCampaignModel, appContext.getEatery().getId());
         }
     }
 
@@ -161,10 +161,10 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
                         Gson gson = new Gson();
                         ErrorResponse errorResponse = gson.fromJson(parse, ErrorResponse.class);
                         if (errorResponse != null) {
-                            AdsPromotionView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9 = this$0.view;
+                            CreatePromotionCampaignView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9 = this$0.view;
                             Errors errors = errorResponse.errors.get(0);
                             // A null first entry is shown as code 0.
-                            $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9.showError(errors != null ? errors.errorCode : 0);
+                            $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9.showErrorPopup(errors != null ? errors.errorCode : 0);
                             return;
                         }
                     }
@@ -173,9 +173,9 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
-            AdsPromotionView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8 = this$0.view;
+            CreatePromotionCampaignView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8 = this$0.view;
             if ($this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8 != null) {
-                $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8.showError(((HttpException) throwable).code());
+                $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8.showErrorPopup(((HttpException) throwable).code());
             }
         }
         FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -205,7 +205,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
         AdvertisementModel advertisementModel = (AdvertisementModel) obj;
         if (advertisementModel != null) {
             advertisementModel.setPromotion($adsPromotion);
-            this$0.view.showAdsPackage(advertisementModel);
+            this$0.view.onAdsSelected(advertisementModel);
         }
     }
 
@@ -218,9 +218,9 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
         for (Object item$iv$iv : $this$mapTo$iv$iv) {
             destination$iv$iv.add(((GroupDishModel) ((SelectableModel) item$iv$iv).getModel()).getName());
         }
-        AdsPromotionView adsPromotionView = this$0.view;
+        CreatePromotionCampaignView adsPromotionView = this$0.view;
         if (adsPromotionView != null) {
-            adsPromotionView.showSelectedGroupDishes(destination$iv$iv);
+            adsPromotionView.showSelectedGroups(destination$iv$iv);
         }
     }
 
@@ -230,10 +230,10 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
 
     public static final void onCampaignValueChanged(AdsPromotionPresenter2 this$0, Double d) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AdsPromotionView adsPromotionView = this$0.view;
+        CreatePromotionCampaignView adsPromotionView = this$0.view;
         if (adsPromotionView != null) {
             Intrinsics.checkNotNullExpressionValue(d, "it");
-            adsPromotionView.showCampaignValue(d);
+            adsPromotionView.showPromotionValue(d);
         }
     }
 
@@ -248,8 +248,8 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
     public static final void onGroupDishSelected(AdsPromotionPresenter2 this$0, SelectableModel model) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (model != null) {
-            this$0.getViewModel().publishGroupDishes();
-            this$0.getViewModel().publishCampaignValue();
+            this$0.getViewModel().notifySelectedGroupDishes();
+            this$0.getViewModel().notifyPromotionCampaignValue();
         }
     }
 
@@ -261,7 +261,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<AdsPromotionView
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loaded list is not used here; publishGroupDishes pushes the view model's own group
         // data.
-        this$0.getViewModel().publishGroupDishes();
+        this$0.getViewModel().notifySelectedGroupDishes();
     }
 
     public static final void onMenuGroupsError(Throwable it) {

@@ -25,12 +25,12 @@ import okhttp3.ResponseBody;
 import kotlin.collections.CollectionsKt;
 
 public class AdsPromotionPresenter3
-  extends BasePresenter<AdsPromotionView>
+  extends BasePresenter<CreatePromotionView>
   implements AdsView3
 {
   public EaterySojuModel eatery;
   
-  public AdsPromotionPresenter3(AdsPromotionView view)
+  public AdsPromotionPresenter3(CreatePromotionView view)
   {
     super(view);
   }
@@ -41,18 +41,18 @@ public class AdsPromotionPresenter3
     // An empty type shows all ads of the eatery; a non-empty one shows only that type. type must
     // not be null.
     if (type.isEmpty()) {
-      view.showEateryAds(eatery);
+      view.showPrefix(eatery);
     } else {
-      view.showEateryAdsOfType(eatery, type);
+      view.showEatery(eatery, type);
     }
-    view.dismissLoading();
+    view.hideLoading();
   }
   
   private void onEateryError(Throwable throwable) throws Exception
   {
     throwable.printStackTrace();
-    view.showError(throwable.getMessage());
-    view.dismissLoading();
+    view.showToast9(throwable.getMessage());
+    view.hideLoading();
   }
   
   private void onAdsListLoaded(AdsPromotion promotion, List<AdvertisementModel> advertisements) throws Exception
@@ -62,36 +62,36 @@ public class AdsPromotionPresenter3
     if (model != null)
     {
       model.setPromotion(promotion);
-      view.showPromotedEatery(model);
+      view.onAdvertisementSelected(model);
     }
   }
   
   private void onPromotionCreated(EateryModel eatery, BaseResponse response) throws Exception
   {
-    view.dismissLoading();
+    view.hideLoading();
     // With no data, loading is dismissed and neither the event nor the result is sent.
     if ((response == null) || (response.getData() == null)) {
       return;
     }
     EventBus.getInstance().post(new Event("CREATE_PROMOTION"));
     
-    view.showCreatedPromotion((PromotionModel)response.getData(), eatery.getId());
+    view.onPromotionSelected((PromotionModel)response.getData(), eatery.getId());
   }
   
   private void onPromotionError(Throwable throwable) throws Exception
   {
-    view.dismissLoading();
+    view.hideLoading();
     // Only HTTP 400 responses with a body reach the view; other failures just dismiss loading.
-    if (((throwable instanceof HttpException2)) && (((HttpException2)throwable).getCode() == 400)) {
+    if (((throwable instanceof retrofit2.HttpException)) && (((retrofit2.HttpException)throwable).code() == 400)) {
       JsonParser parser = new JsonParser();
       try
       {
-        ResponseBody body = ((HttpException2)throwable).getResponse().errorBody();
+        ResponseBody body = ((retrofit2.HttpException)throwable).response().errorBody();
         if (body != null) {
           JsonElement element = parser.parse(body.string());
           ErrorResponse response = (ErrorResponse)new Gson().fromJson(element, ErrorResponse.class);
           // Shows the code of the first listed error only, so the list must not be empty.
-          view.showErrorCode(response.errors.get(0).errorCode);
+          view.showErrorMessage(response.errors.get(0).errorCode);
         }
       }
       catch (IOException e)
@@ -108,7 +108,6 @@ public class AdsPromotionPresenter3
     if (view == null) {}
   }
   
-  @Override
   public void onPause() {}
   
   @Override
@@ -134,7 +133,7 @@ public class AdsPromotionPresenter3
   @Override
   public void showPromotion(AdsPromotion promotion)
   {
-    addDisposable(AdvertisementUsecase.getInstance().getAdvertisements().compose(SchedulerProvider.defaultScheduler()).subscribe(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
+    addDisposable(AdvertisementUsecase.getInstance().fetchAdsPackages().compose(SchedulerProvider.defaultScheduler()).subscribe(list -> onAdsListLoaded(promotion, list), Throwable::printStackTrace));
   }
   
   @Override
@@ -143,12 +142,12 @@ public class AdsPromotionPresenter3
     // Empty code or value stops here with an error and no request.
     if (TextUtils.isEmpty(promotionCode))
     {
-      view.showEmptyCodeError();
+      view.showCodeError();
       return;
     }
     if (TextUtils.isEmpty(promotionValue))
     {
-      view.showEmptyValueError();
+      view.showPriceError();
       return;
     }
     view.showLoading();

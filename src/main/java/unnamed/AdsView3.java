@@ -15,5 +15,8 @@ public interface AdsView3 extends BasePresenter2, BaseView2 {
 
     void showPromotion(AdsPromotion promotion);
 
+    /** Both parents end the screen with onDestroy; the presenter's one answers for both. */
+    void onDestroy();
+
 
 }

@@ -19,7 +19,7 @@ public final class CampaignOptionListener implements StateListener {
       AdsNavigator.dismissListener();
       // The detail fragment is added under its class name as tag, on top of the parent fragment
       // manager's stack.
-      FragmentNavigator3.addFragmentWithTag(this.fragment.getParentFragmentManager(), PromotionDetailFragment.Companion.newInstance(this.model.getId(), this.position), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
+      FragmentNavigator3.addFragmentWithTag(this.fragment.getParentFragmentManager(), PromotionDetailFragment.Companion.createCampaign(this.model.getId(), this.position), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
    }
 
    @Override

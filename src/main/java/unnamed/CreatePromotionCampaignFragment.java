@@ -39,7 +39,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Screen for creating a promotion campaign. It collects a date range, the selected dish groups and
  * a campaign value, and hands them to the presenter when the create button is pressed.
  */
-public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView2> implements CreatePromotionCampaignView {
+public final class CreatePromotionCampaignFragment extends BaseMvpFragment<AdsView2> implements CreatePromotionCampaignView {
    public static final CreatePromotionCampaignFragment.Companion Companion = new CreatePromotionCampaignFragment.Companion((DefaultConstructorMarker)null);
    /**
     * Date fields hold java.util.Calendar values: month is zero-based, so January is 0, and day is
@@ -146,10 +146,10 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
       if (activity != null) {
          FragmentManager fm = activity.getSupportFragmentManager();
          if (fm != null) {
-            ErrorDialogFragment dialog = ErrorDialogFragment.Companion.newInstance();
+            ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             dialog.setTitle(this.getString(R.string.fragment_create_promotion_campaign_popup_error_title));
-            dialog.setMessage(this.getString(ErrorMessages.getMessageRes(msgId)));
-            dialog.setBackButton(this.getString(R.string.general_action_back), ErrorPopupDismissAction.INSTANCE);
+            dialog.setMessage(this.getString(PromotionErrorMapper.getCampaignErrorRes(msgId)));
+            dialog.setNegativeButton(this.getString(R.string.general_action_back), ErrorPopupDismissAction.INSTANCE);
             dialog.show(fm, "showErrorMessage");
          }
       }
@@ -160,13 +160,13 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
    public void showSelectedGroups(final List<String> lstSelectedGroupName) {
       this.hideInvalidGroups();
       View root = this.getView();
-      View emptyView = root == null ? null : root.findViewById(ViewIds.tc_category_empty);
+      View emptyView = root == null ? null : root.findViewById(R.id.tc_category_empty);
       ViewUtils.setVisible(emptyView, lstSelectedGroupName.isEmpty(), 0, 2, null);
       root = this.getView();
-      View editView = root == null ? null : root.findViewById(ViewIds.tvEditGroupDish);
+      View editView = root == null ? null : root.findViewById(R.id.tvEditGroupDish);
       ViewUtils.setVisible(editView, !lstSelectedGroupName.isEmpty(), 0, 2, null);
       root = this.getView();
-      ((FlexboxLayout)(root == null ? null : root.findViewById(ViewIds.flexSelectedGroups))).removeAllViewsInLayout();
+      ((FlexboxLayout)(root == null ? null : root.findViewById(R.id.flexSelectedGroups))).removeAllViewsInLayout();
       Iterator<String> iterator = lstSelectedGroupName.iterator();
 
       while (iterator.hasNext()) {
@@ -176,11 +176,11 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
          if (itemView != null) {
             itemView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
             // Tapping a chip's remove control passes that group name to the presenter's
-            // showMessage.
+            // selectGroupDish, which unselects it.
             itemView.bindRemovable(ViewCompat.generateViewId(), groupName, true, (String it) -> {
                AdsView2 currentPresenter = (AdsView2)CreatePromotionCampaignFragment.getPresenter(this);
                if (currentPresenter != null) {
-                  currentPresenter.showMessage(it);
+                  currentPresenter.selectGroupDish(it);
                }
 
                return Unit.INSTANCE;
@@ -188,7 +188,7 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
          }
 
          root = this.getView();
-         ((FlexboxLayout)(root == null ? null : root.findViewById(ViewIds.flexSelectedGroups))).addView(itemView);
+         ((FlexboxLayout)(root == null ? null : root.findViewById(R.id.flexSelectedGroups))).addView(itemView);
       }
 
    }
@@ -197,7 +197,7 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
    public void showCampaignOptions(final PromotionCampaignModel promotion, int position) {
       // The success dialog lives in the child fragment manager. Its listener carries the promotion
       // and its list position.
-      BaseDialogFragment dialog = new PromotionSuccessDialogFragment(new CampaignOptionListener(promotion, this, position));
+      PromotionSuccessDialogFragment dialog = new PromotionSuccessDialogFragment(new CampaignOptionListener(promotion, this, position));
       FragmentManager manager = this.getChildFragmentManager();
       dialog.show(manager, PromotionSuccessDialogFragment.class.getSimpleName());
    }
@@ -205,74 +205,74 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
    @Override
    public void showInvalidGroups() {
       View root = this.getView();
-      View tvInvalidGroups = root == null ? null : root.findViewById(ViewIds.tvInvalidGroups);
+      View tvInvalidGroups = root == null ? null : root.findViewById(R.id.tvInvalidGroups);
       ViewUtils.show(tvInvalidGroups);
    }
 
    @Override
    public void hideInvalidGroups() {
       View root = this.getView();
-      View tvInvalidGroups = root == null ? null : root.findViewById(ViewIds.tvInvalidGroups);
+      View tvInvalidGroups = root == null ? null : root.findViewById(R.id.tvInvalidGroups);
       ViewUtils.hide(tvInvalidGroups);
    }
 
    @Override
    public void showInvalidTime() {
       View root = this.getView();
-      View tvInvalidTime = root == null ? null : root.findViewById(ViewIds.tvInvalidTime);
+      View tvInvalidTime = root == null ? null : root.findViewById(R.id.tvInvalidTime);
       ViewUtils.show(tvInvalidTime);
    }
 
    @Override
    public void hideInvalidTime() {
       View root = this.getView();
-      View tvInvalidTime = root == null ? null : root.findViewById(ViewIds.tvInvalidTime);
+      View tvInvalidTime = root == null ? null : root.findViewById(R.id.tvInvalidTime);
       ViewUtils.hide(tvInvalidTime);
    }
 
    @Override
    public void showLoading() {
       View root = this.getView();
-      View loadingView = root == null ? null : root.findViewById(ViewIds.rll_loading);
+      View loadingView = root == null ? null : root.findViewById(R.id.rll_loading);
       ViewUtils.show(loadingView);
    }
 
    @Override
    public void hideLoading() {
       View root = this.getView();
-      View loadingView = root == null ? null : root.findViewById(ViewIds.rll_loading);
+      View loadingView = root == null ? null : root.findViewById(R.id.rll_loading);
       ViewUtils.hide(loadingView);
    }
 
    @Override
    public void showPriceRequiredError() {
       View root = this.getView();
-      ((TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvInvalidPrice))).setText(this.getString(R.string.fragment_create_promotion_campaign_validate_value));
+      ((TextViewEx)(root == null ? null : root.findViewById(R.id.tvInvalidPrice))).setText(this.getString(R.string.fragment_create_promotion_campaign_validate_value));
       root = this.getView();
-      View tvInvalidPrice = root == null ? null : root.findViewById(ViewIds.tvInvalidPrice);
+      View tvInvalidPrice = root == null ? null : root.findViewById(R.id.tvInvalidPrice);
       ViewUtils.show(tvInvalidPrice);
    }
 
    @Override
    public void showPriceInvalidError() {
       View root = this.getView();
-      ((TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvInvalidPrice))).setText(this.getString(R.string.fragment_create_promotion_campaign_validate_value_invalid));
+      ((TextViewEx)(root == null ? null : root.findViewById(R.id.tvInvalidPrice))).setText(this.getString(R.string.fragment_create_promotion_campaign_validate_value_invalid));
       root = this.getView();
-      View tvInvalidPrice = root == null ? null : root.findViewById(ViewIds.tvInvalidPrice);
+      View tvInvalidPrice = root == null ? null : root.findViewById(R.id.tvInvalidPrice);
       ViewUtils.show(tvInvalidPrice);
    }
 
    @Override
    public void hidePriceError() {
       View root = this.getView();
-      View tvInvalidPrice = root == null ? null : root.findViewById(ViewIds.tvInvalidPrice);
+      View tvInvalidPrice = root == null ? null : root.findViewById(R.id.tvInvalidPrice);
       ViewUtils.hide(tvInvalidPrice);
    }
 
    @Override
    public void showPromotionValue(double value) {
       View root = this.getView();
-      TextView titleView = (TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvTitleSelectCampaign));
+      TextView titleView = (TextViewEx)(root == null ? null : root.findViewById(R.id.tvTitleSelectCampaign));
       String format = this.getString(R.string.fragment_create_promotion_campaign_select_value_title_with_value);
       // The value formatted by CurrencyFormatter fills the single placeholder of the title string.
       String text = String.format(format, Arrays.copyOf(new Object[]{CurrencyFormatter.format(value)}, 1));
@@ -334,43 +334,43 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
 
    public final void initListeners() {
       View root = this.getView();
-      ((ActionBarMerchant)(root == null ? null : root.findViewById(ViewIds.actionBar))).setBackListener(() -> {
-         ResultSender.goBack(this);
+      ((ActionBarMerchant)(root == null ? null : root.findViewById(R.id.actionBar))).setBackListener(() -> {
+         FragmentNavigator3.popBackStack(getParentFragmentManager());
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.btnMaxValueHint), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.btnMaxValueHint), () -> {
          CreatePromotionCampaignFragment.onMaxValueClick(this);
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.tc_category_empty), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.tc_category_empty), () -> {
          CreatePromotionCampaignFragment.onEditGroupClick(this);
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.tvEditGroupDish), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.tvEditGroupDish), () -> {
          CreatePromotionCampaignFragment.onEditGroupClick(this);
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.llStartDate), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.llStartDate), () -> {
          CreatePromotionCampaignFragment.onStartDateClick(this);
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.llEndDate), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.llEndDate), () -> {
          CreatePromotionCampaignFragment.onEndDateClick(this);
          return Unit.INSTANCE;
       });
       root = this.getView();
-      ViewUtils.onClick(root == null ? null : root.findViewById(ViewIds.btnCreateCampaign), () -> {
+      ViewUtils.onClick(root == null ? null : root.findViewById(R.id.btnCreateCampaign), () -> {
          // Both dates go to a formatted string and then to Unix seconds. They are unboxed below,
          // so toUnixSeconds must return non-null here.
          Integer startTime = DateUtils.toUnixSeconds(DateUtils.formatDateFromFields(CreatePromotionCampaignFragment.getStartDay(this), CreatePromotionCampaignFragment.getStartMonth(this), CreatePromotionCampaignFragment.getStartYear(this)));
          Integer endTime = DateUtils.toUnixSeconds(DateUtils.formatDateFromFields(CreatePromotionCampaignFragment.getEndDay(this), CreatePromotionCampaignFragment.getEndMonth(this), CreatePromotionCampaignFragment.getEndYear(this)));
          View view = this.getView();
-         Double promotionCampaignValue = ((PriceEditText)(view == null ? null : view.findViewById(ViewIds.edtCampaignValue))).getValueDouble();
+         Double promotionCampaignValue = ((PriceEditText)(view == null ? null : view.findViewById(R.id.edtCampaignValue))).getValueDouble();
          AdsView2 currentPresenter = (AdsView2)CreatePromotionCampaignFragment.getPresenter(this);
          int startValue = startTime;
          int endValue = endTime;
@@ -395,19 +395,19 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
       // These texts come from DateUtils, not from the date fields, so both must describe today and
       // today plus 6 days.
       View root = this.getView();
-      ((TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvStartDate))).setText(DateUtils.getTodayString());
+      ((TextViewEx)(root == null ? null : root.findViewById(R.id.tvStartDate))).setText(DateUtils.getTodayString());
       root = this.getView();
-      ((TextViewEx)(root != null ? root.findViewById(ViewIds.tvEndDate) : null)).setText(DateUtils.getDatePlus6Days());
+      ((TextViewEx)(root != null ? root.findViewById(R.id.tvEndDate) : null)).setText(DateUtils.getDatePlus6Days());
    }
 
    public final void setEndDateText(String date) {
       View root = this.getView();
-      ((TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvEndDate))).setText(date);
+      ((TextViewEx)(root == null ? null : root.findViewById(R.id.tvEndDate))).setText(date);
    }
 
    public final void setStartDateText(String date) {
       View root = this.getView();
-      ((TextViewEx)(root == null ? null : root.findViewById(ViewIds.tvStartDate))).setText(date);
+      ((TextViewEx)(root == null ? null : root.findViewById(R.id.tvStartDate))).setText(date);
    }
 
    /**
@@ -445,10 +445,10 @@ public final class CreatePromotionCampaignFragment extends BaseFragment2<AdsView
    public final void showMaxValuePopup() {
       FragmentManager it = this.getFragmentManager();
       if (it != null) {
-         ErrorDialogFragment dialog = ErrorDialogFragment.Companion.newInstance();
+         ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
          dialog.setTitle(this.getString(R.string.fragment_create_promotion_campaign_popup_maximum_value_title));
          dialog.setMessage(this.getString(R.string.fragment_create_promotion_campaign_popup_maximum_value_content));
-         dialog.setCloseButton(this.getString(R.string.actionbar_back_close), MaxValueCloseAction.INSTANCE);
+         dialog.setNegativeButton(this.getString(R.string.actionbar_back_close), MaxValueCloseAction.INSTANCE);
          dialog.show(it, "showPopupHintCampaign");
       }
 

@@ -105,7 +105,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 		}
 		if (getActivity() instanceof MerchantAdsActivity) {
 			presenter.showAdsDetail(newAds);
-			AdsNavigator.popToTag(AdsMainFragment.class.getSimpleName());
+			AdsNavigator.popToTag("AdsMainFragment");
 		}
 	}
 
@@ -188,13 +188,13 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 			public void onReset() {
 				AdsNavigator.dismissListener();
 				AdsNavigator.dismissListener();
-				FragmentNavigator3.addFragmentWithTag(gf(),
+				FragmentNavigator3.addFragmentWithTag(getParentFragmentManager(),
 						PromotionDetailFragment.newInstance(promotionModel.getId(), promotionId),
 						R.id.fragment_container,
 						PromotionDetailFragment.class.getSimpleName());
 			}
 		});
-		dialogPromotion.show(Ld(), PromotionSuccessDialogFragment.class.getSimpleName());
+		dialogPromotion.show(getChildFragmentManager(), PromotionSuccessDialogFragment.class.getSimpleName());
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 				// seconds.
 				int begin = DateUtils.toUnixSeconds(formatBegin);
 				int end = DateUtils.toUnixSeconds(formatEnd);
-				createPresenter().showPromotionInfo(ClipboardHelper.textOf(codeInput), ClipboardHelper.textOf(priceInput), begin, end);
+				createPresenter().showPromotionInfo(codeInput.getText().toString(), priceInput.getText().toString(), begin, end);
 				break;
 			case R.id.tv_guide:
 				startActivity(new Intent(getActivity(), GuideActivity.class));

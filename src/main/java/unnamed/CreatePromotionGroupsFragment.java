@@ -24,14 +24,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.collections.CollectionsKt;
 
-public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<IGroupDishPresenter> implements GroupDishView, ResultCallback, SelectableItemListener<SelectableModel<GroupDishModel>>
+public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<IGroupDishPresenter> implements GroupDishView, ResultCallback, OnItemSelectedListener<SelectableModel<GroupDishModel>>
 {
   public static final Companion Companion = new Companion(null);
   
   /**
    * Lets the local listener classes reach the presenter field.
    */
-  public static final IBasePresenter accessPresenter(CreatePromotionGroupsFragment fragment) {
+  public static final IGroupDishPresenter accessPresenter(CreatePromotionGroupsFragment fragment) {
     return fragment.presenter;
   }
   
@@ -78,15 +78,15 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
       }
       
       public final void onClick() {
-        ((IGroupDishPresenter) CreatePromotionGroupsFragment.accessPresenter(CreatePromotionGroupsFragment.this)).confirmSelection();
+        ((IGroupDishPresenter) CreatePromotionGroupsFragment.accessPresenter(CreatePromotionGroupsFragment.this)).onConfirm();
       }
       
       public OnConfirmClick() {
         super(0);
       }
     }
-    // If the confirm button is missing, null is passed to clickWithDebounce.
-    ViewUtils.clickWithDebounce(root == null ? null : root.findViewById(ViewIds.confirmButton), new OnConfirmClick());
+    // If the confirm button is missing, null is passed to setOnSafeClick.
+    ViewUtils.setOnSafeClick(root == null ? null : root.findViewById(R.id.confirmButton), ViewUtils.SAFE_CLICK_INTERVAL, new OnConfirmClick());
     
     View actionBarRoot = getView();
     final class OnBackClick extends Lambda<Unit> implements Function0<Unit> {
@@ -97,15 +97,15 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
       }
       
       public final void onClick() {
-        // hideLoading is overridden below to pop the back stack, so back leaves this screen.
-        CreatePromotionGroupsFragment.this.hideLoading();
+        // finishSelection pops the back stack, so back leaves this screen.
+        CreatePromotionGroupsFragment.this.finishSelection();
       }
       
       public OnBackClick() {
         super(0);
       }
     }
-    ((ActionBarMerchant) (actionBarRoot != null ? actionBarRoot.findViewById(ViewIds.actionBar) : null)).setBackListener(new OnBackClick());
+    ((ActionBarMerchant) (actionBarRoot != null ? actionBarRoot.findViewById(R.id.actionBar) : null)).setBackListener(new OnBackClick());
   }
   
   @Override
@@ -187,7 +187,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
   }
   
   @Override
-  public void hideLoading()
+  public void finishSelection()
   {
     // Without a fragment manager, nothing happens.
     FragmentManager fragmentManager = getFragmentManager();
@@ -203,7 +203,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
   }
   
   @Override
-  public void onGroupSelected(SelectableModel<GroupDishModel> grDishModel) {
+  public void onItemSelected(SelectableModel<GroupDishModel> grDishModel) {
     // Null or disabled groups are ignored.
     if (grDishModel != null && grDishModel.isEnable()) {
       ((IGroupDishPresenter)presenter).selectGroupDish(grDishModel);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Lets the user choose between two promotion options. The second option is enabled only when the
  * stored eatery meets both conditions.
  */
-public final class CreatePromotionSelectFragment extends BaseMvpFragment<PromotionCreateActions> implements PromotionSelectView {
+public final class CreatePromotionSelectFragment extends BaseMvpFragment<PromotionCreateActions> implements PromotionCreateView {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -63,21 +63,21 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      * cast gives null and the call throws NullPointerException.
      */
     @Override
-    public void selectFirstOption() {
+    public void selectPromotion() {
         resetSelection();
         View cfs_option1 = this.getView();
-        ((RelativeLayout)(cfs_option1 == null ? null : cfs_option1.findViewById(ResourceIds5.optionFirst))).setSelected(true);
+        ((RelativeLayout)(cfs_option1 == null ? null : cfs_option1.findViewById(R.id.optionFirst))).setSelected(true);
         View cfs_title_option1 = this.getView();
-        ((TextViewEx)(cfs_title_option1 != null ? cfs_title_option1.findViewById(ResourceIds5.titleOptionFirst) : null)).setEnabled(true);
+        ((TextViewEx)(cfs_title_option1 != null ? cfs_title_option1.findViewById(R.id.titleOptionFirst) : null)).setEnabled(true);
     }
 
     @Override
-    public void selectSecondOption() {
+    public void selectPromotionCampaign() {
         resetSelection();
         View cfs_option2 = this.getView();
-        ((RelativeLayout)(cfs_option2 == null ? null : cfs_option2.findViewById(ResourceIds5.optionSecond))).setSelected(true);
+        ((RelativeLayout)(cfs_option2 == null ? null : cfs_option2.findViewById(R.id.optionSecond))).setSelected(true);
         View cfs_title_option2 = this.getView();
-        ((TextViewEx)(cfs_title_option2 != null ? cfs_title_option2.findViewById(ResourceIds5.titleOptionSecond) : null)).setEnabled(true);
+        ((TextViewEx)(cfs_title_option2 != null ? cfs_title_option2.findViewById(R.id.titleOptionSecond) : null)).setEnabled(true);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      * does nothing while the fragment has no FragmentManager.
      */
     @Override
-    public void openVoucherList() {
+    public void openCampaignForm() {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             int id = LoshipPreferences.requireInstance().getEaterySoju().getId();
@@ -96,10 +96,10 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
     }
 
     /**
-     * Same as openVoucherList, but it opens CreatePromotionFragment.
+     * Same as openCampaignForm, but it opens CreatePromotionFragment.
      */
     @Override
-    public void openCampaignList() {
+    public void openPromotionForm() {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             FragmentNavigator3.replaceFragment(fragmentManager, CreatePromotionFragment.newInstance(LoshipPreferences.requireInstance().getEaterySoju().getId()),
@@ -114,13 +114,13 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      */
     public final void resetSelection() {
         View selection = this.getView();
-        ((RelativeLayout)(selection == null ? null : selection.findViewById(ResourceIds5.optionFirst))).setSelected(false);
+        ((RelativeLayout)(selection == null ? null : selection.findViewById(R.id.optionFirst))).setSelected(false);
         View option = this.getView();
-        ((TextViewEx)(option == null ? null : option.findViewById(ResourceIds5.titleOptionFirst))).setEnabled(false);
+        ((TextViewEx)(option == null ? null : option.findViewById(R.id.titleOptionFirst))).setEnabled(false);
         View view = this.getView();
-        ((RelativeLayout)(view == null ? null : view.findViewById(ResourceIds5.optionSecond))).setSelected(false);
+        ((RelativeLayout)(view == null ? null : view.findViewById(R.id.optionSecond))).setSelected(false);
         View secondOption = this.getView();
-        ((TextViewEx)(secondOption != null ? secondOption.findViewById(ResourceIds5.titleOptionSecond) : null)).setEnabled(false);
+        ((TextViewEx)(secondOption != null ? secondOption.findViewById(R.id.titleOptionSecond) : null)).setEnabled(false);
     }
 
     @Override
@@ -139,28 +139,28 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      */
     public final void enableSelected() {
         View secondOption = this.getView();
-        ((RelativeLayout)(secondOption == null ? null : secondOption.findViewById(ResourceIds5.optionSecond))).setEnabled(true);
+        ((RelativeLayout)(secondOption == null ? null : secondOption.findViewById(R.id.optionSecond))).setEnabled(true);
         View title = this.getView();
-        ((TextViewEx)(title == null ? null : title.findViewById(ResourceIds5.secondOptionLabel))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
+        ((TextViewEx)(title == null ? null : title.findViewById(R.id.secondOptionLabel))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
         View instruction = this.getView();
-        ((TextViewEx)(instruction == null ? null : instruction.findViewById(ResourceIds5.secondOptionDescription))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
+        ((TextViewEx)(instruction == null ? null : instruction.findViewById(R.id.secondOptionDescription))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
         View option1 = this.getView();
-        ((TextViewEx)(option1 == null ? null : option1.findViewById(ResourceIds5.conditionPayLater))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
+        ((TextViewEx)(option1 == null ? null : option1.findViewById(R.id.conditionPayLater))).setTextColor(ResourceUtils2.getColor(R.color.text_default));
         View option2 = this.getView();
-        ((TextViewEx)(option2 != null ? option2.findViewById(ResourceIds5.conditionConsiderate) : null)).setTextColor(ResourceUtils2.getColor(R.color.text_default));
+        ((TextViewEx)(option2 != null ? option2.findViewById(R.id.conditionConsiderate) : null)).setTextColor(ResourceUtils2.getColor(R.color.text_default));
     }
 
     public final void disableSelected() {
         View secondOption = this.getView();
-        ((RelativeLayout)(secondOption == null ? null : secondOption.findViewById(ResourceIds5.optionSecond))).setEnabled(false);
+        ((RelativeLayout)(secondOption == null ? null : secondOption.findViewById(R.id.optionSecond))).setEnabled(false);
         View title = this.getView();
-        ((TextViewEx)(title == null ? null : title.findViewById(ResourceIds5.secondOptionLabel))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
+        ((TextViewEx)(title == null ? null : title.findViewById(R.id.secondOptionLabel))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
         View instruction = this.getView();
-        ((TextViewEx)(instruction == null ? null : instruction.findViewById(ResourceIds5.secondOptionDescription))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
+        ((TextViewEx)(instruction == null ? null : instruction.findViewById(R.id.secondOptionDescription))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
         View option1 = this.getView();
-        ((TextViewEx)(option1 == null ? null : option1.findViewById(ResourceIds5.conditionPayLater))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
+        ((TextViewEx)(option1 == null ? null : option1.findViewById(R.id.conditionPayLater))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
         View option2 = this.getView();
-        ((TextViewEx)(option2 != null ? option2.findViewById(ResourceIds5.conditionConsiderate) : null))
+        ((TextViewEx)(option2 != null ? option2.findViewById(R.id.conditionConsiderate) : null))
                 .setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
     }
 
@@ -170,7 +170,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      */
     public final void clickPaymentOption() {
         View cfs_option1 = this.getView();
-        ((RelativeLayout)(cfs_option1 == null ? null : cfs_option1.findViewById(ResourceIds5.optionFirst))).performClick();
+        ((RelativeLayout)(cfs_option1 == null ? null : cfs_option1.findViewById(R.id.optionFirst))).performClick();
     }
 
     @Override
@@ -197,12 +197,12 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         View secondOption;
         if(isEnable) {
             View view = this.getView();
-            secondOption = view == null ? null : view.findViewById(ResourceIds5.conditionConsiderate);
+            secondOption = view == null ? null : view.findViewById(R.id.conditionConsiderate);
             Intrinsics.checkNotNullExpressionValue(secondOption, "tv_condition_considerate");
             markConditionMet((TextView)secondOption);
         } else {
             View view = this.getView();
-            secondOption = view == null ? null : view.findViewById(ResourceIds5.conditionConsiderate);
+            secondOption = view == null ? null : view.findViewById(R.id.conditionConsiderate);
             Intrinsics.checkNotNullExpressionValue(secondOption, "tv_condition_considerate");
             markConditionFailed((TextView)secondOption);
         }
@@ -228,12 +228,12 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         View thirdOption;
         if(isEnable) {
             View view = this.getView();
-            thirdOption = view == null ? null : view.findViewById(ResourceIds5.conditionPayLater);
+            thirdOption = view == null ? null : view.findViewById(R.id.conditionPayLater);
             Intrinsics.checkNotNullExpressionValue(thirdOption, "tv_condition_paylater");
             markConditionMet((TextView)thirdOption);
         } else {
             View view = this.getView();
-            thirdOption = view == null ? null : view.findViewById(ResourceIds5.conditionPayLater);
+            thirdOption = view == null ? null : view.findViewById(R.id.conditionPayLater);
             Intrinsics.checkNotNullExpressionValue(thirdOption, "tv_condition_paylater");
             markConditionFailed((TextView)thirdOption);
         }
@@ -257,19 +257,19 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
      */
     public final void initListeners() {
         View root = this.getView();
-        ActionBarMerchant actionBar = (ActionBarMerchant)(root == null ? null : root.findViewById(ResourceIds5.actionBar));
+        ActionBarMerchant actionBar = (ActionBarMerchant)(root == null ? null : root.findViewById(R.id.actionBar));
         CreatePromotionSelectFragment.BackClickAction backAction = new CreatePromotionSelectFragment.BackClickAction();
         actionBar.setBackListener((Function0)backAction);
         root = this.getView();
-        View target = root == null ? null : root.findViewById(ResourceIds5.optionFirst);
+        View target = root == null ? null : root.findViewById(R.id.optionFirst);
         CreatePromotionSelectFragment.ConfirmClickAction confirmAction = new CreatePromotionSelectFragment.ConfirmClickAction();
         ViewUtils.setClickAction(target, (Function0)confirmAction);
         root = this.getView();
-        target = root == null ? null : root.findViewById(ResourceIds5.optionSecond);
+        target = root == null ? null : root.findViewById(R.id.optionSecond);
         CreatePromotionSelectFragment.RemoveClickAction removeAction = new CreatePromotionSelectFragment.RemoveClickAction();
         ViewUtils.setClickAction(target, (Function0)removeAction);
         root = this.getView();
-        target = root == null ? null : root.findViewById(ResourceIds5.nextButton);
+        target = root == null ? null : root.findViewById(R.id.nextButton);
         CreatePromotionSelectFragment.ShowDetailAction detailAction = new CreatePromotionSelectFragment.ShowDetailAction();
         ViewUtils.setClickAction(target, (Function0)detailAction);
     }
@@ -277,11 +277,11 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
     /**
      * Lets the inner action classes reach the presenter.
      */
-    public static final BasePresenter access$getPresenter$p(CreatePromotionSelectFragment $this) {
+    public static final PromotionCreateActions access$getPresenter$p(CreatePromotionSelectFragment $this) {
         return $this.presenter;
     }
 
-    final class ConfirmClickAction extends RenderableLambda implements Function0<Unit> {
+    final class ConfirmClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
         ConfirmClickAction() {
             super(0);
         }
@@ -297,7 +297,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class RemoveClickAction extends RenderableLambda implements Function0<Unit> {
+    final class RemoveClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
         RemoveClickAction() {
             super(0);
         }
@@ -313,7 +313,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class BackClickAction extends RenderableLambda implements Function0<Unit> {
+    final class BackClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
         BackClickAction() {
             super(0);
         }
@@ -335,7 +335,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class ShowDetailAction extends RenderableLambda implements Function0<Unit> {
+    final class ShowDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
         ShowDetailAction() {
             super(0);
         }

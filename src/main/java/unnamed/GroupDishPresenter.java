@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 * Presentation logic for a group dish, which is responsible for retrieving and displaying dish
 * groups.
 */
-public final class GroupDishPresenter extends BasePresenter3<GroupDishView> implements GroupDishContract {
+public final class GroupDishPresenter extends BasePresenter3<GroupDishView> implements IGroupDishPresenter {
 
   /**
    * The use case is resolved on the first getViewModel call, then reused by this presenter.
@@ -22,7 +22,7 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
 
   public GroupDishPresenter(GroupDishView view) {
     super(view);
-    viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
+    viewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
   }
 
   /**
@@ -31,7 +31,6 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
   */
   @Override
   public void subscribe() {
-    super.subscribe();
     Observable<List<SelectableModel<GroupDishModel>>> eateryGroupDishSubject = getViewModel()
         .getEateryGroupDishSubject();
     // Both streams switch to the main thread before touching the view. Errors are only printed,
@@ -87,7 +86,6 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
   */
   @Override
   public void loadGroups() {
-    super.loadGroups();
     // The eatery id and the minimum change range are read once per load, before the request.
     final int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
     final String minimumRangeDayChanges = DurationFormatter.INSTANCE

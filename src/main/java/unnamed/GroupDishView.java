@@ -10,7 +10,7 @@ import lozi.loship_merchant.models.selectable.SelectableModel;
  * updating the selection of one group at a position.
  */
 public interface GroupDishView extends BaseView {
-    void hideLoading();
+    void finishSelection();
 
     void showDishGroups(List<SelectableModel<GroupDishModel>> list);
 

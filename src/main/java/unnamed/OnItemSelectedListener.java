@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives the BankViewModel2 item that was selected.
+ * Receives the item of a row that was selected (SelectableItem's model).
  */
-public interface OnItemSelectedListener {
-    void onItemSelected(BankViewModel2 model);
+public interface OnItemSelectedListener<T> {
+    void onItemSelected(T model);
 }

@@ -108,7 +108,7 @@ public final class SelectableItem<T extends SelectableModel<?>> extends AdapterI
         if (model == null) return;
         boolean disabled = !model.isEnable();
 
-        ViewUtils.setVisible(holder.getDisabledView(), disabled, 0, 2, null);
+        ViewUtils.setVisible(holder.getDisableText(), disabled, 0, 2, null);
         // Disabled rows get gray text, and enabled rows get the default text colour.
         holder.getNameText().setTextColor(ResourceUtils2.getColor(disabled ? R.color.gray_9b : R.color.text_default));
     }
