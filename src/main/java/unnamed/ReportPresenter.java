@@ -280,7 +280,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         EateryService eateryService = ApiClient2.createService(EateryService.class);
         Intrinsics.checkNotNull(eatery);
-        addDisposable(eateryService.getCommissionReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(eateryService.getCommissionUntaken(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 commission -> handleCommissionLoaded(this, commission),
                 e -> handleCommissionError(e)));
     }
