@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
- * ("promotions"): listed, created, read by id or by code, activated, renewed (a new activeTo),
- * claimed (refused when expired, 400801, or already claimed, 400802) and unclaimed, deleted. An
- * unknown id or code answers 404. A renewal takes a new activeFrom and/or activeTo (ISO text or
- * unix seconds).
+ * ("promotions"): listed, created (refused for a code already used, 209, or an end before the
+ * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
+ * expired, 400801, or already claimed, 400802) and unclaimed, deleted. An unknown id or code
+ * answers 404. A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds).
  */
 package stubserver;
 
@@ -49,12 +49,20 @@ final class PromotionResource {
             if (eatery == null) return;
             JsonObject body = call.body();
             String code = body.has("code") ? body.get("code").getAsString() : "";
+            // The refusals the app names (PromotionErrorMapper): a code already used, 209; an end before the start, 203.
             if (code.isEmpty() || store.find("promotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)) != null) {
-                call.error(400, 400100, "Mã khuyến mãi trống hoặc đã có");
+                call.error(400, 209, "Mã khuyến mãi trống hoặc đã có");
+                return;
+            }
+            String from = date(body.get("activeFrom")), to = date(body.get("activeTo"));
+            if (from != null && to != null && to.compareTo(from) < 0) {
+                call.error(400, 203, "Ngày kết thúc trước ngày bắt đầu");
                 return;
             }
             JsonObject promotion = body.deepCopy();
             promotion.addProperty("eateryId", eatery.get("id").getAsInt());
+            if (from != null) promotion.addProperty("activeFrom", from);
+            if (to != null) promotion.addProperty("activeTo", to);
             promotion.addProperty("active", false);
             promotion.addProperty("status", "inactive");
             call.ok(store.insert("promotions", promotion));

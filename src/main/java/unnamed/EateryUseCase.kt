@@ -246,8 +246,4 @@ class EateryUseCase {
     /** The session eatery with its categories, as the ads keyword picker reads it. */
     val eateryAds: Observable<lozi.loship_merchant.models.EateryModelAds>
         get() = eateryService.getEateryAds(sessionEateryId).map { it.data }
-
-    /** The session eatery's billing bank account, which the reports' withdraw status reads. */
-    fun getBankAccount(): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
-        withdrawApi.getBillingBankAccount(sessionEateryId).map { it.data }
 }
