@@ -82,8 +82,9 @@ final class PromotionCenterResource {
             campaign.addProperty("eateryId", eateryId);
             campaign.add("type", body.get("type"));
             campaign.add("groupDishes", groups);
-            campaign.add("activeFrom", body.get("activeFrom"));
-            campaign.add("activeTo", body.get("activeTo"));
+            // Kept as ISO text, as the app reads a campaign's dates (the request sends unix seconds).
+            campaign.addProperty("activeFrom", PromotionResource.date(body.get("activeFrom")));
+            campaign.addProperty("activeTo", PromotionResource.date(body.get("activeTo")));
             campaign.add("value", body.get("value"));
             campaign.addProperty("status", "inactive");
             call.ok(store.insert("campaigns", campaign));
@@ -96,7 +97,7 @@ final class PromotionCenterResource {
             JsonObject campaign = campaign(call);
             if (campaign == null) return;
             JsonObject body = call.body();
-            if (body.has("activeTo")) campaign.add("activeTo", body.get("activeTo"));
+            if (body.has("activeTo")) campaign.addProperty("activeTo", PromotionResource.date(body.get("activeTo")));
             call.ok(campaign);
         });
         server.route("PUT", "eateries/{eateryId}/promotion/campaigns/{id}/activate", call -> {

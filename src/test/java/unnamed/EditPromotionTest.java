@@ -123,7 +123,7 @@ public class EditPromotionTest {
         activity.findViewById(R.id.btn_re_promotion).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("1798675200", PromotionCampaignUseCase.obtainInstance()
+        assertEquals("2026-12-31T00:00:00.000Z", PromotionCampaignUseCase.obtainInstance()
                 .getDetailPromotionCampaign(501, campaign.getId()).blockingFirst().getData().getActiveTo());
     }
 }
