@@ -32,14 +32,14 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
      */
     public final int minSearchLength = 6;
 
-    public EateryOrderHistoryPresenter(@NotNull BaseView view) {
+    public EateryOrderHistoryPresenter(@NotNull EateryOrderHistoryView view) {
         super(view);
         orders = new ArrayList<>();
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         subscribeEvents();
         EateryUseCase eaterySetting =  EateryUseCase.Companion.getInstance();
         Observable<EaterySojuModel> eateryUpdates = eaterySetting.getEaterySojuUpdateSubjectAlias();
@@ -120,7 +120,7 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
 
     public final void fetchOrders(String url, LoadingMode mode) {
         MerchantOrderApi orderApi =  ApiClient2.<MerchantOrderApi>createService(MerchantOrderApi.class);
-        Observable<BaseResponse> orderRequest = orderApi.getOrderListFromUrl(url);
+        Observable<BaseResponse<List<OrderModel>>> orderRequest = orderApi.getOrderListFromUrl(url);
         Scheduler mainThread = SchedulerProvider.mainThread();
         EateryOrderHistoryPresenter presenter = this;
         addDisposable(orderRequest.observeOn(mainThread).subscribe(response -> onOrdersLoaded(mode, presenter, response), e -> onLoadError(presenter, e)));
@@ -156,14 +156,14 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
             if (eateryOrderHistoryView == null) {
                 return;
             }
-            eateryOrderHistoryView.clearSearchResult();
+            eateryOrderHistoryView.showInvalidOrderCodeError();
             return;
         }
         EateryOrderHistoryView eateryOrderHistoryView2 = this.view;
         if (eateryOrderHistoryView2 == null) {
             return;
         }
-        eateryOrderHistoryView2.showSearchResult(input);
+        eateryOrderHistoryView2.openOrderByCode(input);
     }
 
     public static final void onOrdersLoaded(LoadingMode mode, EateryOrderHistoryPresenter presenter, BaseResponse res) {
@@ -180,12 +180,12 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
                 presenter.applyWarehouseFlag(data);
                 EateryOrderHistoryView historyView = presenter.view;
                 if (!(historyView == null)) {
-                    historyView.showOrders((List) res.getData());
+                    historyView.showScannedOrders((List) res.getData());
                 }
                 EateryOrderHistoryView scrollView = presenter.view;
                 if (!(scrollView == null)) {
                     // A first-page load always scrolls back to the top.
-                    scrollView.scrollToPosition(0);
+                    scrollView.showCount2(0);
                 }
                 List data1 = (List) res.getData();
                 // The response list becomes the retained list. Later pages are appended to it.
@@ -203,13 +203,13 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
                 EateryOrderHistoryView appendView = presenter.view;
                 if (!(appendView == null)) {
                     List data1 = (List) res.getData();
-                    appendView.appendOrders(data1);
+                    appendView.showRecentOrders(data1);
                 }
                 List<OrderModel> list = presenter.orders;
                 List data2 = (List) res.getData();
                 list.addAll(data2);
                 // Called only after the retained list has been extended.
-                presenter.onLoadMoreFinished();
+                presenter.finishLoadMore();
                 break;
             }
             default:
@@ -246,7 +246,7 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
                     if (itemId != null && itemId.intValue() == orderModelId) {
                         EateryOrderHistoryView historyView = presenter.view;
                         if (!(historyView == null)) {
-                            historyView.updateOrder(res, index);
+                            historyView.updateOrderItem(res, index);
                         }
                     }
 

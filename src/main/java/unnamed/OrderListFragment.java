@@ -25,15 +25,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class OrderListFragment
     extends BaseCollectionFragment<LoadingView>
-    implements OrderListView,
-               OrderSearchListener,
+    implements EateryOrderHistoryView,
+               OnSearchListener,
                OrderItemListener {
 
   public static final Companion companion = new Companion(null);
 
   @Override
-  public void applyFilterFromArguments() {
-    // When arguments are missing or FILTER_NEED_SCAN_ORDER is not a Boolean, the filter is false.
+  public void onRefresh() {
+    // A pull to refresh reloads with the same filter. When arguments are missing or FILTER_NEED_SCAN_ORDER is not a Boolean, the filter is false.
     Bundle arguments = this.getArguments();
     Boolean needScan = null;
     Object value;
@@ -73,7 +73,7 @@ public final class OrderListFragment
   }
 
   @Override
-  public void onSearchTextChanged(String input) {
+  public void onSearch(String input) {
     Intrinsics.checkNotNullParameter(input, "input");
     LoadingView presenter = this.presenter;
     if (presenter != null) {
@@ -112,10 +112,10 @@ public final class OrderListFragment
       presenter.setLoading(needScanOrder);
     }
 
-    this.adapter.p(OrderSearchAdapter.class,
+    this.adapter.setItem(OrderSearchAdapter.class,
                new OrderSearchAdapter(this));
     // Spacing item of 16 in the main_app color.
-    this.adapter.p(SpacingAdapter.class,
+    this.adapter.setItem(SpacingAdapter.class,
                 new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
   }
 
@@ -154,7 +154,7 @@ public final class OrderListFragment
     super.onViewReady(view, container, savedInstanceState);
     if (view != null) {
       view.setBackgroundColor(ResourceUtils2
-                                  .c(R.color.main_app));
+                                  .getColor(R.color.main_app));
     }
 
   }
@@ -177,14 +177,14 @@ public final class OrderListFragment
   public void showScannedOrders(List<? extends OrderModel> data) {
     Intrinsics.checkNotNullParameter(data, "data");
     this.adapter
-        .d(OrderItem.class, (List)this.toOrderItems(data));
+        .setItems(OrderItem.class, (List)this.toOrderItems(data));
   }
 
   @Override
   public void showCount2(int position) {
     RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
     if (layoutManager != null) {
-      layoutManager.S1(this.recyclerView, null, position);
+      layoutManager.smoothScrollToPosition(this.recyclerView, null, position);
     }
 
   }
@@ -200,7 +200,7 @@ public final class OrderListFragment
   public void showRecentOrders(List<? extends OrderModel> data) {
     Intrinsics.checkNotNullParameter(data, "data");
     this.adapter
-        .o(OrderItem.class, (List)this.toOrderItems(data));
+        .addItems(OrderItem.class, (List)this.toOrderItems(data));
   }
 
   /**
@@ -227,7 +227,7 @@ public final class OrderListFragment
       item = new OrderItem(model, this);
     }
 
-    itemAdapter.s(OrderItem.class, position, item);
+    itemAdapter.updateItem(OrderItem.class, position, item);
   }
 
   public static final class Companion {
@@ -238,7 +238,7 @@ public final class OrderListFragment
     public final Fragment newInstance(boolean needScanOrder) {
       Fragment fragment = new OrderListFragment();
       Bundle bundle = new Bundle();
-      ViewUtils.q(bundle, "FILTER_NEED_SCAN_ORDER", needScanOrder);
+      bundle.putBoolean("FILTER_NEED_SCAN_ORDER", needScanOrder);
       Unit unit = Unit.INSTANCE;
       fragment.setArguments(bundle);
       return fragment;

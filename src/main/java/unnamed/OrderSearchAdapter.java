@@ -29,9 +29,9 @@ public final class OrderSearchAdapter extends AdapterItem<SearchViewHolder> {
         }
     };
 
-    public final RegexMatcher getPattern() {
+    public final kotlin.text.Regex getPattern() {
         Lazy lazy = this.lazyPattern;
-        return (RegexMatcher) lazy.getValue();
+        return (kotlin.text.Regex) lazy.getValue();
     }
 
     @Override

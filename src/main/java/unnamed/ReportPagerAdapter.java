@@ -17,8 +17,9 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // One page for each ReportTab.Type value, so position i maps to values()[i].
-        return ReportTab.Type.values().length;
+        // Its two pages, ORDER and REPORT, the first two ReportTab.Type values (position i maps to
+        // values()[i]); the third, STOCK, is OrderReportPagerAdapter's.
+        return ReportTab.Type.STOCK.ordinal();
     }
 
     @Override

@@ -271,7 +271,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			public final void openMerchantAds() {
 				int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
 				Fragment fragment = ReportsFragment.this;
-				MerchantAdsActivity.Companion companion = MerchantAdsActivity.Companion2;
+				MerchantAdsActivity.Companion companion = MerchantAdsActivity.companion;
 				FragmentActivity activity = fragment.getActivity();
 				// Needs an attached activity: checkNotNull throws when getActivity() returns null.
 				Intrinsics.checkNotNull(activity);

@@ -18,7 +18,7 @@ public final class SearchViewHolder extends AbstractViewHolder {
      */
     public SearchViewHolder(View v) {
         super(v);
-        NullChecks.checkNotNullParameter(v, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "view");
         this.searchEditText = (EditText) v.findViewById(R.id.et_search);
         this.searchButton = (TextView) v.findViewById(R.id.btn_search);
     }

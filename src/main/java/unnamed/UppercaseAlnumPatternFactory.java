@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the lazily built search-input matcher. Every invoke creates a new matcher.
  */
-public final class UppercaseAlnumPatternFactory extends RenderableLambda implements Function0<RegexMatcher> {
+public final class UppercaseAlnumPatternFactory extends RenderableLambda<kotlin.text.Regex> implements Function0<kotlin.text.Regex> {
     @Override
-    public final RegexMatcher invoke() {
+    public final kotlin.text.Regex invoke() {
         // This class matches a single character.
-        return new RegexMatcher("[A-Z0-9]");
+        return new kotlin.text.Regex("[A-Z0-9]");
     }
 
     public static final UppercaseAlnumPatternFactory INSTANCE = new UppercaseAlnumPatternFactory();
