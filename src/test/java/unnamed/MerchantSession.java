@@ -22,7 +22,8 @@ final class MerchantSession {
             {"unnamed.EateryUseCase", "sharedInstance"}, {"unnamed.OrderUseCase", "sharedInstance"},
             {"unnamed.ReturnRequestUseCase", "sharedInstance"}, {"unnamed.PaymentUseCase", "instance"},
             {"unnamed.AdvertisementUsecase", "instance"}, {"unnamed.WarehouseUseCase", "instance"},
-            {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"}};
+            {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"},
+            {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"}};
 
     static void signIn() {
         for (String[] singleton : SINGLETONS) {
