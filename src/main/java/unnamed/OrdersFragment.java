@@ -726,7 +726,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     if (getActivity() == null) {
       return;
     }
-    startActivity(MerchantAdsActivity.Companion2.createIntent(
+    startActivity(MerchantAdsActivity.createEateryIntent(
         getActivity(),
         tabIndex
     ));

@@ -266,7 +266,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             // Check if need open merchant ads
             if (bundle.getBoolean("MOVE_TO_ADS", false)) {
                 // The result comes back under 309 in onActivityResult to reload ads.
-                startActivityForResult(MerchantAdsActivity.Companion.createIntent(this, eateryId), 309);
+                startActivityForResult(MerchantAdsActivity.createEateryIntent(this, eateryId), 309);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             }
         } else {
@@ -373,7 +373,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                         Bundle returnExtras = intent.getExtras();
                         int returnOrderId = returnExtras == null ? -1 : returnExtras.getInt("REQUEST_RETURN_ORDER_ID", -1);
                         if (returnOrderId != -1) {
-                            startActivity(RequestReturnDetailActivity.Companion.createIntent(this, returnOrderId));
+                            startActivity(RequestReturnDetailActivity.companion.createIntentForReturnCode(this, returnOrderId));
                             return;
                         }
                     }
@@ -395,7 +395,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                         // Only the presence of open_same_eatery_supply_item and MOVE_TAB_LO_SUPPLY
                         // is checked; their values are ignored.
                         if (extras.containsKey("open_same_eatery_supply_item")) {
-                            startActivity(LoSupplyStockRecommendActivity.Companion.createIntent(this, dishId, isSwitchMerchant, true));
+                            startActivity(LoSupplyStockRecommendActivity.companion.createIntentForItemId(this, dishId, isSwitchMerchant, true));
                         } else {
                             Bundle dishExtras = intent.getExtras();
                             if ((dishExtras == null ? null : dishExtras.getString("MOVE_TAB_LO_SUPPLY")) != null) {
@@ -512,7 +512,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
             if (extras.containsKey("DISH_ID")) {
                 int dishId = extras.getInt("DISH_ID", 0);
                 if (extras.containsKey("open_same_eatery_supply_item")) {
-                    startActivity(LoSupplyStockRecommendActivity.Companion.createIntent(this, dishId, isSwitchMerchant, true));
+                    startActivity(LoSupplyStockRecommendActivity.companion.createIntentForItemId(this, dishId, isSwitchMerchant, true));
                 } else {
                     Bundle dishExtras = intent.getExtras();
                     if ((dishExtras == null ? null : dishExtras.getString("MOVE_TAB_LO_SUPPLY")) != null) {
@@ -715,10 +715,10 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 startActivity(WholesaleActivity.Companion.createIntent(this));
                 break;
             case NEW:
-                startActivity(LoSupplyRecommendViewAllActivity.Companion.createViewAllIntent(this));
+                startActivity(LoSupplyRecommendViewAllActivity.Companion.createNewLoSupplyIntent(this));
                 break;
             case SEARCH:
-                startActivity(SearchDishActivity.Companion.createSearchIntent(this, eateryId, redirectInfo.getQuerySearch()));
+                startActivity(SearchDishActivity.Companion.createIntentWithQuery(this, eateryId, redirectInfo.getQuerySearch()));
                 break;
             case DISH_DETAIL:
                 startActivity(LoSupplyRecommendActivity.Companion.createIntent(this, channelId, false));
