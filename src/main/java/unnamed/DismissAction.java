@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Positive-button action that only dismisses its dialog.
  */
 public final class DismissAction
-        extends RenderableLambda
+        extends RenderableLambda<Unit>
         implements Function0<Unit> {
 
     public final ConfirmDialog dialog;

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Negative-button action that only dismisses its dialog.
  */
 public final class DismissBackAction
-        extends RenderableLambda
+        extends RenderableLambda<Unit>
         implements Function0<Unit> {
 
     public final ConfirmDialog dialog;

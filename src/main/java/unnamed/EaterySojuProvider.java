@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
  * Returns the eatery stored in LoshipPreferences. MerchantFragment wraps it in a lazy, so there it
  * is read only once.
  */
-public final class EaterySojuProvider extends RenderableLambda implements Function0<EateryModel> {
+public final class EaterySojuProvider extends RenderableLambda<EateryModel> implements Function0<EateryModel> {
 
     public static final EaterySojuProvider instance = new EaterySojuProvider();
 
     @Override
     public final EateryModel invoke() {
-        return LoshipPreferences.getInstance().getEatery();
+        return LoshipPreferences.requireInstance().getEatery();
     }
 
     public EaterySojuProvider() {

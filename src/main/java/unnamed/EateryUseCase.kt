@@ -246,4 +246,31 @@ class EateryUseCase {
     /** The session eatery with its categories, as the ads keyword picker reads it. */
     val eateryAds: Observable<lozi.loship_merchant.models.EateryModelAds>
         get() = eateryService.getEateryAds(sessionEateryId).map { it.data }
+
+    /** The session eatery's categories, as its soju model carries them (the merchant tab's chips). */
+    fun getEaterySojuWithCategories(): Observable<List<lozi.loship_merchant.models.eatery.CategoryModel>> =
+        getEaterySoju().map { it.categories ?: emptyList() }
+
+    /** The session eatery's opening hours, one row a weekday: a weekday with no slot is closed. */
+    fun getOperatingTimes(): Observable<List<lozi.loship_merchant.models.operation_time.OperationTimeViewModel>> =
+        eateryService.getOperationShortInfoByUrl("eateries/$sessionEateryId/operating-time").map { response ->
+            val slots = response.data.operatingTime ?: emptyList()
+            lozi.loship_merchant.models.operation_time.WeekDay.values().map { day ->
+                val details = slots.filter { it.weekday == day }
+                    .map { lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel(it.start, it.finish) }
+                lozi.loship_merchant.models.operation_time.OperationTimeViewModel(day, details.isEmpty(), details)
+            }
+        }
+
+    /** The billing bank account withdrawals go to; a 404 when the eatery has none. */
+    fun getBankAccount(): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =
+        withdrawApi.getBillingBankAccount(sessionEateryId).map { it.data }
+
+    /** Sends a new avatar as a base64 JPEG; the answer holds the avatar's address. */
+    fun updateAvatar(eateryId: Int, bitmap: android.graphics.Bitmap): Observable<BaseResponse<lozi.loship_merchant.models.eatery.EateryAvatarRes>> {
+        val bytes = java.io.ByteArrayOutputStream()
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, bytes)
+        val image = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
+        return eateryService.getEateryAvatarByUrl("eateries/$eateryId/avatar", lozi.loship_merchant.models.eatery.EateryAvatarReq(image))
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Does nothing; used for dialog buttons that need an action but no extra behavior.
  */
-public final class EmptyAction extends RenderableLambda implements Function0<Unit> {
+public final class EmptyAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
     public static final EmptyAction instance = new EmptyAction();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared inflater returned by MerchantFragment.getBindingInflater. invoke unboxes attachToParent,
+ * Shared inflater behind MerchantFragment.getBindingInflater. apply unboxes attachToParent,
  * so a null Boolean throws.
  */
 public final class MerchantBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, MerchantLayoutBinding> {
@@ -13,7 +13,7 @@ public final class MerchantBindingInflater extends ReferenceAdapter implements T
     public static final MerchantBindingInflater instance = new MerchantBindingInflater();
 
     @Override
-    public MerchantLayoutBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+    public MerchantLayoutBinding apply(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
         return inflate(inflater, parent, attachToParent);
     }
 

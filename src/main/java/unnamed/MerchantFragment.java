@@ -69,6 +69,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 
@@ -99,7 +101,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         // The cast to MerchantLayoutBinding holds because getBindingInflater supplies
         // MerchantBindingInflater, which inflates exactly that type.
-        final class ViewBindingProvider extends RenderableLambda implements Function0<MerchantLayoutBinding> {
+        final class ViewBindingProvider extends RenderableLambda<MerchantLayoutBinding> implements Function0<MerchantLayoutBinding> {
 
             @Override
             public final MerchantLayoutBinding invoke() {
@@ -115,7 +117,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // They therefore hang off the same cached MerchantLayoutBinding.
         viewBindingLazy = LazyKt.lazy(new ViewBindingProvider());
 
-        final class QuoteSectionProvider extends RenderableLambda implements Function0<QuoteItemBinding> {
+        final class QuoteSectionProvider extends RenderableLambda<QuoteItemBinding> implements Function0<QuoteItemBinding> {
 
             @Override
             public final QuoteItemBinding invoke() {
@@ -131,7 +133,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         quoteSectionLazy = LazyKt.lazy(new QuoteSectionProvider());
 
-        final class ContractWarningProvider extends RenderableLambda implements Function0<WarningContractsMerchantBinding> {
+        final class ContractWarningProvider extends RenderableLambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
 
             @Override
             public final WarningContractsMerchantBinding invoke() {
@@ -147,7 +149,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         contractWarningLazy = LazyKt.lazy(new ContractWarningProvider());
 
-        final class RegisterBindingProvider extends RenderableLambda implements Function0<NewMerchantRegisterBinding> {
+        final class RegisterBindingProvider extends RenderableLambda<NewMerchantRegisterBinding> implements Function0<NewMerchantRegisterBinding> {
 
             @Override
             public final NewMerchantRegisterBinding invoke() {
@@ -172,7 +174,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
      * to the instance member of the given fragment.
      */
     public static final RootProvider getBaseBinding(MerchantFragment fragment) {
-        return fragment.getBinding();
+        return (RootProvider) fragment.getBinding();
     }
 
     public static final MerchantContract getPresenter(MerchantFragment fragment) {
@@ -243,7 +245,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             // UPDATE_CONSIDERATE does not reload. It hands the eatery model currently stored in
             // preferences to the presenter.
             MerchantContract contract = fragment.presenter;
-            EaterySojuModel model = LoshipPreferences.getInstance().getEaterySoju();
+            EaterySojuModel model = LoshipPreferences.requireInstance().getEaterySoju();
             Intrinsics.checkNotNullExpressionValue(model, "getInstance().eaterySoju");
             contract.updateEatery(model);
         }
@@ -288,7 +290,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         TextViewEx tvChange = quoteSection.tvChange;
         Intrinsics.checkNotNullExpressionValue(tvChange, "tvChange");
-        ViewUtils.setVisibleOrHidden(tvChange, isQuoteAvailable, false, 2, null);
+        ViewUtils.setVisible(tvChange, isQuoteAvailable, false, 2, null);
 
         // The text is set even when blank, so an old quote never remains behind the hint.
         quoteSection.tvQuote.setText(quoteContent);
@@ -590,7 +592,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             // i can only turn negative after more than Integer.MAX_VALUE items, which is what this
             // guard watches for.
             if (i < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
             }
             OperationTimeViewModel viewModel = (OperationTimeViewModel) next;
 
@@ -658,10 +660,10 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                     ;
                     break;
                 }
-                // A week day outside SUN..SAT throws IllegalEnumException, so any new enum value
+                // A week day outside SUN..SAT throws NoWhenBranchMatchedException, so any new enum value
                 // needs its own case.
                 default: {
-                    throw new IllegalEnumException();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             i = index;
@@ -733,7 +735,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         View rootViewOrNull6 = getView();
         View tvWarningBankBranchAccount = (rootViewOrNull6 == null ? null : rootViewOrNull6.findViewById(ResourceIds5.tvWarningBankBranchAccount));
         Intrinsics.checkNotNullExpressionValue(tvWarningBankBranchAccount, "tvWarningBankBranchAccount");
-        ViewUtils.setVisibleOrGone(tvWarningBankBranchAccount, model == null, 0, 2, null);
+        ViewUtils.setVisible(tvWarningBankBranchAccount, model == null, 0, 2, null);
     }
 
     /**
@@ -741,8 +743,8 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
      * relies on this.
      */
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
-        return MerchantBindingInflater.instance;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return MerchantBindingInflater.instance::apply;
     }
 
     /**
@@ -787,7 +789,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View rootViewOrNull4 = getView();
 
-        final class SuggestClickAction extends RenderableLambda implements Function0<Unit> {
+        final class SuggestClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -855,7 +857,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public void openAdsList(Integer eateryId, boolean showUpAds) {
         Activity activityOrNull = getActivity();
         if (activityOrNull != null) {
-            startActivityForResult(MerchantAdsActivity.Companion2.createAdsListIntent(activityOrNull,
+            startActivityForResult(MerchantAdsActivity.createAdsListIntent(activityOrNull,
                     eateryId,
                     showUpAds), 309);
             activityOrNull.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -1037,7 +1039,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         for (Object next : objs) {
             int index = i + 1;
             if (i < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
             }
 
             String obj = (String) next;
@@ -1103,7 +1105,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View seeMoreRoot = getView();
 
-        final class ProfileClickAction extends RenderableLambda implements Function0<Unit> {
+        final class ProfileClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1131,7 +1133,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View debtRoot = getView();
 
-        final class DebtClickAction extends RenderableLambda implements Function0<Unit> {
+        final class DebtClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1156,7 +1158,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View considerateRoot = getView();
 
-        final class SupplyClickAction extends RenderableLambda implements Function0<Unit> {
+        final class SupplyClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1217,7 +1219,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         // Events posted before this subscription are not received here.
         addDisposable(EventBus
-                .getDefault()
+                .getInstance()
                 .subscribe(event -> MerchantFragment.onEvent(fragment, event)));
     }
 
@@ -1299,7 +1301,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         for (Object next : categories) {
             int index = i + 1;
             if (i < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
             }
 
             CategoryModel categoryModel = (CategoryModel) next;
@@ -1334,8 +1336,8 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public void openAdsUp(boolean receiveMode) {
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.startActivityForResult(AdsUpActivity.Companion2
-                            .createIntent(activity, receiveMode),
+            activity.startActivityForResult(AdsUpActivity.companion
+                            .createHistoryIntent(activity, receiveMode),
                     309
             );
         }
@@ -1359,7 +1361,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
      */
     @Override
     public void hideContractWarning() {
-        getContractWarningBinding().ctlWarning.setVisibility(View.GONE);
+        getContractWarningBinding().lnlContractMerchantView.setVisibility(View.GONE);
     }
 
     /**
@@ -1372,7 +1374,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         Intent intent = MerchantDetailActivity.createReviewIntentFromNotification(getActivity(), contractId);
 
-        final class OpenDetailAction extends RenderableLambda implements Function1<FragmentActivity, Unit> {
+        final class OpenDetailAction extends RenderableLambda<Unit> implements Function1<FragmentActivity, Unit> {
 
             @Override
             public Unit invoke(FragmentActivity activity) {
@@ -1431,7 +1433,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
     @Override
     public void showContractWarning() {
-        getContractWarningBinding().ctlWarning.setVisibility(View.VISIBLE);
+        getContractWarningBinding().lnlContractMerchantView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1644,7 +1646,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         FragmentActivity activityOrNull = getActivity();
         if (activityOrNull != null) {
             startActivityForResult(
-                    BankActivity.Companion.createIntentWithAccount(activityOrNull, account),
+                    BankActivity.Companion.createEditIntent(activityOrNull, account),
                     307
             );
         }
@@ -1756,7 +1758,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
             View rootViewOrNull4 = getView();
 
-            final class ReceivedOnAction extends RenderableLambda implements Function0<Unit> {
+            final class ReceivedOnAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
                 @Override
                 public Unit invoke() {
@@ -1773,7 +1775,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                             PaginationHolder<SpannableStringBuilder> holder = builderHolder;
 
                             ConfirmDialog dialog = ConfirmDialog.Companion.create();
-                            dialog.setMessageSpan(holder.value);
+                            dialog.setSpannableMessage(holder.value);
                             String string = ResourceUtils2.getString(R.string.mode_received_money);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mode_received_money)");
                             dialog.setTitle(string);
@@ -1812,7 +1814,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                     getString(R.string.add_bank_des_when_paylater_off));
             View rootViewOrNull8 = getView();
 
-            final class ReceivedOffAction extends RenderableLambda implements Function0<Unit> {
+            final class ReceivedOffAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
                 @Override
                 public Unit invoke() {
@@ -1829,7 +1831,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                             PaginationHolder<SpannableStringBuilder> holder = builderHolder;
 
                             ConfirmDialog dialog = ConfirmDialog.Companion.create();
-                            dialog.setMessageSpan(holder.value);
+                            dialog.setSpannableMessage(holder.value);
                             String string = ResourceUtils2.getString(R.string.mode_received_money);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mode_received_money)");
                             dialog.setTitle(string);
@@ -1889,7 +1891,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public final void bindClickListeners() {
         View rootView = getView();
 
-        final class ListAdsClickAction extends RenderableLambda implements Function0<Unit> {
+        final class ListAdsClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1912,7 +1914,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView2 = getView();
 
-        final class ManageCodeClickAction extends RenderableLambda implements Function0<Unit> {
+        final class ManageCodeClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1935,7 +1937,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView3 = getView();
 
-        final class MenuToolClickAction extends RenderableLambda implements Function0<Unit> {
+        final class MenuToolClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1958,7 +1960,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView4 = getView();
 
-        final class ReviewDetailClickAction extends RenderableLambda implements Function0<Unit> {
+        final class ReviewDetailClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1981,7 +1983,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView5 = getView();
 
-        final class MerchantInfoClickAction extends RenderableLambda implements Function0<Unit> {
+        final class MerchantInfoClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2004,7 +2006,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView6 = getView();
 
-        final class RatingClickAction extends RenderableLambda implements Function0<Unit> {
+        final class RatingClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2027,7 +2029,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView7 = getView();
 
-        final class UpTurnClickAction extends RenderableLambda implements Function0<Unit> {
+        final class UpTurnClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2050,7 +2052,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView8 = getView();
 
-        final class PromotionClickAction extends RenderableLambda implements Function0<Unit> {
+        final class PromotionClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2073,7 +2075,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView9 = getView();
 
-        final class CopyLinkClickAction extends RenderableLambda implements Function0<Unit> {
+        final class CopyLinkClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2085,7 +2087,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 FragmentActivity activity = MerchantFragment.this.getActivity();
                 View fragmentView = MerchantFragment.this.getView();
                 // Copies the link text exactly as displayEatery last set it.
-                ClipboardUtils.copyText(activity, ((TextViewEx) (fragmentView == null ? null : fragmentView.findViewById(ResourceIds5.tvLoshipLink))).getText().toString());
+                ClipboardHelper.copyToClipboard(activity, ((TextViewEx) (fragmentView == null ? null : fragmentView.findViewById(ResourceIds5.tvLoshipLink))).getText().toString());
             }
 
             public CopyLinkClickAction() {
@@ -2099,7 +2101,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView10 = getView();
 
-        final class DetailClickAction extends RenderableLambda implements Function0<Unit> {
+        final class DetailClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2122,7 +2124,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView11 = getView();
 
-        final class SupplyIntroAction extends RenderableLambda implements Function0<Unit> {
+        final class SupplyIntroAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2148,7 +2150,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView12 = getView();
 
-        final class QaAction extends RenderableLambda implements Function0<Unit> {
+        final class QaAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2174,7 +2176,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView13 = getView();
 
-        final class BankCreateAction extends RenderableLambda implements Function0<Unit> {
+        final class BankCreateAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2201,7 +2203,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView14 = getView();
 
-        final class ReferralAction extends RenderableLambda implements Function0<Unit> {
+        final class ReferralAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2224,7 +2226,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView15 = getView();
 
-        final class AddBankAction extends RenderableLambda implements Function0<Unit> {
+        final class AddBankAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2247,7 +2249,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView16 = getView();
 
-        final class BankCardAction extends RenderableLambda implements Function0<Unit> {
+        final class BankCardAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2269,7 +2271,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new BankCardAction()
         );
 
-        final class AdsUpAction extends RenderableLambda implements Function0<Unit> {
+        final class AdsUpAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2299,7 +2301,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new QuoteClickListener(quoteSection, this)
         );
 
-        final class QuoteChangeAction extends RenderableLambda implements Function0<Unit> {
+        final class QuoteChangeAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2328,7 +2330,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         ((SwipeRefreshLayout) refreshView).setOnRefreshListener(() -> MerchantFragment.onRefreshAction(fragment));
         View rootView18 = getView();
 
-        final class AvatarClickAction extends RenderableLambda implements Function0<Unit> {
+        final class AvatarClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2351,7 +2353,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView19 = getView();
 
-        final class GotoLoshipAction extends RenderableLambda implements Function0<Unit> {
+        final class GotoLoshipAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2374,7 +2376,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView20 = getView();
 
-        final class PrintSetupAction extends RenderableLambda implements Function0<Unit> {
+        final class PrintSetupAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2399,7 +2401,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new PrintSetupAction()
         );
 
-        final class ContractsAction extends RenderableLambda implements Function0<Unit> {
+        final class ContractsAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2409,7 +2411,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
             public final void run() {
                 Fragment fragment = MerchantFragment.this;
-                ContractsMerchantActivity.IntentFactory factory = ContractsMerchantActivity.factory;
+                ContractsMerchantActivity.Companion factory = ContractsMerchantActivity.Companion;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                     return;
@@ -2423,12 +2425,12 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                getContractWarningBinding().btnViewContracts,
+                getContractWarningBinding().btnOpenContracts,
                 new ContractsAction()
         );
         NewMerchantRegisterBinding registerBinding = getRegisterBinding();
 
-        final class PrivacyAction extends RenderableLambda implements Function0<Unit> {
+        final class PrivacyAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2451,7 +2453,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new PrivacyAction()
         );
 
-        final class ShowRegisterAction extends RenderableLambda implements Function0<Unit> {
+        final class ShowRegisterAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2473,7 +2475,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new ShowRegisterAction()
         );
 
-        final class RegisterClickAction extends RenderableLambda implements Function0<Unit> {
+        final class RegisterClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2611,8 +2613,8 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         Context contextOrNull2 = getContext();
 
-        if (!PermissionUtil.isGranted(contextOrNull2 != null ? contextOrNull2.getApplicationContext() : null)) {
-            PermissionUtil.requestPermission(getActivity());
+        if (!PermissionUtil.hasCameraPermission(contextOrNull2 != null ? contextOrNull2.getApplicationContext() : null)) {
+            PermissionUtil.requestCameraPermission(getActivity());
             return;
         }
 
@@ -2634,7 +2636,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         View rootViewOrNull = getView();
         View avatarLoading = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.avatarLoading));
         Intrinsics.checkNotNullExpressionValue(avatarLoading, "avatarLoading");
-        ViewUtils.setVisibleOrGone(avatarLoading, show, 0, 2, null);
+        ViewUtils.setVisible(avatarLoading, show, 0, 2, null);
     }
 
     public void openReferral() {
@@ -2656,5 +2658,23 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
      */
     public final String formatSeparator(int index) {
         return index == 0 ? "" : ", ";
+    }
+
+    /** The closed label follows the eatery's state, as displayEatery sets it. */
+    @Override
+    public void showEateryClosed(boolean closed) {
+        View rootViewOrNull = getView();
+        View tvEateryClosed = rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvEateryClosed);
+        ViewUtils.setVisible(tvEateryClosed, closed, true);
+    }
+
+    /** Puts the eatery's id on the clipboard and says so. */
+    @Override
+    public void copySojuId(int sojuId) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ClipboardHelper.copyToClipboard(activity, String.valueOf(sojuId));
+            Toast.makeText(activity, R.string.merchant_id_copied, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the merchant screen. Network calls run on the io scheduler, and each result goes
@@ -51,8 +52,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     // ---------- simple UI helpers ----------
     public final void applyLock(boolean unlocked) {
-        if (unlocked) view.showUnlocked(); else view.showLocked();
-        LoshipEventBus.getDefault().post(new Event(unlocked ? "UNLOCK_MERCHANT" : "LOCK_MERCHANT"));
+        if (unlocked) view.hideLockMerchant(); else view.showLockMerchant();
+        EventBus.getInstance().post(new Event(unlocked ? "UNLOCK_MERCHANT" : "LOCK_MERCHANT"));
     }
 
     @Override
@@ -73,17 +74,20 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // These three requests start together and may complete in any order.
         addDisposable(
             merchantApi().getEaterySoju()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(soju -> onSojuLoaded(this, eatery, soju), e -> onSojuError(this, e))
         );
         addDisposable(
             merchantApi().getEaterySojuWithCategories()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(menu -> onMenuLoaded(this, menu), e -> onMenuError(this, e))
         );
         addDisposable(
             merchantApi().getOperatingTimes()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(menuItems -> onMenuItemsLoaded(this, menuItems), e -> logThrowable(e))
         );
         // Reads the session eatery again. With full access this requests the bank account a second
@@ -103,7 +107,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public void checkNoPackages() {
         addDisposable(
             authService().fetchAdsByPage(LoshipPreferences.requireInstance().getEatery().getId())
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> onPackagesChecked(this, response), e -> onPackagesCheckError(this, e))
         );
     }
@@ -118,7 +123,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         PotentialShipPartner req = new PotentialShipPartner(partnerAllowed);
         addDisposable(
             merchantApi().updatePotentialShipPartner(req)
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(refreshed -> onPotentialPartnerSaved(this, wasPrevious, refreshed),
                     e -> onPotentialPartnerError(this, e))
         );
@@ -127,7 +133,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public void checkProducts() {
         addDisposable(
             merchantApi().getLimitAdsUpHistory(LoshipPreferences.requireInstance().getEatery().getId())
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(participations -> onUpTurnChecked(this, participations), e -> onProductsCheckError(this, e))
         );
     }
@@ -140,25 +147,26 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     @Override
     public void resetState() {
-        view.resetState();
+        view.hideAllSections();
     }
 
     @Override
     public void uploadAvatar(Bitmap bitmap) {
         // A null bitmap does nothing, so the loading indicator is never shown.
-        ContextUtils.ifPresent(bitmap, src -> {
+        ContextUtils.ifNotNull(bitmap, src -> {
             view.setAvatarLoading(true);
             addDisposable(
                 merchantApi()
                     .updateAvatar(eatery == null ? 0 : eateryOf(this).getId(), src)
-                    .subscribeOn(SchedulerProvider.instance.io())
-                    .subscribe(new ThrowingConsumer<BaseResponse<EateryAvatarRes>>() {
+                    .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResponse<EateryAvatarRes>>() {
                         @Override
                         public void accept(BaseResponse<EateryAvatarRes> avatarResponse) {
                             view.setAvatarLoading(false);
                             view.setAvatar(avatarResponse.getData().getAvatar());
                         }
-                    }, new ThrowingConsumer<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) {
                             view.setAvatarLoading(false);
@@ -177,7 +185,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         addDisposable(
             accountService().getContractsMerchant()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(status -> onContractStatus(eatery, status), e -> onContractError(this, e))
         );
     }
@@ -191,7 +200,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         view.showLoading();
         addDisposable(
             merchantApi().getEatery(eateryId)
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> onEateryLoaded(this, response), e -> onEateryLoadError(this, e))
         );
     }
@@ -217,7 +227,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     @Override
     public void editBankAccount() {
-        view.showBankAccountEditor(bankAccount);
+        view.openBankAccount(bankAccount);
     }
 
     public final FreeShipPackageUsecase shippingApi() {
@@ -230,8 +240,9 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public void loadReferralConfig() {
         addDisposable(
-            merchantApi().fetchConfigs("https://mocha.platform.example/v6.1/configs")
-                .subscribeOn(SchedulerProvider.instance.io())
+            ApiClient2.createService(ApiService.class).getReferralConfig("configs/referral")
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> onReferralConfig(this, response), e -> logReferralError(e))
         );
     }
@@ -242,17 +253,18 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     @Override
     public void openSojuInfo() {
-        ContextUtils.ifPresent(eatery, it -> {
-            view.showSojuInfo(it);
+        ContextUtils.ifNotNull(eatery, it -> {
+            view.displayEatery(it);
             return Unit.INSTANCE;
         });
     }
 
     public void loadBankAccount() {
-        view.showBankProgress();
+        view.setProgressVisible(true);
         addDisposable(
             merchantApi().getBankAccount()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(account -> onBankAccountLoaded(this, account), e -> onBankAccountError(this, e))
         );
     }
@@ -261,7 +273,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public void onChangedInfo() {
         refresh();
         loadBankAccount();
-        LoshipEventBus.getDefault().post(new Event("CHANGE_INFO_MERCHANT"));
+        EventBus.getInstance().post(new Event("CHANGE_INFO_MERCHANT"));
     }
 
     @Override
@@ -284,21 +296,22 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
         // Also starts an eatery reload, and its result ends in refresh().
         reloadEatery(getEateryId());
-        view.showLosupplyPage(url.toString());
+        view.showSuggestAction(url.toString());
     }
 
     public void loadQuote() {
         addDisposable(
             merchantApi().loadQuotes(getEateryId())
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(item -> onQuoteLoaded(this, item), e -> onQuoteError(this, e))
         );
     }
 
     @Override
     public void copySojuId() {
-        ContextUtils.ifPresent(eatery, it -> {
-            view.showSojuId(it.getId());
+        ContextUtils.ifNotNull(eatery, it -> {
+            view.copySojuId(it.getId());
             return Unit.INSTANCE;
         });
     }
@@ -308,7 +321,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             .append(sojuId).append("/shipping-fee/packages").toString();
         addDisposable(
             shippingApi().fetchPackagesByUrl(url.toString())
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> onShippingPackagesChecked(this, response), e -> onShippingPackagesError(this, e))
         );
     }
@@ -318,9 +332,9 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // "Closed" is shown only when a soju model is loaded and reports closed. A null model
         // shows open.
         if (Boolean.TRUE.equals(eatery != null && eatery.isClosed())) {
-            view.showClosed();
+            view.showEateryClosed(true);
         } else {
-            view.showOpen();
+            view.showEateryClosed(false);
         }
     }
 
@@ -329,7 +343,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // Adds straight to disposables rather than through addDisposable. This listens on the same
         // bus as subscribeUpdates, so both handlers see every event.
         disposables.add(
-            LoshipEventBus.getDefault().subscribe(event -> onAppEvent(this, event))
+            EventBus.getInstance().subscribe(event -> onAppEvent(this, event))
         );
     }
 
@@ -338,16 +352,17 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // eatery must be non-null. Any status other than VISIBLE hides the expiry date.
         ConsiderateStatus status = eatery.getConsiderateStatus();
         if (status == ConsiderateStatus.VISIBLE) {
-            String label = DurationFormatter.instance.format(eatery.getIsNiceWillExpireAt());
-            if (view != null) view.showExpireDate(label);
+            // The time left until the considerate status expires, as whole days or hours.
+            String label = DurationFormatter.INSTANCE.formatDuration(-DurationFormatter.INSTANCE.elapsedSince(eatery.getIsNiceWillExpireAt()));
+            if (view != null) view.setConsiderateText(label);
         } else {
-            if (view != null) view.hideExpireDate();
+            if (view != null) view.setConsiderateInactive();
         }
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        if (view != null) view.setRefreshing(refreshing);
+        if (view != null) view.setProgressVisible(refreshing);
     }
 
     @Override
@@ -358,10 +373,11 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             view.showError(null);
             return;
         }
-        view.showSupportLoading();
+        view.showDeleteLoading();
         addDisposable(
             merchantApi().getSupportInfo()
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(res -> onAccountAuthResult(this, res))
         );
     }
@@ -370,9 +386,9 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // Limited access skips all five loads below, so their view parts keep whatever they last
         // showed.
         if (!session().getEatery().isFullyAccessibleByEateryManager()) {
-            view.showLimitedAccess();
+            view.hideAllSections();
         } else {
-            view.showFullAccess();
+            view.showAllSections();
             checkProducts();
             loadQuote();
             checkNoPackages();
@@ -384,13 +400,13 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     @Override
     public void refreshSojuStatus() {
         // Passes a null id while no soju model is loaded.
-        view.showSojuStatus(eatery == null ? null : eatery.getId(), noPackages);
+        view.openAdsList(eatery == null ? null : eatery.getId(), noPackages);
     }
 
     @Override
     public void openSojuProfile() {
-        ContextUtils.ifPresent(eatery, it -> {
-            view.showSojuProfile(it.getId());
+        ContextUtils.ifNotNull(eatery, it -> {
+            view.openMerchantDetail(it.getId());
             return Unit.INSTANCE;
         });
     }
@@ -398,7 +414,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     @Override
     public void subscribeUpdates() {
         addDisposable(
-            LoshipEventBus.getDefault().subscribe(event -> onConsiderateEvent(this, event))
+            EventBus.getInstance().subscribe(event -> onConsiderateEvent(this, event))
         );
     }
 
@@ -406,7 +422,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public void loadUpTurnCount() {
         addDisposable(
             merchantApi().getAdWalletUpTurns(getEateryId())
-                .subscribeOn(SchedulerProvider.instance.io())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(count -> onUpTurnCountLoaded(this, count), e -> onUpTurnError(this, e))
         );
     }
@@ -415,11 +432,10 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public void openStoreLink() {
         // Exactly one of the two blocks below runs, depending on whether the soju model is loaded.
         EaterySojuModel eatery = eateryOf(this);
-        ContextUtils.ifAbsent(eatery, () -> {
-            ((MerchantView2) viewOf(this)).showSojuUnavailable();
-            return Unit.INSTANCE;
-        });
-        ContextUtils.ifPresent(eatery, soju -> {
+        if (eatery == null) {
+            ((MerchantView2) viewOf(this)).showApiError();
+        }
+        ContextUtils.ifNotNull(eatery, soju -> {
             StringBuilder appLink = new StringBuilder();
             appLink.append("https://marketplace.example/");
             CharSequence username = soju.getUsername();
@@ -439,8 +455,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     @Override
     public void openSojuSettings() {
-        ContextUtils.ifPresent(eatery, it -> {
-            view.showSojuSettings(it.getId());
+        ContextUtils.ifNotNull(eatery, it -> {
+            view.openMerchantInfo(it.getId());
             return Unit.INSTANCE;
         });
     }
@@ -464,7 +480,8 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // handler below sets the same state.
         boolean noPackages = !(res != null && res.getData() != null && !res.getData().isEmpty());
         this$0.noPackages = noPackages;
-        this$0.view.showNoPackages(noPackages);
+        // Without packages the ads row offers buying them; with packages it lists them.
+        if (noPackages) this$0.view.setActionBarTitle(); else this$0.view.setListAdsTitle();
     }
 
     /**
@@ -478,7 +495,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onPackagesCheckError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
         this$0.noPackages = true;
-        this$0.view.showNoPackages(true);
+        this$0.view.setActionBarTitle();
     }
 
     public static final EaterySojuModel eateryOf(MerchantPresenter $this) {
@@ -495,7 +512,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onUpTurnChecked(MerchantPresenter this$0, BaseResponse<? extends List<?>> participations) {
         if (participations == null || participations.getData() == null || participations.getData().isEmpty()) {
             // hides the up-turn count, leaving the count at its default
-            MerchantView2.DefaultImpls.showUpTurnCount$default(this$0.view, false, 0, 2, null);
+            this$0.view.setUpTurnState(false, 0);
             return;
         }
         this$0.loadUpTurnCount();
@@ -508,12 +525,12 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onProductsCheckError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
         // Only HTTP 403, 404 and 500 hide the count. Other errors leave the view unchanged.
-        if (e instanceof HttpException2) {
-            switch (((HttpException2) e).getCode()) {
+        if (e instanceof HttpException) {
+            switch (((HttpException) e).code()) {
                 case 403:
                 case 404:
                 case 500:
-                    MerchantView2.DefaultImpls.showUpTurnCount$default(this$0.view, false, 0, 2, null);
+                    this$0.view.setUpTurnState(false, 0);
                     break;
             }
         }
@@ -527,16 +544,16 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         boolean contract = contractModel.isHavingActiveContract();
         if (contract) {
             // With an active contract, isAllowedToPay() true selects "UNUPAID_CONTRRACT_MERCHANT".
-            LoshipEventBus.getDefault().post(new Event(contractModel.isAllowedToPay() ? "UNUPAID_CONTRRACT_MERCHANT" : "PAID_CONTRACTS_MERCHANT"));
+            EventBus.getInstance().post(new Event(contractModel.isAllowedToPay() ? "UNUPAID_CONTRRACT_MERCHANT" : "PAID_CONTRACTS_MERCHANT"));
         } else if (!contract) {
-            LoshipEventBus.getDefault().post(new Event(eatery.isPotentialShipPartner() ? "POTENTIAL_PARTNER" : "UNPOTENTIAL_PARTNER"));
+            EventBus.getInstance().post(new Event(eatery.isPotentialShipPartner() ? "POTENTIAL_PARTNER" : "UNPOTENTIAL_PARTNER"));
         }
     }
 
     public static final void onContractError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).showRetry();
+        ((MerchantView2) es).showApiError();
     }
 
     public static final void onEateryLoaded(MerchantPresenter this$0, BaseResponse<EateryModel> response) {
@@ -547,7 +564,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
                 || this$0.session().getEatery().isPotentialShipPartner() != response.getData().isPotentialShipPartner();
         if (changed) {
             this$0.session().saveEatery(response.getData());
-            LoshipEventBus.getDefault().post(new Event(response.getData().isFullyAccessibleByEateryManager() ? "HIDE_REGISTER_ITEM" : "SHOW_REGISTER_ITEM"));
+            EventBus.getInstance().post(new Event(response.getData().isFullyAccessibleByEateryManager() ? "HIDE_REGISTER_ITEM" : "SHOW_REGISTER_ITEM"));
         }
         this$0.refresh();
     }
@@ -559,13 +576,13 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onSojuLoaded(MerchantPresenter this$0, EateryModel eatery, EaterySojuModel soju) {
         this$0.eatery = soju;
         LoshipPreferences.requireInstance().saveEaterySoju(this$0.eatery);
-        ContextUtils.ifPresent(this$0.eatery, it -> {
-            ((MerchantView2) viewOf(this$0)).showMinimumAndStatus(it.getMinimumValue(), it.getStatusModeReceiverMoney());
-            ((MerchantView2) viewOf(this$0)).showSojuDetails(it);
+        ContextUtils.ifNotNull(this$0.eatery, it -> {
+            ((MerchantView2) viewOf(this$0)).setReceivedMoneyMode(it.getMinimumValue(), it.getStatusModeReceiverMoney());
+            ((MerchantView2) viewOf(this$0)).displayEatery(it);
             // eatery is the session eatery captured when refresh() ran, not the fresh soju model.
             if (eatery.isFullyAccessibleByEateryManager()) {
-                ((MerchantView2) viewOf(this$0)).showMinimumAndStatus(it.getMinimumValue(), it.getStatusModeReceiverMoney());
-                ((MerchantView2) viewOf(this$0)).showActivePromotion(it.getTotalActivePromotion());
+                ((MerchantView2) viewOf(this$0)).setReceivedMoneyMode(it.getMinimumValue(), it.getStatusModeReceiverMoney());
+                ((MerchantView2) viewOf(this$0)).setCount(it.getTotalActivePromotion());
                 applyLockOf(this$0, it.isActive());
                 this$0.updateConsiderate(it);
                 this$0.loadShippingPackages(eatery.getId());
@@ -585,7 +602,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public static final void onSojuError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
-        this$0.view.showSojuUnavailable();
+        this$0.view.showApiError();
     }
 
     /**
@@ -594,22 +611,22 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onMenuLoaded(MerchantPresenter this$0, List menu) {
         if (menu != null) {
             if (!menu.isEmpty()) {
-                ((MerchantView2) viewOf(this$0)).showMenu(menu);
+                ((MerchantView2) viewOf(this$0)).setCategories(menu);
                 return;
             }
-            this$0.view.showEmptyMenu();
+            this$0.view.showNoCategories();
         }
-        this$0.view.showEmptyMenu();
+        this$0.view.showNoCategories();
     }
 
     public static final void onMenuError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
-        this$0.view.showEmptyMenu();
+        this$0.view.showNoCategories();
     }
 
     public static final void onMenuItemsLoaded(MerchantPresenter this$0, List menuItems) {
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).showMenuItems(menuItems);
+        ((MerchantView2) es).setOperationTimes(menuItems);
     }
 
     public static final void logThrowable(Throwable e) {
@@ -625,7 +642,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             SpanBuilder builder = SpanBuilder.of(label);
             builder.format("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(response.getData().getReferralReferrerPromotionValue()), ResourceUtils2.getString(R.string.general_currency)));
             builder.build();
-            this$0.view.showReferralReward(label.toString());
+            this$0.view.setReferrerReward(label.toString());
         }
     }
 
@@ -638,26 +655,26 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
      * editBankAccount.
      */
     public static final void onBankAccountLoaded(MerchantPresenter this$0, BillingBankAccount model) {
-        this$0.view.hideBankProgress();
+        this$0.view.setProgressVisible(false);
         MerchantView2 es = this$0.view;
         String name = model.getName();
         String number = model.getNumber();
         boolean locked = model.isLocked();
-        String maybeBranch = model == null ? null : model.getBranch();
-        es.showBankAccount(name, number, locked, maybeBranch);
+        lozi.loship_merchant.models.account_bank.BankBranchModel maybeBranch = model == null ? null : model.getBranch();
+        es.setBankCard(name, number, locked, maybeBranch);
         this$0.bankAccount = model;
     }
 
     public static final void onBankAccountError(MerchantPresenter this$0, Throwable e) {
-        this$0.view.hideBankProgress();
+        this$0.view.setProgressVisible(false);
         e.printStackTrace();
         // A non-HTTP error only hides the progress. Every HTTP code, 404 included, shows the
         // no-account state.
-        if (e instanceof HttpException2) {
-            switch (((HttpException2) e).getCode()) {
+        if (e instanceof HttpException) {
+            switch (((HttpException) e).code()) {
                 case 404:
                 default:
-                    this$0.view.showNoBankAccount();
+                    this$0.view.showBankCardCreate();
                     break;
             }
         }
@@ -666,32 +683,32 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onQuoteLoaded(MerchantPresenter this$0, QuoteItem item) {
         this$0.quote = item;
         MerchantView2 es = this$0.view;
-        es.showQuote(item.getContent());
+        es.setQuoteContent(item.getContent());
     }
 
     public static final void onQuoteError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
         // getQuote() returns null after a failed load, and the view gets an empty quote.
         this$0.quote = null;
-        this$0.view.showQuote("");
+        this$0.view.setQuoteContent("");
     }
 
     public static final void onShippingPackagesChecked(MerchantPresenter this$0, BaseResponse<? extends List<?>> response) {
         if (response == null || response.getData() == null || response.getData().isEmpty()) {
-            this$0.view.showNoShippingPackages();
+            this$0.view.hideBanner();
         } else {
-            this$0.view.showShippingPackages();
+            this$0.view.showBanner();
         }
     }
 
     public static final void onUpTurnCountLoaded(MerchantPresenter this$0, Integer count) {
         MerchantView2 es = this$0.view;
-        es.showUpTurnCount(true, count);
+        es.setUpTurnState(true, count);
     }
 
     public static final void onShippingPackagesError(MerchantPresenter this$0, Throwable e) {
         MerchantView2 es = this$0.view;
-        es.showNoShippingPackages();
+        es.hideBanner();
         e.printStackTrace();
     }
 
@@ -701,15 +718,15 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
      */
     public static final void onUpTurnError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
-        if (!(e instanceof HttpException2)) {
+        if (!(e instanceof HttpException)) {
             return;
         }
-        switch (((HttpException2) e).getCode()) {
+        switch (((HttpException) e).code()) {
             case 404:
-                this$0.view.showUpTurnCount(true, 0);
+                this$0.view.setUpTurnState(true, 0);
                 break;
             default:
-                MerchantView2.DefaultImpls.showUpTurnCount$default(this$0.view, false, 0, 2, null);
+                this$0.view.setUpTurnState(false, 0);
                 break;
         }
     }
@@ -722,9 +739,9 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // Posting "UNPOTENTIAL_PARTNER" takes the place of the saved message. onAppEvent then
         // swaps in the unpotential partner view.
         if (wasPrevious && !refreshed.isPotentialShipPartner()) {
-            LoshipEventBus.getDefault().post(new Event("UNPOTENTIAL_PARTNER"));
+            EventBus.getInstance().post(new Event("UNPOTENTIAL_PARTNER"));
         } else {
-            ((MerchantView2) es).showPotentialPartnerSaved();
+            ((MerchantView2) es).setShipServiceIcon();
         }
     }
 
@@ -739,7 +756,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
      */
     public static final void onAccountAuthResult(MerchantPresenter $this, Result2<AccountModel> res) {
         if (res instanceof Result2.Success) {
-            $this.view.showPhone(((AccountModel) ((Result2.Success<AccountModel>) res).getData()).getPhone());
+            $this.view.dialPhone(((AccountModel) ((Result2.Success<AccountModel>) res).getData()).getPhone());
         } else if (res instanceof Result2.Failure) {
             Result2.Failure failure = (Result2.Failure) res;
             if (failure instanceof Result2.Failure.InvalidVersionError) {
@@ -750,7 +767,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
                 $this.view.showError(((Result2.Failure.GenericError) res).getThrowable().getMessage());
             }
         }
-        $this.view.hideAccountLoading();
+        $this.view.hideDeleteLoading();
     }
 
     /**
@@ -775,23 +792,166 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
                 this$0.loadQuote();
                 break;
             case "PAID_CONTRACTS_MERCHANT":
-                this$0.view.hidePartnerCard();
+                this$0.view.hideContractWarning();
                 break;
             case "POTENTIAL_PARTNER":
-                this$0.view.hidePartnerCard();
-                this$0.view.showPotentialPartner();
-                this$0.view.showContractSection();
+                this$0.view.hideContractWarning();
+                this$0.view.setShipServiceIcon();
+                this$0.view.showRegisterSection();
                 break;
             case "UNPOTENTIAL_PARTNER":
-                this$0.view.hidePartnerCard();
-                this$0.view.hideContractCard();
-                this$0.view.showUnpotentialPartner();
+                this$0.view.hideContractWarning();
+                this$0.view.hideRegisterContainer();
+                this$0.view.hideRegisterSection();
                 break;
             case "UNUPAID_CONTRRACT_MERCHANT":
-                this$0.view.showUnpaidContract();
-                this$0.view.showContractSection();
-                this$0.view.hideContractCard();
+                this$0.view.showContractWarning();
+                this$0.view.showRegisterSection();
+                this$0.view.hideRegisterContainer();
                 break;
         }
+    }
+
+    /* ---------- what MerchantFragment asks for ---------- */
+
+    @Override
+    public void resetData() {
+        resetState();
+    }
+
+    @Override
+    public void loadData() {
+        refresh();
+    }
+
+    /** The fragment hands back the eatery it shows; the considerate row follows it. */
+    @Override
+    public void updateEatery(EaterySojuModel eatery) {
+        this.eatery = eatery;
+        updateConsiderate(eatery);
+    }
+
+    @Override
+    public void loadEatery(boolean partnerAllowed, boolean wasPrevious) {
+        updatePotentialPartner(partnerAllowed, wasPrevious);
+    }
+
+    @Override
+    public void onActivityReturned() {
+        onChangedInfo();
+    }
+
+    /** The free-ship banner shows while the eatery has shipping packages to buy. */
+    @Override
+    public void loadBanners() {
+        EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+        if (eatery != null) {
+            loadShippingPackages(eatery.getId());
+        }
+    }
+
+    @Override
+    public void loadOperationTimes() {
+        addDisposable(
+            merchantApi().getOperatingTimes()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(times -> onMenuItemsLoaded(this, times), e -> logThrowable(e))
+        );
+    }
+
+    @Override
+    public void initialize() {
+        subscribeAppEvents();
+        subscribeUpdates();
+    }
+
+    @Override
+    public QuoteItem getQuoteItem() {
+        return getQuote();
+    }
+
+    @Override
+    public void updateReceiveMode(boolean receiveMode) {
+        setAccepted(receiveMode);
+    }
+
+    @Override
+    public boolean getAdsUpHistoryFlag() {
+        return isAccepted();
+    }
+
+    @Override
+    public void onAdsUpClick(boolean receiveMode) {
+        view.openAdsUp(receiveMode);
+    }
+
+    @Override
+    public void onUpTurnClick() {
+        view.openAdsUp(isAccepted());
+    }
+
+    @Override
+    public void onListAdsClick() {
+        refreshSojuStatus();
+    }
+
+    @Override
+    public void onManageCodeClick() {
+        view.openPromotions();
+    }
+
+    @Override
+    public void onMenuToolClick() {
+        view.openMenuTool(getEateryId());
+    }
+
+    @Override
+    public void onReviewDetailClick() {
+        openSojuProfile();
+    }
+
+    @Override
+    public void onRatingClick() {
+        openSojuProfile();
+    }
+
+    @Override
+    public void onMerchantInfoClick() {
+        openSojuSettings();
+    }
+
+    @Override
+    public void onMerchantDetailClick() {
+        openSojuInfo();
+    }
+
+    @Override
+    public void onCreatePromotionClick() {
+        ContextUtils.ifNotNull(eatery, it -> {
+            view.openPromotionList(it);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onAddBankClick() {
+        editBankAccount();
+    }
+
+    @Override
+    public void onEditBankAccountClick() {
+        editBankAccount();
+    }
+
+    @Override
+    public void onQuoteChanged() {
+        view.openQuote();
+    }
+
+    @Override
+    public void refreshAds() {
+        checkProducts();
+        checkNoPackages();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Add-bank action: starts BankActivity from the dialog with code 288 when the dialog has an
  * activity. The dialog is dismissed in either case.
  */
-public final class OpenBankAction extends RenderableLambda implements Function0<Unit> {
+public final class OpenBankAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
     public final ConfirmDialog dialog;
 

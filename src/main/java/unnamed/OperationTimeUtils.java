@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationTimeUtils {
@@ -71,21 +72,22 @@ public final class OperationTimeUtils {
                 arrayList.add(obj);
             }
         }
-        List pivotItems = ListUtils2.toList(arrayList);
+        List pivotItems = CollectionsKt.toList(arrayList);
         Collection<Object> arrayList2 = new ArrayList();
         for (Object obj2 : list) {
             if (INSTANCE.indexOfTime(((OperationTimeDetailViewModel) obj2).getStart()) < indexOfTime) {
                 arrayList2.add(obj2);
             }
         }
-        List earlierItems = ListUtils2.toList(arrayList2);
+        List earlierItems = CollectionsKt.toList(arrayList2);
         Collection<Object> arrayList3 = new ArrayList();
         for (Object obj3 : list) {
             if (INSTANCE.indexOfTime(((OperationTimeDetailViewModel) obj3).getStart()) > indexOfTime) {
                 arrayList3.add(obj3);
             }
         }
-        return ListUtils2.toList(ListUtils2.plus(ListUtils2.plus(sortByStartTime(earlierItems), pivotItems), sortByStartTime(ListUtils2.toList(arrayList3))));
+        List<OperationTimeDetailViewModel> sorted = CollectionsKt.plus((java.util.Collection<OperationTimeDetailViewModel>) sortByStartTime(earlierItems), (Iterable<OperationTimeDetailViewModel>) pivotItems);
+        return CollectionsKt.plus((java.util.Collection<OperationTimeDetailViewModel>) sorted, (Iterable<OperationTimeDetailViewModel>) sortByStartTime((List) CollectionsKt.toList(arrayList3)));
     }
 
     public final String toDisplayTime(String str) throws ParseException {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Tap handler for tvQuote. It calls onQuoteChanged only while tvQuote is not activated, i.e. when
  * no quote text was set.
  */
-public final class QuoteClickListener extends RenderableLambda implements Function0<Unit> {
+public final class QuoteClickListener extends RenderableLambda<Unit> implements Function0<Unit> {
 
     public final QuoteItemBinding binding;
 

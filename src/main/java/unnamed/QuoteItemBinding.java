@@ -18,16 +18,16 @@ public final class QuoteItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextViewEx changeText;
+  public final TextViewEx tvChange;
 
   @NonNull
-  public final TextViewEx quoteText;
+  public final TextViewEx tvQuote;
 
   public QuoteItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView quoteIcon,
-      @NonNull TextViewEx changeText, @NonNull TextViewEx quoteText) {
+      @NonNull TextViewEx tvChange, @NonNull TextViewEx tvQuote) {
     this.rootView = rootView;
-    this.changeText = changeText;
-    this.quoteText = quoteText;
+    this.tvChange = tvChange;
+    this.tvQuote = tvQuote;
   }
 
   @Override
@@ -48,19 +48,19 @@ public final class QuoteItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_change;
-      TextViewEx changeText = rootView.findViewById(id);
-      if (changeText == null) {
+      TextViewEx tvChange = rootView.findViewById(id);
+      if (tvChange == null) {
         break missingId;
       }
 
       id = R.id.tv_quote;
-      TextViewEx quoteText = rootView.findViewById(id);
-      if (quoteText == null) {
+      TextViewEx tvQuote = rootView.findViewById(id);
+      if (tvQuote == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new QuoteItemBinding((ConstraintLayout) rootView, quoteIcon, changeText, quoteText);
+      return new QuoteItemBinding((ConstraintLayout) rootView, quoteIcon, tvChange, tvQuote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

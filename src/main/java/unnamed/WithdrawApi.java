@@ -66,4 +66,7 @@ public interface WithdrawApi {
 
     @retrofit2.http.DELETE("eateries/{id}/billing-bank-account")
     Observable<BaseResponse<lozi.loship_merchant.models.tracking.AccountBankDeleteRes>> deleteBillingBankAccount(@Path("id") int eateryId);
+
+    @retrofit2.http.GET("eateries/{id}/billing-bank-account")
+    Observable<BaseResponse<lozi.loship_merchant.models.withdraw.BillingBankAccount>> getBillingBankAccount(@Path("id") int eateryId);
 }
