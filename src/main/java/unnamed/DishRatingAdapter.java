@@ -31,7 +31,7 @@ public final class DishRatingAdapter extends AdapterItem<DishRatingViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(DishRatingViewHolder viewHolder) {
+    public void bindViewHolder(DishRatingViewHolder viewHolder) {
         // Unlike bindGroups, a null holder throws here instead of being skipped.
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 

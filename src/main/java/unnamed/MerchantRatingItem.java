@@ -142,7 +142,7 @@ public class MerchantRatingItem extends AdapterItem<MerchantRatingViewHolder> {
     photoContainer.setVisibility(View.VISIBLE);
     for (String string : photos) {
       // second argument left at its default value
-      ListImageHorizontalView.addImage$default(photoContainer, string, 0, 2, null);
+      ListImageHorizontalView.addImageDefault(photoContainer, string, 0, 2, null);
     }
     // The click hands over the whole photo list.
     ViewUtils.setOnClick(photoContainer, () -> {

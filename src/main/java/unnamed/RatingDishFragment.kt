@@ -18,7 +18,7 @@ class RatingDishFragment : BaseFragment3(), DishSelectListener3 {
 
 
     override fun onDishSelected(dish: DishModel) {
-        EventBus2.post(RatingInfoAdapter::class, DishRatingAdapter(dish))
+        adapter.post(RatingInfoAdapter::class, DishRatingAdapter(dish))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class RatingDishFragment : BaseFragment3(), DishSelectListener3 {
     }
 
     override fun createPresenter(): DishSelectionListener2 {
-        return DishRatingPresenter(this)
+        return RatingDishPresenter(this)
     }
 
 }

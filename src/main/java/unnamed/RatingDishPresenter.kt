@@ -3,11 +3,12 @@ package unnamed
 import lozi.loship_merchant.models.defination.LoadingMode
 import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.redirect.TypeApi
+import lozi.loship_merchant.models.RatingLosupplyModel
 import lozi.loship_merchant.models.response.BaseResponse
 
-class RatingDishPresenter(view: RatingDishView) : RatingsPresenter(view), RatingDishContract {
+class RatingDishPresenter(view: DishSelectListener3) : RatingsPresenter(view), DishSelectionListener2 {
 
-    private val appContext by lazy { AppContext.requireInstance() }
+    private val appContext by lazy { LoshipPreferences.requireInstance() }
 
     var selectedDish: DishModel? = null
 
@@ -23,19 +24,17 @@ class RatingDishPresenter(view: RatingDishView) : RatingsPresenter(view), Rating
             (view as? RatingLosupplyView)?.showLoading()
         }
 
-        val hp = apiService.get(url)
-        addDisposable(hp.compose(RxUtils.applySchedulers())
-                .subscribe(
+        subscribe(getApiService().getRatingsByUrl(url),
                         { response ->
                             onRatingsLoaded(loadingMode, response)
 
                         }, { e ->
                     onRatingsError(loadingMode, e)
-                }))
+                })
 
     }
 
-    private fun onRatingsLoaded(loadingMode: LoadingMode, response: BaseResponse?) {
+    private fun onRatingsLoaded(loadingMode: LoadingMode, response: BaseResponse<List<RatingLosupplyModel>>?) {
         (view as? RatingLosupplyView)?.hideLoading()
 
         // A null response only hides the spinner. The pagination is left unchanged and, for
@@ -46,13 +45,14 @@ class RatingDishPresenter(view: RatingDishView) : RatingsPresenter(view), Rating
 
         when (loadingMode) {
             LoadingMode.LOAD -> {
-                // This hard cast throws if the view is not a RatingDishView.
-                selectedDish?.let { (view as RatingDishView).showDish(it) }
-                (view as? RatingLosupplyView)?.showRatings(response.data as List<RatingModel>)
+                // This hard cast throws if the view is not a DishSelectListener3.
+                selectedDish?.let { (view as DishSelectListener3).onDishSelected(it) }
+                // The first page replaces the list, as in RatingsPresenter; a next page is appended.
+                (view as? RatingLosupplyView)?.showMoreRatings(response.data)
             }
             LoadingMode.LOAD_MORE -> {
-                (view as? RatingLosupplyView)?.showMoreRatings(response.data as List<RatingModel>)
-                onLoadMoreEnd()
+                (view as? RatingLosupplyView)?.showRatings(response.data)
+                finishLoadMore()
             }
         }
 
@@ -68,7 +68,7 @@ class RatingDishPresenter(view: RatingDishView) : RatingsPresenter(view), Rating
         when (loadingMode) {
             LoadingMode.LOAD -> (view as? RatingLosupplyView)?.hideLoading()
 
-            LoadingMode.LOAD_MORE -> onLoadMoreEnd()
+            LoadingMode.LOAD_MORE -> finishLoadMore()
         }
     }
 
@@ -77,8 +77,8 @@ class RatingDishPresenter(view: RatingDishView) : RatingsPresenter(view), Rating
         // Both paths embed the selected dish id, so onDishSelected should run before the URL is
         // built.
         return if (appContext.typeApi == TypeApi.PUBLIC)
-            "cities/${appContext.cityId}/supplies/menu-supply-item/partial-dishes/${CollectionUtils.format(selectedDish?.id)}/rating"
+            "cities/${appContext.cityId}/supplies/menu-supply-item/partial-dishes/${selectedDish?.id}/rating"
         else
-            "eateries/${appContext.eatery.id}/supplies/menu-supply-item/partial-dishes/${CollectionUtils.format(selectedDish?.id)}/rating"
+            "eateries/${appContext.eatery.id}/supplies/menu-supply-item/partial-dishes/${selectedDish?.id}/rating"
     }
 }

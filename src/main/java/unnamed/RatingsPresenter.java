@@ -20,9 +20,9 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
      * Both lazies resolve on first use, so constructing the presenter touches neither the
      * repository nor the preferences.
      */
-    public final Lazy apiService = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+    public final Lazy apiService = LazyKt.lazy(DataRepository.Companion::getInstance);
 
-    public final Lazy session = LazyKt.lazy(SessionFactory.INSTANCE);
+    public final Lazy session = LazyKt.lazy(LoshipPreferences::requireInstance);
 
     /**
      * Shared success path for both loading modes. Loading is hidden first, even when the response

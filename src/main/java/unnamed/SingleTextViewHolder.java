@@ -9,8 +9,8 @@ public final class SingleTextViewHolder extends AbstractViewHolder {
 
     public SingleTextViewHolder(View view) {
         super(view);
-        // There is no null check here. labelView is null if the layout lacks ViewIds.labelId.
-        this.labelView = (TextViewEx) view.findViewById(ViewIds.labelId);
+        // There is no null check here. labelView is null if the layout lacks R.id.labelId.
+        this.labelView = (TextViewEx) view.findViewById(lozi.loship_merchant.R.id.labelId);
     }
 
     public final TextViewEx getLabelView() {

@@ -153,4 +153,13 @@ public final class ViewUtils {
             return 0;
         }
     }
+
+    /** Shows the dividers between a layout's children (the layout's divider drawable). */
+    public static void showDividers(android.widget.LinearLayout layout) {
+        layout.setShowDividers(android.widget.LinearLayout.SHOW_DIVIDER_MIDDLE);
+    }
+
+    public static void hideDividers(android.widget.LinearLayout layout) {
+        layout.setShowDividers(android.widget.LinearLayout.SHOW_DIVIDER_NONE);
+    }
 }

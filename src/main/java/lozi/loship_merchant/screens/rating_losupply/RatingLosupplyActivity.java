@@ -30,7 +30,7 @@ public final class RatingLosupplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating_merchant);
         // Adapts the action-bar back button to the Function0 callback the action bar expects.
-        final class OnBackListener extends RenderableLambda implements Function0<Unit> {
+        final class OnBackListener extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 backPressed();
@@ -46,7 +46,7 @@ public final class RatingLosupplyActivity extends BaseActivity {
                 super(0);
             }
         }
-        ((ActionBarMerchant) this.findViewById(ResourceIds5.actionBar)).setBackListener((Function0) (new OnBackListener()));
+        ((ActionBarMerchant) this.findViewById(R.id.actionBar)).setBackListener((Function0) (new OnBackListener()));
         // The fragment is added to R.id.container, not the fragment_container used by the
         // promotion screens.
         FragmentNavigator3.addFragmentToContainer(this.getSupportFragmentManager(), BaseFragment3.Companion.newInstance(), R.id.container);
@@ -56,7 +56,6 @@ public final class RatingLosupplyActivity extends BaseActivity {
         return Companion.createIntent(context);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

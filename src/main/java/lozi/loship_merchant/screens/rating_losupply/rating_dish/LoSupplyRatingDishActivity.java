@@ -29,7 +29,7 @@ public final class LoSupplyRatingDishActivity extends BaseActivity {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dish_rating_item);
-		((ActionBarMerchant) findViewById(ResourceIds5.actionBar)).setBackListener(new BackClickHandler());
+		((ActionBarMerchant) findViewById(R.id.actionBar)).setBackListener(new BackClickHandler());
 		if (getSupportFragmentManager() == null) {
 			return;
 		}
@@ -42,7 +42,6 @@ public final class LoSupplyRatingDishActivity extends BaseActivity {
 				RatingDishFragment.Companion.newInstance(getIntent().getExtras()), R.id.fragment_container);
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 	}
 
