@@ -42,10 +42,10 @@ class BuyManyAdapter(
         if (dishIndex == -1) return
         // In public mode the quantity map is left alone and the listener handles the addition.
         if (isPublicMode()) {
-            listener.onAddDishInPublicMode(idx, 1)
+            listener.onLoginRequired(idx, 1)
         } else {
             if (isOtherEatery(listDishMode[dishIndex].eateryId)) {
-                listener.onDishFromOtherEatery(listDishMode[dishIndex])
+                listener.showDialogConfirmChangeCart(listDishMode[dishIndex])
             } else {
                 // A missing entry counts as 0, so the first increase gives 1.
                 mapTempQty[idx] = (mapTempQty[idx] ?: 0) + 1
@@ -54,7 +54,7 @@ class BuyManyAdapter(
                     dishIndex,
                     QuantityItem(listDishMode[dishIndex], mapTempQty[idx] ?: 1, this, listener)
                 )
-                listener.onQuantityIncreased(listDishMode[dishIndex])
+                listener.addDishToCart(listDishMode[dishIndex])
             }
         }
     }
@@ -63,10 +63,10 @@ class BuyManyAdapter(
         val dishIndex = indexOfDish(idx)
         if (dishIndex == -1) return
         if (isPublicMode()) {
-            listener.onAddDishInPublicMode(idx, 1)
+            listener.onLoginRequired(idx, 1)
         } else {
             if (isOtherEatery(listDishMode[dishIndex].eateryId)) {
-                listener.onDishFromOtherEatery(listDishMode[dishIndex])
+                listener.showDialogConfirmChangeCart(listDishMode[dishIndex])
             } else {
                 // Sets the quantity to 1 whatever it was before.
                 mapTempQty[idx] = 1
@@ -75,7 +75,7 @@ class BuyManyAdapter(
                     dishIndex,
                     QuantityItem(listDishMode[dishIndex], mapTempQty[idx] ?: 1, this, listener)
                 )
-                listener.onQuantityIncreased(listDishMode[dishIndex])
+                listener.addDishToCart(listDishMode[dishIndex])
             }
         }
     }
@@ -91,23 +91,23 @@ class BuyManyAdapter(
             dishIndex,
             QuantityItem(listDishMode[dishIndex], mapTempQty[idx] ?: 0, this, listener)
         )
-        listener.onQuantityDecreased(listDishMode[dishIndex])
+        listener.onDishRemoved(listDishMode[dishIndex])
     }
 
     override fun onOutOfStockClick(dish: DishModel) {
-        listener.onDishClicked(dish)
+        listener.showOutOfStockDialog(dish)
     }
 
     override fun onMaxStockClick(dish: DishModel) {
-        listener.onDishInfoClicked(dish)
+        listener.showMaxStockDialog(dish)
     }
 
     override fun onUpcomingClick() {
-        listener.onClearClicked()
+        listener.showComingSoonDialog()
     }
 
     override fun onStockExceeded() {
-        listener.onRetryClicked()
+        listener.showMaxStockWithQuantityDialog()
     }
 
     override fun updateQuantity(idx: Int, quantity: String) {
@@ -122,7 +122,7 @@ class BuyManyAdapter(
             dishIndex,
             QuantityItem(listDishMode[dishIndex], mapTempQty[idx]!!, this, listener)
         )
-        listener.onQuantityChanged(listDishMode[dishIndex])
+        listener.onDishAdded(listDishMode[dishIndex])
     }
 
     override fun createViewHolder(context: Context?): RecyclerView.ViewHolder {
@@ -131,7 +131,7 @@ class BuyManyAdapter(
         // one serves only until the first bind.
         viewHolder.setItemAdapter(ItemAdapter<Any>().apply {
             register(SpacingAdapter::class.java)
-            register(HeaderItem::class.java)
+            register(HeaderSingleActionItem::class.java)
         })
 
         viewHolder.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -175,7 +175,7 @@ class BuyManyAdapter(
     }
 
     private fun isOtherEatery(id: Int): Boolean {
-        val supplierId = CheckoutCache.instance.supplierId
+        val supplierId = CheckoutCache.getInstance().supplierId2
         // A supplierId of 0 means no supplier is set, so every eatery is accepted. With supplierId
         // 5, a dish from eatery 7 counts as other; one from eatery 5 does not.
         return supplierId != 0 && supplierId != id
@@ -216,7 +216,7 @@ class BuyManyAdapter(
                                     dishId
                                 )
                                 // The current item adapter may not hold a row at this index.
-                                if (hasItem(QuantityItem::class.java, index)) {
+                                if (hasItems(QuantityItem::class.java, index)) {
                                     listDishMode[index].quantity = qty
                                     // createItem reads the quantity from mapTempQty, which is
                                     // already updated above.

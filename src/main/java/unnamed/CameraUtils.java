@@ -20,9 +20,15 @@ public final class CameraUtils {
         if (!gotCamera) {
             Context applicationContext = context.getApplicationContext();
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(applicationContext, applicationContext.getString(StringIds.cameraUnavailable), 1).show();
+            Toast.makeText(applicationContext, applicationContext.getString(lozi.loship_merchant.R.string.camera_unavailable), 1).show();
         }
 
         return gotCamera;
+    }
+
+    /** The camera's capture intent; its result carries the photo's thumbnail bitmap ("data"). */
+    public static Intent createPhotoIntent(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new Intent("android.media.action.IMAGE_CAPTURE");
     }
 }

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.IndustryModel;
+import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.OrderRatingLosupplyModel;
 import lozi.loship_merchant.models.RatingLosupplyModel;
@@ -68,7 +68,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public RatingAppDetailDialogFragment eventTracker = new RatingAppDetailDialogFragment();
 
    /**
-    * Set true in onCreate and Jj and false in Aj. Every dialog method that checks it returns without
+    * Set true in onCreate and onResume and false in onPause. Every dialog method that checks it returns without
     * showing anything while it is false.
     */
    public boolean isActive;
@@ -89,8 +89,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public View Ii(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return super.Ii(inflater, container, savedInstanceState);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return super.onCreateView(inflater, container, savedInstanceState);
    }
 
    @Override
@@ -114,12 +114,12 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * indexOf is registered here. A new section needs its key added to this list.
     */
    @Override
-   public void registerItemTypes() {
-      registerItemType(RatingAppItem.class);
+   public void initAdapter() {
+      registerItemType(TopEateryAdsItem.class);
       registerItemType(OrderStatusItem.class);
       registerItemType(RatingHintAdapter.class);
       registerItemType(BannerAdapter.class);
-      registerItemType(LoadingItem.class);
+      registerItemType(LoadingAdapter.class);
       registerItemType(NewsFeedSection.class);
       registerItemType(DishListAdapter.class);
       registerItemType(NewLoSupplyAdapter.class);
@@ -127,12 +127,12 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       registerItemType(BuyManyAdapter.class);
       registerItemType(IndustryListAdapter.class);
       registerItemType(UpcomingLoSupplyAdapter.class);
-      registerItemType(RatingLosupplyItem.class);
+      registerItemType(MerchantRatingItem.class);
    }
 
    @Override
-   public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-      super.initViews(view, container, savedInstanceState);
+   public void onViewReady(View view, ViewGroup container, Bundle savedInstanceState) {
+      super.onViewReady(view, container, savedInstanceState);
       searchViewText = (TextView) view.findViewById(R.id.tvSearchView);
       cartPriceText = (TextView) view.findViewById(R.id.tvCartPrice);
       placeOrderView = view.findViewById(R.id.tv_place_order);
@@ -192,7 +192,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showIndustries(List<IndustryModel> industries) {
       List<AdapterItem> items = new ArrayList<>();
-      items.add(new HeaderSingleActionItem(ResUtils.getString(R.string.industry_category_title)));
+      items.add(new HeaderSingleActionItem(ResourceUtils2.getString(R.string.industry_category_title)));
       items.add(new IndustryListAdapter(industries, this));
       adapter.addItems(IndustryListAdapter.class, items);
    }
@@ -213,7 +213,6 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       presenter.editDish(dish);
    }
 
-   @Override
    public void onIndustriesEmpty() {
 
    }
@@ -227,8 +226,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void Aj() {
-      super.Aj();
+   public void onPause() {
+      super.onPause();
       isActive = false;
    }
 
@@ -247,7 +246,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     * not-recommend dialogs differ only in image, texts, tag and the status sent on submit.
     */
    @Override
-   public void showRecommendRatingDialog(String slug, DebouncedTextWatcher watcher) {
+   public void onRatingClicked(String slug, DebouncedTextWatcher watcher) {
       if (getActivity() == null) return;
       if (getFragmentManager() == null) return;
       if (!isActive) return;
@@ -284,7 +283,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void showNotRecommendRatingDialog(String slug, DebouncedTextWatcher watcher) {
+   public void onRatingDetailClicked(String slug, DebouncedTextWatcher watcher) {
       if (getActivity() == null) return;
       if (getFragmentManager() == null) return;
       if (!isActive) return;
@@ -321,12 +320,12 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     */
    public final void openPhotoPicker() {
       if (getActivity() != null) {
-         if (!PermissionUtils.hasPermissions(getActivity())) {
-            PermissionUtils.requestPermissions(getActivity(), 293);
+         if (!StoragePermissionUtils.hasStoragePermission(getActivity())) {
+            StoragePermissionUtils.requestStoragePermission(getActivity(), 293);
             return;
          }
-         if (!CameraPermissionUtils.hasPermission(getContext())) {
-            CameraPermissionUtils.requestPermission(getActivity());
+         if (!PermissionUtil.hasCameraPermission(getContext())) {
+            PermissionUtil.requestCameraPermission(getActivity());
             return;
          }
          Intent intent = CameraUtils.createPhotoIntent(getContext());
@@ -344,20 +343,18 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public final void showRemovePhotoDialog(PhotoInfoModel photo) {
       if (getFragmentManager() != null && isActive) {
          // The image is 110 dp square, converted to pixels for this screen.
-         int size = AppUtils.dpToPx(110);
-         RemovePhotoDialog dialog = RemovePhotoDialog.newInstance();
-         dialog.setShowImage(true);
-         dialog.setImageSize(size, size);
-         dialog.setDescription(ResUtils.getString(R.string.dialog_confirmRemovePhoto_description));
-         dialog.setPositiveText(ResUtils.getString(R.string.general_action_ok));
-         dialog.setNegativeText(ResUtils.getString(R.string.dialog_confirmRemovePhoto_cancel));
-         dialog.setOnPositiveClick(() -> removePhoto(photo));
-         // A local photo wins over the URL. When there is neither a local photo nor a non-empty
-         // URL, the dialog opens with no image.
-         if (photo.getLocalPhoto() != null) {
-            dialog.setImage(photo.getLocalPhoto());
-         } else if (photo.getPhotoUrl() != null && !photo.getPhotoUrl().isEmpty()) {
-            dialog.setImageUrl(photo.getPhotoUrl());
+         int size = CurrencyFormatter.dpToPx(110);
+         ConfirmImageDialog dialog = ConfirmImageDialog.newInstance();
+         dialog.setShowBorder(true);
+         dialog.setIconSize(size, size);
+         dialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description));
+         dialog.setAcceptText(ResourceUtils2.getString(R.string.general_action_ok));
+         dialog.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel));
+         dialog.setAcceptListener(() -> removePhoto(photo));
+         // The photo taken on this device is shown; without its bitmap the dialog opens with no
+         // image.
+         if (photo.getOriginalBitmap() != null) {
+            dialog.setIconBitmap(photo.getOriginalBitmap());
          }
          dialog.show(getFragmentManager(), "showDialogWarningRemovePhoto");
       }
@@ -391,21 +388,21 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void hideOrder() {
-      // setItems replaces the whole section with a 1-px transparent spacer rather than leaving the
+      // setItem replaces the whole section with a 1-px transparent spacer rather than leaving the
       // old order row in place.
-      adapter.setItems(OrderStatusItem.class, new SpacingAdapter(1, 0));
+      adapter.setItem(OrderStatusItem.class, new SpacingAdapter(1, 0));
    }
 
    /**
     * Positive, negative and item selection all lead to the same presenter call.
     */
    @Override
-   public void onRatingDialogPositive(RatingAppDetailDialogFragment dialog) {
+   public void onItemUpdated(RatingAppDetailDialogFragment dialog) {
       presenter.showContent();
    }
 
    @Override
-   public void onRatingDialogNegative(RatingAppDetailDialogFragment dialog) {
+   public void onItemRemoved(RatingAppDetailDialogFragment dialog) {
       presenter.showContent();
    }
 
@@ -415,27 +412,27 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void showRatingAppDialog() {
+   public void onPrepared() {
       // The same dialog instance is reused for every show, with its listener reset each time.
       if (getFragmentManager() != null) {
          eventTracker.setListener(this);
-         // The dialog is tagged with the value returned by ng().
-         eventTracker.show(getFragmentManager(), ng());
+         // The dialog is tagged with this fragment's tag.
+         eventTracker.show(getFragmentManager(), getTag());
       }
    }
 
    @Override
    public void showRatingApp() {
       List<AdapterItem> items = new ArrayList<>();
-      items.add(new SpacingAdapter(AppUtils.dpToPx(10), ResUtils.getColor(R.color.gray_f6)));
-      items.add(new RatingAppItem(this));
+      items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f6)));
+      items.add(new TopEateryAdsItem(this));
       // scrollTo(0) brings this section into view at the top of the list.
-      adapter.addItems(RatingAppItem.class, items);
+      adapter.addItems(TopEateryAdsItem.class, items);
       scrollTo(0);
    }
 
    @Override
-   public void onRatingAppFinished() {
+   public void onRelease() {
       presenter.disableActions();
       presenter.showContent();
    }
@@ -463,7 +460,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       if (cart.getDishes() != null) {
          SpannableStringBuilder builder = new SpannableStringBuilder();
          // Formatted total, one space, then the currency string from resources.
-         builder.append(AppUtils.formatNumber(cart.getDishesTotal())).append(" ").append(ResUtils.getString(R.string.general_currency));
+         builder.append(CurrencyFormatter.formatNumber(cart.getDishesTotal())).append(" ").append(ResourceUtils2.getString(R.string.general_currency));
          cartPriceText.setText(builder);
          if (cart.getDishes().size() > 0) {
             showBottomBar();
@@ -492,7 +489,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showIndustryPlaceholder() {
-      adapter.addItem(IndustryListAdapter.class, new PlaceholderItem());
+      adapter.addItem(IndustryListAdapter.class, new LoadingAdapter());
    }
 
    @Override
@@ -504,7 +501,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
          adapter.updateItem(NewLoSupplyAdapter.class, 1, supplyAdapter);
       } else {
          List<AdapterItem> items = new ArrayList<>();
-         items.add(new HeaderSingleActionItem(ResUtils.getString(R.string.new_lo_supply_title), this::onNewLoSupplyViewAllClick, false));
+         items.add(new HeaderSingleActionItem(ResourceUtils2.getString(R.string.new_lo_supply_title), this::onNewLoSupplyViewAllClick, false));
          items.add(supplyAdapter);
          adapter.addItems(NewLoSupplyAdapter.class, items);
       }
@@ -527,19 +524,19 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void showMessage2(String error) {
+   public void onOrderCodeClicked(String error) {
       presenter.showTitle(error);
       showRetry();
    }
 
    @Override
    public void onLoadMore() {
-      adapter.addItem(RatingLosupplyItem.class, new SpacingAdapter(0, 0));
+      adapter.addItem(MerchantRatingItem.class, new SpacingAdapter(0, 0));
    }
 
    @Override
    public void hideNewDishes() {
-      adapter.addItem(NewLoSupplyAdapter.class, new SpacingAdapter(AppUtils.dpToPx(1), ResUtils.getColor(R.color.white)));
+      adapter.addItem(NewLoSupplyAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.white)));
    }
 
    @Override
@@ -592,7 +589,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void hideDishesByQuantity() {
-      adapter.addItem(BuyManyAdapter.class, new SpacingAdapter(AppUtils.dpToPx(1), ResUtils.getColor(R.color.white)));
+      adapter.addItem(BuyManyAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.white)));
    }
 
    @Override
@@ -626,11 +623,11 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showRatingLosupply(int count, RatingLosupplyModel rating) {
       List<AdapterItem> items = new ArrayList<>();
-      items.add(new SpacingAdapter(AppUtils.dpToPx(5), ResUtils.getColor(R.color.gray_f6)));
+      items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(5), ResourceUtils2.getColor(R.color.gray_f6)));
       // The header shows count, and tapping it opens the rating screen.
-      items.add(new RatingLosupplyHeaderItem(ResUtils.getString(R.string.rating_losupply_title), () -> openRatingLosupply(), count));
-      items.add(new RatingLosupplyItem(getActivity(), rating, true, this));
-      adapter.addItems(RatingLosupplyItem.class, items);
+      items.add(new RatingLosupplyHeaderItem(ResourceUtils2.getString(R.string.rating_losupply_title), () -> openRatingLosupply(), count));
+      items.add(new MerchantRatingItem(getActivity(), rating, true, this));
+      adapter.addItems(MerchantRatingItem.class, items);
    }
 
    /**
@@ -638,7 +635,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
     */
    public final Unit openRatingLosupply() {
       if (getActivity() != null) {
-         startActivity(RatingLosupplyActivity.createIntent(getActivity()));
+         startActivity(RatingLosupplyActivity.newIntent(getActivity()));
       }
       return Unit.INSTANCE;
    }
@@ -646,7 +643,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showDishesSorted(List<DishModel> dishesSorted, Map<Integer, Integer> carts) {
       List<AdapterItem> items = new ArrayList<>();
-      items.add(new HeaderSingleActionItem(ResUtils.getString(R.string.upcoming_lo_supply_title), this::onUpcomingViewAllClick, false));
+      items.add(new HeaderSingleActionItem(ResourceUtils2.getString(R.string.upcoming_lo_supply_title), this::onUpcomingViewAllClick, false));
       items.add(new UpcomingLoSupplyAdapter(dishesSorted, this, carts));
       adapter.addItems(UpcomingLoSupplyAdapter.class, items);
    }
@@ -680,16 +677,16 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       String name = dish.getName();
       // replace swaps every "%s" for the name, but indexOf below finds only the first copy, so
       // only that one is coloured.
-      String description = ResUtils.getString(R.string.dialog_out_stock_description).replace("%s", name);
-      String title = ResUtils.getString(R.string.dialog_out_stock_title);
-      String action = ResUtils.getString(R.string.general_action_understand_1);
+      String description = ResourceUtils2.getString(R.string.dialog_out_stock_description).replace("%s", name);
+      String title = ResourceUtils2.getString(R.string.dialog_out_stock_title);
+      String action = ResourceUtils2.getString(R.string.general_action_understand_1);
       SpannableStringBuilder builder = new SpannableStringBuilder(description);
       // highlight the dish name inside the description
-      TextSpanBuilder span = TextSpanBuilder.from(builder);
+      SpanBuilder span = SpanBuilder.from(builder);
       // With description "Tea is out" and name "Tea", the span runs from 0 to 3.
       span.setStart(description.indexOf(name));
       span.setEnd(description.indexOf(name) + name.length());
-      span.setColor(ResUtils.getColor(R.color.black_33));
+      span.setColor(ResourceUtils2.getColor(R.color.black_33));
       span.apply();
       ConfirmDialog dialog = ConfirmDialog.newInstance();
       dialog.setTitle(title);
@@ -700,9 +697,9 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showMaxStockDialog(DishModel dish) {
-      String title = ResUtils.getString(R.string.dialog_max_stock_title);
-      String description = ResUtils.getString(R.string.dialog_max_stock_description);
-      String action = ResUtils.getString(R.string.general_action_understand_1);
+      String title = ResourceUtils2.getString(R.string.dialog_max_stock_title);
+      String description = ResourceUtils2.getString(R.string.dialog_max_stock_description);
+      String action = ResourceUtils2.getString(R.string.general_action_understand_1);
       SpannableStringBuilder builder = new SpannableStringBuilder(description);
       ConfirmDialog dialog = ConfirmDialog.newInstance();
       dialog.setTitle(title);
@@ -714,8 +711,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void showMaxStockWithQuantityDialog() {
       ConfirmDialog dialog = ConfirmDialog.newInstance();
-      dialog.setDescription(ResUtils.getString(R.string.dialog_max_stock_description_with_quantity));
-      dialog.setPositiveButton(ResUtils.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
+      dialog.setDescription(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity));
+      dialog.setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
       // The dialog is built either way, but shown only when getFragmentManager() is non-null.
       if (getFragmentManager() != null) {
          dialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
@@ -730,13 +727,13 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    @Override
    public void onSupplyCleared() {
       // Replaces the whole news section with an empty spacer. showNews puts it back the same way.
-      adapter.setItems(NewsFeedSection.class, new SpacingAdapter(0, 0));
+      adapter.setItem(NewsFeedSection.class, new SpacingAdapter(0, 0));
    }
 
    @Override
    public void showBanners(List<BannerModel> banners) {
       List<AdapterItem> items = new ArrayList<>();
-      items.add(new SpacingAdapter(AppUtils.dpToPx(10), ResUtils.getColor(R.color.gray_f6)));
+      items.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.gray_f6)));
       items.add(new BannerAdapter(banners, this));
       adapter.addItems(BannerAdapter.class, items);
    }
@@ -790,20 +787,16 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void Jj() {
-      super.Jj();
+   public void onResume() {
+      super.onResume();
       isActive = true;
    }
 
    @Override
-   public void Pj() {
-      super.Pj();
+   public void onStop() {
+      super.onStop();
    }
 
-   @Override
-   public void onPrepared() {
-
-   }
 
    @Override
    public void showEatery(EateryModel eatery) {
@@ -831,7 +824,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       presenter.showError();
       presenter.clearDishes();
       presenter.showConfirmDialog();
-      adapter.addItem(LoadingItem.class, new LoadingItem());
+      adapter.addItem(LoadingAdapter.class, new LoadingAdapter());
 
       // False when there are no arguments, when the key is missing, or when it holds false.
       boolean visible;
@@ -859,7 +852,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      // Marks the fragment active before Jj runs, so dialogs requested during startup are not
+      // Marks the fragment active before onResume runs, so dialogs requested during startup are not
       // dropped.
       super.onCreate(savedInstanceState);
       isActive = true;
@@ -906,7 +899,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
          }
       };
       smoothScroller.setTargetPosition(position);
-      layoutManager.J2(position, 0);
+      gridLayoutManager.scrollToPositionWithOffset(position, 0);
    }
 
    @Override
@@ -926,20 +919,20 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    public void showComingSoonDialog() {
       if (getFragmentManager() != null) {
          ConfirmDialog dialog = ConfirmDialog.newInstance();
-         dialog.setDescription(ResUtils.getString(R.string.dialog_on_coming));
-         dialog.setPositiveButton(ResUtils.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
+         dialog.setDescription(ResourceUtils2.getString(R.string.dialog_on_coming));
+         dialog.setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1), () -> Unit.INSTANCE);
          dialog.show(getFragmentManager(), ConfirmDialog.class.getSimpleName());
       }
    }
 
    @Override
    public void showNoInternet() {
-      adapter.addItem(RatingAppItem.class, new SpacingAdapter(AppUtils.dpToPx(1), ResUtils.getColor(R.color.white)));
+      adapter.addItem(TopEateryAdsItem.class, new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.white)));
    }
 
    @Override
    public void onRetry2() {
-      adapter.addItem(UpcomingLoSupplyAdapter.class, new SpacingAdapter(AppUtils.dpToPx(1), ResUtils.getColor(R.color.white)));
+      adapter.addItem(UpcomingLoSupplyAdapter.class, new SpacingAdapter(CurrencyFormatter.dpToPx(1), ResourceUtils2.getColor(R.color.white)));
    }
 
    @Override
@@ -954,8 +947,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    @Override
-   public void onStartSupport() {
-      super.onStartSupport();
+   public void onStart() {
+      super.onStart();
    }
 
    @Override
@@ -966,18 +959,17 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showNews(BaseResponse<List<NewsSupplyModel>> baseResponse) {
-      // setItems replaces any earlier news section instead of appending to it.
-      adapter.setItems(NewsFeedSection.class, new NewsFeedSection(baseResponse));
+      // setItem replaces any earlier news section instead of appending to it.
+      adapter.setItem(NewsFeedSection.class, new NewsFeedSection(baseResponse));
    }
 
-   @Override
    public void showNewsEmpty() {
       showRetry();
    }
 
    @Override
-   public void onStopFragment() {
-      super.onStopFragment();
+   public void onDestroy() {
+      super.onDestroy();
    }
 
    private void onCityClick(View view) {

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.IndustryModel;
+import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.OrderRatingLosupplyModel;
 import lozi.loship_merchant.models.RatingLosupplyModel;

@@ -44,7 +44,7 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
         // Created on first use. The event subscription and any pending page request both live
         // here.
         this.disposables$delegate = LazyKt.lazy(() -> new CompositeDisposable());
-        this.apiService = ApiClientFactory.createService(NewsSupplyService.class);
+        this.apiService = ApiClient2.createService(NewsSupplyService.class);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
         if (newsFeedViewHolder != null) {
             ItemAdapter<Object> itemAdapter = newsFeedViewHolder.getAdapter();
             if (itemAdapter != null) {
-                KClassRef itemType = Reflection.getOrCreateKotlinClass(NewsfeedItem.class);
+                kotlin.reflect.KClass itemType = Reflection.getOrCreateKotlinClass(NewsfeedItem.class);
                 ArrayList<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(responseNewsSupplyModels, 10));
                 for (NewsSupplyModel model : responseNewsSupplyModels) {
                     String eateryName = model.getEatery().getName();
@@ -209,7 +209,7 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
     public final void fetchPage(String url) {
         CompositeDisposable disposables = this.getDisposables();
         // Kept in disposables so that recycleViewHolder also cancels a pending request.
-        Disposable subscription = this.apiService.getByUrl(url).subscribeOn(SchedulerProvider.ioThread()).subscribe(response -> onPageLoaded(this, response), e -> onPageLoadFailed(this, e));
+        Disposable subscription = this.apiService.getByUrl(url).subscribeOn(SchedulerProvider.io()).subscribe(response -> onPageLoaded(this, response), e -> onPageLoadFailed(this, e));
         disposables.add(subscription);
     }
 

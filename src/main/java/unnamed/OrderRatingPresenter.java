@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderDetailModel;
@@ -67,7 +67,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public void hideProgress() {
         int cityId = session.getCityId();
         // When the saved city id matches no city in the saved list, nothing is shown.
-        City city = CollectionHelper.find(RankEateryIncomesMapperKt.toCities(session.getCityList()),
+        City city = kotlin.collections.CollectionsKt.firstOrNull(RankEateryIncomesMapperKt.toCities(session.getCityList()),
                 item -> item.getId() == cityId);
         if (city != null) {
             view.showCity(city);
@@ -84,8 +84,8 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (apiType == TypeApi.PUBLIC) {
             view.hideDishes();
         } else {
-            addDisposable(ratingService.getLoSupplyDishes()
-                    .subscribeOn(AppSchedulers.io())
+            addDisposable(ratingService.getLosupplyDishes()
+                    .subscribeOn(SchedulerProvider.io())
                     .subscribe(this::onMenuDishesLoaded, this::onMenuDishesError));
         }
     }
@@ -121,8 +121,8 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (apiType == TypeApi.PUBLIC) {
             view.showIndustryEmpty();
         } else {
-            addDisposable(ratingService.getSupplyDishes()
-                    .subscribeOn(AppSchedulers.io())
+            addDisposable(ratingService.getEateryDishes()
+                    .subscribeOn(SchedulerProvider.io())
                     .subscribe(this::onEateryDishesLoaded, this::onEateryDishesError));
         }
         loadRecommendedDishes();
@@ -138,7 +138,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
                 "eateries/" + session.getEatery().getId() + "/supplies/ratings?limit=1";
 
         addDisposable(ratingService.getRatingsByUrl(url)
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onLatestRatingLoaded, this::onLatestRatingError));
     }
 
@@ -244,7 +244,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     public final void showBanners() {
         addDisposable(ratingService.getBanners()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onBannersLoaded, this::onBannersError));
     }
 
@@ -335,7 +335,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     @Override
     public void showConfirmDialog() {
         addDisposable(ratingService.getRequiredDishQuantity()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onOrderDishesLoaded,
                         this::onOrderDishesError));
     }
@@ -356,7 +356,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void loadEatery() {
         if (apiType == TypeApi.PUBLIC) return;
         addDisposable(eateryService.getEateryCoordinateInfo()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onEateryLoaded, ex -> {/* ignore */}));
     }
 
@@ -750,7 +750,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (apiType == TypeApi.PUBLIC) return;
 
         addDisposable(ratingService.getLoSupplyOrdersWithDetails()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onOrderDetailsLoaded, this::onOrderDetailsError));
     }
 
@@ -776,8 +776,8 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     public final void checkRatingPrompt(OrderDetailModel order) {
         ProfileModel profile = CorePreferences.getInstance().getUserProfile();
-        long created = DateHelper.parseIsoMillis(order.getProcessedAt());
-        long finished = DateHelper.parseIsoMillis(order.getDoneAt() != null ? order.getDoneAt() : "");
+        long created = DateUtils.parseIsoMillis(order.getProcessedAt());
+        long finished = DateUtils.parseIsoMillis(order.getDoneAt() != null ? order.getDoneAt() : "");
 
         if (order.getStatus() == OrderStatus.DONE && profile.getId() == order.getCreatedBy().getId()) {
             // The prompt shows only for a DONE order created by the current profile whose
@@ -794,11 +794,11 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void loadReports() {
         // The window runs from the end of the day five days back to the start of today, in Unix
         // seconds narrowed to int. The call passes past first, then now.
-        long now = DateHelper.toUnixSecondsWithTime(DateHelper.getTodayString() + DateHelper.getStartOfDaySuffix()).intValue();
-        long past = DateHelper.toUnixSecondsWithTime(DateHelper.getDateMinus5Days() + DateHelper.getEndOfDaySuffix()).intValue();
+        long now = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
+        long past = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
 
         addDisposable(ratingService.getReportInfo(past, now)
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onReportsLoaded, this::onReportsError));
     }
 
@@ -853,13 +853,13 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     public final void loadRecommendedDishes() {
         addDisposable(ratingService.getUpComingLoSupplyItems()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onRecommendedLoaded, this::onRecommendedError));
     }
 
     public final void loadTopDishes() {
-        addDisposable(ratingService.getEateryDishes()
-                .subscribeOn(AppSchedulers.io())
+        addDisposable(ratingService.getNewLoSupplyItems()
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onTopDishesLoaded, this::onTopDishesError));
     }
 
@@ -873,7 +873,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
     public final void loadRatingPage() {
         addDisposable(ratingService.getNewsSupply()
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::onRatingPageLoaded, this::onRatingPageError));
     }
 
@@ -1038,7 +1038,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         }
 
         addDisposable(PhotoUploader.uploadPhotoAsync(new PhotoInfoModel(bitmap))
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(this::addAttachment, Throwable::printStackTrace));
     }
 

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.zip.CRC32;
 
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
-import lozi.loship_merchant.widget.upload.UploadPhotoItemView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
@@ -20,7 +19,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.SingleEmitter;
 
 /**
- * Upload pipeline: prepare a resized file, compute its CRC32, then upload it with that checksum.
+ * Upload pipeline: prepare a resized file, compute its CRC32, then upload it (the checksum is not sent).
  * It emits the model with the uploaded name set.
  */
 public final class PhotoUploader {
@@ -45,17 +44,17 @@ public final class PhotoUploader {
 
     public static final ObservableSource<PhotoInfoModel> saveDecodedBitmap(PhotoInfoModel photo, Bitmap bitmap) {
         // The decoded bitmap is kept on the model before saving, so later steps still have it.
-        photo.setBitmap(bitmap);
-        return BitmapHelper.saveBitmap(bitmap).toObservable().map(file -> withDecodedFile(photo, file));
+        photo.originalBitmap = bitmap;
+        return ImageUtils.saveBitmapToGallery(bitmap).toObservable().map(file -> withDecodedFile(photo, file));
     }
 
     public static final PhotoInfoModel attachDecodedFile(PhotoInfoModel photo, File file) {
-        photo.setResizeFile(file);
+        photo.file = file;
         return photo;
     }
 
     public static final PhotoInfoModel attachSavedFile(PhotoInfoModel photo, File file) {
-        photo.setResizeFile(file);
+        photo.file = file;
         return photo;
     }
 
@@ -80,22 +79,15 @@ public final class PhotoUploader {
     }
 
     public static final void upload(PhotoInfoModel image, Map<String, String> params, SingleEmitter<PhotoInfoModel> callback) {
-        ApiManager.getInstance().getNm().uploadImageWithCheckSum(image.getResizeFile(), params,
-                new ResponseListener<String>(UploadPhotoItemView.class) {
-                    @Override
-                    public void onSuccessful(String response) {
-                        // The server's response string becomes the uploaded name.
-                        image.setUploadedName(response);
-                        callback.onSuccess(image);
-                    }
-
-                    @Override
-                    public void onError(ResponseListener.RequestError err) {
-                        // Every upload error becomes a plain Exception with no detail from the
-                        // response.
-                        callback.onError(new Exception());
-                    }
-                });
+        // The app's image upload (PhotoUploader2) takes the file alone; params is left unsent.
+        PhotoUploader2.INSTANCE.upload(image.file).subscribe(response -> {
+                    // The uploaded photo's address becomes the photo's remote URL.
+                    image.remoteUrl = response.getData().get(0).getUrl();
+                    callback.onSuccess(image);
+                },
+                // Every upload error becomes a plain Exception with no detail from the
+                // response.
+                err -> callback.onError(new Exception()));
     }
 
     public final Single<String> checkSum(File file) {
@@ -107,22 +99,22 @@ public final class PhotoUploader {
     public final Observable<PhotoInfoModel> onCheckFileUpload(PhotoInfoModel photo) {
         // No bitmap and no path is a NullPointerException error. No bitmap means decode from the
         // path; a bitmap without a path is saved as is.
-        if (photo.getBitmap() == null) {
+        if (photo.getOriginalBitmap() == null) {
             if (photo.getLocalPath() == null) {
                 Observable<PhotoInfoModel> observable = Observable.error(new NullPointerException());
                 return observable;
             }
-            Observable<PhotoInfoModel> observable = BitmapHelper.decodeFromPathAsync(photo.getLocalPath(), 1200, 1200)
+            Observable<PhotoInfoModel> observable = ImageUtils.createBitmapFromPath(photo.getLocalPath(), 1200, 1200)
                     .toObservable()
                     .flatMap(bitmap -> saveDecodedBitmap(photo, bitmap));
             return observable;
         }
         if (photo.getLocalPath() == null) {
-            if (photo.getBitmap() == null) {
+            if (photo.getOriginalBitmap() == null) {
                 Observable<PhotoInfoModel> observable = Observable.error(new Exception());
                 return observable;
             }
-            Observable<PhotoInfoModel> observable = BitmapHelper.saveBitmap(photo.getBitmap())
+            Observable<PhotoInfoModel> observable = ImageUtils.saveBitmapToGallery(photo.getOriginalBitmap())
                     .toObservable()
                     .map(file -> withSavedFile(photo, file));
             return observable;
@@ -133,7 +125,7 @@ public final class PhotoUploader {
     }
 
     public final Single<PhotoInfoModel> uploadPhoto(PhotoInfoModel image) {
-        File file = image.getResizeFile();
+        File file = image.file;
         // The checksum is taken from the resized file, the same file that gets uploaded.
         Single<PhotoInfoModel> single = checkSum(file).flatMap(pathWithChecksum -> createUpload(image, pathWithChecksum));
         return single;

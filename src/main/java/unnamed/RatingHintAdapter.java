@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.StringCompanionObject;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +62,7 @@ public final class RatingHintAdapter extends AdapterItem<RatingHintViewHolder> {
         // A null holder is skipped without binding anything.
         if (ratingHintViewHolder != null) {
             TextView questionView = ratingHintViewHolder.getQuestionView();
-            FormatHelper formatHelper = FormatHelper.INSTANCE;
+            StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             String string = this.context.getString(R.string.item_rating_hint_question);
             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.item_rating_hint_question)");
             // The question string is a format with one placeholder, which is filled with the order

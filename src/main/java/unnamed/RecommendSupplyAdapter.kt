@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
  * tempQuantities. That is the caller's own map, not a copy, so edits here are visible to whoever
  * passed it in.
  */
-class RecommendSupplyAdapter(
+open class RecommendSupplyAdapter(
     lstSupplyItems: List<DishModel>,
     private val listener: DishSelectionListener,
     mapTempQty: MutableMap<Int, Int>
@@ -55,13 +55,13 @@ class RecommendSupplyAdapter(
                         // itemAdapter, so both lists must keep the same order. isItemOf keeps the
                         // replacement from landing on a row of another type.
                         val position = indexOfDish(id)
-                        if (isItemOf(
-                                DishItem::class.java,
+                        if (hasItems(
+                                QuantityItem::class.java,
                                 position
                             )
                         ) {
                             setItem(
-                                DishItem::class.java,
+                                QuantityItem::class.java,
                                 position,
                                 createItem(supplyItems[position])
                             )
@@ -79,33 +79,32 @@ class RecommendSupplyAdapter(
             // throw.
             tempQuantities[dishId] = tempQuantities[dishId]!!.minus(1)
             currentHolder?.itemAdapter?.setItem(
-                DishItem::class.java,
+                QuantityItem::class.java,
                 it,
-                DishItem(supplyItems[it], listener, tempQuantities[dishId] ?: 0, this)
+                QuantityItem(supplyItems[it], tempQuantities[dishId] ?: 0, this, listener)
             )
-            listener.onDishDecreased(supplyItems[it])
+            listener.onDishRemoved(supplyItems[it])
         }
     }
 
     override fun onOutOfStockClick(dish: DishModel) {
-        listener.onDishClicked(dish)
+        listener.showOutOfStockDialog(dish)
     }
 
     override fun onMaxStockClick(dish: DishModel) {
-        listener.onDishInfoClicked(dish)
+        listener.showMaxStockDialog(dish)
     }
 
     override fun updateQuantity(dishId: Int, quantity: String) {
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             tempQuantities[dishId] = quantity.toInt()
             supplyItems[it].quantity = quantity.toInt()
-            tempQuantities[dishId] = tempQuantities[dishId]!!.minus(1)
             currentHolder?.itemAdapter?.setItem(
-                DishItem::class.java,
+                QuantityItem::class.java,
                 it,
-                DishItem(supplyItems[it], listener, tempQuantities[dishId] ?: 0, this)
+                QuantityItem(supplyItems[it], tempQuantities[dishId] ?: 0, this, listener)
             )
-            listener.onDishQuantityChanged(supplyItems[it])
+            listener.addDishToCart(supplyItems[it])
         }
     }
 
@@ -114,55 +113,55 @@ class RecommendSupplyAdapter(
             // In public mode the tap is only forwarded with quantity 1. No local count changes and
             // the row is not redrawn.
             if (isPublicMode()) {
-                listener.onPublicModeAdd(dishId, 1)
+                listener.onLoginRequired(dishId, 1)
                 return
             }
 
             // A dish from a different eatery than the one in checkout goes to the listener and is
             // not counted.
             if (isOtherEatery(supplyItems[it].eateryId)) {
-                listener.onOtherEateryDish(supplyItems[it])
+                listener.showDialogConfirmChangeCart(supplyItems[it])
                 return
             }
             // The first plus on a dish with no entry starts it at 1.
             tempQuantities[dishId] = tempQuantities[dishId]?.plus(1) ?: 1
             currentHolder?.itemAdapter?.setItem(
-                DishItem::class.java,
+                QuantityItem::class.java,
                 it,
-                DishItem(supplyItems[it], listener, tempQuantities[dishId] ?: 1, this)
+                QuantityItem(supplyItems[it], tempQuantities[dishId] ?: 1, this, listener)
             )
-            listener.onDishAdded(supplyItems[it])
+            listener.addDishToCart(supplyItems[it])
         }
     }
 
     override fun onUpcomingClick() {
-        listener.onListStart()
+        listener.showComingSoonDialog()
     }
 
     override fun onSelectBuyClick(dishId: Int) {
         indexOfDish(dishId).takeIf { it != -1 }?.let {
             if (isPublicMode()) {
-                listener.onPublicModeAdd(dishId, 1)
+                listener.onLoginRequired(dishId, 1)
                 return
             }
 
             if (isOtherEatery(supplyItems[it].eateryId)) {
-                listener.onOtherEateryDish(supplyItems[it])
+                listener.showDialogConfirmChangeCart(supplyItems[it])
                 return
             }
             // Always sets the count to exactly 1, whatever it was before.
             tempQuantities[dishId] = 1
             currentHolder?.itemAdapter?.setItem(
-                DishItem::class.java,
+                QuantityItem::class.java,
                 it,
-                DishItem(supplyItems[it], listener, tempQuantities[dishId] ?: 1, this)
+                QuantityItem(supplyItems[it], tempQuantities[dishId] ?: 1, this, listener)
             )
-            listener.onDishAdded(supplyItems[it])
+            listener.addDishToCart(supplyItems[it])
         }
     }
 
     override fun onStockExceeded() {
-        listener.onListStop()
+        listener.showMaxStockWithQuantityDialog()
     }
 
     override fun createViewHolder(context: Context?): RecyclerView.ViewHolder {
@@ -175,12 +174,12 @@ class RecommendSupplyAdapter(
         val supplyViewHolder = RecommendViewHolder(view)
         val itemAdapter: ItemAdapter<Any> = ItemAdapter()
         itemAdapter.register(SpacingAdapter::class.java)
-        itemAdapter.register(DishItem::class.java)
+        itemAdapter.register(QuantityItem::class.java)
         supplyViewHolder.itemAdapter = itemAdapter
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         supplyViewHolder.recyclerView.layoutManager = layoutManager
         supplyViewHolder.recyclerView.adapter =
-            supplyViewHolder.itemAdapter!!.asRecyclerAdapter()
+            supplyViewHolder.itemAdapter!!.getAdapter()
         supplyViewHolder.recyclerView.isVerticalScrollBarEnabled = false
         (supplyViewHolder.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
@@ -196,13 +195,13 @@ class RecommendSupplyAdapter(
 
     override fun recycleViewHolder(holder: RecyclerView.ViewHolder) {
         with(disposables) {
-            d()
+            clear()
         }
     }
 
     override fun bindViewHolder(holder: RecommendViewHolder?) {
         currentHolder = holder
-        holder?.itemAdapter?.addSingleItem(
+        holder?.itemAdapter?.setItem(
             SpacingAdapter::class.java, SpacingAdapter(
                 CurrencyFormatter.dpToPx(5),
                 ResourceUtils2.getColor(R.color.white),
@@ -211,7 +210,7 @@ class RecommendSupplyAdapter(
         )
         // Items are rebuilt from tempQuantities, so counts survive a rebind.
         holder?.itemAdapter?.setItems(
-            DishItem::class.java,
+            QuantityItem::class.java,
             supplyItems.mapIndexed { _, item ->
                 createItem(item)
             }
@@ -239,19 +238,19 @@ class RecommendSupplyAdapter(
     }
 
     private fun isPublicMode(): Boolean {
-        return LoshipPreferences.getInstance().typeApi == TypeApi.PUBLIC
+        return LoshipPreferences.requireInstance().typeApi == TypeApi.PUBLIC
     }
 
     private fun subscribeEvents() {
-        disposables.b(
+        disposables.add(
             EventBus.toObservable().subscribe {
                 onDishValueUpdated(it)
             }
         )
     }
 
-    private fun createItem(model: DishModel): DishItem {
+    private fun createItem(model: DishModel): QuantityItem {
         // A dish with no entry is shown with quantity 0.
-        return DishItem(model, listener, tempQuantities[model.id] ?: 0, this)
+        return QuantityItem(model, tempQuantities[model.id] ?: 0, this, listener)
     }
 }

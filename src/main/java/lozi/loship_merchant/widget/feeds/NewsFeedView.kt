@@ -12,8 +12,8 @@ import lozi.loship_merchant.models.news.NewsSupplyModel
 import lozi.loship_merchant.widget.layout_manager.SpeedyGridLayoutManager
 import unnamed.ItemAdapter
 import unnamed.NewsfeedItem
-import unnamed.b31
-import unnamed.ou0
+import unnamed.EventBus
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(context, attribute) {
 
@@ -28,7 +28,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
     private val FIRST_PAGE = 1
     private var currentPage = FIRST_PAGE
 
-    private val visibleSubject: ou0<Boolean> = ou0.f0()
+    private val visibleSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var recyclerView: RecyclerView? = null
     private var disposables: CompositeDisposable? = CompositeDisposable()
 
@@ -44,8 +44,8 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
                 }
     }
 
-    fun setNewsDatas(datas: List<NewsSupplyModel>) {
-        itemAdapter?.d(NewsfeedItem::class, datas.map {
+    fun addMoreNewsSupplyItems(datas: List<NewsSupplyModel>) {
+        itemAdapter?.addItems(NewsfeedItem::class, datas.map {
             NewsfeedItem(
                     it.eatery.name,
                     it.dish.name,
@@ -55,34 +55,34 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
     }
 
     /**
-     * setNewsDatas has no effect until this runs, because itemAdapter stays null before it.
+     * addMoreNewsSupplyItems has no effect until this runs, because itemAdapter stays null before it.
      */
-    fun setRecyclerManager(recyclerManager: ItemAdapter<Any>) {
+    fun bindAdapter(recyclerManager: ItemAdapter<Any>) {
         this.itemAdapter = recyclerManager
         recyclerView?.apply {
             // The scroll listener casts layoutManager to GridLayoutManager, so this must remain a
             // GridLayoutManager.
             layoutManager = SpeedyGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
-            adapter = recyclerManager.h()
+            adapter = recyclerManager.getAdapter()
             addOnScrollListener(ScrollListener(this))
         }
     }
 
     private fun loadMore() {
-        b31.a().b(Event("LOAD_MORE_NEWS"))
+        EventBus.getInstance().post(Event("LOAD_MORE_NEWS"))
     }
 
     private fun scrollToPreviousPage() {
-        recyclerView?.m1(currentPage.minus(STEP_LOAD_PREVIOUS))
+        recyclerView?.scrollToPosition(currentPage.minus(STEP_LOAD_PREVIOUS))
     }
 
     private fun subscribeVisible() {
         disposables?.add(
-                visibleSubject.Q {
-                    recyclerView?.u1(currentPage)
+                visibleSubject.subscribe {
+                    recyclerView?.smoothScrollToPosition(currentPage)
                 }
         )
-        visibleSubject.b(true)
+        visibleSubject.onNext(true)
     }
 
     override fun onAttachedToWindow() {
@@ -123,7 +123,7 @@ class NewsFeedView(context: Context, attribute: AttributeSet) : LinearLayout(con
                 if (currentPage < this@NewsFeedView.recyclerView?.adapter?.itemCount ?: currentPage && currentPage == lastPosition) {
                     currentPage = currentPage.plus(1)
                 }
-                visibleSubject.b(true)
+                visibleSubject.onNext(true)
             }
         }
     }
