@@ -250,7 +250,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions();
 
         if (placeholderId != 0) {
-            options = options.placeholder(placeholderId).lock();
+            options = options.placeholder(placeholderId);
         }
 
         options = options
@@ -273,7 +273,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions();
 
         if (placeholderId != 0) {
-            options = options.placeholder(placeholderId).lock();
+            options = options.placeholder(placeholderId);
         }
 
         options = options
