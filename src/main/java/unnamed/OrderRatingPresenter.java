@@ -252,8 +252,9 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     @Override
     public void reloadAll() {
         loadEatery();
-        refreshAll();
+        // The cart comes first: the lists refreshAll loads count their quantities from it.
         loadCart();
+        refreshAll();
         onStartNoop();
         showBanners();
     }
