@@ -17,7 +17,7 @@ class CopyLinkFragment : BaseCollectionFragment<EventDetailListener>(), EventDet
      * The posted item carries this fragment as its CopyLinkListener.
      */
     override fun sendCopyEvent(content: String) {
-        EventBus2.post(
+        adapter.post(
             CopyLinkItem::class.java,
             CopyLinkItem(content, this)
         )
@@ -43,7 +43,7 @@ class CopyLinkFragment : BaseCollectionFragment<EventDetailListener>(), EventDet
         }
         // Without arguments nothing is loaded; the keys must match those written in create().
         arguments?.let {
-            presenter!!.loadEventDetail(
+            presenter!!.onEventSelected(
                 it.getInt("EVENT_ID"),
                 it.getString("TITLE_LIST_MERCHANT")
             )
@@ -71,11 +71,11 @@ class CopyLinkFragment : BaseCollectionFragment<EventDetailListener>(), EventDet
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseResources()
+        disposables.clear()
     }
 
-    override val layoutId: Int = R.layout.copy_fragment
-    override val isRefreshEnabled: Boolean = true
+    override fun getLayoutId(): Int = R.layout.copy_fragment
+    override fun isRefreshEnabled(): Boolean = true
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ public class EventDetailPresenter extends BasePresenter3<EventDetailScreen> impl
     public void onEventSelected(int i, String str) {
         // Stored first, because the URL path reads the field, not the parameter.
         this.eventId = i;
-        AddressViewHelper.openUrl("events.example/su-kien/" + this.eventId);
-        AddressViewHelper.setTitle(str);
+        view.sendCopyEvent("events.example/su-kien/" + this.eventId);
+        view.showTitle(str);
     }
 }

@@ -310,4 +310,12 @@ public class ItemAdapter<T> {
             return rows.size();
         }
     }
+
+    /** Binds again the row at index of the section (its item changed in place). */
+    public void notifyItemChanged(Object key, int index) {
+        List<AdapterItem> list = section(key);
+        if (index < list.size()) {
+            adapter.notifyItemChanged(rows.indexOf(list.get(index)));
+        }
+    }
 }

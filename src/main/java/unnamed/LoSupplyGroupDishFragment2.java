@@ -250,7 +250,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       if (getActivity() == null) return;
       if (getFragmentManager() == null) return;
       if (!isActive) return;
-      RatingDialog dialog = RatingDialog.newInstance();
+      RatingHintDialog dialog = RatingHintDialog.newInstance();
       dialog.setImageResId(R.drawable.ic_rating_recommend);
       dialog.setTitle(getString(R.string.item_rating_hint_thanks_to));
       dialog.setHint(getString(R.string.item_rating_hint_tap_to_write));
@@ -287,7 +287,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       if (getActivity() == null) return;
       if (getFragmentManager() == null) return;
       if (!isActive) return;
-      RatingDialog dialog = RatingDialog.newInstance();
+      RatingHintDialog dialog = RatingHintDialog.newInstance();
       dialog.setImageResId(R.drawable.ic_rating_not_recommend);
       dialog.setTitle(getString(R.string.item_rating_hint_sorry));
       dialog.setHint(getString(R.string.item_rating_hint_tap_to_review));

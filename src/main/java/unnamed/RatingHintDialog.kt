@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 class RatingHintDialog : BaseBindingDialog() {
 
     private var imageResId: Int = 0
-    private var textWatcher: DebounceTextWatcher? = null
+    private var textWatcher: DebouncedTextWatcher? = null
     private var cancelListener: (() -> Unit)? = null
     private var addPhotoListener: (() -> Unit)? = null
     private var submitListener: (() -> Unit)? = null
@@ -59,7 +59,7 @@ class RatingHintDialog : BaseBindingDialog() {
 
         // Zero means no image was set, and the layout's own drawable stays.
         if (imageResId != 0) {
-            iv_image.setImageDrawable(imageResId.getDrawable)
+            iv_image.setImageDrawable(ResourceUtils2.getDrawable(imageResId))
         }
 
         // Each block returns early if its view is null, skipping every later step, so keep the
@@ -75,13 +75,13 @@ class RatingHintDialog : BaseBindingDialog() {
         } ?: return
 
         tv_action?.apply {
-            clickSafety {
+            setOnDelayClick {
                 submitListener?.invoke()
             }
         } ?: return
 
         iv_cancel?.apply {
-            clickSafety {
+            setOnDelayClick {
                 // Dismissing doesn't trigger onCancel, so the cancel listener is called here
                 // explicitly.
                 cancelListener?.invoke()
@@ -90,7 +90,7 @@ class RatingHintDialog : BaseBindingDialog() {
         } ?: return
 
         fl_parent?.apply {
-            clickSafety {
+            setOnDelayClick {
                 cancelListener?.invoke()
                 dismissAllowingStateLoss()
             }
@@ -98,7 +98,7 @@ class RatingHintDialog : BaseBindingDialog() {
 
         // Swallow clicks on the content so they don't reach the parent
         fl_full_content?.apply {
-            clickSafety { }
+            setOnDelayClick { }
         } ?: return
 
         tv_title?.apply {
@@ -133,7 +133,7 @@ class RatingHintDialog : BaseBindingDialog() {
             register(RatingPhotoItem::class)
         }
         mCompositeDisposable = CompositeDisposable()
-        mCompositeDisposable.add(EventBus.getDefault().eventResponse { handleEvent(it) })
+        mCompositeDisposable.add(EventBus.getInstance().subscribe { handleEvent(it) })
     }
 
 
@@ -217,7 +217,7 @@ class RatingHintDialog : BaseBindingDialog() {
         return this
     }
 
-    fun setTextWatcher(textWatcher: DebounceTextWatcher): RatingHintDialog {
+    fun setTextWatcher(textWatcher: DebouncedTextWatcher): RatingHintDialog {
         this.textWatcher = textWatcher
         return this
     }
