@@ -131,7 +131,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
         AdsNavigator navigator = AdsNavigator.INSTANCE;
         // The back stack is popped to the entry tagged with this class's simple name, so renaming
         // that class changes the tag.
-        String simpleName = MerchantAdsReviewOrderFragment.class.getSimpleName();
+        String simpleName = AdsBuyFragment.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "MerchantAdsReviewOrderFragment::class.java.simpleName");
         AdsNavigator.popToTag(simpleName);
     }

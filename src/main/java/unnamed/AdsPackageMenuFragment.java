@@ -167,7 +167,7 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
     @Override
     public void navigateToReviewOrder() {
         AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
-        String simpleName = MerchantAdsReviewOrderFragment.class.getSimpleName();
+        String simpleName = AdsBuyFragment.class.getSimpleName();
         // The tag is the review fragment's simple class name, so it must match the tag it was
         // added under.
         AdsNavigator.popToTag(simpleName);

@@ -11,7 +11,7 @@ import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.promotion.PromotionCreateType
 import lozi.loship_merchant.models.response.Pagination
 
-class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(mView), IAdsPromotionPresenter {
+class AdsPromotionPresenter4(private val mView: ItemListView) : BasePresenter3<ItemListView>(mView), IAdsPromotionPresenter {
 
     private val promotionService: AdvertisementUsecase by lazy(PromotionServiceProvider)
 
@@ -22,7 +22,7 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
         addDisposable(EventBus.getInstance().subscribe { event: Event ->
             if (event.key == "CREATE_PROMOTION" || event.key == "DELETE_PROMOTION") {
                 reloadPromotions()
-            } else if (event is ValueEvent) {
+            } else if (event is ValueEvent<*>) {
                 if (event.key == "SELECT_BUY_ADS_PROMOTION" && event.value is AdsPromotion) {
                     val value = event.value as AdsPromotion
                     selectedPromotion = value
@@ -35,8 +35,11 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
         })
     }
 
+    override fun loadMore() {
+        loadMore(pagination?.nextUrl)
+    }
+
     override fun loadMore(nextUrl: String?) {
-        super.loadMore(nextUrl)
         // A null nextUrl means there is no further page.
         if (nextUrl == null) {
             return
@@ -62,7 +65,7 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
         mView.showProgress()
         // The current selection is excluded by the id that matches its type. Any other type sends
         // no exclusion.
-        addDisposable(promotionService.fetchPromotions(url = url, exclude = selectedPromotion?.let { it ->
+        addDisposable(promotionService.fetchPromotions(url = url, promotionIdSelected = selectedPromotion?.let { it ->
             when (it.type) {
                 PromotionCreateType.PROMOTION -> it.promotion.id
                 PromotionCreateType.PROMOTION_CAMPAIGN -> it.promotionCampaign.id
@@ -101,7 +104,7 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
                     pagination = result.second
                     promotions.addAll(result.first)
                     showItems(result.first.toAdsPromotionRecycleItems { setSelectedPromotion(it) })
-                    this@AdsPromotionPresenter.finishLoadMore()
+                    this@AdsPromotionPresenter4.finishLoadMore()
                 }
                 else -> {
                 }
@@ -139,7 +142,7 @@ class AdsPromotionPresenter(mView: ItemListView) : BasePresenter<ItemListView>(m
         advertisement?.run {
             selectedPromotion?.let {
                 promotion = it
-                promotionService.selectPackage(advertisement = this)
+                promotionService.selectPackage(this)
                 mView.showEmpty()
             } ?: kotlin.run { mView.showError() }
         }

@@ -27,4 +27,16 @@ public interface ItemListView extends BaseView {
     void showTitle(SpannableStringBuilder stringBuilder);
 
     void updateItem(int position, AdsPromotionItem item);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showEmptyView();
+
+    void hideEmptyView();
+
+    void clearItems();
+
+    void disableLoadMore();
 }

@@ -149,8 +149,8 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
 
   @Override
   public void trackScreenView(AdvertisementModel advertisementModel) {
-    // The back-stack tag is the simple class name of MerchantAdsReviewOrderFragment.
-    String fragmentTag = MerchantAdsReviewOrderFragment.class.getSimpleName();
+    // The back-stack tag is the simple class name of AdsBuyFragment, the review-order screen.
+    String fragmentTag = AdsBuyFragment.class.getSimpleName();
     AdsNavigator.popToTag(fragmentTag);
   }
 

@@ -274,7 +274,7 @@ public final class MenuPickerFragment
     @Override
     public void showError() {
         AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
-        String name = MerchantAdsReviewOrderFragment.class.getSimpleName();
+        String name = AdsBuyFragment.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(name, "MerchantAdsReviewOrderFragment::class.java.simpleName");
         AdsNavigator.popToTag(name);
     }

@@ -256,7 +256,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun showProgress() {
-        AdsNavigator.popToTag(MerchantAdsReviewOrderFragment::class.java.simpleName)
+        AdsNavigator.popToTag(AdsBuyFragment::class.java.simpleName)
     }
 
     override fun onSuccessQuoteAction(quoteItem: QuoteItem?) {

@@ -17,6 +17,10 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
         loadQuotes(type ?: return, LoadingMode.LOAD_MORE)
     }
 
+    override fun loadMore() {
+        onLoadMore(pagination?.nextUrl)
+    }
+
     override fun subscribeEvents() {
         addDisposable(EventBus.getInstance().subscribe {
             onEvent(it)
@@ -24,7 +28,7 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
     }
 
     private fun onEvent(event: Event) {
-        if (event !is ValueEvent) {
+        if (event !is ValueEvent<*>) {
             return
         }
         when (event.key) {
@@ -53,10 +57,10 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
         }
     }
 
-    private val api: ApiService by lazy { ApiService.getInstance() }
+    private val api: EateryUseCase by lazy { EateryUseCase.getInstance() }
 
     private val announcementUrl
-        get() = "eateries/${UserSession.getInstance().eatery.id}/announcement-history?sort="
+        get() = "eateries/${LoshipPreferences.requireInstance().eatery.id}/announcement-history?sort="
 
     private fun loadQuotes(url: String, loadMode: LoadingMode) {
         view.showLoading()
@@ -65,7 +69,7 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe({ (p, list) ->
                     view.hideLoading()
-                    // Stored before updateLoadMore, so it reads the page just received.
+                    // Stored before finishLoadMore, so the next page asked for is the one just received.
                     pagination = p
                     when (loadMode) {
                         LoadingMode.LOAD -> {
@@ -78,7 +82,7 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
                         LoadingMode.LOAD_MORE -> {
                             view.addItems(list.toQuoteHistoryItems(view::openQuote))
                             quotes.addAll(list)
-                            updateLoadMore()
+                            finishLoadMore()
                         }
                         else -> {
                         }

@@ -49,10 +49,8 @@ public final class QuoteRouter {
 
   public static void showPostQuoteFragment() {
     if (navigator != null) {
-      // Mask 3 has the two low bits set, the pattern showPostQuoteFragmentForDefaults uses to take
-      // the default for both arguments.
-      PostQuoteFragment fragment = PostQuoteFragment.Companion.newInstanceDefaults(
-              PostQuoteFragment.factory, null, null, 3, null);
+      // Both arguments take their default, null.
+      PostQuoteFragment fragment = PostQuoteFragment.Companion.newInstance(null, null);
       // Replaces the current fragment, where the other show methods here call showFragment.
       navigator.replaceFragment(fragment, PostQuoteFragment.class.getSimpleName());
     }
@@ -73,7 +71,7 @@ public final class QuoteRouter {
 
   public void showPostQuoteFragmentFor(QuoteItem quote, AdvertisementModel ad) {
     if (navigator != null) {
-      PostQuoteFragment fragment = PostQuoteFragment.factory.newInstance(quote, ad);
+      PostQuoteFragment fragment = PostQuoteFragment.Companion.newInstance(quote, ad);
       navigator.showFragment(fragment, PostQuoteFragment.class.getSimpleName());
     }
   }
