@@ -161,7 +161,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
                     AdsNavigator.openAdsUpPreview();
                     return;
                 case PROMOTED_EATERY:
-                    AdsNavigator.openAdsPromotionPreview(new AdsPromotion(0, null, null, null, false, 31, null));
+                    AdsNavigator.openAdsPromotionPreview(new AdsPromotion());
                     return;
                 case ANNOUNCEMENT:
                     this.presenter.showEmptyState();

@@ -38,6 +38,16 @@ public final class AdsNavigator {
     }
 
     /**
+     * Pops every screen above the host's first one.
+     */
+    public static final void popToRoot() {
+        FragmentNavigator4 fragmentNavigator = listener;
+        if (fragmentNavigator != null) {
+            fragmentNavigator.clearBackStack();
+        }
+    }
+
+    /**
      * Screens opened here are tagged with their simple class name, so pass X.class.getSimpleName()
      * to return to one. A null tag throws NullPointerException.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -19,7 +20,7 @@ import lozi.loship_merchant.widget.ActionbarUser;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Ad preview screen. The adapter has one DescriptionItem slot and one AdsPreviewItem slot, and
+ * Ad preview screen. The adapter has one DescriptionHeaderItem slot and one AdsPreviewItem slot, and
  * each is replaced in place.
  */
 public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewPresenter> implements EaterySojuView2 {
@@ -43,24 +44,24 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
     @Override
     public void showEmpty() {
         adapter.replaceItem(
-            Reflection.getOrCreateKotlinClass(DescriptionItem.class),
-            new DescriptionItem(ResourceUtils2.getString(R.string.item_ads_preview_description))
+            Reflection.getOrCreateKotlinClass(DescriptionHeaderItem.class),
+            new DescriptionHeaderItem(new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_ads_preview_description)))
         );
     }
 
     @Override
     public void showLoading() {
         adapter.replaceItem(
-            Reflection.getOrCreateKotlinClass(DescriptionItem.class),
-            new DescriptionItem(ResourceUtils2.getString(R.string.item_ads_dish_preview_description))
+            Reflection.getOrCreateKotlinClass(DescriptionHeaderItem.class),
+            new DescriptionHeaderItem(new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_ads_dish_preview_description)))
         );
     }
 
     @Override
     public void hideLoading() {
         adapter.replaceItem(
-            Reflection.getOrCreateKotlinClass(DescriptionItem.class),
-            new DescriptionItem(ResourceUtils2.getString(R.string.item_ads_keyword_preview_description))
+            Reflection.getOrCreateKotlinClass(DescriptionHeaderItem.class),
+            new DescriptionHeaderItem(new SpannableStringBuilder(ResourceUtils2.getString(R.string.item_ads_keyword_preview_description)))
         );
     }
 
@@ -70,7 +71,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
     @Override
     public void initAdapter() {
         addItem(
-            Reflection.getOrCreateKotlinClass(DescriptionItem.class)
+            Reflection.getOrCreateKotlinClass(DescriptionHeaderItem.class)
         );
         addItem(
             Reflection.getOrCreateKotlinClass(AdsPreviewItem.class)
@@ -85,7 +86,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
         view.setOnClickListener(null);
         View view2 = getView();
         ((ActionbarUser) (view2 == null ? null : view2.findViewById(R.id.actionbar))).setBackListener(() ->
-            AdsNavigator.goBack()
+            AdsNavigator.dismissListener()
         );
         // Missing arguments default to an empty section name and an empty category array. The ad
         // model is null when it is absent or of another type.
@@ -128,7 +129,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
                 activity.onBackPressed();
             }
         });
-        messageDialogFragment.show(em(), MessageDialogFragment.class.getSimpleName());
+        messageDialogFragment.show(getParentFragmentManager(), MessageDialogFragment.class.getSimpleName());
     }
     @Override
     public AdsPreviewPresenter createPresenter() {
@@ -196,7 +197,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
             int position = 3;
             for (String categoryName : arrCategoriesName) {
                 positionStr3 = String.format(ppreviewPositionItemNsStr, position++);
-                arrayList.add(new AdsPreviewItem(positionStr3, categoryName, eatery, adsPreviewModel));
+                arrayList.add(new AdsPreviewRowItem(positionStr3, categoryName, eatery, adsPreviewModel));
                 String positionStr4 = String.format(ppreviewPositionItemNsStr, position++);
                 arrayList.add(new PreviewItem(positionStr4, categoryName, eatery));
             }
@@ -208,7 +209,7 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
         String positionStr1 = getString(R.string.item_ads_preview_position_1);
         String positionStr2 = getString(R.string.item_ads_preview_position_2);
         return CollectionsKt.arrayListOf(
-            new AdsPreviewItem(positionStr1, sectionNameFirst, eatery, adsPreviewModel),
+            new AdsPreviewRowItem(positionStr1, sectionNameFirst, eatery, adsPreviewModel),
             new PreviewItem(positionStr2, sectionNameFirst, eatery)
         );
     }

@@ -194,7 +194,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     public void initAdapter() {
         // Each key registered here is the key that later updateItem and updateItems calls in this
         // class address. The string key is the section for cancelled orders.
-        this.addItem(Reflection.getOrCreateKotlinClass(EaterySojuItem.class));
+        this.addItem(Reflection.getOrCreateKotlinClass(AdsPreviewItem.class));
         this.addItem(Reflection.getOrCreateKotlinClass(AdsUpDetailDelegate.class));
         this.addItem(Reflection.getOrCreateKotlinClass(AdsTurnItem.class));
         this.addItem(Reflection.getOrCreateKotlinClass(AdsStatusItem.class));
@@ -239,7 +239,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             String title = this.getString(R.string.txt_tittle_cancel_order);
             dialog.setTitle(title);
-            dialog.setNegativeButton(this.getString(R.string.actionbar_back), EmptyAction.INSTANCE);
+            dialog.setNegativeButton(this.getString(R.string.actionbar_back), EmptyAction1.INSTANCE);
             dialog.setMessage(this.getString(R.string.txt_confirm_cancel_order));
             String confirmText = this.getString(R.string.txt_confirm_cancel);
             dialog.setPositiveButton(confirmText, new CancelOrderAction());
@@ -252,7 +252,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     public void setTitleToCancel() {
         ActionbarUser actionBar = this.getActionBar();
         if (actionBar != null) {
-            actionBar.setTitleDoneToCancel(this.getContextSafe());
+            actionBar.setTitleDoneToCancel(this.requireContext());
         }
     }
 
@@ -302,8 +302,8 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     }
 
     @Override
-    public void refreshAds() {
-        super.refreshAds();
+    public void onRefresh() {
+        super.onRefresh();
         // Same -1 check as in onViewReady. showAds is still called afterwards, with -1 if no ad
         // was passed.
         if (this.getAdsId() == -1) {
@@ -340,12 +340,12 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
             actionBar.setVisibleTitleDone(false);
         }
 
-        this.refreshAds();
+        this.onRefresh();
     }
 
     @Override
     public void onOrderDetail(CollectedOrder order) {
-        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(ShipperInfoItem.class), new ShipperInfoItem(order, this, this.getContextSafe(), true));
+        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(ShipperInfoItem.class), new ShipperInfoItem(order, this, this.requireContext(), true));
     }
 
     @Override
@@ -359,11 +359,11 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     public void onOrderCancelled(CollectedOrder order) {
         // Cancelled orders go to the string-keyed section, which is separate from the
         // ShipperInfoItem section.
-        this.adapter.updateItem("SECTION_SHIPPER_DONE_ORDER", new ShipperInfoItem(order, this, this.getContextSafe(), true));
+        this.adapter.updateItem("SECTION_SHIPPER_DONE_ORDER", new ShipperInfoItem(order, this, this.requireContext(), true));
     }
 
     @Override
-    public void onOrderClosed(CollectedOrder order) {
+    public void onRatingClick(CollectedOrder order) {
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     }
 
     @Override
-    public void dialPhone(String phoneNumber) {
+    public void onCallClick(String phoneNumber) {
         // ACTION_DIAL only opens the dialer with the number prefilled and needs no call
         // permission. The number is appended after "tel:" unchanged.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
@@ -380,11 +380,11 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     }
 
     @Override
-    public void onMessage(String params) {
+    public void onAvatarClick(String params) {
     }
 
     @Override
-    public void openOrderDetail(CollectedOrder orderCode) {
+    public void onViewMapClick(CollectedOrder orderCode) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Skipped while detached. The map fragment replaces whatever fragment_container
@@ -401,7 +401,7 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
 
     @Override
     public void onEaterySelected(EaterySojuModel eatery, String sectionName) {
-        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(EaterySojuItem.class), new EaterySojuItem(eatery, sectionName, this));
+        this.adapter.updateItem(Reflection.getOrCreateKotlinClass(AdsPreviewItem.class), new AdsPreviewItem(eatery, sectionName, this));
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     public View rootView;
 
     public AdsUpHistoryFragment() {
-        // rootView is only set in initViews, so the views are looked up lazily
+        // rootView is only set in onViewReady, so the views are looked up lazily
         loadingLayout = LazyKt.lazy(() -> {
-            // Reading a view before initViews assigns rootView throws a NullPointerException here.
+            // Reading a view before onViewReady assigns rootView throws a NullPointerException here.
             View view = rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -79,22 +79,22 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRefresh() {
         // Stops the pull-to-refresh spinner, then reloads through the presenter.
         swipeRefreshLayout.setRefreshing(false);
-        presenter.load();
+        presenter.showError();
     }
 
     @Override
     public void showEmpty() {
         // An empty result pops back to the navigator root instead of showing an empty state.
-        AdsNavigator.INSTANCE.popToRoot$default(null, 1, null);
+        AdsNavigator.popToRoot();
     }
 
     @Override
     public void showCount(int count) {
         adapter.setItem(Reflection.getOrCreateKotlinClass(UpsInfoItem.class), new UpsInfoItem(count, () -> {
-            ((OrderDetailView2) presenter).onUpsInfoClicked();
+            presenter.hideLoading();
             return Unit.INSTANCE;
         }));
     }
@@ -108,17 +108,17 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     }
 
     @Override
-    public void showError12(String sort) {
+    public void showError(String sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         // Replaces the sort section with the shared divider followed by the sort row. Both actions
         // forward to the presenter.
-        adapter.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), CollectionsKt.toList(new BaseRecyclerItem[]{
+        adapter.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), java.util.Arrays.asList(new AdapterItem<?>[]{
                 getDividerDecoration(),
                 new AdsHistorySortItem(sort, () -> {
-                    ((OrderDetailView2) presenter).onSortPrimaryAction();
+                    presenter.dismiss();
                     return Unit.INSTANCE;
                 }, () -> {
-                    ((OrderDetailView2) presenter).onSortSecondaryAction();
+                    presenter.showEmpty();
                     return Unit.INSTANCE;
                 })
         }));
@@ -153,14 +153,14 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     }
 
     @Override
-    public void initViews(View view, Bundle bundle) {
+    public void onViewReady(View view, android.view.ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Must be assigned before super.initViews and setupBackListener, because getActionBar
+        // Must be assigned before super.onViewReady and setupBackListener, because getActionBar
         // resolves through rootView.
         rootView = view;
-        super.initViews(view, bundle);
+        super.onViewReady(view, container, bundle);
         setupBackListener();
-        presenter.load();
+        presenter.showError();
     }
 
     @Override

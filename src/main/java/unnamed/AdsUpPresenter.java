@@ -59,7 +59,7 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
                         OrderStatus currentStatus = cOrder.getStatus();
                         String code = cOrder.getCode();
                         this$0.view.onOrderStatusChanged(currentStatus, code != null ? code : "");
-                        this$0.view.onRefresh();
+                        this$0.view.clearShipperInfo();
                         return;
                     }
                     case PURCHASING:

@@ -19,7 +19,7 @@ public interface AdvertisementActionListener extends BaseView {
     void onAdsPositionChanged(int fromPosition, AdvertisementModel model);
     void onOrderDetail(CollectedOrder order);
     void onClose();
-    void onRefresh();
+    void clearShipperInfo();
     void onOrderCancelled(CollectedOrder order);
     void onAdsStatusChanged(int status);
     void onEmpty();

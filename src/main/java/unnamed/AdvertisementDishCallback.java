@@ -6,7 +6,7 @@ import lozi.loship_merchant.models.menu.DishModel;
 /**
  * Receives data refreshes and the user's chosen advertisement or dish.
  */
-public interface AdvertisementDishCallback extends BasePresenterView {
+public interface AdvertisementDishCallback extends BasePresenterView, BaseView2 {
     void onDataChanged();
 
     void onAdvertisementSelected(AdvertisementModel adsSelectedModel);

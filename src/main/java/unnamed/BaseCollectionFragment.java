@@ -195,5 +195,6 @@ public abstract class BaseCollectionFragment<P extends BaseView2> extends BaseMv
         adapter.getModelAdapter().removeAt(adapter.getModelAdapter().getItemCount()-1);
     }
 
-
+    /** A 10dp white gap between the rows of a list. */
+    public SpacingAdapter itemSpace10 = new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.white));
 }

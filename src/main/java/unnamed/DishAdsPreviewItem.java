@@ -29,7 +29,7 @@ public final class DishAdsPreviewItem extends AdapterItem<DishAdsPreviewViewHold
     public final DishModel dish;
 
     @Override
-    public RecyclerView.ViewHolder inflate(Context context) {
+    public RecyclerView.ViewHolder createViewHolder(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dish_ads_preview_horizontal, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.layout.item_dish_ads_preview_horizontal, null)");
         DishAdsPreviewViewHolder holder = new DishAdsPreviewViewHolder(inflate);

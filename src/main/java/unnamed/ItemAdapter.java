@@ -310,4 +310,9 @@ public class ItemAdapter<T> {
             return rows.size();
         }
     }
+
+    /** Puts the item in place of the whole section of that key. */
+    public void updateItem(Object key, Object item) {
+        setItem(key, item);
+    }
 }

@@ -9,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     @NotNull
-    public final ItemEateryBinding binding;
-    public ItemViewHolder(@NotNull ItemEateryBinding binding) {
+    public final ItemQuoteDetailInfoBinding binding;
+    public ItemViewHolder(@NotNull ItemQuoteDetailInfoBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
     @NotNull
-    public final ItemEateryBinding getBinding() {
+    public final ItemQuoteDetailInfoBinding getBinding() {
         return binding;
     }
 }

@@ -125,7 +125,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   public void initAdapter() {
     addItem(HeaderItem.class);
     addItem(KeywordAdapter.class);
-    addItem(CategoryAdapter.class);
+    addItem(KeywordCategoryAdapter.class);
     addItem(KeywordSelectedAdapter.class);
   }
 
@@ -158,9 +158,9 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   public void showAddKeywordItem() {
     List<AdapterItem> items = new ArrayList<>();
     String suggestedTitle = getString(R.string.ads_add_keyword);
-    items.add(new SectionTitleItem(suggestedTitle));
+    items.add(new TitleHeaderItem(suggestedTitle));
     // Forwards each typed keyword to the presenter's addKeyword.
-    final class AddKeywordCallback extends Lambda<Unit> implements Function1<String, Unit> {
+    final class AddKeywordCallback extends Lambda<Unit> implements Function1<String, Unit>, ValueCallback<String, Unit> {
       @Override
       public Unit invoke(String keyword) {
         handleAdd(keyword);
@@ -186,12 +186,12 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   public void showSuggestedCategories(List<CategoryModel> categories) {
     // With no categories, the section shrinks to the footer decoration only and shows no title.
     if (categories.isEmpty()) {
-      adapter.replaceItem(CategoryAdapter.class, footerDecoration);
+      adapter.replaceItem(KeywordCategoryAdapter.class, footerDecoration);
       return;
     }
     List<AdapterItem> items = new ArrayList<>();
     String suggestedTitle = getString(R.string.ads_keyword_suggested);
-    items.add(new SectionTitleItem(suggestedTitle));
+    items.add(new TitleHeaderItem(suggestedTitle));
     final class CategoryCallback extends Lambda<Unit> implements Function1<CategoryModel, Unit> {
       @Override
       public Unit invoke(CategoryModel category) {
@@ -207,9 +207,9 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
         super(1);
       }
     }
-    items.add(new CategoryAdapter(categories, new CategoryCallback()));
+    items.add(new KeywordCategoryAdapter(categories, new CategoryCallback()));
     items.add(itemSpace10);
-    adapter.replaceItems(CategoryAdapter.class, items);
+    adapter.replaceItems(KeywordCategoryAdapter.class, items);
   }
 
   public void showSelectedSection() {
@@ -231,7 +231,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
     showSelectedSection();
     // The count is a format argument. For example, 3 selected keywords fill the string with 3.
     String suggestedTitle = ResourceUtils2.getString(R.string.ads_keyword_selected, keywords.length);
-    items.add(new SectionTitleItem(suggestedTitle));
+    items.add(new TitleHeaderItem(suggestedTitle));
     final class RemoveKeywordCallback extends Lambda<Unit> implements Function1<String, Unit> {
       @Override
       public Unit invoke(String keyword) {
@@ -261,14 +261,14 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
   @Override
   public void hideKeyboard() {
     View textRoot = getView();
-    Editable text = ((EditTextEx) (textRoot == null ? null : textRoot.findViewById(R.id.et_keyword))).getText();
+    Editable text = ((EditTextEx) (textRoot == null ? null : textRoot.findViewById(R.id.et_input))).getText();
     if (text != null) {
       text.clear();
     }
     View focusRoot = getView();
-    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_keyword))).clearFocus();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_input))).clearFocus();
     View keyboardRoot = getView();
-    KeyboardUtils.hideKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_keyword) : null);
+    KeyboardUtils.hideKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_input) : null);
   }
 
   public void hideSelectedSection() {
@@ -278,15 +278,15 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
 
   @Override
   public void showKeyboard() {
-    // Focus is requested before showing the keyboard so that input goes to et_keyword.
+    // Focus is requested before showing the keyboard so that input goes to the add-keyword field (et_input).
     View focusRoot = getView();
-    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_keyword))).requestFocus();
+    ((EditTextEx) (focusRoot == null ? null : focusRoot.findViewById(R.id.et_input))).requestFocus();
     View keyboardRoot = getView();
-    KeyboardUtils.showKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_keyword) : null);
+    KeyboardUtils.showKeyboard(getContext(), keyboardRoot != null ? keyboardRoot.findViewById(R.id.et_input) : null);
   }
 
   // Gives the callback classes above access to the presenter.
-  public static final BasePresenter2 getPresenter(KeywordSelectFragment fragment) {
+  public static final AdsCategoryView getPresenter(KeywordSelectFragment fragment) {
     return fragment.presenter;
   }
 }

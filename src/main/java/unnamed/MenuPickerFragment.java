@@ -59,8 +59,8 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object invoke(Object itemToRender) {
-            this.handleSelect((DishModel) itemToRender);
+        public Unit invoke(DishModel itemToRender) {
+            this.handleSelect(itemToRender);
             return Unit.INSTANCE;
         }
 
@@ -80,8 +80,8 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object invoke(Object itemToRender) {
-            this.handleUpdate((DishModel) itemToRender);
+        public Unit invoke(DishModel itemToRender) {
+            this.handleUpdate(itemToRender);
             return Unit.INSTANCE;
         }
 
@@ -102,8 +102,8 @@ public final class MenuPickerFragment
         }
 
         @Override
-        public Object invoke(Object itemToRender) {
-            this.handleItemClick((DishModel) itemToRender);
+        public Unit invoke(DishModel itemToRender) {
+            this.handleItemClick(itemToRender);
             return Unit.INSTANCE;
         }
 
@@ -124,7 +124,7 @@ public final class MenuPickerFragment
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                pv0.k();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (item instanceof DishModel) {
@@ -157,8 +157,8 @@ public final class MenuPickerFragment
         // A fresh list replaces the old one, so positions from a previous build never reach
         // swapDishes.
         this.items = new ArrayList();
-        mDishList.add(new SectionHeaderItem(sectionName));
-        this.items.add(new SectionHeaderItem(sectionName));
+        mDishList.add(new TitleHeaderItem(sectionName));
+        this.items.add(new TitleHeaderItem(sectionName));
         for (GroupDishModel group : groupDish) {
             Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
             // The same spacer instance is reused for every group and added to both lists in
@@ -168,11 +168,11 @@ public final class MenuPickerFragment
             this.items.add(this.itemSpace10);
             String name = group.getName();
             Intrinsics.checkNotNullExpressionValue(name, "group.name");
-            mDishList.add(new GroupTitleItem(name));
+            mDishList.add(new TitleHeaderItem(name));
             List<Object> list = this.items;
             String name2 = group.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "group.name");
-            list.add(new GroupTitleItem(name2));
+            list.add(new TitleHeaderItem(name2));
             List<DishModel> dishes = group.getDishes();
             // A group with null dishes still adds its spacer and title rows.
             if (dishes == null) {
@@ -194,7 +194,7 @@ public final class MenuPickerFragment
         Intrinsics.checkNotNullExpressionValue(this.itemSpace10, "itemSpace10");
         this.items.add(this.itemSpace10);
         // The whole adapter content is replaced at once.
-        adapter.replace(DishPickerItem.class, mDishList);
+        adapter.replaceItems(DishPickerItem.class, mDishList);
     }
 
     /**
@@ -202,13 +202,13 @@ public final class MenuPickerFragment
      * the presenter is not notified.
      */
     @Override
-    public void Tj(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdvertisementModel advertisementModel = null;
 
         Intrinsics.checkNotNullParameter(view, "view");
-        super.Tj(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = Dd();
+        Bundle bundle = getArguments();
 
         Serializable serializable =
                 bundle == null ? null : bundle.getSerializable("ADS_PACKAGE");
@@ -220,7 +220,7 @@ public final class MenuPickerFragment
             presenter.onAdvertisementSelected(advertisementModel);
         }
 
-        View rootView = wg();
+        View rootView = getView();
         View okButton = null;
         if (rootView != null) {
             okButton = rootView.findViewById(R.id.tv_btn_ok);
@@ -234,7 +234,7 @@ public final class MenuPickerFragment
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 this.handleClick();
                 return Unit.INSTANCE;
             }
@@ -258,7 +258,7 @@ public final class MenuPickerFragment
      */
     @Override
     public void refreshDishes() {
-        View rootView = wg();
+        View rootView = getView();
         ((TextViewEx) (rootView == null ? null :
                 rootView.findViewById(R.id.tv_btn_ok))).setEnabled(true);
     }
@@ -280,17 +280,17 @@ public final class MenuPickerFragment
     }
 
     @Override
-    public void Gh(Bundle savedInstanceState) {
-        super.Gh(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        View rootView = this.wg();
+        View rootView = this.getView();
         View actionbar = null;
         if (rootView != null) {
             actionbar = rootView.findViewById(R.id.actionbar);
         }
 
         ((ActionbarUser) actionbar).setBackListener(() -> {
-            ComponentActivity activity = pd();
+            ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -308,12 +308,12 @@ public final class MenuPickerFragment
                     new MenuPickerFragment();
 
             Bundle args = new Bundle();
-            // This key must match the one read back in Tj.
+            // This key must match the one read back in onViewCreated.
             args.putSerializable("ADS_PACKAGE", packageSelected);
 
             Unit unit = Unit.INSTANCE;
 
-            menuPickerFragment.Lm(args);
+            menuPickerFragment.setArguments(args);
             return menuPickerFragment;
         }
 

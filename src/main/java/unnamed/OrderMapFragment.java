@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
@@ -122,13 +124,13 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
         // The map arrives later through onMapReady; until then map stays null and refreshMapState
         // does nothing.
         new Geocoder(getContext());
-        mapFragment = ((SupportMapFragment) Ld().findFragmentById(R.id.map));
+        mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
         mapFragment.getMapAsync(this);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
-        builder.addApi(Places.c);
+        builder.addApi(Places.GEO_DATA_API);
         builder.addApi(LocationServices.API);
-        builder.addApi(Places.d);
+        builder.addApi(Places.PLACE_DETECTION_API);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
 
@@ -184,8 +186,8 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onResume() {
+        super.onResume();
         // Request code 277 must match the case in onRequestPermissionsResult.
         if (!LocationHelper.hasLocationPermission(getContext())) {
             LocationHelper.requestLocationPermission(getActivity(), 277);
@@ -290,7 +292,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public final void moveCamera(LatLng latLng) {
         // Zoom level 16 is fixed for every camera move.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16);
-        map.b(cameraUpdate);
+        map.moveCamera(cameraUpdate);
     }
 
     /**
@@ -336,7 +338,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
                 break;
 
             case R.id.btn_back:
-                getActivity().getSupportFragmentManager().X0();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
 
             case R.id.btn_refresh:
@@ -369,9 +371,9 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
             int length = list.size();
             for (int i = 0; i < length; i++) {
                 LatLng latLng = list.get(i);
-                // Points whose b and c are not both positive get no marker and stay out of the
+                // Points whose latitude and longitude are not both positive get no marker and stay out of the
                 // bounds. The loop ends at the first such point with index 2 or more.
-                if (latLng.b > 0 && latLng.c > 0) {
+                if (latLng.latitude > 0 && latLng.longitude > 0) {
                     if (i < 2) {
                         map.addMarker(new MarkerOptions()
                                 .position(latLng)
@@ -382,7 +384,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
             }
             // Bounds are padded by 400 pixels. With no points included, build() throws and the
             // catch ends the method without moving the camera.
-            map.b(CameraUpdateFactory.newLatLngBounds(builder.build(), 400));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 400));
         } catch (Exception e) {}
     }
 }

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.quote.QuoteItem;
@@ -32,7 +34,7 @@ public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
      * One subscription container per item, built on first use and cleared whenever a view holder
      * is recycled.
      */
-    public final Lazy<CompositeDisposable2> presenter = LazyKt.lazy(PresenterFactory.INSTANCE);
+    public final Lazy<CompositeDisposable> presenter = LazyKt.lazy(CompositeDisposable::new);
 
     public QuoteDetailItem(QuoteItem quote, boolean fullAds, Function1<? super QuoteItem, Unit> onPreview, Function1<? super Boolean, Unit> onShowAds) {
         Intrinsics.checkNotNullParameter(quote, "quote");
@@ -54,7 +56,7 @@ public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder) {
+    public void bindViewHolder(ItemViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ItemQuoteDetailInfoBinding binding = viewHolder.getBinding();
         binding.contentView.setText(this.quote.getContent());
@@ -98,7 +100,7 @@ public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
         }
     }
 
-    public final CompositeDisposable2 getPresenter() {
+    public final CompositeDisposable getPresenter() {
         return this.presenter.getValue();
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Header item with a newest/oldest sort switch. It reports changes through onClickNew and
  * onClickOld.
  */
-public final class QuoteHistorySortAdapter extends AdapterItem<BindingViewHolder> {
+public final class QuoteHistorySortAdapter extends AdapterItem<QuoteHistoryHeaderViewHolder> {
     public final Function0<Unit> onClickNew;
     public final Function0<Unit> onClickOld;
     public String sort;
@@ -27,7 +27,7 @@ public final class QuoteHistorySortAdapter extends AdapterItem<BindingViewHolder
     }
 
     @Override
-    public void bind(BindingViewHolder viewHolder) {
+    public void bindViewHolder(QuoteHistoryHeaderViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         final ItemHeaderQuoteHistoryBinding headerBinding = viewHolder.getBinding();
         // Any value other than "newest" is drawn as oldest.
@@ -88,12 +88,12 @@ public final class QuoteHistorySortAdapter extends AdapterItem<BindingViewHolder
     }
 
     @Override
-    public BindingViewHolder createViewHolder(Context context) {
+    public QuoteHistoryHeaderViewHolder createViewHolder(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(from, "from(this)");
         ItemHeaderQuoteHistoryBinding inflate = ItemHeaderQuoteHistoryBinding.inflate(from, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "context.viewHolderBinding(ItemHeaderQuoteHistoryBinding::inflate)");
-        return new BindingViewHolder(inflate);
+        return new QuoteHistoryHeaderViewHolder(inflate);
     }
 
     /**

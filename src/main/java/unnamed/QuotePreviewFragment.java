@@ -20,6 +20,7 @@ import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import lozi.loship_merchant.models.quote.QuotePreview;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -73,7 +74,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
             public final Boolean invoke() {
                 Bundle bundle = QuotePreviewFragment.this.getArguments();
                 // Missing arguments or a missing key give false.
-                return BooleanUtils.INSTANCE.orFalse(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("FROM_ADS_PROMOTION", false)));
+                return bundle != null && bundle.getBoolean("FROM_ADS_PROMOTION", false);
             }
         });
     }
@@ -106,7 +107,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
     public static final void initObservers$lambda$4$lambda$3(QuotePreviewFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Opens quote search with the presenter's current preview info.
-        Intents.INSTANCE.showQuotePreviewSearch(this$0.presenter.getPreviewInfo());
+        QuoteRouter.INSTANCE.showQuotePreviewSearch(this$0.presenter.getPreviewInfo());
     }
 
     @Override
@@ -115,11 +116,11 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
         addItem(Reflection.getOrCreateKotlinClass(PartnerQuoteItem.class));
         addItem(Reflection.getOrCreateKotlinClass(EateryInfoItem.class));
         addItem(Reflection.getOrCreateKotlinClass(FreeShipPromotionItem.class));
-        addItem(Reflection.getOrCreateKotlinClass(QuoteSummaryItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(SamePricePromotionItem.class));
         addItem(Reflection.getOrCreateKotlinClass(PromotionItemBinder.class));
         addItem(Reflection.getOrCreateKotlinClass(QuoteOrderGroupDelegate.class));
         addItem(Reflection.getOrCreateKotlinClass(TabGroupAdapter.class));
-        addItem(Reflection.getOrCreateKotlinClass(QuoteNoteItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(QuoteHeaderItem.class));
     }
 
     @Override
@@ -133,7 +134,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
         }
         AdsPromotion adsPromotion = getPromotion();
         if (adsPromotion == null) {
-            adsPromotion = new AdsPromotion(0, null, null, null, false, 31, null);
+            adsPromotion = new AdsPromotion();
         }
         presenter.showPreview(quotePreview, adsPromotion, isFromPromotion());
     }
@@ -159,6 +160,11 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
                 QuotePreviewFragment.initObservers$lambda$4$lambda$3(QuotePreviewFragment.this, view);
             }
         });
+    }
+
+    @Override
+    public void showError() {
+        showToast(getString(R.string.error_quote_preview));
     }
 
     @Override
@@ -219,8 +225,8 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return (TriFunction) QuotePreviewInflater.INSTANCE;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return QuotePreviewInflater.INSTANCE::apply;
     }
 
     /**

@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.quote.QuotePreview;
 /**
  * View for showing a quote preview along with an ads promotion and whether ads are on.
  */
-public interface QuotePreviewView extends BasePresenterView {
+public interface QuotePreviewView extends BasePresenterView, BaseView2 {
     PreviewInfoItem getPreviewInfo();
 
     void showPreview(QuotePreview quotePreview, AdsPromotion adsPromotion, boolean hasAds);

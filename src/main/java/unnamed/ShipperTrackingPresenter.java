@@ -15,14 +15,14 @@ import lozi.loship_merchant.models.tracking_maps.ShipperGeoLocation;
 import lozi.loship_merchant.models.tracking_maps.ShipperGeoLocations;
 
 public class ShipperTrackingPresenter
-        extends BasePresenter<ShipperTrackingView> implements CollectedOrderView
+        extends BasePresenter<OrderMapView> implements CollectedOrderView
 {
     /**
      * Must be set through showCollectedOrder before showEmpty or onStop run.
      */
     public CollectedOrder order;
 
-    public ShipperTrackingPresenter(ShipperTrackingView view)
+    public ShipperTrackingPresenter(OrderMapView view)
     {
         super(view);
         UUID.randomUUID().toString();
@@ -81,9 +81,9 @@ public class ShipperTrackingPresenter
     }
 
     @Override
-    public void onStop()
+    public void onViewCreated()
     {
-        super.onStop();
+        super.onViewCreated();
         view.showCollectedOrder(order);
     }
 }
