@@ -27,7 +27,7 @@ import kotlin.LazyKt;
  * Shows the ads intro for the AdvertisementModel passed in its arguments. User actions go to the
  * presenter and screen changes go through AdsNavigator.
  */
-public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContract> implements TopAdsView {
+public final class AdsIntroFragment extends BaseCollectionFragment<TopAdsPresenterContract> implements AdsUpView {
     public static final Companion Companion = new Companion(null);
     /**
      * Read once on first access. Missing arguments, or a value that is not an AdvertisementModel,
@@ -93,7 +93,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
 
     @Override
     public void initObservers() {
-        FragmentAdsIntroBinding binding = getBinding();
+        FragmentAdsIntroBinding binding = getIntroBinding();
         binding.header.setBackListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -110,7 +110,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
             }
 
         });
-        ViewUtils.setClickListener$default(binding.content, 0, new Function0<Unit>() {
+        ViewUtils.setOnClick(binding.content, 0, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 openAdvertisementDetail();
@@ -140,7 +140,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
     public void showAds(AdvertisementModel adsPackage) {
         Intrinsics.checkNotNullParameter(adsPackage, "adsPackage");
         AdsNavigator navigator = AdsNavigator.INSTANCE;
-        AdsNavigator.openAdsDetail$default(adsPackage, false, 2, null);
+        AdsNavigator.openAdsPromotionSelect$default(adsPackage, false, 2, null);
     }
 
     @Override
@@ -181,9 +181,9 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
     }
 
     @Override
-    public void showState(CategoryFilterItem item) {
+    public void showState(AdsIntroHeaderItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        adapter.updateItem(Reflection.getOrCreateKotlinClass(CategoryFilterItem.class), item);
+        adapter.updateItem(Reflection.getOrCreateKotlinClass(AdsIntroHeaderItem.class), item);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
     public void initAdapter() {
         // Registers the same class keys that showState, showAdsItems and showQuoteItems address
         // the adapter with.
-        addItem(Reflection.getOrCreateKotlinClass(CategoryFilterItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(AdsIntroHeaderItem.class));
         addItem(Reflection.getOrCreateKotlinClass(RecycleItem.class));
     }
 
@@ -223,7 +223,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
         return (AdvertisementModel) this.adsPackageLazy.getValue();
     }
 
-    public final FragmentAdsIntroBinding getBinding() {
+    public final FragmentAdsIntroBinding getIntroBinding() {
         return (FragmentAdsIntroBinding) this.bindingLazy.getValue();
     }
 
@@ -231,10 +231,10 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
      * Static accessors used by the lazy binding and the anonymous callbacks in initObservers.
      */
     public static final ViewBinding getBindingOf(AdsIntroFragment $this) {
-        return $this.getViewBinding();
+        return $this.getBinding();
     }
 
-    public static final BasePresenter2 getPresenterOf(AdsIntroFragment fragment) {
+    public static final TopAdsPresenterContract getPresenterOf(AdsIntroFragment fragment) {
         return fragment.presenter;
     }
 
@@ -248,7 +248,7 @@ public final class AdsIntroFragment extends BaseMvpFragment<TopAdsPresenterContr
         // The list turns white only when there is at least one item; an empty list keeps the
         // previous background.
         if (!items.isEmpty()) {
-            getBinding().list.setBackgroundResource(lozi.loship_merchant.R.color.white);
+            getIntroBinding().list.setBackgroundResource(lozi.loship_merchant.R.color.white);
         }
         // Replaces the RecycleItem entries, whereas showQuoteItems appends to them.
         adapter.setItems(Reflection.getOrCreateKotlinClass(RecycleItem.class), (List) items);

@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 /**
  * Screen listing the menu for one ads package, built on the menu picker binding.
  */
-public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> implements AdsPackageMenuView {
+public final class AdsPackageMenuFragment extends BaseCollectionFragment<AdsUpView2> implements AdsPackageMenuView {
     public static final Companion Companion = new Companion(null);
     /**
      * Each Lazy computes its value once, on first access, and then keeps it.
@@ -81,13 +81,18 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
     }
 
     @Override
-    public void releasePresenter() {
-        presenter.release();
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideLoading();
     }
 
     @Override
     public void initData() {
-        AdsUpView adsUpView = presenter;
+        AdsUpView2 adsUpView = presenter;
         AdvertisementModel adsModel = getAdsModel();
         // Without a package nothing is shown and no error is raised.
         if (adsModel == null) {
@@ -104,6 +109,7 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
             if (activity != null) {
                 activity.onBackPressed();
             }
+            return Unit.INSTANCE;
         });
         ViewUtils.setOnClick(fragmentBinding.buyButton, () -> {
             presenter.showEmptyState();
@@ -112,10 +118,10 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
     }
 
     @Override
-    public void addItemsOnInit() {
+    public void initAdapter() {
         // Registers the four item types that the item manager calls below address.
         registerItemType(Reflection.getOrCreateKotlinClass(PenningTrayAdapter.class));
-        registerItemType(Reflection.getOrCreateKotlinClass(LoyaltyAdapter.class));
+        registerItemType(Reflection.getOrCreateKotlinClass(QuoteHistorySortAdapter.class));
         registerItemType(Reflection.getOrCreateKotlinClass(SpacingAdapter.class));
         registerItemType(Reflection.getOrCreateKotlinClass(QuoteItemRow.class));
     }
@@ -124,28 +130,28 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
     public void updateItems(List<QuoteItemRow> items) {
         // Replacing the list also resets the spacing section to the accent then the white
         // decoration; both are the same instances on every call.
-        itemManager.setItems(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
-                pv0.h(new AdapterItem[]{getAccentDecoration(), getWhiteDecoration()}));
-        itemManager.setItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
+        adapter.setItems(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
+                java.util.Arrays.asList(getAccentDecoration(), getWhiteDecoration()));
+        adapter.setItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
     }
 
     @Override
     public void appendItems(List<QuoteItemRow> items) {
         // Adds to the existing quote rows and leaves the other sections as they are.
-        itemManager.addItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
+        adapter.addItems(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), (List) items);
     }
 
     @Override
     public void onItemClicked(int position, QuoteItemRow item) {
         // The position is within the quote-row section.
-        itemManager.updateItem(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), position, item);
+        adapter.updateItem(Reflection.getOrCreateKotlinClass(QuoteItemRow.class), position, item);
     }
 
     @Override
     public void onSortSelected(String sort) {
-        // Single loyalty item, replaced on each sort. The first callback hides loading and the
+        // Single sort header, replaced on each sort. The first callback hides loading and the
         // second shows it, in that argument order.
-        itemManager.setItem(Reflection.getOrCreateKotlinClass(LoyaltyAdapter.class), new LoyaltyAdapter(sort, () -> {
+        adapter.setItem(Reflection.getOrCreateKotlinClass(QuoteHistorySortAdapter.class), new QuoteHistorySortAdapter(sort, () -> {
             presenter.hideLoading();
             return Unit.INSTANCE;
         }, () -> {
@@ -156,10 +162,10 @@ public final class AdsPackageMenuFragment extends BaseMvpFragment<AdsUpView> imp
 
     @Override
     public void showPickerSheet(boolean enabled) {
-        itemManager.putItem(Reflection.getOrCreateKotlinClass(PenningTrayAdapter.class), new PenningTrayAdapter(enabled, () -> {
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(PenningTrayAdapter.class), new PenningTrayAdapter(enabled, () -> {
             // Mask 1 makes the first argument take its default, so the null passed there is not
             // used. The current ads package goes as the second argument and may be null.
-            QuoteRouter.open$default(QuoteRouter.INSTANCE, null, getAdsModel(), 1, null);
+            QuoteRouter.showPostQuoteFragmentForDefaults(QuoteRouter.INSTANCE, null, getAdsModel(), 1, null);
             return Unit.INSTANCE;
         }));
     }

@@ -24,24 +24,24 @@ import lozi.loship_merchant.models.ads.EateryTopAdsModel;
  * Lists the advertisement packages. Each package row takes its color from the colors list, cycling
  * when there are more packages than colors.
  */
-public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPresenter>
+public final class AdsPackagePickerFragment extends BaseCollectionFragment<EateryAdsPresenter>
         implements TopAdsView {
 
     public static final Companion Companion = new Companion();
 
     /**
-     * Resolved on the first getBinding call, not in the constructor, so the binding is only read
+     * Resolved on the first getPickerBinding call, not in the constructor, so the binding is only read
      * once the fragment has asked for it.
      */
     public final Lazy<FragmentAdsPackagePickerBinding> binding;
     public final Lazy<SpacingAdapter> headerSection;
 
     public AdsPackagePickerFragment() {
-        binding = LazyKt.lazy(() -> (FragmentAdsPackagePickerBinding) getViewBinding());
+        binding = LazyKt.lazy(() -> (FragmentAdsPackagePickerBinding) getBinding());
         headerSection = LazyKt.lazy(NewSectionSupplier.INSTANCE);
     }
 
-    public final FragmentAdsPackagePickerBinding getBinding() {
+    public final FragmentAdsPackagePickerBinding getPickerBinding() {
         return binding.getValue();
     }
 
@@ -63,7 +63,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
 
     @Override
     public void initObservers() {
-        getBinding().actionBar.setBackListener(() -> {
+        getPickerBinding().actionBar.setBackListener(() -> {
             ComponentActivity activity = getHostActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -99,7 +99,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
         // under that key too.
         adapter.setItems(Reflection.getOrCreateKotlinClass(AdsPackageAdapter.class), items);
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class),
-                new SpacingAdapter(DimensionExtensions.dpToPx(10), Resources.getColor(R.color.main_app)));
+                new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AdsPackagePickerFragment extends BaseMvpFragment<EateryAdsPre
     ) {
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(AdsPackageHeaderAdapter.class),
                 new AdsPackageHeaderAdapter(adsCount, eateryCount));
-        show(0);
+        scrollTo(0);
     }
 
     /**

@@ -6,7 +6,7 @@ import lozi.loship_merchant.models.ads.toEateryTopAds
 import lozi.loship_merchant.models.ads.toRecycleItem
 import lozi.loship_merchant.models.defination.LoadingMode
 
-class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), AdvertisementView {
+class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), TopAdsPresenterContract {
 
     private val apiLazy = lazy { EateryUseCase.getInstance() }
     private val adsRepositoryLazy = lazy { AdvertisementUsecase.getInstance() }
@@ -26,8 +26,8 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
     private val adsRepository: AdvertisementUsecase
         get() = adsRepositoryLazy.value
 
-    override fun loadFromUrl(url: String?) {
-        super.loadFromUrl(url)
+    override fun loadNextPage(url: String?) {
+        super.loadNextPage(url)
         url ?: return
         loadAds("https://api.example/v7.1/$url", LoadingMode.LOAD_MORE)
     }
@@ -40,11 +40,11 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
                 model.promotion = null
                 view.showAds(model)
             }
-            AdsPackageType.EATERY_KEYWORD -> view.showEateryKeyword(model)
+            AdsPackageType.EATERY_KEYWORD -> view.showAdvertisementDetail(model)
             // When dish is set the view shows the empty state; showLoadedAd runs only when dish is
             // null.
             AdsPackageType.DISH -> model.dish?.let { view.showEmpty() } ?: view.showLoadedAd(model)
-            AdsPackageType.ANNOUNCEMENT -> view.showAnnouncement(model.apply { announcement = null })
+            AdsPackageType.ANNOUNCEMENT -> view.showAdvertisement(model.apply { announcement = null })
             else -> {
                 adsRepository.selectPackage(model)
                 view.showEmpty()
@@ -68,7 +68,7 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
     /**
      * Null categories give an empty array; names keep the config's order.
      */
-    private fun collectCategoryNames(model: AdvertisementModel): Array<String> = LoshipPreferences.requireInstance().eateryConfig.categories
+    private fun collectCategoryNames(model: AdvertisementModel): Array<String> = LoshipPreferences.requireInstance().eaterySoju?.categories
             ?.filter { model.supportedCategories.orEmpty().contains(it.id) }
             ?.map { it.value }
             ?.toTypedArray() ?: emptyArray()
@@ -80,7 +80,7 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
             "eateries/$eateryId/ads/top/package/$adsPackageId"
 
     override fun showEmptyState() {
-        addDisposable(apiService.loadQuotes(eateryId).compose(RxSchedulers.applySchedulers()).subscribe({ quoteItem ->
+        addDisposable(apiService.loadQuotes(eateryId).compose(SchedulerProvider.applySchedulers()).subscribe({ quoteItem ->
             view.showQuoteDetail(quoteItem)
         }, {
             it.printStackTrace()
@@ -92,26 +92,26 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
     // Shows the latest announcement quote, or the selected package when there is none
     private fun loadAnnouncement() {
         addDisposable(apiService.getAnnouncements("eateries/$eateryId/announcement-history?sort=newest&limit=1")
-                .compose(RxSchedulers.applySchedulers())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({
                     if (it.second.isNotEmpty()) {
                         view.showQuoteDetail(it.second.first())
                     } else {
                         // With no package selected yet, nothing is shown.
-                        view.showAnnouncement(selectedPackage ?: return@subscribe)
+                        view.showAdvertisement(selectedPackage ?: return@subscribe)
                     }
                 }, {
                     it.printStackTrace()
-                    view.showAnnouncement(selectedPackage ?: return@subscribe)
+                    view.showAdvertisement(selectedPackage ?: return@subscribe)
                 }))
     }
 
     private fun loadAds(url: String, mode: LoadingMode) {
         // Only LOAD shows the full loading indicator; LOAD_MORE relies on the load-more footer.
         if (mode == LoadingMode.LOAD) view.showLoading()
-        addDisposable(apiService.getAdsIntroEateries(url).compose(RxSchedulers.applySchedulers()).subscribe({
+        addDisposable(apiService.getAdsIntroEateries(url).compose(SchedulerProvider.applySchedulers()).subscribe({
             pagination = it.pagination
-            toEateryTopAds(it.data).toRecycleItem(mode == LoadingMode.LOAD_MORE).also {
+            it.data.toEateryTopAds().toRecycleItem(mode == LoadingMode.LOAD_MORE).also {
                 when (mode) {
                     LoadingMode.LOAD -> {
                         view.showAdsItems(it)
@@ -119,7 +119,7 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
                     }
                     LoadingMode.LOAD_MORE -> {
                         view.showQuoteItems(it)
-                        hideLoadMore()
+                        finishLoadMore()
                     }
                     else -> {
                     }
@@ -128,7 +128,7 @@ class EateryTopAdsPresenter(view: AdsUpView) : BasePresenter3<AdsUpView>(view), 
         }, {
             it.printStackTrace()
             // The footer is hidden on error in both modes.
-            hideLoadMore()
+            finishLoadMore()
             if (mode == LoadingMode.LOAD) view.hideLoading()
         }))
     }

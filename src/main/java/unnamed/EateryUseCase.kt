@@ -246,4 +246,8 @@ class EateryUseCase {
     /** The session eatery with its categories, as the ads keyword picker reads it. */
     val eateryAds: Observable<lozi.loship_merchant.models.EateryModelAds>
         get() = eateryService.getEateryAds(sessionEateryId).map { it.data }
+
+    /** One page of the eateries an ads package puts on top, by its url. */
+    fun getAdsIntroEateries(url: String): Observable<BaseResponse<List<lozi.loship_merchant.models.ads.EateryTopAdsResponse>>> =
+        eateryService.getTopAdsByUrl(url)
 }

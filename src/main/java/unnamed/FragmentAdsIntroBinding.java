@@ -44,9 +44,9 @@ public final class FragmentAdsIntroBinding implements ViewBinding {
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header));
         }
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.list);
+        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         if (list == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.list));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler_view));
         }
         TextViewEx content = (TextViewEx) rootView.findViewById(R.id.content);
         if (content == null) {

@@ -12,7 +12,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
 // Обычная ViewBinding для макета fragment_ads_package_picker
-public final class FragmentAdsPackagePickerBinding implements RootProvider {
+public final class FragmentAdsPackagePickerBinding implements RootViewBinding {
 
   public final ActionBarMerchant actionBar;
 

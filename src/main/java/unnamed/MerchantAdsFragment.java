@@ -27,7 +27,7 @@ import kotlin.collections.ArraysKt;
  * Fragment listing one eatery's ad and free-ship packages. It is also the click and retry listener
  * for its own adapter items, which are built with `this`.
  */
-public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileView> implements HomeAdsView, AdsFragmentListener,
+public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileView> implements HomeAdsView, AdsBuyListener, EmptyAdsListener,
         AdsActionListener, RetryListener, FreeShipListener2, OnIndexSelectedListener {
     public static final Companion Companion = new Companion(null);
     /**
@@ -86,11 +86,11 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
         if (arguments != null) {
             // The default is evaluated before getInt runs, so a stored eatery is required even
             // when the argument is present.
-            eateryIdArgument = arguments.getInt("EATERY_ID", MerchantPreferences.requireInstance().getEaterySoju().getId());
+            eateryIdArgument = arguments.getInt("EATERY_ID", LoshipPreferences.requireInstance().getEaterySoju().getId());
         }
         int eateryId;
         if (eateryIdArgument == null) {
-            eateryId = MerchantPreferences.requireInstance().getEaterySoju().getId();
+            eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
         } else {
             eateryId = eateryIdArgument;
         }
@@ -105,8 +105,8 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     }
 
     @Override
-    public void onDestroyView4() {
-        super.onDestroyView4();
+    public void onDestroyView() {
+        super.onDestroyView();
         ProfileView adsFragmentPresenter = this.presenter;
         adsFragmentPresenter.hideProgress();
     }
@@ -196,6 +196,12 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(TabsAdapterItem.class), new SpacingAdapter(0, 0));
     }
 
+    /** Packages but no ads: the ads section is emptied. */
+    @Override
+    public void showFreeShipsOnly() {
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(SingleAdsAdapter.class), new SpacingAdapter(0, 0));
+    }
+
     @Override
     public void showAdsPreview(List<AdvertisementModel> list) {
         if (list == null) {
@@ -245,15 +251,20 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
 
     /**
      * An empty bundle goes to the presenter, meaning no package is preselected, unlike
-     * onAdsRegisterRequested.
+     * onBuyMoreClick.
      */
     @Override
-    public void onRegisterAdsClicked() {
+    public void onBuyAdsClick() {
         presenter.restoreState(new Bundle());
     }
 
     @Override
-    public void onAdsRegisterRequested(int position, AdvertisementModel ads) {
+    public void onAddAdsClick() {
+        onBuyAdsClick();
+    }
+
+    @Override
+    public void onBuyMoreClick(int position, AdvertisementModel ads) {
         Intrinsics.checkNotNullParameter(ads, "ads");
         ProfileView adsFragmentPresenter = this.presenter;
         Bundle bundle = new Bundle();
@@ -263,7 +274,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     }
 
     @Override
-    public void onAdsItemClicked(AdvertisementModel ads) {
+    public void onItemClick(AdvertisementModel ads) {
         Intrinsics.checkNotNullParameter(ads, "ads");
         // UP_PACKAGE items open the up-detail screen and every other type opens the merchant ads
         // details. A missing id is sent as -1.
@@ -313,12 +324,12 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     }
 
     @Override
-    public void onFreeShipSelected(int position, FreeShipModel freeShipModel) {
+    public void onUpdateClick(int position, FreeShipModel freeShipModel) {
         Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
-        // Returns when no eatery is stored. onFreeShipEdit and onRetry read the id directly and
+        // Returns when no eatery is stored. onRemoveClick and onRetry read the id directly and
         // assume one exists.
-        if (MerchantPreferences.requireInstance().getEaterySoju() == null) return;
-        int eateryId = MerchantPreferences.requireInstance().getEaterySoju().getId();
+        if (LoshipPreferences.requireInstance().getEaterySoju() == null) return;
+        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;
@@ -330,9 +341,9 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     }
 
     @Override
-    public void onFreeShipEdit(FreeShipModel freeShipModel) {
+    public void onRemoveClick(FreeShipModel freeShipModel) {
         Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
-        int eateryId = MerchantPreferences.requireInstance().getEaterySoju().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;
@@ -358,7 +369,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
      */
     @Override
     public void onRetry() {
-        int eateryId = MerchantPreferences.requireInstance().getEaterySoju().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;

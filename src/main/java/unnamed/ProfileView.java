@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Screen contract for the profile: progress, a count and a merchant status.
  */
-public interface ProfileView extends BasePresenterView {
+public interface ProfileView extends BasePresenterView, BaseView2 {
     void restoreState(Bundle savedInstanceState);
     void showProgress();
     void hideProgress();

@@ -41,15 +41,15 @@ public final class SingleAdsAdapter extends AdapterItem<OrderItemViewHolder> {
             adsViewBinder.bindTitle(ads, orderItemViewHolder);
             adsViewBinder.bindPrice(ads, orderItemViewHolder);
             adsViewBinder.bindDates(ads, orderItemViewHolder);
-            // Mask 4 selects the default for the third parameter, so the false passed here is not
-            // used. The same holds for bindPaymentMethod below.
-            AdsViewBinder.bindAnnouncementVisibility$default(adsViewBinder, ads, orderItemViewHolder, false, 4, null);
-            adsViewBinder.showContainer(orderItemViewHolder);
+            // In the list the status shows and the payment line has no divider (AdsItem, the
+            // detail row, passes true to both).
+            adsViewBinder.bindStatus(ads, orderItemViewHolder, false);
+            adsViewBinder.bindAdditionalCategoriesVisibilityHelper(orderItemViewHolder);
             // The click handlers receive the position stored at construction, not the holder's
             // current adapter position.
             adsViewBinder.bindClickListeners(ads, orderItemViewHolder, position, listener);
             adsViewBinder.bindAdditionalCategoriesVisibility(ads, orderItemViewHolder);
-            AdsViewBinder.bindPaymentMethod$default(adsViewBinder, ads, orderItemViewHolder, false, 4, null);
+            adsViewBinder.bindPaymentMethod(ads, orderItemViewHolder, false);
         }
     }
 }
