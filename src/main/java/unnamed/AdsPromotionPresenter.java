@@ -25,7 +25,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
         // The current eatery fills the first card of both lists. The checks below fail fast if its
         // avatar or name is null.
-        EateryModel instance = AppContext.requireInstance().getEatery();
+        EateryModel instance = LoshipPreferences.requireInstance().getEatery();
         // Seven horizontal slots: a 10dp white placeholder at each end, with the merchant card and
         // four placeholder stores between them.
         AdapterItem[] promotionItemArr = new AdapterItem[7];
@@ -39,7 +39,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String distance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(distance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Opens the detail of the promotion being previewed
-        final class HorizontalPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit> {
+        final class HorizontalPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit>, ValueCallback<AdsPromotion, Unit> {
             HorizontalPromotionClick() {
                 super(1);
             }
@@ -60,7 +60,7 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         }
         HorizontalPromotionClick horizontalClick = new HorizontalPromotionClick();
         // Only this card in the horizontal list opens the promotion detail.
-        promotionItemArr[1] = new PromotionItem(avatar, name, distance, true, false, horizontalClick, adsPromotion, 16, null);
+        promotionItemArr[1] = new PromotionItem(avatar, name, distance, true, true, horizontalClick, adsPromotion);
         String firstAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(firstAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
         String firstName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_first);
@@ -68,21 +68,21 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String firstDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_first);
         Intrinsics.checkNotNullExpressionValue(firstDistance, "getString(R.string.ads_promotion_preview_store_distance_first)");
         // Placeholder stores get no click handler and no promotion.
-        promotionItemArr[2] = new PromotionItem(firstAvatar, firstName, firstDistance, false, false, null, null, 112, null);
+        promotionItemArr[2] = new PromotionItem(firstAvatar, firstName, firstDistance, false, true, null, null);
         String secondAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(secondAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
         String secondName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_second);
         Intrinsics.checkNotNullExpressionValue(secondName, "getString(R.string.ads_promotion_preview_store_name_second)");
         String secondDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_second);
         Intrinsics.checkNotNullExpressionValue(secondDistance, "getString(R.string.ads_promotion_preview_store_distance_second)");
-        promotionItemArr[3] = new PromotionItem(secondAvatar, secondName, secondDistance, false, false, null, null, 112, null);
+        promotionItemArr[3] = new PromotionItem(secondAvatar, secondName, secondDistance, false, true, null, null);
         String thirdAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(thirdAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
         String thirdName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_third);
         Intrinsics.checkNotNullExpressionValue(thirdName, "getString(R.string.ads_promotion_preview_store_name_third)");
         String thirdDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_third);
         Intrinsics.checkNotNullExpressionValue(thirdDistance, "getString(R.string.ads_promotion_preview_store_distance_third)");
-        promotionItemArr[4] = new PromotionItem(thirdAvatar, thirdName, thirdDistance, false, false, null, null, 112, null);
+        promotionItemArr[4] = new PromotionItem(thirdAvatar, thirdName, thirdDistance, false, true, null, null);
         String fourthAvatar = ResourceUtils2.getString(R.string.ads_promotion_preview_store_avatar_default);
         Intrinsics.checkNotNullExpressionValue(fourthAvatar, "getString(R.string.ads_promotion_preview_store_avatar_default)");
         String fourthName = ResourceUtils2.getString(R.string.ads_promotion_preview_store_name_fourth);
@@ -90,11 +90,11 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String fourthDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_fourth);
         Intrinsics.checkNotNullExpressionValue(fourthDistance, "getString(R.string.ads_promotion_preview_store_distance_fourth)");
         // The last placeholder uses the shared no-op handler, so clicking it does nothing.
-        promotionItemArr[5] = new PromotionItem(fourthAvatar, fourthName, fourthDistance, false, false, NoOpPromotionClick.INSTANCE, null, 64, null);
+        promotionItemArr[5] = new PromotionItem(fourthAvatar, fourthName, fourthDistance, false, false, NoOpPromotionClick.INSTANCE, null);
         int dpToPx2 = CurrencyFormatter.dpToPx(10);
         int color2 = ResourceUtils2.getColor(R.color.white);
         promotionItemArr[6] = new PlaceholderItem(dpToPx2, color2, true);
-        List horizontalItems = Collections2.asList(promotionItemArr);
+        List horizontalItems = java.util.Arrays.asList(promotionItemArr);
         // Three vertical rows: the merchant's eatery first, then two placeholder stores.
         EateryPreviewItem[] eateryPreviewItemArr = new EateryPreviewItem[3];
         String avatar2 = instance.getAvatar();
@@ -138,9 +138,9 @@ public final class AdsPromotionPresenter extends BasePresenter3<AdsPromotionView
         String verticalSecondDistance = ResourceUtils2.getString(R.string.ads_promotion_preview_store_distance_second);
         Intrinsics.checkNotNullExpressionValue(verticalSecondDistance, "getString(R.string.ads_promotion_preview_store_distance_second)");
         eateryPreviewItemArr[2] = new EateryPreviewItem(verticalSecondAvatar, verticalSecondName, verticalSecondDistance, 0.0f, false, false, false, false, null, null, 768, null);
-        List verticalItems = Collections2.asList(eateryPreviewItemArr);
+        List verticalItems = java.util.Arrays.asList(eateryPreviewItemArr);
         // Section order on screen: header, horizontal list, footer, vertical list.
-        List items = Collections2.asList(new AdapterItem[]{new AdsPromotionHeaderItem(), new PromotionsHorizontalItem(horizontalItems), new AdsPromotionFooterItem(), new PromotionsVerticalItem(verticalItems)});
+        List items = java.util.Arrays.asList(new AdapterItem[]{new AdsPromotionHeaderItem(), new PromotionsHorizontalItem(horizontalItems), new AdsPromotionFooterItem(), new PromotionsVerticalItem(verticalItems)});
         // The list is built fresh on each call and replaces what the view shows.
         view.showAdapterItems(items);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 // Click handler that ignores the clicked promotion
-public final class NoOpPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit> {
+public final class NoOpPromotionClick extends Lambda<Unit> implements Function1<AdsPromotion, Unit>, ValueCallback<AdsPromotion, Unit> {
 
     /**
      * Holds no state, so one shared object serves every caller.

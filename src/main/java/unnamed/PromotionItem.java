@@ -53,7 +53,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
     }
 
     @Override
-    public void bind(PromotionHolder viewHolder) {
+    public void bindViewHolder(PromotionHolder viewHolder) {
         ItemPreviewPromotionHorizontalBinding binding = viewHolder.getBinding();
         // avatarUrl must be non-null. An empty URL skips loading and leaves the image view as it
         // was.
@@ -82,7 +82,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
             // Without a promotion, a promoted card gets no tap action or promotion text here.
             if (promotion != null) {
                 // The local class captures this item, so a tap reports this item's promotion.
-                class SeeDetailAction extends RenderableLambda implements Function0<Unit> {
+                class SeeDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
                     SeeDetailAction() {
                         super(0);
                     }

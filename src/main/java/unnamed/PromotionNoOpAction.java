@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Shared zero-argument action that does nothing. Use it to overwrite an earlier click handler.
  */
-public final class PromotionNoOpAction extends RenderableLambda implements Function0<Unit> {
+public final class PromotionNoOpAction extends RenderableLambda<Unit> implements Function0<Unit> {
     public static final PromotionNoOpAction INSTANCE = new PromotionNoOpAction();
 
     public PromotionNoOpAction() {

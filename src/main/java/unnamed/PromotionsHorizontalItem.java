@@ -35,7 +35,7 @@ public final class PromotionsHorizontalItem extends AdapterItem<PromotionsHorizo
 
         // The PromotionItem delegate is registered on every bind, and always before items of that
         // type are set.
-        getAdapter().registerDelegate(Reflection.getOrCreateKotlinClass(PromotionItem.class));
+        getAdapter().register(Reflection.getOrCreateKotlinClass(PromotionItem.class));
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
