@@ -65,7 +65,6 @@ public final class MerchantQuoteActivity
     return (ActivityMerchantQuoteBinding)bindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
   
-  @Override
   public void _$_clearFindViewByIdCache() {}
   
   @Override
@@ -75,7 +74,7 @@ public final class MerchantQuoteActivity
     // The key must match the one IntentFactory.createIntent writes. A missing extra, or one of
     // another type, reaches QuoteRouter as null.
     Object localObject = getIntent().getSerializableExtra("MERCHANT_QUOTE");
-    QuoteRouter.showPostQuoteFragmentFor(localQuoteRouter, (localObject instanceof QuoteItem) ? (QuoteItem)localObject : null, null, 2, null);
+    QuoteRouter.showPostQuoteFragmentForDefaults(localQuoteRouter, (localObject instanceof QuoteItem) ? (QuoteItem)localObject : null, null, 2, null);
   }
   
   // Hides the keyboard when a touch lands outside the focused text field
@@ -108,8 +107,8 @@ public final class MerchantQuoteActivity
   @Override
   public void hideProgress()
   {
-    FrameLayout localFrameLayout = getBinding().flLoading;
-    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.flLoading");
+    FrameLayout localFrameLayout = getBinding().loadingContainer;
+    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.loadingContainer");
     ViewUtils.hide((View)localFrameLayout);
   }
   
@@ -176,15 +175,15 @@ public final class MerchantQuoteActivity
   @Override
   public void showProgress()
   {
-    FrameLayout localFrameLayout = getBinding().flLoading;
-    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.flLoading");
+    FrameLayout localFrameLayout = getBinding().loadingContainer;
+    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.loadingContainer");
     ViewUtils.show((View)localFrameLayout);
   }
   
   @Override
   public void clearBackStack()
   {
-    // The count is read once before the loop, so X0 runs exactly that many times. For example, 3
+    // The count is read once before the loop, so popBackStack runs exactly that many times. For example, 3
     // entries give 3 calls and 0 entries give none.
     int j = getSupportFragmentManager().getBackStackEntryCount();
     if (j > 0)
@@ -208,7 +207,7 @@ public final class MerchantQuoteActivity
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     // Enter and exit slide toward the left, and the pop pair slides back from the left.
     localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
     localFragmentTransaction.addToBackStack(paramString);
     localFragmentTransaction.commit();
   }
@@ -269,24 +268,24 @@ public final class MerchantQuoteActivity
   {
     Intrinsics.checkNotNullParameter(paramFragment, "fragment");
     Intrinsics.checkNotNullParameter(paramString, "TAG");
-    // X0 runs before the new transaction. Enter and exit animations are 0, so the swap is not
+    // popBackStack runs before the new transaction. Enter and exit animations are 0, so the swap is not
     // animated going forward, while popping it still slides.
     getSupportFragmentManager().popBackStack();
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
     localFragmentTransaction.addToBackStack(paramString);
     localFragmentTransaction.commit();
   }
   
   @Override
-  public void popToRoot()
+  public void clearBackStack2()
   {
     clearBackStack();
   }
   
   @Override
-  public void popUpTo(String paramString)
+  public void showMessage(String paramString)
   {
     Intrinsics.checkNotNullParameter(paramString, "TAG");
     getSupportFragmentManager().popBackStack(paramString, 0);

@@ -52,7 +52,6 @@ public final class QuoteHistoryActivity
     ActivityBindingKt.activityViewBinding(this, QuoteHistoryBindingInflater.INSTANCE);
   }
   
-  @Override
   public void _$_clearFindViewByIdCache() {}
   
   @Override
@@ -67,15 +66,15 @@ public final class QuoteHistoryActivity
   public void clearBackStack()
   {
     // Unlike MerchantQuoteActivity, clearing here keeps the first entry, because it only delegates
-    // to popToRoot.
-    popToRoot();
+    // to clearBackStack2.
+    clearBackStack2();
   }
   
   // Pops every back stack entry except the first one
   @Override
-  public void popToRoot()
+  public void clearBackStack2()
   {
-    // For example, 4 entries give j = 3 and three X0 calls, while 0 or 1 entries give no call.
+    // For example, 4 entries give j = 3 and three popBackStack calls, while 0 or 1 entries give no call.
     int j = getSupportFragmentManager().getBackStackEntryCount() - 1;
     if (j > 0)
     {
@@ -162,7 +161,7 @@ public final class QuoteHistoryActivity
     }
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
     localFragmentTransaction.addToBackStack(paramString);
     localFragmentTransaction.commit();
   }
@@ -218,18 +217,18 @@ public final class QuoteHistoryActivity
   {
     Intrinsics.checkNotNullParameter(paramFragment, "fragment");
     Intrinsics.checkNotNullParameter(paramString, "TAG");
-    // X0 runs before the new transaction. Zero enter and exit animations mean the swap is not
+    // popBackStack runs before the new transaction. Zero enter and exit animations mean the swap is not
     // animated going forward, while popping still slides.
     getSupportFragmentManager().popBackStack();
     FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.b(R.id.fragment_container, paramFragment);
+    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
     localFragmentTransaction.addToBackStack(paramString);
     localFragmentTransaction.commit();
   }
   
   @Override
-  public void popUpTo(String paramString)
+  public void showMessage(String paramString)
   {
     Intrinsics.checkNotNullParameter(paramString, "TAG");
     getSupportFragmentManager().popBackStack(paramString, 0);
