@@ -277,4 +277,7 @@ class EateryUseCase {
         val image = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP)
         return eateryService.getEateryAvatarByUrl("eateries/$eateryId/avatar", lozi.loship_merchant.models.eatery.EateryAvatarReq(image))
     }
+    /** One page of the eateries an ads package puts on top, by its url. */
+    fun getAdsIntroEateries(url: String): Observable<BaseResponse<List<lozi.loship_merchant.models.ads.EateryTopAdsResponse>>> =
+        eateryService.getTopAdsByUrl(url)
 }
