@@ -2,11 +2,20 @@
  * Part of the stand-in API server (see StubServer): a new merchant's registration. POST eateries
  * creates an eatery for the signed-in account from the registration form (it does not ship until
  * approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
- * policy for its eatery.
+ * policy for its eatery; GET services/{serviceName}/categories lists the categories a new merchant
+ * of that service picks from in a city (cityId), seeded from stubs/server/onboarding-seed.json.
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 final class OnboardingResource {
     private OnboardingResource() {
@@ -16,8 +25,18 @@ final class OnboardingResource {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         Store store = server.store();
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.onboarding.seed",
+                "stubs/server/onboarding-seed.json")), StandardCharsets.UTF_8)) {
+            store.collection("serviceCategories").addAll(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("serviceCategories"));
+        }
+        server.route("GET", "services/{serviceName}/categories", call -> {
+            String service = call.param("serviceName");
+            int cityId = call.query("cityId") == null ? 0 : Integer.parseInt(call.query("cityId"));
+            call.ok(store.all("serviceCategories", c -> service.equals(c.get("serviceName").getAsString())
+                    && (c.getAsJsonArray("cityIds").size() == 0 || c.getAsJsonArray("cityIds").contains(new JsonPrimitive(cityId)))));
+        });
         server.route("POST", "eateries", call -> {
             JsonObject form = call.body();
             String name = text(form, "eateryName");

@@ -92,11 +92,11 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                         super.onScrolled(recyclerView, dx, dy);
 
-                        // The row shows once j2() reaches a third of categoryCount, using integer
+                        // The row shows once the last visible row reaches a third of categoryCount, using integer
                         // division: 30 categories give a threshold of 10, and 0 categories give 0.
                         // suggestShown makes show and hide run only on a change, not on every
                         // scroll event.
-                        if (CategorySelectFragment.gridLayoutManagerOf(CategorySelectFragment.this).j2() >= (CategorySelectFragment.categoryCountOf(CategorySelectFragment.this) / 3)) {
+                        if (CategorySelectFragment.gridLayoutManagerOf(CategorySelectFragment.this).findLastVisibleItemPosition() >= (CategorySelectFragment.categoryCountOf(CategorySelectFragment.this) / 3)) {
                             if (!suggestShown) {
                                 LinearLayout lnlSuggestCategory = CategorySelectFragment.categoryBindingOf(CategorySelectFragment.this).lnlSuggestCategory;
                                 Intrinsics.checkNotNullExpressionValue(lnlSuggestCategory, "viewBinding.lnlSuggestCategory");
@@ -201,7 +201,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
 
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return BindingInflater.INSTANCE;
+        return (Function3) NewMerchantCategoryBindingInflater.INSTANCE;
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     }
 
     @Override
-    public void showErrorMessage(String error) {
+    public void showError10(String error) {
         if (error != null) {
             showToast(error);
         }
@@ -315,8 +315,8 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                         }
 
                         @Override
-                        public Object invoke(Object o) {
-                            onCategoryRemoved((String) o);
+                        public Unit invoke(String o) {
+                            onCategoryRemoved(o);
                             return Unit.INSTANCE;
                         }
 
@@ -364,7 +364,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
 
     public static final void onBackClick(CategorySelectFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        KeyboardUtils2.hideKeyboard(this$0);
+        KeyboardUtils.hideKeyboard(this$0.requireActivity());
     }
 
     /**
@@ -423,7 +423,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         adapter.setItems(CategoryItemModel.class, borrowedList);
     }
 
-    public static final BasePresenter2<?> presenterOf(CategorySelectFragment fragment) {
+    public static final CategoryView presenterOf(CategorySelectFragment fragment) {
         return fragment.presenter;
     }
 

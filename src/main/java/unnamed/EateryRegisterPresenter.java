@@ -44,7 +44,7 @@ public final class EateryRegisterPresenter extends BasePresenter<MerchantRegiste
     private void checkActiveContract()
     {
         addDisposable(getMerchantManager().getContractsMerchant()
-                .compose(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onContractChecked, this::onContractCheckFailed));
     }
 
@@ -122,7 +122,7 @@ public final class EateryRegisterPresenter extends BasePresenter<MerchantRegiste
         // A response whose data id is empty or 0 counts as not created. It moves to the next step
         // without saving or clearing the stored draft.
         addDisposable(this.getRepository().createMerchantEatery(this.getNewMerchant().execute())
-                .compose(SchedulerProvider.io()).subscribe((merchantModelBaseResponse) -> {
+                .compose(SchedulerProvider.applySchedulers()).subscribe((merchantModelBaseResponse) -> {
                     if (!ObjectUtils.isEmpty(merchantModelBaseResponse.getData().getId())
                             && merchantModelBaseResponse.getData().getId() != 0){
                         this.getPreferences().saveEatery(merchantModelBaseResponse.getData());

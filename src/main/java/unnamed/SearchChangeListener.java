@@ -23,8 +23,8 @@ public final class SearchChangeListener extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Object invoke(Object value) {
-        this.onSearchTextChanged((String) value);
+    public Unit invoke(String value) {
+        this.onSearchTextChanged(value);
         return Unit.INSTANCE;
     }
 

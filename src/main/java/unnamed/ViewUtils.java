@@ -153,4 +153,16 @@ public final class ViewUtils {
             return 0;
         }
     }
+    /**
+     * Hands the field's text to onChange after each pause of debounceMillis (300 ms where bit 2 of
+     * the Kotlin default mask is set), delayed by delayMillis, on the main thread; the
+     * subscription is held in disposables.
+     */
+    public static void observeTextChanges(android.widget.EditText editText, io.reactivex.disposables.CompositeDisposable disposables,
+            long delayMillis, long debounceMillis, kotlin.jvm.functions.Function1<String, Unit> onChange, int mask, Object marker) {
+        DebouncedTextWatcher watcher = new DebouncedTextWatcher((mask & 2) != 0 ? 300 : debounceMillis);
+        editText.addTextChangedListener(watcher);
+        disposables.add(watcher.debouncedChanges().delay(delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onChange::invoke));
+    }
 }

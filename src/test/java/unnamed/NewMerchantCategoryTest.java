@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import lozi.loship_merchant.models.MerchantRegisterModel;
+import lozi.loship_merchant.models.department.DepartmentModel;
+import lozi.loship_merchant.screens.department.DepartmentActivity;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantPreviewInfoActivity;
+import stubserver.StubServer;
+
+/**
+ * New merchant, category step: DepartmentActivity opens it for the chosen service and the form's
+ * city; the categories come from the stand-in, a tap picks one (its chip shows and the step can go
+ * on), the search filters the list, and going on stores the picks and opens the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMerchantCategoryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void picksCategoriesOfTheServiceInTheCityAndGoesOnToThePreview() throws Exception {
+        LoshipPreferences preferences = LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        MerchantSession.signIn();
+        for (DepartmentModel department : DepartmentModel.departments) {
+            department.setSelected(false);
+        }
+        preferences.clearNewMerchantRegister();
+        preferences.saveNewMerchantRegister(new MerchantRegisterModel.MerchantRegisterBuilder().setCityId(1));
+        DepartmentActivity activity = Robolectric.buildActivity(DepartmentActivity.class,
+                DepartmentActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().visible().get();
+        DepartmentFragment departments = (DepartmentFragment) activity.getSupportFragmentManager().findFragmentById(lozi.loship_merchant.R.id.fragment_container);
+        departments.presenter.selectDepartment(DepartmentModel.departLoship);
+        departments.presenter.onSubmit();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategorySelectFragment categories = (CategorySelectFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CategorySelectFragment.class.getName());
+        // loship has six categories; one of them is offered only in city 50, not in city 1.
+        waitUntil(() -> categories.categoryCount == 5);
+        // Nothing picked: going on does nothing.
+        assertFalse(categories.getViewBinding().submitButton.performClick());
+
+        categories.recyclerView.measure(0, 0);
+        categories.recyclerView.layout(0, 0, 480, 2000);
+        categories.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, categories.getViewBinding().categoryContainer.getChildCount());
+        assertTrue(categories.getViewBinding().submitButton.hasOnClickListeners());
+
+        categories.getViewBinding().edtSearch.setText("cơm");
+        waitUntil(() -> categories.recyclerView.getAdapter().getItemCount() == 2);
+
+        categories.getViewBinding().submitButton.performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewMerchantPreviewInfoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("Bún - Phở", preview.getStringExtra("CATEGORIES"));
+        assertEquals(Collections.singletonList(2), preferences.getNewMerchantRegister().getCategoryIds());
+        assertEquals(View.VISIBLE, categories.getViewBinding().imgClearSearch.getVisibility());
+    }
+}
