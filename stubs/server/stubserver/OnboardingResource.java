@@ -50,7 +50,11 @@ final class OnboardingResource {
             eatery.addProperty("ownerId", call.user().get("id").getAsInt());
             eatery.addProperty("name", name);
             eatery.addProperty("phoneNumber", phone);
-            eatery.addProperty("address", text(form, "address"));
+            JsonObject address = new JsonObject();
+            address.addProperty("full", text(form, "address"));
+            address.addProperty("cityId", cityId);
+            address.add("districtId", form.get("districtId"));
+            eatery.add("address", address);
             eatery.add("latitude", form.get("lat"));
             eatery.add("longitude", form.get("lng"));
             eatery.addProperty("cityId", cityId);

@@ -27,7 +27,8 @@ import stubserver.StubServer;
 /**
  * New merchant, category step: DepartmentActivity opens it for the chosen service and the form's
  * city; the categories come from the stand-in, a tap picks one (its chip shows and the step can go
- * on), the search filters the list, and going on stores the picks and opens the preview.
+ * on), the search filters the list, and going on stores the picks and opens the preview, whose
+ * submit creates the eatery on the stand-in and, as it has no contract yet, goes on to the policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMerchantCategoryTest {
@@ -39,7 +40,8 @@ public class NewMerchantCategoryTest {
 
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too: the contract check after a sign-up waits a second.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -53,7 +55,8 @@ public class NewMerchantCategoryTest {
             department.setSelected(false);
         }
         preferences.clearNewMerchantRegister();
-        preferences.saveNewMerchantRegister(new MerchantRegisterModel.MerchantRegisterBuilder().setCityId(1));
+        preferences.saveNewMerchantRegister(new MerchantRegisterModel.MerchantRegisterBuilder().setCityId(1)
+                .setEateryName("Bún Chả Hà Thành").setEateryPhone("0912345678").setAddress("12 Hàng Bạc"));
         DepartmentActivity activity = Robolectric.buildActivity(DepartmentActivity.class,
                 DepartmentActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().visible().get();
         DepartmentFragment departments = (DepartmentFragment) activity.getSupportFragmentManager().findFragmentById(lozi.loship_merchant.R.id.fragment_container);
@@ -82,5 +85,14 @@ public class NewMerchantCategoryTest {
         assertEquals("Bún - Phở", preview.getStringExtra("CATEGORIES"));
         assertEquals(Collections.singletonList(2), preferences.getNewMerchantRegister().getCategoryIds());
         assertEquals(View.VISIBLE, categories.getViewBinding().imgClearSearch.getVisibility());
+
+        NewMerchantPreviewInfoActivity previewScreen = Robolectric.buildActivity(NewMerchantPreviewInfoActivity.class, preview).setup().get();
+        assertEquals("loship", previewScreen.binding.tvDepartment.getText().toString());
+        previewScreen.binding.btnOpenPrivacy.performClick();
+        waitUntil(() -> shadowOf(previewScreen).peekNextStartedActivity() != null);
+        Intent policy = shadowOf(previewScreen).getNextStartedActivity();
+        assertEquals("lozi.loship_merchant.screens.privacy.PrivacyActivity", policy.getComponent().getClassName());
+        assertTrue(policy.getBooleanExtra("IS_REGISTER", false));
+        assertEquals("Bún Chả Hà Thành", preferences.getEatery().getName());
     }
 }

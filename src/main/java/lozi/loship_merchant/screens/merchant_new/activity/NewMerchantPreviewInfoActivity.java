@@ -4,37 +4,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
 import lozi.loship_merchant.models.MerchantRegisterModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
-import lozi.loship_merchant.widget.ActionbarUser;
 
 import unnamed.EateryRegisterPresenter;
 import unnamed.MerchantRegisterView;
+import unnamed.NewMerchantPreviewInfoBinding;
 
 /**
  * Last step of the new merchant's form, opened by CategorySelectFragment: shows the stored form
- * (name, phone, address, city, service) with the picked categories and sends it to create the
- * eatery. An eatery registered from a Loship eatery (a source eatery) counts as a partner; any
- * other goes on to the policy step when it has no active contract, and to the avatar step when it
- * was not created.
+ * (name, phone, address, city, service) with the picked categories (NewMerchantPreviewInfoBinding)
+ * and sends it to create the eatery. An eatery registered from a Loship eatery (a source eatery)
+ * counts as a partner; any other goes on to the policy step when it has no active contract, and to
+ * the avatar step when it was not created.
  */
 public class NewMerchantPreviewInfoActivity extends BaseActivityMVP<EateryRegisterPresenter> implements MerchantRegisterView {
 
     public static final Factory companion = new Factory();
 
-    public TextView nameView;
-    public TextView phoneView;
-    public TextView addressView;
-    public TextView cityView;
-    public TextView categoriesView;
-    public TextView messageView;
-    public Button submitButton;
-    public View progress;
+    public NewMerchantPreviewInfoBinding binding;
     public boolean isPartner;
 
     @Override
@@ -45,61 +36,54 @@ public class NewMerchantPreviewInfoActivity extends BaseActivityMVP<EateryRegist
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_merchant_preview_info);
-        ActionbarUser actionBar = findViewById(R.id.action_bar);
-        actionBar.setTitle(R.string.new_merchant_preview_title);
-        actionBar.setBackListener(this::finish);
-        nameView = findViewById(R.id.tv_name);
-        phoneView = findViewById(R.id.tv_phone);
-        addressView = findViewById(R.id.tv_address);
-        cityView = findViewById(R.id.tv_city);
-        categoriesView = findViewById(R.id.tv_categories);
-        messageView = findViewById(R.id.tv_message);
-        submitButton = findViewById(R.id.btn_submit);
-        progress = findViewById(R.id.progress);
-        categoriesView.setText(getIntent().getStringExtra("CATEGORIES"));
-        submitButton.setOnClickListener(v -> presenter.submitEatery(isPartner));
+        binding = NewMerchantPreviewInfoBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
+        binding.actionBar.setTitle(R.string.new_merchant_preview_title);
+        binding.actionBar.setBackListener(this::finish);
+        binding.tvCategory.setText(getIntent().getStringExtra("CATEGORIES"));
+        binding.btnOpenPrivacy.setOnClickListener(v -> presenter.submitEatery(isPartner));
         presenter.loadInitialValues();
     }
 
     @Override
     public void showRegisterBuilder(MerchantRegisterModel.MerchantRegisterBuilder registerBuilder, String cityName) {
-        nameView.setText(registerBuilder.getEateryName());
-        phoneView.setText(registerBuilder.getEateryPhone());
-        addressView.setText(registerBuilder.getAddress());
-        cityView.setText(cityName);
+        binding.tvNameMerchant.setText(registerBuilder.getEateryName());
+        binding.tvPhone.setText(registerBuilder.getEateryPhone());
+        binding.tvAddress.setText(registerBuilder.getAddress());
+        binding.tvCity.setText(cityName);
         isPartner = registerBuilder.getSourceEateryId() != 0;
     }
 
+    /** The presenter hands the form's service name here: it is the department line. */
     @Override
     public void showErrorMessage(String message) {
-        messageView.setText(message);
+        binding.tvDepartment.setText(message);
     }
 
     @Override
     public void showProgress() {
-        progress.setVisibility(View.VISIBLE);
-        submitButton.setEnabled(false);
+        binding.flLoading.setVisibility(View.VISIBLE);
+        binding.btnOpenPrivacy.setEnabled(false);
     }
 
     @Override
     public void hideProgress() {
-        progress.setVisibility(View.GONE);
-        submitButton.setEnabled(true);
+        binding.flLoading.setVisibility(View.GONE);
+        binding.btnOpenPrivacy.setEnabled(true);
     }
 
     @Override
     public void setSubmitEnabled(boolean enable) {
-        submitButton.setEnabled(enable);
+        binding.btnOpenPrivacy.setEnabled(enable);
     }
 
     @Override
     public void clearForm() {
-        nameView.setText("");
-        phoneView.setText("");
-        addressView.setText("");
-        cityView.setText("");
-        categoriesView.setText("");
+        binding.tvNameMerchant.setText("");
+        binding.tvPhone.setText("");
+        binding.tvAddress.setText("");
+        binding.tvCity.setText("");
+        binding.tvCategory.setText("");
     }
 
     /** The policy step (PrivacyActivity in its register mode), started by name: it waits on HomeActivity. */
