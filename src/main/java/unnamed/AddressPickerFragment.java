@@ -39,7 +39,7 @@ import lozi.loship_merchant.models.address.AddressModel;
  * Map screen where the user picks an address by moving the camera. The chosen address goes back to
  * the host activity as result extras.
  */
-public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> implements AddressMapView, OnMapReadyCallback, View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnCameraIdleListener, LocationHelper.LocationUpdateCallback, View.OnFocusChangeListener {
+public class AddressPickerFragment extends BaseMvpFragment<AddressPickerContract> implements AddressMapView, OnMapReadyCallback, View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnCameraIdleListener, LocationHelper.LocationUpdateCallback, View.OnFocusChangeListener {
 
     /**
      * Matched in onRequestPermissionsResult. Both location permissions are requested under this
@@ -81,14 +81,14 @@ public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> 
         // Needs an attached activity; otherwise requireNonNull throws NullPointerException.
         Context context = Objects.requireNonNull(getActivity());
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(context);
-        apiClientBuilder.addApi(Places.c);
+        apiClientBuilder.addApi(Places.GEO_DATA_API);
         apiClientBuilder.addApi(LocationServices.API);
-        apiClientBuilder.addApi(Places.d);
+        apiClientBuilder.addApi(Places.PLACE_DETECTION_API);
         apiClientBuilder.addConnectionCallbacks(this);
         apiClientBuilder.addOnConnectionFailedListener(this);
 
         apiClient = apiClientBuilder.build();
-        apiClient.f();
+        apiClient.connect();
         return root;
     }
 
@@ -133,8 +133,8 @@ public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> 
 
     @Override
     public void onCameraIdle() {
-        CameraPosition cameraPosition = googleMap.c();
-        presenter.requestAddress(cameraPosition.b, getActivity());
+        CameraPosition cameraPosition = googleMap.getCameraPosition();
+        presenter.requestAddress(cameraPosition.target, getActivity());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> 
     public final void moveCamera(LatLng latLng) {
         // Always recentres at zoom level 16.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16);
-        googleMap.b(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     public final void openSearchScreen() {
@@ -287,8 +287,8 @@ public class AddressPickerFragment extends BaseFragment2<AddressPickerContract> 
             final Intent intent = new Intent();
             intent.putExtra("ADDRESS_FULL", addressFull);
             intent.putExtra("DISTRICT", address.getDistrictId());
-            intent.putExtra("LAT", point.b);
-            intent.putExtra("LON", point.c);
+            intent.putExtra("LAT", point.latitude);
+            intent.putExtra("LON", point.longitude);
 
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();

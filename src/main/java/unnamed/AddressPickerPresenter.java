@@ -25,7 +25,7 @@ public class AddressPickerPresenter extends BasePresenter<AddressMapView> implem
     public void requestAddress(LatLng latLng, FragmentActivity activity) {
         // Geocoding errors are only printed; the view is not told, and the previous selection
         // stays.
-        subscribe(Geocoder2.reverseGeocode(activity, latLng), ((Address address) -> {
+        subscribe(Geocoder2.getAddress(activity, latLng), ((Address address) -> {
             onAddressResolved(latLng, address);
         }), Throwable::printStackTrace);
     }
