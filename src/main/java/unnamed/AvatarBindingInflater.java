@@ -13,13 +13,13 @@ public final class AvatarBindingInflater extends ReferenceAdapter implements Tri
    public AvatarBindingInflater() {
       // Arity 3 and the signature string describe the inflate method and must stay in step with
       // it.
-      super(3, AvatarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentNewMerchantAddAvatarBinding;", 0);
+      super(3, AvatarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lunnamed/AvatarBinding;", 0);
    }
 
    @Override
-   public Object invoke(Object inflater, Object parent, Object attachToParent) {
+   public AvatarBinding apply(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
       // attachToParent is unboxed, so null fails with a NullPointerException.
-      return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+      return inflate(inflater, parent, attachToParent);
    }
 
    public final AvatarBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

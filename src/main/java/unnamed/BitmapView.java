@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public interface BitmapView extends BasePresenter2 {
+public interface BitmapView extends MvpPresenter {
     void showBitmap(Bitmap bitmap);
 
     void showEmpty();

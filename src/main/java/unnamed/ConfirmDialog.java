@@ -139,4 +139,9 @@ public class ConfirmDialog extends DialogFragment {
             return new ConfirmDialog();
         }
     }
+
+    /** The button that leaves: the dialog's negative button under the name its callers use. */
+    public void setBackButton(CharSequence text, Function0<Unit> action) {
+        setNegativeButton(text, action);
+    }
 }

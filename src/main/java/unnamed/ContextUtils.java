@@ -25,4 +25,8 @@ public final class ContextUtils {
     public static <T> void runIfNotNull(T value, Function1<? super T, Unit> block) {
         ifNotNull(value, block);
     }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
 }

@@ -95,4 +95,21 @@ public final class ImagePickerUtils {
 		}
 		return createLauncher(fragment, (mask & 1) != 0 ? new DefaultContext() : context, callback);
 	}
+
+	/** The system's picker of one image from the gallery. */
+	public static Intent createGalleryIntent(Context context) {
+		return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+	}
+
+	/** The picked image, decoded; null when the pick was not taken or cannot be read. */
+	public static android.graphics.Bitmap getBitmapFromResult(Context context, int resultCode, Intent data) {
+		if (resultCode != android.app.Activity.RESULT_OK || data == null || data.getData() == null) {
+			return null;
+		}
+		try (java.io.InputStream in = context.getContentResolver().openInputStream(data.getData())) {
+			return android.graphics.BitmapFactory.decodeStream(in);
+		} catch (java.io.IOException | SecurityException e) {
+			return null;
+		}
+	}
 }

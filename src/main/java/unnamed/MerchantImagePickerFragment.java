@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -42,8 +44,8 @@ public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapVie
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
-        return (TriFunction) AvatarBindingInflater.INSTANCE;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return AvatarBindingInflater.INSTANCE::apply;
     }
 
     public final AvatarBinding getViewBinding() {
@@ -51,8 +53,8 @@ public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapVie
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initObservers() {
+        super.initObservers();
         AvatarBinding binding = getViewBinding();
 
         ViewUtils.setClickAction(binding.tvAddImage, () -> {
@@ -198,8 +200,8 @@ public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapVie
                 StoragePermissionUtils.requestStoragePermission(activity, 293);
                 return;
             }
-            if (!PermissionUtil.isPermissionGranted(activity)) {
-                PermissionUtil.requestPermission(activity);
+            if (!PermissionUtil.hasStoragePermission(activity)) {
+                PermissionUtil.requestStoragePermission(activity);
                 return;
             }
             android.content.Intent intent = ImagePickerUtils.createGalleryIntent(getContext());

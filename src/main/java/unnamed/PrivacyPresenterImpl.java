@@ -13,7 +13,7 @@ public class PrivacyPresenterImpl extends BasePresenter<PrivacyView> implements 
     @Override
     public void acceptPolicy() {
         view.showLoading();
-        int eateryId = LoshipPreferences.requireInstance().getEateryId();
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         subscribe(ApiClient2.createService(EateryService.class).getEateryContracts(eateryId),
                 response -> {
                     view.hideLoading();
