@@ -3,8 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import lozi.core.model.LoginResponse;
-import lozi.core.model.ProfileInfoModel;
-import lozi.core.model.ProfileModel;
+import lozi.loship_merchant.models.profile.ProfileInfoModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.request.LoginFBParam;
 import retrofit2.HttpException;
@@ -27,7 +28,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
         ConfigService configService = ApiClient2.createService(ConfigService.class);
         String url = "https://config.example/v4/configs";
         subscribeTo(configService.getAppConfig(url),
-                response -> {
+                (BaseResponse<AppConfigModel> response) -> {
                     if (response.getData() == null) {
                         return;
                     }
@@ -41,7 +42,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
         LoginFBParam param = new LoginFBParam();
         param.setAccessToken(token);
         String url = "https://auth.example/v1.2/auth/facebook/login";
-        subscribeTo(apiService.login(url, param), response -> {
+        subscribeTo(apiService.login(url, param), (LoginResponse response) -> {
             handleLoginResponse(response);
         }, throwable -> {
             handleLoginError(throwable);

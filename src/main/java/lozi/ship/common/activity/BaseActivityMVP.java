@@ -17,21 +17,21 @@ public abstract class BaseActivityMVP<P extends BaseView3> extends BaseActivity 
         super.onCreate(savedInstanceState);
         // createPresenter must not return null, since every lifecycle callback below dereferences
         // presenter.
+        // The presenter holds its view from its constructor on.
         presenter = createPresenter();
-        presenter.attachView();
     }
 
     @Override
     public void onDestroy() {
-        // The presenter is detached before the base class runs its own teardown.
-        presenter.detachView();
+        // The presenter lets its view go before the base class runs its own teardown.
+        presenter.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
