@@ -38,5 +38,7 @@ public final class ContextUtils {
         if (list != null && !list.isEmpty()) {
             block.invoke(list);
         }
+    public static boolean isNotNull(Object value) {
+        return value != null;
     }
 }
