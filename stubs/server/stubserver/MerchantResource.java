@@ -11,6 +11,8 @@
  *       first call from its username and id, the same on later calls
  *   GET  eateries/{id}/reviews?rating=&limit=               the eatery's reviews (merchant-seed.json),
  *       all or only the recommended / not_recommended ones
+ *   GET  cities/{cityId}                                   the city's districts (merchant-seed.json), as
+ *       the merchant details form loads them
  */
 package stubserver;
 
@@ -38,6 +40,11 @@ final class MerchantResource {
         }
         JsonObject referralConfig = seed.getAsJsonObject("referralConfig");
         server.route("GET", "configs/referral", call -> call.ok(referralConfig));
+        for (com.google.gson.JsonElement d : seed.getAsJsonArray("districts")) store.collection("districts").add(d);
+        server.route("GET", "cities/{cityId}", call -> {
+            int cityId = call.intParam("cityId");
+            call.ok(store.all("districts", d -> d.getAsJsonObject("city").get("id").getAsInt() == cityId));
+        });
         // Reviews: each eatery's counts of recommending and not recommending reviews go on the
         // eatery itself (its "review"), the reviews are listed newest first, filtered by rating.
         for (com.google.gson.JsonElement r : seed.getAsJsonArray("reviews")) store.collection("reviews").add(r);

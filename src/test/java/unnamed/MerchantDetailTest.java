@@ -109,7 +109,17 @@ public class MerchantDetailTest {
         await(() -> ((TextView) activity.findViewById(R.id.tv_notice)).length() > 0);
         assertEquals("Chọn tối đa 100 ảnh", ((TextView) activity.findViewById(R.id.tv_notice)).getText().toString());
 
-        DialogManager.sendAddInfoFromGallery(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
+        // Two photos tapped in the grid (the adapter posts these), then Next hands them to the form.
+        for (String path : Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")) {
+            SingletonHelper.getSharedInstance().post(new ValueWrapper2<ToggleImagePayload>(new ToggleImagePayload(path, false)) {
+                @Override
+                public String getKey() {
+                    return "UPLOAD_TOGGLE_IMAGE";
+                }
+            });
+        }
+        assertEquals(2, ((android.widget.LinearLayout) activity.findViewById(R.id.lnl_thumbnail)).getChildCount());
+        activity.findViewById(R.id.btn_next).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_upload_horizontal).getVisibility());
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
