@@ -23,7 +23,8 @@ final class MerchantSession {
             {"unnamed.ReturnRequestUseCase", "sharedInstance"}, {"unnamed.PaymentUseCase", "instance"},
             {"unnamed.AdvertisementUsecase", "instance"}, {"unnamed.WarehouseUseCase", "instance"},
             {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"},
-            {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"}};
+            {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"},
+            {"unnamed.DataRepository", "sInstance"}};
 
     static void signIn() {
         for (String[] singleton : SINGLETONS) {
