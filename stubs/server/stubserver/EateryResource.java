@@ -59,7 +59,9 @@ final class EateryResource {
         });
         server.route("PUT", "eateries/{id}", call -> {
             JsonObject eatery = owned(call, "id");
-            if (eatery != null) call.ok(store.merge(eatery, call.body()));
+            JsonObject changes = eatery == null ? null : MerchantResource.withCategories(store, call.body());
+            if (eatery != null && changes == null) call.error(400, 400, "Danh mục không hợp lệ");
+            else if (eatery != null) call.ok(store.merge(eatery, changes));
         });
     }
 }

@@ -13,6 +13,7 @@
  *       all or only the recommended / not_recommended ones
  *   GET  cities/{cityId}                                   the city's districts (merchant-seed.json), as
  *       the merchant details form loads them
+ * and withCategories, which EateryResource's PUT eateries/{id} applies to a body of category ids.
  */
 package stubserver;
 
@@ -115,5 +116,26 @@ final class MerchantResource {
             eatery.addProperty("username", username);
             call.ok(new JsonObject());
         });
+    }
+
+    /**
+     * PUT eateries/{id} with {"categories": [ids]} (the profile's category picker): the ids become
+     * the services' category objects, as GET eateries/{id} answers them; null when an id names no
+     * category. A body without category ids passes as it is.
+     */
+    static JsonObject withCategories(Store store, JsonObject body) {
+        if (!body.has("categories") || !body.get("categories").isJsonArray()) return body;
+        com.google.gson.JsonArray objects = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement id : body.getAsJsonArray("categories")) {
+            if (!id.isJsonPrimitive()) return body;
+            JsonObject category = store.find("serviceCategories", c -> c.get("id").getAsInt() == id.getAsInt());
+            if (category == null) return null;
+            JsonObject shown = new JsonObject();
+            for (String field : new String[] {"id", "slug", "value"}) shown.add(field, category.get(field));
+            objects.add(shown);
+        }
+        JsonObject changes = body.deepCopy();
+        changes.add("categories", objects);
+        return changes;
     }
 }

@@ -37,7 +37,7 @@ import lozi.loship_merchant.widget.category.CategoryItemView;
  * Screen for picking eatery categories. Arguments carry the category list as JSON under
  * "EATERY_CATEGORY", written by Companion.newInstance.
  */
-public final class SelectCategoryFragment extends BaseCollectionFragment<SelectDishView3> implements CategoryView3, OnCategorySelectListener {
+public final class SelectCategoryFragment extends BaseCollectionFragment<SelectCategoryPresenter> implements CategoryView3, OnCategorySelectListener {
     public static final Companion Companion = new Companion();
 
     /**
@@ -70,13 +70,14 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
     }
 
     @Override
-    public SelectDishView3 createPresenter() {
+    public SelectCategoryPresenter createPresenter() {
         return new SelectCategoryPresenterImpl(this);
     }
 
     @Override
     public void hideLoading() {
-        KeyboardUtils2.dismissLoading(this);
+        KeyboardUtils.hideKeyboard(requireActivity());
+        requireActivity().onBackPressed();
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
     @Override
     public void showCategorySelected(final CategoryModel categoryModel, final int position) {
         // Rebuilds only the adapter row at position, taking the selection state from the model.
-        EventBus2.updateItem(CategoryItemModel.class, position,
+        adapter.updateItem(CategoryItemModel.class, position,
                 new CategoryItemModel(categoryModel.isSelected(), this, categoryModel));
     }
 
@@ -123,7 +124,8 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
 
         // back
         ((ActionBarMerchant) getView().findViewById(R.id.action_bar)).setBackListener(() -> {
-            KeyboardUtils2.navigateBack(this);
+            KeyboardUtils.hideKeyboard(requireActivity());
+            requireActivity().onBackPressed();
             return Unit.INSTANCE;
         });
 
@@ -139,26 +141,26 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
         // search text change
         EditText edtSearch = (EditText) getView().findViewById(R.id.edt_search_keyword);
         if (edtSearch != null) {
-            ViewUtils.onTextChanged(edtSearch, mComposite, 0, 0, it -> {
+            ViewUtils.observeTextChanges(edtSearch, disposables, 0, 0, it -> {
                 // show/hide clear search text
-                ViewUtils.setVisible(getView().findViewById(R.id.img_clear_search_text), it.length() > 0);
+                ViewUtils.setVisible(getView().findViewById(R.id.img_clear_search_text), it.length() > 0, false);
 
                 // text change
                 presenter.searchCategory(it);
                 return Unit.INSTANCE;
-            });
+            }, 2, null);
         }
 
         // on recycler scroll
-        RecyclerViewHelper.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean isCollapsed;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                final int countVisibleItems = gridLayoutManager.j2();
+                final int countVisibleItems = gridLayoutManager.findLastVisibleItemPosition();
                 // Integer division sets the threshold. For example, 10 categories with
-                // NUM_ROW_SHOW 3 collapse the note once j2() reports 3 or more. Before
+                // NUM_ROW_SHOW 3 collapse the note once the last visible row is 3 or more. Before
                 // showCategoryList runs, countCategory is 0, so the threshold is 0.
                 if (countVisibleItems >= countCategory / NUM_ROW_SHOW) {
                     // The isCollapsed flag makes the collapse and expand animations run only when
@@ -295,7 +297,7 @@ public final class SelectCategoryFragment extends BaseCollectionFragment<SelectD
         countCategory = categories.size();
 
         // add data
-        EventBus2.replaceAll(CategoryItemModel.class, items);
+        adapter.replaceAll(CategoryItemModel.class, items);
     }
 
     public static final class Companion {

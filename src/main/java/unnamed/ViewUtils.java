@@ -175,4 +175,13 @@ public final class ViewUtils {
         disposables.add(watcher.debouncedChanges().delay(delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onChange::invoke));
     }
+
+    /** Folds a panel away (GONE); expand shows it again. */
+    public static void collapse(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void expand(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
 }

@@ -19,7 +19,6 @@ public final class EditCategoriesActivity extends BaseActivity {
         FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SelectCategoryFragment.Companion.newInstance(category), R.id.fragment_container);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 }
