@@ -43,4 +43,12 @@ public final class ContextUtils {
     public static boolean isNotNull(Object value) {
         return value != null;
     }
+
+    /**
+     * Hands the button's present state to onState: a weekday row's switch (which taps don't flip)
+     * tells its toggle whether the day stood open.
+     */
+    public static void setOnCheckedChanged(android.widget.CompoundButton button, Function1<Boolean, Unit> onState) {
+        onState.invoke(button.isChecked());
+    }
 }

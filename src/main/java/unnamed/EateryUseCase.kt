@@ -261,7 +261,7 @@ class EateryUseCase {
             val slots = response.data.operatingTime ?: emptyList()
             lozi.loship_merchant.models.operation_time.WeekDay.values().map { day ->
                 val details = slots.filter { it.weekday == day }
-                    .map { lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel(it.start, it.finish) }
+                    .map { lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel(OperationTimeUtils.INSTANCE.toApiTime(it.start), OperationTimeUtils.INSTANCE.toApiTime(it.finish)) }
                 lozi.loship_merchant.models.operation_time.OperationTimeViewModel(day, details.isEmpty(), details)
             }
         }
@@ -280,4 +280,15 @@ class EateryUseCase {
     /** One page of the eateries an ads package puts on top, by its url. */
     fun getAdsIntroEateries(url: String): Observable<BaseResponse<List<lozi.loship_merchant.models.ads.EateryTopAdsResponse>>> =
         eateryService.getTopAdsByUrl(url)
+
+    /**
+     * Saves one weekday's opening hours beside the others' (a closed day drops its slots), then
+     * answers the week as it now stands.
+     */
+    fun updateOperationTime(day: lozi.loship_merchant.models.operation_time.OperationTimeViewModel): Observable<List<lozi.loship_merchant.models.operation_time.OperationTimeViewModel>> =
+        getOperatingTimes().flatMap { week ->
+            val slots = week.filter { it.weekDay != day.weekDay }.flatMap { it.toModel() ?: emptyList() } + (day.toModel() ?: emptyList())
+            eateryService.updateOperationShortEateryInfoByUrl("eateries/$sessionEateryId/operating-time",
+                lozi.loship_merchant.models.operation_time.OperationShortEateryInfo(sessionEateryId, operatingTime = slots))
+        }.flatMap { getOperatingTimes() }
 }

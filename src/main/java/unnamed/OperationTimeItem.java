@@ -57,7 +57,7 @@ public final class OperationTimeItem
         // it so a reused row never shows a stale spinner.
         viewHolder.getSwitchView().setLoading(false);
 
-        class ClosedToggleAction extends RenderableLambda implements Function0<Unit> {
+        class ClosedToggleAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             public ClosedToggleAction() {
                 super(0);
@@ -80,7 +80,7 @@ public final class OperationTimeItem
 
         ViewUtils.setOnClick(viewHolder.getTitleView(), new ClosedToggleAction());
 
-        class OpenToggleAction extends RenderableLambda implements Function0<Unit> {
+        class OpenToggleAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
             public OpenToggleAction() {
                 super(0);
@@ -118,7 +118,7 @@ public final class OperationTimeItem
             viewHolder.getImageView().setVisibility(View.VISIBLE);
         }
 
-        viewHolder.getDayView().setText(formatWeekDay(operationTime.getWeekDay()));
+        viewHolder.getSubtitleView().setText(formatWeekDay(operationTime.getWeekDay()));
         // This is attached last, after the switch state is set, so the checked state set above
         // runs no toggle handler.
         ViewUtils.setOnClick(viewHolder.getSwitchView(), new ToggleClickAction(viewHolder, this));
@@ -126,7 +126,7 @@ public final class OperationTimeItem
 
     /**
      * Maps each weekday to its localized short name. Any value outside SUN to SAT throws
-     * IllegalEnumException.
+     * NoWhenBranchMatchedException.
      */
     public final String formatWeekDay(WeekDay weekDay) {
         String dayName;
@@ -160,7 +160,7 @@ public final class OperationTimeItem
                 Intrinsics.checkNotNullExpressionValue(dayName, "getString(R.string.sat)");
                 break;
             default:
-                throw new IllegalEnumException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return dayName;
@@ -177,7 +177,7 @@ public final class OperationTimeItem
         } else {
             String times = "";
             for (OperationTimeDetailViewModel time : listTime) {
-                times = Intrinsics.stringPlus(times, Intrinsics.areEqual(time, CollectionUtils3.last(listTime)) ? time.getStart() + " - " + time.getFinish() : time.getStart() + " - " + time.getFinish() + ", ");
+                times = Intrinsics.stringPlus(times, Intrinsics.areEqual(time, kotlin.collections.CollectionsKt.last(listTime)) ? time.getStart() + " - " + time.getFinish() : time.getStart() + " - " + time.getFinish() + ", ");
             }
 
             return times;

@@ -95,7 +95,7 @@ public final class OperationTimePresenter extends BasePresenter3<OperationTimeVi
                 .subscribeOn(Schedulers.io())
                 .onBackpressureLatest()
                 .flatMap(it -> OperationTimePresenter.saveOperationTime(OperationTimePresenter.this, it))
-                .observeOn(SchedulerProvider.INSTANCE.getMainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(it -> OperationTimePresenter.handleOperationTimes(this, it), it -> OperationTimePresenter.handleError(this, it)));
     }
 

@@ -14,4 +14,12 @@ public interface OperationTimeView2 extends BaseView {
     void clearOperationTimes();
     void showEmptyState();
     void removeOperationTime(OperationTimeViewModel operationTime);
+
+    void showSelectedOperationTime(OperationTimeViewModel operationTime);
+
+    void showOpenOperationTime(OperationTimeViewModel operationTime);
+
+    void showCloseOperationError();
+
+    void showError();
 }

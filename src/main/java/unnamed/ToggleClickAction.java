@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Runs when the switch view is clicked. It installs the handler that reacts to the switch button's
  * checked change.
  */
-public final class ToggleClickAction extends RenderableLambda implements Function0<Unit> {
+public final class ToggleClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
 
     public final ToggleViewHolder viewHolder;
 
@@ -27,6 +27,6 @@ public final class ToggleClickAction extends RenderableLambda implements Functio
 
     public final void onClick() {
         // A new callback is bound to this holder and item on every click.
-        ContextUtils.setOnCheckedChanged(this.viewHolder.getSwitchView().getSwitchButton(), new ToggleResultCallback(this.viewHolder, this.item));
+        ContextUtils.setOnCheckedChanged(this.viewHolder.getSwitchView().getSwToggle(), new ToggleResultCallback(this.viewHolder, this.item));
     }
 }

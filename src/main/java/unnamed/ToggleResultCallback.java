@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies a switch change to the day's view model and reports it through onTimeAdded.
  */
-public final class ToggleResultCallback extends RenderableLambda implements Function1<Boolean, Unit> {
+public final class ToggleResultCallback extends RenderableLambda<Unit> implements Function1<Boolean, Unit> {
 
     public final ToggleViewHolder viewHolder;
 
@@ -20,8 +20,8 @@ public final class ToggleResultCallback extends RenderableLambda implements Func
     }
 
     @Override
-    public Object invoke(Object value) {
-        onToggled((Boolean) value);
+    public Unit invoke(Boolean value) {
+        onToggled(value);
         return Unit.INSTANCE;
     }
 
@@ -36,7 +36,7 @@ public final class ToggleResultCallback extends RenderableLambda implements Func
             OperationTimeItem.getOperationTime(this.item).setClosed(false);
             // Reopening always replaces any earlier slots with one default slot, 10:00 to 22:00.
             OperationTimeDetailViewModel timeDetailViewModel = new OperationTimeDetailViewModel("10:00", "22:00");
-            OperationTimeItem.getOperationTime(this.item).setDetails(CollectionUtils.listOf(new OperationTimeDetailViewModel[]{timeDetailViewModel}));
+            OperationTimeItem.getOperationTime(this.item).setDetails(kotlin.collections.CollectionsKt.mutableListOf(timeDetailViewModel));
             OperationTimeItem.getListener(this.item).onTimeAdded(OperationTimeItem.getOperationTime(this.item));
         }
 

@@ -40,13 +40,13 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
 		Intrinsics.checkNotNullParameter(itemView, "itemView");
 		// Only switchView and imageView pass through Intrinsics.d after lookup. titleView and
 		// subtitleView are stored as found.
-		ThreeStateSwitch tss = (ThreeStateSwitch)itemView.findViewById(ViewIds.btnSwitch);
+		ThreeStateSwitch tss = (ThreeStateSwitch)itemView.findViewById(lozi.loship_merchant.R.id.btnSwitch);
 		Intrinsics.checkNotNullExpressionValue(tss, "itemView.btnSwitch");
 		this.switchView = tss;
-		ImageView view = (ImageView)itemView.findViewById(ViewIds.imageView);
+		ImageView view = (ImageView)itemView.findViewById(lozi.loship_merchant.R.id.imageView);
 		Intrinsics.checkNotNullExpressionValue(view, "itemView.imageView");
 		this.imageView = view;
-		this.titleView = (TextViewEx)itemView.findViewById(ViewIds.title);
-		this.subtitleView = (TextViewEx)itemView.findViewById(ViewIds.subtitle);
+		this.titleView = (TextViewEx)itemView.findViewById(lozi.loship_merchant.R.id.title);
+		this.subtitleView = (TextViewEx)itemView.findViewById(lozi.loship_merchant.R.id.subtitle);
 	}
 }

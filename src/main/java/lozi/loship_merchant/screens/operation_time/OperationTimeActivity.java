@@ -41,7 +41,6 @@ public final class OperationTimeActivity extends BaseActivity {
         FragmentNavigator3.removeFragment(getSupportFragmentManager(), OperationTimeFragment.Companion.newInstance(), R.id.fragment_container);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 }

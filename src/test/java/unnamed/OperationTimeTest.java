@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.operation_time.OperationTimeViewModel;
+import lozi.loship_merchant.screens.operation_time.OperationTimeActivity;
+import stubserver.StubServer;
+
+/**
+ * The opening hours (OperationTimeActivity with OperationTimeFragment, its weekday rows and
+ * OperationTimePresenter): a closed day's switch opens it with one 10:00 - 22:00 slot, saved on the
+ * server, and the same switch closes it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationTimeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.init();
+        MerchantSession.signIn();
+    }
+
+    static OperationTimeViewModel saved(int day) {
+        List<OperationTimeViewModel> week = EateryUseCase.getSharedInstance().getOperatingTimes().blockingFirst();
+        return week.get(day);
+    }
+
+    static void toggle(RecyclerView list, int row) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View item = list.getLayoutManager().findViewByPosition(row);
+        item.findViewById(R.id.btnSwitch).performClick();
+    }
+
+    @Test
+    public void aDaysSwitchOpensAndClosesIt() throws Exception {
+        OperationTimeActivity activity = Robolectric.buildActivity(OperationTimeActivity.class).setup().get();
+        OperationTimeFragment fragment = (OperationTimeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        EditUsernameTest.await(() -> fragment.days.size() == 7);
+        RecyclerView list = fragment.recyclerView;
+        list.setItemAnimator(null);
+        assertTrue(fragment.days.get(0).isClosed());
+
+        toggle(list, 0);
+        EditUsernameTest.await(() -> !saved(0).isClosed());
+        assertEquals("10:00", saved(0).getDetails().get(0).getStart());
+        assertEquals("22:00", saved(0).getDetails().get(0).getFinish());
+        toggle(list, 1);
+        EditUsernameTest.await(() -> !saved(1).isClosed());
+        assertEquals(1, saved(1).getDetails().size());
+
+        toggle(list, 0);
+        EditUsernameTest.await(() -> saved(0).isClosed());
+        assertTrue(saved(0).isClosed());
+        assertTrue(!saved(1).isClosed());
+    }
+}
