@@ -310,4 +310,15 @@ public class ItemAdapter<T> {
             return rows.size();
         }
     }
+
+    /** Binds again the row at index of the section (its item changed in place). */
+    public void notifyItemChanged(Object key, int index) {
+        List<AdapterItem> list = section(key);
+        if (index < list.size()) {
+            adapter.notifyItemChanged(rows.indexOf(list.get(index)));
+        }
+    /** Puts the item in place of the whole section of that key. */
+    public void updateItem(Object key, Object item) {
+        setItem(key, item);
+    }
 }
