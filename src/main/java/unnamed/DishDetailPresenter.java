@@ -6,13 +6,14 @@ import java.util.List;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.models.response.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 
-public final class DishDetailPresenter extends BasePresenter3<StockDishView> implements DishDetailContract {
+public final class DishDetailPresenter extends BasePresenter3<StockDishView> implements StockDishPresenter {
     /**
      * The cart is read once at construction; getCartQuantity falls back to the cache when it has
      * no dishes.
@@ -54,10 +55,10 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
                         if (ratingImages2 != null) {
                             // selectedDish was just set to dish, so this reads the same image list
                             // again.
-                            list = xv0.N(ratingImages2);
+                            list = CollectionsKt.toList(ratingImages2);
                         }
                     }
-                    view3.showRatingImages(list == null ? pv0.e() : list);
+                    view3.showRatingImages(list == null ? CollectionsKt.emptyList() : list);
                 }
             } else {
                 StockDishView view4 = presenter.view;
@@ -83,7 +84,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
     @Override
     public void loadEateryName() {
         // A null eatery name leaves the view unchanged.
-        String name = MerchantPreferences.requireInstance().getEatery().getName();
+        String name = LoshipPreferences.requireInstance().getEatery().getName();
         if (name != null) {
             StockDishView view = this.view;
             if (view != null) {
@@ -120,7 +121,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
     public void setDish(DishModel dishModel) {
         this.selectedDish = dishModel;
         // supplyItems is rebuilt from this dish and replaced once onGroupDishesLoaded runs.
-        this.supplyItems = ov0.b(dishModel);
+        this.supplyItems = CollectionsKt.listOf(dishModel);
         loadData();
     }
 
@@ -130,8 +131,8 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
         if (view != null) {
             DishModel dishModel = this.selectedDish;
             List<MerchantSupplyRatingImageModel> ratingImages = dishModel != null ? dishModel.getRatingImages() : null;
-            // With no dish or no images, pv0.e() is passed with the same position.
-            view.showRatingImageAt(ratingImages == null ? pv0.e() : ratingImages, position);
+            // With no dish or no images, CollectionsKt.emptyList() is passed with the same position.
+            view.showRatingImageAt(ratingImages == null ? CollectionsKt.emptyList() : ratingImages, position);
         }
     }
 
@@ -177,7 +178,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
         DishModel dishModel = new DishModel();
         dishModel.setId(dishId);
         this.selectedDish = dishModel;
-        this.supplyItems = ov0.b(dishModel);
+        this.supplyItems = CollectionsKt.listOf(dishModel);
         this.forceRefresh = forceRefresh;
         loadData();
     }

@@ -67,14 +67,14 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
         if (hasItemInPreviousScreen) {
             val supplyItem: DishModel? = arguments?.getSerializable("LOSUPPY_ITEM") as? DishModel
             if (supplyItem != null) {
-                presenter?.loadSupplyItem(supplyItem)
+                presenter?.setDish(supplyItem)
             }
         } else if (arguments?.containsKey("LOSUPPY_ITEM_ID")==true) {
             // A missing id value falls back to 0.
             val supplyItemId: Int = arguments?.getInt("LOSUPPY_ITEM_ID", 0) ?: 0
             val isFromSameEateryList =
                 arguments?.getBoolean("open_same_eatery_supply_item")?:false
-            presenter?.loadSupplyItemById(supplyItemId, isFromSameEateryList)
+            presenter?.setDishId(supplyItemId, isFromSameEateryList)
         } else {
             //show error
             showLoading()
@@ -82,11 +82,11 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
         // Checked after the item load has been requested, and before presenter.start().
         val isSwitchMerchant: Boolean = arguments?.getBoolean("IS_SWITCH_MERCHANT", false)?:false
         if (isSwitchMerchant) {
-            presenter?.onMerchantSwitched()
+            presenter?.loadEateryName()
         }
         (this.view?.findViewById<View>(R.id.actionbar) as ActionbarUser).setBackListener { finishActivityFromBack() }
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        presenter?.start()
+        presenter?.subscribeEvents()
     }
 
     @Override
@@ -179,7 +179,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
             createIfNotExistResourceName,
             {
                 // Confirms first, then dismisses. The negative button only dismisses.
-                presenter?.confirmDifferentSupplier(model)
+                presenter?.notifyDishChanged(model)
                 dialog.dismiss()
             })
         val ok = ResourceUtils2.getString(R.string.search_dialog_btn_negative)
@@ -257,12 +257,12 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
     @Override
     override fun onIndexSelected(index: Int) {
-        presenter?.selectIndex(index)
+        presenter?.onRatingImageClick(index)
     }
 
     @Override
     override fun onSupplyItemChosen(model: DishModel) {
-        presenter?.chooseSupplyItem(model)
+        presenter?.onDishSelected(model)
     }
 
     @Override
@@ -310,6 +310,6 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
     fun resetStockCountToZero() {
         // Resetting means selecting index 0 through the presenter.
-        presenter?.selectIndex(0)
+        presenter?.onRatingImageClick(0)
     }
 }
