@@ -193,4 +193,12 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
         this.processingOnly = isRefreshing;
         refresh();
     }
+
+    /** The list's scroll near its end asks for the next page (loadNextPage), one at a time. */
+    @Override
+    public void loadMore() {
+        if (!loadingMore && pagination != null && pagination.getNextUrl() != null) {
+            loadNextPage(pagination.getNextUrl());
+        }
+    }
 }
