@@ -121,7 +121,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
             currentModel.name = model.name
             currentModel.dishId = model.id
             currentModel.image = model.image
-            val currentIntent = activity?.let { MapExportActivity.createIntent(it, currentModel, true) }
+            val currentIntent = activity?.let { MapExportActivity.newIntent(it, currentModel, true) }
             startActivity(currentIntent)
         })
     }
