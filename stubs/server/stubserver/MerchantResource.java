@@ -11,6 +11,9 @@
  *       first call from its username and id, the same on later calls
  *   GET  eateries/{id}/reviews?rating=&limit=               the eatery's reviews (merchant-seed.json),
  *       all or only the recommended / not_recommended ones
+ *   GET  cities/{cityId}                                   the city's districts (merchant-seed.json), as
+ *       the merchant details form loads them
+ * and withCategories, which EateryResource's PUT eateries/{id} applies to a body of category ids.
  */
 package stubserver;
 
@@ -38,6 +41,11 @@ final class MerchantResource {
         }
         JsonObject referralConfig = seed.getAsJsonObject("referralConfig");
         server.route("GET", "configs/referral", call -> call.ok(referralConfig));
+        for (com.google.gson.JsonElement d : seed.getAsJsonArray("districts")) store.collection("districts").add(d);
+        server.route("GET", "cities/{cityId}", call -> {
+            int cityId = call.intParam("cityId");
+            call.ok(store.all("districts", d -> d.getAsJsonObject("city").get("id").getAsInt() == cityId));
+        });
         // Reviews: each eatery's counts of recommending and not recommending reviews go on the
         // eatery itself (its "review"), the reviews are listed newest first, filtered by rating.
         for (com.google.gson.JsonElement r : seed.getAsJsonArray("reviews")) store.collection("reviews").add(r);
@@ -108,5 +116,26 @@ final class MerchantResource {
             eatery.addProperty("username", username);
             call.ok(new JsonObject());
         });
+    }
+
+    /**
+     * PUT eateries/{id} with {"categories": [ids]} (the profile's category picker): the ids become
+     * the services' category objects, as GET eateries/{id} answers them; null when an id names no
+     * category. A body without category ids passes as it is.
+     */
+    static JsonObject withCategories(Store store, JsonObject body) {
+        if (!body.has("categories") || !body.get("categories").isJsonArray()) return body;
+        com.google.gson.JsonArray objects = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement id : body.getAsJsonArray("categories")) {
+            if (!id.isJsonPrimitive()) return body;
+            JsonObject category = store.find("serviceCategories", c -> c.get("id").getAsInt() == id.getAsInt());
+            if (category == null) return null;
+            JsonObject shown = new JsonObject();
+            for (String field : new String[] {"id", "slug", "value"}) shown.add(field, category.get(field));
+            objects.add(shown);
+        }
+        JsonObject changes = body.deepCopy();
+        changes.add("categories", objects);
+        return changes;
     }
 }
