@@ -47,8 +47,8 @@ public final class MerchantMenuViewHolder extends BaseViewHolder {
      * infoLayout is rlInFoInvoice.
      */
     public MerchantMenuViewHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Each cast requires the matching view type in the layout; a different type throws
         // ClassCastException during construction.
         LinearLayout llContent = (LinearLayout) itemView.findViewById(R.id.llContent);

@@ -140,11 +140,11 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
             MerchantRatingModel merchantRating = order != null ? order.getMerchantRating() : null;
             // A null order or rating passes null as the update time. The result must still be
             // non-null.
-            String timeDiffYear = DateUtils.getTimeDiffYear(merchantRating != null ? merchantRating.getUpdatedAt() : null);
-            Intrinsics.checkNotNullExpressionValue(timeDiffYear, "getTimeDiffYear(order?.merchantRating?.updatedAt)");
+            String timeDiffYear = DateUtils.formatDateTime(merchantRating != null ? merchantRating.getUpdatedAt() : null);
+            Intrinsics.checkNotNullExpressionValue(timeDiffYear, "formatDateTime(order?.merchantRating?.updatedAt)");
             // Every "%s" in the edited text is replaced with the time difference, so "x %s" with
             // "y" becomes "x y".
-            String s = StringUtils.replace(edited, "%s", timeDiffYear, false, 4, null);
+            String s = edited.replace("%s", timeDiffYear);
             summaryText.setText(s);
         }
 

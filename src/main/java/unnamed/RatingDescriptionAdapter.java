@@ -80,7 +80,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
             MerchantRatingModel merchantRating = this.order.getMerchantRating();
             // Existing content is prefilled and focus cleared. Empty or missing content leaves the
             // input as it is.
-            if (!ContextUtils.isEmpty(merchantRating != null ? merchantRating.getContent() : null)) {
+            if (!android.text.TextUtils.isEmpty(merchantRating != null ? merchantRating.getContent() : null)) {
                 input = holder.getDescriptionInput();
                 if (input != null) {
                     // Prefill happens before this bind's watcher is added, so it does not report a

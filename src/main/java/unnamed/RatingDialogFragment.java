@@ -93,7 +93,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void setupViews() {
-        final Dialog dialog = Ln();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnShowListener(dialog2 -> onDialogShown(dialog, dialog2));
             final Window window = dialog.getWindow();
