@@ -49,9 +49,9 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         // The first lambda forwards status changes. The second opens the rating dialog, with this
         // fragment as its callback.
         adapter.setItem(RatingAdapter::class, RatingAdapter(ratingType, order, { presenter.setStatus(it) }) {
-            val ratingDialogFragment = RatingDialogFragment.newInstance(order)
+            val ratingDialogFragment = RatingDialogFragment.Companion.newInstance(order)
             ratingDialogFragment.setCallback(this@UserRatingFragment)
-            ratingDialogFragment.show(childFragmentManager, ratingDialogFragment.dialogTag)
+            ratingDialogFragment.show(childFragmentManager, RatingDialogFragment::class.java.simpleName)
         })
     }
 
@@ -89,7 +89,7 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
 
     fun setupPostRating() {
         (view?.findViewById<View>(R.id.submitButton) as TextViewEx?)?.let {
-            ViewUtils.setClickListener(it) { presenter.submit() }
+            ViewUtils.setOnClickAction(it) { presenter.submit() }
         }
         DialogManager.getInstance().register(this, this)
     }
@@ -118,13 +118,13 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
     }
 
     override fun setErrorMessage(message: String?) {
-        adapter?.notifyItem(MessageItem::class, MessageItem(message))
+        adapter?.setItem(MessageItem::class, MessageItem(message))
     }
 
     override fun showPhotos(listPhotos: List<PhotoInfoModel>, maxPhotos: Int) {
         adapter.setItem(
             PhotoPreviewItem::class, PhotoPreviewItem(ratingType, listPhotos, maxPhotos,
-                { DialogManager.updateRemaining(max(0, maxPhotos - listPhotos.size)) },
+                { DialogManager.sendGalleryEvent(max(0, maxPhotos - listPhotos.size)) },
                 { photoInfoModel: PhotoInfoModel -> confirmPhotoRemoval(photoInfoModel) }
             )
         )
@@ -132,23 +132,23 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
 
     fun confirmPhotoRemoval(photo: PhotoInfoModel) {
         // Square 110dp preview in the confirmation dialog.
-        val imageSize = dpToPx(110)
-        val confirmImageDialog = ConfirmImageDialog.init()
-        confirmImageDialog.setBorder(true)
-        confirmImageDialog.setImageSize(imageSize, imageSize)
+        val imageSize = DisplayUtils.dpToPx(110)
+        val confirmImageDialog = ConfirmImageDialog.newInstance()
+        confirmImageDialog.setShowBorder(true)
+        confirmImageDialog.setIconSize(imageSize, imageSize)
         confirmImageDialog.setDescription(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_description))
-        confirmImageDialog.setTextPositive(ResourceUtils2.getString(R.string.general_action_ok))
-        confirmImageDialog.setTextNegative(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel))
-        confirmImageDialog.withPositiveEvent { presenter.removePhoto(photo) }
+        confirmImageDialog.setAcceptText(ResourceUtils2.getString(R.string.general_action_ok))
+        confirmImageDialog.setDeclineText(ResourceUtils2.getString(R.string.dialog_confirmRemovePhoto_cancel))
+        confirmImageDialog.setAcceptListener { presenter.removePhoto(photo) }
         when {
             photo.originalBitmap != null -> {
                 confirmImageDialog.setIconBitmap(photo.originalBitmap)
             }
             !photo.localPath.isNullOrEmpty() -> {
-                confirmImageDialog.iconPath = photo.localPath
+                confirmImageDialog.setIconPath(photo.localPath)
             }
         }
-        DialogManager.showPopup(confirmImageDialog)
+        DialogManager.sendMessage(confirmImageDialog)
     }
 
 
@@ -184,8 +184,8 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
     override fun showPhotoCount(maxImages: Int, totalImages: Int) {
         val activity = this.activity ?: return
         // Without permission this only asks for it, so the user has to tap again after granting.
-        if (!PermissionUtil.hasGalleryPermission(activity)) {
-            PermissionUtil.requestGalleryPermission(this.activity ?: return)
+        if (!PermissionUtil.hasStoragePermission(activity)) {
+            PermissionUtil.requestStoragePermission(this.activity ?: return)
             return
         }
         val galleryFragment: Fragment = UploadGalleryFragment.newInstance(maxImages, totalImages)
@@ -216,15 +216,15 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         order?.let { presenter.deleteRating(it) }
     }
 
-    override fun onItemClick(action: Item?) {
+    override fun onItemClick2(action: Item?) {
         // A null action throws. Each cast assumes the payload type matches the type string.
-        when (action!!.type) {
-            "POPUP" -> showDialog((action as PopupAction).dialog)
+        when (action!!.label) {
+            "POPUP" -> showDialog((action as PopupItem).data2)
             "BACK" -> goBack()
-            "UPLOAD_TAKE_PHOTO" -> takePhoto((action as ValueAction<Int>).value)
-            "UPLOAD_GALLERY" -> presenter.onPhotoCountChanged((action as ValueAction<Int>).value)
-            "UPLOAD_ADD_INFO_FROM_GALLERY" -> onGalleryPicked((action as ValueAction<List<String>>).value)
-            "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> onPhotosTaken((action as ValueAction<List<Bitmap>>).value)
+            "UPLOAD_TAKE_PHOTO" -> takePhoto((action as ValueWrapper2<Int>).value)
+            "UPLOAD_GALLERY" -> presenter.onPhotoCountChanged((action as ValueWrapper2<Int>).value)
+            "UPLOAD_ADD_INFO_FROM_GALLERY" -> onGalleryPicked((action as ValueWrapper2<List<String>>).value)
+            "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> onPhotosTaken((action as ValueWrapper2<List<Bitmap>>).value)
             else -> { }
         }
     }
@@ -246,7 +246,7 @@ class UserRatingFragment : BaseCollectionFragment<MerchantRatingContract>(), Mer
         activity?.onBackPressed()
     }
 
-    override fun onBackClicked() {
+    fun onBackClicked() {
         goBack()
     }
 
