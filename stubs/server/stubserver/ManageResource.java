@@ -177,21 +177,14 @@ final class ManageResource {
     }
 
     /**
-     * The eatery's billing bank account (BankActivity): GET reads it (the reports' withdraw
-     * status), POST makes it, PUT changes it, DELETE removes it. The bank, city and branch must be
-     * one of manage-seed.json's branches, the number 6 to 20 digits (else 400, code 34) and used by
-     * no other account (else 400, code 39), the holder name not empty; a locked account can't be
+     * The eatery's billing bank account (BankActivity): POST makes it, PUT changes it, DELETE
+     * removes it (MerchantTabResource reads it). The bank, city and branch must be one of
+     * manage-seed.json's branches, the number 6 to 20 digits (else 400, code 34) and used by no
+     * other account (else 400, code 39), the holder name not empty; a locked account can't be
      * changed.
      */
     static void registerBankAccount(StubServer server) {
         Store store = server.store();
-        server.route("GET", "eateries/{id}/billing-bank-account", call -> {
-            JsonObject eatery = EateryResource.owned(call, "id");
-            if (eatery == null) return;
-            JsonObject account = bankAccount(store, eatery);
-            if (account == null) call.notFound("tài khoản ngân hàng");
-            else call.ok(account);
-        });
         server.route("POST", "eateries/{id}/billing-bank-account", call -> saveBankAccount(call, store, false));
         server.route("PUT", "eateries/{id}/billing-bank-account", call -> saveBankAccount(call, store, true));
         server.route("DELETE", "eateries/{id}/billing-bank-account", call -> {
