@@ -6,16 +6,42 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.disposables.Disposable;
 import lozi.loship_merchant.R;
 
 /**
- * The home screen's Manage tab (HomeActivity, position 1). This is its shell: the tab's pages
- * (reports, order history, stock) are set up by the Manage screen's own work.
+ * The home screen's Manage tab (HomeActivity, position 1): its pages, the reports and the order
+ * list (ReportPagerAdapter), under tabs. HomeActivity's "see the withdraw request" opening
+ * (OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST) turns it to the reports page.
  */
 public class ManageFragment extends Fragment {
+    private Disposable events;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_manage, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewPager pager = view.findViewById(R.id.manage_pager);
+        pager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
+        ((TabLayout) view.findViewById(R.id.manage_tabs)).setupWithViewPager(pager);
+        events = EventBus.getInstance().subscribe(event -> {
+            if ("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST".equals(event.getKey())) {
+                pager.setCurrentItem(ReportTab.Type.REPORT.ordinal());
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        events.dispose();
+        super.onDestroyView();
     }
 }
