@@ -25,7 +25,10 @@ public final class DishPhotoAdapter2 extends ThumbnailAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ThumbnailAdapter.ViewHolder holder, int i) {
+        ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
+        // The strip's own binding: the tap that selects the photo.
+        super.onBindViewHolder(holder, i);
         ImageView imageView = viewHolder.overlay;
         // The overlay is shown on every row; only its selected state varies, set in bindSelection.
         if (imageView != null) {
@@ -42,15 +45,15 @@ public final class DishPhotoAdapter2 extends ThumbnailAdapter {
             }
         }
         ImageLoader.loadRoundedImageWithPlaceholder(photo, viewHolder.thumbnail, R.drawable.img_dish_placeholder);
+        bindSelection(viewHolder, i);
     }
 
-    @Override
     public void bindSelection(ThumbnailViewHolder holder, int position) {
         if (holder != null) {
             RoundCornerImageView imageView = holder.overlay;
             if (imageView != null) {
                 // Selected only when the row position equals selectedIndex.
-                imageView.setSelected(position == this.selectedIndex);
+                imageView.setSelected(position == this.selectedPosition);
             }
         }
     }

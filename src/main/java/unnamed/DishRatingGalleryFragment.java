@@ -12,6 +12,9 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.widget.ActionbarUser;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class DishRatingGalleryFragment extends BaseCollectionFragment<FuseableSubscription> implements ScreenComponent {
     public static final Factory Companion = new Factory(null);
@@ -29,12 +32,12 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
          * onViewCreated reads back.
          */
         public final DishRatingGalleryFragment newInstance(List<? extends MerchantSupplyRatingImageModel> list, int i) {
-            NullChecks.checkNotNullParameter(list, "ratingModels");
+            Intrinsics.checkNotNullParameter(list, "ratingModels");
             DishRatingGalleryFragment dishRatingGalleryFragment = new DishRatingGalleryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LIST_RATING_MODEL", new Gson().toJson(list));
             bundle.putInt("POSITION_RATING_IMAGE_SELECTED", i);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             dishRatingGalleryFragment.setArguments(bundle);
             return dishRatingGalleryFragment;
         }
@@ -44,17 +47,17 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
      * The back action only hides the keyboard.
      */
     public static final void onBackClicked(DishRatingGalleryFragment this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        KeyboardUtils2.hideKeyboard(this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        KeyboardUtils.hideKeyboard(this$0.requireActivity());
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         view.setOnClickListener(null);
         View view2 = getView();
-        ((ActionbarUser) (view2 == null ? null : view2.findViewById(ResourceIds5.actionbar))).setBackListener(() -> onBackClicked(this));
+        ((ActionbarUser) (view2 == null ? null : view2.findViewById(R.id.actionbar))).setBackListener(() -> onBackClicked(this));
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing position falls back to the first image.
@@ -65,19 +68,19 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
             Object fromJson = new Gson().fromJson(arguments.getString("LIST_RATING_MODEL"), type);
             // Gson returns null for missing list JSON, and this check then throws instead of
             // passing null on.
-            NullChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson(arguments.getString(Constants.BundleKey.LIST_RATING_MODEL), type)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(arguments.getString(Constants.BundleKey.LIST_RATING_MODEL), type)");
             showRatingImages((List) fromJson, i);
         }
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_dish_rating_gallery_layout;
     }
 
     @Override
-    public void initRecyclerManager() {
-        registerRecyclerSection(ClassReflection.getOrCreateKotlinClass(RatingGalleryAdapter.class));
+    public void initAdapter() {
+        registerRecyclerSection(Reflection.getOrCreateKotlinClass(RatingGalleryAdapter.class));
     }
 
     @Override
@@ -86,8 +89,8 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
     }
 
     public final void showRatingImages(List<? extends MerchantSupplyRatingImageModel> list, int i) {
-        // Replaces the section keyed by the adapter class registered in initRecyclerManager,
+        // Replaces the section keyed by the adapter class registered in initAdapter,
         // starting at the given index.
-        recyclerManager.replace(ClassReflection.getOrCreateKotlinClass(RatingGalleryAdapter.class), new RatingGalleryAdapter(requireContext(), list, i));
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(RatingGalleryAdapter.class), new RatingGalleryAdapter(requireContext(), list, i));
     }
 }

@@ -113,14 +113,14 @@ public final class DishViewHolder4 extends BaseViewHolder implements ThumbnailAd
         this.rightIndicator = view;
         view = itemView.findViewById(R.id.v_indicator_left);
         this.leftIndicator = view;
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rcvHorizontalItem);
+        recyclerView = (RecyclerView) itemView.findViewById(R.id.rcvHorizontalItem);
     }
 
     /**
      * Called when a thumbnail is chosen. The pager jumps straight to that page.
      */
     @Override
-    public void onPageChanged(int position) {
+    public void onThumbnailSelected(int position) {
         this.position = position;
         viewPager.setCurrentItem(position);
     }

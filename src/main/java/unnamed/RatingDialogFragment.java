@@ -93,7 +93,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void setupViews() {
-        final Dialog dialog = Ln();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnShowListener(dialog2 -> onDialogShown(dialog, dialog2));
             final Window window = dialog.getWindow();
@@ -118,7 +118,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             final Function0<Unit> action =new  Function0() {
                 public final void perform() {
                     // The callback is read at click time, so one set after showing still applies;
-                    // when it is null, only In runs.
+                    // when it is null, only dismiss runs.
                     OrderActionListener orderActionListener = access$getCallback$p(RatingDialogFragment.this);
                     if (orderActionListener != null) {
                         orderActionListener.onOrderConfirm(order);

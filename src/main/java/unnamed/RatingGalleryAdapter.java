@@ -73,7 +73,7 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
         registerPageListener(viewHolder4);
         setupImages(viewHolder4);
         setupPager(viewHolder4);
-        viewHolder4.onPageChanged(initialPosition);
+        viewHolder4.onThumbnailSelected(initialPosition);
         // Runs last, so the arrows reflect the position left by the earlier steps.
         bindListeners(viewHolder4);
         return viewHolder4;
@@ -136,8 +136,8 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
         view.recyclerView.setVisibility(View.VISIBLE);
         view.getThumbnailShadow().setVisibility(View.VISIBLE);
         // The counter starts at the first page. For example, 12 ratings show "01/12".
-        view.getPageCounter().setText(String.format("%02d/%02d", 1, ratings == null ? null : ratings.size()));
-        view.getPageCounter().setVisibility(View.VISIBLE);
+        view.getCounterText().setText(String.format("%02d/%02d", 1, ratings == null ? null : ratings.size()));
+        view.getCounterText().setVisibility(View.VISIBLE);
     }
 
     public final void bindRating(final int position, final DishViewHolder4 view) {
@@ -145,7 +145,7 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
             // position must be a valid index into ratings, or get() throws.
             MerchantSupplyRatingImageModel rating = ratings.get(position);
             if (rating != null) {
-                view.getDishNameView().setText(rating.getDishName() == null ? "" : rating.getDishName());
+                view.getDishNameText().setText(rating.getDishName() == null ? "" : rating.getDishName());
 
                 // The description is shown only when both the eatery name and the last-purchase
                 // date are non-empty. Otherwise it is removed from layout.
@@ -157,10 +157,10 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
                     String text = String.format(format, Arrays.copyOf(new Object[]{rating.getEateryName(), DateUtils.formatDate(rating.getSupplyLastPurchasedAt(), "dd/MM/yyyy")}, 2));
                     Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
 
-                    view.getDescriptionView().setVisibility(View.VISIBLE);
-                    view.getDescriptionView().setText(text);
+                    view.getDescText().setVisibility(View.VISIBLE);
+                    view.getDescText().setText(text);
                 } else {
-                    view.getDescriptionView().setVisibility(View.GONE);
+                    view.getDescText().setVisibility(View.GONE);
                 }
             }
         }

@@ -29,10 +29,10 @@ public final class RatingPageChangeListener implements ViewPager.OnPageChangeLis
             thumbnailAdapter.setSelectedPosition(position);
         }
 
-        holder.recyclerView.u1(position);
+        holder.recyclerView.smoothScrollToPosition(position);
         List ratings = RatingGalleryAdapter.getRatings(adapter);
         // The counter is 1-based: page index 0 of 5 shows "01/05".
-        holder.getPageCounter().setText(String.format("%02d/%02d", (position + 1), ratings == null ? null : ratings.size()));
+        holder.getCounterText().setText(String.format("%02d/%02d", (position + 1), ratings == null ? null : ratings.size()));
 
         // Text and arrows are rebound for the newly selected page.
         RatingGalleryAdapter.bindPageItem(adapter, position, holder);

@@ -21,4 +21,9 @@ public final class ScreenUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The height of a square photo pager: the screen's width. */
+    public static int calculateHeight(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

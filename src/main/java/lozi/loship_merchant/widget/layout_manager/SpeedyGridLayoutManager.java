@@ -13,10 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SpeedyGridLayoutManager extends GridLayoutManager {
     /** Milliseconds to scroll one inch. */
-    private static final float MILLISECONDS_PER_INCH = 40f;
+    private final float millisecondsPerInch;
 
     public SpeedyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        this(context, spanCount, orientation, reverseLayout, 40);
+    }
+
+    public SpeedyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout, int millisecondsPerInch) {
         super(context, spanCount, orientation, reverseLayout);
+        this.millisecondsPerInch = millisecondsPerInch;
     }
 
     @Override
@@ -24,7 +29,7 @@ public class SpeedyGridLayoutManager extends GridLayoutManager {
         LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                return MILLISECONDS_PER_INCH / displayMetrics.densityDpi;
+                return millisecondsPerInch / displayMetrics.densityDpi;
             }
         };
         scroller.setTargetPosition(position);

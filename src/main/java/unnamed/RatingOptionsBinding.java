@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import lozi.loship_merchant.R;
+
+/**
+ * View binding of rating_options.xml (RatingDialogFragment): edit, delete, cancel.
+ */
+public final class RatingOptionsBinding implements ViewBinding {
+    public final CardView rootView;
+    public final TextView editRating;
+    public final TextView deleteRating;
+    public final TextView cancel;
+
+    public RatingOptionsBinding(CardView rootView, TextView editRating, TextView deleteRating, TextView cancel) {
+        this.rootView = rootView;
+        this.editRating = editRating;
+        this.deleteRating = deleteRating;
+        this.cancel = cancel;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    public static RatingOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.rating_options, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new RatingOptionsBinding((CardView) view, view.findViewById(R.id.editRating),
+                view.findViewById(R.id.deleteRating), view.findViewById(R.id.cancel));
+    }
+}
