@@ -37,8 +37,12 @@ public class LoSupplyTabTest {
     /** The last arguments of each call the presenter makes to its view. */
     private final Map<String, Object[]> shown = new ConcurrentHashMap<>();
 
-    private OrderRatingPresenter presenter() {
+    private OrderRatingPresenter presenter() throws ReflectiveOperationException {
         MerchantSession.signIn();
+        // DataRepository is a process-wide singleton too: made again on this test's client.
+        java.lang.reflect.Field repository = DataRepository.class.getDeclaredField("sInstance");
+        repository.setAccessible(true);
+        repository.set(null, null);
         CheckoutCache.getInstance().reset();
         MerchantSupplyView view = (MerchantSupplyView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{MerchantSupplyView.class}, (proxy, method, args) -> {
@@ -59,7 +63,7 @@ public class LoSupplyTabTest {
         presenter.reloadAll();
 
         BankAccountTest.waitFor(() -> shown.containsKey("showIndustries") && shown.containsKey("showBanners")
-                && shown.containsKey("showSelectedDishes"), "the tab's lists");
+                && shown.containsKey("showSelectedDishes"), "the tab's lists " + shown.keySet());
         List<IndustryModel> industries = (List<IndustryModel>) shown.get("showIndustries")[0];
         assertEquals("Thực phẩm khô", industries.get(0).getName());
         assertEquals("Gia vị", industries.get(0).getGroupDishes().get(0).getName());
@@ -70,7 +74,7 @@ public class LoSupplyTabTest {
     }
 
     @Test
-    public void plusAndMinusChangeTheCartAndAnItemWithoutSupplierIsRefused() {
+    public void plusAndMinusChangeTheCartAndAnItemWithoutSupplierIsRefused() throws Exception {
         OrderRatingPresenter presenter = presenter();
         presenter.loadCart();
 
