@@ -10,7 +10,7 @@ import lozi.loship_merchant.models.losupply.PromotionCampaigns
 
 class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(mView),
     DishActionCallback {
-    private val api = DataRepository.getInstance()
+    private val api = DataRepository.instance
 
     private var superCategoryId: Int = 0
 

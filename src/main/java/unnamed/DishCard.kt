@@ -35,7 +35,7 @@ class DishCard(
         }
 
         viewHolder.nameView?.text = dish.name
-        viewHolder.priceView?.text = dish.price.formatCurrency()
+        viewHolder.priceView?.text = dish.price.let { NumberFormatUtils.formatCurrency(it) }
 
         ImageLoader.loadImageWithErrorLog(dish.image, viewHolder.thumbView, R.drawable.img_dish_placeholder)
         if (dish.isShownSupplyItemsForUser) {
@@ -53,10 +53,10 @@ class DishCard(
             val promotion = dish.getTheBestPromotion(dish.quantity)
             if (promotion.isNull) {
                 viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
-                viewHolder.priceView?.text = dish.price.formatCurrency()
+                viewHolder.priceView?.text = dish.price.let { NumberFormatUtils.formatCurrency(it) }
             } else {
                 viewHolder.removeView?.setImageResource(R.drawable.ic_discount_select)
-                viewHolder.priceView?.text = promotion.value.formatCurrency()
+                viewHolder.priceView?.text = promotion.value.let { NumberFormatUtils.formatCurrency(it) }
             }
         }
         // Each bind adds another observer tied to lifecycleOwner. LiveData keeps earlier ones
@@ -145,10 +145,10 @@ class DishCard(
                 viewHolder.removeView?.setVisible(!dish.isNew)
                 if (promotion.isNull) {
                     viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
-                    viewHolder.priceView?.text = dish.price.formatCurrency()
+                    viewHolder.priceView?.text = dish.price.let { NumberFormatUtils.formatCurrency(it) }
                 } else {
                     viewHolder.removeView?.setImageResource(R.drawable.ic_discount_select)
-                    viewHolder.priceView?.text = promotion.value.formatCurrency()
+                    viewHolder.priceView?.text = promotion.value.let { NumberFormatUtils.formatCurrency(it) }
                 }
             }
             dish.quantity = it.quantity
@@ -172,10 +172,10 @@ class DishCard(
                     viewHolder.removeView?.setVisible(!dishModel.isNew)
                     if (promotion.isNull) {
                         viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
-                        viewHolder.priceView?.text = dishModel.price.formatCurrency()
+                        viewHolder.priceView?.text = dishModel.price.let { NumberFormatUtils.formatCurrency(it) }
                     } else {
                         viewHolder.removeView?.setImageResource(R.drawable.ic_discount_select)
-                        viewHolder.priceView?.text = promotion.value.formatCurrency()
+                        viewHolder.priceView?.text = promotion.value.let { NumberFormatUtils.formatCurrency(it) }
                     }
                 }
             }

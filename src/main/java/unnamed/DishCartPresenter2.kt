@@ -9,7 +9,7 @@ import lozi.loship_merchant.models.response.BaseResponse
 
 class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishActionListener2 {
     val cartView: CartView = view
-    val apiService = DataRepository.getInstance()
+    val apiService = DataRepository.instance
     var cart: CartModel? = null
     var dishes: List<DishModel>? = null
 
@@ -72,7 +72,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
     }
 
     override fun onClear() {
-        val eateryId = AppContext.getInstance().eateryId
+        val eateryId = LoshipPreferences.requireInstance().eateryId
         view!!.showEatery(eateryId)
     }
 

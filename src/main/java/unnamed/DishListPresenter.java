@@ -48,7 +48,7 @@ public class DishListPresenter extends BasePresenter3<DishListView> implements
    */
   public final void createCart() {
     cart = new CartModel();
-    CartManager.getInstance().reset();
+    CheckoutCache.getInstance().reset();
     notifyDishesChanged();
   }
 
@@ -69,7 +69,7 @@ public class DishListPresenter extends BasePresenter3<DishListView> implements
       return;
     }
     createCart();
-    CartManager.getInstance().selectSupplier(dish.getEateryId());
+    CheckoutCache.getInstance().selectSupplier(dish.getEateryId());
     if (dishes.contains(dish)) {
       this.onDishSelected(dish);
     } else {
@@ -147,7 +147,7 @@ public class DishListPresenter extends BasePresenter3<DishListView> implements
   @Override
   public void onResume() {
     super.onResume();
-    cart = CartManager.getInstance().getCart();
+    cart = CheckoutCache.getInstance().getCart();
     if (cart == null) {
       cart = new CartModel();
     }

@@ -25,7 +25,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     init {
         dishRepository = DataRepository.instance
         cart = CheckoutCache.getInstance().cart
-        apiType = AppContext.requireInstance().typeApi
+        apiType = LoshipPreferences.requireInstance().typeApi
     }
 
     private fun onDishLoaded(res: BaseResponse) {
@@ -150,7 +150,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // changes before the link arrives.
         addDisposable(
             dishRepository!!.getLinkLoSupply(dish.id)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ link -> onDishLinkLoaded(view, dish, link) }) { throwable ->
                     onDishLinkError(view, throwable)
                 })
@@ -221,7 +221,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     }
 
     override fun onRetry() {
-        val supplier = AppContext.requireInstance().eatery
+        val supplier = LoshipPreferences.requireInstance().eatery
         if (supplier!!.name != null) {
             view?.showMerchantName(supplier.name!!)
         }
@@ -236,7 +236,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             view?.showLoading()
             addDisposable(
                 dishRepository!!.getDishDetail(currentDish!!.id, false, false)
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe({ res -> onDishLoaded(res) }) { throwable ->
                         onDishLoadError(
                             throwable
@@ -256,7 +256,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         view?.showGroupLoading()
         addDisposable(
             dishRepository!!.getDishesByGroupDish(dish)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ group -> onGroupDishesLoaded(dish, group) }) { throwable ->
                     onGroupDishesError(
                         throwable
@@ -308,7 +308,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             addDisposable(
                 DataRepository.instance
                     .losupplyOrders
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe({ orders -> onCartLoaded(orders) }) { throwable ->
                         onCartLoadError(
                             throwable
@@ -408,7 +408,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         val dish = currentDish ?: return
         addDisposable(
             dishRepository!!.getDishRatings(dish.id)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ response -> onRatingsLoaded(response) }) { throwable ->
                     onRatingsError(
                         throwable
@@ -444,7 +444,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     override fun onMessage(message: String?) {
         if (message == null) return
-        val supplier = AppContext.requireInstance().eatery ?: return
+        val supplier = LoshipPreferences.requireInstance().eatery ?: return
         view!!.showMessage(message, supplier.id)
     }
 

@@ -106,7 +106,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
             viewBinding.actionBar.hide()
             viewBinding.rllBottomBar.hide()
         }
-        viewBinding.btnAction.setOnSingleClickListener {
+        viewBinding.btnAction.setOnDelayClick {
             presenter?.onActionClick()
         }
     }

@@ -63,18 +63,18 @@ class LoSupplyGroupDishActivity : BaseActivity() {
         // The cast throws if the INDUSTRY extra is missing.
         val reportGroup = intent?.extras?.getSerializable("INDUSTRY") as IndustryModel
 
-        findViewById<TextViewEx>(ResourceIds5.searchDishText)?.let { textViewEx ->
-            ViewUtils.setClickListener(textViewEx) {
+        findViewById<TextViewEx>(R.id.searchDishText)?.let { textViewEx ->
+            ViewUtils.setOnClickListener(textViewEx) {
                 // The eatery id is read at click time, so it reflects the stored value when the
                 // search opens.
                 val eateryModelId = LoshipPreferences.requireInstance().getEateryId()
                 startActivity(SearchDishActivity.createIntent(this, eateryModelId))
             }
         }
-        findViewById<ActionBarMerchant>(ResourceIds5.groupDishActionBar)?.let {
-            it.setTitle(reportGroup.getName())
+        findViewById<ActionBarMerchant>(R.id.groupDishActionBar)?.let {
+            it.setTitle(reportGroup.name)
         }
-        findViewById<ActionBarMerchant>(ResourceIds5.groupDishActionBar)?.let {
+        findViewById<ActionBarMerchant>(R.id.groupDishActionBar)?.let {
             it.setBackListener {
                 onBackPressed()
             }

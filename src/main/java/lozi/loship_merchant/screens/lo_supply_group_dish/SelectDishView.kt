@@ -1,6 +1,7 @@
 package lozi.loship_merchant.screens.lo_supply_group_dish
 
 import android.content.Context
+import unnamed.setOnDelayClick
 import android.text.Editable
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -65,16 +66,16 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
     }
 
     private fun setupListeners() {
-        ViewUtils.setOnSingleClickListener(vSelectBuy) { increaseQuantity() }
+        vSelectBuy.setOnDelayClick { increaseQuantity() }
 
-        ViewUtils.setOnSingleClickListener(vIncCount) { increaseQuantity() }
+        vIncCount.setOnDelayClick { increaseQuantity() }
 
-        ViewUtils.setOnSingleClickListener(vDescCount) {
+        vDescCount.setOnDelayClick {
             // The UI is updated before the listener is told, so the listener sees the new quantity
             // on mDish.
             mDish.setQuantity(mDish.getQuantity() - 1)
             updateState(mDish)
-            mListener.onDecreaseQuantity(mDish.getId())
+            mListener.onDecreaseClick(mDish.getId())
         }
 
         // The field starts unfocusable, so the first tap reaches the click listener. That listener
@@ -92,27 +93,27 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
         // A new dish whose stock was never set up cannot be added yet
         if (item.isNew() && !item.isAddedStockOnce()) {
             if (!item.isStockEnable()) {
-                mListener.onStockNotEnabled()
+                mListener.onUpcomingClick()
                 return
             }
         }
         if (item.isStockEnable() && item.getWallet() != null) {
             val stockCount = item.getWallet()?.getStockCount() ?: -1
             if (stockCount <= 0) {
-                mListener.onOutOfStock(item)
+                mListener.onOutOfStockClick(item)
                 return
             }
 
             // This stops only when the quantity exactly equals the stock count. With a stock of 5
             // it blocks the sixth tap.
             if (item.getQuantity() == (item.getWallet()?.getStockCount() ?: -1)) {
-                mListener.onReachMaxStock(item)
+                mListener.onMaxStockClick(item)
                 return
             }
         }
         item.setQuantity(item.getQuantity() + 1)
         updateState(item)
-        mListener.onIncreaseQuantity(item.getId())
+        mListener.onIncreaseClick(item.getId())
     }
 
     /**
@@ -126,7 +127,7 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
         // Int.
         if (maxStock < edCountItemValue.text.toString().toInt()) {
             edCountItemValue.setText(Editable.Factory.getInstance().newEditable(maxStock.toString()))
-            mListener.onExceedStock()
+            mListener.onStockExceeded()
         }
     }
 
@@ -170,10 +171,10 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // An emptied field is reported as a quantity of "0".
             if (edCountItemValue.getText().isEmpty()) {
-                mListener.onInputQuantity(mDish.getId(), "0")
+                mListener.updateQuantity(mDish.getId(), "0")
             } else {
                 clampQuantityToStock()
-                mListener.onInputQuantity(mDish.getId(), edCountItemValue.getText().toString().trim())
+                mListener.updateQuantity(mDish.getId(), edCountItemValue.getText().toString().trim())
             }
             hideKeyboard(edCountItemValue)
             updateState(mDish)
@@ -298,10 +299,10 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
     private fun onCountFocusChanged(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
             if (edCountItemValue.getText().isEmpty()) {
-                mListener.onInputQuantity(mDish.getId(), "0")
+                mListener.updateQuantity(mDish.getId(), "0")
             } else {
                 clampQuantityToStock()
-                mListener.onInputQuantity(mDish.getId(), edCountItemValue.getText().toString().trim())
+                mListener.updateQuantity(mDish.getId(), edCountItemValue.getText().toString().trim())
             }
         } else {
             showKeyboard(edCountItemValue)

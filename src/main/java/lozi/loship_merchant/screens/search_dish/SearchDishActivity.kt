@@ -10,10 +10,10 @@ import lozi.loship_merchant.R
 import lozi.loship_merchant.common.activity.BaseActivity
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DishSearchFragment
 import unnamed.EventBus
-import unnamed.FragmentNavigator
+import unnamed.FragmentNavigator3
 import unnamed.KeyboardUtils
 import unnamed.LoshipPreferences
 import unnamed.ViewUtils
@@ -24,7 +24,7 @@ import unnamed.ViewUtils
  */
 class SearchDishActivity: BaseActivity() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     companion object {
         @JvmStatic
@@ -50,8 +50,8 @@ class SearchDishActivity: BaseActivity() {
         fun createIntentWithSelectMore(from: Context, eateryId: Int, selectMore: Boolean): Intent {
             val intent = Intent(from, SearchDishActivity::class.java)
             val bundle = Bundle()
-            ViewUtils.putBundleValue(bundle, "EATERY_ID", eateryId)
-            ViewUtils.putBundleValue(bundle, "SELECT_MORE", selectMore)
+            bundle.putInt("EATERY_ID", eateryId)
+            bundle.putBoolean("SELECT_MORE", selectMore)
             intent.putExtras(bundle)
 
             return intent
@@ -66,9 +66,9 @@ class SearchDishActivity: BaseActivity() {
         orderId?.let {
             val intent = Intent(this@SearchDishActivity, LoSupplyOrderDetailActivity::class.java)
             val bundle = Bundle()
-            // The eatery id is null when no eatery is stored in preferences.
-            ViewUtils.putBundleValue(bundle, "EATERY_ID", LoshipPreferences.requireInstance().eatery?.id)
-            ViewUtils.putBundleValue(bundle, "ORDER_ID", orderId)
+            // The eatery id is left out when no eatery is stored in preferences.
+            LoshipPreferences.requireInstance().eatery?.id?.let { bundle.putInt("EATERY_ID", it) }
+            bundle.putString("ORDER_ID", orderId)
             intent.putExtras(bundle)
             startActivity(intent)
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -133,9 +133,9 @@ class SearchDishActivity: BaseActivity() {
         // getInt returns 0 for a missing key, so the fragment is created with eatery id 0 when
         // extras exist but lack EATERY_ID.
         intent?.extras?.getInt("EATERY_ID")?.let {
-            FragmentNavigator.replaceFragment(
+            FragmentNavigator3.removeFragment(
                 supportFragmentManager,
-                DishSearchFragment.createInstance(it, selectMore, query),
+                DishSearchFragment.newInstance(it, selectMore, query),
                 R.id.fragment_container
             )
         }
