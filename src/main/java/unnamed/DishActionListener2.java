@@ -29,4 +29,8 @@ public interface DishActionListener2 extends BaseView2 {
     void onRefresh();
 
     void setLoading(boolean loading);
+
+    /** The cart as other screens left it; the list's quantities follow it. */
+    default void reloadCart() {
+    }
 }

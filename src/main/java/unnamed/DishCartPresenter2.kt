@@ -13,14 +13,14 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
     var cart: CartModel? = null
     var dishes: List<DishModel>? = null
 
-    fun onDishesLoaded(presenter: DishCartPresenter2, baseResponse: BaseResponse) {
+    fun onDishesLoaded(presenter: DishCartPresenter2, baseResponse: BaseResponse<List<DishModel>>) {
 
         // A null or empty response leaves the earlier dishes and view untouched.
-        val dList = baseResponse.data as List<DishModel>?
+        val dList: List<DishModel>? = baseResponse.data
 
         if (dList != null && dList.isNotEmpty()) {
             presenter.dishes = dList
-            presenter.view?.setDishes(dList)
+            presenter.view?.showDishes(dList)
             presenter.refreshCart()
         }
 
@@ -29,7 +29,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
     fun updatePromotionQuantity(dish: DishModel, promotion: PromotionCampaigns) {
         dishes?.forEachIndexed { index, item ->
             if (item.id == dish.id) {
-                view?.updatePromotionItem(item, index, promotion.requireDishQuantity)
+                view?.addDishDelayed(item, index, promotion.requireDishQuantity)
             }
         }
     }
@@ -53,7 +53,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
         // ends as the largest requirement.
         if (quantityLeft < requiredQuantity) {
             //Request not enough, submit the maximum
-            view?.showStockWarning(dish)
+            view?.showMaxStockDialog(dish)
 
             // Every campaign is visited; the last one in ascending order decides the quantity
             for (i in promotions.indices) {
@@ -73,7 +73,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
 
     override fun onClear() {
         val eateryId = LoshipPreferences.requireInstance().eateryId
-        view!!.showEatery(eateryId)
+        view!!.openSearch(eateryId)
     }
 
     override fun onDishEdit(dish: DishModel) {
@@ -96,7 +96,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
 
     fun loadDishes() {
         val observable = apiService.requiredDishQuantity
-        addDisposable(observable.observeOn(SchedulerProvider.observeScheduler())
+        addDisposable(observable.observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                         {
                             onDishesLoaded(this@DishCartPresenter2, it)
@@ -259,7 +259,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
                 // Uses the first cart entry with a matching id. A dish with no entry is shown as
                 // 0.
                 val cartItem = cart?.dishes?.filter { input -> dish.id == (input.id) }
-                if (BooleanUtils.isTrue(cartItem?.isNotEmpty())) {
+                if (cartItem?.isNotEmpty() == true) {
                     view?.updateDishQuantity(dish, i, cartItem?.firstOrNull()?.quantity
                             ?: 0)
                 } else {
@@ -279,7 +279,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
 
     override fun onDishDelete(dish: DishModel) {
         if (cart?.isDishExisted(dish) == true) {
-            view?.highlightDish(dish)
+            view?.showDeleteConfirm(dish)
         }
     }
 
@@ -339,7 +339,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
         fun onEventReceived(presenter: DishCartPresenter2, event: Event) {
             when (event.key) {
                 "DISH_UPDATED" -> {
-                    val valueEvent = event as? ValueEvent
+                    val valueEvent = event as? ValueEvent<*>
                     if (valueEvent?.value is String) {
                         val value = valueEvent.value as? String ?: ""
                         if (value == "DISH_UPDATED_VALUE") {
@@ -349,7 +349,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
                 }
 
                 "SUPPLIER_CHANGED" -> {
-                    val valueEvent = event as? ValueEvent
+                    val valueEvent = event as? ValueEvent<*>
                     if (valueEvent?.value is DishModel) {
                         presenter.onSupplierChanged(valueEvent.value as DishModel)
                     }
