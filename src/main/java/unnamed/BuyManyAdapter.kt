@@ -131,7 +131,7 @@ class BuyManyAdapter(
         // one serves only until the first bind.
         viewHolder.setItemAdapter(ItemAdapter<Any>().apply {
             register(SpacingAdapter::class.java)
-            register(HeaderSingleActionItem::class.java)
+            register(HeaderItem::class.java)
         })
 
         viewHolder.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
