@@ -118,7 +118,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             final Function0<Unit> action =new  Function0() {
                 public final void perform() {
                     // The callback is read at click time, so one set after showing still applies;
-                    // when it is null, only In runs.
+                    // when it is null, only dismiss runs.
                     OrderActionListener orderActionListener = access$getCallback$p(RatingDialogFragment.this);
                     if (orderActionListener != null) {
                         orderActionListener.onOrderConfirm(order);
