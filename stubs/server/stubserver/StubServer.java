@@ -90,6 +90,7 @@ public class StubServer {
         AdsResource.register(this);
         StockResource.register(this);
         AdsUpResource.register(this);
+        AdsPromotionResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */

@@ -72,7 +72,7 @@ class AdsPromotionPresenter4(private val mView: ItemListView) : BasePresenter3<I
                 else -> null
             }
         })
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ onPromotionsLoaded(mode, it) }, { onPromotionsLoadError(mode, it) }))
     }
 

@@ -66,7 +66,7 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
         view.showLoading()
         addDisposable(
             api.getAnnouncements(url)
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe({ (p, list) ->
                     view.hideLoading()
                     // Stored before finishLoadMore, so the next page asked for is the one just received.
