@@ -18,7 +18,7 @@ import lozi.loship_merchant.widget.TextViewEx;
  * View binding for the fragment_post_quote layout. bind() either finds every required child or
  * throws, so a binding is never partly filled.
  */
-public final class PostQuoteBinding implements RootProvider {
+public final class PostQuoteBinding implements RootViewBinding {
     public final ConstraintLayout root;
     public final ActionBarMerchant actionBar;
     public final AttachmentView avImage;

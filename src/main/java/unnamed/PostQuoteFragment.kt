@@ -23,11 +23,11 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     QuoteActions,
     ItemClickListener {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPostQuoteBinding =
-        FragmentPostQuoteBinding::inflate
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> androidx.viewbinding.ViewBinding)? =
+        PostQuoteBinding::inflate
 
     private val viewBinding by lazy {
-        binding as FragmentPostQuoteBinding
+        binding as PostQuoteBinding
     }
 
     private val quoteItem by lazy {
@@ -60,16 +60,16 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             // starting from the camera picker.
             val item = quoteItem
             if (item != null) {
-                actionBar.title = getString(R.string.update_quote_title)
-                tvPostQuote.visible()
-                tvDeleteQuote.gone()
+                actionBar.setTitle(getString(R.string.update_quote_title))
+                postQuoteView.visible()
+                deleteQuoteView.gone()
                 updateQuoteView.text = getString(R.string.save_quote_change)
-                tvHistory.gone()
+                historyView.gone()
                 presenter.showPhotoUrls(item.photos)
             } else {
-                actionBar.title = getString(R.string.create_quote_title)
-                tvPostQuote.gone()
-                tvDeleteQuote.visible()
+                actionBar.setTitle(getString(R.string.create_quote_title))
+                postQuoteView.gone()
+                deleteQuoteView.visible()
                 updateQuoteView.text = getString(R.string.create_quote_title)
                 presenter.showCameraPicker()
                 presenter.showPhotoUrls(emptyList())
@@ -78,12 +78,12 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             val quoteContent = quoteItem?.content.orEmpty()
             // Blank or absent content leaves the field empty and the preview button inactive.
             if (quoteContent.isBlank()) {
-                tvDeleteQuote.gone()
+                deleteQuoteView.gone()
                 previewButton.isActivated = false
             } else {
-                tvDeleteQuote.visible()
+                deleteQuoteView.visible()
                 previewButton.isActivated = true
-                etQuoteInput.setText(quoteContent)
+                quoteInput.setText(quoteContent)
             }
             //header
             val note = SpannableStringBuilder(getString(R.string.quote_note, 30, 160))
@@ -92,17 +92,17 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             // digit count of 30, as 3 does for 160 below.
             minSpan.setStart(note.indexOf("30"))
             minSpan.setEnd(note.indexOf("30") + 2)
-            minSpan.setImportantTextColor(ResourceUtils2.getColor(R.color.black_33))
-            minSpan.setTypeface(FontUtils.getTypeface(context))
+            minSpan.setTextColor(ResourceUtils2.getColor(R.color.black_33))
+            minSpan.setTypeface(KeyboardUtils.instance.getFont(context))
             minSpan.build()
             val maxSpan = SpanBuilder.of(note)
             maxSpan.setStart(note.indexOf("160"))
             maxSpan.setEnd(note.indexOf("160") + 3)
-            maxSpan.setImportantTextColor(ResourceUtils2.getColor(R.color.black_33))
-            maxSpan.setTypeface(FontUtils.getTypeface(context))
+            maxSpan.setTextColor(ResourceUtils2.getColor(R.color.black_33))
+            maxSpan.setTypeface(KeyboardUtils.instance.getFont(context))
             maxSpan.build()
             headerView.text = note
-            val currentCount = etQuoteInput.text?.length
+            val currentCount = quoteInput.text?.length
             if (currentCount != null) {
                 // The counter shows characters left out of 160, e.g. 45 typed shows 115; text
                 // longer than 160 gives a negative number.
@@ -133,15 +133,15 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             previewButton.setOnClickListener {
                 // Only an input rejected by isValidPhotoUrl reaches the message; the keyboard is
                 // hidden first so it does not cover it.
-                if (!presenter.isValidPhotoUrl(etQuoteInput.text.toString())) {
-                    etQuoteInput.clearFocus()
+                if (!presenter.isValidPhotoUrl(quoteInput.text.toString())) {
+                    quoteInput.clearFocus()
                     val imm =
                         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(etQuoteInput.windowToken, 0)
-                    presenter.showMessage(etQuoteInput.text.toString())
+                    imm.hideSoftInputFromWindow(quoteInput.windowToken, 0)
+                    presenter.showMessage(quoteInput.text.toString())
                 }
             }
-            etQuoteInput.addTextChangedListener(object : TextWatcher {
+            quoteInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let { text ->
                         updateCounter(160 - text.length)
@@ -164,7 +164,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             updateQuoteView.setOnClickListener {
                 presenter.hideProgress()
             }
-            tvDeleteQuote.setOnClickListener{
+            deleteQuoteView.setOnClickListener{
                 photoDialog.show(
                     childFragmentManager,
                     PhotoSourceDialog::class.java.simpleName
@@ -176,10 +176,10 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             avImage.setOnRemovePhotoListener {
                 showRemovePhotoDialog(it)
             }
-            tvPostQuote.onRecreateQuote {
+            postQuoteView.onRecreateQuote {
                 QuoteRouter.showPostQuoteFragment()
             }
-            tvHistory.setOnClickListener {
+            historyView.setOnClickListener {
                 // Inside the history activity the back stack is popped to the existing history
                 // screen instead of launching a second activity.
                 if (activity is QuoteHistoryActivity) {
@@ -206,7 +206,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                 }
             }
             "UPLOAD_GALLERY" -> {
-                val valueWrapper = item as? ValueWrapper2
+                val valueWrapper = item as? ValueWrapper2<*>
                 if (valueWrapper != null) {
                     // The value must be an Int; any other type throws ClassCastException.
                     val position = valueWrapper.value as Int
@@ -214,7 +214,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                 }
             }
             "UPLOAD_ADD_INFO_FROM_GALLERY" -> {
-                val valueWrapper = item as? ValueWrapper2
+                val valueWrapper = item as? ValueWrapper2<*>
                 // Erasure means only the list itself is checked here; the element type is assumed,
                 // and a wrong element fails only when it is used.
                 if (valueWrapper != null && valueWrapper.value is List<*>) {
@@ -224,7 +224,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                 }
             }
             "UPLOAD_ADD_INFO_FROM_TAKE_PHOTO" -> {
-                val valueWrapper = item as? ValueWrapper2
+                val valueWrapper = item as? ValueWrapper2<*>
                 if (valueWrapper != null && valueWrapper.value is List<*>) {
                     @Suppress("UNCHECKED_CAST")
                     val bitmaps = valueWrapper.value as List<Bitmap>
@@ -240,8 +240,8 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun updatePhotoCount(total: Int, currentPosition: Int) {
-        if (!PermissionUtil.hasGalleryPermission(requireContext())) {
-            PermissionUtil.requestGalleryPermission(requireActivity())
+        if (!PermissionUtil.hasStoragePermission(requireContext())) {
+            PermissionUtil.requestStoragePermission(requireActivity())
         } else {
             val fragment = GalleryFragment.newInstance(total, currentPosition)
             // This bundle replaces any arguments newInstance attached, leaving only MAX_IMAGE.
@@ -285,10 +285,10 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
         if (quoteItem != null){
             presenter.showErrorMessage(
                 quoteItem?.id?:return,
-                viewBinding.etQuoteInput.text.toString()
+                viewBinding.quoteInput.text.toString()
             )
         }else{
-            presenter.showPhotoUrl(viewBinding.etQuoteInput.text.toString())
+            presenter.showPhotoUrl(viewBinding.quoteInput.text.toString())
         }
     }
 
@@ -313,7 +313,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun clearPhotos() {
-        viewBinding.tvHistory.gone()
+        viewBinding.historyView.gone()
     }
 
     override fun onCancelled() {
@@ -321,16 +321,16 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun onSubmitClicked() {
-        viewBinding.tvHistory.visible()
+        viewBinding.historyView.visible()
     }
 
     override fun showEmptyState() {
-        viewBinding.tvWarning.invisible()
+        viewBinding.warningView.invisible()
         viewBinding.previewButton.isActivated = true
     }
 
     override fun showQuoteList() {
-        viewBinding.tvWarning.visible()
+        viewBinding.warningView.visible()
         viewBinding.previewButton.isActivated = false
     }
 
@@ -350,7 +350,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
         // negative count also covers its minus sign.
         countSpan.setStart(counterText.indexOf(count.toString()))
         countSpan.setEnd(counterText.indexOf(count.toString()) + count.toString().length)
-        countSpan.setImportantTextColor(
+        countSpan.setTextColor(
             ResourceUtils2.getColor(
                 if (count == 0) {
                     R.color.red_f7
@@ -359,7 +359,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                 }
             )
         )
-        countSpan.setTypeface(FontUtils.getTypeface(context))
+        countSpan.setTypeface(KeyboardUtils.instance.getFont(context))
         countSpan.build()
         viewBinding.countView.text = counterText
     }

@@ -15,3 +15,7 @@ fun View.gone() {
 fun View.show() = visible()
 
 fun View.hide() = gone()
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
