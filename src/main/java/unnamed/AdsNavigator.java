@@ -38,12 +38,12 @@ public final class AdsNavigator {
     }
 
     /**
-     * Pops every screen above the host's first one.
+     * Clears the host's back stack (clearBackStack2), back to its first screen.
      */
     public static final void popToRoot() {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            fragmentNavigator.clearBackStack();
+            fragmentNavigator.clearBackStack2();
         }
     }
 
