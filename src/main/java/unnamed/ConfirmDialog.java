@@ -150,6 +150,8 @@ public class ConfirmDialog extends DialogFragment {
                 ((TextView) getView().findViewById(R.id.confirm_title)).setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             }
         });
+    }
+
     /** The button that leaves: the dialog's negative button under the name its callers use. */
     public void setBackButton(CharSequence text, Function0<Unit> action) {
         setNegativeButton(text, action);

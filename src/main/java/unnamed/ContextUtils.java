@@ -38,6 +38,8 @@ public final class ContextUtils {
         if (list != null && !list.isEmpty()) {
             block.invoke(list);
         }
+    }
+
     public static boolean isNotNull(Object value) {
         return value != null;
     }

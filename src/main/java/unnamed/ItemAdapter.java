@@ -317,6 +317,8 @@ public class ItemAdapter<T> {
         if (index < list.size()) {
             adapter.notifyItemChanged(rows.indexOf(list.get(index)));
         }
+    }
+
     /** Puts the item in place of the whole section of that key. */
     public void updateItem(Object key, Object item) {
         setItem(key, item);

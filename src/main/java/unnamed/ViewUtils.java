@@ -161,6 +161,8 @@ public final class ViewUtils {
 
     public static void hideDividers(android.widget.LinearLayout layout) {
         layout.setShowDividers(android.widget.LinearLayout.SHOW_DIVIDER_NONE);
+    }
+
     /**
      * Hands the field's text to onChange after each pause of debounceMillis (300 ms where bit 2 of
      * the Kotlin default mask is set), delayed by delayMillis, on the main thread; the
