@@ -16,6 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.map_v2.MapPickerActivity;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
 import lozi.loship_merchant.models.address.AddressModel;
 import stubserver.StubServer;
@@ -24,7 +35,8 @@ import stubserver.StubServer;
  * New merchant, address step: the map picker's presenter (AddressPickerPresenter, as
  * AddressPickerFragment drives it) names the point the map stopped on and, on continue, hands back
  * that address with its district from the stand-in maps proxy; continue before any point is named
- * does nothing.
+ * does nothing. The form (NewMerchantActivity) opens the map picker and takes the address it hands
+ * back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMerchantAddressTest {
@@ -73,5 +85,27 @@ public class NewMerchantAddressTest {
         assertEquals(5, map.picked.getDistrictId());
         assertEquals(point, map.point);
         assertEquals(map.shown, map.full);
+    }
+
+    @Test
+    public void theFormTakesTheAddressTheMapPickerHandsBack() {
+        LoshipPreferences preferences = LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.clearNewMerchantRegister();
+        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        NewMerchantActivity activity = Robolectric.buildActivity(NewMerchantActivity.class,
+                NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        NewMerchantPhaseOneFragment form = (NewMerchantPhaseOneFragment) activity.getSupportFragmentManager()
+                .findFragmentById(lozi.loship_merchant.R.id.fragment_container);
+        form.openMapPicker();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MapPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        Intent address = new Intent().putExtra("ADDRESS_FULL", "45 Nguyễn Trãi, Quận 5").putExtra("LAT", 10.7589)
+                .putExtra("LON", 106.6795).putExtra("DISTRICT", 5);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, address);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The form holds it (its draft is stored only once the form is complete).
+        assertEquals("45 Nguyễn Trãi, Quận 5", ((EateryInfoPresenter) form.presenter).newMerchant.getAddress());
+        assertEquals(10.7589, ((EateryInfoPresenter) form.presenter).newMerchant.getLat(), 1e-6);
     }
 }
