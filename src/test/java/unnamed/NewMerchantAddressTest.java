@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.map_v2.MapPickerActivity;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
+
+import lozi.loship_merchant.models.address.AddressModel;
+import stubserver.StubServer;
+
+/**
+ * New merchant, address step: the map picker's presenter (AddressPickerPresenter, as
+ * AddressPickerFragment drives it) names the point the map stopped on and, on continue, hands back
+ * that address with its district from the stand-in maps proxy; continue before any point is named
+ * does nothing. The form (NewMerchantActivity) opens the map picker and takes the address it hands
+ * back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMerchantAddressTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("native.secret.key", "test-client-key");
+        StubServer.start(443);
+    }
+
+    static final class Map implements AddressMapView {
+        String shown;
+        AddressModel picked;
+        LatLng point;
+        String full;
+
+        public void showError(String message) { throw new AssertionError(message); }
+        public void showMessage(String message) { shown = message; }
+        public void showPickedAddress(AddressModel address, LatLng latLng, String text) { picked = address; point = latLng; full = text; }
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theMapsPointBecomesTheFormsAddress() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Map map = new Map();
+        AddressPickerPresenter presenter = new AddressPickerPresenter(map);
+        presenter.fetchShippingAddress();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(map.picked);
+
+        LatLng point = new LatLng(10.7589, 106.6795);
+        presenter.requestAddress(point, activity);
+        waitUntil(() -> map.shown != null);
+        assertEquals("45 Nguyễn Trãi, Phường 2, Quận 5, Hồ Chí Minh", map.shown);
+
+        presenter.fetchShippingAddress();
+        waitUntil(() -> map.picked != null);
+        assertEquals(5, map.picked.getDistrictId());
+        assertEquals(point, map.point);
+        assertEquals(map.shown, map.full);
+    }
+
+    @Test
+    public void theFormTakesTheAddressTheMapPickerHandsBack() {
+        LoshipPreferences preferences = LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.clearNewMerchantRegister();
+        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        NewMerchantActivity activity = Robolectric.buildActivity(NewMerchantActivity.class,
+                NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        NewMerchantPhaseOneFragment form = (NewMerchantPhaseOneFragment) activity.getSupportFragmentManager()
+                .findFragmentById(lozi.loship_merchant.R.id.fragment_container);
+        form.openMapPicker();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MapPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        Intent address = new Intent().putExtra("ADDRESS_FULL", "45 Nguyễn Trãi, Quận 5").putExtra("LAT", 10.7589)
+                .putExtra("LON", 106.6795).putExtra("DISTRICT", 5);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, address);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The form holds it (its draft is stored only once the form is complete).
+        assertEquals("45 Nguyễn Trãi, Quận 5", ((EateryInfoPresenter) form.presenter).newMerchant.getAddress());
+        assertEquals(10.7589, ((EateryInfoPresenter) form.presenter).newMerchant.getLat(), 1e-6);
+    }
+}
