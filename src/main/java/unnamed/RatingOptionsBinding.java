@@ -12,7 +12,6 @@ import lozi.loship_merchant.R;
 
 /**
  * View binding for dialog_rating_options: the rating's edit, delete and cancel choices.
- * View binding of rating_options.xml (RatingDialogFragment): edit, delete, cancel.
  */
 public final class RatingOptionsBinding implements ViewBinding {
     public final CardView rootView;
@@ -35,11 +34,5 @@ public final class RatingOptionsBinding implements ViewBinding {
     public static RatingOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_rating_options, parent, attachToParent);
         return new RatingOptionsBinding((CardView) root, root.findViewById(R.id.editRating), root.findViewById(R.id.deleteRating), root.findViewById(R.id.cancel));
-        View view = inflater.inflate(R.layout.rating_options, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return new RatingOptionsBinding((CardView) view, view.findViewById(R.id.editRating),
-                view.findViewById(R.id.deleteRating), view.findViewById(R.id.cancel));
     }
 }
