@@ -4,6 +4,8 @@
  *
  *   PUT users/me/eateries/{eatery_id}/configs/nice-eatery  {"isDisable": bool}: hides or shows the
  *       eatery in the "nice eatery" list; answers the eatery
+ *   PUT users/me/eateries/{eatery_id}/close                {"closed": bool}: closes the eatery for orders
+ *       or opens it again
  *   PUT users/me/eateries/{eatery_id}/username             {"username": ..}: a username another
  *       eatery holds, or one that is not 3-30 letters, digits, dots or underscores, answers 400
  *   GET  configs/referral                                  the referral programme (merchant-seed.json)
@@ -98,6 +100,17 @@ final class MerchantResource {
             }
             eatery.addProperty("isNiceDisable", body.get("isDisable").getAsBoolean());
             call.ok(eatery);
+        });
+        server.route("PUT", "users/me/eateries/{eatery_id}/close", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eatery_id");
+            if (eatery == null) return;
+            JsonObject body = call.body();
+            if (!body.has("closed")) {
+                call.error(400, 400, "Thiếu closed");
+                return;
+            }
+            eatery.addProperty("closed", body.get("closed").getAsBoolean());
+            call.ok(new JsonObject());
         });
         server.route("PUT", "users/me/eateries/{eatery_id}/username", call -> {
             JsonObject eatery = EateryResource.owned(call, "eatery_id");

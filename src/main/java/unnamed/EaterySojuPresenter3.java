@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import kotlin.Lazy;
 import io.reactivex.Observable;
@@ -17,7 +18,7 @@ public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsVie
      */
     public final Lazy serviceLazy;
 
-    public EaterySojuPresenter3(ScreenView view) {
+    public EaterySojuPresenter3(EaterySettingsView view) {
         super(view);
         this.serviceLazy = LazyKt.lazy(SojuServiceProvider.INSTANCE);
     }
@@ -35,13 +36,13 @@ public final class EaterySojuPresenter3 extends BasePresenter3<EaterySettingsVie
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onCreate();
         
-        // Requires an eatery to be stored in LoshipPreferences before onCreate; a null eatery
+        // Requires an eatery to be stored in LoshipPreferences before the screen is up; a null eatery
         // would throw at getId.
         LoshipPreferences prefs = LoshipPreferences.requireInstance();
-        EaterySojuModel eatery = prefs.getEatery();
+        EateryModel eatery = prefs.getEatery();
         int id = eatery.getId();
 
         // These three requests run independently, so their callbacks may arrive in any order. Each

@@ -291,4 +291,10 @@ class EateryUseCase {
             eateryService.updateOperationShortEateryInfoByUrl("eateries/$sessionEateryId/operating-time",
                 lozi.loship_merchant.models.operation_time.OperationShortEateryInfo(sessionEateryId, operatingTime = slots))
         }.flatMap { getOperatingTimes() }
+
+    /** Opens (true) or closes the session eatery for orders, then answers the eatery as it now stands. */
+    fun markStoreOpen(open: Boolean): Observable<EaterySojuModel> =
+        eateryService.closeEatery(sessionEateryId, lozi.loship_merchant.models.eatery.CloseParams(!open))
+            .flatMap { getEaterySoju() }
+            .doOnNext { updateEatery(it) }
 }

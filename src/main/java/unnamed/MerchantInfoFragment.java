@@ -25,10 +25,10 @@ import lozi.loship_merchant.widget.ActionbarUser;
 
 /**
  * Merchant settings screen. Each show method and setLoading posts an item keyed by its class to
- * eventBus, and the item's lambda runs the navigation.
+ * the adapter, and the item's lambda runs the navigation.
  */
 public final class MerchantInfoFragment
-        extends BaseMvpFragment<LoadingView3>
+        extends BaseCollectionFragment<LoadingView3>
         implements EaterySettingsView {
     public static final Companion Companion = new Companion(null);
 
@@ -49,7 +49,7 @@ public final class MerchantInfoFragment
     /**
      * Returns the presenter field, which callers null-check before use.
      */
-    public static final BasePresenter2 access$peekViewModel(MerchantInfoFragment paramMerchantInfoFragment) {
+    public static final LoadingView3 access$peekViewModel(MerchantInfoFragment paramMerchantInfoFragment) {
         return paramMerchantInfoFragment.presenter;
     }
 
@@ -70,7 +70,7 @@ public final class MerchantInfoFragment
     @Override
     public void initAdapter() {
         // Registers the five item classes posted by the show methods and setLoading.
-        addItem(Reflection.getOrCreateKotlinClass(EateryInfoItem.class));
+        addItem(Reflection.getOrCreateKotlinClass(MerchantEateryItem.class));
         addItem(Reflection.getOrCreateKotlinClass(CategoriesItem.class));
         addItem(Reflection.getOrCreateKotlinClass(OperationTimesItem.class));
         addItem(Reflection.getOrCreateKotlinClass(UsernameItem.class));
@@ -83,21 +83,21 @@ public final class MerchantInfoFragment
         // Both lookups find the same action bar. One sets the title, the other the back action
         // that finishes the host activity.
         View titleRoot = getView();
-        ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(ViewIds.actionBar))).setTitle(lozi.loship_merchant.R.string.edit_merchant_title);
+        ((ActionbarUser) (titleRoot == null ? null : titleRoot.findViewById(lozi.loship_merchant.R.id.action_bar))).setTitle(lozi.loship_merchant.R.string.edit_merchant_title);
         View backRoot = getView();
-        View actionBar = backRoot != null ? backRoot.findViewById(ViewIds.actionBar) : null;
+        View actionBar = backRoot != null ? backRoot.findViewById(lozi.loship_merchant.R.id.action_bar) : null;
         ((ActionbarUser) actionBar).setBackListener(() -> access$closeScreen(this));
     }
 
     @Override
     public void setLoading(boolean paramBoolean) {
         // The item and its click action carry the same flag.
-        eventBus.post(Reflection.getOrCreateKotlinClass(MerchantCloseAdapterItem.class), new MerchantCloseAdapterItem(paramBoolean, new ShowCloseDialogAction(paramBoolean, this)));
+        adapter.post(Reflection.getOrCreateKotlinClass(MerchantCloseAdapterItem.class), new MerchantCloseAdapterItem(paramBoolean, new ShowCloseDialogAction(paramBoolean, this)));
     }
 
     @Override
     public void showCategories(final List<? extends CategoryModel> paramList) {
-        eventBus.post(Reflection.getOrCreateKotlinClass(CategoriesItem.class), new CategoriesItem(paramList, new Function0<Unit>() {
+        adapter.post(Reflection.getOrCreateKotlinClass(CategoriesItem.class), new CategoriesItem(paramList, new Function0<Unit>() {
             public final void navigate() {
                 MerchantInfoFragment fragment = MerchantInfoFragment.this;
                 // paramList is serialized when the item is clicked, so the JSON reflects its
@@ -115,7 +115,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showEaterySoju(final EaterySojuModel paramEaterySoJuModel) {
-        eventBus.post(Reflection.getOrCreateKotlinClass(EateryInfoItem.class), new EateryInfoItem(paramEaterySoJuModel, new Function0<Unit>() {
+        adapter.post(Reflection.getOrCreateKotlinClass(MerchantEateryItem.class), new MerchantEateryItem(paramEaterySoJuModel, new Function0<Unit>() {
             public final void navigate() {
                 Fragment fragment = MerchantInfoFragment.this;
                 FragmentActivity activity = fragment.getActivity();
@@ -133,7 +133,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showMessage(final String paramString) {
-        eventBus.post(Reflection.getOrCreateKotlinClass(UsernameItem.class), new UsernameItem(paramString, new Function0<Unit>() {
+        adapter.post(Reflection.getOrCreateKotlinClass(UsernameItem.class), new UsernameItem(paramString, new Function0<Unit>() {
             public final void navigate() {
                 MerchantInfoFragment fragment = MerchantInfoFragment.this;
                 MerchantInfoFragment.access$replaceFragment(fragment, fragment, EditUsernameFragment.Companion.newInstance());
@@ -149,7 +149,7 @@ public final class MerchantInfoFragment
 
     @Override
     public void showOperationTimes(final List<OperationTimeViewModel> paramList) {
-        eventBus.post(Reflection.getOrCreateKotlinClass(OperationTimesItem.class), new OperationTimesItem(paramList, new Function0<Unit>() {
+        adapter.post(Reflection.getOrCreateKotlinClass(OperationTimesItem.class), new OperationTimesItem(paramList, new Function0<Unit>() {
             public final void navigate() {
                 Fragment merchantInfoFragment = MerchantInfoFragment.this;
                 FragmentActivity fragmentActivity = merchantInfoFragment.getActivity();

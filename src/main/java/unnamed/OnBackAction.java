@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class OnBackAction extends Lambda<Unit> implements Function0<Unit> {
-        public final ErrorDialogFragment dialog;
+        public final ConfirmDialog dialog;
         public final boolean loading;
         public final MerchantInfoFragment screen;
 
@@ -24,7 +24,7 @@ public final class OnBackAction extends Lambda<Unit> implements Function0<Unit> 
             this.dialog.dismiss();
         }
 
-        public OnBackAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ErrorDialogFragment errorDialogFragment) {
+        public OnBackAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ConfirmDialog errorDialogFragment) {
             super(0);
             this.screen = merchantInfoFragment;
             this.loading = loading;

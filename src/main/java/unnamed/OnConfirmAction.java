@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * dialog in either case.
  */
 public final class OnConfirmAction extends Lambda<Unit> implements Function0<Unit> {
-        public final ErrorDialogFragment dialog;
+        public final ConfirmDialog dialog;
         public final boolean loading;
         public final MerchantInfoFragment screen;
 
@@ -27,7 +27,7 @@ public final class OnConfirmAction extends Lambda<Unit> implements Function0<Uni
             this.dialog.dismiss();
         }
 
-        public OnConfirmAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ErrorDialogFragment errorDialogFragment) {
+        public OnConfirmAction(MerchantInfoFragment merchantInfoFragment, boolean loading, ConfirmDialog errorDialogFragment) {
             super(0);
             this.screen = merchantInfoFragment;
             this.loading = loading;

@@ -22,7 +22,7 @@ public final class ShowCloseDialogAction extends Lambda<Unit> implements Functio
                     peekViewModel3.setLoadingVisible(this.loading);
                 }
             } else {
-                ErrorDialogFragment tc = ErrorDialogFragment.Companion.newInstance();
+                ConfirmDialog tc = ConfirmDialog.Companion.newInstance();
                 MerchantInfoFragment fragment = this.screen;
                 // The confirm and back actions receive the same flag and the same dialog.
                 boolean isLoading = this.loading;
@@ -30,7 +30,7 @@ public final class ShowCloseDialogAction extends Lambda<Unit> implements Functio
                 String string = ResourceUtils2.getString(lozi.loship_merchant.R.string.eatery_click_to_close);
                 tc.setTitle(string);
                 String h = ResourceUtils2.getString(lozi.loship_merchant.R.string.general_action_understand);
-                tc.setConfirmButton(h, new OnConfirmAction(fragment, isLoading, tc));
+                tc.setPositiveButton(h, new OnConfirmAction(fragment, isLoading, tc));
                 tc.setBackButton(ResourceUtils2.getString(lozi.loship_merchant.R.string.actionbar_back), new OnBackAction(fragment, isLoading, tc));
                 // When getFragmentManager() returns null the method returns here, and the dialog is never passed
                 // to Vn.

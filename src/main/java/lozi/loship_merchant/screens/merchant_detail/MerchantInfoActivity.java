@@ -33,7 +33,6 @@ public final class MerchantInfoActivity extends BaseActivity {
     /**
      * Empty because this activity keeps no view cache.
      */
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.merchant_detail.MerchantInfoActivity;
+import stubserver.StubServer;
+
+/**
+ * The profile (MerchantInfoActivity with MerchantInfoFragment and EaterySojuPresenter3): its rows
+ * come from the stand-in server, the close row asks first (backing out sends nothing) and on
+ * confirm closes the eatery, and the categories row opens the category picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantInfoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.init();
+        MerchantSession.signIn();
+    }
+
+    static ConfirmDialog tapClose(MerchantInfoActivity activity, RecyclerView list) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_loading).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ConfirmDialog) return (ConfirmDialog) shown;
+        }
+        throw new AssertionError("no confirm dialog");
+    }
+
+    static boolean closed() {
+        return EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst().isClosed();
+    }
+
+    @Test
+    public void rowsComeAndTheCloseRowClosesAfterConfirm() throws Exception {
+        MerchantInfoActivity activity = Robolectric.buildActivity(MerchantInfoActivity.class).setup().get();
+        MerchantInfoFragment fragment = (MerchantInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = fragment.recyclerView;
+        list.setItemAnimator(null);
+        EditUsernameTest.await(() -> list.getAdapter().getItemCount() == 5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("bunbocolan", ((TextPairViewHolder) list.findViewHolderForAdapterPosition(3)).getSecondaryText().getText().toString());
+        assertEquals("Bún Bò Cô Lan", ((TextPairViewHolder) list.findViewHolderForAdapterPosition(0)).getSecondaryText().getText().toString());
+
+        tapClose(activity, list).requireView().findViewById(R.id.confirm_negative).performClick();
+        assertFalse(closed());
+        tapClose(activity, list).requireView().findViewById(R.id.confirm_positive).performClick();
+        EditUsernameTest.await(MerchantInfoTest::closed);
+        assertTrue(closed());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        boolean picker = false;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            picker |= child instanceof SelectCategoryFragment;
+        }
+        assertTrue(picker);
+    }
+}
