@@ -59,7 +59,7 @@ public class LandingRankingTest {
     }
 
     private static void waitFor(Landing landing, int rankings) throws InterruptedException {
-        for (int i = 0; i < 250 && landing.rankings.size() < rankings; i++) {
+        for (int i = 0; i < 250 && (landing.rankings.size() < rankings || landing.cover == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
