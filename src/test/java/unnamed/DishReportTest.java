@@ -65,11 +65,12 @@ public class DishReportTest {
         assertTrue(firstDishColumn(dishes, R.id.tvDishColumnLast).startsWith("10"));
         assertTrue(!presenter.byDay);
 
+        // The 15th (no dish) before the 16th (one), so each answer is told from the one before it.
+        DishReportFragment.onDateSelected(dishes, null, 2026, 11, 15);
+        BankAccountTest.waitFor(() -> shown(dishes) == 0, "no dish on the 15th");
+
         DishReportFragment.onDateSelected(dishes, null, 2026, 11, 16);
         BankAccountTest.waitFor(() -> presenter.byDay && "16/12/2026".equals(presenter.label), "the day picked");
         BankAccountTest.waitFor(() -> shown(dishes) == 1, "the 16th's dish");
-
-        DishReportFragment.onDateSelected(dishes, null, 2026, 11, 15);
-        BankAccountTest.waitFor(() -> shown(dishes) == 0, "no dish on the 15th");
     }
 }
