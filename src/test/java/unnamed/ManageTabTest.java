@@ -24,66 +24,20 @@ import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.eatery.ReportsModel;
 import lozi.loship_merchant.models.events.DataEvent;
 import lozi.loship_merchant.screens.detail_contract.DetailContractActivity;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.report_filter.activity.ReportFilterActivity;
 import stubserver.StubServer;
 
 /**
- * The Manage tab against the stand-in server: the order list as its presenter
- * (EateryOrderHistoryPresenter) runs it (the eatery's finished orders; a searched code too short is
- * refused, a full one opens that order); the report filter (a day, or nothing chosen); the contract
- * page the reports open (an eatery with a contract, one without).
+ * The Manage tab against the stand-in server: the order list page (the eatery's finished orders;
+ * a searched code too short is refused, a full one opens that order); the report filter (a day,
+ * or nothing chosen); the contract page the reports open (an eatery with a contract, one without).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start(443);
-    }
-
-    static final class Screen implements EateryOrderHistoryView {
-        final List<String> shown = new ArrayList<>();
-        final List<String> said = new ArrayList<>();
-
-        @Override
-        public void showScannedOrders(List<? extends OrderModel> orders) {
-            for (OrderModel order : orders) shown.add(order.getCode());
-        }
-
-        @Override
-        public void showRecentOrders(List<? extends OrderModel> orders) {
-        }
-
-        @Override
-        public void updateOrderItem(OrderModel order, int position) {
-        }
-
-        @Override
-        public void showCount2(int position) {
-        }
-
-        @Override
-        public void showInvalidOrderCodeError() {
-            said.add("too short");
-        }
-
-        @Override
-        public void openOrderByCode(String orderCode) {
-            said.add(orderCode);
-        }
-    }
-
-    @Test
-    public void theOrderListShowsFinishedOrdersAndSearchesByCode() throws Exception {
-        MerchantSession.signIn();
-        Screen screen = new Screen();
-        EateryOrderHistoryPresenter presenter = new EateryOrderHistoryPresenter(screen);
-        presenter.setLoading(false);
-        BankAccountTest.waitFor(() -> !screen.shown.isEmpty(), "the eatery's finished orders");
-        for (String code : screen.shown) assertTrue(code.startsWith("LS"));
-
-        presenter.showMessage("LS90");
-        presenter.showMessage("LS9003");
-        assertEquals(List.of("too short", "LS9003"), screen.said);
     }
 
     final List<DataEvent> picked = new ArrayList<>();
@@ -127,5 +81,21 @@ public class ManageTabTest {
         MerchantSession.signIn();
         assertEquals("01/03/2027", contractPage(501, R.id.tv_end_date));
         assertEquals("--", contractPage(502, R.id.tv_percent_discount));
+    }
+
+    @Test
+    public void theOrderListPageListsOrdersAndOpensTheOneSearched() throws Exception {
+        MerchantSession.signIn();
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        OrderListFragment page = (OrderListFragment) OrderListFragment.companion.newInstance(false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        BankAccountTest.waitFor(() -> page.adapter.hasItemAt(OrderItem.class, 0), "the finished orders");
+
+        page.onSearch("LS9");
+        assertEquals(activity.getString(R.string.invalid_length_ordercode), ShadowToast.getTextOfLatestToast());
+        page.onSearch("LS9003");
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("LS9003", opened.getStringExtra("code_order"));
     }
 }
