@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.eatery.ReportsModel;
 import lozi.loship_merchant.models.events.DataEvent;
 import lozi.loship_merchant.screens.detail_contract.DetailContractActivity;
