@@ -14,7 +14,7 @@ public final class RadioViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Looked up once per holder; null when the row layout has no view with that id.
-        this.radioButton = itemView.findViewById(ViewIds.radioButton);
+        this.radioButton = itemView.findViewById(lozi.loship_merchant.R.id.radioButton);
     }
 
     public final RadioButton getRadioButton() {
