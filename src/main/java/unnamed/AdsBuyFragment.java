@@ -39,11 +39,15 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.viewbinding.ViewBinding;
+import java.util.Locale;
+import java.util.TimeZone;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 @SuppressLint("SimpleDateFormat")
-public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPresenter> implements IAdsPaymentView, Callback2, ChangeListener, SectionListener {
+public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPresenter> implements IAdsPaymentView, Callback2, ChangeListener {
 
     /**
      * Passed when opening the web payment fragment in openWebPayment. onActivityResult matches on
@@ -59,8 +63,13 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     public AdsBuyFragment() {
         viewBindingLazy = LazyKt.lazy(() -> (FragmentBuyAdsBinding) getBinding());
-        dateFormatLazy = LazyKt.lazy(u43$s.b);
-        packageSectionLazy = LazyKt.lazy(u43$d.b);
+        dateFormatLazy = LazyKt.lazy(() -> {
+            // The ISO form the packages' start and end times take (DateUtils reads it), in UTC.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format;
+        });
+        packageSectionLazy = LazyKt.lazy(() -> new SpacingAdapter(10, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     public static final class Companion {
@@ -79,8 +88,8 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
-        return u43$c.k;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return (inflater, parent, attach) -> FragmentBuyAdsBinding.inflate(inflater, parent, attach);
     }
 
 
@@ -258,6 +267,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             if (activity != null) {
                 activity.onBackPressed();
             }
+            return Unit.INSTANCE;
         });
         viewBinding.btnBuy.setOnClickListener((View.OnClickListener) view -> presenter.onBuyClicked());
     }
@@ -297,7 +307,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         // Does nothing when the fragment has no activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            startActivity(PaymentActivity.Companion.newIntent(activity));
+            startActivity(PaymentActivity.createIntent(activity));
         }
     }
 
@@ -332,41 +342,44 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
         // Runs for every result after the branch above, including
         // REQUEST_CHEF_BOARD_QUOTE_REGISTER results already handled there.
-        PaymentGateway.Companion.getInstance().handleActivityResult(requestCode, resultCode, data, new PaymentResultCallback() {
+        LoPaySdk.Companion.getInstance().handleActivityResult(requestCode, resultCode, data, new AnalyticsListener() {
             @Override
-            public void onCancel() {
+            public void onStart() {
                 AdsBuyFragment.this.presenter.onPaymentCancelled();
                 AdsBuyFragment.this.hideLoading();
             }
 
             @Override
-            public void onResult(String name, String value) {
+            public void onEvent(String name, String value) {
                 AdsBuyFragment.this.presenter.onSdkPaymentResult(name, value);
             }
         });
     }
 
     @Override
-    public void Aj() {
-        super.Aj();
+    public void onPause() {
+        super.onPause();
         setResumed(false);
     }
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         setResumed(true);
         presenter.reloadData();
     }
 
     @Override
     public void showMessageDialog(ConfirmImageDialog dialogMessage) {
-        dialogMessage.show(getChildFragmentManager(), dialogMessage.ng());
+        dialogMessage.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
     }
 
     @Override
     public void showSelectPackage(int selectedTab) {
-        adapter.replaceItem("SECTION_SELECT_PACKAGE", new AdsNotYetSelectedAdapter(u43$q.b));
+        adapter.replaceItem("SECTION_SELECT_PACKAGE", new AdsNotYetSelectedAdapter(() -> {
+            AdsNavigator.openPackagePicker(null);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
@@ -379,7 +392,10 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void onPackageHeaderAds(int selectedTab, AdvertisementModel model) {
-        adapter.replaceItem("SECTION_PACKAGE_HEADER", new AdvertisementItem(model, selectedTab, new u43$l(model)));
+        adapter.replaceItem("SECTION_PACKAGE_HEADER", new AdvertisementItem(model, selectedTab, ads -> {
+            AdsNavigator.openPackagePicker(model);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
@@ -389,28 +405,43 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void setupExtraKeywordSection(final AdvertisementModel model) {
-        adapter.replaceItem("SECTION_EXTRA_KEYWORD", new AdKeywordAdapter(model));
+        adapter.replaceItem("SECTION_EXTRA_KEYWORD", new AdKeywordAdapter(model, () -> {
+            AdsNavigator.openKeywordSelect(model);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
     public void setupAnnouncementSection(AdvertisementModel model) {
-        adapter.replaceItem("SECTION_ADS_ANNOUNCEMENT", new AdsAnnouncementItem(model, new u43$f(model)));
+        adapter.replaceItem("SECTION_ADS_ANNOUNCEMENT", new AdsAnnouncementItem(model, ads -> {
+            AdsNavigator.openAdsAnnouncementSelect(model);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
     public void setupPromotionSection(AdvertisementModel model) {
-        adapter.replaceItem("SECTION_ADS_PROMOTION", new AdsPromotionItem2(model, new u43$g(model)));
+        adapter.replaceItem("SECTION_ADS_PROMOTION", new AdsPromotionItem2(model, ads -> {
+            AdsNavigator.openAdsPromotionSelect(model, false);
+            return Unit.INSTANCE;
+        }));
     }
 
 
     @Override
     public void onDishSelectedAds(AdvertisementModel model) {
-        adapter.replaceItem("SECTION_DISH_SELECTED", new DishSelectedItem(model, new u43$i(model)));
+        adapter.replaceItem("SECTION_DISH_SELECTED", new AdsDishItem(model, () -> {
+            AdsNavigator.openMenuPicker(model);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
     public void setupDishSelectedSection(AdvertisementModel model) {
-        adapter.replaceItem("SECTION_DISH_SELECTED", new AdsDishItem(model, new u43$h(model)));
+        adapter.replaceItem("SECTION_DISH_SELECTED", new AdsDishItem(model, () -> {
+            AdsNavigator.openMenuPicker(model);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override
@@ -435,14 +466,14 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         bundle.putString("SECTION_NAME", sectionName);
         bundle.putStringArray("CATEGORY_SECTION_NAME", categorySectionName);
         bundle.putSerializable("ADS_PACKAGE_SELECTED", ads);
-        Navigator.openMerchantAdsPreview(bundle);
+        AdsNavigator.openMerchantAdsPreview(bundle);
     }
 
     @Override
     public void setupAdsTurnSection(AdvertisementModel model) {
         // A null model leaves SECTION_ADS_TURN as it was.
         if (model == null) return;
-        List<SectionItem> list = new ArrayList<>();
+        List<AdapterItem<?>> list = new ArrayList<>();
         list.add(getHeaderSection());
         // UP_PACKAGE shows a turn count. Every other type shows a date row that opens the picker.
         if (model.getItemType() == AdsPackageType.UP_PACKAGE) {
@@ -501,7 +532,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void setupBuyMoreAdsSection(AdvertisementModel model) {
-        List<SectionItem> list = new ArrayList<>();
+        List<AdapterItem<?>> list = new ArrayList<>();
         list.add(getHeaderSection());
         list.add(new BuyMoreAdsItem(model, () -> {
             presenter.buyMoreAds();
@@ -539,8 +570,8 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             ConfirmImageDialog sc = ConfirmImageDialog.newInstance();
             sc.setDescription(ResourceUtils2.getString(R.string.dialog_not_exist_ads_package_content));
             sc.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back_close));
-            sc.setAcceptListener(() -> Navigator.goBack());
-            sc.setCancelListener(() -> Navigator.goBack());
+            sc.setAcceptListener(() -> AdsNavigator.goBack());
+            sc.setCancelListener(() -> AdsNavigator.goBack());
             sc.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
         }
     }
@@ -551,15 +582,15 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             ConfirmImageDialog sc = ConfirmImageDialog.newInstance();
             sc.setDescription(ResourceUtils2.getString(R.string.dialog_not_exist_ads_package_want_content));
             sc.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back_close));
-            sc.setAcceptListener(() -> Navigator.goBack());
-            sc.setCancelListener(() -> Navigator.goBack());
+            sc.setAcceptListener(() -> AdsNavigator.goBack());
+            sc.setCancelListener(() -> AdsNavigator.goBack());
             sc.show(getChildFragmentManager(), ConfirmImageDialog.class.getSimpleName());
         }
     }
 
     @Override
     public void openAdsList() {
-        Navigator.resetAndOpenAds(null, 1, null);
+        AdsNavigator.openMerchantAdsList(null);
     }
 
     @Override
@@ -571,18 +602,18 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         // section name.
         AdsPackageType itemType = model == null ? null : model.getItemType();
         if (itemType == AdsPackageType.UP_PACKAGE) {
-            item = new EateryAdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", new u43$m());
+            item = new AdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", value -> AdsNavigator.openAdsUpPreview());
         } else if (itemType == AdsPackageType.PROMOTED_EATERY) {
-            item = new EateryAdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", new u43$n(model));
+            item = new AdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", value -> presenter.onSectionSelected(value));
         } else if (itemType == AdsPackageType.ANNOUNCEMENT) {
-            item = new EateryAdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", new u43$o(model));
+            item = new AdsPreviewItem(eatery, model.getSectionName() != null ? model.getSectionName() : "", value -> presenter.onSectionSelected(value));
         } else {
             String sectionName = model != null ? model.getSectionName() : null;
-            item = new AdsPreviewItem(eatery, sectionName != null ? sectionName : "", new u43$p(model, this));
+            item = new AdsPreviewItem(eatery, sectionName != null ? sectionName : "", value -> presenter.onSectionSelected(value));
         }
 
         // The preview item comes first, then the shared spacing header.
-        List<SectionItem> list = new ArrayList<>();
+        List<AdapterItem<?>> list = new ArrayList<>();
         list.add(item);
         list.add(getHeaderSection());
         adapter.replaceItems("SECTION_EATERY_REVIEW", list);
@@ -624,7 +655,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         adapter.updateItem("SECTION_PAYMENT", new PaymentMethodAdapter2(selectedCOD, selectedCard, false, true, status, this));
         // itemCount - 1 is the last adapter position, which lies inside SECTION_PAYMENT because
         // that section is added last. With an empty adapter this is -1.
-        recyclerView.u1(adapter.getAdapter().getItemCount() - 1);
+        recyclerView.smoothScrollToPosition(adapter.getAdapter().getItemCount() - 1);
     }
 
     @Override
@@ -645,7 +676,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     public void startPaymentFlow(double amount, double paymentFee, AdsOrderParam param) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            PaymentGateway.Companion.getInstance().requestPayment(activity, amount, paymentFee);
+            LoPaySdk.Companion.getInstance().startPayment(activity, amount, paymentFee);
         }
     }
 
@@ -683,7 +714,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         // reported while paused is not shown later.
         if (isViewResumed()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            popupDialog.show(fragmentManager, popupDialog.ng());
+            popupDialog.show(fragmentManager, PopupErrorDialog.class.getSimpleName());
         }
     }
 
@@ -729,11 +760,11 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         if (type == AdsPackageType.UP_PACKAGE) {
             Bundle bundle = new Bundle();
             bundle.putInt("ADS_ID", adsId);
-            Navigator.openAdsUpDetail(bundle);
+            AdsNavigator.openDetailAdsUp(bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("ADS_ID", adsId);
-            Navigator.openMerchantAdsDetail(bundle);
+            AdsNavigator.openMerchantAdsDetails(bundle);
         }
     }
 
@@ -795,7 +826,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     public static final void onContactSupportClicked(AdsBuyFragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            fragment.startActivity(ContactLoshipActivity.Companion.newIntent(activity));
+            fragment.startActivity(ContactLoshipActivity.Companion.createIntent(activity));
         }
     }
 }

@@ -362,4 +362,13 @@ public final class AdsNavigator {
         }
     }
 
+    /**
+     * Back one screen in the host (the purchase screen's "package no longer exists" dialogs).
+     */
+    public static final void goBack() {
+        FragmentNavigator4 fragmentNavigator = listener;
+        if (fragmentNavigator != null) {
+            fragmentNavigator.popFragment();
+        }
+    }
 }

@@ -16,9 +16,9 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName
 import lozi.payment.payment_sdk.domain.entities.payments.ZaloPayInfoModel
 
-class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
+class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresenter {
     private var advertisement: AdvertisementModel? = null
-    private var checkState: CHECK? = null
+    private var checkState: CheckAction? = null
     private var eatery: EaterySojuModel? = null
     private val adsRepository: AdvertisementUsecase = AdvertisementUsecase.getInstance()
     /**
@@ -39,7 +39,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
 
     private var loadFailed = false
 
-    constructor(view: AdsPaymentView) : super(view)
+    constructor(view: IAdsPaymentView) : super(view)
 
     override fun setup(
         advertisement: AdvertisementModel?, useState: PromotionUsability?
@@ -51,7 +51,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         this.advertisement = advertisement
         // Subscribed before any fetch starts, so method changes and package events that arrive
         // while packages load still reach this presenter.
-        subscribeEvents()
+        subscribeAdsEvents()
         this.useState = useState
 
         val p = this.advertisement?.let {
@@ -71,13 +71,13 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                                     loadCategoryPackages()
                                 } else {
                                     loadFailed = true
-                                    view.showLoadError()
+                                    view.showPackageNotExistDialog()
                                     loadPackages()
                                 }
                             }, { throwable: Throwable ->
                                 throwable.printStackTrace()
                                 loadFailed = true
-                                view.showLoadError()
+                                view.showPackageNotExistDialog()
                                 loadPackages()
                             }
                         ).also { disposable -> addDisposable(disposable) }
@@ -95,7 +95,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                                 { throwable: Throwable ->
                                     throwable.printStackTrace()
                                     loadFailed = true
-                                    view.showLoadError()
+                                    view.showPackageNotExistDialog()
                                     loadPackages()
                                 }
                             )
@@ -128,30 +128,30 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         // list.
         if (p == null) {
             //* show load error
-            view.showLoadError()
+            view.showPackageNotExistDialog()
             //* Recover by [loadPackages]
             loadPackages()
         }
     }
 
-    override fun hideLoadingIfIdle() {
+    override fun onPaymentSectionShown() {
         if (!loading) view.hideLoading()
     }
 
-    override fun onConfirm() {
+    override fun onBuyClicked() {
         if (advertisement == null) {
-            view.showLoadError()
+            view.showPackageNotExistDialog()
             return
         }
         // On COD, confirming while the box is UNCHECK or ENABLE shows the check prompt and stops,
-        // and ENABLE is lowered to UNCHECK first. Only markChecked lets the order through; a null
+        // and ENABLE is lowered to UNCHECK first. Only onDialogDismissed (the box checked) lets the order through; a null
         // state also passes, because it matches neither value.
-        if (paymentFeeMethod.method == PaymentMethodName.COD && (checkState == CHECK.UNCHECK || checkState == CHECK.ENABLE)) {
-            if (checkState == CHECK.ENABLE) checkState = CHECK.UNCHECK
-            view.showPaymentMethodCheck(paymentFeeMethod, null, false, checkState)
+        if (paymentFeeMethod.method == PaymentMethodName.COD && (checkState == CheckAction.UNCHECK || checkState == CheckAction.ENABLE)) {
+            if (checkState == CheckAction.ENABLE) checkState = CheckAction.UNCHECK
+            view.onPaymentCodResult(paymentFeeMethod, null, false, checkState)
             return
         }
-        // Blocks a second submission while submitPayment is still in progress; onDismiss and the
+        // Blocks a second submission while submitPayment is still in progress; onPaymentCancelled and the
         // error paths clear the flag.
         if (loading) {
             return
@@ -159,29 +159,29 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         submitPayment()
     }
 
-    override fun onTransaction(transactionId: String) {
+    override fun onPaymentSuccess(transactionId: String) {
         // The id received here is the app transaction id from the payment app, and it is used to
         // look up the ads order.
         fetchOrderByToken(transactionId)
     }
 
-    override fun onDismiss() {
+    override fun onPaymentCancelled() {
         // Clearing the flag lets the user confirm again after backing out of a payment.
         loading = false
         view.hideLoading()
     }
 
-    override fun onDatesChanged(dateStart: String, dateEnd: String) {
+    override fun setAdsDate(dateStart: String, dateEnd: String) {
         advertisement?.apply {
             startTime = dateStart
             endTime = dateEnd
         }
         // Shown even when there is no advertisement, so the view receives null in that case.
-        view.showPackageDetails(advertisement)
+        view.setupAdsTurnSection(advertisement)
     }
 
     override fun onSectionSelected(sectionName: String) {
-        view.showSections(
+        view.openAdsPreview(
             sectionName,
             adsRepository.getAdditionalCategoryNames(eatery?.categories).toTypedArray(),
             advertisement ?: return
@@ -205,16 +205,16 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
             }
     }
 
-    override fun setCheckedPosition(position: Int, checked: Boolean) {
+    override fun selectValue(position: Int, checked: Boolean) {
         adsRepository.updateAdditionalCategory(position, checked)
     }
 
-    override fun markChecked() {
-        checkState = CHECK.CHECK
+    override fun onDialogDismissed() {
+        checkState = CheckAction.CHECK
     }
 
-    override fun markUnchecked() {
-        checkState = CHECK.UNCHECK
+    override fun cancel() {
+        checkState = CheckAction.UNCHECK
     }
 
     override fun markCannotUse() {
@@ -225,7 +225,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
      * The withdraw request is cancelled first, and the wallet order is created only when that call
      * returns a non-null result.
      */
-    override fun loadWallet() {
+    override fun cancelWithdrawRequest() {
         userRepository.cancelWithdrawRequest()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({
@@ -233,24 +233,34 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                     createOrder(adsRepository.buildOrderParam(eateryId, paymentFeeMethod, defaultUpPrice))
                 }
             }, {
-                view?.showError()
+                view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
             }).also {
                 addDisposable(it)
             }
     }
 
-    override fun toggleBuyMoreUp() {
+    override fun buyMoreAds() {
         advertisement?.let {
             it.isBuyMoreUp = !it.isBuyMoreUp
             // The total is recomputed with the current up-package price after the toggle.
-            view.updateTotalPrice(it.getTotalPrice(defaultUpPrice))
+            view.showAmount(it.getTotalPrice(defaultUpPrice))
         }
+    }
+
+    /** Back on the screen (the payment method may have been changed meanwhile). */
+    override fun reloadData() {
+        if (packages.isNotEmpty()) refreshPaymentMethod()
+    }
+
+    /** The payment SDK's result carries the app transaction id, looked up like a web payment's. */
+    override fun onSdkPaymentResult(name: String, value: String) {
+        fetchOrderByToken(value)
     }
 
     private fun loadPackages() {
         adsRepository.fetchAdsPackages().observeOn(SchedulerProvider.mainThread())
             .subscribe({
-                packages = it.toMutableList()
+                packages = it.orEmpty().toMutableList()
                 refreshView()
             }, {
                 it.printStackTrace()
@@ -262,34 +272,34 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
      * promotion not CAN_USE, becomes ENABLE, so after markCannotUse a COD method resolves to
      * ENABLE. Other methods return DISABLE and leave checkState as it is.
      */
-    private fun resolvePaymentState(): CHECK =
+    private fun resolvePaymentState(): CheckAction =
         if (paymentFeeMethod.method == PaymentMethodName.COD) {
-            (if (checkState != CHECK.CHECK && useState != PromotionUsability.CAN_USE) CHECK.ENABLE else CHECK.CHECK).also {
+            (if (checkState != CheckAction.CHECK && useState != PromotionUsability.CAN_USE) CheckAction.ENABLE else CheckAction.CHECK).also {
                 checkState = it
             }
-        } else CHECK.DISABLE
+        } else CheckAction.DISABLE
 
     private fun handleError(throwable: Throwable) {
         // Crash reporting runs only outside debug builds. A failure inside the reporter is
         // swallowed so the error is still shown.
-        if (!AppConfig.isDebug) {
+        if (ResourceUtils2.getContext().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE == 0) {
             try {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        if (throwable is HttpException2) {
-            view.showErrorCode(ErrorCodeParser.parse(throwable), "", "")
+        if (throwable is retrofit2.HttpException) {
+            view.showErrorDialog(ErrorCodeParser.parse(throwable), "", "")
         } else {
-            view.showErrorMessage(throwable.message ?: "")
+            view.showMessage(throwable.message ?: "")
         }
     }
 
     private fun handleOrderSuccess(orderId: Int) {
         AnalyticsTracker2.logEvent(Screen.AdsScreen.AdsReviewScreen().onOrderSuccess(orderId.toString()))
         view.hideLoading()
-        view.showOrderSuccess(advertisement?.itemType, orderId)
+        view.onAdsBought(advertisement?.itemType, orderId)
         adsRepository.emitSuccess()
     }
 
@@ -306,17 +316,17 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
      * other status shows the pending notice, and a null model or status shows an error.
      */
     private fun checkWithdrawStatus() {
-        userRepository.withdrawCurrentRequest
+        userRepository.getWithdrawCurrentRequest()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { withdrawModel: WithdrawModel? ->
                     if (withdrawModel?.status == null) {
-                        view.showError()
+                        view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
                     } else {
                         if (withdrawModel.status == WithdrawStatus.DONE || withdrawModel.status == WithdrawStatus.CANCEL) {
                             createOrder(adsRepository.buildOrderParam(eateryId, paymentFeeMethod, defaultUpPrice))
                         } else {
-                            view.showWithdrawPending()
+                            view.showWithdrawWarning()
                         }
                     }
                 }
@@ -324,13 +334,13 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                 view.hideLoading()
                 // A 404 is read as there being no withdraw request, so the wallet order is still
                 // created.
-                if (throwable is HttpException2 && throwable.code == 404) createOrder(
+                if (throwable is retrofit2.HttpException && throwable.code() == 404) createOrder(
                     adsRepository.buildOrderParam(
                         eateryId,
                         paymentFeeMethod,
                         defaultUpPrice
                     )
-                ) else view.showError()
+                ) else view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
             }.also { addDisposable(it) }
     }
 
@@ -377,7 +387,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         ).observeOn(SchedulerProvider.mainThread())
             .subscribe({ it: BaseResponse<EPayInfoModel> ->
                 view.hideLoading()
-                view.openPaymentApp(it.data.apptransid.toString(), PaymentMethodName.EPAYFULLPAYMENT)
+                view.openWebPayment(it.data.apptransid.toString(), PaymentMethodName.EPAYFULLPAYMENT)
             }, {
                 view.hideLoading()
                 handleOrderError(it)
@@ -392,7 +402,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
             .subscribe({
                 // On success the order is looked up by the ZaloPay transaction id, not the app
                 // transaction id.
-                view.startZaloPayApp(it.data.zpTransToken, object : PaymentListener {
+                view.startPayment(it.data.zpTransToken, object : PaymentListener {
                     override fun onSuccess(transactionId: String) {
                         fetchTransaction(transactionId)
                     }
@@ -402,7 +412,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                         dialogConfirm.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment))
                         dialogConfirm.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back))
                         view.hideLoading()
-                        view.showDialog(dialogConfirm)
+                        view.showMessageDialog(dialogConfirm)
                     }
 
                     override fun onNotInstalled() {
@@ -411,7 +421,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                         dialogConfirm.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back))
                         dialogConfirm.setAcceptText(ResourceUtils2.getString(R.string.general_action_next))
                         view.hideLoading()
-                        view.showDialog(dialogConfirm)
+                        view.showMessageDialog(dialogConfirm)
                     }
                 })
             }, {
@@ -427,48 +437,48 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         // The method stored in the repository wins when set. Otherwise the current one is kept,
         // which starts as DefaultMOMO.
         paymentFeeMethod = paymentRepository.paymentFeeMethod ?: paymentFeeMethod
-        view.resetPaymentMethods()
+        view.enableBuyButton()
         checkWalletPayment()
-        view.showPaymentMethod(paymentFeeMethod, null, false, resolvePaymentState())
+        view.onPaymentResult(paymentFeeMethod, null, false, resolvePaymentState())
     }
 
     private fun refreshView() {
         // With no packages, nothing else is shown and payment fees are not loaded.
         if (packages.isEmpty()) {
-            view.showEmptyPackages()
+            view.showPackageNotExistDialog()
             return
         } else if (advertisement == null) {
             //* No advertisement selected yet: show the package count
-            view.showPackageCount(packages.size)
+            view.showSelectPackage(packages.size)
         }
 
         eatery?.let {
-            view.showEatery(it, advertisement)
+            view.setupEaterySections(it, advertisement)
         }
         advertisement?.also {
-            view.showSelectedPackage(packages.size, it)
-            view.showAdvertisement(it)
+            view.onPackageHeaderAds(packages.size, it)
+            view.setupSelectPackageSection(it)
             // Every refresh resets isBuyMoreUp from whether an UP_PACKAGE exists, replacing any
             // earlier toggleBuyMoreUp choice.
             packages.firstOrNull { pkg: AdvertisementModel ->
                 pkg.itemType == AdsPackageType.UP_PACKAGE
             }?.also { pkg ->
                 it.isBuyMoreUp = true
-                view.showUpPackage(pkg)
+                view.setupBuyMoreAdsSection(pkg)
             } ?: run {
                 it.isBuyMoreUp = false
-                view.hideUpPackage()
+                view.setupBuyMoreAdsEntry()
             }
            when(it.itemType){
                 AdsPackageType.DISH->{
-                    view.showDishPackage(it)
+                    view.setupDishSelectedSection(it)
                 }
                 AdsPackageType.PROMOTED_EATERY->{
-                    view.showPromotedEatery(it)
+                    view.setupPromotionSection(it)
                 }
                 AdsPackageType.EATERY->
                     eatery?.categories?.let { categories ->
-                        view.showEateryCategories(it, categories)
+                        view.setupDishSection(it, categories)
                     }
                 AdsPackageType.EATERY_KEYWORD->{
 
@@ -477,26 +487,26 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                         // The keyword package is shown only above three keywords: 4 shows it, 3
                         // hides the tip. A null count also hides the tip.
                         if (keywords > 3) {
-                            view.showKeywordPackage(it)
+                            view.setupExtraKeywordSection(it)
                         } else {
-                           view.hideKeywordTip()
+                           view.setupExtraKeywordEntry()
                         }
                     } else {
-                       view.hideKeywordTip()
+                       view.setupExtraKeywordEntry()
                     }
-                    view.showKeywordInfo(it)
+                    // The keyword rows are the extra keyword section above; the screen has no other keyword row.
                 }
                AdsPackageType.ANNOUNCEMENT->{
-                   view.showAnnouncement(it)
+                   view.setupAnnouncementSection(it)
                }
                 else->{
 
                 }
             }
         }
-        view.showPackageDetails(advertisement)
+        view.setupAdsTurnSection(advertisement)
         // With no advertisement the total shows 0.0.
-        view.updateTotalPrice(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
+        view.showAmount(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
 
         //* load fee
         loadPaymentFees()
@@ -511,7 +521,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
             pkg.itemType == AdsPackageType.UP_PACKAGE
         }?.price ?: 500000.0
 
-    private fun subscribeEvents() {
+    private fun subscribeAdsEvents() {
         addDisposable(
             EventBus.getInstance().subscribe {
                 if (it.key == "CHANGE_METHOD") {
@@ -520,21 +530,21 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
             }
         )
         addDisposable(
-            adsRepository.fetchMomoRequests().observeOn(SchedulerProvider.mainThread()).subscribe({
-                view.showMomoRequest(it.adsWillBeBuy.getTotalPrice(defaultUpPrice), it.fee, it.orderParam as AdsOrderParam)
+            adsRepository.getMomoRequests().observeOn(SchedulerProvider.mainThread()).subscribe({
+                view.startPaymentFlow((it.adsWillBeBuy as AdvertisementModel).getTotalPrice(defaultUpPrice), it.fee, it.orderParam as AdsOrderParam)
             }, {
                 it.printStackTrace()
             })
         )
         addDisposable(
-            adsRepository.paymentResults.observeOn(SchedulerProvider.mainThread()).subscribe({
+            adsRepository.getActionUpdates().observeOn(SchedulerProvider.mainThread()).subscribe({
                 // The event's ads replace the current advertisement for every event, including the
                 // ones not handled below.
                 advertisement = it.ads
                 when (it.event) {
                     AdsUpdateEvent.PACKAGE_SELECTED -> refreshView()
                     AdsUpdateEvent.UPDATE_DISH -> {
-                        view.updateTotalPrice(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
+                        view.showAmount(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
                     }
                     else -> {
                     }
@@ -548,7 +558,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
     private fun loadCategoryPackages() {
         adsRepository.fetchAdsPackages()
             .observeOn(SchedulerProvider.mainThread()).subscribe({
-                onEateryPackagesLoaded(it)
+                onEateryPackagesLoaded(it.orEmpty())
             }, {
                 it.printStackTrace()
             }).also { addDisposable(it) }
@@ -566,13 +576,13 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         advertisement?.also { ad ->
             packages.firstOrNull { pkg -> pkg.id == ad.registerPackageId }?.also { registered ->
                 adsRepository.extendAdPackage(ad, registered)
-            } ?: run { view?.showNoMatchingPackage() }
+            } ?: run { view.showPackageNotExistWantDialog() }
         }
     }
 
     /**
      * Both outcomes refresh the payment method so the view always shows one; a failure also
-     * reports onLoadFailed.
+     * shows the fee load error.
      */
     private fun loadPaymentFees() {
         val feesUrl =
@@ -585,9 +595,9 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                 refreshPaymentMethod()
             }, {
                 refreshPaymentMethod()
-                // onLoadFailed is reported only after the method has been refreshed from what the
+                // The fee load error is shown only after the method has been refreshed from what the
                 // repository already holds.
-                view.onLoadFailed()
+                view.showMessage(ResourceUtils2.getString(R.string.ads_payment_fees_error))
                 it.printStackTrace()
             }).also {
                 addDisposable(it)
@@ -613,7 +623,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
                         if (it[i].method === PaymentMethodName.MERCHANTWALLET) {
                             paymentFeeMethod = it[i]
                             paymentRepository.paymentFeeMethod = paymentFeeMethod
-                            view.showPaymentMethod(paymentFeeMethod, null, false, resolvePaymentState())
+                            view.onPaymentResult(paymentFeeMethod, null, false, resolvePaymentState())
                             break
                         }
                         i++
@@ -636,13 +646,13 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
         }
         // The wallet balance is fetched only for MERCHANTWALLET; other methods need no balance.
         if (paymentFeeMethod.method !== PaymentMethodName.MERCHANTWALLET) return
-        userRepository.wallet
+        userRepository.getWallet()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 it?.let {
                     paymentFeeMethod.moneyWallet = it.balance
                     paymentRepository.paymentFeeMethod = paymentFeeMethod
-                    view.showPaymentMethod(paymentFeeMethod, null, false, resolvePaymentState())
+                    view.onPaymentResult(paymentFeeMethod, null, false, resolvePaymentState())
                 }
             }, {
                 it.printStackTrace()
@@ -704,7 +714,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
     private fun onZaloPayInfo(it: BaseResponse<ZaloPayInfoModel>?) {
         if (it == null) return
 
-        view.openPaymentApp(it.data.apptransid.toString(), PaymentMethodName.FULLPAYMENT)
+        view.openWebPayment(it.data.apptransid.toString(), PaymentMethodName.FULLPAYMENT)
     }
 
     private fun onZaloPayError(it: Throwable) {
@@ -748,7 +758,7 @@ class AdsPaymentPresenter : BasePresenter3<AdsPaymentView>, AdsPaymentContract {
             PaymentMethodName.MERCHANTWALLET -> checkWithdrawStatus()
             PaymentMethodName.EPAYCC, PaymentMethodName.EPAYFULLPAYMENT -> {
                 // ePay returns an app transaction id that is opened in the payment app; the result
-                // comes back through onTransaction.
+                // comes back through onPaymentSuccess.
                 payWithEPay(adsRepository.buildOrderParam(eateryId, paymentFeeMethod, defaultUpPrice))
             }
             PaymentMethodName.ZALOPAYAPP -> {
