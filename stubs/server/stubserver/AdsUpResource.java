@@ -11,6 +11,10 @@
  *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
  *   GET  eateries/{eateryId}/announcement-history?sort=newest|oldest[&limit=n]   the eatery's
  *       announcements (quotes), the current one with the older ones seeded here
+ *   POST   eateries/{eateryId}/announcements  {"content", "photos"}: a new quote; content outside
+ *       30..160 characters answers 400
+ *   PUT    eateries/{eateryId}/announcements/{announcementId}  the same body: the quote changed
+ *   DELETE eateries/{eateryId}/announcements/{announcementId}  the quote removed (answered)
  */
 package stubserver;
 
@@ -103,6 +107,56 @@ final class AdsUpResource {
             int eateryId = eatery.get("id").getAsInt();
             call.ok(newestFirst(call, store.all("upHistories", h -> h.get("eateryId").getAsInt() == eateryId)));
         });
+        registerQuoteWrites(server, store);
+    }
+
+    /** The quote writes: the eatery's own quotes, their content checked as the app checks it. */
+    private static void registerQuoteWrites(StubServer server, Store store) {
+        server.route("POST", "eateries/{eateryId}/announcements", call -> {
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            JsonObject body = eatery == null ? null : quoteBody(call);
+            if (body == null) return;
+            body.addProperty("eateryId", eatery.get("id").getAsInt());
+            body.addProperty("createdAt", Instant.now().toString());
+            body.addProperty("isActive", true);
+            call.ok(store.insert("announcements", body));
+        });
+        server.route("PUT", "eateries/{eateryId}/announcements/{announcementId}", call -> {
+            JsonObject quote = ownQuote(call, store);
+            JsonObject body = quote == null ? null : quoteBody(call);
+            if (body == null) return;
+            body.addProperty("updatedAt", Instant.now().toString());
+            call.ok(store.merge(quote, body));
+        });
+        server.route("DELETE", "eateries/{eateryId}/announcements/{announcementId}", call -> {
+            JsonObject quote = ownQuote(call, store);
+            if (quote == null) return;
+            store.remove("announcements", quote.get("id").getAsInt());
+            call.ok(quote);
+        });
+    }
+
+    private static JsonObject ownQuote(Call call, Store store) throws IOException {
+        JsonObject eatery = EateryResource.owned(call, "eateryId");
+        if (eatery == null) return null;
+        int id = Integer.parseInt(call.param("announcementId"));
+        JsonObject quote = store.find("announcements",
+                a -> a.get("id").getAsInt() == id && a.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+        if (quote == null) call.notFound("bài đăng " + id);
+        return quote;
+    }
+
+    private static JsonObject quoteBody(Call call) throws IOException {
+        JsonObject body = call.body();
+        String content = body.has("content") && !body.get("content").isJsonNull() ? body.get("content").getAsString().trim() : "";
+        if (content.length() < 30 || content.length() > 160) {
+            call.error(400, 400, "Nội dung bài đăng phải từ 30 đến 160 ký tự");
+            return null;
+        }
+        JsonObject quote = new JsonObject();
+        quote.addProperty("content", content);
+        quote.add("photos", body.has("photos") && body.get("photos").isJsonArray() ? body.get("photos") : new JsonArray());
+        return quote;
     }
 
     /** The rows by createdAt, newest first unless sort=oldest, cut to limit when given. */

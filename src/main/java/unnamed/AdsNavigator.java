@@ -274,7 +274,7 @@ public final class AdsNavigator {
     public static final void openAdsUpPreview() {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            AdsUpPreviewFragment newInstance = AdsUpPreviewFragment.Companion.newInstance();
+            AdsUpPreviewFragment newInstance = AdsUpPreviewFragment.Companion.create();
             String simpleName = AdsUpPreviewFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "AdsUpPreviewFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);

@@ -280,4 +280,14 @@ class EateryUseCase {
     /** One page of the eateries an ads package puts on top, by its url. */
     fun getAdsIntroEateries(url: String): Observable<BaseResponse<List<lozi.loship_merchant.models.ads.EateryTopAdsResponse>>> =
         eateryService.getTopAdsByUrl(url)
+
+    /** Posts the eatery's announcement (its quote); answers it as saved. */
+    fun createAnnouncement(eateryId: Int, request: lozi.loship_merchant.models.quote.QuoteRequest): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.createAnnouncement(eateryId, request).map { it.data.toQuoteItem() }
+
+    fun updateAnnouncement(eateryId: Int, id: Int, request: lozi.loship_merchant.models.quote.QuoteRequest): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.updateAnnouncement(eateryId, id, request).map { it.data.toQuoteItem() }
+
+    fun deleteAnnouncement(eateryId: Int, id: Int): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.deleteAnnouncement(eateryId, id).map { it.data.toQuoteItem() }
 }

@@ -176,7 +176,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             avImage.setOnRemovePhotoListener {
                 showRemovePhotoDialog(it)
             }
-            postQuoteView.onRecreateQuote {
+            postQuoteView.setOnClickListener {
                 QuoteRouter.showPostQuoteFragment()
             }
             historyView.setOnClickListener {
@@ -236,21 +236,21 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
 
 
     override fun showPhotos(listImage: List<PhotoInfoModel>, currentPosition: Int) {
-        viewBinding.avImage.setPhotos(RatingType.POST_RATING, listImage, currentPosition)
+        viewBinding.avImage.bindPhotos(RatingType.POST_RATING, listImage, currentPosition)
     }
 
     override fun updatePhotoCount(total: Int, currentPosition: Int) {
         if (!PermissionUtil.hasStoragePermission(requireContext())) {
             PermissionUtil.requestStoragePermission(requireActivity())
         } else {
-            val fragment = GalleryFragment.newInstance(total, currentPosition)
+            val fragment = UploadGalleryFragment.newInstance(total, currentPosition)
             // This bundle replaces any arguments newInstance attached, leaving only MAX_IMAGE.
             fragment.arguments = Bundle().apply {
                 putInt("MAX_IMAGE", total)
             }
-            QuoteRouter.showFragment2(
+            QuoteRouter.INSTANCE.showFragment(
                 fragment,
-                GalleryFragment::class.java.simpleName
+                UploadGalleryFragment::class.java.simpleName
             )
         }
     }
@@ -268,8 +268,8 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                     presenter.showAdvertisement(quoteItem, it)
                 }
             } else {
-                QuoteRouter.showProgress()
-                QuoteRouter.showQuoteDetail(quoteItem)
+                QuoteRouter.INSTANCE.showProgress()
+                QuoteRouter.INSTANCE.showQuoteDetail(quoteItem)
             }
         } else {
             requireActivity().finish()
@@ -293,7 +293,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun showQuotePreview(quote: QuotePreview) {
-        QuoteRouter.showQuotePreviewInfo(quote)
+        QuoteRouter.INSTANCE.showQuotePreviewInfo(quote)
     }
 
     override fun showErrorMessage(title: Int, message: String) {
@@ -317,7 +317,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun onCancelled() {
-        QuoteRouter.navigateBack()
+        QuoteRouter.INSTANCE.navigateBack()
     }
 
     override fun onSubmitClicked() {
@@ -340,7 +340,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     override fun onBackPressed4() {
-        QuoteRouter.clearNavigation()
+        QuoteRouter.INSTANCE.clearNavigation()
     }
 
     private fun updateCounter(count: Int) {
@@ -378,7 +378,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
             }
             val tag = TakePhotoFragment::class.java.simpleName
 
-            QuoteRouter.showFragmentDirect(fragment, tag)
+            QuoteRouter.INSTANCE.showFragmentDirect(fragment, tag)
 
         }
     }
@@ -393,12 +393,12 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     private fun uploadPaths(paths: List<String>?) {
         if (paths == null) return
         presenter.showSelectedPhotos(paths)
-        QuoteRouter.hideProgress()
+        QuoteRouter.INSTANCE.hideProgress()
     }
 
 
     private fun showRemovePhotoDialog(photoInfo: PhotoInfoModel) {
-        val size = DimensionUtils.dpToPx(110)
+        val size = DisplayUtils.dpToPx(110)
         val confirmImageDialog = ConfirmImageDialog.newInstance().apply {
             setShowBorder(true)
             setIconSize(size, size)
@@ -411,7 +411,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
         }
         // An in-memory bitmap takes priority over the local path; with neither, the dialog shows
         // no icon.
-        if (!ObjectUtils.isNull(photoInfo.originalBitmap)) {
+        if (photoInfo.originalBitmap != null) {
             confirmImageDialog.setIconBitmap(photoInfo.originalBitmap)
         } else if (!photoInfo.localPath.isNullOrEmpty()) {
             photoInfo.localPath?.let(confirmImageDialog::setIconPath)
