@@ -19,7 +19,7 @@ class PostQuotePresenterImpl(view: QuoteActions) : BasePresenter<QuoteActions>(v
     private val eateryUseCase = EateryUseCase.getInstance()
 
     private val eateryId: Int
-        get() = LoshipPreferences.requireInstance().eaterySoju?.id ?: -1
+        get() = LoshipPreferences.requireInstance().eatery?.id ?: -1
 
     private fun showPhotos() = view.showPhotos(photos, MAX_PHOTOS)
 

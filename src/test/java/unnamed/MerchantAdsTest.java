@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.models.quote.QuotePreview;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
+import stubserver.StubServer;
+
+/** The ads screen as the merchant tab opens it, and posting the eatery's quote against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MerchantAdsTest {
+
+    /** Records what PostQuotePresenterImpl tells its screen. */
+    static class Screen implements QuoteActions {
+        final List<String> calls = new ArrayList<>();
+        QuoteItem saved;
+        int errorTitle;
+
+        public void showProgress() { calls.add("showProgress"); }
+        public void showEmptyState() { }
+        public void showQuotePreview(QuotePreview preview) { calls.add("showQuotePreview"); }
+        public void showPhotos(List<PhotoInfoModel> photos, int position) { calls.add("showPhotos"); }
+        public void updatePhotoCount(int first, int second) { }
+        public void onRatingChanged(int first, int second) { }
+        public void clearPhotos() { }
+        public void showErrorMessage(int code, String message) { calls.add("showErrorMessage"); errorTitle = code; }
+        public void showQuoteList() { }
+        public void onBackPressed4() { }
+        public void onRetryClicked() { }
+        public void onQuoteDeleted() { calls.add("onQuoteDeleted"); }
+        public void onSubmitClicked() { }
+        public void onCancelled() { }
+        public void onSuccessQuoteAction(QuoteItem item) { calls.add("onSuccessQuoteAction"); saved = item; }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ResourceUtils2.init(RuntimeEnvironment.getApplication());
+        LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        ApiClient2.init();
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501}", EaterySojuModel.class));
+    }
+
+    private static void await(Screen screen, String call, int times) throws InterruptedException {
+        for (int i = 0; i < 200 && screen.calls.stream().filter(call::equals).count() < times; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theMerchantTabOpensTheAdsListAndBackFromItClosesTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = MerchantAdsActivity.createAdsListIntent(from, 501, true);
+        MerchantAdsActivity ads = Robolectric.buildActivity(MerchantAdsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ads.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MerchantAdsFragment);
+        ads.onBackPressed();
+        assertTrue(ads.isFinishing());
+    }
+
+    @Test
+    public void aQuoteIsPostedUpdatedAndDeletedAndATooShortOneIsRefused() throws Exception {
+        Screen screen = new Screen();
+        PostQuotePresenterImpl presenter = new PostQuotePresenterImpl(screen);
+        String content = "Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.";
+        presenter.showPhotoUrl(content);
+        await(screen, "onSuccessQuoteAction", 1);
+        assertEquals(content, screen.saved.getContent());
+        assertEquals(501, screen.saved.getEateryId());
+        int id = screen.saved.getId();
+
+        presenter.showErrorMessage(id, content + " Có chỗ đậu xe.");
+        await(screen, "onSuccessQuoteAction", 2);
+        assertEquals(id, screen.saved.getId());
+        assertTrue(screen.saved.getContent().endsWith("Có chỗ đậu xe."));
+
+        presenter.showPhotoUrl("Quá ngắn");
+        assertEquals(R.string.quote_error_title, screen.errorTitle);
+
+        presenter.setMaxPhotoCount(id);
+        await(screen, "onSuccessQuoteAction", 3);
+        assertNull(screen.saved);
+        assertEquals(3, screen.calls.stream().filter("onSuccessQuoteAction"::equals).count());
+    }
+}
