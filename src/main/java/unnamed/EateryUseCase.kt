@@ -297,4 +297,13 @@ class EateryUseCase {
         eateryService.closeEatery(sessionEateryId, lozi.loship_merchant.models.eatery.CloseParams(!open))
             .flatMap { getEaterySoju() }
             .doOnNext { updateEatery(it) }
+    /** Posts the eatery's announcement (its quote); answers it as saved. */
+    fun createAnnouncement(eateryId: Int, request: lozi.loship_merchant.models.quote.QuoteRequest): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.createAnnouncement(eateryId, request).map { it.data.toQuoteItem() }
+
+    fun updateAnnouncement(eateryId: Int, id: Int, request: lozi.loship_merchant.models.quote.QuoteRequest): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.updateAnnouncement(eateryId, id, request).map { it.data.toQuoteItem() }
+
+    fun deleteAnnouncement(eateryId: Int, id: Int): Observable<lozi.loship_merchant.models.quote.QuoteItem> =
+        eateryService.deleteAnnouncement(eateryId, id).map { it.data.toQuoteItem() }
 }
