@@ -3,6 +3,7 @@
  * (collection "advertisements", filled by PaymentOrderResource's ads orders) as AdvertiseService
  * reads them:
  *   GET  users/me/advertisements?page=          the account's ads, newest first, 10 a page
+ *   GET  eateries/{e}/advertisements            one eatery's ads, newest first (the ads list)
  *   GET  advertisements/{id}                    one of them (404 for another account's)
  *   POST advertisements/{id}/cancel             cancels an ad that has not started; 400 after
  *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
@@ -51,6 +52,18 @@ final class AdsResource {
             int page = call.query("page") == null ? 1 : Math.max(1, Integer.parseInt(call.query("page")));
             JsonArray out = new JsonArray();
             ads.stream().skip((page - 1) * 10L).limit(10).forEach(out::add);
+            call.ok(out);
+        });
+        server.route("GET", "eateries/{eateryId}/advertisements", call -> {
+            // One eatery's ads (the ads list screen), newest first.
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            int eateryId = eatery.get("id").getAsInt();
+            List<JsonElement> ads = new ArrayList<>();
+            store.all("advertisements", a -> a.get("eateryId").getAsInt() == eateryId).forEach(ads::add);
+            ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
+            JsonArray out = new JsonArray();
+            ads.forEach(out::add);
             call.ok(out);
         });
         server.route("POST", "advertisements/tracking/buy", call -> {
