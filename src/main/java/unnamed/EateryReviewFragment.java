@@ -13,6 +13,7 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.defination.ReviewType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -242,8 +243,7 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
         Intrinsics.checkNotNullParameter(code, "code");
         Activity activity = getActivity();
         if (activity != null) {
-            // OrderActivity is still out of the build: it is started by its name until it comes in.
-            Intent intent = new Intent().setClassName(activity, "lozi.loship_merchant.screens.order.activity.OrderActivity");
+            Intent intent = new Intent(activity, OrderActivity.class);
             intent.putExtra("code_order", code);
             startActivity(intent);
             // Must come right after startActivity so the slide animation applies to that
