@@ -39,10 +39,6 @@ public class LoSupplyTabTest {
 
     private OrderRatingPresenter presenter() throws ReflectiveOperationException {
         MerchantSession.signIn();
-        // DataRepository is a process-wide singleton too: made again on this test's client.
-        java.lang.reflect.Field repository = DataRepository.class.getDeclaredField("sInstance");
-        repository.setAccessible(true);
-        repository.set(null, null);
         CheckoutCache.getInstance().reset();
         MerchantSupplyView view = (MerchantSupplyView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{MerchantSupplyView.class}, (proxy, method, args) -> {

@@ -35,9 +35,6 @@ public class LoSupplyWholesaleTest {
 
     private DishCartPresenter2 presenter() throws ReflectiveOperationException {
         MerchantSession.signIn();
-        java.lang.reflect.Field repository = DataRepository.class.getDeclaredField("sInstance");
-        repository.setAccessible(true);
-        repository.set(null, null);
         CheckoutCache.getInstance().reset();
         CartView view = (CartView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CartView.class},
                 (proxy, method, args) -> {
