@@ -91,6 +91,7 @@ public class StubServer {
         StockResource.register(this);
         AdsUpResource.register(this);
         MerchantTabResource.register(this);
+        AdsPromotionResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
