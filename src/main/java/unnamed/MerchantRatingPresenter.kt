@@ -11,7 +11,7 @@ import lozi.loship_merchant.models.RecommendStatus
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel
-import lozi.loship_merchant.widget.upload.UploadPhotoItemView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MerchantRatingPresenter(view: MerchantRatingView) :
     BasePresenter3<MerchantRatingView>(view),
@@ -46,7 +46,7 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
 
         // EDITED_RATING_MERCHANT_SUCCESS is also posted by submitRating on an edit, so a
         // successful edit reloads the order detail here.
-        DisposableUtil.add(
+        addDisposable(
             EventBus.getInstance().subscribe { event ->
                 when (event.key) {
                     "EDITED_RATING_MERCHANT_SUCCESS" -> {
@@ -136,13 +136,13 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
 
         val deleteRatingSubscription = ratingApi.deleteRating(order.id)
         addDisposable(
-            deleteRatingSubscription.observeOn(Schedulers.mainThread())
+            deleteRatingSubscription.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         view?.let {
                             it.hideLoading()
                             EventBus.getInstance()
-                                .onNext(ValueEvent("DELETE_RATING_MERCHANT_SUCCESS", orderModel))
+                                .post(ValueEvent("DELETE_RATING_MERCHANT_SUCCESS", orderModel))
                             it.finishScreen()
                         }
                     }
@@ -203,8 +203,8 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
      * edit rating để lấy ratings để hiển thị lên view
      */
     private fun editRating(merchantId: Int, orderCode: String) {
-        val subscribe = ratingApi.getMerchantOrderDetail(merchantId, orderCode)
-        subscribe.observeOn(Schedulers.mainThread())
+        val subscribe = ratingApi.getLoSupplyOrderDetail(merchantId, orderCode)
+        subscribe.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // The response order replaces orderModel, and the view is redrawn from it,
@@ -259,7 +259,7 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
             RatingRequestModel(content.trim(), getStatusValue(), uploadedUrls, orderModel.id)
         )
         addDisposable(
-            submitSubscription.observeOn(Schedulers.mainThread())
+            submitSubscription.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         view?.let {
@@ -267,10 +267,10 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                             it.showSubmitSuccess()
                             if (isEditing) {
                                 EventBus.getInstance()
-                                    .onNext(Event("EDITED_RATING_MERCHANT_SUCCESS"))
+                                    .post(Event("EDITED_RATING_MERCHANT_SUCCESS"))
                             } else {
                                 EventBus.getInstance()
-                                    .onNext(Event("ORDER_RATING_SUBMITTED"))
+                                    .post(Event("ORDER_RATING_SUBMITTED"))
                             }
                         }
                     }
@@ -356,13 +356,13 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
      * Save the edited (or original) bitmap to a file, then upload that file
      */
     private fun saveBitmapToFile(photo: PhotoInfoModel) {
-        val original = photo.bitmap
+        val original = photo.originalBitmap
         val edited = photo.editedBitmap
         // The cropped bitmap wins over the decoded original when cropping produced one.
         val bitmap = edited ?: original
         val diskMaybe = ImageUtils.saveBitmapToGallery(bitmap).toObservable()
         addDisposable(
-            diskMaybe.observeOn(Schedulers.mainThread())
+            diskMaybe.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { file ->
                         photo.file = file
@@ -381,20 +381,14 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
      * upload file của từng photo
      */
     private fun uploadPhoto(photoInfoModel: PhotoInfoModel) {
-        val absolutePath = photoInfoModel.file!!.absolutePath
-        ChecksumCalculator.calculate(absolutePath) { checksum ->
-            var params: MutableMap<String, String>? = null
-            // The checksum parameter is only sent when the calculator produced a non-empty value.
-            if (!TextUtils.isEmpty(checksum)) {
-                params = HashMap()
-                params["checksum"] = checksum
-            }
-            LoziManager.getInstance().getLoziClient()
-                .uploadFile(photoInfoModel.file, params, object : ApiCallback<String?>(UploadPhotoItemView::class.java) {
-                    override fun onError(err: ApiCallback.ApiError) {
-                    }
-
-                    override fun bind(s: String?) {
+        // The saved file goes up through the app's image upload (PhotoUploader2, as the eatery
+        // editor's photos do).
+        addDisposable(
+            PhotoUploader2.INSTANCE.upload(photoInfoModel.file!!)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response ->
+                        val s = response.data?.firstOrNull()?.url
                         // The returned URL is kept as the caption, which marks this photo as
                         // uploaded for uploadPendingPhotos.
                         photoInfoModel.caption = s
@@ -408,19 +402,19 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                             submit()
                         }
                     }
-                })
-        }
+                ) { throwable -> throwable.printStackTrace() }
+        )
     }
 
     private fun loadBitmap(photoInfoModel: PhotoInfoModel) {
         val photoPath = photoInfoModel.getLocalPath()
         val maybe =
-            ImageUtils.createBitmapFromPath(photoPath, ImageConstants.widthThreshold, ImageConstants.widthThreshold).toObservable()
+            ImageUtils.createBitmapFromPath(photoPath, PromotionErrorMapper.widthThreshold, PromotionErrorMapper.widthThreshold).toObservable()
         addDisposable(
-            maybe.observeOn(Schedulers.mainThread())
+            maybe.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { originalBitmap ->
-                        photoInfoModel.bitmap = originalBitmap
+                        photoInfoModel.originalBitmap = originalBitmap
                         if (originalBitmap != null) {
                             // Photos with editedInfo are cropped before saving. Others are saved
                             // as decoded.
@@ -439,15 +433,15 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
 
     private fun cropPhoto(photo: PhotoInfoModel) {
         val editedInfo = photo.editedInfo
-        val bitmap = photo.bitmap
+        val bitmap = photo.originalBitmap
         // editedInfo and scale are asserted non-null. The only shown caller, loadBitmap, calls
         // this only when editedInfo is set.
-        val previewRect = editedInfo!!.screenRect
-        val secondRect = editedInfo.displayRect
-        val rotatePoint = editedInfo.scale!!
+        val previewRect = editedInfo!!.previewRect
+        val secondRect = editedInfo.cropRect
+        val rotatePoint = editedInfo.scale
         val cropMaybe = ImageUtils.cropRotateAsync(bitmap, previewRect, secondRect, rotatePoint).toObservable()
         addDisposable(
-            cropMaybe.observeOn(Schedulers.mainThread())
+            cropMaybe.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { cropBitmap ->
                         if (cropBitmap != null) {
@@ -465,7 +459,7 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
         // Upload một request mới chỉ khi người dùng thêm ảnh hoặc cập nhật ảnh trong màn rating khi sửa rating
         for (photoInfoModel in photos) {
             // Nếu photo ko có bitmap
-            if (photoInfoModel.bitmap == null) {
+            if (photoInfoModel.originalBitmap == null) {
                 // Bắt đầu load bitmap
                 loadBitmap(photoInfoModel)
             } else if (photoInfoModel.file == null) {
