@@ -4,6 +4,7 @@ import android.util.Pair
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.events.Event
@@ -19,7 +20,7 @@ class DishCard(
     private val viewHolder: DishViewHolder3,
     private val lifecycleOwner: LifecycleOwner,
     private val _liveDishProductItemObsever: LiveData<DishModel>,
-    private val liveDishProductItemEmitter: DishStream<DishModel>
+    private val liveDishProductItemEmitter: MutableLiveData<DishModel>
 ) {
 
     private lateinit var listener: DishSelectionListener
@@ -30,8 +31,8 @@ class DishCard(
         this.dishModel = dish
         this.listener = listener
         observeDishUpdates()
-        viewHolder.itemView.onClick {
-            listener.onDishSelected(dish)
+        viewHolder.itemView.setOnClick {
+            listener.openLoSupplyRecommend(dish)
         }
 
         viewHolder.nameView?.text = dish.name
@@ -51,7 +52,7 @@ class DishCard(
         if (!dish.promotionCampaigns.isNullOrEmpty()) {
             viewHolder.removeView?.setVisible(!dish.isNew)
             val promotion = dish.getTheBestPromotion(dish.quantity)
-            if (promotion.isNull) {
+            if (promotion == null) {
                 viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
                 viewHolder.priceView?.text = dish.price.let { NumberFormatUtils.formatCurrency(it) }
             } else {
@@ -65,61 +66,61 @@ class DishCard(
             onDishUpdated(dish, viewHolder, dishModel)
         }
         viewHolder.selectDishView?.bind(dish, object : QuantityChangeListener {
-            override fun onIncreaseClicked(quantity: Int) {
+            override fun onSelectBuyClick(quantity: Int) {
                 // The dish is emitted before the mode and eatery checks, so observers see it even
                 // when the add is refused.
-                liveDishProductItemEmitter.emit(dish)
+                liveDishProductItemEmitter.value = dish
                 if (isPublicMode()) {
-                    listener.onIncreaseWithStep(quantity, 1)
+                    listener.onLoginRequired(quantity, 1)
                     viewHolder.selectDishView?.showNotSelectedState()
                 } else if (isEateryDifferent(dish.eateryId)) {
-                    listener.onEateryMismatch(dish)
+                    listener.showDialogConfirmChangeCart(dish)
                     viewHolder.selectDishView?.showNotSelectedState()
                 } else {
-                    listener.onAddDish(dish)
+                    listener.addDishToCart(dish)
                 }
             }
 
-            override fun onDecreaseClicked(quantity: Int) {
-                liveDishProductItemEmitter.emit(dish)
+            override fun onIncreaseClick(quantity: Int) {
+                liveDishProductItemEmitter.value = dish
                 if (isPublicMode()) {
-                    listener.onIncreaseWithStep(quantity, 1)
+                    listener.onLoginRequired(quantity, 1)
                     viewHolder.selectDishView?.showNotSelectedState()
                 } else if (isEateryDifferent(dish.eateryId)) {
-                    listener.onEateryMismatch(dish)
+                    listener.showDialogConfirmChangeCart(dish)
                     viewHolder.selectDishView?.showNotSelectedState()
                 } else {
-                    listener.onAddDish(dish)
+                    listener.addDishToCart(dish)
                 }
             }
 
-            override fun onRemoveClicked(quantity: Int) {
-                liveDishProductItemEmitter.emit(dish)
+            override fun onDecreaseClick(quantity: Int) {
+                liveDishProductItemEmitter.value = dish
                 listener.onDishRemoved(dish)
             }
 
-            override fun onCancelled() {
-                listener.onDismissed()
+            override fun onUpcomingClick() {
+                listener.showComingSoonDialog()
             }
 
-            override fun onDishClicked(dish: DishModel) {
-                listener.onDishClicked(dish)
+            override fun onOutOfStockClick(dish: DishModel) {
+                listener.showOutOfStockDialog(dish)
             }
 
-            override fun onDishInfoClicked(dish: DishModel) {
-                listener.onDishInfoClicked(dish)
+            override fun onMaxStockClick(dish: DishModel) {
+                listener.showMaxStockDialog(dish)
             }
 
-            override fun onQuantityEdited(position: Int, quantity: String) {
-                liveDishProductItemEmitter.emit(dish)
+            override fun updateQuantity(position: Int, quantity: String) {
+                liveDishProductItemEmitter.value = dish
                 // The text must be a decimal integer; empty or non-numeric input throws
                 // NumberFormatException.
                 dish.quantity = quantity.toInt()
-                listener.onQuantityChanged(dish)
+                listener.onDishAdded(dish)
             }
 
-            override fun onSelectionChanged() {
-                listener.onReset()
+            override fun onStockExceeded() {
+                listener.showMaxStockWithQuantityDialog()
             }
         })
     }
@@ -143,7 +144,7 @@ class DishCard(
             val promotion = dish.getTheBestPromotion(it.quantity)
             if (!dish.promotionCampaigns.isNullOrEmpty()) {
                 viewHolder.removeView?.setVisible(!dish.isNew)
-                if (promotion.isNull) {
+                if (promotion == null) {
                     viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
                     viewHolder.priceView?.text = dish.price.let { NumberFormatUtils.formatCurrency(it) }
                 } else {
@@ -152,10 +153,10 @@ class DishCard(
                 }
             }
             dish.quantity = it.quantity
-            viewHolder.selectDishView?.dish = it
+            viewHolder.selectDishView?.setDish(it)
         } else {
             // An update for another dish resets the selector back to this card's own dish.
-            viewHolder.selectDishView?.dish = dish
+            viewHolder.selectDishView?.setDish(dish)
         }
     }
 
@@ -170,7 +171,7 @@ class DishCard(
                 val promotion = dishModel.getTheBestPromotion(dishModel.quantity)
                 if (!dishModel.promotionCampaigns.isNullOrEmpty()) {
                     viewHolder.removeView?.setVisible(!dishModel.isNew)
-                    if (promotion.isNull) {
+                    if (promotion == null) {
                         viewHolder.removeView?.setImageResource(R.drawable.ic_discount_normal)
                         viewHolder.priceView?.text = dishModel.price.let { NumberFormatUtils.formatCurrency(it) }
                     } else {

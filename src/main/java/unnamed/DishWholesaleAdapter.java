@@ -167,7 +167,7 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
     DishActionListener callback;
     DishModel dish = adapter.dish;
     if ((callback = adapter.callback) != null) {
-      callback.onDishClick(dish);
+      callback.onRecommendDishClick(dish);
     }
   }
 
@@ -248,51 +248,51 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
       amountView.bindDish(dish, this.selectedCount, selectState, R.drawable.bg_gray_eb_fill_radius_10, new QuantityChangeListener() {
 
         @Override
-        public void onAddFirst(int groupPosition) {
+        public void onSelectBuyClick(int groupPosition) {
           // Add-first and increase route the same way: public access first, then a dish from
-          // another supplier, and only then onAddDish.
+          // another supplier, and only then onSelectDish.
           if (isPublicType()) {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onPublicAccess(groupPosition, 1);
+              cb.onLoginRequired(groupPosition, 1);
             }
           } else if (isOtherEatery(DishWholesaleAdapter.this.dish.getEateryId())) {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onOtherSupplierDish(DishWholesaleAdapter.this.dish);
+              cb.showDifferentSupplierDialog(DishWholesaleAdapter.this.dish);
             }
           } else {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onAddDish(dish);
+              cb.onSelectDish(dish);
             }
           }
 
         }
 
         @Override
-        public void onIncrease(int groupPosition) {
+        public void onIncreaseClick(int groupPosition) {
           if (isPublicType()) {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onPublicAccess(groupPosition, 1);
+              cb.onLoginRequired(groupPosition, 1);
             }
           } else if (isOtherEatery(DishWholesaleAdapter.this.dish.getEateryId())) {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onOtherSupplierDish(DishWholesaleAdapter.this.dish);
+              cb.showDifferentSupplierDialog(DishWholesaleAdapter.this.dish);
             }
           } else {
             DishActionListener cb;
             if ((cb = DishWholesaleAdapter.this.callback) != null) {
-              cb.onAddDish(dish);
+              cb.onSelectDish(dish);
             }
           }
 
         }
 
         @Override
-        public void onRemove(DishModel selectedDish) {
+        public void onOutOfStockClick(DishModel selectedDish) {
           Intrinsics.checkNotNullParameter(selectedDish, "dish");
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
@@ -303,48 +303,48 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
         }
 
         @Override
-        public void onDecrease(final int position) {
+        public void onDecreaseClick(final int position) {
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
-            cb.onDecreaseDish(dish);
+            cb.onDishRemoved(dish);
           }
         }
 
         @Override
-        public void onQuantityInput(int groupPosition, String quantity) {
+        public void updateQuantity(int groupPosition, String quantity) {
           Intrinsics.checkNotNullParameter(quantity, "quantity");
           // Integer.parseInt throws NumberFormatException on empty or non-numeric input. The dish
           // quantity is set before the callback runs.
           dish.setQuantity(Integer.parseInt(quantity));
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
-            cb.onQuantityChanged(dish);
+            cb.onDishUpdated(dish);
           }
         }
 
         @Override
-        public void onDismiss() {
+        public void onUpcomingClick() {
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
-            cb.onDismiss();
+            cb.showComingSoonDialog();
           }
         }
 
         @Override
-        public void onLimitReached() {
+        public void onStockExceeded() {
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
-            cb.onLimitReached();
+            cb.showMaxStockQuantityDialog();
           }
         }
 
         @Override
-        public void onSelect(DishModel selectedDish) {
+        public void onMaxStockClick(DishModel selectedDish) {
           Intrinsics.checkNotNullParameter(selectedDish, "dish");
 
           DishActionListener cb;
           if ((cb = DishWholesaleAdapter.this.callback) != null) {
-            cb.onSelectDish(dish);
+            cb.showMaxStockDialog(dish);
           }
         }
       });

@@ -19,3 +19,8 @@ fun View.hide() = gone()
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** Shown when visible is true, else gone. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

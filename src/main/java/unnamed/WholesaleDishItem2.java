@@ -147,13 +147,13 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
         // always asks for stock first, on any API type. The public API then gets only the id and
         // required quantity, without the eatery check.
         if (wholesaleDishItem2.dish.isNew() && !wholesaleDishItem2.dish.isAddedStockOnce() && !wholesaleDishItem2.dish.isStockEnable()) {
-            wholesaleDishItem2.listener.onStockRequired();
+            wholesaleDishItem2.listener.showComingSoonDialog();
         } else if (wholesaleDishItem2.isPublicApi()) {
-            wholesaleDishItem2.listener.onPublicSelect(wholesaleDishItem2.dish.getId(), wholesaleDishItem2.promotion.getRequireDishQuantity());
+            wholesaleDishItem2.listener.onLoginRequired(wholesaleDishItem2.dish.getId(), wholesaleDishItem2.promotion.getRequireDishQuantity());
         } else if (wholesaleDishItem2.hasDifferentEatery(wholesaleDishItem2.dish.getEateryId())) {
-            wholesaleDishItem2.listener.onEateryConflict(wholesaleDishItem2.dish, wholesaleDishItem2.promotion);
+            wholesaleDishItem2.listener.showDifferentSupplierPromotionDialog(wholesaleDishItem2.dish, wholesaleDishItem2.promotion);
         } else {
-            wholesaleDishItem2.listener.onSelect(wholesaleDishItem2.dish, wholesaleDishItem2.promotion);
+            wholesaleDishItem2.listener.onPromotionApplied(wholesaleDishItem2.dish, wholesaleDishItem2.promotion);
         }
     }
 

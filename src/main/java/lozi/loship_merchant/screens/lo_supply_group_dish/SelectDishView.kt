@@ -183,7 +183,7 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
         return false
     }
 
-    private fun showNotSelectedState() {
+    fun showNotSelectedState() {
         vSelectBuy.setText(ResourceUtils2.getString(R.string.general_action_choose_buy))
         vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         ViewUtils.visible(vSelectBuy)
