@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +23,15 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * One horizontal row of dish cards for a group, capped at 12 dishes.
  */
-public final class DishGroupAdapter extends AdapterItem<ListViewHolder> {
+public final class DishGroupAdapter extends AdapterItem<HorizontalRecyclerViewHolder> {
 
     public final List<DishModel> dishes;
     public final DishSelectionListener listener;
     public final LifecycleOwner lifecycleOwner;
     public final LiveData<DishModel> liveDishObserver;
-    public final DishStream<DishModel> liveDishEmitter;
+    public final MutableLiveData<DishModel> liveDishEmitter;
 
-    public DishGroupAdapter(List<? extends DishModel> dishes, DishSelectionListener listener, LifecycleOwner lifecycleOwner, LiveData<DishModel> dishObserver, DishStream<DishModel> dishEmitter) {
+    public DishGroupAdapter(List<? extends DishModel> dishes, DishSelectionListener listener, LifecycleOwner lifecycleOwner, LiveData<DishModel> dishObserver, MutableLiveData<DishModel> dishEmitter) {
         this.dishes = (List<DishModel>) dishes;
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
@@ -43,7 +44,7 @@ public final class DishGroupAdapter extends AdapterItem<ListViewHolder> {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_lo_supply_group_dish, null);
         Intrinsics.checkNotNullExpressionValue(rootView, "from(context).inflate(R.layout.item_lo_supply_group_dish, null)");
 
-        ListViewHolder viewHolder = new ListViewHolder(rootView);
+        HorizontalRecyclerViewHolder viewHolder = new HorizontalRecyclerViewHolder(rootView);
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The item adapter is created and registered for DishGroupItem before being attached to
         // the RecyclerView.
@@ -59,7 +60,7 @@ public final class DishGroupAdapter extends AdapterItem<ListViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(ListViewHolder viewHolder) {
+    public void bindViewHolder(HorizontalRecyclerViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Only the first 12 dishes are shown. For example, 20 dishes give 12 cards. subList is a
         // view of dishes, not a copy.
@@ -71,7 +72,7 @@ public final class DishGroupAdapter extends AdapterItem<ListViewHolder> {
             groupItems.add(new DishGroupItem(dishModel, listener, lifecycleOwner, liveDishObserver, liveDishEmitter));
         }
         // A mutable list, so the spacers can be inserted.
-        List items = CollectionUtils3.toMutableList(groupItems);
+        List items = CollectionsKt.toMutableList(groupItems);
 
         // A 10dp white spacer goes at each end, so a full row holds 14 items.
         items.add(0, new SpacingAdapter(CurrencyFormatter.dpToPx(10), ResourceUtils2.getColor(R.color.white), true));

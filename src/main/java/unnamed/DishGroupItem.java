@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lozi.loship_merchant.R;
@@ -21,13 +22,13 @@ public final class DishGroupItem extends AdapterItem<DishGroupViewHolder> {
     public final DishSelectionListener listener;
     public final LifecycleOwner lifecycleOwner;
     public final LiveData<DishModel> liveDishProductItemObserver;
-    public final MutableEmitter<DishModel> liveDishProductItemEmitter;
+    public final MutableLiveData<DishModel> liveDishProductItemEmitter;
 
     /**
      * All five arguments are checked, so a null throws at construction. The LiveData is stored as
      * liveDishProductItemObserver.
      */
-    public DishGroupItem(DishModel dishes, DishSelectionListener listener, LifecycleOwner lifecycleOwner, LiveData<DishModel> _liveDishProductItemObsever, MutableEmitter<DishModel> liveDishProductItemEmitter) {
+    public DishGroupItem(DishModel dishes, DishSelectionListener listener, LifecycleOwner lifecycleOwner, LiveData<DishModel> _liveDishProductItemObsever, MutableLiveData<DishModel> liveDishProductItemEmitter) {
         Intrinsics.checkNotNullParameter(dishes, "dishes");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -50,7 +51,7 @@ public final class DishGroupItem extends AdapterItem<DishGroupViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(DishGroupViewHolder viewHolder) {
+    public void bindViewHolder(DishGroupViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Every bind builds a fresh DishCard from the stored owner, LiveData and emitter instead
         // of keeping one per holder.
