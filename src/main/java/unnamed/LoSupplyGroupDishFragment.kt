@@ -186,7 +186,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         dialog.show(fragmentManager!!, "TAG")
     }
 
-    override fun showMaxStockQuantityDialog() {
+    override fun showMaxStockWithQuantityDialog() {
         if (!isResumed) {
             return
         }
@@ -212,7 +212,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         dialog.show(fragmentManager, ConfirmDialog::class.simpleName)
     }
 
-    override fun showDifferentSupplierDialog(supplyItem: DishModel) {
+    override fun showDialogConfirmChangeCart(supplyItem: DishModel) {
         if (fragmentManager == null || !isResumed) {
             return
         }
@@ -265,7 +265,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
 
-    override fun onDishSelected(dishModel: DishModel) {
+    override fun addDishToCart(dishModel: DishModel) {
         // The analytics event is logged before the presenter handles the add, so it is recorded
         // even if the add is later rejected.
         AnalyticsTracker.logEvent(
@@ -310,13 +310,13 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         }
     }
 
-    override fun openRecommendDetails(dish: DishModel) {
+    override fun openLoSupplyRecommend(dish: DishModel) {
         activity?.let {
             startActivity(LoSupplyRecommendActivity.createIntentWithItem(it, dish))
         }
     }
 
-    override fun onRedirectToLogin(lat: Int, lng: Int) {
+    override fun onLoginRequired(lat: Int, lng: Int) {
         redirectToLogin(lat, lng)
     }
 
