@@ -53,4 +53,12 @@ public interface ApiService {
     @Multipart
     @POST
     Observable<BaseResponse<List<LoziPhotoModel>>> uploadImages(@Url String param, @Part MultipartBody.Part file);
+
+    /** The password step of a phone registration: the server takes the phone's password before the code is checked. */
+    @POST
+    Observable<BaseResponse<Object>> verifyRegisterPassword(@Url String url, @Body lozi.ship.model.request.RegisterParam param);
+
+    /** Sets a new password for the phone of a reset (the token is the code sent to it). */
+    @POST
+    Observable<BaseResponse<Object>> changePassword(@Url String url, @Body lozi.ship.model.request.ResetPasswordParam param);
 }

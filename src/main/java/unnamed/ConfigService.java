@@ -47,4 +47,8 @@ public interface ConfigService {
     @Multipart
     @POST
     Observable<BaseResponse<List<LoziPhotoModel>>> uploadImages(@Url String url, @Part MultipartBody.Part file);
+
+    /** Asks for a code sent by SMS to the phone that is being registered. */
+    @POST
+    Observable<BaseResponse<Object>> verifyPhoneNumber(@Url String url, @Body PhoneParam param);
 }

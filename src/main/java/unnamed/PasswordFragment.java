@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import lozi.loship_merchant.R;
+
 /**
  * Bottom sheet that shows the "PASSWORD" argument. The show button reveals passwordText and hides
  * passwordIcon, and nothing here reverses that.
@@ -21,19 +23,19 @@ public class PasswordFragment extends BaseBottomSheetDialog2 implements View.OnC
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs after onCreate and onCreateContentView, so password and passwordText must both be
+        // Runs after onCreate and createContentView, so password and passwordText must both be
         // set by then.
         passwordText.setText(password);
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(LayoutRes.passwordFragment, null);
-        passwordText = view.findViewById(ViewResourceIds.passwordText);
-        passwordIcon = view.findViewById(ViewResourceIds.passwordIcon);
-        view.findViewById(ViewResourceIds.closeButton).setOnClickListener(this);
-        view.findViewById(ViewResourceIds.showPasswordButton).setOnClickListener(this);
-        view.findViewById(ViewResourceIds.confirmButton).setOnClickListener(this);
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.fragment_password, null);
+        passwordText = view.findViewById(R.id.passwordText);
+        passwordIcon = view.findViewById(R.id.passwordIcon);
+        view.findViewById(R.id.closeButton).setOnClickListener(this);
+        view.findViewById(R.id.showPasswordButton).setOnClickListener(this);
+        view.findViewById(R.id.confirmButton).setOnClickListener(this);
         return view;
     }
 
@@ -57,14 +59,14 @@ public class PasswordFragment extends BaseBottomSheetDialog2 implements View.OnC
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewResourceIds.closeButton) {
+        if (id == R.id.closeButton) {
             dismiss();
-        } else if (id == ViewResourceIds.confirmButton) {
+        } else if (id == R.id.confirmButton) {
             if (listener != null) {
                 listener.refresh();
             }
             dismiss();
-        } else if (id == ViewResourceIds.showPasswordButton) {
+        } else if (id == R.id.showPasswordButton) {
             passwordText.setVisibility(View.VISIBLE);
             passwordIcon.setVisibility(View.GONE);
         }

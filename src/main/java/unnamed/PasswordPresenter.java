@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import lozi.ship.model.defination.LanguageType;
+import lozi.loship_merchant.models.language.LanguageType;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.model.request.ResetPasswordParam;
 
@@ -60,15 +60,15 @@ public class PasswordPresenter extends BasePresenter4<PasswordView> implements R
         // NullPointerException.
         this.registerParam.setPassword(password);
 
-        ApiService apiService = ServiceLocator.createService(ApiService.class);
+        ApiService apiService = ApiClient2.createService(ApiService.class);
         // Vietnamese when the device language is Vietnamese or unknown, English otherwise
         LanguageType defaultLanguage = LanguageType.VI;
         String defaultValue = defaultLanguage.getValue();
-        ServiceLocator.setLanguage(!TextUtils.isEmpty(Locale.getDefault().getLanguage())
+        ApiClient2.setLanguage(!TextUtils.isEmpty(Locale.getDefault().getLanguage())
                 ? Locale.getDefault().getLanguage().equalsIgnoreCase(defaultLanguage.getValue()) ? defaultLanguage.getValue()
                 : LanguageType.EN.getValue() : defaultValue);
 
-        this.subscribe(apiService.verifyRegisterPassword("https://api.example/v1.2/auth/register/phone/verify/password", this.registerParam),
+        this.subscribeTo(apiService.verifyRegisterPassword("https://api.example/v1.2/auth/register/phone/verify/password", this.registerParam),
                 object -> this.onRegisterVerified(password, object), throwable -> this.onRegisterError(throwable));
     }
 
@@ -79,7 +79,7 @@ public class PasswordPresenter extends BasePresenter4<PasswordView> implements R
         this.loading = true;
         this.resetPasswordParam.setPassword(password);
 
-        this.subscribe(ServiceLocator
+        this.subscribeTo(ApiClient2
                         .createService(ApiService.class)
                         .changePassword("https://api.example/v1.2/auth/change-password", this.resetPasswordParam),
                 object -> this.onChangePasswordSuccess(object), throwable -> this.onChangePasswordError(throwable));
@@ -94,10 +94,10 @@ public class PasswordPresenter extends BasePresenter4<PasswordView> implements R
     private void onRegisterError(Throwable throwable) throws Exception {
         this.loading = false;
         throwable.printStackTrace();
-        if (throwable instanceof ApiException) {
+        if (throwable instanceof retrofit2.HttpException) {
             // Only a 400 reaches the view; other failures are just logged and the screen stays as
             // it is.
-            if (((ApiException) throwable).getCode() == 400) {
+            if (((retrofit2.HttpException) throwable).code() == 400) {
                 this.view.showNetworkError();
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import lozi.core.model.CountryCode;
+import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.PhoneParam;
@@ -10,7 +10,7 @@ import lozi.ship.model.request.PhoneParam;
 /**
  * Holds the selected country and sends the phone number off for verification.
  */
-public class PhoneVerificationPresenter extends BasePresenter4<CountryView> implements CountryPickerView {
+public class PhoneVerificationPresenter extends BasePresenter4<CountryView> implements MvpPresenter {
 
     public CountryModel country;
 
@@ -21,16 +21,14 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         country.setCountryCode("84");
     }
 
-    @Override
     public void resetAccessToken() {
         // Clears only when a token is actually stored.
         if (!TextUtils.isEmpty(CorePreferences.getInstance().getAccessToken()))
             CorePreferences.getInstance().clearAccessToken();
     }
 
-    @Override
     public void loadAppConfigs() {
-        subscribeTo(ApiClient2.createService(ConfigService.class).getConfigs("https://mocha.app.example/v4/configs"), response -> {
+        subscribeTo(ApiClient2.createService(ConfigService.class).getConfigs("https://mocha.app.example/v4/configs"), (BaseResponse<AppConfigModel> response) -> {
             // Data can be null; the stored wait time is then left unchanged. Request errors are
             // only printed.
             if (response.getData() == null) {
@@ -40,12 +38,11 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         }, throwable -> throwable.printStackTrace());
     }
 
-    @Override
     public void requestVerificationCode(String text, String appHash) {
         if (country == null) {
             return;
         }
-        final String number = PhoneUtils.normalizePhone(text);
+        final String number = PhoneTextHelper.normalizeDigits(text);
         // A number that normalizes to empty is dropped silently, before any loading is shown.
         if (TextUtils.isEmpty(number)) {
             return;
@@ -55,9 +52,8 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         phoneMode.setAppHash(appHash);
         view.showLoading();
 
-        CountryCode countryCode = new CountryCode(country.getCountryCode());
         // Saved before the request, so it stays stored even if the request fails.
-        CorePreferences.getInstance().setCountryCode(countryCode);
+        CorePreferences.getInstance().setCountryCode(country);
 
         subscribeTo(service.verifyPhoneNumber("https://latte.app.example/v1.2/users/me/verify-phone-number", phoneMode),
                 o -> onVerificationSent(text, o),
@@ -74,7 +70,7 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         try {
             // Only a 400 response hides loading and shows the empty state; a throwable of another
             // type fails the cast and is only printed.
-            if (((HttpException2) throwable).getCode() == 400) {
+            if (((retrofit2.HttpException) throwable).code() == 400) {
                 view.hideLoading();
                 view.showEmpty();
             }
@@ -83,7 +79,6 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         }
     }
 
-    @Override
     public void onCountrySelected(CountryModel country) {
         // A null pick keeps the previous country.
         if (country == null) {
@@ -93,7 +88,6 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         view.showCountry(country);
     }
 
-    @Override
     public void refreshCountry() {
         view.showDefaultCountry(country);
     }
