@@ -2,6 +2,9 @@
  * Part of the stand-in API server (see StubServer): sign-in. auth/login checks the phone number and
  * password against the seeded accounts and gives a token that later calls carry in X-Access-Token;
  * auth/register/phone/initial answers 409 for a phone number that already has an account.
+ * users/me/verify-phone-number keeps a code for the phone (verificationCodes), the register password
+ * step keeps the password of a phone with no account, auth/change-password sets an account's password
+ * when its token is the last code sent to the phone.
  * rank/eatery-incomes (the landing's ranking, open before sign-in) ranks a city's eateries by the
  * totals of their orders done on the day that starts at "from" (epoch seconds).
  */
@@ -104,5 +107,54 @@ final class AuthResource {
             }
             call.ok(answer);
         });
+        // A phone to register gets a code by SMS; the stand-in keeps it with the pending phone.
+        server.open("POST", "users/me/verify-phone-number", call -> {
+            String phone = text(call.body(), "phoneNumber");
+            if (phoneKey(phone).length() < 9) {
+                call.error(400, 400, "Số điện thoại không hợp lệ");
+                return;
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("phoneNumber", phone);
+            sent.addProperty("code", String.format("%04d", new java.util.Random().nextInt(10000)));
+            store.insert("verificationCodes", sent);
+            JsonObject data = new JsonObject();
+            data.addProperty("phoneNumber", phone);
+            call.ok(data);
+        });
+        // The password of a phone being registered: six characters at least, for a phone with no account.
+        server.open("POST", "auth/register/phone/verify/password", call -> {
+            JsonObject body = call.body();
+            String phone = text(body, "phoneNumber");
+            if (phoneKey(phone).length() < 9 || text(body, "password").length() < 6) {
+                call.error(400, 400, "Mật khẩu phải có ít nhất 6 ký tự");
+            } else if (accountByPhone(store, phone) != null) {
+                call.error(409, 409, "Số điện thoại đã có tài khoản");
+            } else {
+                JsonObject pending = new JsonObject();
+                pending.addProperty("phoneNumber", phone);
+                pending.addProperty("password", text(body, "password"));
+                call.ok(store.insert("pendingRegistrations", pending));
+            }
+        });
+        // A new password for an account's phone; the token is the last code sent to that phone.
+        server.open("POST", "auth/change-password", call -> {
+            JsonObject body = call.body();
+            JsonObject account = accountByPhone(store, text(body, "phoneNumber"));
+            String key = account == null ? "" : phoneKey(account.get("phoneNumber").getAsString());
+            JsonArray codes = store.all("verificationCodes", c -> phoneKey(c.get("phoneNumber").getAsString()).equals(key));
+            boolean codeMatches = codes.size() > 0
+                    && codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString().equals(text(body, "token"));
+            if (account == null || !codeMatches || text(body, "password").length() < 6) {
+                call.error(400, 400, "Mã xác nhận hoặc mật khẩu không hợp lệ");
+                return;
+            }
+            account.addProperty("password", text(body, "password"));
+            call.ok(new JsonObject());
+        });
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 }
