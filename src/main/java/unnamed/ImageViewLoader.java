@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageViewLoader {
@@ -9,8 +11,8 @@ public class ImageViewLoader {
         // The 5 dp value is converted to pixels with the target view's context, so it scales with
         // screen density.
         RequestOptions requestOptions = new RequestOptions()
-                .s0(new kq(),
-                        new br((int) DimensionUtils.dpToPx(targetView.getContext(), 5.0F)));
+                .transform(new CenterCrop(),
+                        new RoundedCorners(DisplayUtils.dpToPx(5)));
         Glide.with(targetView.getContext())
                 .load(resource)
                 .apply(requestOptions)

@@ -13,7 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lozi.core.widget.Actionbar;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.RegisterParam;
 import com.bumptech.glide.Glide;
@@ -22,11 +23,11 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Phone entry screen. Continue stays enabled only while the number is long enough, and input is
- * reformatted as it is typed. The continue action depends on FragmentNavigator.navigationFlag2: it
+ * reformatted as it is typed. The continue action depends on FragmentNavigator.stateFlag: it
  * either verifies through the presenter or hands the number back to the calling activity.
  */
-public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> implements CountryView, View.OnClickListener, Actionbar.CloseListener, CountrySelectListener {
-    public Actionbar actionbar;
+public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresenter> implements CountryView, View.OnClickListener, ActionbarUser.BackClickListener, CountrySelectListener {
+    public ActionbarUser actionbar;
     /**
      * Stays empty unless the signature helper yields at least one hash, and is sent along even
      * when empty.
@@ -69,7 +70,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
             if (!phone.isEmpty()) {
                 // Reformat the number without re-triggering this watcher
                 PhoneInputFragment.this.phoneEditText.removeTextChangedListener(PhoneInputFragment.this.phoneTextWatcher);
-                String formatted = CommonUtils.formatPhoneNumber(phone.replaceAll("\\s", ""));
+                String formatted = PhoneTextHelper.formatSpaced(phone.replaceAll("\\s", ""));
                 PhoneInputFragment.this.phoneEditText.setText(formatted);
                 // Puts the cursor after the last character, since the text was just replaced
                 // wholesale.
@@ -99,10 +100,10 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.ship_view_phone_code_input, null);
-        this.actionbar = (Actionbar) view.findViewById(R.id.actionBar);
+        this.actionbar = (ActionbarUser) view.findViewById(R.id.actionBar);
         // The same flag also picks the continue action in onClick.
-        this.actionbar.setTitle(getContext().getResources().getString(FragmentNavigator.navigationFlag2 ? R.string.login : R.string.enter_your_phone));
-        this.actionbar.setCloseListener(this);
+        this.actionbar.setTitle(getContext().getResources().getString(FragmentNavigator.stateFlag ? R.string.login : R.string.enter_your_phone));
+        this.actionbar.setBackListener(this);
         this.loadingView = view.findViewById(R.id.loadingView);
         this.phoneEditText = (EditText) view.findViewById(R.id.editTextPhone);
         this.phoneEditText.addTextChangedListener(this.phoneTextWatcher);
@@ -123,8 +124,8 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     }
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         this.phoneEditText.requestFocus();
     }
 
@@ -135,13 +136,13 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     }
 
     @Override
-    public CountryPickerView createPresenter() {
+    public PhoneVerificationPresenter createPresenter() {
         return new PhoneVerificationPresenter(this);
     }
 
     // Valid when more than 8 digits remain after the leading zeros
     public final boolean isPhoneLengthValid() {
-        String phone = CommonUtils.normalizePhoneNumber(this.phoneEditText.getText().toString());
+        String phone = PhoneTextHelper.normalizeDigits(this.phoneEditText.getText().toString());
         int i = 0;
         int leadingZeros = 0;
         while (i < phone.length()) {
@@ -199,7 +200,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.presenter.hideLoading();
+        this.presenter.loadAppConfigs();
     }
 
     @Override
@@ -231,7 +232,7 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
             ImageViewLoader.loadRoundedImage(R.drawable.ic_flag_default, this.countryImage);
         } else {
             // Corners are rounded by 5 dp, converted to pixels for this device.
-            Glide.with(this.countryImage.getContext()).load(countryModel.getImage()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtils.dpToPx(5, this.countryImage.getContext())))).into(this.countryImage);
+            Glide.with(this.countryImage.getContext()).load(countryModel.getImage()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5)))).into(this.countryImage);
         }
     }
 
@@ -244,8 +245,8 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
     }
 
     @Override
-    public void finish() {
-        this.presenter.finish();
+    public void onBackClicked() {
+        this.presenter.resetAccessToken();
         getActivity().finish();
     }
 
@@ -256,14 +257,14 @@ public class PhoneInputFragment extends BaseMvpFragment<CountryPickerView> imple
             // The clear button hides the keyboard and then asks the presenter to select a country.
             if (id == R.id.clearButton) {
                 KeyboardUtils.hideKeyboard(getContext(), this.phoneEditText);
-                this.presenter.selectCountry();
+                this.presenter.refreshCountry();
             }
-        } else if (!FragmentNavigator.navigationFlag2) {
-            this.presenter.verifyPhone(this.phoneEditText.getText().toString(), this.appHash);
+        } else if (!FragmentNavigator.stateFlag) {
+            this.presenter.requestVerificationCode(this.phoneEditText.getText().toString(), this.appHash);
         } else if (isPhoneLengthValid()) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("PHONE_NUMBER", CommonUtils.normalizePhoneNumber(this.phoneEditText.getText().toString().trim()));
+            bundle.putString("PHONE_NUMBER", PhoneTextHelper.normalizeDigits(this.phoneEditText.getText().toString().trim()));
             bundle.putString("FACEBOOK_TOKEN", FragmentNavigator.sessionToken);
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK, and the extras carry the normalized PHONE_NUMBER and
