@@ -30,7 +30,7 @@ public class PasswordFragment extends BaseBottomSheetDialog2 implements View.OnC
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(R.layout.fragment_password, null);
+        View view =  inflater.inflate(R.layout.sheet_password, null);
         passwordText = view.findViewById(R.id.passwordText);
         passwordIcon = view.findViewById(R.id.passwordIcon);
         view.findViewById(R.id.closeButton).setOnClickListener(this);

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import lozi.core.widget.Actionbar;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.model.request.ResetPasswordParam;
 
@@ -18,8 +19,8 @@ import lozi.ship.model.request.ResetPasswordParam;
  * Password screen for either registration or password reset. The mode comes from the arguments
  * read in onCreate.
  */
-public class PasswordFragment2 extends MvpFragment<RegisterView> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, Actionbar.OnCloseListener {
-    public Actionbar actionBar;
+public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implements PasswordView, TextView.OnEditorActionListener, View.OnKeyListener, View.OnClickListener, ActionbarUser.BackClickListener {
+    public ActionbarUser actionBar;
     public EditText confirmField;
     public View confirmToggle;
     public TextView hintView;
@@ -33,19 +34,19 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_password, (ViewGroup) null);
-        Actionbar actionbar = (Actionbar) view.findViewById(ViewIds.actionbar);
+        View view = inflater.inflate(R.layout.fragment_password, (ViewGroup) null);
+        ActionbarUser actionbar = (ActionbarUser) view.findViewById(R.id.actionbar);
         this.actionBar = actionbar;
         // isResetMode is read here, so the reset title only shows if onCreate has already set it.
-        actionbar.setTitle(getResources().getString(this.isResetMode ? StringRes.reset_password_title : StringRes.create_password_title));
-        this.actionBar.setCloseListener(this);
-        this.hintView = (TextView) view.findViewById(ViewIds.tv_hint);
-        this.passwordField = (EditText) view.findViewById(ViewIds.edt_password);
-        this.confirmField = (EditText) view.findViewById(ViewIds.edt_confirm_password);
-        this.submitButton = view.findViewById(ViewIds.btn_submit);
-        this.confirmToggle = view.findViewById(ViewIds.btn_toggle_confirm);
-        this.passwordToggle = view.findViewById(ViewIds.btn_toggle_password);
-        this.socialPasswordButton = view.findViewById(ViewIds.btn_social);
+        actionbar.setTitle(getResources().getString(this.isResetMode ? R.string.reset_password_title : R.string.create_password_title));
+        this.actionBar.setBackListener(this);
+        this.hintView = (TextView) view.findViewById(R.id.tv_hint);
+        this.passwordField = (EditText) view.findViewById(R.id.edt_password);
+        this.confirmField = (EditText) view.findViewById(R.id.edt_confirm_password);
+        this.submitButton = view.findViewById(R.id.btn_submit);
+        this.confirmToggle = view.findViewById(R.id.btn_toggle_confirm);
+        this.passwordToggle = view.findViewById(R.id.btn_toggle_password);
+        this.socialPasswordButton = view.findViewById(R.id.btn_social);
         this.passwordField.setOnEditorActionListener(this);
         this.passwordField.setOnKeyListener(this);
         this.submitButton.setOnClickListener(this);
@@ -96,8 +97,8 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
     }
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         this.confirmField.requestFocus();
     }
 
@@ -112,13 +113,13 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
     }
 
     @Override
-    public RegisterView createPresenter() {
+    public PasswordPresenter createPresenter() {
         return new PasswordPresenter(this);
     }
 
     @Override
-    public void Pj() {
-        super.Pj();
+    public void onStart() {
+        super.onStart();
         this.confirmField.requestFocus();
         // Focus goes to confirmField while the keyboard is shown for passwordField.
         KeyboardUtils.showKeyboard(getContext(), this.passwordField);
@@ -126,24 +127,24 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
 
     @Override
     public void showLoginError(String phone) {
-        showToast(getString(StringRes.error_login));
+        showToast(getString(R.string.error_login));
         // Shows the error, then opens phone verification for the given phone.
         FragmentNavigator.openPhoneVerify(phone);
     }
 
     @Override
     public void showNetworkError() {
-        showToast(getString(StringRes.error_network));
+        showToast(getString(R.string.error_network));
     }
 
     @Override
     public void showConnectionError() {
-        showToast(getString(StringRes.error_connection));
+        showToast(getString(R.string.error_connection));
     }
 
     @Override
     public void highlightHint() {
-        this.hintView.setTextColor(getResources().getColor(ColorRes.hint_highlight));
+        this.hintView.setTextColor(getResources().getColor(R.color.hint_highlight));
     }
 
     @Override
@@ -155,7 +156,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
         // The dialog gets the password under "PASSWORD". When its listener fires, the same
         // password is confirmed with the presenter.
         fragment.setListener(() -> registerPassword(password));
-        fragment.show(Ld(), PasswordFragment.class.toString());
+        fragment.show(getParentFragmentManager(), PasswordFragment.class.toString());
     }
 
     @Override
@@ -166,7 +167,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
         fragment.setArguments(args);
         // Same as the register dialog, but confirmation goes through the reset path.
         fragment.setListener(() -> resetPassword(password));
-        fragment.show(Ld(), PasswordFragment.class.toString());
+        fragment.show(getParentFragmentManager(), PasswordFragment.class.toString());
     }
 
     @Override
@@ -195,7 +196,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
     }
 
     @Override
-    public void closeScreen() {
+    public void onBackClicked() {
         getActivity().finish();
     }
 
@@ -211,7 +212,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
     public void onClick(View view) {
         int id = view.getId();
         boolean z = false;
-        if (id == ViewIds.btn_toggle_confirm) {
+        if (id == R.id.btn_toggle_confirm) {
             // The toggle's selected state records whether the text is shown in plain form.
             if (!this.confirmToggle.isSelected()) {
                 z = true;
@@ -226,7 +227,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
             // The caret is put back at the end after the input type changes.
             field.setSelection(field.getText().toString().length());
             this.confirmToggle.setSelected(z);
-        } else if (id == ViewIds.btn_toggle_password) {
+        } else if (id == R.id.btn_toggle_password) {
             if (!this.passwordToggle.isSelected()) {
                 z = true;
             }
@@ -238,7 +239,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
             EditText field = this.passwordField;
             field.setSelection(field.getText().toString().length());
             this.passwordToggle.setSelected(z);
-        } else if (id == ViewIds.btn_submit) {
+        } else if (id == R.id.btn_submit) {
             // The password is trimmed on submit, while the matching check above compares untrimmed
             // text.
             presenter.showErrorMessage(this.passwordField.getText().toString().trim());
@@ -258,7 +259,7 @@ public class PasswordFragment2 extends MvpFragment<RegisterView> implements Pass
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only a BACK key-down (action 0, key 4) is consumed, and it calls getActivity().finish() as
-        // closeScreen does. The listener is set on passwordField only.
+        // onBackClicked does. The listener is set on passwordField only.
         if (keyEvent.getAction() != 0 || keyCode != 4) {
             return false;
         }

@@ -12,7 +12,7 @@ import lozi.ship.model.request.ResetPasswordParam;
  * Serves both the reset and the register flow; resetMode picks which view callback and which param
  * object a valid password goes to.
  */
-public class PasswordPresenter extends BasePresenter4<PasswordView> implements RegisterView {
+public class PasswordPresenter extends BasePresenter4<PasswordView> implements RegisterView, MvpPresenter {
     public ResetPasswordParam resetPasswordParam;
     public RegisterParam registerParam;
     public boolean loading;
