@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import lozi.core.widget.Actionbar;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.request.RegisterParam;
 
@@ -25,7 +26,7 @@ import lozi.ship.model.request.RegisterParam;
  * on each submit.
  */
 public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificationView> implements MerchantView,
-        View.OnClickListener, TextView.OnEditorActionListener, View.OnFocusChangeListener, Actionbar.CloseListener {
+        View.OnClickListener, TextView.OnEditorActionListener, View.OnFocusChangeListener, ActionbarUser.BackClickListener {
     public EditText phoneInput;
     public TextView statusText;
     public View retryView;
@@ -35,7 +36,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     public View overlayView;
     public String phoneNumber;
     public String appHash;
-    public Actionbar actionbar;
+    public ActionbarUser actionbar;
     public CountryModel countryModel;
     /**
      * Passes only PHONE_NUMBER, so onCreate falls back to the "84" country code and a
@@ -72,7 +73,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.phoneRegisterFragment, container, false);
+        View view = inflater.inflate(R.layout.fragment_phone_register, container, false);
         // bindViews must run first, because setSwitchState and bindListeners use the fields it
         // assigns.
         bindViews(view);
@@ -106,7 +107,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
 
     @Override
     public void showLoading() {
-        setStatusText(getString(StringRes.loading), true);
+        setStatusText(getString(R.string.loading), true);
         retryView.setVisibility(View.VISIBLE);
     }
 
@@ -117,7 +118,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
 
     @Override
     public void hideDialog() {
-        setStatusText(getString(StringRes.finished), true);
+        setStatusText(getString(R.string.finished), true);
     }
 
     public final void bindListeners(){
@@ -133,15 +134,15 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     }
 
     public final void bindViews(View view){
-        actionbar = view.findViewById(ViewResourceIds.actionbar);
-        actionbar.setCloseListener(this);
-        phoneInput = view.findViewById(ViewResourceIds.phoneInput);
-        statusText = view.findViewById(ViewResourceIds.statusText);
-        continueButton = view.findViewById(ViewResourceIds.continueButton);
-        passwordToggle = view.findViewById(ViewResourceIds.passwordToggle);
-        progressView = view.findViewById(ViewResourceIds.progressView);
-        retryView = view.findViewById(ViewResourceIds.retryButton);
-        overlayView = view.findViewById(ViewResourceIds.overlayView);
+        actionbar = view.findViewById(R.id.actionbar);
+        actionbar.setBackListener(this);
+        phoneInput = view.findViewById(R.id.phoneInput);
+        statusText = view.findViewById(R.id.statusText);
+        continueButton = view.findViewById(R.id.continueButton);
+        passwordToggle = view.findViewById(R.id.passwordToggle);
+        progressView = view.findViewById(R.id.progressView);
+        retryView = view.findViewById(R.id.retryButton);
+        overlayView = view.findViewById(R.id.overlayView);
 
     }
 
@@ -166,7 +167,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
         statusText.setText(status);
         // isError chooses between two colour resources, so the status always uses one of exactly
         // two colours.
-        statusText.setTextColor(isError ? getResources().getColor(ColorRes.errorText) : getResources().getColor(ColorRes.normalText));
+        statusText.setTextColor(isError ? getResources().getColor(R.color.text_error) : getResources().getColor(R.color.text_normal));
     }
 
     @Override
@@ -267,40 +268,40 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     public void onBackPressed() {
         retryView.setVisibility(View.VISIBLE);
         retryView.setOnClickListener(this);
-        setStatusText(getString(StringRes.retry), true);
+        setStatusText(getString(R.string.retry), true);
     }
 
     @Override
     public void finishView() {
-        setStatusText(getString(StringRes.error), true);
+        setStatusText(getString(R.string.error), true);
     }
 
     @Override
-    public void closeScreen() {
+    public void onBackClicked() {
         getActivity().finish();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewResourceIds.retryButton) {
+        if (id == R.id.retryButton) {
             presenter.retry(phoneNumber);
 
-        } else if (id == ViewResourceIds.passwordToggle) {
+        } else if (id == R.id.passwordToggle) {
             // The toggle's selected flag holds the visibility state, and each click inverts it.
             boolean isShowPassword = !passwordToggle.isSelected();
             if(isShowPassword) {
                 phoneInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                passwordToggle.setImageResource(DrawableRes.showPasswordIcon);
+                passwordToggle.setImageResource(R.drawable.ic_password_shown);
             } else {
-                passwordToggle.setImageResource(DrawableRes.hidePasswordIcon);
+                passwordToggle.setImageResource(R.drawable.ic_password_hidden);
                 phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             // Puts the cursor at the end of the text after the input type is swapped.
             phoneInput.setSelection(phoneInput.getText().toString().length());
             passwordToggle.setSelected(isShowPassword);
 
-        } else if(id == ViewResourceIds.continueButton) {
+        } else if(id == R.id.continueButton) {
             hideKeyboard();
             // Disabled before submitting, so repeated taps do nothing until the next edit re-runs
             // the validity check.
@@ -314,7 +315,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if(v.getId() == ViewResourceIds.phoneInput) {
+        if(v.getId() == R.id.phoneInput) {
             if(hasFocus) {
                 // Gaining focus marks the input selected. Losing focus leaves it selected.
                 phoneInput.setSelected(true);

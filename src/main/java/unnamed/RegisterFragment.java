@@ -12,7 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import lozi.core.widget.Actionbar;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.ActionbarUser;
 import lozi.loship_merchant.widget.TextViewEx;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity;
@@ -45,7 +46,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     public ImageView avatarImage;
     public View loadingView;
-    public Actionbar actionBar;
+    public ActionbarUser actionBar;
     public View chooseAvatarButton;
     public View formContainer;
     public View successContainer;
@@ -61,7 +62,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void showNetworkError() {
-        showToast(getString(StringRes.network_error));
+        showToast(getString(R.string.network_error));
     }
 
     @Override
@@ -84,12 +85,12 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void showEmailError() {
-        showErrorMessage(getString(StringRes.invalid_email));
+        showErrorMessage(getString(R.string.invalid_email));
     }
 
     @Override
     public void showPhoneError() {
-        showErrorMessage(getString(StringRes.invalid_input));
+        showErrorMessage(getString(R.string.invalid_input));
     }
 
     @Override
@@ -97,13 +98,13 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         String message;
         switch (serverErrorCode) {
             case 10:
-                message = getString(StringRes.error_code_10);
+                message = getString(R.string.error_code_10);
                 break;
             case 16:
-                message = getString(StringRes.error_code_16);
+                message = getString(R.string.error_code_16);
                 break;
             case 18:
-                message = getString(StringRes.error_code_18);
+                message = getString(R.string.error_code_18);
                 break;
             default:
                 message = "";
@@ -161,7 +162,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void showInvalidInput() {
-        showErrorMessage(getString(StringRes.invalid_input));
+        showErrorMessage(getString(R.string.invalid_input));
     }
 
     @Override
@@ -199,7 +200,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public void showServerError() {
-        showErrorMessage(getString(StringRes.server_error));
+        showErrorMessage(getString(R.string.server_error));
     }
 
     @Override
@@ -210,13 +211,13 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     @Override
     public void showAttemptsLeft(int attempts) {
         // The count is passed as a String, so the format string must take it as %s, not %d.
-        String message = String.format(getString(StringRes.attempts_left), attempts + "");
+        String message = String.format(getString(R.string.attempts_left), attempts + "");
         showToast(message);
     }
 
     @Override
     public void showTermsHint() {
-        errorText.setText(getResources().getText(StringRes.terms_hint));
+        errorText.setText(getResources().getText(R.string.terms_hint));
         errorText.setVisibility(View.VISIBLE);
     }
 
@@ -262,20 +263,20 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
     @Override
     public View Ii(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_register, null);
-        actionBar = view.findViewById(IdRes.actionbar);
-        actionBar.setTitle(getResources().getString(StringRes.register_title));
+        View view = inflater.inflate(R.layout.fragment_register, null);
+        actionBar = view.findViewById(R.id.actionbar);
+        actionBar.setTitle(getResources().getString(R.string.register_title));
         actionBar.setBackEnabled(false);
-        avatarImage = view.findViewById(IdRes.iv_avatar);
-        loadingView = view.findViewById(IdRes.loading_view);
-        avatarPlaceholder = view.findViewById(IdRes.avatar_placeholder);
+        avatarImage = view.findViewById(R.id.iv_avatar);
+        loadingView = view.findViewById(R.id.loading_view);
+        avatarPlaceholder = view.findViewById(R.id.avatar_placeholder);
 
-        nameInput = view.findViewById(IdRes.edt_name);
-        submitProgress = view.findViewById(IdRes.submit_progress);
-        View registerButton = view.findViewById(IdRes.btn_register);
+        nameInput = view.findViewById(R.id.edt_name);
+        submitProgress = view.findViewById(R.id.submit_progress);
+        View registerButton = view.findViewById(R.id.btn_register);
         registerButton.setOnClickListener(this);
 
-        submitButton = view.findViewById(IdRes.btn_submit);
+        submitButton = view.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         // The submit button starts selected and enabled.
         submitButton.setSelected(true);
@@ -284,13 +285,13 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         // nothing.
         submitProgress.setOnClickListener(this);
 
-        formContainer = view.findViewById(IdRes.form_container);
-        chooseAvatarButton = view.findViewById(IdRes.btn_choose_avatar);
-        successContainer = view.findViewById(IdRes.success_container);
-        phoneContainer = view.findViewById(IdRes.phone_container);
-        nameText = view.findViewById(IdRes.tv_name);
-        errorText = view.findViewById(IdRes.tv_error);
-        facebookAvatar = view.findViewById(IdRes.iv_facebook_avatar);
+        formContainer = view.findViewById(R.id.form_container);
+        chooseAvatarButton = view.findViewById(R.id.btn_choose_avatar);
+        successContainer = view.findViewById(R.id.success_container);
+        phoneContainer = view.findViewById(R.id.phone_container);
+        nameText = view.findViewById(R.id.tv_name);
+        errorText = view.findViewById(R.id.tv_error);
+        facebookAvatar = view.findViewById(R.id.iv_facebook_avatar);
         chooseAvatarButton.setOnClickListener(this);
 
         // Resizes the window for the soft keyboard so the form stays reachable.
@@ -313,11 +314,11 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     @Override
     public void onClick(View v) {
         int buttonId = v.getId();
-        if (buttonId == IdRes.btn_submit) {
+        if (buttonId == R.id.btn_submit) {
             presenter.submitName(nameInput.getText().toString());
-        } else if (buttonId == IdRes.btn_register) {
+        } else if (buttonId == R.id.btn_register) {
             presenter.register(getContext());
-        } else if (buttonId == IdRes.btn_choose_avatar) {
+        } else if (buttonId == R.id.btn_choose_avatar) {
             // The choose-avatar button opens the Facebook info screen, not the image picker.
             openFacebookInfo();
         }

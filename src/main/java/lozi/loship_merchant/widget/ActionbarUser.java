@@ -160,4 +160,9 @@ public class ActionbarUser extends FrameLayout implements View.OnClickListener {
         titleView.setVisibility(View.VISIBLE);
         logoContainer.setVisibility(View.GONE);
     }
+
+    /** Shows or hides the back icon (a step that cannot be left hides it). */
+    public void setBackEnabled(boolean enabled) {
+        backIcon.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
 }
