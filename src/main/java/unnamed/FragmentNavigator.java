@@ -49,7 +49,7 @@ public class FragmentNavigator {
         // mode is stored under the USER_ID key.
         bundle.putInt("USER_ID", mode);
         bundle.putString("FACEBOOK_TOKEN", token);
-        Fragment fragment = new FacebookRegisterFragment();
+        Fragment fragment = new PasswordFragment2();
         fragment.setArguments(bundle);
         // Read once into a local so the null check and the call see the same navigator.
         ScreenNavigator navigator = FragmentNavigator.navigator;
