@@ -11,6 +11,8 @@
  *       done; the request is done when all its lines are (400 for a line already back)
  *   GET eateries/{e}/shipping-fee-packages, eateries/{e}/shipping-fee-package/{id}: the free-ship
  *       packages the eatery bought (PaymentOrderResource records them)
+ *   GET eateries/{e}/industries                     the industries whose groups hold a dish in
+ *       stock, each with those groups (the stock tab)
  * Seed: stubs/server/stock-seed.json.
  */
 package stubserver;
@@ -201,6 +203,20 @@ final class StockResource {
                     && p.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
             if (bought == null) call.notFound("gói miễn phí vận chuyển " + call.param("id"));
             else call.ok(bought);
+        });
+        server.route("GET", "eateries/{eateryId}/industries", call -> {
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            JsonArray industries = new JsonArray();
+            for (JsonElement e : store.collection("industries")) {
+                JsonObject industry = e.getAsJsonObject().deepCopy();
+                int id = industry.get("id").getAsInt();
+                JsonArray groups = store.all("supplyGroups", g -> g.get("industryId").getAsInt() == id
+                        && store.all("supplyDishes", d -> d.get("groupDishId").getAsInt() == g.get("id").getAsInt()
+                        && stock(store, d.get("id").getAsInt()) > 0).size() > 0);
+                industry.add("groupDishes", groups);
+                if (groups.size() > 0) industries.add(industry);
+            }
+            call.ok(industries);
         });
     }
 }

@@ -34,4 +34,11 @@ public abstract class BasePresenter3<V> extends BasePresenter<V> {
     public void finishLoadMore() {
         loadingMore = false;
     }
+
+    /** The API path a presenter's requests go to, for the presenters that are given one. */
+    public String path;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
 }

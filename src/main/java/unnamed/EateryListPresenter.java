@@ -11,13 +11,13 @@ public class EateryListPresenter extends BasePresenter3<IndustryView> implements
 
     public final DataRepository repository = DataRepository.getInstanceFromCompanion();
 
-    public EateryListPresenter(BaseView2 baseView) {
+    public EateryListPresenter(IndustryView baseView) {
         super(baseView);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Every update pushed on the shared eatery subject triggers a full reload; errors are only
         // printed.
         addDisposable(EateryUseCase.getSharedInstance()
@@ -41,35 +41,35 @@ public class EateryListPresenter extends BasePresenter3<IndustryView> implements
     @Override
     public void reload() {
         // Without a current eatery there is nothing to query, so no progress indicator is shown.
-        if (AppContext.requireInstance().getEatery() == null) {
+        if (LoshipPreferences.requireInstance().getEatery() == null) {
             return;
         }
-        view.showProgress();
+        view.showLoading();
         loadEateries();
     }
 
     public final void loadEateries() {
-        request(repository.getIndustriesOfEatery(), this::handleResponse, this::handleError);
+        subscribe(repository.getIndustriesOfEatery(), this::handleResponse, this::handleError);
     }
 
     /**
      * A failure shows both the empty state and the error.
      */
     private void handleError(Throwable th) throws Exception {
-        view.hideProgress();
-        view.showEmpty();
+        view.hideLoading();
+        view.showEmptyState();
         view.showError();
     }
 
     private void handleResponse(BaseResponse response) throws Exception {
-        view.hideProgress();
+        view.hideLoading();
         // A null response, null data or an empty list all fall through to the empty state.
         if(response != null && response.getData() != null && ((List) response.getData()).size() != 0) {
             view.hideEmpty();
             ((IndustryView)view).showIndustries((List) response.getData());
-            view.scrollToPosition(0);
+            view.showCount2(0);
         } else {
-            view.showEmpty();
+            view.showEmptyState();
         }
     }
 }

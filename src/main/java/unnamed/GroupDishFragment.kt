@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import lozi.loship_merchant.R
 import lozi.loship_merchant.fcm.tracking.event.screen.Screen
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.IndustryModel
 import lozi.loship_merchant.widget.TextViewEx
 
 /**
  * Lists the group dishes of one industry. Picking one opens its stock dishes in the container.
  */
-class GroupDishFragment : BaseMvpFragment<GroupDishContract>(), GroupDishListView, GroupDishSelectListener {
+class GroupDishFragment : BaseCollectionFragment<GroupDishContract>(), GroupDishListView, GroupDishSelectListener {
     lateinit var industry : IndustryModel
 
     companion object {
@@ -40,14 +40,14 @@ class GroupDishFragment : BaseMvpFragment<GroupDishContract>(), GroupDishListVie
 
     override fun initAdapter() {
         addItem(PlaceholderItem::class.java)
-        addItem(GroupDishItem::class.java)
+        addItem(StockGroupDishItem::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (industry != null) {
             // A null group-dish list loads nothing, leaving the list empty.
-            industry.groupDishes?.let { mPresenter.loadGroupDishes(it) }
+            industry.groupDishes?.let { presenter.setListGroupDishes(it) }
         }
         setupBackButton()
     }
@@ -55,28 +55,28 @@ class GroupDishFragment : BaseMvpFragment<GroupDishContract>(), GroupDishListVie
     fun setupBackButton() {
         if (industry != null) {
             if (industry.name != null) {
-                val txtRestaurantName = view?.findViewById<View>(ViewIds.titleText) as TextViewEx?
+                val txtRestaurantName = view?.findViewById<View>(R.id.titleText) as TextViewEx?
                 txtRestaurantName?.text = industry.name
             }
         }
         // The back button pops this screen through hideProgress.
-        ViewUtils.setClickListener(view?.findViewById<View>(ViewIds.backButton)) { hideProgress() }
+        ViewUtils.setOnClick(view?.findViewById<View>(R.id.backButton)) { hideProgress() }
     }
 
     override fun showGroupDishes(groupDish: List<GroupDishModel>) {
-        adapter.setItems(GroupDishItem::class.java, toGroupDishItems(groupDish))
+        adapter.setItems(StockGroupDishItem::class.java, toGroupDishItems(groupDish))
     }
 
-    fun toGroupDishItems(list: List<GroupDishModel>): List<GroupDishItem> {
-        return mutableListOf<GroupDishItem>().also { mutableList ->
+    fun toGroupDishItems(list: List<GroupDishModel>): List<StockGroupDishItem> {
+        return mutableListOf<StockGroupDishItem>().also { mutableList ->
             list.forEach {
-                mutableList.add(GroupDishItem(it, this))
+                mutableList.add(StockGroupDishItem(it, this))
             }
         }
     }
 
     override fun showError() {
-        adapter.setItem(PlaceholderItem::class.java, PlaceholderItem(10, Resources.getColor(R.color.gray_f6)))
+        adapter.setItem(PlaceholderItem::class.java, PlaceholderItem(10, ResourceUtils2.getColor(R.color.gray_f6), false))
     }
 
     override fun onGroupDishSelected(groupDish: GroupDishModel?) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 
 public interface GroupDishListView extends BaseView {
 

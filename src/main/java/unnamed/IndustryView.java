@@ -17,5 +17,9 @@ public interface IndustryView extends BaseView {
 
 	void showEmptyState();
 
-	void showError(int messageId);
+	void showError();
+
+	void hideEmpty();
+
+	void showCount2(int position);
 }

@@ -24,25 +24,25 @@ public class InventoryIndustryFragment extends BaseCollectionFragment<IndustryPr
     }
 
     @Override
-    public void registerItemBinder() {
-        EventBus2.p(IndustryItem.class, new SpacingAdapter(0, ResourceUtils2.getColor(R.color.main_app)));
+    public void showError() {
+        adapter.setItem(IndustryItem.class, new SpacingAdapter(0, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
-    public void registerEmptyBinder() {
-        EventBus2.p(EmptyInventoryAdapter.class, new SpacingAdapter(0, ResourceUtils2.getColor(R.color.main_app)));
+    public void hideEmpty() {
+        adapter.setItem(EmptyInventoryAdapter.class, new SpacingAdapter(0, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
-    public void registerHeaderBinder() {
-        EventBus2.p(EmptyInventoryAdapter.class, new EmptyInventoryAdapter());
+    public void showEmptyState() {
+        adapter.setItem(EmptyInventoryAdapter.class, new EmptyInventoryAdapter());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.q();
-        EventBus2.p(SpacingAdapter.class, new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
+        presenter.reload();
+        adapter.setItem(SpacingAdapter.class, new SpacingAdapter(16, ResourceUtils2.getColor(R.color.main_app)));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InventoryIndustryFragment extends BaseCollectionFragment<IndustryPr
 
     @Override
     public void showIndustries(List<IndustryModel> industry) {
-        EventBus2.o(IndustryItem.class, buildItems(industry));
+        adapter.setItems(IndustryItem.class, buildItems(industry));
     }
 
     @Override
@@ -95,8 +95,8 @@ public class InventoryIndustryFragment extends BaseCollectionFragment<IndustryPr
     }
 
     @Override
-    public void hideProgress() {
-        presenter.q();
+    public void onRefresh() {
+        presenter.reload();
     }
 
     @Override

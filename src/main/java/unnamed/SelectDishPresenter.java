@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 import lozi.loship_merchant.models.events.Event;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectDishPresenter extends BasePresenter3<GroupDishListView> implements GroupDishListPresenter {
+public final class SelectDishPresenter extends BasePresenter3<GroupDishListView> implements GroupDishContract {
     public SelectDishPresenter(GroupDishListView listGroupDishesView) {
         super(listGroupDishesView);
         Intrinsics.checkNotNullParameter(listGroupDishesView, "view");
@@ -15,7 +15,7 @@ public final class SelectDishPresenter extends BasePresenter3<GroupDishListView>
     public static final void handleEvent(SelectDishPresenter presenter, Event event) {
         // Only this key closes the screen. All other events are ignored.
         if (Intrinsics.areEqual(event.getKey(), "FINISH_SELECT_DISH_FRAGMENT")) {
-            presenter.view.closeScreen();
+            presenter.view.hideProgress();
         }
     }
 
