@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.losupply.DishModel;
+import stubserver.StubServer;
+
+/**
+ * The stock tab: the industries holding stock, an industry's groups, a group's dishes, a dish
+ * opens its stock screen; an eatery the account does not hold shows the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static FragmentActivity open() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.container);
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new InventoryIndustryFragment()).commitNow();
+        return activity;
+    }
+
+    /** The texts of the current screen's rows, laid out. */
+    private static List<String> rows(FragmentActivity activity) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        texts(list, out);
+        return out;
+    }
+
+    private static void texts(ViewGroup group, List<String> out) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) out.add(((TextView) child).getText().toString());
+            else if (child instanceof ViewGroup) texts((ViewGroup) child, out);
+        }
+    }
+
+    private static View row(FragmentActivity activity, String text) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> out = new ArrayList<>();
+            if (list.getChildAt(i) instanceof ViewGroup) texts((ViewGroup) list.getChildAt(i), out);
+            else if (list.getChildAt(i) instanceof TextView) out.add(((TextView) list.getChildAt(i)).getText().toString());
+            if (out.contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void industryThenGroupThenDishOpensItsStock() throws Exception {
+        FragmentActivity activity = open();
+        waitUntil(() -> rows(activity).contains("Thực phẩm khô"));
+        // Only the industry whose group holds stock (dish 3011 in cell A-01); the header first.
+        assertEquals(List.of("Ngành hàng", "Thực phẩm khô"), rows(activity));
+
+        row(activity, "Thực phẩm khô").performClick();
+        waitUntil(() -> rows(activity).contains("Gia vị"));
+        assertEquals(List.of("Gia vị"), rows(activity));
+
+        row(activity, "Gia vị").performClick();
+        waitUntil(() -> rows(activity).contains("Nước mắm 1 lít"));
+        assertEquals(List.of("Nước mắm 1 lít", "38,000", "Đường cát 1 kg", "22,000"), rows(activity));
+
+        row(activity, "Nước mắm 1 lít").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity", next.getComponent().getClassName());
+        assertEquals(3011, ((DishModel) next.getSerializableExtra("LOSUPPY_ITEM")).getId());
+    }
+
+    @Test
+    public void eateryNotHeldShowsTheEmptyState() throws Exception {
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":999,\"name\":\"X\"}", EateryModel.class));
+        FragmentActivity activity = open();
+        waitUntil(() -> rows(activity).contains("Chưa có sản phẩm trong kho"));
+        assertEquals(List.of("Chưa có sản phẩm trong kho"), rows(activity));
+    }
+}
