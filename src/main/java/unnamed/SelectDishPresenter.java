@@ -33,10 +33,10 @@ public final class SelectDishPresenter extends BasePresenter3<GroupDishListView>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onViewReady() {
+        super.onViewReady();
         SelectDishPresenter presenter = this;
-        // Subscribes on every start and keeps the subscription in disposables.
+        // Subscribes each time the view stands and keeps the subscription in disposables.
         disposables.add(EventBus.getInstance().subscribe(event -> handleEvent(presenter, event)));
     }
 

@@ -159,7 +159,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
     @Override
     override fun showRatingImageAt(imageModels: List<MerchantSupplyRatingImageModel>, position: Int) {
-        val fragment = DishRatingGalleryFragment.newInstance(imageModels, position)
+        val fragment = DishRatingGalleryFragment.Companion.newInstance(imageModels, position)
         // Swaps the gallery into fragment_container. Nothing happens if there is no fragment
         // manager.
         fragmentManager?.let { FragmentNavigator3.replaceFragment(it, fragment, R.id.fragment_container) }
@@ -195,7 +195,11 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     override fun showDishNameDialog(dish: DishModel) {
         val dishName = dish.name
         // A null dish name is shown as an empty message.
-        showMessageDialog(dishName ?: "") { NoOpAction() }
+        val fm: FragmentManager = fragmentManager ?: return
+        ConfirmDialog.newInstance().apply {
+            setMessage(dishName ?: "")
+            setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1), NoOpAction)
+        }.show(fm, tag)
     }
 
     @Override

@@ -35,14 +35,13 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // The fragment is only added when a fragment manager is available.
         if (supportFragmentManager != null) {
-            StockDishDetailsFragment.Companion fragmentFactory = StockDishDetailsFragment.companion;
+            StockDishDetailsFragment.Companion fragmentFactory = StockDishDetailsFragment.Companion;
             Intent intent = this.getIntent();
             FragmentNavigator3.replaceFragment(supportFragmentManager, fragmentFactory.newInstance(intent == null ? null : intent.getExtras()), R.id.fragment_container);
         }
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
