@@ -167,7 +167,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
 
     @Override
-    override fun showDifferentSupplierDialog(model: DishModel) {
+    override fun showDialogConfirmChangeCart(model: DishModel) {
         val dialog = ConfirmDialog.newInstance()
         val message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
         dialog.setMessage(message)
@@ -192,7 +192,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun showDishNameDialog(dish: DishModel) {
+    override fun showOutOfStockDialog(dish: DishModel) {
         val dishName = dish.name
         // A null dish name is shown as an empty message.
         val fm: FragmentManager = fragmentManager ?: return
@@ -203,7 +203,10 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun showMaxStockDialog() {
+    override fun showMaxStockDialog(dish: DishModel) = showMaxStockWithQuantityDialog()
+
+    @Override
+    override fun showMaxStockWithQuantityDialog() {
         // Tagged with the dialog's class name. It is skipped when the fragment is not attached.
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
@@ -236,11 +239,11 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { //ignore
+    fun onItemRangeChanged(positionStart: Int, itemCount: Int) { //ignore
     }
 
     @Override
-    override fun onDishModelUpdated(dishModel: DishModel) { //ignore
+    fun onDishModelUpdated(dishModel: DishModel) { //ignore
     }
 
     @Override
@@ -251,13 +254,17 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
 
     @Override
-    override fun onDishSelected(dishModel: DishModel) {}
+    override fun addDishToCart(dishModel: DishModel) {}
 
     @Override
     override fun onDishRemoved(dishModel: DishModel) {}
 
     @Override
-    override fun onSupplyItemUpdated(dishModel: DishModel) {}
+    override fun onDishAdded(dishModel: DishModel) {}
+
+    /** The stock screen is a signed-in merchant's: no visitor reaches a buy button here. */
+    @Override
+    override fun onLoginRequired(dishId: Int, quantity: Int) {}
 
     @Override
     override fun onIndexSelected(index: Int) {
@@ -265,7 +272,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun onSupplyItemChosen(model: DishModel) {
+    override fun openLoSupplyRecommend(model: DishModel) {
         presenter?.onDishSelected(model)
     }
 
@@ -297,7 +304,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     override fun onDishEdit(model: DishModel) {
         val activity = this.activity
         if (activity != null) {
-            val currentIntent = LoSupplyRecommendActivity.createIntent(activity, model)
+            val currentIntent = LoSupplyRecommendActivity.createItemDetailsIntent(activity, model)
             activity.startActivity(currentIntent)
         }
     }
