@@ -35,7 +35,8 @@ import stubserver.StubServer;
 
 /**
  * The stock tab: the industries holding stock, an industry's groups, a group's dishes, a dish
- * opens its stock screen; an eatery the account does not hold shows the empty state.
+ * opens its stock screen; the end of a dish selection closes the groups; an eatery the account
+ * does not hold shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTabTest {
@@ -116,6 +117,17 @@ public class StockTabTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity", next.getComponent().getClassName());
         assertEquals(3011, ((DishModel) next.getSerializableExtra("LOSUPPY_ITEM")).getId());
+    }
+
+    @Test
+    public void finishingTheDishSelectionClosesTheGroups() throws Exception {
+        FragmentActivity activity = open();
+        waitUntil(() -> rows(activity).contains("Thực phẩm khô"));
+        row(activity, "Thực phẩm khô").performClick();
+        waitUntil(() -> rows(activity).contains("Gia vị"));
+        EateryUseCase.getSharedInstance().notifyFinishSelectDish();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InventoryIndustryFragment);
+        assertEquals(InventoryIndustryFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
     }
 
     @Test
