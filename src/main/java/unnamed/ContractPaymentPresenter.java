@@ -107,7 +107,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     public void loadData() {
         final ContractPaymentPresenter presenter = this;
         Observable<EaterySojuModel> observable = this.getContractRepository().getEaterySoju().compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onEateryLoaded(presenter, model), error -> logThrowable(error)));
+        addDisposable(observable.subscribe(model -> onEateryLoaded(presenter, model), error -> logThrowable(error)));
         // Each loadData call adds another event subscription, so calling it twice handles every
         // event twice.
         this.observeEvents();
@@ -115,7 +115,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public final void observeEvents() {
         final ContractPaymentPresenter presenter = this;
-        addSubscription(EventBus.getEvents().subscribe(event -> onEventReceived(presenter, event)));
+        addDisposable(EventBus.getEvents().subscribe(event -> onEventReceived(presenter, event)));
     }
 
     public final void loadSelectedMethod() {
@@ -127,7 +127,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // This may start a request whose callback calls showSelectedMethod again, so the view can
         // be updated twice.
         this.refreshMethodState();
-        this.view.showSelectedMethod(this.selectedMethod, null, false);
+        this.view.showPaymentMethodSelection(this.selectedMethod, null, false);
     }
 
     public final void loadMerchantWallet() {
@@ -135,36 +135,36 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // Both URLs embed eateryId, so this must not run before onEateryLoaded has set it.
         String walletsUrl = "https://api.shop.example/v4/users/me/eateries/" + this.eateryId + "/wallets";
         String feesUrl = "https://api.shop.example/v4/eateries/" + this.eateryId + "/contract/payment-fees";
-        this.view.showProgress();
+        this.view.showLoading();
         // This is the same request as loadPaymentFees, but here the result is only searched for
         // the merchant wallet entry.
         Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(list -> onMerchantWalletFound(presenter, list), error -> onMerchantWalletError(presenter, error)));
+        addDisposable(observable.subscribe(list -> onMerchantWalletFound(presenter, list), error -> onMerchantWalletError(presenter, error)));
     }
 
     public final void loadWithdrawStatus() {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         Observable<WithdrawModel> observable = this.getWalletRepository().getWithdrawCurrentRequest().compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onWithdrawStatusChecked(presenter, model), error -> onWithdrawStatusError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onWithdrawStatusChecked(presenter, model), error -> onWithdrawStatusError(presenter, error)));
     }
 
     public final void payFee(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         Observable<ContractsModel> observable = this.getOrderRepository().createMerchantWalletContractsOrder(pay).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onPayContractSuccess(presenter, model), error -> onContractError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onPayContractSuccess(presenter, model), error -> onContractError(presenter, error)));
     }
 
     public final void loadPaymentFees() {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         String feesUrl = "https://api.shop.example/v4/eateries/" + this.eateryId + "/contract/payment-fees";
         String walletsUrl = "https://api.shop.example/v4/users/me/eateries/" + this.eateryId + "/wallets";
         // On success or failure the flow continues with loadSelectedMethod; the returned list
         // itself is not read.
         Observable<List<PaymentFeeMethod>> observable = this.getPaymentFeeRepository().getAdvertisedFeeMethodsWithWalletsAlt(walletsUrl, feesUrl).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(list -> onPaymentMethodsLoaded(presenter, list), error -> onWalletEmptyError(presenter, error)));
+        addDisposable(observable.subscribe(list -> onPaymentMethodsLoaded(presenter, list), error -> onWalletEmptyError(presenter, error)));
     }
 
     public final void refreshMethodState() {
@@ -174,26 +174,26 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         if ((this.selectedMethod.getMethod() == null) || (this.selectedMethod.getPaymentMethod() == null) || (this.selectedMethod.getMethod() == PaymentMethodName.COD)) {
             this.loadMerchantWallet();
         } else if (!(this.selectedMethod.getMethod() != PaymentMethodName.MERCHANTWALLET)) {
-            this.view.showProgress();
+            this.view.showLoading();
             final ContractPaymentPresenter presenter = this;
             Observable<WalletModel> observable = this.getWalletRepository().getWallet().compose(SchedulerProvider.applySchedulers());
-            addSubscription(observable.subscribe(model -> onMerchantWalletLoaded(presenter, model), error -> onWalletError(presenter, error)));
+            addDisposable(observable.subscribe(model -> onMerchantWalletLoaded(presenter, model), error -> onWalletError(presenter, error)));
         }
 
     }
 
     public final void payWithZaloPay(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         Observable<BaseResponse> observable = this.getOrderRepository().createZaloAppContractOrder(pay).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(response -> onZaloPayToken(presenter, response), error -> onZaloPayError(presenter, error)));
+        addDisposable(observable.subscribe(response -> onZaloPayToken(presenter, response), error -> onZaloPayError(presenter, error)));
     }
 
     public final void payEPay(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         Observable<BaseResponse> observable = this.getOrderRepository().createEPayContractOrder(pay).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(response -> onEPaySuccess(presenter, response), error -> onEPayError(presenter, error)));
+        addDisposable(observable.subscribe(response -> onEPaySuccess(presenter, response), error -> onEPayError(presenter, error)));
     }
 
     public final void payOffline(ContractsOrderParam pay) {
@@ -209,7 +209,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
             }
         }
 
-        merchantView.showOfflinePayment(joinFee, 0.0D, pay);
+        merchantView.startLoPayment(joinFee, 0.0D, pay);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public final ContractsOrderParam buildOrderParam(PaymentFeeMethod type) {
         BankModel bank = null;
-        ContractsOrderParam sojuOrderInfo = new ContractsOrderParam(null, null, 3, null);
+        ContractsOrderParam sojuOrderInfo = new ContractsOrderParam(null, null);
         CreateOrderPaymentData paymentInfo = new CreateOrderPaymentData();
         paymentInfo.setPaymentMethod(type.getMethod());
         PaymentMethodName methodName = type.getMethod();
@@ -306,7 +306,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // Set before dispatch so onPayClicked ignores repeat taps. The default branch resets it
         // because no request is made.
         this.paymentInProgress = true;
-        this.view.showProgress();
+        this.view.showLoading();
         PaymentMethodName method = this.selectedMethod.getMethod();
         switch (method == null ? -1
                 : WhenMappings.$SwitchMap$lozi$payment$payment_sdk$domain$entities$payments$PaymentMethodName[method.ordinal()]) {
@@ -335,18 +335,18 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
                 break;
             default:
                 this.paymentInProgress = false;
-                this.view.hideProgress();
+                this.view.hideLoading();
                 break;
         }
     }
 
     public final void payByCard(ContractsOrderParam pay) {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         Observable<BaseResponse> observable = this.getOrderRepository().createZaloPayContractOrder(pay).compose(SchedulerProvider.applySchedulers());
         // The success callback reports the result as FULLPAYMENT, whichever card method was
         // chosen.
-        addSubscription(observable.subscribe(response -> onZaloPaySuccess(presenter, response), error -> onCardPaymentError(presenter, error)));
+        addDisposable(observable.subscribe(response -> onZaloPaySuccess(presenter, response), error -> onCardPaymentError(presenter, error)));
     }
 
     public final void showEateryFee() {
@@ -354,28 +354,28 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         if (currentEatery == null) {
             return;
         } else {
-            this.view.showEatery(currentEatery);
+            this.view.showMerchantInfo(currentEatery);
             Number fee = currentEatery.getCurrentContractJoinFee();
-            this.view.setEateryFee(fee.doubleValue());
+            this.view.showTotalAmount(fee.doubleValue());
         }
     }
 
     public final void verifyTransaction(String extraData) {
         final ContractPaymentPresenter presenter = this;
-        this.view.showProgress();
+        this.view.showLoading();
         // extraData is looked up as an app transaction id, while requestContract looks up a
         // ZaloPay transaction id.
         Observable<ContractsModel> observable = this.getOrderRepository().getContractsByAppTransId(extraData).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onContractFetched(presenter, model), error -> onVerifyError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onContractFetched(presenter, model), error -> onVerifyError(presenter, error)));
     }
 
     @Override
     public void cancelWithdraw() {
-        this.view.showProgress();
+        this.view.showLoading();
         final ContractPaymentPresenter presenter = this;
         Observable<WithdrawModel> observable = this.getWalletRepository().cancelWithdrawRequest().compose(SchedulerProvider.applySchedulers());
         // A successful cancel goes straight on to pay the fee through onWithdrawLoaded.
-        addSubscription(observable.subscribe(model -> onWithdrawLoaded(presenter, model), error -> onWithdrawCancelError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onWithdrawLoaded(presenter, model), error -> onWithdrawCancelError(presenter, error)));
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     @Override
     public void onPaymentCancelled() {
         this.paymentInProgress = false;
-        this.view.hideProgress();
+        this.view.hideLoading();
     }
 
     @Override
@@ -398,20 +398,20 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     @Override
     public void payWithMomo(String token, String amount) {
-        this.view.showProgress();
+        this.view.showLoading();
         final ContractPaymentPresenter presenter = this;
         // A null token or amount is sent as "".
         Observable<ContractsModel> observable = this.getOrderRepository().createMomoContractOrder(
                 this.buildMomoParam(this.selectedMethod, token == null ? "" : token, amount == null ? "" : amount))
                 .compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onMomoSuccess(presenter, model), error -> onMomoError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onMomoSuccess(presenter, model), error -> onMomoError(presenter, error)));
     }
 
     public final void requestContract(String zpTransId) {
-        this.view.showProgress();
+        this.view.showLoading();
         final ContractPaymentPresenter presenter = this;
         Observable<ContractsModel> observable = this.getOrderRepository().getContractsByZpTransId(zpTransId).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(model -> onContractResult(presenter, model), error -> onJoinFeeError(presenter, error)));
+        addDisposable(observable.subscribe(model -> onContractResult(presenter, model), error -> onJoinFeeError(presenter, error)));
     }
 
     public final void handleError(Throwable error) {
@@ -436,10 +436,11 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
             try {
                 // ResponseBody.string() consumes the body, so it can be read only once.
-                List<ErrorResponse> result = ErrorResponse.parse(nonSuccessResponse == null ? null : nonSuccessResponse.string());
+                ErrorResponse parsed = new com.google.gson.Gson().fromJson(nonSuccessResponse == null ? null : nonSuccessResponse.string(), ErrorResponse.class);
+                List<lozi.loship_merchant.models.response.Errors> result = parsed == null ? null : parsed.errors;
                 if (!(result == null) && (result.size() > 0)) {
-                    ErrorResponse errorResponse = result.get(0);
-                    this.view.showErrorCode(errorResponse.getErrorCode());
+                    lozi.loship_merchant.models.response.Errors errorResponse = result.get(0);
+                    this.view.showErrorDialog(errorResponse.errorCode);
                     return;
                 }
             } catch (Exception e) {
@@ -451,12 +452,12 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public static final void onMerchantWalletLoaded(ContractPaymentPresenter presenter, WalletModel wallet) {
         if (!(wallet == null)) {
-            presenter.view.hideProgress();
+            presenter.view.hideLoading();
             // The method is saved with its new balance so a later loadSelectedMethod reads it
             // back.
             presenter.selectedMethod.setMoneyWallet(wallet.getBalance());
             presenter.getOrderRepository().setPaymentFeeMethod(presenter.selectedMethod);
-            presenter.view.showSelectedMethod(presenter.selectedMethod, null, false);
+            presenter.view.showPaymentMethodSelection(presenter.selectedMethod, null, false);
         }
     }
 
@@ -465,7 +466,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
      * list, the selection is unchanged. For size 3, indices 0, 1 and 2 are checked.
      */
     public static final void onMerchantWalletFound(ContractPaymentPresenter presenter, List list) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         if (!((list == null) || list.isEmpty())) {
             int last = list.size() - 1;
             if (last >= 0) {
@@ -475,7 +476,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
                     if (((PaymentFeeMethod) list.get(index)).getMethod() == PaymentMethodName.MERCHANTWALLET) {
                         presenter.selectedMethod = (PaymentFeeMethod) list.get(index);
                         presenter.getOrderRepository().setPaymentFeeMethod(presenter.selectedMethod);
-                        presenter.view.showSelectedMethod(presenter.selectedMethod, null, false);
+                        presenter.view.showPaymentMethodSelection(presenter.selectedMethod, null, false);
                         return;
                     }
 
@@ -490,7 +491,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     }
 
     public static final void onMerchantWalletError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         it.printStackTrace();
     }
 
@@ -500,97 +501,97 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     }
 
     public static final void onEPaySuccess(ContractPaymentPresenter presenter, BaseResponse response) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         // The cast requires getData to hold an EPayInfoModel. The view receives the app
         // transaction id tagged EPAYFULLPAYMENT.
-        presenter.view.showPaymentResult(((EPayInfoModel) response.getData()).getApptransid().toString(), PaymentMethodName.EPAYFULLPAYMENT);
+        presenter.view.openPaymentWeb(((EPayInfoModel) response.getData()).getApptransid().toString(), PaymentMethodName.EPAYFULLPAYMENT);
     }
 
     public static final void onContractResult(ContractPaymentPresenter presenter, ContractsModel model) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.updateContractView(model.getJoinFee(), model.getPaidByEateryManagerAt());
     }
 
     public static final void onPayContractSuccess(ContractPaymentPresenter presenter, ContractsModel model) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.updateContractView(model.getJoinFee(), model.getPaidByEateryManagerAt());
     }
 
     public static final void onMomoSuccess(ContractPaymentPresenter presenter, ContractsModel model) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.updateContractView(model.getJoinFee(), model.getPaidByEateryManagerAt());
     }
 
     public static final void onMomoError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.handleError(it);
     }
 
     public static final void onZaloPaySuccess(ContractPaymentPresenter presenter, BaseResponse it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         if (!(it == null)) {
             // The cast requires getData to hold a ZaloPayInfoModel.
-            presenter.view.showPaymentResult(((ZaloPayInfoModel) it.getData()).getApptransid().toString(), PaymentMethodName.FULLPAYMENT);
+            presenter.view.openPaymentWeb(((ZaloPayInfoModel) it.getData()).getApptransid().toString(), PaymentMethodName.FULLPAYMENT);
         }
 
     }
 
     public static final void onCardPaymentError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.handleError(it);
     }
 
     public static final void onZaloPayError(ContractPaymentPresenter presenter, Throwable it) {
         presenter.handleError(it);
         it.printStackTrace();
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
     }
 
     public static final void onZaloPayToken(ContractPaymentPresenter presenter, BaseResponse it) {
         // The token opens the ZaloPay app. Success looks the contract up by ZaloPay transaction
         // id; an error or missing app only hides progress and shows a dialog.
         String zpTransToken = ((PaymentModel) it.getData()).getZpTransToken();
-        presenter.view.openZaloPay(zpTransToken, new PaymentListener() {
+        presenter.view.startZaloPayment(zpTransToken, new PaymentListener() {
             @Override
-            public void onPaymentError() {
+            public void onError() {
                 ConfirmImageDialog dialogMessage = ConfirmImageDialog.newInstance();
                 dialogMessage.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
                 dialogMessage.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
-                ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideProgress();
+                ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideLoading();
                 ContractsMerchantView merchantView = (ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter);
-                merchantView.showConfirmDialog(dialogMessage);
+                merchantView.showConfirmImageDialog(dialogMessage);
             }
 
             @Override
-            public void onAppNotInstalled() {
+            public void onNotInstalled() {
                 ConfirmImageDialog dialogMessage = ConfirmImageDialog.newInstance();
                 dialogMessage.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay));
                 dialogMessage.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back));
                 dialogMessage.setAcceptText(ResourceUtils2.getString(R.string.general_action_next));
-                ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideProgress();
+                ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideLoading();
                 ContractsMerchantView merchantView = (ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter);
-                merchantView.showConfirmDialog(dialogMessage);
+                merchantView.showConfirmImageDialog(dialogMessage);
             }
 
             @Override
-            public void onPaymentSuccess(String transactionId) {
+            public void onSuccess(String transactionId) {
                 ContractPaymentPresenter.requestContractFor(presenter, transactionId);
             }
         });
     }
 
     public static final void onWalletError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         it.printStackTrace();
     }
 
     public static final void onContractError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.handleError(it);
     }
 
     public static final void onEPayError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.handleError(it);
     }
 
@@ -603,9 +604,9 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // other status shows that the withdrawal is not done.
         WithdrawStatus status = it == null ? null : it.getStatus();
         if (status == null) {
-            presenter.view.showWithdrawError();
+            presenter.view.showReadyToPickUpError();
         } else if (!(status == WithdrawStatus.DONE) && !(status == WithdrawStatus.CANCEL)) {
-            presenter.view.showWithdrawNotDone();
+            presenter.view.showWithdrawWarning();
         } else {
             presenter.payFee(presenter.buildOrderParam(presenter.selectedMethod));
         }
@@ -613,7 +614,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     }
 
     public static final void onWithdrawStatusError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         // A 404 is treated like a finished withdrawal and proceeds to payment. Other errors go to
         // handleError.
         if (it instanceof HttpException && ((HttpException) it).code() == 404) {
@@ -624,7 +625,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     }
 
     public static final void onWithdrawLoaded(ContractPaymentPresenter presenter, WithdrawModel it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.payFee(presenter.buildOrderParam(presenter.selectedMethod));
     }
 
@@ -632,18 +633,18 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         ContractsMerchantView merchantView = presenter.view;
         // The view is null-checked here, unlike the other callbacks.
         if (merchantView != null) {
-            merchantView.hideProgress();
-            merchantView.showWithdrawError();
+            merchantView.hideLoading();
+            merchantView.showReadyToPickUpError();
         }
     }
 
     public static final void onPaymentMethodsLoaded(ContractPaymentPresenter presenter, List list) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.loadSelectedMethod();
     }
 
     public static final void onWalletEmptyError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         // A failed fee load still continues to loadSelectedMethod.
         presenter.loadSelectedMethod();
         it.printStackTrace();
@@ -654,25 +655,25 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
     }
 
     public static final void onJoinFeeError(ContractPaymentPresenter presenter, Throwable it) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.handleError(it);
     }
 
     public static final void onContractFetched(ContractPaymentPresenter presenter, ContractsModel model) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
         presenter.updateContractView(model.getJoinFee(), model.getPaidByEateryManagerAt());
     }
 
     public static final void onVerifyError(ContractPaymentPresenter presenter, Throwable it) {
         presenter.paymentInProgress = false;
-        presenter.view.hideProgress();
+        presenter.view.hideLoading();
     }
 
     public static final void onEateryLoaded(ContractPaymentPresenter presenter, EaterySojuModel it) {
-        // Only an eatery that ContextUtils.isValid accepts is taken. eateryId must be set before
+        // Only a loaded (non-null) eatery is taken. eateryId must be set before
         // loadPaymentFees, which builds its URLs from it.
-        if (ContextUtils.isValid(it)) {
-            LoshipPreferences.requireInstance().saveEaterySoju(presenter.eatery);
+        if (it != null) {
+            LoshipPreferences.requireInstance().saveEaterySoju(it);
             presenter.eatery = it;
             presenter.eateryId = it.getId();
             presenter.showEateryFee();
@@ -692,7 +693,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // The eatery refresh runs in the background. showContract does not wait for it, and a
         // refresh failure is only printed.
         Observable<BaseResponse> observable = this.getContractRepository().getEatery(this.eateryId).compose(SchedulerProvider.applySchedulers());
-        addSubscription(observable.subscribe(response -> onEateryUpdated(response), error -> logError(error)));
+        addDisposable(observable.subscribe(response -> onEateryUpdated(response), error -> logError(error)));
         ContractsMerchantView merchantView = this.view;
         // The name falls back to "" when the eatery or its name is null.
         String eateryName = "";
@@ -704,7 +705,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
             }
         }
 
-        merchantView.showContract(amount, dueDate, eateryName);
+        merchantView.showContractSuccess(amount, dueDate, eateryName);
     }
 
     // Maps each payment method to its case number in the switches above.

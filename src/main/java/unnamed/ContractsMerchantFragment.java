@@ -85,16 +85,16 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
      * Prices render as the formatted number, a space, then the currency string.
      */
     public final void bindPaymentItem(String title, String description, double price) {
-        ConstraintLayout paymentLayout = this.getInfoMerchantPaymentBinding().clItemPayment;
+        ConstraintLayout paymentLayout = this.getInfoMerchantPaymentBinding().ctlItem;
         Intrinsics.checkNotNullExpressionValue(paymentLayout, "infoMerchantPaymentBinding.clItemPayment");
         ViewUtils.show(paymentLayout);
-        this.getInfoMerchantPaymentBinding().tvTitle.setText(title);
-        this.getInfoMerchantPaymentBinding().tvDescription.setText(description);
+        this.getInfoMerchantPaymentBinding().tvTitleItem.setText(title);
+        this.getInfoMerchantPaymentBinding().tvDescriptionItem.setText(description);
         StringBuilder priceText = new StringBuilder();
         priceText.append(CurrencyFormatter.formatNumber(price));
         priceText.append(" ");
         priceText.append(ResourceUtils2.getString(lozi.loship_merchant.R.string.general_currency));
-        this.getInfoMerchantPaymentBinding().tvPrice.setText(priceText.toString());
+        this.getInfoMerchantPaymentBinding().tvPriceItem.setText(priceText.toString());
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     @Override
-    public ContractPaymentPresenterImpl createPresenter() {
-        return new ContractPaymentPresenterImpl(this);
+    public ContractPaymentPresenter createPresenter() {
+        return new ContractPaymentPresenter(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     public static final void onRetryClicked(ContractsMerchantFragment fragment, View view) {
-        fragment.presenter.onPaymentClicked();
+        fragment.presenter.onPayClicked();
     }
 
     /**
@@ -150,7 +150,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     public static final void onCancelWithdrawConfirmed(ContractsMerchantFragment fragment) {
-        fragment.presenter.cancelWithdrawRequest();
+        fragment.presenter.cancelWithdraw();
     }
 
     public static final void onBackConfirmed(ContractsMerchantFragment fragment) {
@@ -165,13 +165,13 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         hideLoading();
         // The web payment screen was closed without a result
         if (requestCode == 1044754 && resultCode == 0) {
-            presenter.onPaymentCanceled();
+            presenter.onPaymentCancelled();
         } else if (data != null) {
             // Any other result that carries RESULT_TRANSACTION is checked with the presenter,
             // whatever its request code. A missing extra is ignored.
             String transactionId = data.getStringExtra("RESULT_TRANSACTION");
             if (transactionId != null) {
-                presenter.checkTransaction(transactionId);
+                presenter.onPaymentCompleted(transactionId);
             }
         }
 
@@ -181,13 +181,13 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
 
             @Override
             public void onStart() {
-                presenter.onPaymentCanceled();
+                presenter.onPaymentCancelled();
                 hideLoading();
             }
 
             @Override
             public void onEvent(String first, String second) {
-                presenter.onPaymentSuccess(first, second);
+                presenter.payWithMomo(first, second);
             }
         });
 

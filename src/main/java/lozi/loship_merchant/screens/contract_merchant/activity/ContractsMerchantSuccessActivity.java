@@ -18,12 +18,11 @@ import unnamed.AppFonts;
 import unnamed.AppResources;
 import unnamed.BasePresenter2;
 import unnamed.ContractsMerchantSuccessBinding;
-import unnamed.ContractsMerchantSuccessView;
 import unnamed.DateUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EateryLauncher;
 import unnamed.EateryPresenter;
-import unnamed.EateryPresenterImpl;
+import unnamed.EateryView;
 import unnamed.CurrencyFormatter;
 import unnamed.NumberFormatUtils;
 import unnamed.TextFormatUtils;
@@ -43,7 +42,7 @@ import unnamed.ViewUtils;
  * Confirmation screen showing the join fee, paid date and merchant name from intent extras, with
  * buttons to menu, management, store and home. Back does nothing here.
  */
-public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<EateryPresenter> implements ContractsMerchantSuccessView {
+public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<EateryPresenter> implements EateryView {
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
     public final ActivityViewBindingDelegate bindingDelegate = ActivityBindingKt.activityViewBinding(this, SuccessBindingInflater.INSTANCE);
@@ -128,8 +127,8 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     }
 
     @Override
-    public EateryPresenterImpl createPresenter() {
-        return new EateryPresenterImpl(this);
+    public EateryPresenter createPresenter() {
+        return new EateryPresenter(this);
     }
 
     public final void openHome() {
@@ -183,7 +182,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     }
 
     @Override
-    public void onEaterySuccess(EateryModel eateryModel) {
+    public void showEatery(EateryModel eateryModel) {
         try {
             if (AppChecker.isAvailable(AppResources.getContext())) {
                 CharSequence username = eateryModel.getUsername();
@@ -271,7 +270,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
             }
 
             public final void requestEatery() {
-                ((EateryPresenter) ContractsMerchantSuccessActivity.presenterOf(ContractsMerchantSuccessActivity.this)).requestEatery();
+                ((EateryPresenter) ContractsMerchantSuccessActivity.presenterOf(ContractsMerchantSuccessActivity.this)).refresh();
             }
 
             public RequestEateryAction() {
