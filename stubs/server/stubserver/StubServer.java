@@ -92,6 +92,7 @@ public class StubServer {
         AdsUpResource.register(this);
         MerchantTabResource.register(this);
         AdsPromotionResource.register(this);
+        ContractResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
