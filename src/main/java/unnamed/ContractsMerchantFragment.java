@@ -34,7 +34,7 @@ import kotlin.LazyKt;
  * Contract payment screen. It shows the merchant, the join fee and the total, and starts payment
  * through LoPaySdk, PaymentSdk or a web payment fragment as the presenter decides.
  */
-public final class ContractsMerchantFragment extends BaseCollectionFragment<ContractPaymentPresenter> implements ContractsMerchantView, ViewClickListener, PaymentMethodCallback {
+public final class ContractsMerchantFragment extends BaseCollectionFragment<ContractPaymentPresenter> implements ContractsMerchantView, ViewClickListener, Callback2 {
 
     public static final Companion Companion = new Companion(null);
 
@@ -105,7 +105,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, androidx.viewbinding.ViewBinding> getBindingInflater() {
         return (Function3) InflateBindingFunction.INSTANCE;
     }
 
@@ -118,7 +118,10 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     public void initObservers() {
         final ContractsMerchantFragment fragment = this;
         // Both listeners call static helpers with the captured fragment instead of using this.
-        this.getViewBinding().toolbar.setBackListener(() -> onBackPressedClicked(fragment));
+        this.getViewBinding().toolbar.setBackListener(() -> {
+            onBackPressedClicked(fragment);
+            return kotlin.Unit.INSTANCE;
+        });
         this.getViewBinding().btnPayment.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -212,9 +215,14 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     public void onDismiss() {
     }
 
-    @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void initAdapter() {
+        // The one section: the chosen payment method, keyed by its adapter type.
+        addSection(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class));
     }
 
     @Override
@@ -228,7 +236,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         Intrinsics.checkNotNullParameter(nameMerchant, "nameMerchant");
         Activity activity = getActivity();
         if (activity != null) {
-            Intent intent = ContractsMerchantSuccessActivity.Companion.newIntent(activity, id, paidByEateryManagerAt, nameMerchant);
+            Intent intent = ContractsMerchantSuccessActivity.Companion.createIntent(activity, id, paidByEateryManagerAt, nameMerchant);
             startActivity(intent);
             // The host activity finishes after the success screen starts, so going back does not
             // return to this payment screen.
@@ -318,7 +326,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     @Override
     public void showPaymentMethodSelection(PaymentFeeMethod method, PaymentCardFee fee, boolean selected) {
         // Items are keyed by adapter type, and removePaymentMethod removes them by that same type.
-        EventBus2.post(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class), new PaymentMethodAdapter2(method, fee, false, false, this));
+        adapter.updateItem(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class), new PaymentMethodAdapter2(method, fee, false, false, this));
     }
 
     @Override
@@ -356,7 +364,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         PaymentWebFragment webFragment = PaymentWebFragment.Companion.newInstance(transactionId, paymentMethodName);
         // This request code must match the one checked in onActivityResult, or a cancel is not
         // reported to the presenter.
-        addFragmentForResult2(webFragment, 1044754, "WEB_PAY");
+        addFragmentForResult(webFragment, 1044754, "WEB_PAY");
     }
 
     @Override

@@ -4,18 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Wraps the static FragmentContractsMerchantBinding.inflate as a three-argument function. The
- * signature string must match that method.
+ * Wraps the static FragmentContractsMerchantBinding.inflate as a three-argument function.
  */
-public final class InflateBindingFunction extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentContractsMerchantBinding> {
+public final class InflateBindingFunction implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentContractsMerchantBinding> {
 
     public static final InflateBindingFunction INSTANCE = new InflateBindingFunction();
 
     public InflateBindingFunction() {
-        super(3, FragmentContractsMerchantBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentContractsMerchantBinding;", 0);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.FragmentNavigator3;
 import kotlin.reflect.KProperty;
 import unnamed.PaymentSdk;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ReflectiveGetter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Hosts the contracts fragment. It forwards activity results to fragments and passes new intents
@@ -36,7 +36,7 @@ public final class ContractsMerchantActivity extends BaseActivity {
         KProperty[] properties = new KProperty[1];
         // The name and signature strings describe the "binding" property. Slot 0 is the one
         // getBinding2 passes to the delegate.
-        ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(ContractsMerchantActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityContractsMerchantBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContractsMerchantActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityContractsMerchantBinding;");
         Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         $$delegatedProperties = properties;
@@ -60,7 +60,6 @@ public final class ContractsMerchantActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

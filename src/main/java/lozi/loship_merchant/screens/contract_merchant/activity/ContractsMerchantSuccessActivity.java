@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.ReflectiveGetter;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RenderableLambda;
 import unnamed.SpanBuilder;
@@ -52,7 +52,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
 
     static {
         KProperty[] properties = new KProperty[4];
-        ReflectiveGetter bindingProperty = new ReflectiveGetter(Reflection.getOrCreateKotlinClass(ContractsMerchantSuccessActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityContractsMerchantSuccessBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContractsMerchantSuccessActivity.class), "binding", "getBinding()Llozi/loship_merchant/databinding/ActivityContractsMerchantSuccessBinding;");
         Reflection.property1(bindingProperty);
         // Only slot 0 is filled, and getBinding reads only that slot.
         properties[0] = bindingProperty;
@@ -301,7 +301,6 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         return (ContractsMerchantSuccessBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
