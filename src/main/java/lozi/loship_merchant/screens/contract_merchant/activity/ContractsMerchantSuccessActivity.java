@@ -13,14 +13,14 @@ import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import unnamed.ActivityBindingKt;
-import unnamed.AppChecker;
-import unnamed.AppFonts;
-import unnamed.AppResources;
+import unnamed.DeviceUtils;
+import unnamed.KeyboardUtils;
+import unnamed.ResourceUtils2;
 import unnamed.BasePresenter2;
 import unnamed.ContractsMerchantSuccessBinding;
 import unnamed.DateUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EateryLauncher;
+import unnamed.LoshipLauncher;
 import unnamed.EateryPresenter;
 import unnamed.EateryView;
 import unnamed.CurrencyFormatter;
@@ -32,7 +32,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SpanBuilder;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
      * fetched on first use of the getters, after the activity has its intent.
      */
     public ContractsMerchantSuccessActivity() {
-        final class JoinFeeProvider extends RenderableLambda implements Function0<Integer> {
+        final class JoinFeeProvider extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public Integer invoke() {
                 return readJoinFee();
@@ -81,7 +81,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
             }
         }
         this.joinFee$delegate = LazyKt.lazy(new JoinFeeProvider());
-        final class PaidAtProvider extends RenderableLambda implements Function0<String> {
+        final class PaidAtProvider extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 // A missing extra reads as null. bindComponent replaces it with "".
@@ -93,7 +93,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
             }
         }
         this.paidByEateryManagerAt$delegate = LazyKt.lazy(new PaidAtProvider());
-        final class MerchantNameProvider extends RenderableLambda implements Function0<String> {
+        final class MerchantNameProvider extends Lambda<String> implements Function0<String> {
             @Override
             public final String invoke() {
                 return ContractsMerchantSuccessActivity.this.getIntent().getStringExtra("MERCHANT_NAME");
@@ -155,55 +155,55 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
      * Expects non-null strings; bindComponent supplies "" for missing extras.
      */
     public final void bindContractInfo(int joinFee, String paidByEateryManagerAt, String merchantName) {
-        String description = AppResources.getString(R.string.contracts_description);
+        String description = ResourceUtils2.getString(R.string.contracts_description);
         SpannableStringBuilder descriptionBuilder = new SpannableStringBuilder(description);
         // For example, joinFee 500000 becomes formatNumber(500000), then a space, then the
         // currency string. Only the plain text of this builder is used below.
-        SpannableStringBuilder price = SpanBuilder.concat(CurrencyFormatter.formatNumber(joinFee), " ", AppResources.getString(R.string.general_currency));
+        SpannableStringBuilder price = SpanBuilder.build(CurrencyFormatter.formatNumber(joinFee), " ", ResourceUtils2.getString(R.string.general_currency));
         SpanBuilder spanBuilder = SpanBuilder.of(descriptionBuilder);
         // The replacement and styling are staged on the builder and take effect at apply(), so
         // apply() must stay last.
         spanBuilder.replace("%s", merchantName);
-        spanBuilder.setTypeface(AppFonts.PRIMARY);
-        spanBuilder.setColor(AppResources.getColor(R.color.black_33));
+        spanBuilder.setTypeface(KeyboardUtils.INSTANCE.getTypeface(ResourceUtils2.getContext()));
+        spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33));
         spanBuilder.apply();
         ContractsMerchantSuccessBinding binding = getBinding();
         binding.textDescription.setText(descriptionBuilder);
         TextView priceText = binding.textPrice;
-        String priceTemplate = AppResources.getString(R.string.contracts_price);
+        String priceTemplate = ResourceUtils2.getString(R.string.contracts_price);
         String priceValue = price.toString();
         // Replaces every "%s" in the template, not only the first.
         priceText.setText(StringsKt.replace(priceTemplate, "%s", priceValue, false));
         TextView dateText = binding.textDate;
-        String dateTemplate = AppResources.getString(R.string.contracts_date);
+        String dateTemplate = ResourceUtils2.getString(R.string.contracts_date);
         // A missing paid date arrives here as "" and is still passed to DateUtils.
-        String paidDate = DateUtils.getDateTimeCurrent(paidByEateryManagerAt);
+        String paidDate = DateUtils.formatDateTime(paidByEateryManagerAt);
         dateText.setText(StringsKt.replace(dateTemplate, "%s", paidDate, false));
     }
 
     @Override
     public void showEatery(EateryModel eateryModel) {
         try {
-            if (AppChecker.isAvailable(AppResources.getContext())) {
+            if (DeviceUtils.isAppInstalled(ResourceUtils2.getContext())) {
                 CharSequence username = eateryModel.getUsername();
                 // Only the slug check below uses this.
                 int zero = 0;
                 // The inner expression is 0 when the username is non-null and non-empty, so "== 0"
                 // means a username is present.
                 if ((username != null && username.length() != 0 ? 0 : 1) == 0) {
-                    EateryLauncher.openEateryByUsername(AppResources.getContext(), eateryModel.getUsername());
+                    LoshipLauncher.openByUsername(ResourceUtils2.getContext(), eateryModel.getUsername());
                 } else {
                     CharSequence slug = eateryModel.getSlug();
                     // Same test as above, applied to the slug.
                     if ((slug == null || slug.length() == 0 ? 1 : zero) == 0) {
-                        EateryLauncher.openEateryBySlug(AppResources.getContext(), eateryModel.getSlug());
+                        LoshipLauncher.openBySlug(ResourceUtils2.getContext(), eateryModel.getSlug());
                     } else {
                         // Here the username is null or empty, and it is passed on unchanged.
-                        EateryLauncher.openEateryFallback(AppResources.getContext(), eateryModel.getUsername());
+                        LoshipLauncher.openFallback(ResourceUtils2.getContext(), eateryModel.getUsername());
                     }
                 }
             } else {
-                EateryLauncher.openEateryFallback(AppResources.getContext(), eateryModel.getUsername());
+                LoshipLauncher.openFallback(ResourceUtils2.getContext(), eateryModel.getUsername());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -229,7 +229,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     @Override
     public void bindEvents() {
         ContractsMerchantSuccessBinding binding = getBinding();
-        final class OpenMenuAction extends RenderableLambda implements Function0<Unit> {
+        final class OpenMenuAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 openMenu();
@@ -246,7 +246,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         }
         // Each button gets a one-shot action object that calls back into this activity.
         ViewUtils.setOnClick(binding.buttonMenu, new OpenMenuAction());
-        final class OpenManagementAction extends RenderableLambda implements Function0<Unit> {
+        final class OpenManagementAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 openManagement();
@@ -262,7 +262,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
             }
         }
         ViewUtils.setOnClick(binding.buttonManagement, new OpenManagementAction());
-        final class RequestEateryAction extends RenderableLambda implements Function0<Unit> {
+        final class RequestEateryAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 requestEatery();
@@ -279,7 +279,7 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
         }
         // The store button goes through the presenter instead of opening the store directly.
         ViewUtils.setOnClick(binding.buttonViewStore, new RequestEateryAction());
-        final class OpenHomeAction extends RenderableLambda implements Function0<Unit> {
+        final class OpenHomeAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 goHome();
