@@ -15,7 +15,7 @@
  * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders/paid-by-... and /estimate,
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
- * promotion the code names for the eatery's city), promotions/{code}/unsupported-dishes?dishIds=,
+ * promotion the code names for the eatery's city), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
  * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
  * eateries/{e}/{advertisements,contract,shipping-fee-packages}/payment-fees, without the wallet when
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
@@ -276,6 +276,12 @@ final class PaymentOrderResource {
             JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)
                     && p.get("active").getAsBoolean() && p.get("cityId").getAsInt() == eatery.get("cityId").getAsInt());
             if (promotion == null) call.notFound("mã khuyến mãi " + code);
+            else call.ok(promotion);
+        });
+        server.route("GET", "promotions/code:{code}", call -> {
+            JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(call.param("code"))
+                    && p.get("active").getAsBoolean());
+            if (promotion == null) call.notFound("mã khuyến mãi " + call.param("code"));
             else call.ok(promotion);
         });
         server.route("GET", "promotions/{code}/unsupported-dishes", call -> {

@@ -237,4 +237,8 @@ public interface MerchantOrderApi {
      */
     @GET
     Observable<BaseResponse<List<DishModel>>> getChangeDishes(@Url String url);
+
+    /** One promotion by the URL that names its code (promotions/code:{code}). */
+    @GET
+    Observable<BaseResponse<PromotionModel>> getPromotionByUrl(@Url String url);
 }

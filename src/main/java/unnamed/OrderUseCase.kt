@@ -238,13 +238,16 @@ class OrderUseCase {
     // promotions
     fun getPromotions(eateryId: Int): Observable<List<PromotionModel>> = api.getPromotions(eateryId).map { it.data }
 
-    /** One page of the coupons bought: its pagination, then their promotions. */
-    fun getCoupons(url: String): Observable<Pair<Pagination, List<PromotionModel>>> =
-        api.getCouponBillings(url).map { page -> Pair(page.pagination, page.data.mapNotNull { it.promotion }) }
+    /** One page of the coupons bought: its pagination, then the coupons with their promotions. */
+    fun getCoupons(url: String): Observable<Pair<Pagination, List<lozi.loship_merchant.models.coupon.CouponBillingModel>>> =
+        api.getCouponBillings(url).map { page -> Pair(page.pagination, page.data.map { lozi.loship_merchant.models.coupon.CouponMapperKt.toCouponBillingModel(it) }) }
 
     /** The promotion the code names, if it applies to the eatery, and its value. */
     fun validatePromotion(url: String, param: PromotionParam): Observable<android.util.Pair<PromotionModel, Double>> =
         api.createPromotion(url, param).map { android.util.Pair(it.data, it.data.value) }
+
+    /** The promotion the URL names by its code, for its detail. */
+    fun getPromotionByUrl(url: String): Observable<BaseResponse<PromotionModel>> = api.getPromotionByUrl(url)
 
     private fun supplyOrderUrl(eateryId: Int, path: String) = "$CORE_API/eateries/$eateryId/orders/$path"
 

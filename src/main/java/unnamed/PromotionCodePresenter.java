@@ -10,6 +10,7 @@ import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.PromotionUnsupportedModel;
 import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.response.ErrorResponse;
+import lozi.loship_merchant.models.response.Errors;
 
 import okhttp3.ResponseBody;
 import kotlin.Lazy;
@@ -29,8 +30,8 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
      * The services are resolved on first use through the factories, not when the presenter is
      * constructed.
      */
-    public final Lazy<PromotionService> promotionServiceLazy = LazyKt.lazy(PromotionServiceFactory.INSTANCE);
-    public final Lazy<PromotionCodeService> promotionCodeServiceLazy = LazyKt.lazy(PromotionCodeServiceFactory.INSTANCE);
+    public final Lazy<OrderUseCase> promotionServiceLazy = LazyKt.lazy(PromotionServiceFactory.INSTANCE);
+    public final Lazy<OrderUseCase> promotionCodeServiceLazy = LazyKt.lazy(PromotionCodeServiceFactory.INSTANCE);
     public PromotionModel promotion;
 
     /**
@@ -40,7 +41,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
     public List<PromotionUnsupportedModel> unsupportedDishes = new ArrayList<>();
     public int buyerEateryId;
 
-    public PromotionCodePresenter(BaseView view) {
+    public PromotionCodePresenter(IPromotionCodeView view) {
         super(view);
     }
 
@@ -52,7 +53,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         view.showLoading();
         String url = "https://promo-api.example/v6.1/promotions/code:" + promotionCode;
         addDisposable(
-            getPromotionCodeService().getPromotionByUrl(url).compose(RxUtils.withIO()).subscribe(
+            getPromotionCodeService().getPromotionByUrl(url).compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> {
                     view.hideLoading();
                     PromotionModel promotionModel = response.getData();
@@ -62,7 +63,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
                         // A response for a different code shows the generic promotion warning
                         // instead of applying the promotion.
                         if (promotionModel.getCode().equals(promotionCode)) {
-                            getPromotionService().applyPromotion(promotion);
+                            getPromotionService().setPromotion(promotion);
                             view.onPromotionApplied();
                         } else {
                             showErrorMessage(R.string.tv_warning_promotion, 0);
@@ -102,8 +103,8 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         view.showLoading();
         String url = "https://merchant-api.example/v7.1/promotions/" + promotionCode + "/unsupported-dishes?buyerEateryId=" + buyerEateryId;
         addDisposable(
-            getPromotionService().getUnsupportedDishes(url)
-                .compose(RxUtils.withIO())
+            getPromotionService().getUnsupportedPromotionsWithDish(url)
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                     pagingPromotionUnsupportedModelResponse -> {
                         view.hideLoading();
@@ -114,7 +115,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
                         unsupportedDishes.addAll(pagingPromotionUnsupportedModelResponse.second);
                         // Paging stops on missing pagination, an empty next URL or an empty page.
                         // A next link that keeps returning no items therefore cannot loop forever.
-                        if (!ObjectUtils.isNull(pagingPromotionUnsupportedModelResponse.first)
+                        if (pagingPromotionUnsupportedModelResponse.first != null
                             && !mPagination.getNextUrl().isEmpty()
                             && pagingPromotionUnsupportedModelResponse.second != null
                             && !pagingPromotionUnsupportedModelResponse.second.isEmpty()
@@ -140,14 +141,14 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
     public final void loadDishesPage(String url) {
         view.showLoading();
         addDisposable(
-            getPromotionService().getUnsupportedDishes(url)
-                .compose(RxUtils.withIO())
+            getPromotionService().getUnsupportedPromotionsWithDish(url)
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(
                     pagingPromotionUnsupportedModelResponse -> {
                         view.hideLoading();
                         mPagination = pagingPromotionUnsupportedModelResponse.first;
                         unsupportedDishes.addAll(pagingPromotionUnsupportedModelResponse.second);
-                        if (!ObjectUtils.isNull(pagingPromotionUnsupportedModelResponse.first)
+                        if (pagingPromotionUnsupportedModelResponse.first != null
                             && !mPagination.getNextUrl().isEmpty()
                             && pagingPromotionUnsupportedModelResponse.second != null
                             && !pagingPromotionUnsupportedModelResponse.second.isEmpty()
@@ -166,7 +167,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         );
     }
 
-    public final PromotionService getPromotionService() {
+    public final OrderUseCase getPromotionService() {
         return promotionServiceLazy.getValue();
     }
 
@@ -178,7 +179,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
     public void fetchPromotion(String promotionCode) {
         view.showLoading();
         String url = "https://promo-api.example/v6.1/promotions/code:" + promotionCode;
-        addDisposable(getPromotionCodeService().getPromotionByUrl(url).compose(RxUtils.withIO()).subscribe(
+        addDisposable(getPromotionCodeService().getPromotionByUrl(url).compose(SchedulerProvider.applySchedulers()).subscribe(
             response -> {
                 view.hideLoading();
 
@@ -197,7 +198,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         ));
     }
 
-    public final PromotionCodeService getPromotionCodeService() {
+    public final OrderUseCase getPromotionCodeService() {
         return promotionCodeServiceLazy.getValue();
     }
 
@@ -217,13 +218,14 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
 
             ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
             try {
-                List<ErrorResponse> errorList =
-                    ErrorResponse.parse(errorBody == null ? null : errorBody.string());
+                ErrorResponse errorResponse =
+                    new com.google.gson.Gson().fromJson(errorBody == null ? "" : errorBody.string(), ErrorResponse.class);
+                List<Errors> errorList = errorResponse == null ? null : errorResponse.errors;
                 if (errorList != null && errorList.size() > 0) {
                     int errRes;
                     // Only the first error in the list decides the message. Unknown codes fall
                     // back to the default promotion error.
-                    switch (errorList.get(0).getCode()) {
+                    switch (errorList.get(0).errorCode) {
                         case 400001:
                             errRes = R.string.err_code_400001;
                             break;
@@ -368,7 +370,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         ProfileInfoModel profile = LoshipPreferences.requireInstance().getProfileModel().getProfile();
         String phoneNo = "";
         if (profile != null) {
-            phoneNo = FormatUtils.formatPhoneNumberWithCountryCode(
+            phoneNo = CurrencyFormatter.normalizePhone(
                 profile.getCountryCode(), profile.phoneNumber
             );
         }

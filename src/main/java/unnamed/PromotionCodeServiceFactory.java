@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the shared PromotionCodeService instance for the presenter's lazy field.
+ * Supplies the shared OrderUseCase (the promotion calls) for the presenter's lazy field.
  */
-public final class PromotionCodeServiceFactory extends Lambda<PromotionCodeService> implements Function0<PromotionCodeService> {
+public final class PromotionCodeServiceFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final PromotionCodeServiceFactory INSTANCE = new PromotionCodeServiceFactory();
 
     public PromotionCodeServiceFactory() {
@@ -14,7 +14,7 @@ public final class PromotionCodeServiceFactory extends Lambda<PromotionCodeServi
     }
 
     @Override
-    public final PromotionCodeService invoke() {
-        return PromotionCodeService.Companion.getInstance();
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
     }
 }

@@ -76,7 +76,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
 
         // Every bind adds one more subscription, which captures this binding, to the same helper.
         this.getHelper().add(EventBus
-                .getDefault()
+                .events()
                 .subscribe(event -> delegate.onPromotionEvent(binding, event)));
         // The code is shown only when it is non-null and non-empty.
         if (this.getPromotion().getCode() != null) {
@@ -132,14 +132,14 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             SpanBuilder builder = SpanBuilder.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A percent value gets a "%" suffix; the minimum order below gets "đ".
-            builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), "%")});
+            builder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), "%"));
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
                 builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
-                        .getMinimumUserToApply())});
+                builder.replace("%s", CurrencyFormatter.formatNumber(this.getPromotion()
+                        .getMinimumUserToApply()));
                 builder.color(father);
                 builder.apply();
             }
@@ -147,8 +147,8 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             if (limitMinimumOrder) {
                 builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
-                        .getMinimumOrderValue()), "đ")});
+                builder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
+                        .getMinimumOrderValue()), "đ"));
                 builder.color(father);
                 builder.apply();
             }
@@ -162,39 +162,39 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 // Only the first listed payment type chooses the text. It is compared
                 // case-insensitively with the PaymentType names.
                 if (hasPaymentType) {
-                    if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.COD.name(), true)) {
+                    if (PaymentType.COD.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cod)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_cod));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.EPAYCC.name(), true)) {
+                    } else if (PaymentType.EPAYCC.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cc)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_cc));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.ATM.name(), true)) {
+                    } else if (PaymentType.ATM.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_atm)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_atm));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.MOMOPAY.name(), true)) {
+                    } else if (PaymentType.MOMOPAY.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_momo_wallet)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_momo_wallet));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.ZALOPAYINAPP_WALLET.name(), true)) {
+                    } else if (PaymentType.ZALOPAYINAPP_WALLET.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_zalopay)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_zalopay));
                         builder.color(father);
                         builder.apply();
                     }
@@ -206,21 +206,21 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             SpanBuilder builder = SpanBuilder.of(descSp);
             int father = ResourceUtils2.getColor(R.color.black);
             // A direct discount appends the general currency string instead of "%".
-            builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), ResourceUtils2.getString(R.string.general_currency))});
+            builder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion().getValue()), ResourceUtils2.getString(R.string.general_currency)));
             builder.color(father);
             builder.apply();
             if (limitUserApply) {
                 builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{CurrencyFormatter.formatNumber(this.getPromotion()
-                        .getMinimumUserToApply())});
+                builder.replace("%s", CurrencyFormatter.formatNumber(this.getPromotion()
+                        .getMinimumUserToApply()));
                 builder.color(father);
                 builder.apply();
             } else if (limitMinimumOrder) {
                 builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
-                builder.replace("%s", new Object[]{Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
-                        .getMinimumOrderValue()), "đ")});
+                builder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
+                        .getMinimumOrderValue()), "đ"));
                 builder.color(father);
                 builder.apply();
             }
@@ -232,39 +232,39 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 boolean hasPaymentType = paymentTypes.length == 0;
                 hasPaymentType = !hasPaymentType;
                 if (hasPaymentType) {
-                    if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.COD.name(), true)) {
+                    if (PaymentType.COD.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cod)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_cod));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.EPAYCC.name(), true)) {
+                    } else if (PaymentType.EPAYCC.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_cc)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_cc));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.ATM.name(), true)) {
+                    } else if (PaymentType.ATM.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_atm)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_atm));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.MOMOPAY.name(), true)) {
+                    } else if (PaymentType.MOMOPAY.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_momo_wallet)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_momo_wallet));
                         builder.color(father);
                         builder.apply();
-                    } else if (StringUtils.equalsIgnoreCase(this.getPromotion()
-                            .getPaymentTypes()[0], PaymentType.ZALOPAYINAPP_WALLET.name(), true)) {
+                    } else if (PaymentType.ZALOPAYINAPP_WALLET.name().equalsIgnoreCase(this.getPromotion()
+                            .getPaymentTypes()[0])) {
                         builder = SpanBuilder.of(descSp);
                         father = ResourceUtils2.getColor(R.color.black);
-                        builder.replace("%s", new Object[]{ResourceUtils2.getString(R.string.title_promotion_zalopay)});
+                        builder.replace("%s", ResourceUtils2.getString(R.string.title_promotion_zalopay));
                         builder.color(father);
                         builder.apply();
                     }
@@ -276,7 +276,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
 
         binding.ivIcon.setImageResource(iconX);
 
-        final class DetailClick extends RenderableLambda implements Function0<Unit> {
+        final class DetailClick extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();
@@ -284,7 +284,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             }
 
             public final void handleClick() {
-                PromotionItemDelegate.getListener(PromotionItemDelegate.this).onDetailClicked(getPromotion());
+                PromotionItemDelegate.getListener(PromotionItemDelegate.this).returnPromotionResult(getPromotion());
             }
 
             public DetailClick() {
@@ -293,7 +293,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         }
 
         ViewUtils.setOnClick(binding.btnDetail, new DetailClick());
-        final class UseClick extends RenderableLambda implements Function0<Unit> {
+        final class UseClick extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();
@@ -304,9 +304,9 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 // With usage tracking enabled, a promotion at 100 percent or more reports
                 // onUsageFull instead of being applied.
                 if (PromotionItemDelegate.this.getPromotion().isPromotionUsagePercentageEnable() && PromotionItemDelegate.this.getPromotion().getPromotionUsagePercentage() >= 100) {
-                    getListener(PromotionItemDelegate.this).onUsageFull();
+                    getListener(PromotionItemDelegate.this).showErrorDialog();
                 } else {
-                    getListener(PromotionItemDelegate.this).onUseClicked(PromotionItemDelegate.this.getPromotion());
+                    getListener(PromotionItemDelegate.this).selectPromotion(PromotionItemDelegate.this.getPromotion());
                 }
             }
 
@@ -316,8 +316,8 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         }
         // The use button gets the throttled click with its default interval; the detail and unuse
         // buttons get plain clicks.
-        ViewUtils.setThrottledClick$default(binding.tvUse, 0, new UseClick(), 1, null);
-        final class UnuseClick extends RenderableLambda implements Function0<Unit> {
+        ViewUtils.setOnClick(binding.tvUse, 0L, new UseClick(), 1, null);
+        final class UnuseClick extends RenderableLambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();
@@ -325,7 +325,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             }
 
             public final void handleClick() {
-                PromotionItemDelegate.getListener(PromotionItemDelegate.this).onUnuseClicked(getPromotion());
+                PromotionItemDelegate.getListener(PromotionItemDelegate.this).postPromotionRemoved(getPromotion());
             }
 
             public UnuseClick() {
@@ -401,14 +401,14 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         lozi.loship_merchant.widget.TextViewEx tvUse = binding.tvUse;
         Intrinsics.checkNotNullExpressionValue(tvUse, "tvUse");
         boolean show = !this.selected;
-        // The 4 matches View.INVISIBLE, which keeps the view's layout space while it is hidden.
-        ViewUtils.setVisible(tvUse, show, 4);
+        // Hidden as INVISIBLE, which keeps the view's layout space.
+        ViewUtils.setVisible(tvUse, show, true);
         View iconSelected = binding.iconSelected;
         Intrinsics.checkNotNullExpressionValue(iconSelected, "iconSelected");
-        ViewUtils.setVisible(iconSelected, this.selected, 4);
+        ViewUtils.setVisible(iconSelected, this.selected, true);
         View btnUnUse = binding.btnUnUse;
         Intrinsics.checkNotNullExpressionValue(btnUnUse, "btnUnUse");
-        ViewUtils.setVisible(btnUnUse, this.selected, 4);
+        ViewUtils.setVisible(btnUnUse, this.selected, true);
     }
 
     public final void bindUsageProgress(ItemPromotionBinding binding) {
@@ -438,7 +438,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                 String template = ResourceUtils2.getString(R.string.text_promotion_usage_percentage);
                 Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.text_promotion_usage_percentage)");
                 // The "%s" is replaced with the plain integer percentage.
-                usageText = StringUtils.replace$default(template, "%s", String.valueOf(usagePercent), false, 4, null);
+                usageText = template.replace("%s", String.valueOf(usagePercent));
                 usageView.setText(usageText);
                 usageView.setTextColor(ResourceUtils2.getColor(R.color.red_f7));
                 binding.tvUse.setTextColor(ResourceUtils2.getColor(R.color.blue_08));

@@ -9,11 +9,13 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
+import lozi.loship_merchant.models.coupon.CouponBillingModel;
 import lozi.loship_merchant.models.defination.LoadingMode;
 import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.promotion_order.PromotionParam;
 import lozi.loship_merchant.models.response.ErrorResponse;
+import lozi.loship_merchant.models.response.Errors;
 import lozi.loship_merchant.models.response.Pagination;
 
 import okhttp3.ResponseBody;
@@ -31,12 +33,12 @@ import retrofit2.HttpException;
  * Presenter for the promotion list: loads the coupon list, searches and validates promotion codes,
  * and maps apply errors to messages.
  */
-public final class PromotionListPresenter extends BasePresenter3<PromotionListView> implements PromotionListContract {
+public final class PromotionListPresenter extends BasePresenter3<PromotionPickerView> implements PromotionPickerPresenter {
     /**
      * The repository is fetched through RepositoryFactory on the first getRepository call and
      * reused after that.
      */
-    public final Lazy repository$delegate = LazyKt.lazy(RepositoryFactory.INSTANCE);
+    public final Lazy<OrderUseCase> repository$delegate = LazyKt.lazy(OrderUseCase.Companion::getInstance);
     /**
      * Starts empty, so refresh loads the full list until a search has run.
      */
@@ -48,7 +50,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
     public int eateryId;
     public int cityId;
 
-    public PromotionListPresenter(final BaseView view) {
+    public PromotionListPresenter(final PromotionPickerView view) {
         super(view);
     }
 
@@ -68,19 +70,19 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
      * Loads one page of coupons. With LOAD_MORE the page is appended and notifyLoadMore runs; with
      * any other mode the list is replaced.
      */
-    public final void loadCoupons(@NotNull final String url, final LoadingMode loadMode) {
-        final Observable<Pair2<Pagination, List<PromotionModel>>> observable = this.getRepository().getCoupons(url);
+    public final void loadCoupons(final String url, final LoadingMode loadMode) {
+        final Observable<kotlin.Pair<Pagination, List<CouponBillingModel>>> observable = this.getRepository().getCoupons(url);
         this.addDisposable(observable
-                .subscribeOn(Schedulers.ioScheduler())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(result -> {
                     // Pagination is saved before the view is updated, even when the page is empty.
                     this.pagination = result.getFirst();
                     // An empty page leaves the list as it is, but loading is still hidden below.
                     if (!result.getSecond().isEmpty()) {
-                        this.view.showCoupons(result.getSecond(), loadMode == LoadingMode.LOAD_MORE);
+                        this.view.showCoupons(this.couponsWithSelection(result.getSecond()), loadMode == LoadingMode.LOAD_MORE);
                     }
                     if (loadMode == LoadingMode.LOAD_MORE) {
-                        this.notifyLoadMore();
+                        this.finishLoadMore();
                     }
                     this.view.hideLoading();
                 }, error -> {
@@ -97,14 +99,14 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
     }
     
     public final OrderUseCase getRepository() {
-        return (OrderUseCase)this.repository$delegate.getValue();
+        return this.repository$delegate.getValue();
     }
     
     @Override
     public void bindSearchView(final EditText searchView) {
         // The debounce subscription goes into the presenter's disposable bag, so it is cleared
         // along with the other requests.
-        final CompositeDisposable mCompositeDisposable = this.disposableBag;
+        final CompositeDisposable mCompositeDisposable = this.disposables;
         // Debounced reaction to the search field's text
         final class SearchTextListener extends Lambda<Unit> implements Function1<String, Unit> {
             SearchTextListener() {
@@ -120,18 +122,20 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
             public final void onTextChanged(String it) {
                 // Blank text ends the search and resets the view, and no request is sent.
                 if (StringUtils.isBlank(it)) {
-                    PromotionListPresenter.this.view.onSearchCleared();
-                    PromotionListPresenter.this.view.resetSearch();
+                    PromotionListPresenter.this.view.hideClearButton();
+                    PromotionListPresenter.this.resetSearch();
                     return;
                 }
-                PromotionListPresenter.this.view.onSearchStarted();
+                PromotionListPresenter.this.view.showClearButton();
                 // The text is trimmed before the search, so only the trimmed code is sent and
                 // stored in lastQuery.
-                PromotionListPresenter.this.searchPromotion(TrimUtils.trim(it).toString());
+                PromotionListPresenter.this.searchPromotion(StringUtils.trim(it).toString());
             }
         }
         // Waits for 1000 ms without typing before the listener runs.
-        ViewUtils.debounceTextChanges(searchView, mCompositeDisposable, 1000L, 0L, new SearchTextListener());
+        final DebouncedTextWatcher watcher = new DebouncedTextWatcher(1000L);
+        searchView.addTextChangedListener(watcher);
+        mCompositeDisposable.add(watcher.debouncedChanges().observeOn(SchedulerProvider.mainThread()).subscribe(new SearchTextListener()::invoke));
     }
 
     /**
@@ -146,7 +150,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
             e.printStackTrace();
         }
         if (exception instanceof HttpException) {
-            // Other HTTP statuses, and 400 without a body, fall through to showPromotionNotFound
+            // Other HTTP statuses, and 400 without a body, fall through to showEmptyView
             // below. Non-HTTP errors show nothing.
             if (((HttpException) exception).response().errorBody() != null && ((HttpException) exception).code() == 400) {
                 int message;
@@ -154,12 +158,13 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                     ResponseBody body = ((HttpException) exception).response().errorBody();
                     String orNull = body == null ? null : body.string();
                     // A null body is parsed as an empty string.
-                    List<ErrorResponse> errorList = ErrorResponse.parse(orNull != null ? orNull : "");
+                    ErrorResponse errorResponse = new com.google.gson.Gson().fromJson(orNull != null ? orNull : "", ErrorResponse.class);
+                    List<Errors> errorList = errorResponse == null ? null : errorResponse.errors;
                     // An empty or unparseable error list shows nothing and returns.
                     if (errorList != null && !errorList.isEmpty()) {
                         // Only the first error decides the message.
-                        ErrorResponse error = CollectionUtils3.first(errorList);
-                        switch (error.getCode()) {
+                        Errors error = errorList.get(0);
+                        switch (error.errorCode) {
                             case 400001:
                                 message = R.string.err_code_400001;
                                 break;
@@ -299,7 +304,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                         if (phone == null) {
                             phone = "";
                         }
-                        this.view.showApplyError(message, error.getCode(), promotionCode, phone);
+                        this.view.showPopup(message, error.errorCode, promotionCode, phone);
                     }
                     return;
                 } catch (Exception e2) {
@@ -307,7 +312,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                     return;
                 }
             }
-            this.view.showPromotionNotFound();
+            this.view.showEmptyView();
         }
     }
 
@@ -317,11 +322,11 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
         final OrderUseCase repository = this.getRepository();
         final Observable<List<PromotionModel>> observable = repository.getPromotions(this.eateryId);
         this.addDisposable(observable
-                .subscribeOn(Schedulers.ioScheduler())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(it -> {
                     // An empty promotions list is not shown, but coupons still load.
                     if (!it.isEmpty()) {
-                        this.view.showAllCoupons(it);
+                        this.view.showPromotions(this.withSelection(it));
                     }
                     // loadCoupons hides the spinner shown above.
                     this.loadCoupons(this.couponsUrl(), LoadingMode.LOAD);
@@ -331,10 +336,8 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                 }));
     }
 
-    @Override
     public void onNextPageUrl(String nextPageUrl) {
         // A null next-page URL means there are no more pages, so nothing loads.
-        super.onNextPageUrl(nextPageUrl);
         if (nextPageUrl == null) {
             return;
         }
@@ -395,28 +398,28 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                 final OrderUseCase repository = this.getRepository();
                 final Observable<Pair<PromotionModel, Double>> observable = repository.validatePromotion("https://promotions.example/v6.1/promotions", this.buildPromotionParam(query));
                 this.addDisposable(observable
-                        .subscribeOn(Schedulers.ioScheduler())
+                        .compose(SchedulerProvider.applySchedulers())
                         .subscribe(pair -> {
                             this.view.hideLoading();
                             final PromotionModel promotion = pair.first;
                             final Unit unit;
                             // A response with no promotion counts as not found.
                             if (promotion != null) {
-                                this.view.showPromotion(new Pair2<PromotionModel, Double>(promotion, pair.second));
+                                this.view.showSearchResult(new kotlin.Pair<>(promotion, this.isApplied(promotion)));
                                 // After a successful match the search field is reset.
-                                this.view.resetSearch();
+                                this.view.hideEmptyView();
                                 unit = Unit.INSTANCE;
                             }
                             else {
                                 unit = null;
                             }
                             if (unit == null) {
-                                this.view.showPromotionNotFound();
+                                this.view.showEmptyView();
                             }
                         }, error -> {
                             error.printStackTrace();
                             this.view.hideLoading();
-                            this.view.showPromotionNotFound();
+                            this.view.showEmptyView();
                         }));
             }
         }
@@ -435,8 +438,8 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
             if (code != null) {
                 final OrderUseCase repository = this.getRepository();
                 final Observable<Pair<PromotionModel, Double>> observable = repository.validatePromotion("https://promotions.example/v6.1/promotions", this.buildPromotionParam(code));
-                this.addDisposable(observable.subscribeOn(Schedulers.ioScheduler()).subscribe(pair -> {
-                    final PromotionListView currentView = this.view;
+                this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(pair -> {
+                    final PromotionPickerView currentView = this.view;
                     // The view can be gone by the time the response arrives, so it is checked
                     // first.
                     if (currentView != null) {
@@ -445,13 +448,13 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                             // The promotion that was passed in is stored, not the one returned by
                             // the server.
                             this.getRepository().setPromotion(promotion);
-                            currentView.showPromotionApplied();
+                            currentView.closePicker();
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
                         if (unit == null) {
-                            currentView.resetSearch();
+                            currentView.hideEmptyView();
                         }
                     }
                 }, error -> {
@@ -461,6 +464,43 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionListVi
                     this.handleApplyError(error, code2);
                 }));
             }
+        }
+    }
+
+    /** Clears the finished search: its query and the not-found row. */
+    public final void resetSearch() {
+        this.lastQuery = "";
+        this.view.hideEmptyView();
+    }
+
+    /** The promotion applied to the checkout is shown as selected. */
+    public final boolean isApplied(final PromotionModel promotion) {
+        final PromotionModel applied = this.getRepository().getPromotion();
+        return applied != null && promotion != null && applied.getId() == promotion.getId();
+    }
+
+    public final List<kotlin.Pair<PromotionModel, Boolean>> withSelection(final List<PromotionModel> promotions) {
+        final List<kotlin.Pair<PromotionModel, Boolean>> pairs = new java.util.ArrayList<>();
+        for (PromotionModel promotion : promotions) {
+            pairs.add(new kotlin.Pair<>(promotion, this.isApplied(promotion)));
+        }
+        return pairs;
+    }
+
+    public final List<kotlin.Pair<CouponBillingModel, Boolean>> couponsWithSelection(final List<CouponBillingModel> coupons) {
+        final List<kotlin.Pair<CouponBillingModel, Boolean>> pairs = new java.util.ArrayList<>();
+        for (CouponBillingModel coupon : coupons) {
+            pairs.add(new kotlin.Pair<>(coupon, this.isApplied(coupon.getPromotion())));
+        }
+        return pairs;
+    }
+
+    /** The list's end was reached: the next page of coupons, once, while there is one. */
+    @Override
+    public void loadMore() {
+        if (this.pagination != null && !this.loadingMore) {
+            this.loadingMore = true;
+            this.onNextPageUrl(this.pagination.getNextUrl());
         }
     }
 }

@@ -9,8 +9,7 @@ import lozi.loship_merchant.R
 import lozi.loship_merchant.databinding.FragmentPromotionPickerBinding
 import lozi.loship_merchant.models.PromotionModel
 import lozi.loship_merchant.models.coupon.CouponBillingModel
-import lozi.loship_merchant.models.coupon.toCouponRecycleItems
-import lozi.loship_merchant.models.coupon.toPromotionRecycleItems
+import lozi.loship_merchant.models.coupon.CouponMapperKt
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.screens.contacts.ContactLoshipActivity
 import lozi.loship_merchant.screens.promotion_picker.activity.PromotionPickerActivity
@@ -27,7 +26,7 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
         }
     }
 
-    private val viewBinding by lazy { getBinding() as FragmentPromotionPickerBinding }
+    private val viewBinding by lazy { binding as FragmentPromotionPickerBinding }
     val eateryId: Int by lazy {
         // Missing arguments give 0.
         NumberUtils.orZero(arguments?.getInt("EATERY_ID", 0))
@@ -36,7 +35,7 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
         NumberUtils.orZero(arguments?.getInt("CITY_ID", 0))
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? =
         FragmentPromotionPickerBinding::inflate
 
     override fun initObservers() {
@@ -64,7 +63,7 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
 
     override fun showErrorDialog() {
         // Skips the dialog once the view is no longer active.
-        if (!isViewActive()) return
+        if (!isActive()) return
         val errorDialog = PopupErrorDialog.newInstanceWithTitle(
             getString(R.string.text_promotion_popup_error_title),
             getString(R.string.text_promotion_popup_error_content)
@@ -113,7 +112,7 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
     override fun initArgs() {
         // Eatery and city must be set before loadData so that the first load uses them.
         presenter?.setEateryAndCity(eateryId, cityId)
-        presenter?.loadData()
+        presenter?.loadAllCoupons()
 
     }
 
@@ -133,16 +132,16 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
 
     override fun initAdapter() {
         // This key must be registered before showSearchResult can fill it.
-        addItemKey("SEARCH_PROMOTION_ITEM")
+        addSection("SEARCH_PROMOTION_ITEM")
         addItem(PromotionItemDelegate::class.java)
         addItem(CouponItem::class.java)
     }
 
-    override fun onDestroyView2() {
-        super.onDestroyView2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Resources are released before the presenter is detached.
-        releaseResources()
-        presenter?.detachView()
+        disposables.clear()
+        presenter?.onDestroy()
     }
 
     override fun onAction() {
@@ -157,7 +156,7 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
         promo: String,
         phone: String
     ) {
-        if (!isViewActive()) return
+        if (!isActive()) return
         val popupErrorDialog = PopupErrorDialog.newInstance(
             getString(title),
             expiredAt,
@@ -173,23 +172,23 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
     }
 
     override fun showPromotions(promotions: List<Pair<PromotionModel, Boolean>>) {
-        recyclerManager.setItems(
+        adapter.setItems(
             PromotionItemDelegate::class.java,
-            promotions.toPromotionRecycleItems(this)
+            CouponMapperKt.toPromotionRecycleItems(promotions, this)
         )
     }
 
     override fun showCoupons(coupons: MutableList<Pair<CouponBillingModel, Boolean>>, isAppend: Boolean) {
         // Appending adds a further page of coupons. Otherwise the list is replaced.
         if (isAppend) {
-            recyclerManager.addItems(
+            adapter.addItems(
                 CouponItem::class.java,
-                coupons.toCouponRecycleItems(this)
+                CouponMapperKt.toCouponRecycleItems(coupons, this)
             )
         } else {
-            recyclerManager.setItems(
+            adapter.setItems(
                 CouponItem::class.java,
-                coupons.toCouponRecycleItems(this)
+                CouponMapperKt.toCouponRecycleItems(coupons, this)
             )
         }
 
@@ -197,9 +196,9 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
 
     override fun showSearchResult(promotions: Pair<PromotionModel, Boolean>) {
         // Replaces only the search section, with a single result.
-        recyclerManager.setItemsByKey(
+        adapter.setItems(
             "SEARCH_PROMOTION_ITEM",
-            listOf(promotions).toPromotionRecycleItems(this)
+            CouponMapperKt.toPromotionRecycleItems(listOf(promotions), this)
         )
     }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the shared PromotionService instance for the presenter's lazy field.
+ * Supplies the shared OrderUseCase (the promotion calls) for the presenter's lazy field.
  */
-public final class PromotionServiceFactory extends Lambda<PromotionService> implements Function0<PromotionService> {
+public final class PromotionServiceFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final PromotionServiceFactory INSTANCE = new PromotionServiceFactory();
 
     public PromotionServiceFactory() {
@@ -14,7 +14,7 @@ public final class PromotionServiceFactory extends Lambda<PromotionService> impl
     }
 
     @Override
-    public final PromotionService invoke() {
-        return PromotionService.Companion.getInstance();
+    public final OrderUseCase invoke() {
+        return OrderUseCase.Companion.getInstance();
     }
 }

@@ -18,7 +18,6 @@ import unnamed.PromotionActionListener;
 import unnamed.PromotionItemDelegate;
 import unnamed.PromotionUnsupportedItem;
 import unnamed.ResourceUtils2;
-import unnamed.SpacerItem;
 import unnamed.SpacingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -99,14 +98,15 @@ public final class CouponMapperKt {
 	}
 
 	/**
-	 * The output order is fixed: spacer, 10dp white gap, one row per name, 10dp transparent gap,
+	 * The output order is fixed: 56dp spacer, 10dp white gap, one row per name, 10dp transparent gap,
 	 * then a 1dp gray line. The padding items are added even when the list is empty.
 	 */
 	public static final List<AdapterItem<?>> toPromotionUnsupportedRecycleItems(List<PromotionUnsupportedModel> list) {
 		Intrinsics.checkNotNullParameter(list, "<this>");
 
 		List<AdapterItem<?>> listUnsupportedPromotions = new ArrayList<>();
-		listUnsupportedPromotions.add(new SpacerItem());
+		// The 56dp gap SpacerItem draws, as a row of this adapter.
+		listUnsupportedPromotions.add(new SpacingAdapter(CurrencyFormatter.dpToPx(56)));
 		listUnsupportedPromotions.add(new SpacingAdapter(CurrencyFormatter.dpToPx(10),
 				ResourceUtils2.getColor(R.color.white)));
 

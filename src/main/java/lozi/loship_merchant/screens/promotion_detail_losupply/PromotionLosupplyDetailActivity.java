@@ -9,7 +9,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 
 import unnamed.ActivityBindingKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentTransactions;
 import kotlin.reflect.KProperty;
 import unnamed.PromotionLosupplyDetailFragment;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -47,7 +47,7 @@ public final class PromotionLosupplyDetailActivity extends BaseActivity {
             result = null;
         } else {
             fragment = PromotionLosupplyDetailFragment.Companion.fromBundle(extras);
-            FragmentNavigator.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
+            FragmentTransactions.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
             result = Unit.INSTANCE;
         }
 
@@ -57,7 +57,7 @@ public final class PromotionLosupplyDetailActivity extends BaseActivity {
             int eateryID = this.getIntent().getIntExtra("EATERY_ID", 0);
             String promotionCode = this.getIntent().getStringExtra("PROMOTION_CODE");
             fragment = PromotionLosupplyDetailFragment.Companion.newInstance(eateryID, promotionCode);
-            FragmentNavigator.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
+            FragmentTransactions.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
         }
     }
 

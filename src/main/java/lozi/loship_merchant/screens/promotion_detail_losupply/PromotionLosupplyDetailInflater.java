@@ -3,7 +3,7 @@ package lozi.loship_merchant.screens.promotion_detail_losupply;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PromotionLosupplyDetailBinding;
+import lozi.loship_merchant.databinding.ActivityPromotionLosupplyDetailBinding;
 import unnamed.ReferenceAdapter;
 import unnamed.ValueCallback;
 
@@ -11,19 +11,19 @@ import unnamed.ValueCallback;
  * This single shared function object is handed to activityViewBinding to turn a LayoutInflater
  * into this screen's binding.
  */
-public final class PromotionLosupplyDetailInflater extends ReferenceAdapter implements ValueCallback<LayoutInflater, PromotionLosupplyDetailBinding> {
+public final class PromotionLosupplyDetailInflater extends ReferenceAdapter implements ValueCallback<LayoutInflater, ActivityPromotionLosupplyDetailBinding> {
 
     public static final PromotionLosupplyDetailInflater instance = new PromotionLosupplyDetailInflater();
 
     @Override
-    public final PromotionLosupplyDetailBinding invoke(LayoutInflater p1) {
+    public final ActivityPromotionLosupplyDetailBinding invoke(LayoutInflater p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p0");
-        return PromotionLosupplyDetailBinding.inflate(p1);
+        return ActivityPromotionLosupplyDetailBinding.inflate(p1);
     }
 
     public PromotionLosupplyDetailInflater() {
         // Arity 1 and the "inflate" name and signature describe the function invoke calls, so keep
         // them in step with it.
-        super(1, PromotionLosupplyDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityPromotionLosupplyDetailBinding;", 0);
+        super(1, ActivityPromotionLosupplyDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llozi/loship_merchant/databinding/ActivityPromotionLosupplyDetailBinding;", 0);
     }
 }

@@ -10,7 +10,7 @@ import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.screens.promotion_detail_losupply.PromotionLosupplyDetailActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentTransactions;
 import unnamed.PromotionPickerFragment;
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class PromotionPickerActivity extends BaseActivity {
         // The extras are passed on unchanged. When launched through the factory they hold
         // EATERY_ID and CITY_ID.
         PromotionPickerFragment fragment = PromotionPickerFragment.Companion.newInstance(this.getIntent().getExtras());
-        FragmentNavigator.removeFragment(this.getSupportFragmentManager(), fragment, R.id.container);
+        FragmentTransactions.replaceFragment(this.getSupportFragmentManager(), fragment, R.id.container);
     }
 
     public static final PromotionPickerActivity.PromotionPickerIntentFactory factory = new PromotionPickerActivity.PromotionPickerIntentFactory((DefaultConstructorMarker) null);
