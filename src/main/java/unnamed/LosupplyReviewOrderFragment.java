@@ -379,6 +379,11 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
         }
     }
 
+    /** The checkout waits for the fix itself (onLocationReceived); a request under way needs nothing. */
+    @Override
+    public void onLocationRequested() {
+    }
+
     @Override
     public void onBack() {
         if (isResumed) {
