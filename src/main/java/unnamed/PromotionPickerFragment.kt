@@ -128,6 +128,11 @@ class PromotionPickerFragment : BaseCollectionFragment<PromotionPickerPresenter>
 
     override fun isRefreshEnabled(): Boolean = true
 
+    // A pull reloads the list, or the search still typed.
+    override fun onRefresh() {
+        presenter?.refresh()
+    }
+
     override fun createPresenter(): PromotionListPresenter = PromotionListPresenter(this)
 
     override fun initAdapter() {
