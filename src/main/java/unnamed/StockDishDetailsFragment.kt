@@ -159,7 +159,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
     @Override
     override fun showRatingImageAt(imageModels: List<MerchantSupplyRatingImageModel>, position: Int) {
-        val fragment = DishRatingGalleryFragment.newInstance(imageModels, position)
+        val fragment = DishRatingGalleryFragment.Companion.newInstance(imageModels, position)
         // Swaps the gallery into fragment_container. Nothing happens if there is no fragment
         // manager.
         fragmentManager?.let { FragmentNavigator3.replaceFragment(it, fragment, R.id.fragment_container) }
@@ -167,7 +167,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
 
     @Override
-    override fun showDifferentSupplierDialog(model: DishModel) {
+    override fun showDialogConfirmChangeCart(model: DishModel) {
         val dialog = ConfirmDialog.newInstance()
         val message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
         dialog.setMessage(message)
@@ -192,14 +192,21 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun showDishNameDialog(dish: DishModel) {
+    override fun showOutOfStockDialog(dish: DishModel) {
         val dishName = dish.name
         // A null dish name is shown as an empty message.
-        showMessageDialog(dishName ?: "") { NoOpAction() }
+        val fm: FragmentManager = fragmentManager ?: return
+        ConfirmDialog.newInstance().apply {
+            setMessage(dishName ?: "")
+            setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1), NoOpAction)
+        }.show(fm, tag)
     }
 
     @Override
-    override fun showMaxStockDialog() {
+    override fun showMaxStockDialog(dish: DishModel) = showMaxStockWithQuantityDialog()
+
+    @Override
+    override fun showMaxStockWithQuantityDialog() {
         // Tagged with the dialog's class name. It is skipped when the fragment is not attached.
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
@@ -232,11 +239,11 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { //ignore
+    fun onItemRangeChanged(positionStart: Int, itemCount: Int) { //ignore
     }
 
     @Override
-    override fun onDishModelUpdated(dishModel: DishModel) { //ignore
+    fun onDishModelUpdated(dishModel: DishModel) { //ignore
     }
 
     @Override
@@ -247,13 +254,17 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
 
 
     @Override
-    override fun onDishSelected(dishModel: DishModel) {}
+    override fun addDishToCart(dishModel: DishModel) {}
 
     @Override
     override fun onDishRemoved(dishModel: DishModel) {}
 
     @Override
-    override fun onSupplyItemUpdated(dishModel: DishModel) {}
+    override fun onDishAdded(dishModel: DishModel) {}
+
+    /** The stock screen is a signed-in merchant's: no visitor reaches a buy button here. */
+    @Override
+    override fun onLoginRequired(dishId: Int, quantity: Int) {}
 
     @Override
     override fun onIndexSelected(index: Int) {
@@ -261,7 +272,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun onSupplyItemChosen(model: DishModel) {
+    override fun openLoSupplyRecommend(model: DishModel) {
         presenter?.onDishSelected(model)
     }
 
@@ -293,7 +304,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     override fun onDishEdit(model: DishModel) {
         val activity = this.activity
         if (activity != null) {
-            val currentIntent = LoSupplyRecommendActivity.createIntent(activity, model)
+            val currentIntent = LoSupplyRecommendActivity.createItemDetailsIntent(activity, model)
             activity.startActivity(currentIntent)
         }
     }
