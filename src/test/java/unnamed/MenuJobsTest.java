@@ -81,11 +81,67 @@ public class MenuJobsTest {
     @Test
     public void aDishIsHiddenAndShownAgain() throws Exception {
         GroupDishModel group = menu.groups.get(1);
-        menu.updateDishAvailability(group, group.getDishes().get(0), false);
-        MenuToolTest.await(() -> !serverDish(121).isAvailableForSale());
-        assertEquals(false, serverDish(121).isAvailableForSale());
-        menu.updateDishAvailability(group, group.getDishes().get(0), true);
-        MenuToolTest.await(() -> serverDish(121).isAvailableForSale());
-        assertEquals(true, serverDish(121).isAvailableForSale());
+        DishModel dish = group.getDishes().get(0);
+        menu.updateDishAvailability(group, dish, false);
+        MenuToolTest.await(() -> !serverDish(dish.getId()).isAvailableForSale());
+        assertEquals(false, serverDish(dish.getId()).isAvailableForSale());
+        menu.updateDishAvailability(group, dish, true);
+        MenuToolTest.await(() -> serverDish(dish.getId()).isAvailableForSale());
+        assertEquals(true, serverDish(dish.getId()).isAvailableForSale());
+    }
+
+    @Test
+    public void aGroupIsAddedAndRenamed() throws Exception {
+        menu.showEateryDetail();
+        MenuToolTest.await(() -> top() instanceof GroupDishEditFragment);
+        GroupDishEditPresenter form = ((GroupDishEditFragment) top()).presenter;
+        form.createGroupDish("", false);
+        form.createGroupDish("Tráng miệng", false);
+        MenuToolTest.await(() -> menu.groups.size() == 3);
+        assertEquals("Tráng miệng", menu.groups.get(2).getName());
+
+        menu.openGroupDetail(menu.groups.get(1));
+        MenuToolTest.await(() -> top() instanceof GroupDishEditFragment && top() != null
+                && ((GroupDishEditFragment) top()).presenter.groupDish != null);
+        ((GroupDishEditFragment) top()).presenter.updateGroupDish("Nước uống", false);
+        MenuToolTest.await(() -> "Nước uống".equals(menu.groups.get(1).getName()));
+        assertEquals(List.of("Món chính", "Nước uống", "Tráng miệng"),
+                server().stream().map(GroupDishModel::getName).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void aDishGetsACustomWithAChoice() throws Exception {
+        menu.moveDish(menu.groups.get(0).getDishes().get(0), menu.groups.get(0));
+        MenuToolTest.await(() -> top() instanceof MenuToolDishFragment);
+        DishCustomListPresenter dish = ((MenuToolDishFragment) top()).presenter;
+        dish.openDish(dish.dish);
+        MenuToolTest.await(() -> top() instanceof DishCustomEditFragment);
+        ((DishCustomEditFragment) top()).presenter.createCustom("Kích cỡ", "1", "", false);
+        MenuToolTest.await(() -> dish.dish.getCustoms().size() == 1);
+        dish.openCustom(dish.dish.getCustoms().get(0));
+        MenuToolTest.await(() -> top() instanceof CustomOptionEditFragment);
+        CustomOptionPresenter option = ((CustomOptionEditFragment) top()).presenter;
+        option.addOption("Lớn", "5.000");
+        option.addOption("Lớn", "5000");
+        MenuToolTest.await(() -> dish.dish.getCustoms().get(0).getCustomOptions().size() == 1);
+        assertEquals("Lớn", dish.dish.getCustoms().get(0).getCustomOptions().get(0).getValue());
+        assertEquals("Lớn", serverDish(111).getCustoms().get(0).getCustomOptions().get(0).getValue());
+        assertEquals(1, serverDish(111).getCustoms().get(0).getCustomOptions().size());
+    }
+
+    @Test
+    public void aDishMovesToAnotherGroupAndAStaleOrderReloads() throws Exception {
+        GroupDishModel from = menu.groups.get(0), to = menu.groups.get(1);
+        menu.moveDishToGroup(from, to, from.getDishes().get(0), 1);
+        MenuToolTest.await(() -> serverDish(111).getGroupDishId() == 12);
+        assertEquals(List.of(111, 121), server().get(1).getDishes().stream().map(DishModel::getId)
+                .collect(java.util.stream.Collectors.toList()));
+
+        List<GroupDishModel> before = menu.groups;
+        to.setHashDishIds("cu");
+        menu.moveDishToGroup(from, to, from.getDishes().get(1), 1);
+        MenuToolTest.await(() -> menu.groups != before);
+        assertEquals(11, serverDish(112).getGroupDishId());
+        assertEquals(2, menu.groups.get(1).getDishes().size());
     }
 }
