@@ -328,6 +328,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         setupViewMode()
         readArguments(bundle)
         presenter.openDishDetail()
+        presenter.subscribeEvents()
         if (!StoragePermissionUtils.hasStoragePermission(context?.applicationContext)) {
             // Without storage permission the method returns here, so the delete button and active
             // switch get no listeners in this pass.

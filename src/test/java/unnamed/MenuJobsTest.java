@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,9 @@ public class MenuJobsTest {
     MenuToolActivity activity;
     MenuGroupPresenter menu;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start(443);
-    }
-
     @Before
     public void open() throws Exception {
+        StubServer.start(443);
         ApiClient2.init();
         MerchantSession.signIn();
         activity = Robolectric.buildActivity(MenuToolActivity.class,
@@ -143,5 +138,39 @@ public class MenuJobsTest {
         MenuToolTest.await(() -> menu.groups != before);
         assertEquals(11, serverDish(112).getGroupDishId());
         assertEquals(2, menu.groups.get(1).getDishes().size());
+    }
+    @Test
+    public void aDishWithPriceAndPhotoIsAddedToAGroup() throws Exception {
+        menu.moveGroup(menu.groups.get(0));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        DishEditPresenter form = (DishEditPresenter) ((DishEditFragment) top()).presenter;
+        form.createDish("Bún chả", "50000", "");
+        java.io.File photo = java.io.File.createTempFile("dish", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        form.loadPhotoList(android.net.Uri.fromFile(photo));
+        MenuToolTest.await(() -> !form.imageUrl.isEmpty());
+        form.createDish("Bún chả", "50000", "");
+        MenuToolTest.await(() -> menu.groups.get(0).getDishes().size() == 3);
+        DishModel added = server().get(0).getDishes().get(2);
+        assertEquals("Bún chả", added.getName());
+        assertEquals(50000d, added.getPrice(), 0);
+        assertEquals(form.imageUrl, added.getImage());
+    }
+
+    @Test
+    public void aDishEditedIntoAnotherGroupMovesThere() throws Exception {
+        menu.editDish(menu.groups.get(1), menu.groups.get(1).getDishes().get(0));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        DishEditContract form = ((DishEditFragment) top()).presenter;
+        form.saveMenuData();
+        MenuToolTest.await(() -> top() instanceof GroupDishSelectFragment);
+        GroupDishSelectPresenter picker = ((GroupDishSelectFragment) top()).presenter;
+        picker.removeDish(menu.groups.get(0));
+        picker.submit();
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        int id = menu.groups.get(1).getDishes().get(0).getId();
+        form.updateDish(menu.groups.get(1).getDishes().get(0).getName(), "30000", "");
+        MenuToolTest.await(() -> serverDish(id).getGroupDishId() == 11);
+        assertEquals(11, serverDish(id).getGroupDishId());
     }
 }
