@@ -154,8 +154,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         }
         if (selectedGroupDish != null) {
             dishParam.setGroupDishId(selectedGroupDish.getId());
-        }
-        if (groupDish != null) {
+        } else if (groupDish != null) {
             dishParam.setGroupDishId(groupDish.getId());
         }
 

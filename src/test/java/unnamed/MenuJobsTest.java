@@ -140,18 +140,23 @@ public class MenuJobsTest {
         assertEquals(2, menu.groups.get(1).getDishes().size());
     }
     @Test
-    public void aDishWithPriceAndPhotoIsAddedToAGroup() throws Exception {
+    public void aDishWithPriceAndPhotoIsAddedToTheGroupChosen() throws Exception {
         menu.moveGroup(menu.groups.get(0));
         MenuToolTest.await(() -> top() instanceof DishEditFragment);
         DishEditPresenter form = (DishEditPresenter) ((DishEditFragment) top()).presenter;
         form.createDish("Bún chả", "50000", "");
+        form.saveMenuData();
+        MenuToolTest.await(() -> top() instanceof GroupDishSelectFragment);
+        ((GroupDishSelectFragment) top()).presenter.removeDish(menu.groups.get(1));
+        ((GroupDishSelectFragment) top()).presenter.submit();
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
         java.io.File photo = java.io.File.createTempFile("dish", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         form.loadPhotoList(android.net.Uri.fromFile(photo));
         MenuToolTest.await(() -> !form.imageUrl.isEmpty());
         form.createDish("Bún chả", "50000", "");
-        MenuToolTest.await(() -> menu.groups.get(0).getDishes().size() == 3);
-        DishModel added = server().get(0).getDishes().get(2);
+        MenuToolTest.await(() -> menu.groups.get(1).getDishes().size() == 2);
+        DishModel added = server().get(1).getDishes().get(1);
         assertEquals("Bún chả", added.getName());
         assertEquals(50000d, added.getPrice(), 0);
         assertEquals(form.imageUrl, added.getImage());
