@@ -34,7 +34,7 @@ import kotlin.LazyKt;
  * Contract payment screen. It shows the merchant, the join fee and the total, and starts payment
  * through LoPaySdk, PaymentSdk or a web payment fragment as the presenter decides.
  */
-public final class ContractsMerchantFragment extends BaseCollectionFragment<ContractPaymentPresenter> implements ContractsMerchantView, ViewClickListener, PaymentMethodCallback {
+public final class ContractsMerchantFragment extends BaseCollectionFragment<ContractPaymentPresenter> implements ContractsMerchantView, ViewClickListener, Callback2 {
 
     public static final Companion Companion = new Companion(null);
 
@@ -85,16 +85,16 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
      * Prices render as the formatted number, a space, then the currency string.
      */
     public final void bindPaymentItem(String title, String description, double price) {
-        ConstraintLayout paymentLayout = this.getInfoMerchantPaymentBinding().clItemPayment;
+        ConstraintLayout paymentLayout = this.getInfoMerchantPaymentBinding().ctlItem;
         Intrinsics.checkNotNullExpressionValue(paymentLayout, "infoMerchantPaymentBinding.clItemPayment");
         ViewUtils.show(paymentLayout);
-        this.getInfoMerchantPaymentBinding().tvTitle.setText(title);
-        this.getInfoMerchantPaymentBinding().tvDescription.setText(description);
+        this.getInfoMerchantPaymentBinding().tvTitleItem.setText(title);
+        this.getInfoMerchantPaymentBinding().tvDescriptionItem.setText(description);
         StringBuilder priceText = new StringBuilder();
         priceText.append(CurrencyFormatter.formatNumber(price));
         priceText.append(" ");
         priceText.append(ResourceUtils2.getString(lozi.loship_merchant.R.string.general_currency));
-        this.getInfoMerchantPaymentBinding().tvPrice.setText(priceText.toString());
+        this.getInfoMerchantPaymentBinding().tvPriceItem.setText(priceText.toString());
     }
 
     @Override
@@ -105,20 +105,23 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, androidx.viewbinding.ViewBinding> getBindingInflater() {
         return (Function3) InflateBindingFunction.INSTANCE;
     }
 
     @Override
-    public ContractPaymentPresenterImpl createPresenter() {
-        return new ContractPaymentPresenterImpl(this);
+    public ContractPaymentPresenter createPresenter() {
+        return new ContractPaymentPresenter(this);
     }
 
     @Override
     public void initObservers() {
         final ContractsMerchantFragment fragment = this;
         // Both listeners call static helpers with the captured fragment instead of using this.
-        this.getViewBinding().toolbar.setBackListener(() -> onBackPressedClicked(fragment));
+        this.getViewBinding().toolbar.setBackListener(() -> {
+            onBackPressedClicked(fragment);
+            return kotlin.Unit.INSTANCE;
+        });
         this.getViewBinding().btnPayment.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -139,7 +142,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     public static final void onRetryClicked(ContractsMerchantFragment fragment, View view) {
-        fragment.presenter.onPaymentClicked();
+        fragment.presenter.onPayClicked();
     }
 
     /**
@@ -150,7 +153,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     }
 
     public static final void onCancelWithdrawConfirmed(ContractsMerchantFragment fragment) {
-        fragment.presenter.cancelWithdrawRequest();
+        fragment.presenter.cancelWithdraw();
     }
 
     public static final void onBackConfirmed(ContractsMerchantFragment fragment) {
@@ -165,13 +168,13 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         hideLoading();
         // The web payment screen was closed without a result
         if (requestCode == 1044754 && resultCode == 0) {
-            presenter.onPaymentCanceled();
+            presenter.onPaymentCancelled();
         } else if (data != null) {
             // Any other result that carries RESULT_TRANSACTION is checked with the presenter,
             // whatever its request code. A missing extra is ignored.
             String transactionId = data.getStringExtra("RESULT_TRANSACTION");
             if (transactionId != null) {
-                presenter.checkTransaction(transactionId);
+                presenter.onPaymentCompleted(transactionId);
             }
         }
 
@@ -181,13 +184,13 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
 
             @Override
             public void onStart() {
-                presenter.onPaymentCanceled();
+                presenter.onPaymentCancelled();
                 hideLoading();
             }
 
             @Override
             public void onEvent(String first, String second) {
-                presenter.onPaymentSuccess(first, second);
+                presenter.payWithMomo(first, second);
             }
         });
 
@@ -212,9 +215,14 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     public void onDismiss() {
     }
 
-    @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void initAdapter() {
+        // The one section: the chosen payment method, keyed by its adapter type.
+        addSection(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class));
     }
 
     @Override
@@ -228,7 +236,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         Intrinsics.checkNotNullParameter(nameMerchant, "nameMerchant");
         Activity activity = getActivity();
         if (activity != null) {
-            Intent intent = ContractsMerchantSuccessActivity.Companion.newIntent(activity, id, paidByEateryManagerAt, nameMerchant);
+            Intent intent = ContractsMerchantSuccessActivity.Companion.createIntent(activity, id, paidByEateryManagerAt, nameMerchant);
             startActivity(intent);
             // The host activity finishes after the success screen starts, so going back does not
             // return to this payment screen.
@@ -318,7 +326,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     @Override
     public void showPaymentMethodSelection(PaymentFeeMethod method, PaymentCardFee fee, boolean selected) {
         // Items are keyed by adapter type, and removePaymentMethod removes them by that same type.
-        EventBus2.post(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class), new PaymentMethodAdapter2(method, fee, false, false, this));
+        adapter.updateItem(Reflection.getOrCreateKotlinClass(PaymentMethodAdapter2.class), new PaymentMethodAdapter2(method, fee, false, false, this));
     }
 
     @Override
@@ -356,7 +364,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         PaymentWebFragment webFragment = PaymentWebFragment.Companion.newInstance(transactionId, paymentMethodName);
         // This request code must match the one checked in onActivityResult, or a cancel is not
         // reported to the presenter.
-        addFragmentForResult2(webFragment, 1044754, "WEB_PAY");
+        addFragmentForResult(webFragment, 1044754, "WEB_PAY");
     }
 
     @Override
