@@ -1,0 +1,181 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.menu.DishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.screens.menu_tool.MenuToolActivity;
+import stubserver.StubServer;
+
+/**
+ * The menu tool's jobs as home opens it (MenuToolActivity.createIntent) and its list opens each
+ * editor through MenuToolNavigator, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuJobsTest {
+    MenuToolActivity activity;
+    MenuGroupPresenter menu;
+
+    @Before
+    public void open() throws Exception {
+        StubServer.start(443);
+        ApiClient2.init();
+        MerchantSession.signIn();
+        activity = Robolectric.buildActivity(MenuToolActivity.class,
+                MenuToolActivity.createIntent(RuntimeEnvironment.getApplication(), 501)).setup().get();
+        MenuToolTest.await(() -> top() instanceof GroupDishCollectionFragment
+                && ((GroupDishCollectionFragment) top()).presenter.groups != null
+                && ((GroupDishCollectionFragment) top()).presenter.groups.size() > 1);
+        menu = ((GroupDishCollectionFragment) top()).presenter;
+    }
+
+    Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static List<GroupDishModel> server() {
+        return ApiClient2.createService(EateryService.class).getMenu(501).blockingFirst().getData();
+    }
+
+    static DishModel serverDish(int id) {
+        for (GroupDishModel g : server()) for (DishModel d : g.getDishes()) if (d.getId() == id) return d;
+        return null;
+    }
+
+    @Test
+    public void aGroupsDishesOpenAndADishIsEdited() throws Exception {
+        menu.moveDish(menu.groups.get(0).getDishes().get(0), menu.groups.get(0));
+        MenuToolTest.await(() -> top() instanceof MenuToolDishFragment && top().getView() != null
+                && MenuToolTest.texts(top().getView()).contains("Bún bò Huế"));
+        assertTrue(MenuToolTest.texts(top().getView()).toString(), MenuToolTest.texts(top().getView()).contains("Bún bò Huế"));
+
+        menu.editDish(menu.groups.get(0), menu.groups.get(0).getDishes().get(1));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        DishEditContract edit = ((DishEditFragment) top()).presenter;
+        edit.updateDish("", "60000", "");
+        edit.updateDish("Bún bò đặc biệt", "15000", "");
+        edit.updateDish("Bún bò đặc biệt", "60000", "");
+        MenuToolTest.await(() -> !(top() instanceof DishEditFragment));
+        assertEquals("Bún bò đặc biệt", serverDish(112).getName());
+        assertEquals(60000d, serverDish(112).getPrice(), 0);
+    }
+
+    @Test
+    public void aDishIsHiddenAndShownAgain() throws Exception {
+        GroupDishModel group = menu.groups.get(1);
+        DishModel dish = group.getDishes().get(0);
+        menu.updateDishAvailability(group, dish, false);
+        MenuToolTest.await(() -> !serverDish(dish.getId()).isAvailableForSale());
+        assertEquals(false, serverDish(dish.getId()).isAvailableForSale());
+        menu.updateDishAvailability(group, dish, true);
+        MenuToolTest.await(() -> serverDish(dish.getId()).isAvailableForSale());
+        assertEquals(true, serverDish(dish.getId()).isAvailableForSale());
+    }
+
+    @Test
+    public void aGroupIsAddedAndRenamed() throws Exception {
+        menu.showEateryDetail();
+        MenuToolTest.await(() -> top() instanceof GroupDishEditFragment);
+        GroupDishEditPresenter form = ((GroupDishEditFragment) top()).presenter;
+        form.createGroupDish("", false);
+        form.createGroupDish("Tráng miệng", false);
+        MenuToolTest.await(() -> menu.groups.size() == 3);
+        assertEquals("Tráng miệng", menu.groups.get(2).getName());
+
+        menu.openGroupDetail(menu.groups.get(1));
+        MenuToolTest.await(() -> top() instanceof GroupDishEditFragment && top() != null
+                && ((GroupDishEditFragment) top()).presenter.groupDish != null);
+        ((GroupDishEditFragment) top()).presenter.updateGroupDish("Nước uống", false);
+        MenuToolTest.await(() -> "Nước uống".equals(menu.groups.get(1).getName()));
+        assertEquals(List.of("Món chính", "Nước uống", "Tráng miệng"),
+                server().stream().map(GroupDishModel::getName).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void aDishGetsACustomWithAChoice() throws Exception {
+        menu.moveDish(menu.groups.get(0).getDishes().get(0), menu.groups.get(0));
+        MenuToolTest.await(() -> top() instanceof MenuToolDishFragment);
+        DishCustomListPresenter dish = ((MenuToolDishFragment) top()).presenter;
+        dish.openDish(dish.dish);
+        MenuToolTest.await(() -> top() instanceof DishCustomEditFragment);
+        ((DishCustomEditFragment) top()).presenter.createCustom("Kích cỡ", "1", "", false);
+        MenuToolTest.await(() -> dish.dish.getCustoms().size() == 1);
+        dish.openCustom(dish.dish.getCustoms().get(0));
+        MenuToolTest.await(() -> top() instanceof CustomOptionEditFragment);
+        CustomOptionPresenter option = ((CustomOptionEditFragment) top()).presenter;
+        option.addOption("Lớn", "5.000");
+        option.addOption("Lớn", "5000");
+        MenuToolTest.await(() -> dish.dish.getCustoms().get(0).getCustomOptions().size() == 1);
+        assertEquals("Lớn", dish.dish.getCustoms().get(0).getCustomOptions().get(0).getValue());
+        assertEquals("Lớn", serverDish(111).getCustoms().get(0).getCustomOptions().get(0).getValue());
+        assertEquals(1, serverDish(111).getCustoms().get(0).getCustomOptions().size());
+    }
+
+    @Test
+    public void aDishMovesToAnotherGroupAndAStaleOrderReloads() throws Exception {
+        GroupDishModel from = menu.groups.get(0), to = menu.groups.get(1);
+        menu.moveDishToGroup(from, to, from.getDishes().get(0), 1);
+        MenuToolTest.await(() -> serverDish(111).getGroupDishId() == 12);
+        assertEquals(List.of(111, 121), server().get(1).getDishes().stream().map(DishModel::getId)
+                .collect(java.util.stream.Collectors.toList()));
+
+        List<GroupDishModel> before = menu.groups;
+        to.setHashDishIds("cu");
+        menu.moveDishToGroup(from, to, from.getDishes().get(1), 1);
+        MenuToolTest.await(() -> menu.groups != before);
+        assertEquals(11, serverDish(112).getGroupDishId());
+        assertEquals(2, menu.groups.get(1).getDishes().size());
+    }
+    @Test
+    public void aDishWithPriceAndPhotoIsAddedToTheGroupChosen() throws Exception {
+        menu.moveGroup(menu.groups.get(0));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        DishEditPresenter form = (DishEditPresenter) ((DishEditFragment) top()).presenter;
+        form.createDish("Bún chả", "50000", "");
+        form.saveMenuData();
+        MenuToolTest.await(() -> top() instanceof GroupDishSelectFragment);
+        ((GroupDishSelectFragment) top()).presenter.removeDish(menu.groups.get(1));
+        ((GroupDishSelectFragment) top()).presenter.submit();
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        java.io.File photo = java.io.File.createTempFile("dish", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        form.loadPhotoList(android.net.Uri.fromFile(photo));
+        MenuToolTest.await(() -> !form.imageUrl.isEmpty());
+        form.createDish("Bún chả", "50000", "");
+        MenuToolTest.await(() -> menu.groups.get(1).getDishes().size() == 2);
+        DishModel added = server().get(1).getDishes().get(1);
+        assertEquals("Bún chả", added.getName());
+        assertEquals(50000d, added.getPrice(), 0);
+        assertEquals(form.imageUrl, added.getImage());
+    }
+
+    @Test
+    public void aDishEditedIntoAnotherGroupMovesThere() throws Exception {
+        menu.editDish(menu.groups.get(1), menu.groups.get(1).getDishes().get(0));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        DishEditContract form = ((DishEditFragment) top()).presenter;
+        form.saveMenuData();
+        MenuToolTest.await(() -> top() instanceof GroupDishSelectFragment);
+        GroupDishSelectPresenter picker = ((GroupDishSelectFragment) top()).presenter;
+        picker.removeDish(menu.groups.get(0));
+        picker.submit();
+        MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        int id = menu.groups.get(1).getDishes().get(0).getId();
+        form.updateDish(menu.groups.get(1).getDishes().get(0).getName(), "30000", "");
+        MenuToolTest.await(() -> serverDish(id).getGroupDishId() == 11);
+        assertEquals(11, serverDish(id).getGroupDishId());
+    }
+}
