@@ -46,7 +46,8 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
     ) {
         // Read from preferences on each setup, not kept from an earlier screen.
         eatery = LoshipPreferences.requireInstance().eaterySoju
-        eateryId = eatery?.id ?: -1
+        // Only some screens store the soju model; the signed-in eatery (saved on every start) gives the id otherwise.
+        eateryId = eatery?.id ?: LoshipPreferences.requireInstance().eatery?.id ?: -1
         advertisement?.isReorder = true
         this.advertisement = advertisement
         // Subscribed before any fetch starts, so method changes and package events that arrive

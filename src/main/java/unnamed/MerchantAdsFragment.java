@@ -84,13 +84,13 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
         Bundle arguments = getArguments();
         Integer eateryIdArgument = null;
         if (arguments != null) {
-            // The default is evaluated before getInt runs, so a stored eatery is required even
-            // when the argument is present.
-            eateryIdArgument = arguments.getInt("EATERY_ID", LoshipPreferences.requireInstance().getEaterySoju().getId());
+            // Without the argument, the signed-in eatery (saved on every start; the soju model is
+            // stored only by some screens).
+            eateryIdArgument = arguments.getInt("EATERY_ID", LoshipPreferences.requireInstance().getEatery().getId());
         }
         int eateryId;
         if (eateryIdArgument == null) {
-            eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
+            eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         } else {
             eateryId = eateryIdArgument;
         }

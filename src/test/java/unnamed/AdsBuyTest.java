@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import stubserver.StubServer;
+
+/**
+ * Buying ads on the purchase screen (AdsBuyFragment with AdsPaymentPresenter) inside
+ * MerchantAdsActivity as the home screen opens it, signed in as a start leaves it (the eatery saved,
+ * no soju model): a package picked, its week picked, paid from the merchant wallet; a package the
+ * wallet cannot cover is refused; a gateway payment the stand-in leaves unpaid buys nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsBuyTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+    }
+
+    /** The buy screen as the promotion list's buy-ads button opens it in the ads host, paying by the given method. */
+    private static AdsBuyFragment openBuyScreen(Activity[] host, String method) throws Exception {
+        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
+                "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
+        MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
+                MerchantAdsActivity.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+        host[0] = activity;
+        AdsNavigator.openMerchantAdsReviewOrder(null);
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsBuyFragment, "the buy screen");
+        return (AdsBuyFragment) BankAccountTest.top(activity);
+    }
+
+    /** What the package picker does with a tapped package, then the week picked on the screen's date picker. */
+    private static void pick(AdsBuyFragment screen, int packageId) throws Exception {
+        for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
+            if (pkg.getId() == packageId) AdvertisementUsecase.getInstance().selectPackage(pkg);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.showDatePicker();
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(2030, 0, 6);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(() -> screen.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
+    }
+
+    @Test
+    public void aPackageBoughtFromTheWalletAndOneTheWalletCannotCoverRefused() throws Exception {
+        double before = FreeShipPurchaseTest.balance();
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        pick(screen, 701);
+        screen.getView().findViewById(R.id.btn_buy).performClick();
+        BankAccountTest.waitFor(() -> shadowOf(host[0]).getResultCode() == Activity.RESULT_OK, "the bought result");
+        assertEquals(before - 350000, FreeShipPurchaseTest.balance(), 0.5);
+        AdvertisementModel bought = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().get(0);
+        assertEquals(Integer.valueOf(701), bought.getRegisterPackageId());
+
+        // 1,200,000 for the month's package, more than the 900,000 left: refused, nothing spent.
+        AdsBuyFragment again = openBuyScreen(host, "merchantwalletpay");
+        pick(again, 702);
+        again.getView().findViewById(R.id.btn_buy).performClick();
+        BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400403"));
+        assertEquals(before - 350000, FreeShipPurchaseTest.balance(), 0.5);
+    }
+
+    @Test
+    public void aGatewayPaymentLeftUnpaidBuysNothing() throws Exception {
+        int ads = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size();
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "epayfullpayment");
+        pick(screen, 701);
+        screen.getView().findViewById(R.id.btn_buy).performClick();
+        BankAccountTest.waitFor(() -> BankAccountTest.top((FragmentActivity) host[0]) instanceof PaymentWebFragment, "the payment page");
+        PaymentWebFragment page = (PaymentWebFragment) BankAccountTest.top((FragmentActivity) host[0]);
+        String transaction = page.getArguments().getString("APP_TRANS_ID");
+        // The gateway sends the merchant back to the app's host with the transaction, paid or not.
+        WebView web = page.getView().findViewById(R.id.paymentWebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://merchant.example/result?appTransId=" + transaction + "&partnerCode=EPAY");
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(Activity.RESULT_OK, shadowOf(host[0]).getResultCode());
+        assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
+    }
+}
