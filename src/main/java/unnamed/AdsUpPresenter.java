@@ -135,7 +135,7 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
     public final void fetchUpTurnAds(EaterySojuModel model, int adId) {
         if (model != null) {
             this.view.showLoading();
-            addDisposable(this.getApiService().fetchAdDetails(adId).subscribeOn(SchedulerProvider.io()).subscribe(
+            addDisposable(this.getApiService().fetchAdDetails(adId).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe(
                     (ads) -> {
                         onAdsLoaded(this, model, ads);
                     },
@@ -149,7 +149,7 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
     @Override
     public void cancelAds(int adId) {
         addDisposable(
-                this.getApiService().cancelAdvertisement(adId).subscribeOn(SchedulerProvider.io()).subscribe(
+                this.getApiService().cancelAdvertisement(adId).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe(
                         (ads) -> {
                             onUpTurnChecked(this, ads);
                         },
@@ -164,7 +164,7 @@ public final class AdsUpPresenter extends BasePresenter3<AdvertisementActionList
      */
     public final void fetchRemoteAds(int eateryId, int adId) {
         addDisposable(
-                this.getDishService().getEaterySojuById(eateryId).subscribeOn(SchedulerProvider.io()).subscribe(
+                this.getDishService().getEaterySojuById(eateryId).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe(
                         (eatery) -> {
                             onSojuLoaded(this, adId, eatery);
                         },

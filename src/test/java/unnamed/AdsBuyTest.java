@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
@@ -114,5 +115,31 @@ public class AdsBuyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(Activity.RESULT_OK, shadowOf(host[0]).getResultCode());
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
+    }
+
+    /** Pressing the confirm button of the ConfirmDialog the screen shows in its activity. */
+    private static void confirm(FragmentActivity activity) throws Exception {
+        BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog), "the confirm dialog");
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) f.getView().findViewById(R.id.confirm_positive).performClick();
+        }
+    }
+
+    /** An ad opened as a notification opens it (its id in the launch), cancelled; a second cancel is refused with the notice. */
+    @Test
+    public void anOpenedAdIsCancelledOnceThenTheNoticeShows() throws Exception {
+        int id = OrderUseCase.getInstance().createMerchantWalletAdsOrder(501, new Gson().fromJson(
+                "{\"registerPackageId\":701,\"eateryId\":501}", lozi.loship_merchant.models.ads.AdsOrderParam.class)).blockingFirst().getData().getId();
+        MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
+                MerchantAdsActivity.createAdsIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, id)).setup().get();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsUpFragment, "the ad's screen");
+        AdsUpFragment screen = (AdsUpFragment) BankAccountTest.top(activity);
+        screen.showCancelDialog();
+        confirm(activity);
+        BankAccountTest.waitFor(() -> MerchantSession.errorOf(AdvertisementUsecase.getInstance().cancelAdvertisement(id)) == 400, "the ad cancelled");
+
+        screen.showCancelDialog();
+        confirm(activity);
+        BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment), "the notice");
     }
 }
