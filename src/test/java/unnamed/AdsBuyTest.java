@@ -142,4 +142,15 @@ public class AdsBuyTest {
         confirm(activity);
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment), "the notice");
     }
+
+    /** The intro the package picker opens for a keyword package: tapping it goes on to picking the keywords. */
+    @Test
+    public void theIntroLeadsOnToTheKeywords() throws Exception {
+        MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
+                MerchantAdsActivity.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+        AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":703,\"itemType\":\"eatery_keyword\",\"name\":\"Từ khoá\",\"price\":300000,\"timeInterval\":7,\"eateryUsed\":12}", AdvertisementModel.class));
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsIntroFragment, "the intro");
+        BankAccountTest.top(activity).getView().findViewById(R.id.content).performClick();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof KeywordSelectFragment, "the keywords");
+    }
 }
