@@ -136,7 +136,9 @@ public class AdsBuyTest {
         AdsUpFragment screen = (AdsUpFragment) BankAccountTest.top(activity);
         screen.showCancelDialog();
         confirm(activity);
-        BankAccountTest.waitFor(() -> MerchantSession.errorOf(AdvertisementUsecase.getInstance().cancelAdvertisement(id)) == 400, "the ad cancelled");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(400, MerchantSession.errorOf(AdvertisementUsecase.getInstance().cancelAdvertisement(id)));
 
         screen.showCancelDialog();
         confirm(activity);
