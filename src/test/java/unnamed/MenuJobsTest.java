@@ -135,7 +135,7 @@ public class MenuJobsTest {
         List<GroupDishModel> before = menu.groups;
         to.setHashDishIds("cu");
         menu.moveDishToGroup(from, to, from.getDishes().get(1), 1);
-        MenuToolTest.await(() -> menu.groups != before);
+        MenuToolTest.await(() -> menu.groups != before && menu.groups.size() > 1);
         assertEquals(11, serverDish(112).getGroupDishId());
         assertEquals(2, menu.groups.get(1).getDishes().size());
     }
