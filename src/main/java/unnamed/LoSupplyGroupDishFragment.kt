@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import lozi.loship_merchant.R
 import lozi.loship_merchant.fcm.tracking.event.screen.Screen
 import lozi.loship_merchant.models.cart.CartModel
 import lozi.loship_merchant.models.losupply.DishModel
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.IndustryModel
 import lozi.loship_merchant.models.redirect.RedirectInfo
 import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen
@@ -24,7 +25,7 @@ import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommen
 import lozi.loship_merchant.screens.login.activity.LoginActivity
 import lozi.loship_merchant.widget.ReviewOrderView
 
-class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishListView, DishSelectionListener, View.OnClickListener,
+class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView2>(), DishListView3, DishSelectionListener, View.OnClickListener,
     ReviewOrderView.OnViewAllClickListener, ReviewOrderView.OnOrderDetailClickListener {
 
     lateinit var industry: IndustryModel
@@ -44,7 +45,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         return R.layout.fragment_lo_supply_group_dish
     }
 
-    override fun createPresenter(): GroupDishView {
+    override fun createPresenter(): GroupDishView2 {
         return CartDishListPresenter(this)
     }
 
@@ -54,7 +55,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResumed(true)
+        resumed = true
         // The cast throws if the fragment was created without newInstance, since a missing
         // "INDUSTRY" argument makes this null as IndustryModel. This must run before onViewCreated
         // reads the lateinit industry.
@@ -63,12 +64,12 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
 
     override fun onResume() {
         super.onResume()
-        setResumed(true)
+        resumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        setResumed(false)
+        resumed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
     override fun initAdapter() {
-        addItem(LoSupplySpacingAdapter::class)
+        addItem(SpacingAdapter::class)
         addItem(HeaderSingleActionItem::class)
         addItem(DishGroupAdapter::class)
     }
@@ -96,16 +97,16 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         placeOrderView?.setOnClickListener(this)
     }
 
-    override fun bindMenu(
+    override fun showGroupDishes(
         index: Int,
         menu: HashMap<Int, Pair<GroupDishModel, List<DishModel>>>,
         lifecycleOwner: LifecycleOwner,
         _liveDishProductItemObsever: LiveData<DishModel>,
-        liveDishProductItemEmitter: DishStream<DishModel>
+        liveDishProductItemEmitter: MutableLiveData<DishModel>
     ) {
         // Each menu entry adds a header followed by its dish list, so three groups give six items.
         // Group order follows the HashMap's iteration order, which is not tied to insertion order.
-        val items = arrayListOf<AdapterItem>()
+        val items = arrayListOf<AdapterItem<*>>()
         for (dishes in menu) {
             // Tapping a header logs the group id and opens the process screen scoped to that one
             // group.
@@ -133,7 +134,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         }
         // All headers and lists are posted as one batch on the DishGroupAdapter channel rather
         // than one post per item.
-        EventBus.postAll(
+        adapter.setItems(
             DishGroupAdapter::class,
             items
         )
@@ -142,7 +143,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     override fun showOutOfStockDialog(dishModel: DishModel) {
         // Dialogs are shown only while resumed and attached. Committing a DialogFragment after
         // state is saved throws IllegalStateException.
-        if (!isResumed || fragmentManager == null) {
+        if (!resumed || fragmentManager == null) {
             return
         }
 
@@ -170,7 +171,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
     override fun showMaxStockDialog(dishModel: DishModel) {
-        if (!isResumed || fragmentManager == null) {
+        if (!resumed || fragmentManager == null) {
             return
         }
 
@@ -187,7 +188,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
     override fun showMaxStockWithQuantityDialog() {
-        if (!isResumed) {
+        if (!resumed) {
             return
         }
         // This local shadows the property, so show gets a non-null manager without using !!.
@@ -200,7 +201,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
     override fun showComingSoonDialog() {
-        if (!isResumed) {
+        if (!resumed) {
             return
         }
 
@@ -213,7 +214,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     }
 
     override fun showDialogConfirmChangeCart(supplyItem: DishModel) {
-        if (fragmentManager == null || !isResumed) {
+        if (fragmentManager == null || !resumed) {
             return
         }
         val dialog = ConfirmDialog.newInstance()
@@ -231,7 +232,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         dialog.show(fragmentManager!!, dialogTag())
     }
 
-    override fun updateCart(model: CartModel?) {
+    override fun showCart(model: CartModel?) {
         // The price text is refreshed whenever dishes is non-null, even when the list is empty. It
         // reads "<formatted dishesTotal> <currency>".
         if (model?.dishes != null) {
@@ -268,7 +269,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
     override fun addDishToCart(dishModel: DishModel) {
         // The analytics event is logged before the presenter handles the add, so it is recorded
         // even if the add is later rejected.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.logEvent(
             Screen.LoSupplyScreen.LoSupplyDishScreen().onSelectingDish(dishModel.id)
         )
         presenter?.onDishAdded(dishModel)
@@ -282,14 +283,14 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         presenter?.onDishClicked(dishModel)
     }
 
-    override fun showErrorMessage() {
+    override fun showMissingSupplier() {
         val message = getString(R.string.message_error_message)
         showToast(message)
     }
 
-    override fun showRecommendedDishes() {
+    override fun showEmptyDishes() {
         // This posts a zero-size spacing item to the same channel used for the dish groups.
-        EventBus.post(DishGroupAdapter::class, LoSupplySpacingAdapter(0, 0))
+        adapter.post(DishGroupAdapter::class, SpacingAdapter(0, 0))
     }
 
     override fun closeScreen() {
@@ -312,7 +313,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
 
     override fun openLoSupplyRecommend(dish: DishModel) {
         activity?.let {
-            startActivity(LoSupplyRecommendActivity.createIntentWithItem(it, dish))
+            startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(it, dish))
         }
     }
 
@@ -345,7 +346,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
 
     }
 
-    override fun openOrderDetail(orderCode: String?, orderId: Int) {
+    override fun showMessage(orderCode: String?, orderId: Int) {
         activity?.let {
             val intent = LoSupplyOrderDetailActivity.createOrderIntent(it, orderId, orderCode)
             startActivity(intent)
@@ -357,4 +358,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView>(), DishL
         // navigation.
         presenter.showMessage(orderCode)
     }
+
+    /** Tag the change-cart dialog is shown under. */
+    fun dialogTag(): String = ConfirmDialog::class.java.simpleName
 }
