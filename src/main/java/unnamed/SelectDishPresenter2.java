@@ -8,7 +8,7 @@ import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.models.losupply.PromotionCampaigns;
 import lozi.loship_merchant.models.redirect.TypeApi;
 
@@ -24,7 +24,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   public final DataRepository dishRepository;
   public final TypeApi apiType;
 
-  public SelectDishPresenter2(BaseView _view) {
+  public SelectDishPresenter2(SelectDishView2 _view) {
     super(_view);
     dishRepository = DataRepository.getInstanceFromCompanion();
     apiType = LoshipPreferences.requireInstance().getTypeApi();
@@ -39,7 +39,6 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
 
   @Override
   public void refreshCart() {
-    super.refreshCart();
     // The cache may hold no cart. An empty one is used so the quantity refresh and the cart view
     // always get an object.
     this.cart = CheckoutCache.getInstance().getCart();
@@ -47,21 +46,21 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
       this.cart = new CartModel();
     }
     refreshQuantities();
-    ((SelectDishView2) this.AddressViewHelper).showCart(this.cart);
+    ((SelectDishView2) this.view).showCart(this.cart);
     loadPrivateDishes();
   }
 
   @Override
   public void loadEateryId() {
     int id = LoshipPreferences.requireInstance().getEateryId();
-    ((SelectDishView2) this.AddressViewHelper).showEateryId(id);
+    ((SelectDishView2) this.view).showEateryId(id);
   }
 
   @Override
   public void openWithCurrentEatery(String value) {
     if (value != null && LoshipPreferences.requireInstance().getEatery() != null) {
       EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
-      ((SelectDishView2) this.AddressViewHelper).openWithEatery(value, eatery.getId());
+      ((SelectDishView2) this.view).openWithEatery(value, eatery.getId());
     }
   }
 
@@ -72,7 +71,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     super.onStart();
     // Subscribes to the event bus each time the presenter starts. The subscription is kept in
     // compositeDisposable.
-    compositeDisposable.b(EventBus.getInstance().subscribe(this::onEvent));
+    disposables.add(EventBus.getInstance().subscribe(this::onEvent));
   }
 
   //------  Menu events  ------ //
@@ -90,7 +89,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   public void clearDishQuantity(DishModel dish) {
     // An eatery id of 0 marks a dish that cannot go in the cart.
     if (dish.getEateryId() == 0) {
-      ((SelectDishView2) this.AddressViewHelper).showInvalidDishError();
+      ((SelectDishView2) this.view).showInvalidDishError();
       return;
     }
     int index = cart.getDishes().indexOf(dish);
@@ -120,7 +119,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   @Override
   public void addDishToCart(DishModel dish) {
     if (dish == null || dish.getEateryId() == 0) {
-      ((SelectDishView2) this.AddressViewHelper).showInvalidDishError();
+      ((SelectDishView2) this.view).showInvalidDishError();
       return;
     }
 
@@ -151,7 +150,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     // Publishes the passed dish's own quantity, not the count held in the cart.
     EventPublisher.publishSameScreenUpdate(dish.getId(), dish.getQuantity());
 
-    ((SelectDishView2) this.AddressViewHelper).showCart(this.cart);
+    ((SelectDishView2) this.view).showCart(this.cart);
   }
 
   @Override
@@ -202,7 +201,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
 
     // update view
-    ((SelectDishView2) this.AddressViewHelper)
+    ((SelectDishView2) this.view)
         .showCart(this.cart);
   }
 
@@ -221,13 +220,13 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     if (this.cart == null || !this.cart.isDishExisted(dish)) {
       return;
     }
-    ((SelectDishView2) this.AddressViewHelper).showDishDetail(dish);
+    ((SelectDishView2) this.view).showDishDetail(dish);
   }
 
   @Override
   public void decreaseDishQuantity(DishModel _dishModel) {
     if (_dishModel == null || _dishModel.getEateryId() == 0) {
-      ((SelectDishView2) this.AddressViewHelper).showInvalidDishError();
+      ((SelectDishView2) this.view).showInvalidDishError();
       return;
     }
     // Lowers every entry with the matching id by one and keeps only entries above zero. An entry
@@ -250,7 +249,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
     EventPublisher.publishSameScreenUpdate(_dishModel.getId(), _dishModel.getQuantity());
 
-    ((SelectDishView2) this.AddressViewHelper).showCart(this.cart);
+    ((SelectDishView2) this.view).showCart(this.cart);
   }
 
   @Override
@@ -284,7 +283,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   public final void refreshDishes() {
     for (int i = 0; i < dishes.size(); i++) {
       if (dishes.get(i) != null) {
-        ((SelectDishView2) this.AddressViewHelper).showDishQuantity(dishes.get(i), i, 0);
+        ((SelectDishView2) this.view).showDishQuantity(dishes.get(i), i, 0);
       }
     }
   }
@@ -292,7 +291,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   // Loads the dishes of the selected group.
   @Override
   public void loadGroupDishes() {
-    ((SelectDishView2) this.AddressViewHelper).showProgress();
+    ((SelectDishView2) this.view).showProgress();
     addDisposable(this.dishRepository.getDishesByGroupDish(this.group, false).compose(SchedulerProvider.applySchedulers())
         .subscribe((dishModels) -> onDishesLoaded(dishModels), (t) -> onDishesError(t)));
   }
@@ -302,7 +301,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
    * the group dishes load either way.
    */
   public final void loadDishes(GroupDishModel group) {
-    ((SelectDishView2) this.AddressViewHelper).showProgress();
+    ((SelectDishView2) this.view).showProgress();
     addDisposable(this.dishRepository.hasNewProduct(group).compose(SchedulerProvider.applySchedulers())
         .subscribe((isFavorite) -> onFavoriteSaved(isFavorite), (t) -> onFavoriteError(t)));
   }
@@ -314,7 +313,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
     EventPublisher.publishRecommendChanged(dish.getId());
 
-    ((SelectDishView2) this.AddressViewHelper).showCart(this.cart);
+    ((SelectDishView2) this.view).showCart(this.cart);
   }
 
   public final void selectSupplier(DishModel dish) {
@@ -326,7 +325,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     if (dishes.contains(dish)) {
       addDishToCart(dish);
     } else {
-      ((SelectDishView2) this.AddressViewHelper).showDishes(dishes);
+      ((SelectDishView2) this.view).showDishes(dishes);
       refreshQuantities();
     }
   }
@@ -346,7 +345,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
           dishQuantityInCart += dishFromCart.getQuantity();
         }
       }
-      ((SelectDishView2) this.AddressViewHelper).showDishQuantity(dish, index, dishQuantityInCart);
+      ((SelectDishView2) this.view).showDishQuantity(dish, index, dishQuantityInCart);
       index++;
     }
   }
@@ -359,7 +358,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     for (int i = 0; i < dishes.size(); i++) {
       // Shows the campaign's required quantity rather than what the cart holds.
       if (dishes.get(i).getId() == dish.getId()) {
-        ((SelectDishView2) this.AddressViewHelper).showDishQuantity(dishes.get(i), i,
+        ((SelectDishView2) this.view).showDishQuantity(dishes.get(i), i,
             promotionCampaigns.getRequireDishQuantity());
       }
     }
@@ -380,7 +379,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     List<PromotionCampaigns> promotionCampaigns = dish.getPromotionCampaigns();
 
     if (stockCount < needPurchase) {
-      ((SelectDishView2) this.AddressViewHelper).showOutOfStock(dish);
+      ((SelectDishView2) this.view).showOutOfStock(dish);
       for (int i = 0; i < promotionCampaigns.size(); i++) {
         if (promotionCampaigns.get(i).getRequireDishQuantity() <= stockCount) {
           dish.setQuantity(promotionCampaigns.get(i).getRequireDishQuantity());
@@ -398,44 +397,44 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   // ------  Handler  ------ //
 
   private void onDishesLoaded(List dishes) throws Exception {
-    ((SelectDishView2) this.AddressViewHelper).hideProgress();
+    ((SelectDishView2) this.view).hideProgress();
     // The new list replaces the old one, and refreshCart then redraws the cart and every quantity
     // for it.
     this.dishes = dishes;
-    ((SelectDishView2) this.AddressViewHelper).showDishes(dishes);
+    ((SelectDishView2) this.view).showDishes(dishes);
     refreshCart();
   }
 
   private void onDishesError(Throwable error) throws Exception {
     error.printStackTrace();
-    ((SelectDishView2) this.AddressViewHelper).hideProgress();
+    ((SelectDishView2) this.view).hideProgress();
   }
 
   private void onCartLoaded(List orderModels) throws Exception {
     // A null or empty list shows the same empty state as a load error.
     if (orderModels == null || orderModels.size() == 0) {
-      ((SelectDishView2) this.AddressViewHelper).showEmptyLoSupplyOrders();
+      ((SelectDishView2) this.view).showEmptyLoSupplyOrders();
       return;
     }
-    ((SelectDishView2) this.AddressViewHelper)
+    ((SelectDishView2) this.view)
         .showLoSupplyOrders(orderModels);
   }
 
   private void onCartError(Throwable error) throws Exception {
-    ((SelectDishView2) this.AddressViewHelper).showEmptyLoSupplyOrders();
+    ((SelectDishView2) this.view).showEmptyLoSupplyOrders();
     error.printStackTrace();
   }
 
   private void onFavoriteSaved(Boolean isFavorite) throws Exception {
-    ((SelectDishView2) this.AddressViewHelper).hideProgress();
-    ((SelectDishView2) this.AddressViewHelper).showGroupStatus(group.getName(), isFavorite);
+    ((SelectDishView2) this.view).hideProgress();
+    ((SelectDishView2) this.view).showGroupStatus(group.getName(), isFavorite);
     loadGroupDishes();
   }
 
   private void onFavoriteError(Throwable error) throws Exception {
     error.printStackTrace();
-    ((SelectDishView2) this.AddressViewHelper).hideProgress();
-    ((SelectDishView2) this.AddressViewHelper).showGroupStatus(group.getName(), false);
+    ((SelectDishView2) this.view).hideProgress();
+    ((SelectDishView2) this.view).showGroupStatus(group.getName(), false);
     loadGroupDishes();
   }
 
@@ -456,7 +455,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
         }
         break;
       case "FINISH_SELECT_DISH_FRAGMENT":
-        ((SelectDishView2) this.AddressViewHelper).finishScreen();
+        ((SelectDishView2) this.view).finishScreen();
         break;
     }
   }

@@ -14,7 +14,7 @@ import lozi.loship_merchant.fcm.tracking.event.screen.Screen
 import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.cart.CartModel
 import lozi.loship_merchant.models.losupply.DishModel
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.PromotionCampaigns
 import lozi.loship_merchant.models.redirect.RedirectInfo
 import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen
@@ -28,7 +28,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     DishActionListener, View.OnClickListener, ReviewOrderView.OnViewAllClickListener,
     ReviewOrderView.OnOrderDetailClickListener {
     val viewBinding by lazy {
-        getBinding() as FragmentSupplyDishBinding
+        binding as FragmentSupplyDishBinding
     }
 
     /**
@@ -37,16 +37,16 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     private var selectMore = false
 
 
-    override fun hideReviewOrder() {
+    override fun showEmptyLoSupplyOrders() {
         viewBinding.vvReviewOrder.hide()
         viewBinding.vLine2.hide()
     }
 
     override fun onSelectDish(dish: DishModel) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.logEvent(
             Screen.LoSupplyScreen.LoSupplyDishScreen().onSelectingDish(dish.id)
         )
-        presenter?.selectDish(dish)
+        presenter?.addDishToCart(dish)
     }
 
     /**
@@ -54,14 +54,14 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
      * fragment.
      */
     override fun showDifferentSupplierDialog(dish: DishModel?) {
-        if (isFragmentActive()) {
+        if (isActive()) {
             ConfirmDialog.newInstance().apply {
                 setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
                 setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
-                setPositiveText(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
-                    presenter?.changeSupplier(dish)
+                setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
+                    presenter?.onSupplierChanged(dish)
                 }
-                setNegative(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
+                setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
                     dismissDialog()
                 }
                 // The dialog shows only if a fragment manager is attached; otherwise nothing
@@ -79,7 +79,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
 
     override fun onResume() {
         super.onResume()
-        presenter?.onViewResumed()
+        presenter?.refreshCart()
     }
 
     override fun initObservers() {
@@ -87,7 +87,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         // Requires the GROUP_DISH argument set by newInstance. If it is missing or null, this cast
         // throws before the presenter gets a group.
         val groupDish = arguments?.getSerializable("GROUP_DISH") as GroupDishModel
-        presenter?.setGroupDish(groupDish)
+        presenter?.setGroup(groupDish)
         viewBinding.actionBar.setTitle(groupDish.name)
         // Defaults to false when there are no arguments, giving the normal standalone screen.
         selectMore = arguments?.getBoolean("SELECT_MORE") ?: false
@@ -96,7 +96,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
             // In select-more mode, back only hides the keyboard and never finishes the activity;
             // the hidden action bar means this listener matters only in normal mode.
             if (selectMore) {
-                KeyboardUtils.hideKeyboard(this)
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
             } else activity?.finish()
         }
         viewBinding.tvPlaceOrder.setOnClickListener(this)
@@ -107,16 +107,16 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
             viewBinding.rllBottomBar.hide()
         }
         viewBinding.btnAction.setOnDelayClick {
-            presenter?.onActionClick()
+            presenter?.loadEateryId()
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? =
         FragmentSupplyDishBinding::inflate
 
-    override fun openDishRecommend(dish: DishModel) {
+    override fun showDishDetail(dish: DishModel) {
         activity?.let {
-            startActivity(LoSupplyRecommendActivity.createIntentWithItem(it, dish))
+            startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(it, dish))
         }
     }
 
@@ -125,22 +125,22 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
      */
     override fun onAnimationFinished() {
         super.onAnimationFinished()
-        presenter?.loadData()
+        presenter?.loadGroupDishes()
     }
 
-    override fun showPromotionConflictDialog(dish: DishModel?, promotion: PromotionCampaigns?) {
+    override fun showDifferentSupplierPromotionDialog(dish: DishModel?, promotion: PromotionCampaigns?) {
         ConfirmDialog.newInstance().apply {
             setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
             setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
-            setPositiveText(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
+            setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
                 // Order matters here: the supplier is switched first, then the promotion is
                 // selected and applied against the new supplier's cart.
-                presenter?.changeSupplier(dish)
-                presenter?.selectPromotion(dish, promotion)
-                presenter?.applyPromotion(dish, promotion)
+                presenter?.onSupplierChanged(dish)
+                presenter?.onDishQuantityUpdated(dish, promotion)
+                presenter?.addDishWithPromotion(dish, promotion)
                 dismissDialog()
             }
-            setNegative(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
+            setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {
                 dismissDialog()
             }
             this@SupplyDishFragment.fragmentManager?.run {
@@ -149,13 +149,13 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         }
     }
 
-    override fun openSearchDish(limit: Int) {
+    override fun showEateryId(limit: Int) {
         activity?.let {
             it.startActivity(SearchDishActivity.createIntent(activity!!, limit))
         }
     }
 
-    override fun showNotSupportedError() {
+    override fun showInvalidDishError() {
         showToast(getString(R.string.error_not_support_without_code))
     }
 
@@ -175,16 +175,16 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         ConfirmDialog.newInstance().apply {
             setTitle(title)
             setSpannableMessage(spanString)
-            setPositiveText(positiveText) {
+            setPositiveButton(positiveText) {
             }
         }.show(fragmentManager!!, "TAG_MAX_STOCK_COUNT")
     }
 
-    override fun showMaxStockDescriptionDialog() {
+    override fun showMaxStockQuantityDialog() {
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
                 setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity))
-                setPositiveText(ResourceUtils2.getString(R.string.general_action_understand_1)) {
+                setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {
                 }
             }.show(it, ConfirmDialog::class.simpleName)
         }
@@ -194,7 +194,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         // The total row shows only for a non-empty dish list. A null list and an empty list both
         // leave the place-order button gray: null through the elvis branch, empty through size >
         // 0.
-        viewBinding.rllTotalPrice.showIf(!cart.dishes.isNullOrEmpty())
+        viewBinding.rllTotalPrice.setVisible(!cart.dishes.isNullOrEmpty())
         cart.dishes?.let {
             val sb = SpannableStringBuilder()
             sb.append(CurrencyFormatter.formatNumber(cart.dishesTotal))
@@ -204,10 +204,10 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         } ?: setTotalButtonState(false)
     }
 
-    override fun confirmDelete(dish: DishModel?) {
+    fun confirmDelete(dish: DishModel?) {
         // A dish with no name still gets a confirmation, using an empty name.
         showConfirmDeleteDialog(dish?.name ?: "") {
-            presenter?.deleteDish(dish)
+            presenter?.clearDishQuantity(dish)
         }
     }
 
@@ -215,7 +215,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         fragmentManager?.let {
             ConfirmDialog.newInstance().apply {
                 setMessage(ResourceUtils2.getString(R.string.dialog_on_coming))
-                setPositiveText(ResourceUtils2.getString(R.string.general_action_understand_1)) {
+                setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {
                 }
             }.show(it, ConfirmDialog::class.simpleName)
         }
@@ -225,28 +225,28 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         setAdapterItems(toDishItems(dishs))
     }
 
-    override fun onLoginRedirect(promotionId: Int, supplierId: Int) {
+    override fun onLoginRequired(promotionId: Int, supplierId: Int) {
         redirectToLogin(promotionId, supplierId)
     }
 
-    override fun onPromotionSelected(dish: DishModel, promotion: PromotionCampaigns) {
-        presenter?.selectPromotion(dish, promotion)
-        presenter?.applyPromotion(dish, promotion)
+    override fun onPromotionApplied(dish: DishModel, promotion: PromotionCampaigns) {
+        presenter?.onDishQuantityUpdated(dish, promotion)
+        presenter?.addDishWithPromotion(dish, promotion)
     }
 
     override fun onDishRemoved(dish: DishModel) {
-        presenter?.removeDish(dish)
+        presenter?.decreaseDishQuantity(dish)
     }
 
     override fun createPresenter(): SelectDishActions {
-        return SelectDishPresenter(this)
+        return SelectDishPresenter2(this)
     }
 
     override fun getLayoutId() = R.layout.fragment_supply_dish
 
     override fun onClick(v: View) {
         if (v.id == R.id.tv_place_order) {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker2.logEvent(
                 Screen.LoSupplyScreen.LoSupplyDishScreen().onClickShowOrderReview()
             )
 
@@ -257,11 +257,11 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
                 activity?.finish()
                 return
             }
-            presenter?.reviewOrder()
+            presenter?.onReviewOrderClicked()
         }
     }
 
-    override fun openOrderHistoryByCode(historyCode: String, tab: Int) {
+    override fun openWithEatery(historyCode: String, tab: Int) {
         if (activity == null) return
         activity?.startActivity(Intent(activity, LoSupplyOrderHistoryActivity::class.java))
         activity?.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -281,7 +281,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         return items
     }
 
-    override fun showReviewOrders(orders: List<OrderModel>) {
+    override fun showLoSupplyOrders(orders: List<OrderModel>) {
         viewBinding.vLine2.show()
         viewBinding.vvReviewOrder.show()
         viewBinding.vvReviewOrder.setOrders(orders)
@@ -307,21 +307,21 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         }
     }
 
-    override fun onDishIncrease(dishModel: DishModel?) {
-        presenter?.increaseDish(dishModel)
+    override fun onRecommendDishClick(dishModel: DishModel) {
+        presenter?.onDishDetailRequested(dishModel)
     }
 
     override fun onOrderDetailClick(orderCode: String?) {
-        presenter?.openOrderDetail(orderCode)
+        presenter?.openWithCurrentEatery(orderCode)
     }
 
-    override fun onDeleteDish(dish: DishModel) {
-        showConfirmRemoveDialog(dish.name ?: "", onConfirm = {
-            presenter?.deleteDishFromCart(dish)
+    override fun onRemoveDish(dish: DishModel) {
+        showConfirmDeleteDialog(dish.name ?: "", onConfirm = {
+            presenter?.removeDishFromCart(dish)
         })
     }
 
-    override fun onDishUpdated(dishModel: DishModel, position: Int, quantity: Int) {
+    override fun showDishQuantity(dishModel: DishModel, position: Int, quantity: Int) {
         // The adapter update is deferred to the RecyclerView's message queue so it does not change
         // items while a layout or scroll pass is in progress.
         recyclerView.post {
@@ -344,7 +344,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         }
     }
 
-    override fun showAddDishesDialog(nameGroupDish: String, selectMore: Boolean) {
+    override fun showGroupStatus(nameGroupDish: String, selectMore: Boolean) {
         adapter.setItem(
             HeaderSingleActionItem::class.java,
             HeaderSingleActionItem(nameGroupDish, null, selectMore)
@@ -364,6 +364,18 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
                 adapter.replaceItem(WholesaleDishItem::class.java.toString(), i, items[i])
             else adapter.appendItem(WholesaleDishItem::class.java.toString(), items[i])
         }
+    }
+
+    override fun showOutOfStock(dish: DishModel) = showMaxStockDialog(dish)
+
+    /** Asks before the dish named goes out of the cart. */
+    fun showConfirmDeleteDialog(name: String, onConfirm: () -> Unit) {
+        val fragmentManager = fragmentManager ?: return
+        ConfirmDialog.newInstance().apply {
+            setMessage(ResourceUtils2.getString(R.string.supply_dish_confirm_delete, name))
+            setPositiveButton(ResourceUtils2.getString(R.string.action_remove)) { onConfirm() }
+            setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {}
+        }.show(fragmentManager, ConfirmDialog::class.simpleName)
     }
 
     companion object {
