@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's amount control. The view under tv_supply_dish_amount
  * must be an AddToCartFourStateView or the cast throws.
  */
-public final class AmountViewInit extends RenderableLambda implements Function0<AddToCartFourStateView> {
+public final class AmountViewInit extends RenderableLambda<AddToCartFourStateView> implements Function0<AddToCartFourStateView> {
     public final View itemView;
 
     public AmountViewInit(View itemView2) {

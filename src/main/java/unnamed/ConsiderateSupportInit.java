@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's considerate-support text. It looks up
  * tv_considerate_support, and the result is null if absent.
  */
-public final class ConsiderateSupportInit extends RenderableLambda implements Function0<TextView> {
+public final class ConsiderateSupportInit extends RenderableLambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
     public ConsiderateSupportInit(View itemView2) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's dish image. It looks up img_supply_dish, and the
  * result is null if absent.
  */
-public final class DishImageInit extends RenderableLambda implements Function0<ImageView> {
+public final class DishImageInit extends RenderableLambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
     public DishImageInit(View itemView2) {

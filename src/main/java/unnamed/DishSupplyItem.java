@@ -108,13 +108,13 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
         if (it.getLastPurchasedAt() != null && !it.getLastPurchasedAt().isEmpty()) {
             // This only runs for a non-null, non-empty timestamp. Otherwise the row is hidden, so
             // a recycled holder never shows stale text.
-            String lastPurchasedDate = DurationFormatter.INSTANCE.format(it.getLastPurchasedAt());
+            String lastPurchasedDate = DateUtils.formatTimeAgo(it.getLastPurchasedAt());
             String format = ResourceUtils2.getString(R.string.item_dish_details_last_purchased_at);
             String content = String.format(format, lastPurchasedDate);
-            viewHolder.getLastPurchasedAtView().setVisibility(View.VISIBLE);
-            viewHolder.getLastPurchasedAtView().setText(content);
+            viewHolder.getLastPurchasedView().setVisibility(View.VISIBLE);
+            viewHolder.getLastPurchasedView().setText(content);
         } else {
-            viewHolder.getLastPurchasedAtView().setVisibility(View.GONE);
+            viewHolder.getLastPurchasedView().setVisibility(View.GONE);
         }
 
         // Bind state of @AddToCartFourStateView
@@ -180,37 +180,37 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
     }
 
     @Override
-    public void onInfoClick() {
-        listener.onInfoRequested();
+    public void onUpcomingClick() {
+        listener.showComingSoonDialog();
     }
 
     @Override
-    public void onDismiss() {
-        this.listener.onDismissRequested();
+    public void onStockExceeded() {
+        this.listener.showMaxStockWithQuantityDialog();
     }
 
     @Override
-    public void onDetailClick(@NonNull DishModel dish) {
+    public void onMaxStockClick(@NonNull DishModel dish) {
         // This forwards the item's own dish, not the argument.
-        this.listener.onDetailClick(this.dish);
+        this.listener.showMaxStockDialog(this.dish);
     }
 
     @Override
-    public void onRemoveClick(@NonNull DishModel dish) {
-        this.listener.onRemove(dish);
+    public void onOutOfStockClick(@NonNull DishModel dish) {
+        this.listener.showOutOfStockDialog(dish);
     }
 
     @Override
-    public void onFirstSelect(int position) {
+    public void onSelectBuyClick(int position) {
         DishModel dish = this.dish;
         // Public mode is checked before the eatery check. Either guard returns before the quantity
         // changes.
         if (isPublicMode()) {
-            this.listener.onPublicModeBlocked(position, 1);
+            this.listener.onLoginRequired(position, 1);
             return;
         }
         if (isDifferentEatery(dish)) {
-            this.listener.onDifferentEatery(dish);
+            this.listener.showDialogConfirmChangeCart(dish);
             return;
         }
         // The quantity is set to 1, not incremented.
@@ -221,18 +221,18 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
             addToCartFourStateView.setupCartState(dish, quantity, SelectionState.SELECT_FIRST, this);
             viewHolder.setAddToCartView(addToCartFourStateView);
         }
-        this.listener.onQuantityIncreased(dish);
+        this.listener.addDishToCart(dish);
     }
 
     @Override
-    public void increaseQuantity(int position) {
+    public void onIncreaseClick(int position) {
         DishModel dish = this.dish;
         if (isPublicMode()) {
-            this.listener.onPublicModeBlocked(position, 1);
+            this.listener.onLoginRequired(position, 1);
             return;
         }
         if (isDifferentEatery(dish)) {
-            this.listener.onDifferentEatery(dish);
+            this.listener.showDialogConfirmChangeCart(dish);
             return;
         }
         // The state is fixed to SELECT_MUCH here. SELECT_MAX_STOCK is only chosen in
@@ -244,18 +244,18 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
             addToCartFourStateView.setupCartState(dish, quantity, SelectionState.SELECT_MUCH, this);
             viewHolder.setAddToCartView(addToCartFourStateView);
         }
-        this.listener.onQuantityIncreased(dish);
+        this.listener.addDishToCart(dish);
     }
 
     @Override
-    public void decreaseQuantity(int position) {
+    public void onDecreaseClick(int position) {
         DishModel dish = this.dish;
         if (isPublicMode()) {
-            this.listener.onPublicModeBlocked(position, 1);
+            this.listener.onLoginRequired(position, 1);
             return;
         }
         if (isDifferentEatery(dish)) {
-            this.listener.onDifferentEatery(dish);
+            this.listener.showDialogConfirmChangeCart(dish);
             return;
         }
         // The state follows the same mapping as in bind: 0 gives NOT_SELECT, 1 gives SELECT_FIRST,
@@ -269,22 +269,22 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
             addToCartFourStateView.setupCartState(dish, quantity, state, this);
             viewHolder.setAddToCartView(addToCartFourStateView);
         }
-        this.listener.onQuantityDecreased(dish);
+        this.listener.onDishRemoved(dish);
     }
 
     @Override
-    public void onQuantityEntered(int position, @NonNull String quantityText) {
+    public void updateQuantity(int position, @NonNull String quantityText) {
         DishModel dish = this.dish;
         // The parsed value is stored on both this item and the dish. The state is SELECT_MUCH
         // whatever the value.
-        dish.setQuantity(quantity = IdConverter.parse(quantityText));
+        dish.setQuantity(quantity = IdConverter.toInt(quantityText));
         // Update view.
         if (viewHolder != null) {
             AddToCartFourStateView addToCartFourStateView = viewHolder.getAddToCartView();
             addToCartFourStateView.setupCartState(dish, quantity, SelectionState.SELECT_MUCH, this);
             viewHolder.setAddToCartView(addToCartFourStateView);
         }
-        this.listener.onQuantityChanged(dish);
+        this.listener.onDishAdded(dish);
     }
 
     /**

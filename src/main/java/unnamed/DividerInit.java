@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer for SupplyDishViewHolder's divider. There is no cast, so any view type works.
  */
-public final class DividerInit extends RenderableLambda implements Function0<View> {
+public final class DividerInit extends RenderableLambda<View> implements Function0<View> {
     public final View itemView;
 
     public DividerInit(View itemView2) {

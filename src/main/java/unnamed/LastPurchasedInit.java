@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's last-purchased text. It looks up tvLastPurchasedAt,
  * and the result is null if absent.
  */
-public final class LastPurchasedInit extends RenderableLambda implements Function0<TextView> {
+public final class LastPurchasedInit extends RenderableLambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
     public LastPurchasedInit(View itemView2) {

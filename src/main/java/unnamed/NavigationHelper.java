@@ -22,7 +22,7 @@ public class NavigationHelper {
     }
 
     public static void showGroupDishDetail(GroupDishModel model) {
-        SupplyDishFragment fragment = SupplyDishFragment.create(model, false);
+        SupplyDishFragment fragment = SupplyDishFragment.newInstance(model, false);
         activity.showFragmentWithTag(fragment, SupplyDishFragment.class.getSimpleName());
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's out-of-stock warning. It looks up
  * tvWarningOutOfStock, and the result is null if absent.
  */
-public final class OutOfStockWarningInit extends RenderableLambda implements Function0<TextView> {
+public final class OutOfStockWarningInit extends RenderableLambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
     public OutOfStockWarningInit(View itemView2) {

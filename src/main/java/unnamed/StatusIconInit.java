@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's status icon. It looks up iv_status, and the result
  * is null if absent.
  */
-public final class StatusIconInit extends RenderableLambda implements Function0<ImageView> {
+public final class StatusIconInit extends RenderableLambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
     public StatusIconInit(View itemView2) {

@@ -12,13 +12,12 @@ import java.io.Serializable;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 
 import unnamed.FragmentNavigator3;
 import unnamed.KeyboardUtils;
 import unnamed.LoSupplyGroupDishPresenter;
 import unnamed.LoSupplyGroupDishPresenterImpl;
-import unnamed.LoSupplyGroupDishView;
 import unnamed.SupplyDishFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -27,7 +26,7 @@ import kotlin.Unit;
  * Shows one GroupDishModel passed as a serializable extra. Touching outside a focused EditText
  * closes the keyboard.
  */
-public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoSupplyGroupDishPresenter> implements LoSupplyGroupDishView {
+public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoSupplyGroupDishPresenter> {
     public static final GroupDishRedirectNavigator Companion = new GroupDishRedirectNavigator();
 
     public static final class GroupDishRedirectNavigator {
@@ -92,7 +91,7 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
     }
 
     public final void showGroupDish(GroupDishModel groupDishModel) {
-        FragmentNavigator3.removeFragment(getSupportFragmentManager(), SupplyDishFragment.Companion.create(groupDishModel, false), R.id.container);
+        FragmentNavigator3.removeFragment(getSupportFragmentManager(), SupplyDishFragment.newInstance(groupDishModel, false), R.id.container);
     }
 
 }
