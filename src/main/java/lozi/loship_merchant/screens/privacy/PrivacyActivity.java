@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
-import lozi.loship_merchant.screens.home.activity.HomeActivity;
-import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
 
 import unnamed.PrivacyPresenter;
@@ -97,7 +95,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
      * it is not returned to.
      */
     public final void navigateToOrders() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
         intent.putExtra("OPEN_ORDER_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -105,7 +103,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
     }
 
     public final void navigateToProfile() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
         intent.putExtra("OPEN_PROFILE_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -113,7 +111,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
     }
 
     public final void navigateToManagement() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
         intent.putExtra("OPEN_MANAGEMENT_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -126,7 +124,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
      */
     @Override
     public void refresh() {
-        Intent intent = NewMerchantAddAvatarActivity.Companion.createIntent(this);
+        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity"); // by name until it is in the build
         startActivity(intent);
 
     }
@@ -204,7 +202,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
         else if (isManagement)
             navigateToManagement();
         else {
-            startActivity(new Intent(this, HomeActivity.class));
+            startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */);
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             finish();
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
-import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 
 import unnamed.ItemView;
 import unnamed.ListItemMarker;
@@ -30,7 +29,7 @@ public final class RedirectActivity extends BaseActivityMVP<ItemView> implements
 	 * activity is not finished.
 	 */
 	public final void openSplash(final Uri data) {
-		final Intent splashIntent = new Intent(this, SplashActivity.class);
+		final Intent splashIntent = new Intent().setClassName(this, "lozi.loship_merchant.screens.splash.activity.SplashActivity"); // by name until SplashActivity is in the build
 		if (data == null) {
 			startActivity(splashIntent);
 		} else {

@@ -9,7 +9,6 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
-import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
 import unnamed.ActivityBindingKt;
@@ -82,7 +81,7 @@ public final class EmptyEateryActivity
       // screen starts with the session already gone.
       ApiClient2.clearAccessToken();
       LoshipPreferences.requireInstance().logout();
-      startActivity(LandingActivity.Companion.newIntent(this));
+      startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.landing.LandingActivity")); // by name until LandingActivity is in the build
       overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       finish();
       return;
