@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.events.Event;
+import stubserver.StubServer;
+
+/**
+ * The Manage tab (ManageFragment, as HomeActivity's tab 1 holds it): its two pages, the order list
+ * and the reports; HomeActivity's "see the withdraw request" event turns it to the reports, which
+ * show the eatery's wallet from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageFragmentTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Test
+    public void theTabTurnsToTheReportsOnTheWithdrawEvent() throws Exception {
+        MerchantSession.signIn();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ManageFragment manage = new ManageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manage).commitNow();
+        ViewPager pager = manage.getView().findViewById(R.id.manage_pager);
+        BankAccountTest.waitFor(() -> manage.getChildFragmentManager().getFragments().size() == 2, "the two pages");
+        assertEquals(0, pager.getCurrentItem());
+
+        EventBus.getInstance().post(new Event("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST"));
+        BankAccountTest.waitFor(() -> pager.getCurrentItem() == 1, "the reports page");
+        ReportsFragment reports = null;
+        for (Fragment f : manage.getChildFragmentManager().getFragments()) {
+            if (f instanceof ReportsFragment) reports = (ReportsFragment) f;
+        }
+        TextView balance = reports.getView().findViewById(R.id.tvWalletBalance);
+        BankAccountTest.waitFor(() -> balance.getText().length() > 0, "the wallet");
+        assertTrue(balance.getText().toString().startsWith("1,250,000"));
+    }
+}

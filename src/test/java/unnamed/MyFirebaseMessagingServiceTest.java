@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
+import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.screens.redirect.RedirectActivity;
+
+/** A push turned into a notification whose tap opens RedirectActivity; a new order is told to the order list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+    private static RemoteMessage push(String message) {
+        return new RemoteMessage.Builder("merchant@fcm").addData("message", message).build();
+    }
+
+    private static List<Notification> shown() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    @Test
+    public void anAcceptedOrderIsShownAndPostedToTheOrderList() {
+        List<Object> posted = new ArrayList<>();
+        Disposable events = EventBus.getInstance().subscribe(e -> {
+            if ("KEY_NEW_ORDER".equals(e.getKey())) posted.add(((ValueEvent<?>) e).getValue());
+        });
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("{\"notification\":{\"title\":\"Đơn mới\",\"body\":\"Tài xế đã nhận đơn LS9001\"},"
+                + "\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{\\\"code\\\":\\\"LS9001\\\",\\\"eateryId\\\":501}\"}}"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        events.dispose();
+
+        assertEquals(1, shown().size());
+        Intent tap = shadowOf(shown().get(0).contentIntent).getSavedIntent();
+        assertEquals(RedirectActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(501, tap.getIntExtra("EATERY_ID", 0));
+        assertEquals(List.of("LS9001"), posted);
+    }
+
+    @Test
+    public void aMessageWithoutItsNotificationPartShowsNothing() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("{\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{}\"}}"));
+        service.onMessageReceived(push("không phải json"));
+        assertTrue(shown().isEmpty());
+    }
+}
