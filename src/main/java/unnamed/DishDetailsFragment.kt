@@ -19,7 +19,7 @@ import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.RatingLosupplyModel
 import lozi.loship_merchant.models.cart.CartModel
 import lozi.loship_merchant.models.losupply.DishModel
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel
 import lozi.loship_merchant.models.losupply.PromotionCampaigns
 import lozi.loship_merchant.models.redirect.RedirectInfo
@@ -57,9 +57,8 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         return R.layout.fragment_dish_details
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
-        return FragmentDishDetailsBinding::inflate
-    }
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
+        get() = FragmentDishDetailsBinding::inflate
 
     override fun createPresenter(): DishActionListener3 {
         return DishPresenter(this)
@@ -96,42 +95,42 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
         // Back finishes the hosting activity instead of popping a fragment. The !! throws if the
         // layout has no actionBar.
-        this.view?.findViewById<ActionbarUser>(R.id.actionBar)!!.setBackListener { activity?.finish() }
+        this.view?.findViewById<ActionbarUser>(R.id.actionbar)!!.setBackListener { activity?.finish() }
         (recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         presenter?.onRefresh()
     }
 
-    override fun initListeners() {
-        viewBinding.placeOrder.setOnClickListener {
+    override fun initObservers() {
+        viewBinding.tvPlaceOrder.setOnClickListener {
             startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(activity))
         }
     }
 
     override fun showDishDetailsSection(dish: DishModel) {
         val title = getString(R.string.title_losupply_item_details)
-        val items = mutableListOf<AdapterItem>(
+        val items = mutableListOf<AdapterItem<*>>(
             HeaderSingleActionItem(title),
             DishInfoItem(dish)
         )
         adapter.setItems(DishInfoItem::class, items)
     }
 
-    override fun openLoginForDish(dishId: Int, eateryId: Int) {
-        openLogin(dishId, eateryId)
+    override fun onLoginRequired(dishId: Int, quantity: Int) {
+        openLogin(dishId, quantity)
     }
 
     fun showBottomBar() {
         viewBinding.rllBottomBar.show()
-        viewBinding.placeOrder.setBackgroundResource(R.drawable.sl_red_radius)
+        viewBinding.tvPlaceOrder.setBackgroundResource(R.drawable.sl_red_radius)
     }
 
     fun hideBottomBar() {
         viewBinding.rllBottomBar.hide()
-        viewBinding.placeOrder.setBackgroundResource(R.drawable.bg_gray_eb_radius)
+        viewBinding.tvPlaceOrder.setBackgroundResource(R.drawable.bg_gray_eb_radius)
     }
 
     override fun showDishDetails(supplyItem: DishModel, position: Int) {
-        view?.findViewById<ActionbarUser>(R.id.actionBar)!!.setTitle(supplyItem.name)
+        view?.findViewById<ActionbarUser>(R.id.actionbar)!!.setTitle(supplyItem.name)
         showDishImages(supplyItem)
         // Published on every call, so the position passed in is kept in the dish row.
         adapter.publish(DishSupplyItem::class, DishSupplyItem(supplyItem, position, this))
@@ -139,14 +138,14 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         // nothing is published for that slot.
         supplyItem.promotionCampaigns?.let {
             if (it.isNotEmpty())
-                adapter.publish(PromotionSection::class, PromotionSection(supplyItem, this, position))
+                adapter.publish(DishPromotionItem::class, DishPromotionItem(supplyItem, it, this, position))
         }
     }
 
     fun showDishImages(model: DishModel) {
         adapter.publish(
-            DishImagesSection::class,
-            DishImagesSection(model.image, model.images)
+            DishImageItem::class,
+            DishImageItem(model.image, model.images)
         )
     }
 
@@ -157,22 +156,22 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
 
     override fun clearRatingSection() {
         // A 0-by-0 spacer stands in the slot in place of the thumbnail header and list.
-        adapter.replace(ThumbnailAdapter2::class, SpacingAdapter(0, 0))
+        adapter.replaceItem(ThumbnailAdapter2::class, SpacingAdapter(0, 0))
     }
 
     override fun clearRelatedSection() {
-        adapter.replace(RecommendSupplyAdapter::class, LoadingAdapter())
+        adapter.replaceItem(RecommendSupplyAdapter::class, LoadingAdapter())
     }
 
     override fun clearLoadingSection() {
-        adapter.replace(RecommendSupplyAdapter::class, SpacingAdapter(0, 0))
+        adapter.replaceItem(RecommendSupplyAdapter::class, SpacingAdapter(0, 0))
     }
 
-    override fun refreshRecommendSection(lstRecommendSupplyItem: List<DishModel>, mapQty: Map<Int, Int>) {
+    override fun refreshRecommendSection(lstRecommendSupplyItem: List<DishModel>, mapQty: MutableMap<Int, Int>) {
         // showRelatedDishes fills this slot with [header, list], so the count is 2 and index 1 is
         // the list. Only that list is swapped for new quantities, and the header is kept. While a
         // single loading or spacer item holds the slot, the count is 1 and nothing changes.
-        if (adapter.getItemCount(RecommendSupplyAdapter::class) > 1) {
+        if (adapter.hasItemAt(RecommendSupplyAdapter::class, 1)) {
             val recommendAdapter = RecommendSupplyAdapter(lstRecommendSupplyItem, this, mapQty)
             adapter.replaceAt(RecommendSupplyAdapter::class, 1, recommendAdapter)
         }
@@ -181,7 +180,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     override fun showRelatedDishes(
         groupDish: GroupDishModel,
         lstRelativeSupplyItem: List<DishModel>,
-        mapQty: Map<Int, Int>
+        mapQty: MutableMap<Int, Int>
     ) {
         // The group name is substituted into the title, and the header action opens the order
         // screen filtered to that group.
@@ -190,7 +189,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
             activity?.startActivity(LoSupplyOrderProcessActivity.createGroupDishIntent(activity, groupDish))
         }
 
-        val items = mutableListOf<AdapterItem>(
+        val items = mutableListOf<AdapterItem<*>>(
             HeaderSingleActionItem(title, listener, false),
             RecommendSupplyAdapter(lstRelativeSupplyItem, this, mapQty)
         )
@@ -199,15 +198,15 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun showRatingSection(eateryId: Int, ratingItem: RatingLosupplyModel?) {
-        val items = mutableListOf<AdapterItem>()
+        val items = mutableListOf<AdapterItem<*>>()
         // A 5dp gray separator sits above the rating header.
         items.add(SpacingAdapter(CurrencyFormatter.dpToPx(5), ResourceUtils2.getColor(R.color.gray_f6)))
         ResourceUtils2.getString(R.string.fragment_rating_dish_title).let {
-            items.add(RatingHeader(it, { presenter?.onLoadMore() }, eateryId))
+            items.add(RatingLosupplyHeaderItem(it, { presenter?.onLoadMore() }, eateryId))
         }
         // Both !! throw, so this must only be called while attached and with a non-null rating.
-        items.add(RatingSection(activity!!, ratingItem!!, false, this))
-        adapter.setItems(RatingSection::class, items)
+        items.add(MerchantRatingItem(activity!!, ratingItem!!, false, this))
+        adapter.setItems(MerchantRatingItem::class, items)
     }
 
     override fun showRatingImages(ratingImages: List<MerchantSupplyRatingImageModel>) {
@@ -227,7 +226,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         presenter?.onPositionChanged(0)
     }
 
-    override fun showQuantityLimitDialog() {
+    override fun showMaxStockWithQuantityDialog() {
         // Showing a dialog fragment after state has been saved throws, so the dialog is skipped
         // unless the fragment is resumed.
         if (!isResumed) return
@@ -277,7 +276,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
 
     override fun showRetryDialog() {
         // The retry row occupies the ShareLinkDelegate slot. Tapping it calls reloadContent.
-        adapter.replace(ShareLinkDelegate::class, ShareLinkDelegate({
+        adapter.replaceItem(ShareLinkDelegate::class, ShareLinkDelegate({
             reloadContent()
         }))
     }
@@ -287,7 +286,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun hideProgress() {
-        viewBinding.progressBar.hide()
+        viewBinding.vpbLoading.hide()
         // Clears the touch block on the window. Whatever set FLAG_NOT_TOUCHABLE relies on this
         // call to let the user interact again.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -298,14 +297,14 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
      * this fragment.
      */
     override fun initAdapter() {
-        addItem(DishImagesSection::class)
+        addItem(DishImageItem::class)
         addItem(DishSupplyItem::class)
-        addItem(PromotionSection::class)
+        addItem(DishPromotionItem::class)
         addItem(DishInfoItem::class)
         addItem(ShareLinkDelegate::class)
         addItem(ThumbnailAdapter2::class)
         addItem(RecommendSupplyAdapter::class)
-        addItem(RatingSection::class)
+        addItem(MerchantRatingItem::class)
     }
 
     override fun showCart(cart: CartModel) {
@@ -316,7 +315,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
             builder.append(CurrencyFormatter.formatNumber(cart.dishesTotal))
             builder.append(" ")
             builder.append(ResourceUtils2.getString(R.string.general_currency))
-            viewBinding.cartPrice.text = builder
+            viewBinding.tvCartPrice.text = builder
             // An empty but non-null list still updates the price yet hides the bar. The bar shows
             // only with at least one dish.
             if (cart.dishes.size > 0) {
@@ -369,6 +368,8 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
     }
 
+    override fun showOutOfStockDialog(dish: DishModel) = showMaxStockDialog(dish)
+
     override fun showComingSoonDialog() {
         if (!isResumed) return
 
@@ -382,7 +383,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
     }
 
-    override fun showDifferentSupplierDialog(dish: DishModel) {
+    override fun showDialogConfirmChangeCart(dish: DishModel) {
         if (!isResumed) return
         val dialog = ConfirmDialog.newInstance()
         dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
@@ -397,7 +398,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         fragmentManager?.let { dialog.show(it, tag) }
     }
 
-    override fun showPromotionDialog(dish: DishModel, promotion: PromotionCampaigns) {
+    override fun showDifferentSupplierPromotionDialog(dish: DishModel, promotion: PromotionCampaigns) {
         if (!isResumed) return
         val dialog = ConfirmDialog.newInstance()
         dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
@@ -413,11 +414,11 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         fragmentManager?.let { dialog.show(it, tag) }
     }
 
-    override fun onPromotionSelected(dish: DishModel, promotion: PromotionCampaigns) {
+    override fun onPromotionApplied(dish: DishModel, promotion: PromotionCampaigns) {
         presenter?.onPromotionApplied(dish, promotion)
     }
 
-    override fun onDishHidden(supplyItem: DishModel) {
+    override fun addDishToCart(supplyItem: DishModel) {
         presenter?.onDishHidden(supplyItem)
     }
 
@@ -457,26 +458,26 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun onDishReviewed(supplyItem: DishModel) {
-        presenter?.onDishTapped(supplyItem)
+        presenter?.onDishDeleted(supplyItem)
     }
 
     override fun openRatingDishScreen(dish: DishModel) {
-        startActivity(activity?.let { activity -> LoSupplyRatingDishActivity.createIntent(activity, dish) })
+        startActivity(activity?.let { activity -> LoSupplyRatingDishActivity.companion.createIntent(activity, dish) })
     }
 
     override fun openRatingImageGallery(ratingImages: List<MerchantSupplyRatingImageModel>, position: Int) {
         fragmentManager?.let { fragmentManager ->
-            FragmentNavigator.replaceFragment(
+            FragmentNavigator3.replaceFragment(
                 fragmentManager,
-                DishRatingGalleryFragment.newInstance(ratingImages, position),
+                DishRatingGalleryFragment.Companion.newInstance(ratingImages, position),
                 R.id.fragment_container
             )
         }
     }
 
-    override fun openRecommendScreen(supplyItem: DishModel) {
+    override fun openLoSupplyRecommend(supplyItem: DishModel) {
         activity?.let { activity ->
-            activity.startActivity(LoSupplyRecommendActivity.createIntent(activity, supplyItem))
+            activity.startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(activity, supplyItem))
         }
     }
 
@@ -541,13 +542,13 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun hideReviewOrderView() {
-        view?.findViewById<ReviewOrderView>(R.id.reviewOrderView)?.invisible()
+        view?.findViewById<ReviewOrderView>(R.id.vvReviewOrder)?.invisible()
     }
 
     override fun showReviewOrders(orders: List<OrderModel>?) {
         // The !! throws if the layout lacks reviewOrderView. Both listeners are reattached on
         // every call.
-        view?.findViewById<ReviewOrderView>(R.id.reviewOrderView)!!.apply {
+        view?.findViewById<ReviewOrderView>(R.id.vvReviewOrder)!!.apply {
             visibility = View.VISIBLE
             setOrders(orders)
             setNavigationAllOrdersListener(this@DishDetailsFragment)
@@ -579,6 +580,28 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
         startActivity(Intent.createChooser(sendIntent, "SHOW_DIALOG_SHARE_LINK_LOSUPPLY"))
     }
+
+    /**
+     * Asks before a removal: confirming runs onConfirm, cancelling only dismisses. Null button texts
+     * take the screen's usual yes/no texts.
+     */
+    private fun showRemoveConfirm(
+        message: String, title: String?, onConfirm: () -> Unit, positive: String?, negative: String?
+    ) {
+        if (!isResumed) return
+        val dialog = ConfirmDialog.newInstance()
+        title?.let { dialog.setTitle(it) }
+        dialog.setMessage(message)
+        dialog.setPositiveButton(positive ?: ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
+            onConfirm()
+            dialog.dismiss()
+        }
+        dialog.setNegativeButton(negative ?: ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
+        fragmentManager?.let { dialog.show(it, tag) }
+    }
+
+    private fun showConfirm(message: String, title: String?, onConfirm: () -> Unit) =
+        showRemoveConfirm(message, title, onConfirm, null, null)
 
     companion object {
         /**

@@ -1,11 +1,12 @@
 package unnamed
 
+import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.RatingLosupplyModel
 import lozi.loship_merchant.models.cart.CartModel
 import lozi.loship_merchant.models.events.Event
 import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.losupply.DishModel
-import lozi.loship_merchant.models.losupply.GroupDishModel
+import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel
 import lozi.loship_merchant.models.losupply.PromotionCampaigns
 import lozi.loship_merchant.models.redirect.TypeApi
@@ -28,7 +29,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         apiType = LoshipPreferences.requireInstance().typeApi
     }
 
-    private fun onDishLoaded(res: BaseResponse) {
+    private fun onDishLoaded(res: BaseResponse<DishModel>) {
         // A null payload is ignored, and no view callback runs.
         val dish = res.data as DishModel?
         if (dish != null) {
@@ -38,13 +39,13 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             // is attached.
             if (view != null) {
                 currentDish = dish
-                view?.showDish(dish, cartQuantityOfDish)
-                view?.showDishContent()
-                view?.showDishInfo(dish)
+                view?.showDishDetails(dish, cartQuantityOfDish)
+                view?.showRetryDialog()
+                view?.showDishDetailsSection(dish)
                 if (dish.ratingImages != null && !dish.ratingImages.isEmpty()) {
                     view?.showRatingImages(dish.ratingImages.toMutableList())
                 } else {
-                    view?.hideRatingImages()
+                    view?.clearRatingSection()
                 }
             }
         }
@@ -52,29 +53,29 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     private fun onDishLoadError(throwable: Throwable) {
         throwable.printStackTrace()
-        view?.showLoadError()
+        view?.showDishNotFound()
     }
 
     private fun onGroupDishesLoaded(groupDish: GroupDishModel, dishes: List<DishModel>) {
         groupDishes = dishes
         if (dishes.isEmpty()) {
-            view?.hideGroupDishes()
+            view?.clearLoadingSection()
             return
         }
-        view?.showGroupDishes(groupDish, dishes, getQuantities())
+        view?.showRelatedDishes(groupDish, dishes, getQuantities())
     }
 
     private fun onDishLinkLoaded(view: DishView, dish: DishModel, link: String?) {
         view.hideProgress()
         if (!link.isNullOrEmpty()) {
-            view.showDishLink(dish.name ?: "", link)
+            view.showShareDialog(dish.name ?: "", link)
         }
     }
 
     private fun onDishLinkError(view: DishView, throwable: Throwable) {
         throwable.printStackTrace()
         view.hideProgress()
-        view.showError()
+        view.showErrorMessage()
     }
 
     private fun onDishEvent(event: Event) {
@@ -83,12 +84,12 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             "DISH_UPDATED" -> {
                 // Only the exact marker value triggers a reload. Other values on this key are
                 // dropped.
-                if ((event as ValueEvent).value != "DISH_UPDATED_VALUE") return
+                if ((event as ValueEvent<*>).value != "DISH_UPDATED_VALUE") return
                 reloadData()
             }
             "DISH_UPDATED_VALUE_BUY_MANY_ITEM", "SUPPLIER_CHANGED" -> {
                 // A null or missing dish payload ends handling before the merchant switch.
-                val dish = (event as ValueEvent).value as DishModel? ?: return
+                val dish = (event as ValueEvent<*>).value as DishModel? ?: return
                 switchMerchant(dish)
             }
             "SWITCH_MERCHANT" -> {
@@ -97,39 +98,39 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             }
             "DISH_UPDATED_RECOMMEND" -> {
                 refreshCart()
-                val value = (event as ValueEvent).value as Int
+                val value = (event as ValueEvent<*>).value as Int
                 if (groupDishes == null) return
                 // Publishes once for every group entry whose id matches the current dish, so
                 // duplicate ids publish more than once.
                 for (i in groupDishes!!.indices) {
                     val model: DishModel? = groupDishes!![i]
                     if (model!!.id == (if (currentDish == null) null else currentDish!!.id)) {
-                        CartAnalytics.publishSameScreenUpdate(value, getQuantityOf(value))
+                        EventPublisher.publishSameScreenUpdate(value, getQuantityOf(value))
                     }
                 }
             }
         }
     }
 
-    private fun onCartLoaded(models: List<Any?>?) {
+    private fun onCartLoaded(models: List<OrderModel>?) {
         if (models != null && !models.isEmpty()) {
-            view!!.showCartDishes(models)
+            view!!.showReviewOrders(models)
             return
         }
-        view!!.showEmptyCart()
+        view!!.hideReviewOrderView()
     }
 
     private fun onCartLoadError(throwable: Throwable) {
-        view!!.showEmptyCart()
+        view!!.hideReviewOrderView()
         throwable.printStackTrace()
     }
 
-    private fun onRatingsLoaded(response: BaseResponse) {
+    private fun onRatingsLoaded(response: BaseResponse<List<RatingLosupplyModel>>) {
         if (response.data != null) {
             val ratings = response.data as List<RatingLosupplyModel?>?
             if (ratings!!.isEmpty()) return
             val rating = ratings.first()
-            view?.showRating(0, rating)
+            view?.showRatingSection(0, rating)
         }
     }
 
@@ -149,15 +150,15 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // The view and dish are captured now, so the callbacks use them even if currentDish
         // changes before the link arrives.
         addDisposable(
-            dishRepository!!.getLinkLoSupply(dish.id)
+            dishRepository!!.getLoSupplyLinkByCampaignId(dish.id)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ link -> onDishLinkLoaded(view, dish, link) }) { throwable ->
                     onDishLinkError(view, throwable)
                 })
     }
 
-    override fun subscribeBackEvents() {
-        super.subscribeBackEvents()
+    override fun subscribeEvents() {
+        super.subscribeEvents()
         disposables.add(EventBus.getInstance().subscribe { event -> onBackEvent(event) })
     }
 
@@ -174,9 +175,9 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         if (event != null && event.id != 0) {
             if (cart?.removeDish(event) == true) {
                 CheckoutCache.getInstance().setCart(cart)
-                CartAnalytics.publishRecommendChanged(event.id)
+                EventPublisher.publishRecommendChanged(event.id)
                 if (cart != null) {
-                    view?.renderCart(cart!!)
+                    view?.showCart(cart!!)
                 }
             }
         }
@@ -199,7 +200,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // overwrites quantity, so only the last, largest-requirement promotion decides it. With
         // requirements 2, 4, 8 and stock 5 the result is 5.
         if (dishQuantity < requireDishQuantity) {
-            view?.showPromotionDialog(dish)
+            view?.showMaxStockDialog(dish)
             for (i in promotions.indices) {
                 dish.quantity =
                     if (promotions[i].requireDishQuantity <= dishQuantity) promotions[i].requireDishQuantity else dishQuantity
@@ -223,7 +224,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onRetry() {
         val supplier = LoshipPreferences.requireInstance().eatery
         if (supplier!!.name != null) {
-            view?.showMerchantName(supplier.name!!)
+            view?.showCurrentMerchantDialog(supplier.name!!)
         }
     }
 
@@ -231,9 +232,9 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         if (currentDish == null) return
         // Ids of zero or below are treated as invalid, and no request is made.
         if (currentDish!!.id <= 0) {
-            view?.showLoadError()
+            view?.showDishNotFound()
         } else {
-            view?.showLoading()
+            view?.clearDishSection()
             addDisposable(
                 dishRepository!!.getDishDetail(currentDish!!.id, false, false)
                     .observeOn(SchedulerProvider.mainThread())
@@ -247,13 +248,13 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     override fun onDishEdited(event: DishModel) {
         if (event!!.id != if (currentDish == null) null else currentDish!!.id) {
-            view?.showEditedDish(event)
+            view?.openLoSupplyRecommend(event)
             return
         }
     }
 
     fun loadGroupDishes(dish: GroupDishModel) {
-        view?.showGroupLoading()
+        view?.clearRelatedSection()
         addDisposable(
             dishRepository!!.getDishesByGroupDish(dish)
                 .observeOn(SchedulerProvider.mainThread())
@@ -265,7 +266,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     }
 
     private fun onGroupDishesError(throwable: Throwable) {
-        view?.hideGroupDishes()
+        view?.clearLoadingSection()
         throwable.printStackTrace()
     }
 
@@ -303,11 +304,11 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         return quantities
     }
 
-    override fun loadSupplierIfPrivate() {
+    fun loadSupplierIfPrivate() {
         if (apiType == TypeApi.PRIVATE) {
             addDisposable(
                 DataRepository.instance
-                    .losupplyOrders
+                    .loSupplyOrders
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe({ orders -> onCartLoaded(orders) }) { throwable ->
                         onCartLoadError(
@@ -322,7 +323,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         // Falls back to a fresh empty cart when the manager has none.
         cart = CheckoutCache.getInstance().cart ?: CartModel()
         if (cart != null) {
-            view?.renderCart(cart!!)
+            view?.showCart(cart!!)
         }
     }
 
@@ -350,7 +351,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onDishHidden(event: DishModel?) {
         // An eateryId of 0 is treated as an invalid dish.
         if (event == null || event.eateryId == 0) {
-            view?.showError()
+            view?.showErrorMessage()
             return
         }
         val newCart = if (cart != null) cart!! else CheckoutCache.getInstance().cart
@@ -372,7 +373,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     }
 
     override fun onDishShared(event: DishModel?) {
-        CartAnalytics.publishSupplierChanged(event)
+        EventPublisher.publishSupplierChanged(event)
     }
 
     override fun onDishFavorited(event: DishModel) {
@@ -384,12 +385,12 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onPositionChanged(position: Int) {
         val ratingImages: List<MerchantSupplyRatingImageModel?> =
             currentDish?.ratingImages ?: emptyList()
-        view?.showRatingImagesAt(ratingImages, position)
+        view?.openRatingImageGallery(ratingImages, position)
     }
 
     override fun onLoadMore() {
         if (currentDish != null) {
-            view?.showDishDetail(currentDish!!)
+            view?.openRatingDishScreen(currentDish!!)
         }
     }
 
@@ -397,7 +398,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
      * The cart is rendered right after the dish request starts, and supplier orders load only for
      * the private API type.
      */
-    override fun reloadData() {
+    fun reloadData() {
         loadDish()
         refreshCart()
         loadSupplierIfPrivate()
@@ -445,21 +446,21 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     override fun onMessage(message: String?) {
         if (message == null) return
         val supplier = LoshipPreferences.requireInstance().eatery ?: return
-        view!!.showMessage(message, supplier.id)
+        view!!.openOrderHistoryFromMessage(message, supplier.id)
     }
 
     fun updateCart(event: DishModel) {
         cart?.supplierId = event.eateryId
         CheckoutCache.getInstance().setCart(cart)
-        CartAnalytics.publishRecommendChanged(event.id)
+        EventPublisher.publishRecommendChanged(event.id)
         if (cart != null) {
-            view?.renderCart(cart!!)
+            view?.showCart(cart!!)
         }
     }
 
     override fun onPromotionApplied(event: DishModel, promotion: PromotionCampaigns) {
         if (event.eateryId == 0) {
-            view?.showError()
+            view?.showErrorMessage()
             return
         }
         // Quantity is computed on a clone, so the event's own quantity is untouched. The result
@@ -488,12 +489,12 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         resetCart()
         CheckoutCache.getInstance().selectSupplier(event.eateryId)
         onDishHidden(event)
-        view?.renderGroupDishes(groupDishes as List<DishModel>, getQuantities())
+        view?.refreshRecommendSection(groupDishes as List<DishModel>, getQuantities())
     }
 
     override fun onDishDeleted(dishEvent: DishModel) {
         if (dishEvent.eateryId == 0) {
-            view?.showError()
+            view?.showErrorMessage()
             return
         }
         val cart = if (this.cart != null) this.cart!! else CheckoutCache.getInstance().cart
@@ -514,13 +515,13 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     private fun refreshDishView() {
         if (currentDish == null) return
-        view?.showDish(currentDish!!, cartQuantityOfDish)
+        view?.showDishDetails(currentDish!!, cartQuantityOfDish)
     }
 
     override fun onDishUpdated(dishEvent: DishModel?) {
         // Only dishes already in the cart are redrawn.
         if (cart?.isDishExisted(dishEvent) == true) {
-            view?.updateDishItem(dishEvent)
+            view?.updateSupplyItem(dishEvent)
         }
     }
 }

@@ -93,7 +93,6 @@ public final class LoSupplyRecommendActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

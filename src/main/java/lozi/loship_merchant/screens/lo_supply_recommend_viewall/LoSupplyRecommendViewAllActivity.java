@@ -74,7 +74,6 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
