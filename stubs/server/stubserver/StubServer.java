@@ -93,6 +93,7 @@ public class StubServer {
         MerchantTabResource.register(this);
         AdsPromotionResource.register(this);
         ContractResource.register(this);
+        DishDetailResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
