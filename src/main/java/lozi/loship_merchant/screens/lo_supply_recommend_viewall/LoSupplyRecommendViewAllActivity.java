@@ -84,7 +84,7 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The fragment is created only when a fragment manager is available.
         if (supportFragmentManager != null) {
-            LoSupplyDishFragment.Factory factory = LoSupplyDishFragment.Companion;
+            LoSupplyDishFragment.Companion factory = LoSupplyDishFragment.Companion;
             Intent intent = getIntent();
             Bundle extras = intent != null ? intent.getExtras() : null;
             // Missing extras become an empty Bundle, so the fragment factory never receives null.
