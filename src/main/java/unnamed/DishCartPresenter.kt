@@ -1,5 +1,6 @@
 package unnamed
 
+import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.cart.CartModel
 import lozi.loship_merchant.models.defination.LoadingMode
 import lozi.loship_merchant.models.events.Event
@@ -13,7 +14,7 @@ import lozi.loship_merchant.models.response.Pagination
  * Fields hold state across lifecycle calls: searchKeyword is set by onSearchStart, read by onStart
  * and onResume, and dishes mirrors the rows the view shows.
  */
-class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view), SearchDishPresenter {
+class DishCartPresenter(view: DishListView7) : BasePresenter3<DishListView7>(view), SearchDishPresenter {
     val apiType: TypeApi = LoshipPreferences.requireInstance().typeApi
     
     var cart: CartModel? = null
@@ -28,7 +29,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
     }
 
     override fun onStart() {
-        super.onStart()
+        super<BasePresenter3>.onStart()
         view?.showEmpty()
         subscribeToCart()
         
@@ -48,7 +49,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BasePresenter3>.onResume()
         reloadCart()
         
         if (searchKeyword.isNotEmpty()) {
@@ -67,8 +68,12 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
         }
     }
 
-    override fun loadMore(endCursor: String?) {
-        super.loadMore(endCursor)
+    override fun loadMore() {
+        loadNextPage(pagination?.nextUrl)
+    }
+
+    override fun loadNextPage(endCursor: String?) {
+        super.loadNextPage(endCursor)
         // A null cursor means there is no further page; only the base bookkeeping runs.
         endCursor ?: return
         
@@ -77,7 +82,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
 
     override fun showDishStatus(dish: DishModel?) {
         if (cart?.isDishExisted(dish) == true) {
-            view?.removeDish(dish)
+            view?.onRemoveDish(dish)
         }
     }
 
@@ -200,7 +205,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
         updatePromotionQuantity(dish, promotionCampaign)
     }
 
-    override fun showEateryMenu(eateryId: String?) {
+    override fun openOrderDetail(eateryId: String?) {
         eateryId ?: return
         
         val eatery = LoshipPreferences.requireInstance().getEatery() ?: return
@@ -249,7 +254,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
         addDish(dish)
     }
 
-    private fun onDishesLoaded(loSupplyDishes: List<DishModel>?) {
+    private fun onDishesLoaded(loSupplyDishes: List<OrderModel>?) {
         if (loSupplyDishes != null && loSupplyDishes.isNotEmpty()) {
             view?.showOrders(loSupplyDishes)
         } else {
@@ -268,13 +273,13 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
     }
     
     fun loadDishes(query: String, loadingMode: LoadingMode) {
-        execute(queryBuilder.fetchDishes(query), 
+        subscribe(queryBuilder.fetchDishes(query), 
             { page -> onPageLoaded(loadingMode, page) },
             { error -> onPageError(loadingMode, error) }
         )
     }
 
-    private fun onPageLoaded(loadingMode: LoadingMode, page: ValuePair<Pagination, List<DishModel>>?) {
+    private fun onPageLoaded(loadingMode: LoadingMode, page: Pair<Pagination, List<DishModel>>?) {
         page ?: return
         
         // Pagination is stored before the mode is handled, so the next loadMore uses this page's
@@ -290,7 +295,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
                 view?.showSearchResults(dishes)
                 
                 if (dishes.isEmpty()) {
-                    view?.showProgress()
+                    view?.showEmpty()
                 } else {
                     view?.clearDishes()
                 }
@@ -309,7 +314,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
     private fun onPageError(loadingMode: LoadingMode, error: Throwable) {
         when (loadingMode) {
             LoadingMode.LOAD -> {
-                view?.showProgress()
+                view?.showEmpty()
                 view?.hideProgress()
             }
             LoadingMode.LOAD_MORE -> finishLoadMore()
@@ -337,10 +342,10 @@ class DishCartPresenter(view: DishListView7) : BasePresenter<DishListView7>(view
         // After sorting, the loop assigns each campaign in turn, so the last campaign in sorted
         // order decides the quantity.
         if (campaigns.size > 1) {
-            campaigns.sortWith(RequireQuantityComparator())
+            campaigns.sortWith(RequireQuantityComparator<PromotionCampaigns>())
         }
         if (stockCount < requireDishQuantity) {
-            view?.addDish(dish)
+            view?.showMaxStockDialog(dish)
             campaigns.forEach { 
                 // Capped at stock: with stock 5 and a campaign requiring 10, quantity becomes 5.
                 dish.quantity = if (it.requireDishQuantity <= stockCount) it.requireDishQuantity else stockCount

@@ -36,7 +36,7 @@ import lozi.loship_merchant.widget.ReviewOrderView
  */
 class DishSearchFragment :
     BaseCollectionFragment<SearchDishPresenter?>(),
-    DishListView,
+    DishListView7,
     DishActionListener,
     SensorEventListener,
     ReviewOrderView.OnViewAllClickListener,
@@ -51,11 +51,9 @@ class DishSearchFragment :
     private var lastSensorEvent: SensorEvent? = null
 
 
-    override val isLoadMoreEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean = true
 
     val viewBinding by lazy { binding as FragmentSearchDishBinding }
 
@@ -79,7 +77,7 @@ class DishSearchFragment :
         return R.layout.fragment_search_dish
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = FragmentSearchDishBinding::inflate
+    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? = FragmentSearchDishBinding::inflate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(
@@ -112,9 +110,9 @@ class DishSearchFragment :
 
         // Every query change is forwarded to the presenter. The subscription is tracked in
         // disposables.
-        viewBinding.edtSearchView.bindSearchInput(mDisposables = disposables) { query ->
+        ViewUtils.observeTextChanges(viewBinding.edtSearchView, disposables, 0, 300, { query ->
             presenter?.onSearchChanged(query)
-        }
+        }, 0, null)
     }
 
     private fun onSearchFocusChange(
@@ -168,9 +166,9 @@ class DishSearchFragment :
         )
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
-        presenter?.onResume()
+    override fun onStart() {
+        super.onStart()
+        presenter?.onStart()
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -183,12 +181,12 @@ class DishSearchFragment :
     ) {
     }
 
-    override fun onDishDetailsRequested(dishModel: DishModel) {
+    override fun onRecommendDishClick(dishModel: DishModel) {
         val activity = activity ?: return
-        startActivity(LoSupplyRecommendActivity.createIntentWithItem(activity, dishModel))
+        startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(activity, dishModel))
     }
 
-    override fun onDishSelected(dishModel: DishModel) {
+    override fun onSelectDish(dishModel: DishModel) {
         presenter?.addDish(dishModel)
     }
 
@@ -207,8 +205,8 @@ class DishSearchFragment :
             return
         }
         val dialog = ConfirmDialog.newInstance()
-        dialog.message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
-        dialog.title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title)
+        dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+        dialog.setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
         dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             presenter?.onDishClicked(dishModel)
             dialog.dismiss()
@@ -218,13 +216,13 @@ class DishSearchFragment :
         dialog.show(this.fragmentManager ?: return, tag)
     }
 
-    override fun showPromotionDialog(
+    override fun showDifferentSupplierPromotionDialog(
         dishModel: DishModel,
         model: PromotionCampaigns,
     ) {
         val dialog = ConfirmDialog.newInstance()
-        dialog.message = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des)
-        dialog.title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title)
+        dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des))
+        dialog.setTitle(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title))
         dialog.setPositiveButton(ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
             presenter?.onDishClicked(dishModel)
             // Both calls run on confirm, onDishClicked first and then addPromotionDish.
@@ -257,7 +255,7 @@ class DishSearchFragment :
         val manager = fragmentManager ?: return
         // Each call replaces whatever sits in fragment_container with a new review fragment. That
         // fragment gets the count and the latest sensor reading string.
-        FragmentNavigator.replaceFragment(
+        FragmentNavigator3.replaceFragment(
             manager,
             LosupplyReviewOrderFragment.newInstance(count, getSensorReading()),
             R.id.fragment_container,
@@ -290,7 +288,7 @@ class DishSearchFragment :
         }
     }
 
-    override fun onDishLongClicked(dishModel: DishModel) {
+    override fun onDishNameClick(dishModel: DishModel) {
         showActionSheet(this, dishModel.name ?: "") {
             presenter?.showDishStatus(dishModel)
         }
@@ -340,7 +338,7 @@ class DishSearchFragment :
         viewBinding.vvReviewOrder.setNavigationOrderDetailListener(this)
     }
 
-    override fun onDishTapped(mDishModel: DishModel) {
+    override fun onDishRemoved(mDishModel: DishModel) {
         presenter?.decreaseDish(mDishModel)
     }
 
@@ -367,26 +365,26 @@ class DishSearchFragment :
         activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
     }
 
-    override fun onLoginRequested(
+    override fun onLoginRequired(
         redirectTo: Int,
         modelId: Int,
     ) {
         openLoginScreen(redirectTo, modelId)
     }
 
-    override fun addDish(dishModel: DishModel) {
+    override fun showMaxStockDialog(dishModel: DishModel) {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            title = ResourceUtils2.getString(R.string.dialog_max_stock_title)
-            message = ResourceUtils2.getString(R.string.dialog_max_stock_description)
+            setTitle(ResourceUtils2.getString(R.string.dialog_max_stock_title))
+            setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description))
             setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
 
-    override fun showMaxStockWithQuantityDialog() {
+    override fun showMaxStockQuantityDialog() {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            message = ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity)
+            setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity))
             setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
@@ -394,23 +392,23 @@ class DishSearchFragment :
     override fun showComingSoonDialog() {
         val manager = fragmentManager ?: return
         ConfirmDialog.newInstance().apply {
-            message = ResourceUtils2.getString(R.string.dialog_on_coming)
+            setMessage(ResourceUtils2.getString(R.string.dialog_on_coming))
             setPositiveButton(ResourceUtils2.getString(R.string.general_action_understand_1)) {}
         }.show(manager, ConfirmDialog::class.simpleName)
     }
 
-    override fun onPromotionSelected(
+    override fun onPromotionApplied(
         dishModel: DishModel,
         model: PromotionCampaigns,
     ) {
         presenter?.addPromotionDish(dishModel, model)
     }
 
-    override fun onDishRemoved(dishModel: DishModel) {
+    override fun onDishUpdated(dishModel: DishModel) {
         presenter?.updateDishQuantity(dishModel)
     }
 
-    override fun removeDish(dishModel: DishModel?) {
+    override fun onRemoveDish(dishModel: DishModel?) {
         showConfirmDialog(
             this,
             dishModel?.name ?: "",
@@ -438,7 +436,7 @@ class DishSearchFragment :
 
     fun updateBottomBar(show: Boolean) {
         // The button's enabled state and background follow the bar's visibility.
-        viewBinding.rllBottomBar.setVisibleAnimated(show)
+        viewBinding.rllBottomBar.setVisible(show)
         if (show) {
             viewBinding.placeOrderButton.setBackgroundResource(R.drawable.sl_red_radius)
         } else {
@@ -455,9 +453,9 @@ class DishSearchFragment :
         ): DishSearchFragment {
             return DishSearchFragment().apply {
                 arguments = Bundle().apply {
-                    putArg("EATERY_ID", eateryId)
-                    putArg("SELECT_MORE", selectMore)
-                    putArg("QUERY", query)
+                    putInt("EATERY_ID", eateryId)
+                    putBoolean("SELECT_MORE", selectMore)
+                    putString("QUERY", query)
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import lozi.loship_merchant.widget.EditTextEx;
 import lozi.loship_merchant.R;
@@ -18,21 +19,21 @@ import lozi.loship_merchant.widget.ReviewOrderView;
 import lozi.loship_merchant.widget.TextViewEx;
 
 // Обычная биндинг-вьюха
-public final class FragmentSearchDishBinding implements RootProvider {
+public final class FragmentSearchDishBinding implements ViewBinding {
 
   public final ActionBarMerchant actionBar;
 
   public final ConstraintLayout root;
 
-  public final EditTextEx searchEditText;
+  public final EditTextEx edtSearchView;
 
   public final ImageView clearSearchButton;
 
   public final LinearLayout lnlSearchEmpty;
 
-  public final ReviewOrderView reviewOrderView;
+  public final ReviewOrderView vvReviewOrder;
 
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout rllBottomBar;
 
   public final TextViewEx cartPrice;
 
@@ -65,13 +66,13 @@ public final class FragmentSearchDishBinding implements RootProvider {
     // and must not be confused with it.
     this.root = rootView;
     this.actionBar = actionBar;
-    this.searchEditText = edtSearchView;
+    this.edtSearchView = edtSearchView;
     this.clearSearchButton = imgClearSearchText;
     this.lnlSearchEmpty = lnlSearchEmpty;
-    this.bottomBar = rllBottomBar;
+    this.rllBottomBar = rllBottomBar;
     this.cartPrice = tvCartPrice;
     this.placeOrderButton = tvPlaceOrder;
-    this.reviewOrderView = vvReviewOrder;
+    this.vvReviewOrder = vvReviewOrder;
   }
 
   @Override
