@@ -421,8 +421,8 @@ class DishSearchFragment :
         index: Int,
         quantity: Int,
     ) {
-        // The insert is posted to the RecyclerView's queue, so it runs on a later main-thread pass
-        // instead of inside the caller's stack.
+        // The row update is posted to the RecyclerView's queue, so it runs on a later main-thread
+        // pass instead of inside the caller's stack.
         recyclerView.post { addDishItemDelayed(index, dishModel, quantity) }
     }
 
@@ -431,7 +431,7 @@ class DishSearchFragment :
         dishModel: DishModel,
         quantity: Int,
     ) {
-        adapter.insertItem(WholesaleDishItem::class.java, index, WholesaleDishItem(dishModel, quantity, this))
+        adapter.updateItem(WholesaleDishItem::class.java, index, WholesaleDishItem(dishModel, quantity, this))
     }
 
     fun updateBottomBar(show: Boolean) {
