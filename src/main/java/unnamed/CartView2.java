@@ -1,30 +1,29 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
-
-import java.util.HashMap;
 import java.util.List;
 
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Screen contract for the cart: loading state, cart contents, grouped dishes, empty state and item
- * count.
+ * count. Joined under the names its screen (LoSupplyDishFragment) implements; CartDishPresenter
+ * drives it: the dishes, the cart, one row's quantity, and the dialogs a dish of the cart opens.
  */
-public interface CartView2 extends BaseView2 {
-    public void showLoading();
+public interface CartView2 extends BaseMvpView {
+    void showDishes(List<? extends DishModel> dishes);
 
-    public void hideLoading();
+    void onCartUpdated(CartModel cart);
 
-    public void showCart(CartModel cartModel);
+    void onDishInserted(DishModel dish, int position, int total);
 
-    public void showDishes(int cartListVisibility, HashMap<Integer, Pair2<GroupDishModel, List<DishModel>>> items2, LifecycleOwner owner,
-                           LiveData<DishModel> pagedListImages, MutableEmitter<DishModel> haveSelectedDish);
+    void onDishQuantityChanged(DishModel dish, int position, int total);
 
-    public void showEmptyCart();
+    void onRemoveDish(DishModel dish);
 
-    public void showCount(String countItem, int numPriceView);
+    void showMaxStockDialog(DishModel dish);
+
+    void openSearchDish(int supplyId);
+
+    void showNotSupportedError();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
