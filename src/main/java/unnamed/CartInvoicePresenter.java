@@ -54,13 +54,13 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         AddressViewHelper currentView = this.view;
 
         if (currentView != null) {
-            currentView.showLoading();
+            currentView.showLoadingDialog();
         }
 
         Observable<LosupplyConfig> obs = this.repository.getLosupplyConfig2();
         CartInvoicePresenter presenter = this;
-        this.addSubscription(
-                obs.compose(SchedulerProvider.instance.io())
+        this.addDisposable(
+                obs.compose(SchedulerProvider.applySchedulers())
                         .subscribe(config -> onConfigLoaded(presenter, config), (Throwable it) -> {onConfigError(presenter, it);})
         );
 
@@ -69,8 +69,8 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     public final void  loadInvoices() {
         Observable<List<InvoiceModel>> obs = this.repository.getMyInvoices2();
         CartInvoicePresenter presenter = this;
-        this.addSubscription(
-                obs.compose(SchedulerProvider.instance.io())
+        this.addDisposable(
+                obs.compose(SchedulerProvider.applySchedulers())
                         .subscribe(it -> onInvoicesLoaded(presenter, it), it -> onInvoicesError(presenter, it))
         );
 
@@ -96,20 +96,20 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
 
         // The view and the cart address are then synced to the flag, and setRecipientChanged2 also
         // writes the cart to the cache.
-        this.view.setRecipientChecked(this.recipientChanged);
+        this.view.showRoundTrip(this.recipientChanged);
         this.setRecipientChanged2(this.recipientChanged);
 
     }
 
 
     public final void hideLoading() {
-        this.view.hideProgress();
-        this.view.finishInvoiceUpdate();
+        this.view.hideInvoiceToggle();
+        this.view.onDataChanged();
 
     }
 
     public final void hideRecipientForm() {
-        this.view.clearRecipientForm();
+        this.view.hideRelativeContact();
 
     }
 
@@ -219,7 +219,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         }
 
         if (this.recipientChanged) {
-            this.view.updateRecipientView(name, phone);
+            this.view.showContact(name, phone);
         }
 
         this.updateCart();
@@ -227,7 +227,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
 
 
     public final void showRecipient() {
-        this.view.displayRecipient(this.recipientName, this.recipientPhone);
+        this.view.showRelativeContact(this.recipientName, this.recipientPhone);
 
     }
 
@@ -235,7 +235,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     @Override
     public void skipRecipient() {
         this.setRecipientChanged2(false);
-        this.view.closeView();
+        this.view.finishScreen();
     }
 
     public final void updateCart() {
@@ -266,18 +266,18 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         this.updateCart();
         if (enable) {
             boolean hasInvoice = this.selectedInvoice != null;
-            this.view.updateInvoiceState(true, this.invoiceValue, hasInvoice);
+            this.view.showInvoiceToggle(true, this.invoiceValue, hasInvoice);
             if (hasInvoice) {
                 this.view.showInvoice(this.selectedInvoice);
-                this.view.showInvoiceValue(this.invoiceValue);
+                this.view.onActionResult(this.invoiceValue);
             } else {
-                this.view.hideInvoiceDetail();
-                this.view.finishInvoiceUpdate();
+                this.view.hideInvoice();
+                this.view.onDataChanged();
             }
         } else {
-            this.view.updateInvoiceState(false, this.invoiceValue, this.selectedInvoice != null);
-            this.view.hideInvoiceDetail();
-            this.view.finishInvoiceUpdate();
+            this.view.showInvoiceToggle(false, this.invoiceValue, this.selectedInvoice != null);
+            this.view.hideInvoice();
+            this.view.onDataChanged();
         }
 
     }
@@ -294,15 +294,15 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     @Override
     public void confirm() {
         if (this.invoiceSelected && this.selectedInvoice == null) {
-            this.view.showInvoiceRequired();
+            this.view.showDialogInvoiceNotHaveInfo();
         } else if (this.recipientChanged && ((this.recipientPhone.length() == 0)||(this.recipientName.length() == 0)||(!CurrencyFormatter.isValidPhone(this.recipientPhone)))) {
-            this.view.showRecipientError();
+            this.view.showPlaceOrderErrorByNotHaveRelativePhone();
         } else if (this.recipientChanged && this.isOwnPhone(this.recipientPhone)) {
-            this.view.showPhoneConflict(this.recipientPhone);
+            this.view.showPlaceOrderErrorBySameRelativePhone(this.recipientPhone);
         } else {
             this.updateCart();
             this.notifyUtilitiesUpdate();
-            this.view.closeView();
+            this.view.finishScreen();
         }
 
     }
@@ -314,7 +314,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     @Override
     public void start(boolean cartMode) {
         if (this.getDataManager().getLoshipCart() == null) {
-            this.view.closeView();
+            this.view.finishScreen();
         } else {
             this.isCartMode = cartMode;
             CartModel loshipCart = this.getDataManager().getLoshipCart();
@@ -324,9 +324,9 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
             this.initRecipient();
             PaymentFeeMethod feeMethod = this.getProfileManager().getPaymentFeeMethod();
             if (((feeMethod == null) ? null : feeMethod.getMethod() )!= PaymentMethodName.COD) {
-                this.view.setConfirmCheckVisible(this.isConfirmedChecked());
+                this.view.showConfirmedToggle(this.isConfirmedChecked());
             } else {
-                this.view.hideConfirmCheck();
+                this.view.hideConfirmedToggle();
             }
 
         }
@@ -383,7 +383,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
      * Reports the invoice as off and leaves the current selection unchanged.
      */
     public static void onInvoicesError(CartInvoicePresenter presenter, Throwable err) {
-        presenter.view.updateInvoiceState(false, presenter.invoiceValue, presenter.selectedInvoice != null);
+        presenter.view.showInvoiceToggle(false, presenter.invoiceValue, presenter.selectedInvoice != null);
         err.printStackTrace();
     }
 
@@ -396,7 +396,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
         int orderTaxValuePercent = config.component2();
         AddressViewHelper baseView = (AddressViewHelper) presenter.view;
         if(baseView != null) {
-            baseView.hideLoading();
+            baseView.dismissDialog();
         }
 
         if(isEnableVAT){
@@ -410,7 +410,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     public static void onConfigError(CartInvoicePresenter presenter, Throwable e) {
         AddressViewHelper baseView = (AddressViewHelper) presenter.view;
         if(baseView != null) {
-            baseView.hideLoading();
+            baseView.dismissDialog();
         }
         presenter.hideLoading();
         if(e != null) {
@@ -442,7 +442,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
 
     public final void subscribeEvents() {
         CartInvoicePresenter presenter = this;
-        this.addSubscription(EventBus.getInstance().subscribe((it) -> {
+        this.addDisposable(EventBus.getInstance().subscribe((it) -> {
             onEventReceived(presenter, it);
         }));
     }

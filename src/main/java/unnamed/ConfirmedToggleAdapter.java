@@ -32,7 +32,7 @@ public final class ConfirmedToggleAdapter extends AdapterItem<ConfirmedToggleAda
   }
 
   @Override
-  public void onBindViewHolder(ConfirmedToggleAdapter.ConfirmedViewHolder viewHolder) {
+  public void bindViewHolder(ConfirmedToggleAdapter.ConfirmedViewHolder viewHolder) {
     ToggleButton toggleButton = viewHolder.getBinding().toggle;
     // The listener is detached before setChecked, so restoring the state on bind or recycle
     // doesn't fire onChanged.

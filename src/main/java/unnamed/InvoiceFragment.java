@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
  * Fragment handle hiển thị thông tin chi hoá đơn
  *
  */
-public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresenter> implements InvoiceView,
+public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceContract> implements AddressViewHelper,
         ProgressView, ActionListener, InvoiceItemListener, ActionCallback, RoundTripListener {
 
     /**
@@ -52,19 +52,19 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
-            public Object a() {
+            public Object invoke() {
                 this.f();
                 return Unit.INSTANCE;
             }
 
             public final void f() {
-                InvoiceFragment.this.onBackPressed3();
+                InvoiceFragment.this.onBackPressed();
             }
         });
         // A touch outside the view cancels the current relative-contact item, if one has been
         // shown.
         ViewUtils.setOnTouchOutsideListener(view, new Function0() {
-            public Object a() {
+            public Object invoke() {
                 this.f();
                 return Unit.INSTANCE;
             }
@@ -85,18 +85,18 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
             reOrder = data.getBoolean("REORDER");
         }
 
-        this.presenter.setReorder(reOrder);
+        this.presenter.start(reOrder);
     }
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean onBackPressed() {
         // The presenter is notified before the base class decides the return value.
-        this.presenter.handleBackPressed();
-        return super.onBackPressed3();
+        this.presenter.confirm();
+        return super.onBackPressed();
     }
 
     @Override
-    public InvoicePresenter createPresenter() {
+    public CartInvoiceContract createPresenter() {
         return new CartInvoicePresenter(this);
     }
 
@@ -104,7 +104,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void onAction() {
         Activity activity = this.getActivity();
         if (activity != null) {
-            activity.startActivity(UpdateInvoiceActivity.Companion.createIntent(activity, 0));
+            activity.startActivity(UpdateInvoiceActivity.createIntent(activity, 0));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         }
 
@@ -114,7 +114,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void openInvoiceInfo() {
         Activity activity = this.getActivity();
         if (activity != null) {
-            activity.startActivity(InvoiceInfoActivity.Companion.createIntent(activity));
+            activity.startActivity(InvoiceInfoActivity.launcher.newIntent(activity));
             activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         }
 
@@ -124,24 +124,24 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void showInvoiceToggle(boolean isVAT, int vatValue, boolean isValidVAT) {
         // The show and hide methods swap the content of a slot keyed by item class. Hiding puts a
         // 0-height white spacer in the slot rather than removing it.
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new InvoiceToggleItem(this, this, isVAT, isValidVAT, vatValue));
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new InvoiceToggleItem(this, this, isVAT, isValidVAT, vatValue));
     }
 
     @Override
     public void hideInvoiceToggle() {
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(InvoiceToggleItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
     public void showConfirmedToggle(boolean isRetry) {
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new ConfirmedToggleAdapter(isRetry, new Function0() {
-            public Object a() {
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new ConfirmedToggleAdapter(isRetry, new Function0() {
+            public Object invoke() {
                 this.f();
                 return Unit.INSTANCE;
             }
 
             public final void f() {
-                InvoiceFragment.this.presenter.onConfirmedToggled();
+                InvoiceFragment.this.presenter.toggleConfirmedCheck();
             }
         }));
     }
@@ -151,12 +151,12 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
         RelativeContactItem item = new RelativeContactItem(phoneDefault, nameDefault, this);
         // Kept so that showContact and the outside-touch handler can reach this item later.
         this.presenter2 = item;
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), item);
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), item);
     }
 
     @Override
     public void hideRelativeContact() {
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(RelativeContactItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideConfirmedToggle() {
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(ConfirmedToggleAdapter.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showRoundTrip(boolean isEnableRoundTrip) {
-        EventBus2.replaceItem(Reflection.getOrCreateKotlinClass(RoundTripItem.class), new RoundTripItem(isEnableRoundTrip, this));
+        this.adapter.replaceItem(Reflection.getOrCreateKotlinClass(RoundTripItem.class), new RoundTripItem(isEnableRoundTrip, this));
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void hideInvoice() {
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new SpacingAdapter(0, ResourceUtils2.getColor(R.color.white)));
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
                 });
                 String buttonFormat = this.getString(R.string.action_use_phone_number);
                 String useButtonText = String.format(buttonFormat, Arrays.copyOf(new Object[]{customerTel}, 1));
-                dialog.setLeftButton(useButtonText, () -> this.presenter.useCurrentPhoneNumber());
+                dialog.setLeftButton(useButtonText, () -> this.presenter.skipRecipient());
                 dialog.show(fragmentManager, "showPlaceOrderErrorBySameRelativePhone");
             }
         }
@@ -235,17 +235,17 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
 
     @Override
     public void showLoading() {
-        this.presenter.showProgress();
+        this.presenter.enableInvoice();
     }
 
     @Override
     public void hideLoading() {
-        this.presenter.hideProgress();
+        this.presenter.disableInvoice();
     }
 
     @Override
     public void onVatToggled(boolean isVAT) {
-        this.presenter.setVatEnabled(isVAT);
+        this.presenter.setRecipientChanged2(isVAT);
     }
 
     @Override
@@ -255,9 +255,9 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     @Override
     public void showInvoice(InvoiceModel invoiceModel) {
 
-        EventBus2.updateItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new InvoiceItem(invoiceModel, this));
+        this.adapter.setItem(Reflection.getOrCreateKotlinClass(InvoiceItem.class), new InvoiceItem(invoiceModel, this));
         // Passes the last adapter position, count - 1. For example, 5 items give position 4.
-        RecyclerViewHelper.m1(EventBus2.getAdapter().g() - 1);
+        this.scrollTo(this.adapter.getAdapter().getItemCount() - 1);
     }
 
     @Override
@@ -343,11 +343,10 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void onActionResult(int requestCode) {
     }
 
-    @Override
     public void onSwipeRefresh() {
         // The spinner stops at once, and the reload runs without it.
         this.swipeRefreshLayout.setRefreshing(false);
-        this.presenter.reload();
+        this.presenter.refreshCart();
     }
 
     @Override
@@ -419,7 +418,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
                 String contactName = pCur.getString(columnIndex);
                 columnIndex = pCur.getColumnIndex("data1");
                 String contactPhoneNumber = TextFormatUtils.stripNonDigits(pCur.getString(columnIndex));
-                this.presenter.onContactSelected(contactName, contactPhoneNumber);
+                this.presenter.updateRecipient(contactName, contactPhoneNumber);
             }
 
         } catch (IndexOutOfBoundsException e) {
@@ -431,7 +430,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     public void onLinkClicked(String url) {
         // Null and empty urls are both ignored, because TextUtils.isEmpty accepts null.
         if (!TextUtils.isEmpty(url)) {
-            this.presenter.handleLinkClick(url);
+            this.presenter.updateRecipientName(url);
         }
 
     }
@@ -439,7 +438,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<InvoicePresent
     @Override
     public void onLinkLongClicked(String url) {
         if (!TextUtils.isEmpty(url)) {
-            this.presenter.handleLinkLongClick(url);
+            this.presenter.updateRecipientPhone(url);
         }
 
     }

@@ -36,7 +36,7 @@ public final class InvoiceToggleItem extends AdapterItem<InvoiceViewHolder> {
     }
 
     @Override
-    public void bind(InvoiceViewHolder viewHolder) {
+    public void bindViewHolder(InvoiceViewHolder viewHolder) {
         if (viewHolder == null) return;
 
         bindSwitch(viewHolder);

@@ -184,4 +184,14 @@ public final class ViewUtils {
     public static void expand(View view) {
         view.setVisibility(View.VISIBLE);
     }
+
+    /** Runs action on a touch that no child of view took (a touch outside its fields). */
+    public static void setOnTouchOutsideListener(View view, kotlin.jvm.functions.Function0<Unit> action) {
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                action.invoke();
+            }
+            return false;
+        });
+    }
 }
