@@ -51,4 +51,12 @@ public interface ConfigService {
     /** Asks for a code sent by SMS to the phone that is being registered. */
     @POST
     Observable<BaseResponse<Object>> verifyPhoneNumber(@Url String url, @Body PhoneParam param);
+
+    /** Checks the code sent to a phone; the answer carries the session token of the next step. */
+    @POST
+    Observable<BaseResponse<lozi.ship.model.RegisterLoginPhoneVerifyModel>> verifyPhone(@Url String url, @Body lozi.ship.model.request.VerifyPhoneParam param);
+
+    /** Links a Facebook account (its token) to the signed-in account. */
+    @POST
+    Observable<BaseResponse<Object>> linkFacebookAccount(@Url String url, @Body lozi.ship.model.request.LoginFBParam param);
 }

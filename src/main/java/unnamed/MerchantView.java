@@ -14,7 +14,7 @@ public interface MerchantView extends BaseView4 {
     void showRetry();
     void showProgress();
     void hideProgress();
-    void onBackPressed();
+    void showForgotPassword();
     void finishView();
     void showError();
     void refreshView();

@@ -25,7 +25,7 @@ import lozi.ship.model.request.RegisterParam;
  * Phone entry screen. Continue stays disabled until isInputValid passes, and it is disabled again
  * on each submit.
  */
-public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificationView> implements MerchantView,
+public class PhoneRegisterFragment extends BaseMvpFragment<PhonePasswordPresenter> implements MerchantView,
         View.OnClickListener, TextView.OnEditorActionListener, View.OnFocusChangeListener, ActionbarUser.BackClickListener {
     public EditText phoneInput;
     public TextView statusText;
@@ -93,8 +93,8 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     }
 
     @Override
-    public PhoneVerificationView createPresenter() {
-        return new PhoneRegisterPresenter(this);
+    public PhonePasswordPresenter createPresenter() {
+        return new PhonePasswordPresenter(this);
     }
 
     public void hideKeyboard(){
@@ -124,7 +124,6 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     public final void bindListeners(){
         phoneInput.setOnEditorActionListener(this);
         phoneInput.setOnFocusChangeListener(this);
-        phoneInput.setOnKeyListener(this);
         phoneInput.setOnClickListener(this);
         phoneInput.addTextChangedListener(textWatcher);
         continueButton.setOnClickListener(this);
@@ -265,7 +264,7 @@ public class PhoneRegisterFragment extends BasePresenterFragment<PhoneVerificati
     }
 
     @Override
-    public void onBackPressed() {
+    public void showForgotPassword() {
         retryView.setVisibility(View.VISIBLE);
         retryView.setOnClickListener(this);
         setStatusText(getString(R.string.retry), true);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -22,7 +26,7 @@ import lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity;
  * Registration screen. It reads its arguments, picks the presenter's init path, and forwards
  * clicks and activity results to the presenter.
  */
-public class RegisterFragment extends BaseMvpFragment<RegisterContract> implements RegisterView, View.OnClickListener {
+public class RegisterFragment extends BaseMvpFragment<RegisterContract> implements RegisterProfileView, View.OnClickListener {
 
     /**
      * These keys must match the ones read in onCreate. USER_ID is always stored here, so fragments built
@@ -66,7 +70,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void showSubmitProgress() {
+    public void showAvatarLoading() {
         submitButton.setVisibility(View.GONE);
         submitProgress.setVisibility(View.VISIBLE);
     }
@@ -78,23 +82,23 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void hideSubmitProgress() {
+    public void hideAvatarLoading() {
         submitButton.setVisibility(View.VISIBLE);
         submitProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void showEmailError() {
+    public void showAvatarUploadError() {
         showErrorMessage(getString(R.string.invalid_email));
     }
 
     @Override
-    public void showPhoneError() {
+    public void showActivateError() {
         showErrorMessage(getString(R.string.invalid_input));
     }
 
     @Override
-    public void showRegisterError(int serverErrorCode) {
+    public void showProfileFieldError(int serverErrorCode) {
         String message;
         switch (serverErrorCode) {
             case 10:
@@ -114,7 +118,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void showUserInfo(String name, String avatarUrl) {
+    public void showNameAndAvatar(String name, String avatarUrl) {
         // Switches to the success layout and hides the name form and avatar chooser.
         successContainer.setVisibility(View.VISIBLE);
         phoneContainer.setVisibility(View.GONE);
@@ -126,27 +130,31 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
         nameText.setText(name);
         // The avatar is loaded twice. Once it goes into facebookAvatar for display. The second
         // load, below, decodes a bitmap for avatarImage and the presenter.
-        Glide.with(getContext()).v(avatarUrl).a(RequestOptions.v0()).H0(facebookAvatar);
+        Glide.with(getContext()).load(avatarUrl).apply(RequestOptions.circleCropTransform()).into(facebookAvatar);
         // The name is also copied into nameInput, so a later submit sends it.
         nameInput.setText(name);
         avatarPlaceholder.setVisibility(View.GONE);
 
         Glide.with(getContext())
-                .f()
-                .R0(avatarUrl)
-                .a(RequestOptions.v0())
-                .E0(new SizedTarget<Bitmap>() {
+                .asBitmap()
+                .load(avatarUrl)
+                .apply(RequestOptions.circleCropTransform())
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition2<? super Bitmap> transition) {
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         avatarImage.setImageBitmap(resource);
                         // The presenter receives the same bitmap shown in avatarImage.
-                        presenter.setAvatar(resource);
+                        presenter.uploadAvatar(resource);
                     }
                 });
     }
 
     @Override
-    public void showNameForm() {
+    public void showNameAndAvatarCanceled() {
         successContainer.setVisibility(View.GONE);
         phoneContainer.setVisibility(View.GONE);
 
@@ -161,7 +169,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void showInvalidInput() {
+    public void showEmptyName() {
         showErrorMessage(getString(R.string.invalid_input));
     }
 
@@ -171,17 +179,17 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     }
 
     @Override
-    public void showAvatar(Bitmap avatar) {
+    public void showAvatarPreview(Bitmap avatar) {
         avatarPlaceholder.setVisibility(View.GONE);
 
         Glide.with(getContext())
-                .r(avatar)
-                .a(RequestOptions.v0())
-                .H0(avatarImage);
+                .load(avatar)
+                .apply(RequestOptions.circleCropTransform())
+                .into(avatarImage);
     }
 
     @Override
-    public void pickImage() {
+    public void openAvatarPicker() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
 
@@ -194,29 +202,29 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
 
     @Override
-    public void requestStoragePermission() {
+    public void showPermissionDenied() {
         StoragePermissionUtils.requestPermission(getActivity(), 275);
     }
 
     @Override
-    public void showServerError() {
+    public void showActivationError() {
         showErrorMessage(getString(R.string.server_error));
     }
 
     @Override
-    public void clearSession() {
+    public void navigateToNext() {
         FragmentNavigator.returnProfileResult();
     }
 
     @Override
-    public void showAttemptsLeft(int attempts) {
+    public void showHttpError(int attempts) {
         // The count is passed as a String, so the format string must take it as %s, not %d.
         String message = String.format(getString(R.string.attempts_left), attempts + "");
         showToast(message);
     }
 
     @Override
-    public void showTermsHint() {
+    public void showUnknownError() {
         errorText.setText(getResources().getText(R.string.terms_hint));
         errorText.setVisibility(View.VISIBLE);
     }
@@ -225,7 +233,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for every request code go to the presenter, which tells them apart.
-        presenter.handleActivityResult(getContext(), requestCode, resultCode, data);
+        presenter.activityResult(getContext(), requestCode, resultCode, data);
     }
 
     @Override
@@ -255,14 +263,14 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
 
         if (getArguments().containsKey("USER_ID")) {
             userId = getArguments().getInt("USER_ID", -1);
-            presenter.initWithUser(param, userId, sessionToken);
+            presenter.setRegisterParamWithStep(param, userId, sessionToken);
         } else {
-            presenter.init(param, sessionToken);
+            presenter.setRegisterParam(param, sessionToken);
         }
     }
 
     @Override
-    public View Ii(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register, null);
         actionBar = view.findViewById(R.id.actionbar);
         actionBar.setTitle(getResources().getString(R.string.register_title));
@@ -304,20 +312,21 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract> implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The presenter starts only after all views are bound, so its callbacks can touch them.
-        presenter.start();
+        presenter.onStart();
     }
 
-    public final void showToast(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    public void showErrorMessage(String message) {
+        errorText.setText(message);
+        errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onClick(View v) {
         int buttonId = v.getId();
         if (buttonId == R.id.btn_submit) {
-            presenter.submitName(nameInput.getText().toString());
+            presenter.onNameSubmitted(nameInput.getText().toString());
         } else if (buttonId == R.id.btn_register) {
-            presenter.register(getContext());
+            presenter.onPickAvatarClicked(getContext());
         } else if (buttonId == R.id.btn_choose_avatar) {
             // The choose-avatar button opens the Facebook info screen, not the image picker.
             openFacebookInfo();

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import lozi.core.model.CountryCode;
+import lozi.ship.model.phone.CountryModel;
 import lozi.ship.model.RegisterLoginPhoneVerifyModel;
 import lozi.ship.model.request.PhoneParam;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.model.request.VerifyPhoneParam;
-import lozi.ship.model.response.BaseResponse;
+import lozi.loship_merchant.models.response.BaseResponse;
 
 /**
  * Handles phone registration: verifying a received code and resending it. Both rely on
@@ -15,11 +15,11 @@ import lozi.ship.model.response.BaseResponse;
  */
 public class RegisterPhonePresenter<V extends RegisterPhoneView>
         extends BasePresenter4<V>
-        implements RegisterView {
+        implements RegisterPhoneContract {
 
     public long lastSendTime;
     public boolean isVerifying;
-    public CountryCode countryCode;
+    public CountryModel countryCode;
     public RegisterParam registerParam;
 
     public RegisterPhonePresenter(V view) {
@@ -59,7 +59,7 @@ public class RegisterPhonePresenter<V extends RegisterPhoneView>
         isVerifying = true;
         subscribeTo(
                 service.verifyPhone("https://api.app.example/v1.2/auth/register/phone/verify", verifyPhoneParam),
-                response -> onVerifySuccess(appHash, codeResult, response),
+                response -> onVerifySuccess(appHash, codeResult, (BaseResponse<RegisterLoginPhoneVerifyModel>) response),
                 this::onVerifyError
         );
     }

@@ -16,7 +16,7 @@ import lozi.ship.model.LoziPhotoModel;
 import lozi.ship.model.error.ErrorUpdateProfileModel;
 import lozi.ship.model.request.LoginFBParam;
 import lozi.ship.model.request.RegisterParam;
-import lozi.ship.model.response.BaseResponse;
+import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.response.ProfileUpdateErrorModel;
 
 import okhttp3.MediaType;
@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
  * Drives the name and avatar registration step. It uploads an avatar, activates the account once,
  * and may link a Facebook account before moving on.
  */
-public class RegisterPresenter extends BasePresenter4<RegisterView> implements RegisterContract {
+public class RegisterPresenter extends BasePresenter4<RegisterProfileView> implements RegisterContract {
 
     public RegisterParam registerParam;
     public boolean        accountActivated = false;
@@ -36,7 +36,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     public String         avatarUrl;
     public boolean        busy;
 
-    public RegisterPresenter(RegisterView view) {
+    public RegisterPresenter(RegisterProfileView view) {
         super(view);
     }
 
@@ -62,18 +62,18 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
             view.showAvatarLoading();
             Uri imageUri = data.getData();
             int timeout = TimeoutConfig.timeout;
-            Bitmap bitmap = BitmapUtils.loadScaledBitmap(imageUri, timeout, timeout, context);
+            Bitmap bitmap = ImageUtils.createBitmapFromUri(imageUri, timeout, timeout, false).blockingGet();
             // Compression and upload run on the io scheduler and the callbacks on the ui
             // scheduler, so they may touch the view. The subscription is kept in disposables.
-            Disposable disposable = BitmapUtils.compressBitmap(bitmap).toObservable()
+            Disposable disposable = ImageUtils.saveBitmapToGallery(bitmap).toObservable()
                     .flatMap(file -> {
                         ConfigService configService = ApiClient2.createService(ConfigService.class);
                         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
                         return configService.uploadImages("https://api.example/v1.2/upload/images", body);
                     })
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainScheduler())
                     .subscribe(baseResponse -> this.onAvatarUploadedWithPreview(bitmap, baseResponse), this::onAvatarUploadFailedWithPreview);
             disposables.add(disposable);
         }
@@ -93,8 +93,8 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
         view.hideAvatarLoading();
         // The avatar is cleared to "" on failure, so registerParam keeps no earlier URL.
         registerParam.setAvatar("");
-        // A CoreException maps to the network error. Any other failure maps to the upload error.
-        if (throwable instanceof CoreException) {
+        // An IOException (no connection) maps to the network error. Any other failure maps to the upload error.
+        if (throwable instanceof java.io.IOException) {
             view.showNetworkError();
         } else {
             view.showAvatarUploadError();
@@ -142,15 +142,15 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     public void uploadAvatar(Bitmap bitmap) {
         view.showAvatarLoading();
         // Same pipeline as onAvatarPickResult, but without the preview.
-        Disposable disposable = BitmapUtils.compressBitmap(bitmap).toObservable()
+        Disposable disposable = ImageUtils.saveBitmapToGallery(bitmap).toObservable()
                 .flatMap(file -> {
                     ConfigService configService = ApiClient2.createService(ConfigService.class);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
                     return configService.uploadImages("https://api.example/v1.2/upload/images", body);
                 })
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainScheduler())
                 .subscribe(this::onAvatarUploaded, this::onAvatarUploadFailed);
         disposables.add(disposable);
     }
@@ -174,7 +174,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     private void onAvatarUploadFailed(Throwable throwable) throws Exception {
         view.hideAvatarLoading();
         registerParam.setAvatar("");
-        if (throwable instanceof CoreException) {
+        if (throwable instanceof java.io.IOException) {
             view.showNetworkError();
         } else {
             view.showAvatarUploadError();
@@ -251,17 +251,17 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
     }
 
     private void onFacebookLinkError(Throwable throwable) throws Exception {
-        // Only HttpException2 gets detailed handling. Both HTTP branches close the screen before
+        // Only an HTTP error gets detailed handling. Both HTTP branches close the screen before
         // the error is shown.
-        if (throwable instanceof HttpException2) {
+        if (throwable instanceof retrofit2.HttpException) {
             view.hideLoading();
-            HttpException2 exception = (HttpException2) throwable;
+            retrofit2.HttpException exception = (retrofit2.HttpException) throwable;
             closeScreen();
             // A 400 body is parsed as ProfileUpdateErrorModel. Only error code 18 is surfaced, and
             // other codes are ignored.
-            if (exception.getCode() == 400) {
+            if (exception.code() == 400) {
                 Gson gson = new Gson();
-                ProfileUpdateErrorModel errorModel = gson.fromJson(exception.getResponse().body().string(), ProfileUpdateErrorModel.class);
+                ProfileUpdateErrorModel errorModel = gson.fromJson(exception.response().errorBody().string(), ProfileUpdateErrorModel.class);
                 if (errorModel == null) {
                     return;
                 }
@@ -273,7 +273,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterView> implements R
                     }
                 }
             } else {
-                view.showHttpError(exception.getCode());
+                view.showHttpError(exception.code());
             }
         } else {
             view.showUnknownError();

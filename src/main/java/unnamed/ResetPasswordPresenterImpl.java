@@ -33,11 +33,11 @@ public class ResetPasswordPresenterImpl extends BaseRegisterFragment{
         if (this.registerParam != null && this.registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(this.registerParam.getPhoneNumber())) {
             if (this.registerParam.getCountryCode() != null && !TextUtils.isEmpty(this.registerParam.getCountryCode()))
                 if (this.registerParam.getCountryCode().equalsIgnoreCase("84"))
-                    return getString(Strings.phoneHint).replace("%s", PhoneFormatter.formatWithCountryCode(this.registerParam.getCountryCode(), this.registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneHint).replace("%s", CurrencyFormatter.formatPhoneLong(this.registerParam.getPhoneNumber()));
                 else
-                    return getString(Strings.phoneHint).replace("%s", "+" + PhoneFormatter.formatPhone(this.registerParam.getCountryCode() + "." + this.registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneHint).replace("%s", "+" + CurrencyFormatter.formatPhoneShort(this.registerParam.getCountryCode() + "." + this.registerParam.getPhoneNumber()));
             else
-                return getString(Strings.phoneHint).replace("%s", PhoneFormatter.formatPhone("0" + this.registerParam.getPhoneNumber()));
+                return getString(Strings.phoneHint).replace("%s", CurrencyFormatter.formatPhoneShort("0" + this.registerParam.getPhoneNumber()));
         } else {
             // With no phone number the placeholder is cleared, so the hint text still shows.
             return getString(Strings.phoneHint).replace("%s", "");
@@ -45,8 +45,8 @@ public class ResetPasswordPresenterImpl extends BaseRegisterFragment{
     }
 
     @Override
-    public RegisterView createPresenter() {
-        return new RegisterViewImpl(this);
+    public RegisterPhoneContract createPresenter() {
+        return new RegisterPhonePresenter<>(this);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class ResetPasswordPresenterImpl extends BaseRegisterFragment{
                 // Unlike the hint, "84" formats as "0" plus number, and other codes join the
                 // number with no "." between them.
                 if (registerParam.getCountryCode().equalsIgnoreCase("84"))
-                    return getString(Strings.phoneValidation).replace("%s", PhoneFormatter.formatPhone("0" + registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneValidation).replace("%s", CurrencyFormatter.formatPhoneShort("0" + registerParam.getPhoneNumber()));
                 else
-                    return getString(Strings.phoneValidation).replace("%s", "+" + PhoneFormatter.formatPhone(registerParam.getCountryCode() + registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneValidation).replace("%s", "+" + CurrencyFormatter.formatPhoneShort(registerParam.getCountryCode() + registerParam.getPhoneNumber()));
             } else
-                return getString(Strings.phoneValidation).replace("%s", PhoneFormatter.formatPhone("0" + registerParam.getPhoneNumber()));
+                return getString(Strings.phoneValidation).replace("%s", CurrencyFormatter.formatPhoneShort("0" + registerParam.getPhoneNumber()));
         } else
             return getString(Strings.phoneEmpty);
     }
@@ -73,11 +73,11 @@ public class ResetPasswordPresenterImpl extends BaseRegisterFragment{
         if (this.registerParam != null && this.registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(this.registerParam.getPhoneNumber())) {
             if (this.registerParam.getCountryCode() != null && !TextUtils.isEmpty(this.registerParam.getCountryCode()))
                 if (this.registerParam.getCountryCode().equalsIgnoreCase("84"))
-                    return getString(Strings.phoneConfirm).replace("%s", PhoneFormatter.formatWithCountryCode(this.registerParam.getCountryCode(), this.registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneConfirm).replace("%s", CurrencyFormatter.formatPhoneLong(this.registerParam.getPhoneNumber()));
                 else
-                    return getString(Strings.phoneConfirm).replace("%s", "+" + PhoneFormatter.formatPhone(this.registerParam.getCountryCode() + "." + this.registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneConfirm).replace("%s", "+" + CurrencyFormatter.formatPhoneShort(this.registerParam.getCountryCode() + "." + this.registerParam.getPhoneNumber()));
             else
-                return getString(Strings.phoneConfirm).replace("%s", PhoneFormatter.formatPhone("0" + this.registerParam.getPhoneNumber()));
+                return getString(Strings.phoneConfirm).replace("%s", CurrencyFormatter.formatPhoneShort("0" + this.registerParam.getPhoneNumber()));
         } else {
             return getString(Strings.phoneConfirm).replace("%s", "");
         }

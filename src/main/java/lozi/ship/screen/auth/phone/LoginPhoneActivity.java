@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import lozi.loship_merchant.R;
 import lozi.ship.model.phone.CountryModel;
+import lozi.ship.model.request.RegisterParam;
 
 import unnamed.AuthType;
 import unnamed.FragmentNavigator;
@@ -16,7 +17,7 @@ import unnamed.ScreenNavigator;
 
 /**
  * Hosts the phone sign-in steps that FragmentNavigator opens: the password step for a phone that
- * has an account (Login), the code check for a new phone (Register, RegisterFB). The last step
+ * has an account (Login, also UpdateInfo and RegisterFB), the code check for a new phone (Register). The last step
  * returns ACCESS_TOKEN and PROFILE_DATA to the login screen through setResult and finish.
  */
 public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavigator {
@@ -49,8 +50,12 @@ public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavig
         if (savedInstanceState != null) {
             return;
         }
-        if (type == AuthType.Login) {
-            FragmentNavigator.openLoginStep(phone);
+        CountryModel country = (CountryModel) intent.getSerializableExtra("COUNTRY_CODE");
+        if (type == AuthType.Register) {
+            // A new phone: the code sent to it is checked first, then its password is set.
+            RegisterParam registerParam = new RegisterParam(phone, country != null ? country.getCountryCode() : "84");
+            registerParam.setAppHash(token);
+            FragmentNavigator.openRegisterStep(registerParam);
         } else {
             FragmentNavigator.openCountryVerify(phone, (CountryModel) intent.getSerializableExtra("COUNTRY_CODE"),
                     intent.getIntExtra("USER_ID", 0), token);
