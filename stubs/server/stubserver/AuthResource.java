@@ -4,7 +4,9 @@
  * auth/register/phone/initial answers 409 for a phone number that already has an account.
  * users/me/verify-phone-number keeps a code for the phone (verificationCodes), the register password
  * step keeps the password of a phone with no account, auth/change-password sets an account's password
- * when its token is the last code sent to the phone.
+ * when its token is the last code sent to the phone (or the session token its check gave).
+ * auth/register/phone/initial and resend-token send a code too; auth/register/phone/verify checks
+ * it; auth/register/account/activate makes the account of a checked phone and signs it in.
  * rank/eatery-incomes (the landing's ranking, open before sign-in) ranks a city's eateries by the
  * totals of their orders done on the day that starts at "from" (epoch seconds).
  */
@@ -62,6 +64,7 @@ final class AuthResource {
             } else {
                 JsonObject pending = new JsonObject();
                 pending.addProperty("phoneNumber", phone);
+                sendCode(store, phone);
                 JsonObject answer = new JsonObject();
                 answer.add("data", store.insert("pendingRegistrations", pending));
                 call.send(200, answer);
@@ -114,10 +117,7 @@ final class AuthResource {
                 call.error(400, 400, "Số điện thoại không hợp lệ");
                 return;
             }
-            JsonObject sent = new JsonObject();
-            sent.addProperty("phoneNumber", phone);
-            sent.addProperty("code", String.format("%04d", new java.util.Random().nextInt(10000)));
-            store.insert("verificationCodes", sent);
+            sendCode(store, phone);
             JsonObject data = new JsonObject();
             data.addProperty("phoneNumber", phone);
             call.ok(data);
@@ -142,9 +142,9 @@ final class AuthResource {
             JsonObject body = call.body();
             JsonObject account = accountByPhone(store, text(body, "phoneNumber"));
             String key = account == null ? "" : phoneKey(account.get("phoneNumber").getAsString());
-            JsonArray codes = store.all("verificationCodes", c -> phoneKey(c.get("phoneNumber").getAsString()).equals(key));
-            boolean codeMatches = codes.size() > 0
-                    && codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString().equals(text(body, "token"));
+            JsonObject code = lastCode(store, key);
+            boolean codeMatches = code != null && (code.get("code").getAsString().equals(text(body, "token"))
+                    || text(code, "sessionToken").equals(text(body, "token")));
             if (account == null || !codeMatches || text(body, "password").length() < 6) {
                 call.error(400, 400, "Mã xác nhận hoặc mật khẩu không hợp lệ");
                 return;
@@ -152,6 +152,82 @@ final class AuthResource {
             account.addProperty("password", text(body, "password"));
             call.ok(new JsonObject());
         });
+        // The code a phone received: when it is the last one sent, the answer carries a session
+        // token that the password reset or the new account's activation then shows.
+        server.open("POST", "auth/register/phone/verify", call -> {
+            JsonObject body = call.body();
+            JsonObject code = lastCode(store, phoneKey(text(body, "phoneNumber")));
+            if (code == null || text(body, "code").isEmpty() || !code.get("code").getAsString().equals(text(body, "code"))) {
+                call.error(400, 400, "Mã xác nhận không đúng");
+                return;
+            }
+            code.addProperty("sessionToken", Long.toHexString(new java.util.Random().nextLong()));
+            JsonObject data = new JsonObject();
+            data.add("sessionToken", code.get("sessionToken"));
+            call.ok(data);
+        });
+        // The phone's SMS inbox (the stand-in sends no SMS): the last code sent to phoneNumber.
+        server.open("GET", "stub/sms", call -> {
+            JsonObject code = lastCode(store, phoneKey(call.query("phoneNumber")));
+            JsonObject data = new JsonObject();
+            data.addProperty("code", code == null ? "" : code.get("code").getAsString());
+            call.ok(data);
+        });
+        server.open("POST", "auth/register/phone/resend-token", call -> {
+            String phone = text(call.body(), "phoneNumber");
+            if (phoneKey(phone).length() < 9) {
+                call.error(400, 400, "Số điện thoại không hợp lệ");
+                return;
+            }
+            sendCode(store, phone);
+            call.ok(new JsonObject());
+        });
+        // A new account: the phone's checked code (its session token), the password of the
+        // register password step, and the name; the answer signs the account in.
+        server.open("POST", "auth/register/account/activate", call -> {
+            JsonObject body = call.body();
+            String key = phoneKey(text(body, "phoneNumber"));
+            JsonObject code = lastCode(store, key);
+            JsonArray pending = store.all("pendingRegistrations", p -> p.has("password") && phoneKey(p.get("phoneNumber").getAsString()).equals(key));
+            if (code == null || text(body, "sessionToken").isEmpty() || !text(code, "sessionToken").equals(text(body, "sessionToken"))
+                    || pending.size() == 0 || text(body, "fullName").trim().isEmpty() || accountByPhone(store, key) != null) {
+                call.error(400, 400, "Không kích hoạt được tài khoản");
+                return;
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("username", text(body, "username"));
+            account.addProperty("countryCode", text(body, "countryCode").isEmpty() ? "84" : text(body, "countryCode"));
+            account.addProperty("phoneNumber", "0" + key);
+            account.add("password", pending.get(pending.size() - 1).getAsJsonObject().get("password"));
+            account.addProperty("status", "active");
+            account.addProperty("verifiedPhoneNumber", true);
+            account.addProperty("avatar", text(body, "avatar"));
+            JsonObject name = new JsonObject();
+            name.addProperty("full", text(body, "fullName").trim());
+            account.add("name", name);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("phoneNumber", "0" + key);
+            account.add("profile", profile);
+            store.insert("accounts", account);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("accessToken", store.issueToken(account.get("id").getAsInt()));
+            answer.add("data", UserResource.profile(account));
+            call.send(200, answer);
+        });
+    }
+
+    /** A new code "sent by SMS" to the phone (kept with it in verificationCodes). */
+    static void sendCode(Store store, String phone) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("phoneNumber", phone);
+        sent.addProperty("code", String.format("%04d", new java.util.Random().nextInt(10000)));
+        store.insert("verificationCodes", sent);
+    }
+
+    /** The last code sent to the phone (digits without prefix), or null. */
+    static JsonObject lastCode(Store store, String key) {
+        JsonArray codes = store.all("verificationCodes", c -> phoneKey(c.get("phoneNumber").getAsString()).equals(key));
+        return codes.size() == 0 ? null : codes.get(codes.size() - 1).getAsJsonObject();
     }
 
     private static String text(JsonObject body, String key) {
