@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import lozi.loship_merchant.R;
+
 /**
- * Base for paged lists. Scrolling near the end calls the presenter's retry() to load more, and
+ * Base for paged lists. Scrolling near the end calls the presenter's loadNextPage() to load more, and
  * subclasses create the presenter in initPresenter.
  */
-public abstract class BaseListFragment<P extends Retryable> extends BaseFragment<P> implements ViewCallback, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFragment<P> implements ListCallback, SwipeRefreshLayout.OnRefreshListener {
     public DataManager adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -30,7 +32,7 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
         if (this.recyclerView != null) {
             DataManager dataManager = this.adapter;
             if (dataManager != null) {
-                dataManager.getAdapter().add(new SpacerItem());
+                dataManager.getAdapter().appendItem(new SpacerItem());
             }
         }
     }
@@ -71,7 +73,7 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
         this.swipeRefreshLayout.setOnRefreshListener(this);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext().getApplicationContext(), this.spanCount, this.orientation, false));
         this.recyclerView.scrollTo(0, 0);
-        this.recyclerView.l(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
@@ -85,16 +87,16 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
                 // This cast holds only because onCreateView installs a GridLayoutManager.
                 LinearLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 // Example: with 20 items and last visible position 17, 20 − 17 = 3 < 4, so retry()
-                // fires, and it fires again on every scroll callback while inside that window.
-                int itemCount = recyclerView.getLayoutManager().j0();
-                int lastVisiblePosition = layoutManager.l2();
+                // (the next page) fires, and it fires again on every scroll callback while inside that window.
+                int itemCount = recyclerView.getLayoutManager().getItemCount();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Ask for the next page when fewer than four items remain past the last visible one.
                 if (BaseListFragment.this.canLoadMore() && itemCount > 3 && itemCount - lastVisiblePosition < 4) {
-                    ((Retryable) BaseListFragment.this.presenter).retry();
+                    ((PaginatedPresenter<?>) BaseListFragment.this.presenter).loadNextPage();
                 }
             }
         });
-        this.recyclerView.getLayoutManager().G1(0);
+        this.recyclerView.getLayoutManager().scrollToPosition(0);
         this.recyclerView.setAdapter(this.adapter.getAdapter());
         onViewInflated(inflate, container, savedInstanceState);
         return inflate;
@@ -127,7 +129,7 @@ public abstract class BaseListFragment<P extends Retryable> extends BaseFragment
     public void showError() {
         // Expects at least one item; the last one is taken to be the spacer appended by
         // dispatchLoadingEvent.
-        this.adapter.getAdapter().remove(this.adapter.getAdapter().getItemCount() - 1);
+        this.adapter.getAdapter().removeItem(this.adapter.getAdapter().getItemCount() - 1);
     }
 
     public void onViewInflated(View view, ViewGroup container, Bundle savedInstanceState) {

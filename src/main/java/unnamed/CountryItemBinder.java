@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
 import lozi.ship.model.phone.CountryModel;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -32,7 +33,7 @@ public class CountryItemBinder extends RecyclerItemBinder<ItemViewHolder3> imple
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
-        return new ItemViewHolder3(LayoutInflater.from(context).inflate(LayoutRes.item_country, null));
+        return new ItemViewHolder3(LayoutInflater.from(context).inflate(R.layout.item_country, null));
     }
 
     @Override
@@ -40,10 +41,10 @@ public class CountryItemBinder extends RecyclerItemBinder<ItemViewHolder3> imple
         // Nothing is bound without a country, so the holder keeps whatever it showed before.
         if (country == null) return;
 
-        // The radius is in dp and is converted with the icon's display density, so 5 dp becomes 10
-        // px at density 2.
+        // The radius is in dp and is converted with the display density, so 5 dp becomes 10 px at
+        // density 2.
         int roundedCorners = 5;
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(roundedCorners, holder.icon.getContext())));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(roundedCorners)));
         Glide.with(holder.icon.getContext())
                 .load(country.getImage())
                 .apply(options)
@@ -75,7 +76,7 @@ public class CountryItemBinder extends RecyclerItemBinder<ItemViewHolder3> imple
     public void onClick(View v) {
         // Only the container id triggers a selection, and only when both a country and a listener
         // are set.
-        if (v.getId() == IdRes.country_container) {
+        if (v.getId() == R.id.country_container) {
             if (country != null) {
                 if (listener != null) {
                     listener.onCountrySelected(country);

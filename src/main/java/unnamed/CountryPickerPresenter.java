@@ -11,19 +11,19 @@ import java.util.regex.Pattern;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.loading_mode.LoadingMode;
 import lozi.ship.model.phone.CountryModel;
-import lozi.ship.model.response.BaseResponse;
+import lozi.loship_merchant.models.response.BaseResponse;
 
 /**
  * Loads the country list from the configs endpoint and filters it by country code or name.
  */
-public class CountryPickerPresenter extends PaginatedPresenter<CountryPickerView>
+public class CountryPickerPresenter extends PaginatedPresenter<CountryListView>
         implements CountryPickerContract {
 
     public List<CountryModel> countries;
     public CountryModel selectedCountry;
     public String query;
 
-    public CountryPickerPresenter(CountryPickerView view) {
+    public CountryPickerPresenter(CountryListView view) {
         super(view);
     }
     /**
@@ -46,7 +46,7 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryPickerView
             view.showLoading();
         }
         ConfigService configService = ApiClient2.createService(ConfigService.class);
-        this.subscribeTo(configService.fetchConfigs(path), baseResponse -> onConfigsLoaded(loadingMode, baseResponse), throwable -> onConfigsLoadFailed(loadingMode, throwable));
+        this.subscribeTo(configService.fetchConfigs(path), baseResponse -> onConfigsLoaded(loadingMode, (BaseResponse) baseResponse), throwable -> onConfigsLoadFailed(loadingMode, throwable));
     }
 
     private void onConfigsLoaded(LoadingMode loadingMode, BaseResponse baseResponse) throws Exception {
@@ -161,8 +161,8 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryPickerView
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void onDestroy() {
+        super.onDestroy();
         if (view == null) {
             return;
         }

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
+import lozi.loship_merchant.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
  * closeFragment.
  */
 public class CountrySearchFragment extends BaseListFragment<CountryPickerContract>
-        implements CountryPickerView, SearchView.OnQueryTextListener, CountrySelectListener, View.OnClickListener {
+        implements CountryListView, SearchView.OnQueryTextListener, CountrySelectListener, View.OnClickListener, View.OnKeyListener {
     public View overlay;
     public View clearButton;
     public CountrySelectListener listener;
@@ -82,7 +84,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
 
     @Override
     public int getLayoutRes() {
-        return LayoutIds.fragmentCountrySearch;
+        return R.layout.fragment_country_search;
     }
 
     @Override
@@ -92,8 +94,8 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     @Override
-    public void Jj() {
-        super.Jj();
+    public void onResume() {
+        super.onResume();
         getView().setOnKeyListener(this::onBackKey);
 
     }
@@ -111,18 +113,18 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     public final void bindViews(View itemView) {
-        container = itemView.findViewById(ResourceIds2.containerId);
+        container = itemView.findViewById(R.id.container);
         container.setOnClickListener(this);
-        overlay = itemView.findViewById(ResourceIds2.overlayId);
-        clearButton = itemView.findViewById(ResourceIds2.clearButtonId);
+        overlay = itemView.findViewById(R.id.overlay);
+        clearButton = itemView.findViewById(R.id.clear_button);
         // The clear button gets no click handler here, so taps on it do nothing in this fragment.
         clearButton.setOnClickListener(null);
-        searchView = itemView.findViewById(ResourceIds2.searchViewId);
+        searchView = itemView.findViewById(R.id.search_view);
         // Focus is requested now and again when the delayed keyboard call runs.
         searchView.requestFocus();
         setupSearch();
 
-        Animation animation = AnimationUtils.loadAnimation(getContext(), ResourceIds8.themeAttrResId);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up);
         overlay.startAnimation(animation);
 
     }
@@ -138,9 +140,9 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
         super.onViewCreated(view, savedInstanceState);
         // Opens the keyboard shortly after the view is created.
         Disposable disposable = Observable.just(123).delay(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showKeyboard, Throwable::printStackTrace);
-        // Added to the same disposables that Ri disposes.
+        // Added to the same disposables that onDestroy disposes.
         disposables.add(disposable);
 
         // Only a present value is forwarded; without COUNTRY_CODE the presenter's selection is
@@ -166,22 +168,22 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     @Override
     public void showCountries(List<CountryModel> countries) {
         List<RecyclerItemBinder> viewBinders = toCountryItems(countries);
-        adapter.show(CountryItemBinder.class, viewBinders);
+        adapter.replaceItems(CountryItemBinder.class, viewBinders);
     }
 
     @Override
-    public void updateCountries(List<CountryModel> country) {
-        adapter.update(CountryItemBinder.class, toCountryItems(country));
+    public void appendCountries(List<CountryModel> country) {
+        adapter.appendItems(CountryItemBinder.class, toCountryItems(country));
     }
 
     @Override
-    public void showSelectedCountry(CountryModel item, int index) {
+    public void scrollToCountry(CountryModel item, int index) {
         // Replaces the row at index with a selected copy of the country.
-        adapter.replace(CountryItemBinder.class, index, new CountryItemBinder(item, true, this));
+        adapter.insertItem(CountryItemBinder.class, index, new CountryItemBinder(item, true, this));
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         super.showEmpty();
     }
 
@@ -190,13 +192,13 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     @Override
-    public boolean C4(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
     @Override
-    public boolean a6(String query) {
-        presenter.search(query);
+    public boolean onQueryTextSubmit(String query) {
+        presenter.filterCountries(query);
         return false;
     }
 
@@ -207,9 +209,9 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
 
 
     @Override
-    public void onDataEmpty() {
-        super.onDataEmpty();
-        presenter.reload();
+    public void onLoadCompleted() {
+        super.onLoadCompleted();
+        presenter.scheduleLoadConfigs();
     }
 
     public void setCallback(CountrySelectListener callback) {
@@ -217,16 +219,16 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     @Override
-    public void Aj() {
-        super.Aj();
+    public void onPause() {
+        super.onPause();
         KeyboardUtils.hideKeyboard(getActivity(), getView());
     }
 
     public final void closeFragment() {
-        Fragment fragment = getActivity().getSupportFragmentManager().i0(CountrySearchFragment.class.getName());
-        // Nothing happens when i0 returns null for this class name.
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CountrySearchFragment.class.getName());
+        // Nothing happens when findFragmentByTag returns null for this class name.
         if (fragment != null) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
         }
@@ -234,14 +236,14 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     }
 
     @Override
-    public void Ri() {
+    public void onDestroy() {
         disposables.dispose();
-        super.Ri();
+        super.onDestroy();
     }
 
     @Override
-    public void Sj() {
-        super.Sj();
+    public void onStop() {
+        super.onStop();
         searchView.clearFocus();
         KeyboardUtils.hideKeyboard(getContext(), searchView);
     }
@@ -249,7 +251,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
     @Override
     public void onClick(View v) {
         // Only the container closes the picker; other views using this listener are ignored.
-        if (v.getId() == ResourceIds2.containerId) {
+        if (v.getId() == R.id.container) {
             closeFragment();
         }
     }

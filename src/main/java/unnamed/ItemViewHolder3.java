@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
+
 public class ItemViewHolder3 extends RecyclerView.ViewHolder {
 
 	public ImageView icon;
@@ -22,10 +24,10 @@ public class ItemViewHolder3 extends RecyclerView.ViewHolder {
 	public ItemViewHolder3(View itemView) {
 
 		super(itemView);
-		icon = (ImageView) itemView.findViewById(ViewIds.icon);
-		title = (TextView) itemView.findViewById(ViewIds.title);
-		chevron = (ImageView) itemView.findViewById(ViewIds.chevron);
-		subtitle = (TextView) itemView.findViewById(ViewIds.subtitle);
-		container = (RelativeLayout) itemView.findViewById(ViewIds.container);
+		icon = (ImageView) itemView.findViewById(R.id.icon);
+		title = (TextView) itemView.findViewById(R.id.title);
+		chevron = (ImageView) itemView.findViewById(R.id.chevron);
+		subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+		container = (RelativeLayout) itemView.findViewById(R.id.country_container);
 	}
 }

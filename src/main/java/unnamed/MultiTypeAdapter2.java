@@ -43,13 +43,13 @@ public class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addItems(int pos, List<RecyclerItemBinder> binders) {
         items.addAll(pos, binders);
         registerItems(binders);
-        q(pos, binders.size());
+        notifyItemRangeInserted(pos, binders.size());
     }
 
     public void addItem(int pos, RecyclerItemBinder binder) {
         items.add(pos, binder);
         registerItem(binder);
-        n(pos);
+        notifyItemInserted(pos);
     }
 
     public void appendItem(RecyclerItemBinder binder) {
@@ -59,7 +59,7 @@ public class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeItem(int pos) {
         checkPosition(pos);
         items.remove(pos);
-        s(pos);
+        notifyItemRemoved(pos);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             items = list;
-            r(pos, length);
+            notifyItemRangeRemoved(pos, length);
         }
     }
 
@@ -91,7 +91,7 @@ public class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         items.remove(pos);
         items.add(pos, binder);
         registerItem(binder);
-        m(pos);
+        notifyItemChanged(pos);
     }
 
     public void checkPosition(int pos){

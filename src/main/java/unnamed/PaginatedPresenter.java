@@ -2,14 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import lozi.ship.model.response.Pagination;
+import lozi.loship_merchant.models.response.Pagination;
 
 /**
  * Presenter class with additional methods for loading more data pagination.
  *
  * @param <V> the view type
  */
-public abstract class PaginatedPresenter<V extends ViewCallback> extends BasePresenter4<V> implements BaseView3 {
+public abstract class PaginatedPresenter<V extends ListCallback> extends BasePresenter4<V> implements BaseView3 {
 
     /** Pagination info holding the next page url **/
     public Pagination pagination;

@@ -3,6 +3,7 @@ package lozi.ship.screen.auth.phone;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,11 +14,13 @@ import lozi.ship.model.request.RegisterParam;
 
 import unnamed.AuthType;
 import unnamed.FragmentNavigator;
+import unnamed.PhoneInputFragment;
 import unnamed.ScreenNavigator;
 
 /**
  * Hosts the phone sign-in steps that FragmentNavigator opens: the password step for a phone that
- * has an account (Login, also UpdateInfo and RegisterFB), the code check for a new phone (Register). The last step
+ * has an account (Login), the code check for a new phone (Register), the phone input first when
+ * there is no phone yet (UpdateInfo, RegisterFB from VerifyActivity). The last step
  * returns ACCESS_TOKEN and PROFILE_DATA to the login screen through setResult and finish.
  */
 public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavigator {
@@ -56,6 +59,9 @@ public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavig
             RegisterParam registerParam = new RegisterParam(phone, country != null ? country.getCountryCode() : "84");
             registerParam.setAppHash(token);
             FragmentNavigator.openRegisterStep(registerParam);
+        } else if (TextUtils.isEmpty(phone)) {
+            // No phone yet (VerifyActivity, after Facebook): the phone and its country come first.
+            showFragment(PhoneInputFragment.newInstance());
         } else {
             FragmentNavigator.openCountryVerify(phone, (CountryModel) intent.getSerializableExtra("COUNTRY_CODE"),
                     intent.getIntExtra("USER_ID", 0), token);
