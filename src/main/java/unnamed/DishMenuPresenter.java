@@ -23,7 +23,7 @@ import lozi.ship.model.menu.ResponseChangeGroupModel;
 import retrofit2.HttpException;
 
 public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements DishMenuContract {
-    public final ContractRepository contractRepository = ContractRepository.getSharedInstance();
+    public final OrderUseCase contractRepository = OrderUseCase.getSharedInstance();
     public ArrayList<GroupDishModel> groupDishes;
     public EaterySojuModel eatery;
     public TypeSortDrag sortType = TypeSortDrag.CREATE;
@@ -686,7 +686,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void deleteDish(int id) {
-        addDisposable(AdvertisementUsecase.obtain().trackBuyAds(id).compose(SchedulerProvider.mainThread()).subscribe(response -> {
+        addDisposable(AdvertisementUsecase.obtain().trackBuyAds(id).compose(SchedulerProvider.applySchedulers()).subscribe(response -> {
         }, Throwable::printStackTrace));
     }
 
@@ -745,7 +745,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                 }
         );
         // Every call adds another event subscription alongside the eatery request.
-        addDisposable(RxBus.observeEvents().compose(SchedulerProvider.mainThread()).subscribe(
+        addDisposable(EventBus.getEvents().observeOn(SchedulerProvider.mainThread()).subscribe(
                 (Event event) -> {
                     onEvent(event);
                 }));

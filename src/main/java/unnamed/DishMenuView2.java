@@ -56,4 +56,9 @@ public interface DishMenuView2
   void updateGroup(int groupPosition,GroupDishModel group);
 
   void swapGroups(int fromGroupPosition,int toPosition);
+
+  /** The screen's own loading indicator, shown while a request of the presenter runs. */
+  void showLoadingDialog();
+
+  void hideLoadingDialog();
 }

@@ -87,4 +87,9 @@ public class GroupDishItem extends AdapterItem<GroupDishViewHolder> {
             return true;
         });
     }
+
+    /** A group row outside a sort (the new merchant's menu step). */
+    public GroupDishItem(GroupDishModel group, GroupDishItemListener listener) {
+        this(group, listener, TypeSortDrag.DEFAULT, false);
+    }
 }

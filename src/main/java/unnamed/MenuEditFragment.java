@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  * rows also has to keep those counts in step.
  */
 public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
-        implements DishMenuView2, DishItemListener, MenuSortView
+        implements DishMenuView2, DishItemListener, DishItemActionListener, MenuSortView
         , DishActionListener, GroupDishItemListener, View.OnClickListener {
 
     private static final String ARGS_EATERY_ID = "EATERY_ID";
@@ -140,13 +140,13 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     public void bindHolder(RecyclerView.ViewHolder holder) {
-        if (holder instanceof GroupDishViewHolder) ((GroupDishViewHolder) holder).showDragState();
-        if (holder instanceof DishViewHolder) ((DishViewHolder) holder).showDragState();
+        if (holder instanceof GroupDishViewHolder) ((GroupDishViewHolder) holder).startDrag();
+        if (holder instanceof DishViewHolder) ((DishViewHolder) holder).startDrag();
     }
 
     public void unbindHolder(RecyclerView.ViewHolder holder) {
-        if (holder instanceof GroupDishViewHolder) ((GroupDishViewHolder) holder).hideDragState();
-        if (holder instanceof DishViewHolder) ((DishViewHolder) holder).hideDragState();
+        if (holder instanceof GroupDishViewHolder) ((GroupDishViewHolder) holder).stopDrag();
+        if (holder instanceof DishViewHolder) ((DishViewHolder) holder).stopDrag();
     }
 
     public final void bindViews(View view) {
@@ -162,17 +162,17 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onGroupStateChanged(GroupDishModel group, boolean active) {
+    public void setGroupDishHidden(GroupDishModel group, boolean active) {
         presenter.updateGroupStatus(group, active);
     }
 
     @Override
-    public void onDishStateChanged(GroupDishModel group, DishModel dish,boolean active) {
+    public void setDishHidden(GroupDishModel group, DishModel dish,boolean active) {
         presenter.updateDishStatus(group, dish, active);
     }
 
     @Override
-    public void onGroupEditClicked(GroupDishModel group) {
+    public void removeGroupDish(GroupDishModel group) {
         presenter.onGroupDragged(group);
     }
 
@@ -220,17 +220,17 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onDishSelected(DishModel dish, GroupDishModel parentGroupDish) {
+    public void deleteDish(DishModel dish, GroupDishModel parentGroupDish) {
         presenter.onDishDropped(dish, parentGroupDish);
     }
 
     @Override
-    public void onGroupSelected(GroupDishModel groupDishModel) {
+    public void editGroupDish(GroupDishModel groupDishModel) {
         presenter.onGroupClicked(groupDishModel);
     }
 
     @Override
-    public void onGroupDetailsRequested(GroupDishModel groupDishModel) {
+    public void showHiddenGroupDialog(GroupDishModel groupDishModel) {
 
     }
 
@@ -303,12 +303,12 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoadingDialog() {
         loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadingDialog() {
         loadingView.setVisibility(View.GONE);
     }
 
@@ -400,7 +400,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
                 }
                 AdapterItem item = listTemp.get(i);
                 if (item instanceof GroupDishItem) {
-                    ((GroupDishItem) item).updateSortType(TypeSortDrag.BACK);
+                    ((GroupDishItem) item).applyBackState(TypeSortDrag.BACK);
                 }
                 if (item instanceof DishItem) {
                     adapter.remove(GroupDishItem.class, i);
@@ -412,7 +412,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onSortEnded(RecyclerView.ViewHolder viewHolder) {
+    public void onSortCancelled(RecyclerView.ViewHolder viewHolder) {
         // After a sort ends the rows stay in BACK mode, and the done button turns into cancel.
         // Cancel starts a fresh SORT.
         dragController.sortType = TypeSortDrag.BACK;
@@ -421,18 +421,18 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onRefreshDone() {}
+    public void showAddDishLockedDialog() {}
 
     @Override
-    public boolean onBackPressed3() {
+    public boolean onBackPressed() {
         DialogRouter.notifyBack();
-        return super.onBackPressed3();
+        return super.onBackPressed();
     }
 
     @Override
-    public void onDragFinished(RecyclerView.ViewHolder viewHolder) {
+    public void onItemDropped(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof GroupDishViewHolder) {
-            ((GroupDishViewHolder) viewHolder).showDragState();
+            ((GroupDishViewHolder) viewHolder).startDrag();
         }
 
         if (viewHolder != null) {
@@ -453,7 +453,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onAddGroupClicked() {
+    public void onAddClicked() {
         presenter.onSaveClicked();
     }
 
@@ -552,17 +552,17 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
             for (AdapterItem item : items) {
                 if (item instanceof GroupDishItem) {
                     if (sortType != TypeSortDrag.DEFAULT) {
-                        ((GroupDishItem) item).enableDrag(sortType);
+                        ((GroupDishItem) item).enableSort(sortType);
                     } else {
-                        ((GroupDishItem) item).disableDrag(sortType);
+                        ((GroupDishItem) item).resetSort(sortType);
                     }
                 }
 
                 if (item instanceof DishItem) {
                     if (sortType != TypeSortDrag.DEFAULT) {
-                        ((DishItem) item).enableDrag(sortType);
+                        ((DishItem) item).enableSort(sortType);
                     } else {
-                        ((DishItem) item).disableDrag(sortType);
+                        ((DishItem) item).resetSort(sortType);
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
     }
 
     @Override
-    public void onDishUpdated(DishModel dish, GroupDishModel group) {
+    public void showHiddenDishDialog(DishModel dish, GroupDishModel group) {
 
     }
 
