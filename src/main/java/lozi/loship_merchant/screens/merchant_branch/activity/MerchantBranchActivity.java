@@ -50,7 +50,6 @@ public final class MerchantBranchActivity extends BaseActivity {
         return companion.createIntent(activity);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
