@@ -34,30 +34,29 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
 
-        // Lookups use ViewIds, except oldPrice, which uses R.id directly. The message string names
-        // the id being checked.
-        TextViewEx title = view.findViewById(ViewIds.tvTitle);
+        // The message string names the id being checked.
+        TextViewEx title = view.findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(title, "itemView.tvTitle");
         this.titleView = title;
-        TextViewEx price = view.findViewById(ViewIds.tvPrice);
+        TextViewEx price = view.findViewById(R.id.tvPrice);
         Intrinsics.checkNotNullExpressionValue(price, "itemView.tvPrice");
         this.priceView = price;
-        AddToCartFourStateView addToCart = view.findViewById(ViewIds.vAddToCart);
+        AddToCartFourStateView addToCart = view.findViewById(R.id.vAddToCart);
         Intrinsics.checkNotNullExpressionValue(addToCart, "itemView.vAddToCart");
         this.addToCartView = addToCart;
-        TextViewEx outOfStockLabel = view.findViewById(ViewIds.tv_label_out_stock);
+        TextViewEx outOfStockLabel = view.findViewById(R.id.tv_label_out_stock);
         Intrinsics.checkNotNullExpressionValue(outOfStockLabel, "itemView.tv_label_out_stock");
         this.outOfStockLabelView = outOfStockLabel;
-        TextViewEx considerateSupport = view.findViewById(ViewIds.tvConsiderateSupport);
+        TextViewEx considerateSupport = view.findViewById(R.id.tvConsiderateSupport);
         Intrinsics.checkNotNullExpressionValue(considerateSupport, "itemView.tvConsiderateSupport");
         this.considerateSupportView = considerateSupport;
-        TextViewEx lastPurchased = view.findViewById(ViewIds.tvLastPurchasedAt);
+        TextViewEx lastPurchased = view.findViewById(R.id.tvLastPurchasedAt);
         Intrinsics.checkNotNullExpressionValue(lastPurchased, "itemView.tvLastPurchasedAt");
         this.lastPurchasedView = lastPurchased;
-        TextViewEx stockCount = view.findViewById(ViewIds.tvStockCount);
+        TextViewEx stockCount = view.findViewById(R.id.tvStockCount);
         Intrinsics.checkNotNullExpressionValue(stockCount, "itemView.tvStockCount");
         this.stockCountView = stockCount;
-        TextViewEx stockCountWarning = view.findViewById(ViewIds.tvStockCountWarning);
+        TextViewEx stockCountWarning = view.findViewById(R.id.tvStockCountWarning);
         Intrinsics.checkNotNullExpressionValue(stockCountWarning, "itemView.tvStockCountWarning");
         this.stockCountWarningView = stockCountWarning;
         // Not checked, so getOldPriceView returns null for layouts without tvOldPrice. Callers

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ShareLinkDelegate extends BaseItemDelegate<ShareLinkDelegate.ShareLinkViewHolder> {
+public final class ShareLinkDelegate extends AdapterItem<ShareLinkDelegate.ShareLinkViewHolder> {
 
     public final Function0<Unit> shareCallback;
 
