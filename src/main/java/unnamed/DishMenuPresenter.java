@@ -503,11 +503,11 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void onItemMoved(int from, int to) {
-        // Adapter positions are 2 ahead of findPosition's flat index. The direction picks how a
-        // header boundary is resolved.
+        // Adapter positions are 1 ahead of findPosition's flat index (the header row). The
+        // direction picks how a header boundary is resolved.
         int dir = to - from > 0 ? 1 : -1;
-        DragPosition dragFrom = findPosition(from - 2, dir > 0);
-        DragPosition dragTo = findPosition(to - 2, dir > 0);
+        DragPosition dragFrom = findPosition(from - 1, dir > 0);
+        DragPosition dragTo = findPosition(to - 1, dir > 0);
         if (dragFrom == null || dragTo == null) {
             return;
         }
@@ -628,14 +628,14 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void onGroupMovedInList(int from, int to) {
-        // Group drags reuse the dish fields. fromDishIndex holds the origin as adapter position
-        // minus 1, captured only on the first step, and the list index is adapter position minus
-        // 2.
-        Collections.swap(groupDishes, from - 2, to - 2);
+        // Group drags reuse the dish fields. fromDishIndex holds the origin's adapter position,
+        // captured only on the first step, and the list index is adapter position minus 1 (the
+        // header row).
+        Collections.swap(groupDishes, from - 1, to - 1);
         if (toGroupIndex == -1 && fromDishIndex == -1) {
-            fromDishIndex = from - 1;
+            fromDishIndex = from;
         }
-        toGroupIndex = to - 1;
+        toGroupIndex = to;
     }
 
     @Override
@@ -692,8 +692,8 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void onDragCancelled() {
-        // The group moved from adapter 3 to 5 is stored as 2 and 4; it is read back at list index
-        // 3 and sent as position 5. Moving from 5 to 3 sends 2. Equal indices mean no move, so
+        // The group moved from adapter 2 to 4 is stored as 2 and 4; it is read back at list index
+        // 3 and sent as position 5. Moving from 4 to 2 sends 2. Equal indices mean no move, so
         // nothing is sent.
         if (toGroupIndex != -1 && fromDishIndex != toGroupIndex) {
             GroupDishModel group = groupDishes.get(toGroupIndex - 1);

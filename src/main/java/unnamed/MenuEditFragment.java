@@ -70,6 +70,9 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
 
         bindViews(view);
         setupActionBar();
+        // The editors the presenter opens through MenuToolNavigator go into the host's
+        // fragment_container, over this step.
+        MenuToolNavigator.setFragmentManager(getParentFragmentManager());
 
         // Created before any load result arrives, because showMenu appends to this list rather
         // than replacing it.
@@ -101,10 +104,10 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
                 } else {
                     int firstPosition = draggingViewHolder.getAdapterPosition();
                     int secondPosition = swappingViewHolder.getAdapterPosition();
-                    // In this branch the items index is the adapter position minus 2. items is
-                    // swapped before the presenter and adapter are told, so both see the new
-                    // order.
-                    Collections.swap(items, firstPosition - 2, secondPosition - 2);
+                    // In this branch the items index is the adapter position minus 1 (the header
+                    // row). items is swapped before the presenter and adapter are told, so both
+                    // see the new order.
+                    Collections.swap(items, firstPosition - 1, secondPosition - 1);
                     presenter.onItemMoved(firstPosition, secondPosition);
                     adapter.getAdapter().notifyItemMoved(firstPosition, secondPosition);
                 }
@@ -282,6 +285,9 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
         // Counts are rebuilt from the same list the rows come from. That keeps getItemPosition
         // consistent with the rows built below.
         rebuildDishCounts(groupDishes);
+        // The header row (add a group, sort) that the sort calls drive through dragController.
+        dragController = new MenuHeaderAdapter(eatery, TypeSortDrag.DEFAULT, this);
+        adapter.setItem(MenuHeaderAdapter.class, dragController);
         for (int i = 0; i < groupDishes.size(); i++) {
             GroupDishModel groupDishModel = groupDishes.get(i);
             items.add(new GroupDishItem(groupDishModel, MenuEditFragment.this));
