@@ -64,8 +64,8 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 		binding.tvType.setText(headerTitle);
 		// The listener is set again on every bind, so the click reports this item's package.
 		binding.btnPreview.setOnClickListener(view -> onPreviewClick(this, view));
-		// Only an exact 0 takes the empty text. A null count still gets the detailed sentence.
-		if (eateryUsed == null || eateryUsed != 0) {
+		// A null count takes the empty text, as 0 does (the list's rows treat null as 0).
+		if (eateryUsed != null && eateryUsed != 0) {
 			ViewUtils.show(binding.tvBeTheFirst);
 			// The type label fills two placeholders, so it appears twice in the sentence.
 			SpannableStringBuilder builder = new SpannableStringBuilder(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members. Subclasses get all behaviour from BaseFragmentV4.
+ * Declares no members. Subclasses get all behaviour from Item.
  */
-public abstract class BaseContentFragment extends BaseFragmentV4 {
+public abstract class BaseContentFragment extends Item {
 }

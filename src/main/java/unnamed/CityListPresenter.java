@@ -20,7 +20,7 @@ public final class CityListPresenter extends BasePresenter3<CityListView> implem
     public CityListPresenter(CityListView view) {
         super(view);
         // Preferences are resolved on the first getPreferences call, not at construction.
-        preferences = kotlin.LazyKt.lazy(UserPreferencesProvider.INSTANCE);
+        preferences = kotlin.LazyKt.lazy(PreferencesInitializer.instance);
     }
 
     public final LoshipPreferences getPreferences() {

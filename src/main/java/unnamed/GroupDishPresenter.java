@@ -22,7 +22,7 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
 
   public GroupDishPresenter(GroupDishView view) {
     super(view);
-    viewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
+    viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
   }
 
   /**

@@ -326,8 +326,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     @Override
     public void onUpdateClick(int position, FreeShipModel freeShipModel) {
         Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
-        // Returns when no eatery is stored. onRemoveClick and onRetry read the id directly and
-        // assume one exists.
+        // Returns when no eatery is stored.
         if (LoshipPreferences.requireInstance().getEaterySoju() == null) return;
         int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
         Activity activity = getActivity();
@@ -343,7 +342,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     @Override
     public void onRemoveClick(FreeShipModel freeShipModel) {
         Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
-        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;
@@ -369,7 +368,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
      */
     @Override
     public void onRetry() {
-        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;

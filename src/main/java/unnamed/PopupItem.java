@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Content item of type "POPUP" that carries a dialog fragment.
  */
-public class PopupItem extends Item {
+public class PopupItem extends BaseContentFragment {
     public DialogFragment data2;
 
     public PopupItem(DialogFragment data2) {

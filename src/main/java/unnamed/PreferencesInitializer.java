@@ -1,14 +1,14 @@
 package unnamed;
 
 // Supplies the shared preferences instance when it is first needed.
-public final class PreferencesInitializer extends RenderableLambda implements ValueSupplier<LoshipPreferences> {
+public final class PreferencesInitializer extends RenderableLambda<LoshipPreferences> implements kotlin.jvm.functions.Function0<LoshipPreferences> {
     /**
      * One shared supplier, reused by every lazy holder that asks for preferences.
      */
     public static final PreferencesInitializer instance = new PreferencesInitializer();
 
     @Override
-    public final LoshipPreferences create() {
+    public final LoshipPreferences invoke() {
         return LoshipPreferences.requireInstance();
     }
 

@@ -22,7 +22,7 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
      */
     public final Lazy apiService = LazyKt.lazy(DataRepository.Companion::getInstance);
 
-    public final Lazy session = LazyKt.lazy(LoshipPreferences::requireInstance);
+    public final Lazy session = LazyKt.lazy(SessionFactory.INSTANCE);
 
     /**
      * Shared success path for both loading modes. Loading is hidden first, even when the response

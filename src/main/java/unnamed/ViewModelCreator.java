@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared use case instance; GroupDishPresenter uses it as its lazy initializer.
  */
-public final class ViewModelCreator extends RenderableLambda implements Function0<PromotionCampaignUseCase> {
+public final class ViewModelCreator extends RenderableLambda<PromotionCampaignUseCase> implements Function0<PromotionCampaignUseCase> {
 
   public static final ViewModelCreator INSTANCE;
 

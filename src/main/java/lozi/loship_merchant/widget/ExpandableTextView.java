@@ -22,7 +22,7 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
     }
 
     @Override
-    public void onEllipsisStateChanged(boolean isEllipsized) {
+    public void onEllipsisChanged(boolean isEllipsized) {
         seeMoreButton.setVisibility(isEllipsized ? View.VISIBLE: View.GONE);
     }
 

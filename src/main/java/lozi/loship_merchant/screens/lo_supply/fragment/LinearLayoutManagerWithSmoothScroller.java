@@ -43,7 +43,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public int B() {
+        public int getVerticalSnapPreference() {
             return -1;
         }
     }
