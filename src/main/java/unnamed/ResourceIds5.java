@@ -521,4 +521,6 @@ public final class ResourceIds5 {
     public static final int tvReferrerReward = lozi.loship_merchant.R.id.tvReferrerReward;
     public static final int tvWarningBankBranchAccount = lozi.loship_merchant.R.id.tvWarningBankBranchAccount;
     public static final int viewLoadingDeleteAccount = lozi.loship_merchant.R.id.viewLoadingDeleteAccount;
+    public static final int tv_label = lozi.loship_merchant.R.id.tv_label;
+    public static final int tvText = lozi.loship_merchant.R.id.tvText;
 }

@@ -8,4 +8,11 @@ public final class ViewIds {
      * Resource id of the floating_menu_pager view, kept as a constant.
      */
     public static final int viewId = R.id.floating_menu_pager;
+
+    /** Ids the unreferenced row holders look up by these names. */
+    public static final int cl_layout = R.id.cl_layout;
+    public static final int promotion_title = R.id.promotion_title;
+    public static final int roundImage = R.id.roundImage;
+    public static final int avatarImage = R.id.avatarImage;
+    public static final int recyclerView = R.id.recyclerView;
 }
