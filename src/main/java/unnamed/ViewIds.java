@@ -9,6 +9,10 @@ public final class ViewIds {
      */
     public static final int viewId = R.id.floating_menu_pager;
 
-    /** The list inside a row that holds one (AdapterHolder). */
-    public static final int recyclerView = R.id.recycler_view;
+    /** Ids the unreferenced row holders look up by these names. */
+    public static final int cl_layout = R.id.cl_layout;
+    public static final int promotion_title = R.id.promotion_title;
+    public static final int roundImage = R.id.roundImage;
+    public static final int avatarImage = R.id.avatarImage;
+    public static final int recyclerView = R.id.recyclerView;
 }

@@ -3,20 +3,24 @@ package lozi.ship.screen.auth.phone;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import lozi.loship_merchant.R;
 import lozi.ship.model.phone.CountryModel;
+import lozi.ship.model.request.RegisterParam;
 
 import unnamed.AuthType;
 import unnamed.FragmentNavigator;
+import unnamed.PhoneInputFragment;
 import unnamed.ScreenNavigator;
 
 /**
  * Hosts the phone sign-in steps that FragmentNavigator opens: the password step for a phone that
- * has an account (Login), the code check for a new phone (Register, RegisterFB). The last step
+ * has an account (Login), the code check for a new phone (Register), the phone input first when
+ * there is no phone yet (UpdateInfo, RegisterFB from VerifyActivity). The last step
  * returns ACCESS_TOKEN and PROFILE_DATA to the login screen through setResult and finish.
  */
 public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavigator {
@@ -49,8 +53,15 @@ public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavig
         if (savedInstanceState != null) {
             return;
         }
-        if (type == AuthType.Login) {
-            FragmentNavigator.openLoginStep(phone);
+        CountryModel country = (CountryModel) intent.getSerializableExtra("COUNTRY_CODE");
+        if (type == AuthType.Register) {
+            // A new phone: the code sent to it is checked first, then its password is set.
+            RegisterParam registerParam = new RegisterParam(phone, country != null ? country.getCountryCode() : "84");
+            registerParam.setAppHash(token);
+            FragmentNavigator.openRegisterStep(registerParam);
+        } else if (TextUtils.isEmpty(phone)) {
+            // No phone yet (VerifyActivity, after Facebook): the phone and its country come first.
+            showFragment(PhoneInputFragment.newInstance());
         } else {
             FragmentNavigator.openCountryVerify(phone, (CountryModel) intent.getSerializableExtra("COUNTRY_CODE"),
                     intent.getIntExtra("USER_ID", 0), token);
