@@ -102,7 +102,7 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
         }
 
         // Show the indicator for supply items shown to users.
-        ViewUtils.setVisible(viewHolder.getConsiderateSupportView(), it.isShownSupplyItemsForUser());
+        ViewUtils.setVisible(viewHolder.getConsiderateSupportView(), it.isShownSupplyItemsForUser(), false);
 
         // Show date/time from which the customer purchased this item.
         if (it.getLastPurchasedAt() != null && !it.getLastPurchasedAt().isEmpty()) {
@@ -152,7 +152,7 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
     }
 
     public final void bindStockText(MenuItemViewHolder2 viewHolder) {
-        ViewUtils.setVisible(viewHolder.getStockCountView(), dish.isStockEnable() && dish.getWallet() != null);
+        ViewUtils.setVisible(viewHolder.getStockCountView(), dish.isStockEnable() && dish.getWallet() != null, false);
         // A missing wallet counts as -1 and falls into the out-of-stock text. The view is hidden
         // in that case anyway.
         if ((dish.getWallet() == null ? -1 : dish.getWallet().getStockCount()) <= 0) {
@@ -313,6 +313,6 @@ public final class DishSupplyItem extends AdapterItem<MenuItemViewHolder2> imple
     public final void bindMaxStockState(MenuItemViewHolder2 viewHolder2) {
         // Missing wallet gives -1, and quantity > 0 keeps it from matching. Stock 5 with quantity
         // 5 shows the warning.
-        ViewUtils.setVisible(viewHolder2.getStockCountWarningView(), quantity > 0 && (dish.getWallet() == null ? -1 : dish.getWallet().getStockCount()) == quantity);
+        ViewUtils.setVisible(viewHolder2.getStockCountWarningView(), quantity > 0 && (dish.getWallet() == null ? -1 : dish.getWallet().getStockCount()) == quantity, false);
     }
 }
