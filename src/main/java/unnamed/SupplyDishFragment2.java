@@ -59,7 +59,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     public static final Factory Companion = new Factory(null);
 
     // Gives the callback classes access to the presenter.
-    public static final BasePresenter2 getPresenterOf(SupplyDishFragment2 fragment) {
+    public static final DishActionListener2 getPresenterOf(SupplyDishFragment2 fragment) {
         return fragment.presenter;
     }
 
@@ -79,7 +79,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void onDishDetail(DishModel dishModel) {
+    public void onSelectDish(DishModel dishModel) {
         Intrinsics.checkNotNullParameter(dishModel, "dish");
         DishActionListener2 presenter = this.presenter;
         if (presenter != null) {
@@ -88,7 +88,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void showSupplierDialog(DishModel dish) {
+    public void showDifferentSupplierDialog(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         // The dialog is only shown while the fragment is resumed. Calls arriving while it is
         // paused are dropped rather than queued.
@@ -113,7 +113,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                  * the dialog still closes.
                  */
                 public final void run() {
-                    BasePresenter2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                    DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                     if (presenter != null) {
                         ((DishActionListener2) presenter).onDishEdit(dish);
                     }
@@ -125,8 +125,8 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 }
             }
 
-            dialog.setPositiveAction(positiveText, new ConfirmSupplierAction());
-            dialog.setNegativeAction(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new SupplierDialogNegativeAction(dialog));
+            dialog.setPositiveButton(positiveText, new ConfirmSupplierAction());
+            dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new SupplierDialogNegativeAction(dialog));
             // Without a fragment manager the dialog is built but never shown.
             FragmentManager manager = getFragmentManager();
             if (manager == null) {
@@ -156,19 +156,18 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void showDishRecommend(DishModel dish) {
+    public void onRecommendDishClick(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
-        LoSupplyRecommendActivity.Companion instance = LoSupplyRecommendActivity.Companion;
         FragmentActivity activity = getActivity();
         // When detached there is no context to build the intent from, so nothing opens.
         if (activity == null) {
             return;
         }
-        startActivity(instance.createIntentWithItem(activity, dish));
+        startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(activity, dish));
     }
 
     @Override
-    public void showPromotionDialog(DishModel dish, PromotionCampaigns promotion) {
+    public void showDifferentSupplierPromotionDialog(DishModel dish, PromotionCampaigns promotion) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(promotion, "promotion");
         // Unlike showSupplierDialog, this one is shown whether or not the fragment is resumed.
@@ -192,15 +191,15 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
              * presenter call is skipped if the presenter is gone.
              */
             public final void run() {
-                BasePresenter2 editPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                DishActionListener2 editPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (editPresenter != null) {
                     ((DishActionListener2) editPresenter).onDishEdit(dish);
                 }
-                BasePresenter2 removePresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                DishActionListener2 removePresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (removePresenter != null) {
                     ((DishActionListener2) removePresenter).onDishPromotionRemoved(dish, promotion);
                 }
-                BasePresenter2 selectPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                DishActionListener2 selectPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (selectPresenter != null) {
                     ((DishActionListener2) selectPresenter).onDishPromotionSelected(dish, promotion);
                 }
@@ -212,8 +211,8 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
         }
 
-        dialog.setPositiveAction(positiveText, new ConfirmPromotionSupplierAction());
-        dialog.setNegativeAction(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new SupplierDialogNegativeAlternateAction(dialog));
+        dialog.setPositiveButton(positiveText, new ConfirmPromotionSupplierAction());
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new SupplierDialogNegativeAlternateAction(dialog));
         FragmentManager manager = getFragmentManager();
         if (manager == null) {
             return;
@@ -235,7 +234,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
 
         // Views are bound before the presenter refresh below, because presenter callbacks write
         // into them.
-        this.actionBar = (ActionBarMerchant) view.findViewById(R.id.actionBar);
+        this.actionBar = (ActionBarMerchant) view.findViewById(R.id.action_bar);
         this.placeOrderButton = (TextViewEx) view.findViewById(R.id.tv_place_order);
         this.searchView = (TextViewEx) view.findViewById(R.id.tvSearchView);
         this.cartPriceView = (TextViewEx) view.findViewById(R.id.tvCartPrice);
@@ -295,7 +294,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                  * goes through openSearch.
                  */
                 public final void run() {
-                    BasePresenter2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                    DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                     if (presenter != null) {
                         ((DishActionListener2) presenter).onClear();
                     }
@@ -306,7 +305,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 }
             }
 
-            ViewUtils.setOnSingleClickListener(searchView, new SearchAction());
+            ViewUtils.setOnSafeClick(searchView, ViewUtils.SAFE_CLICK_INTERVAL, new SearchAction());
         }
         DishActionListener2 presenter = this.presenter;
         if (presenter != null) {
@@ -330,7 +329,6 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         }
     }
 
-    @Override
     public void showNoCodeError() {
         String string = getString(R.string.error_not_support_without_code);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_not_support_without_code)");
@@ -353,9 +351,9 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
         Intrinsics.checkNotNullExpressionValue(title, "title");
         dialog.setTitle(title);
-        dialog.setSpannedMessage(builder);
+        dialog.setSpannedDescription(builder);
         Intrinsics.checkNotNullExpressionValue(positiveText, "positiveText");
-        dialog.setPositiveAction(positiveText, MaxStockDismissAction.INSTANCE);
+        dialog.setPositiveButton(positiveText, MaxStockDismissAction.INSTANCE);
         FragmentManager manager = getFragmentManager();
         // Throws if the fragment has no fragment manager, so this must only be called while
         // attached.
@@ -365,14 +363,14 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void showMaxStockWithQuantity() {
+    public void showMaxStockQuantityDialog() {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
             dialog.setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity));
             String positiveText = ResourceUtils2.getString(R.string.general_action_understand_1);
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.general_action_understand_1)");
-            dialog.setPositiveAction(positiveText, UnderstandDismissAction.INSTANCE);
+            dialog.setPositiveButton(positiveText, UnderstandDismissAction.INSTANCE);
             dialog.show(fragmentManager, Reflection.getOrCreateKotlinClass(ConfirmDialog.class).getSimpleName());
         }
     }
@@ -409,7 +407,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void selectDish(final DishModel mDishModel) {
+    public void onDishRemoved(final DishModel mDishModel) {
         Intrinsics.checkNotNullParameter(mDishModel, "mDishModel");
         DishActionListener2 presenter = this.presenter;
         if (presenter != null) {
@@ -418,7 +416,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void confirmDeleteDish(final DishModel dish) {
+    public void onRemoveDish(final DishModel dish) {
         String name;
         // A null dish or null name gives an empty dialog title.
         if (dish == null || (name = dish.getName()) == null) {
@@ -436,7 +434,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
              * Confirming calls onDishAddToCart with the dish, which may be null.
              */
             public final void run() {
-                BasePresenter2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
+                DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (presenter != null) {
                     ((DishActionListener2) presenter).onDishAddToCart(dish);
                 }
@@ -447,7 +445,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
         }
 
-        ViewUtils.showConfirmDialog(this, name, null, new AddToCartAction(), null, null, 26, null);
+        ViewUtils.showConfirmDialog(this, name, new AddToCartAction());
     }
 
     @Override
@@ -469,7 +467,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 if (dish == null || (dishName = dish.getName()) == null) {
                     dishName = "";
                 }
-                ViewUtils.showConfirmDialog(SupplyDishFragment2.this, dishName, null, new ShowDishDetailAction(SupplyDishFragment2.this, dish), null, null, 26, null);
+                ViewUtils.showConfirmDialog(SupplyDishFragment2.this, dishName, new ShowDishDetailAction(SupplyDishFragment2.this, dish));
             }
 
             public DeleteConfirmAction() {
@@ -477,7 +475,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
         }
 
-        ViewUtils.showOptionDialog(this, (name == null ? "" : name), null, new DeleteConfirmAction(), 2, null);
+        ViewUtils.showConfirmDialog(this, (name == null ? "" : name), new DeleteConfirmAction());
     }
 
     @Override
@@ -488,13 +486,13 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             dialog.setMessage(ResourceUtils2.getString(R.string.dialog_on_coming));
             String positiveText = ResourceUtils2.getString(R.string.general_action_understand_1);
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.general_action_understand_1)");
-            dialog.setPositiveAction(positiveText, ComingSoonDismissAction.INSTANCE);
+            dialog.setPositiveButton(positiveText, ComingSoonDismissAction.INSTANCE);
             dialog.show(fragmentManager, Reflection.getOrCreateKotlinClass(ConfirmDialog.class).getSimpleName());
         }
     }
 
     @Override
-    public void openLogin(int repcode, int incrian) {
+    public void onLoginRequired(int repcode, int incrian) {
         openLoginScreen(repcode, incrian);
     }
 
@@ -513,7 +511,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void removePromotion(DishModel dishModel, PromotionCampaigns promotion) {
+    public void onPromotionApplied(DishModel dishModel, PromotionCampaigns promotion) {
         Intrinsics.checkNotNullParameter(dishModel, "dish");
         Intrinsics.checkNotNullParameter(promotion, "promotion");
         DishActionListener2 presenter = this.presenter;
@@ -528,7 +526,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
     }
 
     @Override
-    public void removeDish(DishModel dish) {
+    public void onDishUpdated(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         DishActionListener2 presenter = this.presenter;
         if (presenter != null) {
@@ -550,7 +548,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.tv_place_order) {
             // The event is logged before the order-process screen starts.
-            AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onClickShowOrderReview());
+            AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen().onClickShowOrderReview());
             startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(getActivity()));
         }
     }
