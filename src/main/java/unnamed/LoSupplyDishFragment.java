@@ -46,7 +46,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     public boolean isNewLosupply;
 
     // Lets the nested callback classes reach the presenter.
-    public static final BasePresenter accessPresenter(LoSupplyDishFragment fragment) {
+    public static final DishPromotionView accessPresenter(LoSupplyDishFragment fragment) {
         return fragment.presenter;
     }
 
@@ -83,7 +83,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         View view = getView();
         // Throws if the view is gone or the layout lacks this id, because the Intrinsics check
         // rejects null.
-        View totalPriceLayout = view == null ? null : view.findViewById(ResourceIds5.totalPriceLayout);
+        View totalPriceLayout = view == null ? null : view.findViewById(R.id.rll_total_price);
         Intrinsics.checkNotNullExpressionValue(totalPriceLayout, "rll_total_price");
         Boolean isEmpty;
         Collection dishes;
@@ -102,7 +102,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             // Text is the formatted dishes total, a space, then the currency string.
             builder.append((CharSequence) CurrencyFormatter.formatNumber(cart.getDishesTotal())).append((CharSequence) " ").append((CharSequence) ResourceUtils2.getString(R.string.general_currency));
             View view2 = getView();
-            TextView totalPriceText = (TextViewEx) (view2 == null ? null : view2.findViewById(ResourceIds5.totalPriceText));
+            TextView totalPriceText = (TextViewEx) (view2 == null ? null : view2.findViewById(R.id.tvCartPrice));
             if (totalPriceText != null) {
                 totalPriceText.setText(builder);
             }
@@ -120,7 +120,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (dish == null || (name = dish.getName()) == null) {
             name = "";
         }
-        ViewUtils.showConfirmDialog(this, name, null, new DishNameAction(this, dish), 2, null);
+        ViewUtils.showConfirmDialog(this, name, new DishNameAction(this, dish));
     }
 
     @Override
@@ -128,14 +128,14 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         Intrinsics.checkNotNullParameter(dishModel, "dishModel");
         // Inserts one item at the given position instead of rebinding the whole list; total goes
         // into the new item.
-        EventBus2.insert(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dishModel, total, this));
+        adapter.insertItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dishModel, total, this));
     }
 
     @Override
     public void onDishQuantityChanged(DishModel dish, int position, int total) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         // Replaces only the item at this position; position must match the adapter's order.
-        EventBus2.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dish, total, this));
+        adapter.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dish, total, this));
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         AnalyticsTracker2 tracker2 = AnalyticsTracker2.INSTANCE;
         // Analytics is logged before the presenter check, so it is recorded even when nothing is
         // added.
-        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onSelectingDish(dish.getId()));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen().onSelectingDish(dish.getId()));
         DishPromotionView dishPromotionView = this.presenter;
         if (dishPromotionView == null) {
             return;
@@ -166,13 +166,12 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
     @Override
     public void onRecommendDishClick(DishModel dishModel) {
         Intrinsics.checkNotNullParameter(dishModel, "dish");
-        LoSupplyRecommendActivity.Companion companion = LoSupplyRecommendActivity.Companion;
         FragmentActivity activity = getActivity();
         // Without an attached activity no screen is started.
         if (activity == null) {
             return;
         }
-        startActivity(companion.createIntentWithItem(activity, dishModel));
+        startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(activity, dishModel));
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             name = "";
         }
         // The dish is removed only when the dialog's action fires, through RemoveAction.
-        ViewUtils.showDialog(this, name, null, new RemoveAction(this, dish), null, null, 26, null);
+        ViewUtils.showConfirmDialog(this, name, new RemoveAction(this, dish));
     }
 
     @Override
@@ -198,8 +197,8 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             String string2 = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.search_dialog_btn_positive)");
             // Positive shows the dish and then dismisses; negative only dismisses.
-            dialog.setPositiveAction(string2, new PositiveAction(this, dish, dialog));
-            dialog.setNegativeAction(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new DifferentSupplierDismissAction(dialog));
+            dialog.setPositiveButton(string2, new PositiveAction(this, dish, dialog));
+            dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new DifferentSupplierDismissAction(dialog));
             FragmentManager fragmentManager = getFragmentManager();
             // Without a fragment manager the built dialog is dropped unseen.
             if (fragmentManager == null) {
@@ -221,8 +220,8 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         String string2 = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.search_dialog_btn_positive)");
         // On confirm the dish is shown before its promotion, in that order.
-        dialog.setPositiveAction(string2, new PromotionPositiveAction(this, dish, dialog, promotion));
-        dialog.setNegativeAction(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new PromotionDismissAction(dialog));
+        dialog.setPositiveButton(string2, new PromotionPositiveAction(this, dish, dialog, promotion));
+        dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new PromotionDismissAction(dialog));
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             return;
@@ -267,7 +266,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             String string = ResourceUtils2.getString(R.string.general_action_understand_1);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.general_action_understand_1)");
             // The shared action does nothing itself.
-            dialog.setPositiveAction(string, ComingSoonDismissAction.INSTANCE);
+            dialog.setPositiveButton(string, ComingSoonDismissAction.INSTANCE);
             dialog.show(it, Reflection.getOrCreateKotlinClass(ConfirmDialog.class).getSimpleName());
         }
     }
@@ -302,9 +301,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         Intrinsics.checkNotNullExpressionValue(heading, "title");
         dialog.setTitle(heading);
-        dialog.setSpannedMessage(spannable);
+        dialog.setSpannedDescription(spannable);
         Intrinsics.checkNotNullExpressionValue(positiveText, "positiveText");
-        dialog.setPositiveAction(positiveText, MaxStockDismissAction.INSTANCE);
+        dialog.setPositiveButton(positiveText, MaxStockDismissAction.INSTANCE);
         FragmentManager fragmentManager = getFragmentManager();
         // Unlike the other dialogs, a missing fragment manager throws here instead of skipping.
         Intrinsics.checkNotNull(fragmentManager);
@@ -320,7 +319,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             dialog.setMessage(ResourceUtils2.getString(R.string.dialog_max_stock_description_with_quantity));
             String string = ResourceUtils2.getString(R.string.general_action_understand_1);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.general_action_understand_1)");
-            dialog.setPositiveAction(string, MaxStockQuantityDismissAction.INSTANCE);
+            dialog.setPositiveButton(string, MaxStockQuantityDismissAction.INSTANCE);
             dialog.show(it, Reflection.getOrCreateKotlinClass(ConfirmDialog.class).getSimpleName());
         }
     }
@@ -353,11 +352,11 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         // onClick reacts only to R.id.tv_place_order, so this button's id must equal it or clicks
         // do nothing.
         View view4 = getView();
-        ((TextViewEx) (view4 == null ? null : view4.findViewById(ResourceIds5.placeOrderButton))).setOnClickListener(this);
+        ((TextViewEx) (view4 == null ? null : view4.findViewById(R.id.tv_place_order))).setOnClickListener(this);
         View view5 = getView();
         TextViewEx textViewEx = null;
         if (view5 != null) {
-            textViewEx = (TextViewEx) view5.findViewById(ResourceIds5.emptyText);
+            textViewEx = (TextViewEx) view5.findViewById(R.id.tvSearchView);
         }
         if (textViewEx != null) {
             ViewUtils.setClickAction(textViewEx, new EmptyStateAction(this));
@@ -462,7 +461,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         public final void invokeAction() {
             DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
-                dishPromotionView.removeDish(this.dish);
+                dishPromotionView.onDishRemoved(this.dish);
             }
         }
     }
@@ -553,7 +552,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             if (dishModel == null || (name = dishModel.getName()) == null) {
                 name = "";
             }
-            ViewUtils.showDialog(loSupplyDishFragment, name, null, new DishCallbackAction(this.fragment, this.dish), null, null, 26, null);
+            ViewUtils.showConfirmDialog(loSupplyDishFragment, name, new DishCallbackAction(this.fragment, this.dish));
         }
     }
 
@@ -674,7 +673,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (isEnabled) {
             View view3 = getView();
             if (view3 != null) {
-                view2 = view3.findViewById(ResourceIds5.placeOrderButton);
+                view2 = view3.findViewById(R.id.tv_place_order);
             } else {
                 view2 = null;
             }
@@ -683,7 +682,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
         View view4 = getView();
         if (view4 != null) {
-            view = view4.findViewById(ResourceIds5.placeOrderButton);
+            view = view4.findViewById(R.id.tv_place_order);
         } else {
             view = null;
         }
@@ -715,7 +714,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.tv_place_order) {
             AnalyticsTracker2 tracker2 = AnalyticsTracker2.INSTANCE;
-            AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onClickShowOrderReview());
+            AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen().onClickShowOrderReview());
             // getActivity() may be null and is passed as is.
             startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(getActivity()));
         }
@@ -738,10 +737,10 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                if (EventBus2.hasItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i)) {
-                    EventBus2.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, adapterItems.get(i));
+                if (adapter.hasItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i)) {
+                    adapter.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, adapterItems.get(i));
                 } else {
-                    EventBus2.add(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), adapterItems.get(i));
+                    adapter.addItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), adapterItems.get(i));
                 }
                 // Stops after lastIndex.
                 if (i2 > lastIndex) {

@@ -234,7 +234,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
 
         // Views are bound before the presenter refresh below, because presenter callbacks write
         // into them.
-        this.actionBar = (ActionBarMerchant) view.findViewById(R.id.action_bar);
+        this.actionBar = (ActionBarMerchant) view.findViewById(R.id.actionBar);
         this.placeOrderButton = (TextViewEx) view.findViewById(R.id.tv_place_order);
         this.searchView = (TextViewEx) view.findViewById(R.id.tvSearchView);
         this.cartPriceView = (TextViewEx) view.findViewById(R.id.tvCartPrice);

@@ -67,7 +67,7 @@ public final class FragmentSupplyDishBinding implements ViewBinding {
 
     public static FragmentSupplyDishBinding bind(View view) {
         return new FragmentSupplyDishBinding((LinearLayout) view,
-                required(view, R.id.action_bar),
+                required(view, R.id.actionBar),
                 required(view, R.id.btn_action),
                 required(view, R.id.vv_review_order),
                 required(view, R.id.v_line2),
