@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.List;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.databinding.DetailBannerFragmentBinding;
 import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.cart.CartModel;
@@ -29,7 +30,10 @@ import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrd
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -43,7 +47,7 @@ import kotlin.LazyKt;
  * Banner or event detail screen that lists wholesale dishes and the cart total. It is the view for
  * BannerDetailsPresenter and the listener for its own WholesaleDishItem rows.
  */
-public final class BannerDetailFragment extends BaseCollectionFragment<DishActionCallback> implements DishListView, ActionbarUser.BackClickListener, DishActionListener {
+public final class BannerDetailFragment extends BaseCollectionFragment<DishActionCallback> implements DishListView, DishActionListener {
     public static final Factory FACTORY = new Factory(null);
     public String title;
     /**
@@ -53,7 +57,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public final Lazy binding2$delegate;
 
     public BannerDetailFragment() {
-        final class BindingSupplier extends RenderableLambda implements Function0<DetailBannerFragmentBinding> {
+        final class BindingSupplier extends RenderableLambda<DetailBannerFragmentBinding> implements Function0<DetailBannerFragmentBinding> {
             @Override
             public final DetailBannerFragmentBinding invoke() {
                 return (DetailBannerFragmentBinding) BannerDetailFragment.getBindingFrom(BannerDetailFragment.this);
@@ -70,13 +74,13 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void confirmDeleteDish(final DishModel dish) {
+    public void onRemoveDish(final DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         String name = dish.getName();
         if (name == null) {
             name = "";
         }
-        final class EditDishAction extends RenderableLambda implements Function0<Unit> {
+        final class EditDishAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishEdited(dish);
             }
@@ -91,16 +95,16 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.showDishConfirmDialog(this, name, null, new EditDishAction(), null, null, 26, null);
+        ViewUtils.showConfirmDialog(this, name, new EditDishAction());
     }
 
     @Override
-    public void showDishNotice(final DishModel dish) {
+    public void addDishToCart(final DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         String name = dish.getName();
-        final class DishNoticeAction extends RenderableLambda implements Function0<Unit> {
+        final class DishNoticeAction extends RenderableLambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishNoticeConfirmed(dish);
+                ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishUpdated(dish);
             }
 
             DishNoticeAction() {
@@ -114,7 +118,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             }
         }
         // A null name falls back to an empty string, as in confirmDeleteDish.
-        ViewUtils.showDishNoticeDialog(this, name == null ? "" : name, null, new DishNoticeAction(), 2, null);
+        ViewUtils.showConfirmDialog(this, name == null ? "" : name, new DishNoticeAction());
     }
 
     @Override
@@ -136,18 +140,18 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public BannerDetailsPresenter createPresenter() {
-        return new BannerDetailsPresenter(this);
+    public DishActionCallback createPresenter() {
+        return new BannerDishesPresenter(this);
     }
 
     @Override
-    public TriFunction<LayoutInflater, ViewGroup, Boolean, RootProvider> getBindingInflater() {
-        return (TriFunction) BindingInflater.INSTANCE;
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getBindingInflater() {
+        return (Function3) BindingInflater.INSTANCE;
     }
 
     @Override
     public void initAdapter() {
-        registerItemClass(BannerEvent.class);
+        registerItemType(BannerEvent.class);
         addItem(Reflection.getOrCreateKotlinClass(TitleHeaderItem.class));
         addItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class));
     }
@@ -183,7 +187,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     /**
      * Static accessor used by BindingSupplier to reach the binding.
      */
-    public static final RootProvider getBindingFrom(BannerDetailFragment fragment) {
+    public static final ViewBinding getBindingFrom(BannerDetailFragment fragment) {
         return fragment.getBinding();
     }
 
@@ -200,7 +204,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                     return Unit.INSTANCE;
                 }
             });
-            final class EmptyCartAction extends RenderableLambda implements Function0<Unit> {
+            final class EmptyCartAction extends RenderableLambda<Unit> implements Function0<Unit> {
                 public final void perform() {
                     ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onEmptyCart();
                 }
@@ -235,8 +239,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      */
     public static final void onOrderReviewClick(BannerDetailFragment banner_detail_fragment, View view) {
         Intrinsics.checkNotNullParameter(banner_detail_fragment, "this$0");
-        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onClickShowOrderReview());
-        banner_detail_fragment.yn(LoSupplyOrderProcessActivity.createNoGroupDishIntent(banner_detail_fragment.getActivity()));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen().onClickShowOrderReview());
+        banner_detail_fragment.startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(banner_detail_fragment.getActivity()));
     }
 
     @Override
@@ -250,7 +254,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public void showDishes(List<? extends DishModel> dishModels) {
         Intrinsics.checkNotNullParameter(dishModels, "dishModels");
         ItemAdapter itemAdapter = this.adapter;
-        LabelProvider itemType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
+        KClass itemType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
         ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
@@ -273,27 +277,26 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void onDishClicked(DishModel dish) {
+    public void onDishRemoved(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "mDishModel");
         presenter.onDishAdded(dish);
     }
 
     @Override
-    public void onDishSelected(DishModel dish) {
+    public void onSelectDish(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dishModel");
-        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen(null, null, 3, null).onSelectingDish(dish.getId()));
+        AnalyticsTracker2.logEvent(new Screen.LoSupplyScreen.LoSupplyDishScreen().onSelectingDish(dish.getId()));
         presenter.onDishSelected(dish);
     }
 
     @Override
-    public void openRecommend(DishModel dishModel) {
+    public void onRecommendDishClick(DishModel dishModel) {
         FragmentActivity activity;
         Intrinsics.checkNotNullParameter(dishModel, "dish");
-        LoSupplyRecommendActivity.Companion companion = LoSupplyRecommendActivity.Companion;
         // Without an activity the recommend screen is not opened.
         if ((activity = getActivity()) == null)
             return;
-        startActivity(companion.createIntentWithItem(activity, dishModel));
+        startActivity(LoSupplyRecommendActivity.createItemDetailsIntent(activity, dishModel));
     }
 
     @Override
@@ -317,7 +320,6 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         }
     }
 
-    @Override
     public void showNotSupportedError() {
         String message = getString(R.string.error_not_support_without_code);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_not_support_without_code)");
@@ -340,7 +342,6 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         return (DetailBannerFragmentBinding) this.binding2$delegate.getValue();
     }
 
-    @Override
     public void closeScreen() {
         Activity activity = getActivity();
         if (activity != null) {
@@ -352,12 +353,12 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public void showRecommendedDishes(List<? extends DishModel> dishModels) {
         Intrinsics.checkNotNullParameter(dishModels, "dishModels");
         ItemAdapter itemAdapter = this.adapter;
-        LabelProvider headerType = Reflection.getOrCreateKotlinClass(TitleHeaderItem.class);
+        KClass headerType = Reflection.getOrCreateKotlinClass(TitleHeaderItem.class);
         String header = ResourceUtils2.getString(R.string.item_detail_banner_title);
         Intrinsics.checkNotNullExpressionValue(header, "getString(R.string.item_detail_banner_title)");
         itemAdapter.setItem(headerType, new TitleHeaderItem(header));
         ItemAdapter itemAdapter2 = this.adapter;
-        LabelProvider dishType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
+        KClass dishType = Reflection.getOrCreateKotlinClass(WholesaleDishItem.class);
         ArrayList<AdapterItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dishModels, 10));
         for (DishModel model : dishModels) {
             arrayList.add(new WholesaleDishItem(model, this));
@@ -397,7 +398,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void showMaxStockWithQuantityDialog() {
+    public void showMaxStockQuantityDialog() {
         if (isAdded()) {
             FragmentManager manager = getFragmentManager();
             if (manager != null) {
@@ -417,7 +418,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void showUpComingDialog() {
+    public void showComingSoonDialog() {
         if (isAdded()) {
             FragmentManager manager = getFragmentManager();
             if (manager != null) {
@@ -437,24 +438,23 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void onDishLongClicked(DishModel dish) {
+    public void onDishNameClick(DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
     }
 
     @Override
-    public void onPauseScreen() {
-        super.onPauseScreen();
+    public void onRefresh() {
+        super.onRefresh();
         presenter.showDishPicker();
-        clearViewCache();
     }
 
     @Override
-    public void openLoginForRedirect(int mIdRedirect, int mTypeRedirect) {
+    public void onLoginRequired(int mIdRedirect, int mTypeRedirect) {
         openLogin(mIdRedirect, mTypeRedirect);
     }
 
     @Override
-    public void addPromotionDish(DishModel dish, PromotionCampaigns promotion) {
+    public void onPromotionApplied(DishModel dish, PromotionCampaigns promotion) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(promotion, "promotion");
         presenter.onDishPromotion(dish, promotion);
@@ -473,7 +473,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 dialog.setTitle(dialogTitle);
                 String positiveText = getString(R.string.search_dialog_btn_positive);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
-                final class ChangeCartAction extends RenderableLambda implements Function0<Unit> {
+                final class ChangeCartAction extends RenderableLambda<Unit> implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
                     }
@@ -505,7 +505,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      * Both buttons call dialog.In() themselves.
      */
     @Override
-    public void showBuyWholesaleDialog(final DishModel dish, final PromotionCampaigns promotion) {
+    public void showDifferentSupplierPromotionDialog(final DishModel dish, final PromotionCampaigns promotion) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(promotion, "promotion");
         if (isAdded()) {
@@ -518,11 +518,11 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 dialog.setTitle(dialogTitle);
                 String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
-                final class ChangeCartWholesaleAction extends RenderableLambda implements Function0<Unit> {
+                final class ChangeCartWholesaleAction extends RenderableLambda<Unit> implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishPromotion(dish, promotion);
-                        dialog.In();
+                        dialog.dismiss();
                     }
 
                     ChangeCartWholesaleAction() {
@@ -539,7 +539,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        dialog.In();
+                        dialog.dismiss();
                         return Unit.INSTANCE;
                     }
                 });
@@ -592,7 +592,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     /**
      * Static accessor that lets the local action classes call the presenter.
      */
-    public static final BasePresenter getPresenterFrom(BannerDetailFragment bannerDetailFragment) {
+    public static final DishActionCallback getPresenterFrom(BannerDetailFragment bannerDetailFragment) {
         return bannerDetailFragment.presenter;
     }
 
@@ -600,14 +600,14 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      * Function reference to DetailBannerFragmentBinding.inflate. Arity 3 matches its three
      * parameters, and the string is its JVM method descriptor.
      */
-    public static final class BindingInflater extends FunctionReferenceImpl implements TriFunction<LayoutInflater, ViewGroup, Boolean, DetailBannerFragmentBinding> {
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         @Override
-        public DetailBannerFragmentBinding invoke(LayoutInflater inflater, ViewGroup group, Boolean attachToParent) {
+        public Object invoke(Object inflater, Object group, Object attachToParent) {
             // The boxed Boolean is unboxed here, so a null attachToParent throws
             // NullPointerException.
-            return inflate(inflater, group, attachToParent);
+            return inflate((LayoutInflater) inflater, (ViewGroup) group, (Boolean) attachToParent);
         }
 
         public final DetailBannerFragmentBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {

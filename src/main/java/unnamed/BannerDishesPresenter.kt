@@ -8,7 +8,7 @@ import lozi.loship_merchant.models.events.ValueEvent
 import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.losupply.PromotionCampaigns
 
-class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(mView),
+class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(mView),
     DishActionCallback {
     private val api = DataRepository.instance
 
@@ -23,7 +23,6 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
     private var cart: CartModel? = null
 
     override fun onRefreshCart() {
-        super.onRefreshCart()
         // The cart is read only after a banner of dish type has been shown and its dishes are
         // loaded.
         if (showDishes && dishes?.isNotEmpty() == true) {
@@ -81,7 +80,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
 
     private fun loadDishes(url: String) {
         view.showLoading()
-        addSubscription(api.getDishesByUrl(url)
+        addDisposable(api.getDishesByUrl(url)
             .subscribeOn(SchedulerProvider.io())
             .subscribe({ response ->
                 view.hideProgress()
@@ -92,7 +91,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
                 dishes = dishes?.plus(data)
                 view.showDishes(data)
                 refreshCartIfNeeded()
-                notifyDishesChanged()
+                finishLoadMore()
             }, { err ->
                 err.printStackTrace()
                 view.hideProgress()
@@ -207,7 +206,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
         updateDishPromotion(dish, promotion)
     }
 
-    override fun onDishQuantityDecreased(mDishModel: DishModel) {
+    override fun onDishAdded(mDishModel: DishModel) {
         val currentCart = cart ?: CheckoutCache.getInstance().cart
         if (currentCart != null) {
             val cartDishes = currentCart.dishes
@@ -267,7 +266,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
 
     override fun subscribeEvents() {
         super.subscribeEvents()
-        addSubscription(EventBus.getInstance().observe {
+        addDisposable(EventBus.getInstance().subscribe {
             handleEvent(it)
         })
     }
@@ -275,7 +274,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
     private fun handleEvent(event: Event) {
         when (event.key) {
             "DISH_UPDATED" -> {
-                if (event is ValueEvent) {
+                if (event is ValueEvent<*>) {
                     val value = event.value
                     // Only this exact value triggers a refresh. Other DISH_UPDATED payloads are
                     // ignored.
@@ -285,7 +284,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
                 }
             }
             "SUPPLIER_CHANGED" -> {
-                if (event is ValueEvent) {
+                if (event is ValueEvent<*>) {
                     val value = event.value
                     if (value is DishModel) {
                         changeSupplier(value)
@@ -295,8 +294,8 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
         }
     }
 
-    override fun onPathChanged(path: String?) {
-        super.onPathChanged(path)
+    override fun loadNextPage(path: String?) {
+        super.loadNextPage(path)
         // The path is appended to the fixed base URL with no separator added.
         loadDishes("https://api.example/v7.1/" + path)
     }
@@ -314,7 +313,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
 
     private fun loadBannerDetail() {
         view.showLoading()
-        addSubscription(api.getBanner(objId)
+        addDisposable(api.getBanner(objId)
             .subscribeOn(SchedulerProvider.io())
             .subscribe({ response ->
                 val banner = response.data as BannerModel
@@ -346,7 +345,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
                 err.printStackTrace()
                 // Only this error type switches to the empty cart. Any other failure is just
                 // logged.
-                if (err is HttpException2) {
+                if (err is retrofit2.HttpException) {
                     view.showEmptyCart()
                 }
             }))
@@ -354,7 +353,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter<DishListView>(m
 
     private fun loadSuperCategoryDishes() {
         view.showLoading()
-        addSubscription(api.getEventDishes(objId)
+        addDisposable(api.getEventDishes(objId)
             .subscribeOn(SchedulerProvider.io())
             .subscribe({ response ->
                 view.hideProgress()

@@ -27,4 +27,7 @@ public interface DishActionCallback extends BaseView2 {
     void showDishPicker();
 
     void onEmptyCart();
+
+    /** The screen is back in front: read the cart again. */
+    void onRefreshCart();
 }

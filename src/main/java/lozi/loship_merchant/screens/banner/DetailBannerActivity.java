@@ -32,7 +32,6 @@ public final class DetailBannerActivity extends BaseActivity {
         finish();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -48,9 +47,9 @@ public final class DetailBannerActivity extends BaseActivity {
         // When both extras are present, the banner wins. With neither, no fragment is placed and
         // the container stays empty.
         if (bannerModel != null) {
-            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newBannerInstance(bannerModel), (int) R.id.fragment_container);
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForBanner(bannerModel), (int) R.id.fragment_container);
         } else if (intExtra != -1) {
-            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newEventInstance(intExtra), (int) R.id.fragment_container);
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForEvent(intExtra), (int) R.id.fragment_container);
         }
     }
 
