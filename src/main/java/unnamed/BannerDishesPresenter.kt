@@ -82,6 +82,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
         view.showLoading()
         addDisposable(api.getDishesByUrl(url)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 view.hideProgress()
                 pagination = response.pagination
@@ -315,6 +316,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
         view.showLoading()
         addDisposable(api.getBanner(objId)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 val banner = response.data as BannerModel
                 view.hideProgress()
@@ -355,6 +357,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
         view.showLoading()
         addDisposable(api.getEventDishes(objId)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 view.hideProgress()
                 pagination = response.pagination
