@@ -20,6 +20,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.defination.NavigationScreen;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.notification.NotificationModel;
+import lozi.loship_merchant.screens.redirect.RedirectActivity;
 import lozi.loship_merchant.models.response.BaseResponse;
 
 /**
@@ -29,8 +30,6 @@ import lozi.loship_merchant.models.response.BaseResponse;
  * RedirectActivity.
  */
 public class NotificationFragment extends BaseFragment2 implements ListScreenView {
-    public static final String REDIRECT_ACTIVITY = "lozi.loship_merchant.screens.redirect.RedirectActivity";
-
     public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public TextView emptyView;
@@ -96,7 +95,7 @@ public class NotificationFragment extends BaseFragment2 implements ListScreenVie
      */
     public void open(Uri uri, Object... extras) {
         if (getActivity() == null) return;
-        Intent intent = new Intent().setClassName(getActivity(), REDIRECT_ACTIVITY).setData(uri);
+        Intent intent = new Intent(getActivity(), RedirectActivity.class).setData(uri);
         for (int i = 0; i + 1 < extras.length; i += 2) {
             Object value = extras[i + 1];
             if (value instanceof Integer) intent.putExtra((String) extras[i], (Integer) value);

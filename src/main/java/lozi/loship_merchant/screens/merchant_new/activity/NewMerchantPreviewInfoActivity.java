@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
 import lozi.loship_merchant.models.MerchantRegisterModel;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
+import lozi.loship_merchant.screens.privacy.PrivacyActivity;
 
 import unnamed.EateryRegisterPresenter;
 import unnamed.MerchantRegisterView;
@@ -86,12 +87,10 @@ public class NewMerchantPreviewInfoActivity extends BaseActivityMVP<EateryRegist
         binding.tvCategory.setText("");
     }
 
-    /** The policy step (PrivacyActivity in its register mode), started by name: it waits on HomeActivity. */
+    /** The policy step (PrivacyActivity in its register mode). */
     @Override
     public void showRegisterForm() {
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.privacy.PrivacyActivity");
-        intent.putExtra("IS_REGISTER", true);
-        startActivity(intent);
+        startActivity(PrivacyActivity.createRegisterIntent(this, true));
         finish();
     }
 
