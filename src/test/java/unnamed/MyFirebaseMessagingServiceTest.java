@@ -54,6 +54,13 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(RedirectActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(501, tap.getIntExtra("EATERY_ID", 0));
         assertEquals(List.of("LS9001"), posted);
+
+        // The tap hands the link and the push's extras on to the start screen, which routes them.
+        RedirectActivity redirect = Robolectric.buildActivity(RedirectActivity.class, tap).setup().get();
+        Intent splash = shadowOf(redirect).getNextStartedActivity();
+        assertEquals("lozi.loship_merchant.screens.splash.activity.SplashActivity", splash.getComponent().getClassName());
+        assertEquals(tap.getData(), splash.getData());
+        assertEquals(501, splash.getBundleExtra("DATA_EXTRA").getInt("EATERY_ID"));
     }
 
     @Test
