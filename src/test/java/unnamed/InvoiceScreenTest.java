@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.screens.lo_supply_order_utilities.LosupplyUtilitiesActivity;
 import stubserver.StubServer;
 
@@ -42,6 +43,7 @@ public class InvoiceScreenTest {
     @Before
     public void signIn() {
         MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.DISABLE);
         CartModel cart = new CartModel();
         cart.setSupplierId(501);
         CheckoutCache.getInstance().setCart(cart);

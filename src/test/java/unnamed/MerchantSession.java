@@ -17,7 +17,6 @@ final class MerchantSession {
      * The app's use cases are process-wide singletons holding services built from the ApiClient2 of
      * the Application that first used them. Each Robolectric test makes a new Application (and a new
      * ApiClient2 client), so they are dropped here and made again on this test's client and token.
-     * The preferences are taken from this test's Application, so no test sees another's saved cart.
      */
     private static final String[][] SINGLETONS = {
             {"unnamed.EateryUseCase", "sharedInstance"}, {"unnamed.OrderUseCase", "sharedInstance"},
@@ -25,8 +24,7 @@ final class MerchantSession {
             {"unnamed.AdvertisementUsecase", "instance"}, {"unnamed.WarehouseUseCase", "instance"},
             {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"},
             {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"},
-            {"unnamed.DataRepository", "sInstance"}, {"unnamed.QueryBuilder", "instance"},
-            {"unnamed.LoshipPreferences", "instance"}};
+            {"unnamed.DataRepository", "sInstance"}};
 
     static void signIn() {
         for (String[] singleton : SINGLETONS) {
@@ -38,7 +36,6 @@ final class MerchantSession {
                 throw new IllegalStateException(e);
             }
         }
-        LoshipPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         String token = ApiClient2.createService(ConfigService.class)
                 .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
                 .blockingFirst().getAccessToken();
