@@ -24,8 +24,7 @@ import java.util.function.Predicate;
 
 public final class Store {
     private final JsonObject root;
-    /** Sessions outlive a restart of the server in this process, as a real server's session store does. */
-    private static final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;
 

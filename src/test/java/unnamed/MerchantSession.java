@@ -26,6 +26,8 @@ final class MerchantSession {
             {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"},
             {"unnamed.DataRepository", "sInstance"}};
 
+    private static final java.util.Set<HeaderInterceptor3> INTERCEPTORS = new java.util.HashSet<>();
+
     static void signIn() {
         for (String[] singleton : SINGLETONS) {
             try {
@@ -40,6 +42,10 @@ final class MerchantSession {
                 .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
                 .blockingFirst().getAccessToken();
         ApiClient2.setAccessToken(token);
+        // Services the app builds once a process (QueryBuilder's) keep an earlier Application's
+        // interceptor: it gets this test's token too.
+        INTERCEPTORS.add(ApiClient2.headerInterceptor);
+        for (HeaderInterceptor3 interceptor : INTERCEPTORS) interceptor.addHeader("X-Access-Token", token);
         LoshipPreferences.requireInstance().setAccessToken(token);
         LoshipPreferences.requireInstance().saveEatery(
                 new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
