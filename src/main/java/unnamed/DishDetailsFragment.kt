@@ -336,10 +336,9 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         // A null dish gives an empty name in the prompt. The null is still passed on to the
         // presenter.
         val message = _dishModel?.name.orEmpty()
-        showRemoveConfirm(
-            message, null,
-            { presenter?.onDishSelected(_dishModel) },
-            null, null
+        showConfirmDialog(
+            this, message, null,
+            { presenter?.onDishSelected(_dishModel) }
         )
     }
 
@@ -347,7 +346,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun confirmRemoveDish(dish: DishModel) {
-        showConfirm(dish.name.orEmpty(), null,
+        showConfirmDialog(this, dish.name.orEmpty(), null,
             { presenter?.onDishUpdated(dish) })
     }
 
@@ -580,28 +579,6 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         }
         startActivity(Intent.createChooser(sendIntent, "SHOW_DIALOG_SHARE_LINK_LOSUPPLY"))
     }
-
-    /**
-     * Asks before a removal: confirming runs onConfirm, cancelling only dismisses. Null button texts
-     * take the screen's usual yes/no texts.
-     */
-    private fun showRemoveConfirm(
-        message: String, title: String?, onConfirm: () -> Unit, positive: String?, negative: String?
-    ) {
-        if (!isResumed) return
-        val dialog = ConfirmDialog.newInstance()
-        title?.let { dialog.setTitle(it) }
-        dialog.setMessage(message)
-        dialog.setPositiveButton(positive ?: ResourceUtils2.getString(R.string.search_dialog_btn_positive)) {
-            onConfirm()
-            dialog.dismiss()
-        }
-        dialog.setNegativeButton(negative ?: ResourceUtils2.getString(R.string.search_dialog_btn_negative)) { dialog.dismiss() }
-        fragmentManager?.let { dialog.show(it, tag) }
-    }
-
-    private fun showConfirm(message: String, title: String?, onConfirm: () -> Unit) =
-        showRemoveConfirm(message, title, onConfirm, null, null)
 
     companion object {
         /**
