@@ -418,10 +418,12 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     }
 
     /**
-     * Dish events are handled until the disposables are cleared.
+     * Dish events, and the back event that closes the screen, are handled until the disposables
+     * are cleared.
      */
     override fun onRefresh() {
         addDisposable(EventBus.getInstance().subscribe { event -> onDishEvent(event) })
+        subscribeEvents()
     }
 
     override fun onDishPromoted(dishEvent: DishModel) {

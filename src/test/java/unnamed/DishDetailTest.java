@@ -20,6 +20,7 @@ import java.util.Map;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.RatingLosupplyModel;
 import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
@@ -74,7 +75,7 @@ public class DishDetailTest {
         public void showReviewOrders(List<OrderModel> orders) { }
         public void hideReviewOrderView() { }
         public void openOrderHistoryFromMessage(String message, int type) { }
-        public void finish() { }
+        public void finish() { calls.add("finish"); }
         public void confirmDishRemoval(DishModel dish) { }
         public void confirmRemoveDish(DishModel dish) { }
         public void onDishSelected(DishModel dish) { }
@@ -122,6 +123,16 @@ public class DishDetailTest {
         presenter.onAddDish();
         waitFor(() -> screen.link != null);
         assertTrue(screen.link, screen.link.endsWith("/3012"));
+    }
+
+    /** The review screen, once the order is placed, posts the back event: the dish screen closes. */
+    @Test
+    public void placedOrderClosesTheScreen() throws Exception {
+        Screen screen = new Screen();
+        new DishPresenter(screen).onRefresh();
+        EventBus.getInstance().post(new ValueEvent<>("BACK_TO_LOSUPPLY_FRAGMENT", new android.util.Pair<>(3012, 0)));
+        waitFor(() -> screen.calls.contains("finish"));
+        assertEquals(List.of("finish"), screen.calls);
     }
 
     @Test
