@@ -73,6 +73,13 @@ public class LoSupplySearchTest {
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
         presenter.decreaseDish(found.get(1));
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
+
+        // Taking an item of another supplier (the different-supplier dialog's yes) empties the cart first.
+        presenter.onDishClicked(found.get(1));
+        BankAccountTest.waitFor(() -> CheckoutCache.getInstance().getCart().getDishes().get(0).getId()
+                == found.get(1).getId(), "the cart of the other supplier");
+        assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
+        assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
     }
 
     @Test
