@@ -74,7 +74,7 @@ public class LoSupplySearchTest {
         presenter.decreaseDish(found.get(1));
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
 
-        // Taking an item of another supplier (the different-supplier dialog's yes) empties the cart first.
+        // The different-supplier dialog's yes empties the cart and puts the taken item in alone.
         presenter.onDishClicked(found.get(1));
         BankAccountTest.waitFor(() -> CheckoutCache.getInstance().getCart().getDishes().get(0).getId()
                 == found.get(1).getId(), "the cart of the other supplier");
