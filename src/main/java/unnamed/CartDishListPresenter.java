@@ -10,9 +10,11 @@ import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 /**
  * Presenter for a supplier dish list grouped by category. It keeps per-dish quantities in step
@@ -29,15 +31,15 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
      * Keyed by the group's position in the list passed to showGroups, not by group id. Only groups
      * whose load returned dishes get an entry.
      */
-    public HashMap<Integer, Pair2<GroupDishModel, List<DishModel>>> dishesByGroup = new HashMap<>();
+    public HashMap<Integer, Pair<GroupDishModel, List<DishModel>>> dishesByGroup = new HashMap<>();
     /**
      * Flat list of every dish loaded across all groups. It is appended to per group and reset only
      * by showGroups.
      */
     public List<DishModel> dishes = new ArrayList<>();
 
-    public final DishStream<DishModel> selectedDishes = new DishStream<>();
-    public final DishStream<DishModel> pendingDishes = new DishStream<>();
+    public final MutableLiveData<DishModel> selectedDishes = new MutableLiveData<>();
+    public final MutableLiveData<DishModel> pendingDishes = new MutableLiveData<>();
 
     public CartDishListPresenter(DishListView3 view) {
         super(view);
@@ -47,7 +49,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
     @Override
     public void onViewReady() {
         super.onViewReady();
-        DisposableUtil.add(
+        addDisposable(
                 EventBus.getInstance()
                         .subscribe(event -> onFinishEvent(this, event))
         );
@@ -63,7 +65,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
      * Pushes every loaded dish into both streams, so observers re-render after the cart changes.
      */
     public final void fillDishStreams() {
-        for (Map.Entry<Integer, Pair2<GroupDishModel, List<DishModel>>> entry : dishesByGroup.entrySet()) {
+        for (Map.Entry<Integer, Pair<GroupDishModel, List<DishModel>>> entry : dishesByGroup.entrySet()) {
             List<DishModel> dishList = entry.getValue().getSecond();
             if (dishList == null) continue;
             for (int i = 0; i < dishList.size(); i++) {
@@ -257,7 +259,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         }
 
         CheckoutCache.getInstance().setCart(cart);
-        CartUpdateNotifier.notifyDishUpdated(dish.getId());
+        EventPublisher.publishRecommendChanged(dish.getId());
 
 
         if (cart != null && view != null) {
@@ -274,7 +276,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         // for each group list that contains it.
         clearCart();
         CheckoutCache.getInstance().selectSupplier(dish.getEateryId());
-        for (Map.Entry<Integer, Pair2<GroupDishModel, List<DishModel>>> entry : dishesByGroup.entrySet()) {
+        for (Map.Entry<Integer, Pair<GroupDishModel, List<DishModel>>> entry : dishesByGroup.entrySet()) {
             List<DishModel> dishList = entry.getValue().getSecond();
             boolean isItemExist = dishList == null ? false : dishList.contains(dish);
             if (isItemExist) {
@@ -310,7 +312,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
 
     @Override
     public void onDishEdited(DishModel dish) {
-        CartUpdateNotifier.notifyDishEdited(dish);
+        EventPublisher.publishSupplierChanged(dish);
     }
 
     public final void refreshCartState() {
@@ -325,7 +327,6 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         syncDishQuantities();
     }
 
-    @Override
     public void onDishUpdated() {
         loadCart();
         refreshCartState();
@@ -358,7 +359,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         if (list.isEmpty()) {
             presenter.view.showEmptyDishes();
         } else {
-            presenter.dishesByGroup.put(groupIndex, new Pair2<>(groupDishModel, list));
+            presenter.dishesByGroup.put(groupIndex, new Pair<>(groupDishModel, list));
             presenter.view.showGroupDishes(
                     groupDishModel.getId(),
                     presenter.dishesByGroup,
