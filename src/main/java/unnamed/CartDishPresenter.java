@@ -53,33 +53,33 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         addDisposable(apiService.getNewLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(dishes -> {
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                     if (!dishes.isEmpty()) {
                         this.dishes = dishes;
-                        if (attachedView != null) attachedView.showDishes(dishes);
+                        if (view != null) view.showDishes(dishes);
                         refreshCartState();
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                 }));
     }
 
     public final void loadDishes() {
-        addDisposable(apiService.getDishes()
+        addDisposable(apiService.getRequiredDishQuantity()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(response -> {
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                     // A null or empty response leaves dishes unchanged.
                     final List<? extends DishModel> dishListResponse = (List<? extends DishModel>) response.getData();
                     if (dishListResponse != null && !dishListResponse.isEmpty()) {
                         dishes = dishListResponse;
-                        if (attachedView != null) attachedView.showDishes(dishes);
+                        if (view != null) view.showDishes(dishes);
                         refreshCartState();
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                 }));
     }
 
@@ -87,16 +87,16 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         addDisposable(apiService.getEateryDishes()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(response -> {
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                     final List<? extends DishModel> dishListResponse = (List<? extends DishModel>) response.getData();
                     if (dishListResponse != null && !dishListResponse.isEmpty()) {
                         dishes = dishListResponse;
-                        if (attachedView != null) attachedView.showDishes(dishes);
+                        if (view != null) view.showDishes(dishes);
                         refreshCartState();
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                 }));
     }
 
@@ -104,15 +104,15 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         addDisposable(apiService.getUpComingLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(dishes -> {
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                     if (!dishes.isEmpty()) {
                         this.dishes = dishes;
-                        if (attachedView != null) attachedView.showDishes(dishes);
+                        if (view != null) view.showDishes(dishes);
                         refreshCartState();
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (attachedView != null) attachedView.hideProgress();
+                    if (view != null) view.hideProgress();
                 }));
     }
 
@@ -136,18 +136,17 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     }
 
     /**
-     * Uses attachedView without a null check, so the view must be attached. After this call, cart
+     * Uses view without a null check, so the view must be attached. After this call, cart
      * is never null.
      */
     @Override
     public void onCartChanged() {
-        super.onCartChanged();
         cart = CheckoutCache.getInstance().getCart();
         if (cart == null) {
             cart = new CartModel();
         }
         refreshCartState();
-        attachedView.updateCart(cart);
+        view.onCartUpdated(cart);
     }
 
     /**
@@ -183,8 +182,8 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         EventPublisher.publishRecommendChanged(dish.getId());
 
         if (cart != null) {
-            if (attachedView != null) {
-                attachedView.updateCart(cart);
+            if (view != null) {
+                view.onCartUpdated(cart);
             }
         }
     }
@@ -196,12 +195,12 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     }
 
     /**
-     * Requires attachedView whenever dishes is non-null.
+     * Requires view whenever dishes is non-null.
      */
     public final void bindDishes() {
         if (dishes != null) {
             for (int i = 0; i < dishes.size(); i++) {
-                attachedView.updateDishQuantity(dishes.get(i), i, 0);
+                view.onDishQuantityChanged(dishes.get(i), i, 0);
             }
         }
     }
@@ -242,12 +241,12 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
                     }
                 }
                 if (cartDishes != null && !cartDishes.isEmpty()) {
-                    if (attachedView != null) {
-                        attachedView.updateDishQuantity(dish, i, CollectionUtils.first(cartDishes).getQuantity());
+                    if (view != null) {
+                        view.onDishQuantityChanged(dish, i, cartDishes.get(0).getQuantity());
                     }
                 } else {
-                    if (attachedView != null) {
-                        attachedView.updateDishQuantity(dish, i, 0);
+                    if (view != null) {
+                        view.onDishQuantityChanged(dish, i, 0);
                     }
                 }
                 i++;
@@ -266,8 +265,8 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
             int position = 0;
             for (DishModel currentDish : dishes) {
                 if (currentDish.getId() == dish.getId()) {
-                    if (attachedView != null) {
-                        attachedView.updatePromotionQuantity(currentDish, position, promotion.getRequireDishQuantity());
+                    if (view != null) {
+                        view.onDishInserted(currentDish, position, promotion.getRequireDishQuantity());
                     }
                 }
                 position++;
@@ -332,11 +331,11 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         List<PromotionCampaigns> listPromotion = dish.getPromotionCampaigns();
 
         if (listPromotion.size() > 1) {
-            SortUtils.sort(listPromotion, new QuantityComparator<PromotionCampaigns>());
+            java.util.Collections.sort(listPromotion, new QuantityComparator<PromotionCampaigns>());
         }
 
         if (currentQuantity < requireQuantity) {
-            if (attachedView != null) attachedView.showNotEnoughStock(dish);
+            if (view != null) view.showMaxStockDialog(dish);
 
             for (int i = 0; i < listPromotion.size(); i++) {
                 if (listPromotion.get(i).getRequireDishQuantity() <= currentQuantity) {
@@ -355,7 +354,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public void onDishAdded(DishModel dish) {
 
         if (dish == null) {
-            if (attachedView != null) attachedView.showInvalidDish();
+            if (view != null) view.showNotSupportedError();
         } else {
             CartModel cart = this.cart != null ? this.cart : CheckoutCache.getInstance().getCart();
             if (cart == null) return;
@@ -405,8 +404,8 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
             CheckoutCache.getInstance().setCart(cart);
             EventPublisher.publishDishUpdated();
             if (cart != null) {
-                if (attachedView != null) {
-                    attachedView.updateCart(cart);
+                if (view != null) {
+                    view.onCartUpdated(cart);
                 }
             }
         }
@@ -416,7 +415,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     @Override
     public void onDishSelected(DishModel dish) {
         if (dish == null) {
-            attachedView.showInvalidDish();
+            view.showNotSupportedError();
         } else {
             CartModel cart = this.cart != null ? this.cart : CheckoutCache.getInstance().getCart();
             if (cart == null) return;
@@ -457,8 +456,8 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         // Shown only when the cart reports the dish as present. Nothing happens when cart is null.
         if (Boolean.TRUE.equals(this.cart != null ? this.cart.isDishExisted(dish) : null)) {
 
-            if (attachedView != null) {
-                attachedView.showDishInCart(dish);
+            if (view != null) {
+                view.onRemoveDish(dish);
             }
         }
     }
@@ -467,7 +466,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public void showEmptyState() {
         // The eatery id is read from stored preferences, not from the dish list.
         int eateryId = LoshipPreferences.requireInstance().getEateryId();
-        attachedView.showEatery(eateryId);
+        view.openSearchDish(eateryId);
     }
 
     @Override

@@ -29,4 +29,7 @@ public interface DishPromotionView extends BasePresenterView {
     void onDishAdded(DishModel dish);
 
     void onDishRemoved(DishModel dish);
+
+    /** The cached cart changed elsewhere: the rows and the total follow it. */
+    void onCartChanged();
 }
