@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -240,7 +242,7 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
     TextView outOfStockWarning = holder.getOutOfStockWarning();
     if (outOfStockWarning != null) {
       // Shows the warning only at the max-stock state, whatever isOutOfStock said in bindBadges.
-      ViewUtils.setVisibleIf(outOfStockWarning, selectState == SelectionState.SELECT_MAX_STOCK, 0, 2, (Object) null);
+      ViewUtils.visibleIf(outOfStockWarning, selectState == SelectionState.SELECT_MAX_STOCK, 0, 2, (Object) null);
     }
 
     AddToCartFourStateView amountView = holder.getAmountView();
@@ -357,19 +359,19 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
   public final void bindSupplyLabel(SupplyDishViewHolder holder) {
     if (this.dish.isShownSupplyItemsForUser()) {
       TextView supplyLabel;
-      if ((supplyLabel = holder.getSupplyLabel()) != null) {
+      if ((supplyLabel = holder.getConsiderateSupport()) != null) {
         supplyLabel.setVisibility(View.VISIBLE);
       }
 
     } else if (this.dish.getGroupDish() != null && this.dish.getGroupDish().isShownSupplyItemsForUser()) {
       TextView supplyLabel;
-      if ((supplyLabel = holder.getSupplyLabel()) != null) {
+      if ((supplyLabel = holder.getConsiderateSupport()) != null) {
         supplyLabel.setVisibility(View.VISIBLE);
       }
 
     } else {
       TextView supplyLabel;
-      if ((supplyLabel = holder.getSupplyLabel()) != null) {
+      if ((supplyLabel = holder.getConsiderateSupport()) != null) {
         supplyLabel.setVisibility(View.GONE);
       }
 
@@ -393,7 +395,7 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = ResourceUtils2.getString(R.string.item_dish_details_last_purchased_at);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.item_dish_details_last_purchased_at)");
-        String text = String.format(string, Arrays.copyOf(new Object[]{DurationFormatter.instance.formatTime(this.dish.getLastPurchasedAt())}, 1));
+        String text = String.format(string, Arrays.copyOf(new Object[]{DateUtils.formatTimeAgo(this.dish.getLastPurchasedAt())}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
         lastPurchasedView.setText(text);
       }
@@ -470,19 +472,19 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
   public final void bindBadges(SupplyDishViewHolder holder) {
     TextView outOfStockWarning;
     if ((outOfStockWarning = holder.getOutOfStockWarning()) != null) {
-      ViewUtils.setVisibleIf(outOfStockWarning, this.dish.isOutOfStock(), 0, 2, (Object) null);
+      ViewUtils.visibleIf(outOfStockWarning, this.dish.isOutOfStock(), 0, 2, (Object) null);
     }
 
     ImageView statusIcon;
     if ((statusIcon = holder.getStatusIcon()) != null) {
-      ViewUtils.setVisibleIf(statusIcon, this.dish.isNew(), 0, 2, (Object) null);
+      ViewUtils.visibleIf(statusIcon, this.dish.isNew(), 0, 2, (Object) null);
     }
 
     View divider;
     if ((divider = holder.getDivider()) != null) {
       Collection promotionCampaigns = this.dish.getPromotionCampaigns();
       // The divider shows only when there are no promotion campaigns.
-      ViewUtils.setVisibleIf(divider, promotionCampaigns == null || promotionCampaigns.isEmpty(), 0, 2, (Object) null);
+      ViewUtils.visibleIf(divider, promotionCampaigns == null || promotionCampaigns.isEmpty(), 0, 2, (Object) null);
     }
 
   }

@@ -73,7 +73,7 @@ public final class WholesaleDishItem extends AdapterItem<AdapterHolder> {
             DishModel dishModel = this.dish;
             Intrinsics.checkNotNullExpressionValue(promotionCampaigns, "promotion");
             // Campaigns are shown by required dish quantity, lowest first.
-            List sortedCampaigns = CollectionUtils3.sorted(promotionCampaigns, new RequireQuantityComparator());
+            List sortedCampaigns = kotlin.collections.CollectionsKt.sortedWith(promotionCampaigns, new RequireQuantityComparator());
             Intrinsics.checkNotNull(this.listener);
             arrayList.add(new DishPromotionItem(dishModel, sortedCampaigns, this.listener, this.quantity));
         } else {
