@@ -178,6 +178,16 @@ final class PaymentOrderResource {
                 order.add("note", body.get("note"));
                 order.add("lines", lines);
                 order.addProperty("total", total);
+                // An order with a VAT invoice carries the eatery's invoice info and the tax at the
+                // eatery's LoSupply rate; the order's fee includes it.
+                if (body.has("isInvoice") && body.get("isInvoice").getAsBoolean()) {
+                    JsonObject config = ofEatery(store, "losupplyConfigs", eatery);
+                    int percent = config == null ? 0 : config.get("orderTaxValuePercent").getAsInt();
+                    order.addProperty("isInvoice", true);
+                    order.add("eateryInvoiceId", body.get("eateryInvoiceId"));
+                    order.addProperty("taxValue", total * percent / 100);
+                    return price(order, total + total * percent / 100);
+                }
                 return price(order, total);
             }
 
