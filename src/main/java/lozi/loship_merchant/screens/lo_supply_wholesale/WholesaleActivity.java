@@ -80,7 +80,6 @@ public final class WholesaleActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
