@@ -39,8 +39,13 @@ final class AuthResource {
         return key.isEmpty() ? null : store.find("accounts", a -> phoneKey(a.get("phoneNumber").getAsString()).equals(key));
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws java.io.IOException {
         Store store = server.store();
+        // The countries a phone is picked with join the configs (the country picker reads them there).
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(System.getProperty("stub.signin.seed",
+                "stubs/server/signin-seed.json")), java.nio.charset.StandardCharsets.UTF_8)) {
+            store.object("configs").add("countries", com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("countries"));
+        }
         server.open("POST", "auth/login", call -> {
             JsonObject body = call.body();
             JsonObject account = accountByPhone(store, body.has("phoneNumber") ? body.get("phoneNumber").getAsString() : null);

@@ -54,7 +54,7 @@ public class PhoneSignInTest {
     private static void waitUntil(BooleanSupplier done, Object state) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertTrue(String.valueOf(state), done.getAsBoolean());
     }
@@ -154,5 +154,31 @@ public class PhoneSignInTest {
         signIn.submit("matkhaumoi1");
         waitFor(calls, "showError");
         assertEquals(1002, CorePreferences.getInstance().getUserProfile().getId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void countryPickerShowsTheConfigsCountriesAndFiltersByCodeOrName() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        List<String> shown = new CopyOnWriteArrayList<>();
+        CountryListView view = (CountryListView) Proxy.newProxyInstance(CountryListView.class.getClassLoader(),
+                new Class<?>[]{CountryListView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : " " + args[args.length - 1]));
+                    if (method.getName().equals("showCountries")) {
+                        StringBuilder names = new StringBuilder();
+                        for (CountryModel country : (List<CountryModel>) args[0]) names.append(country.getName()).append(';');
+                        shown.add(names.toString());
+                    }
+                    return null;
+                });
+        CountryPickerPresenter picker = new CountryPickerPresenter(view);
+        picker.filterCountries("65");
+        assertTrue(calls.toString(), calls.isEmpty());
+        picker.setSelectedCountry(new CountryModel("66"));
+        waitFor(calls, "scrollToCountry 2");
+
+        picker.filterCountries(" +65 ");
+        picker.filterCountries("viet");
+        assertEquals("[Viet Nam;Singapore;Thailand;United States;, Singapore;, Viet Nam;]", shown.toString());
     }
 }
