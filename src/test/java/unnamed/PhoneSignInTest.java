@@ -105,28 +105,34 @@ public class PhoneSignInTest {
         new PhoneRegisterPresenter(screen(LoginView.class, calls)).showRedirectDialog("0987 654 321", "hash", "");
         waitFor(calls, "showRegisterPhone");
 
-        RegisterParam param = new RegisterParam("0987654321", "84");
-        RegisterPhonePresenter<RegisterPhoneView> code = new RegisterPhonePresenter<>(screen(RegisterPhoneView.class, calls));
-        code.submitRegister(param, 0, true);
-        code.onCodeSent("0000x", "hash");
-        waitFor(calls, "onVerifyPhoneError");
-        code.onCodeSent(smsTo("0987654321"), "hash");
-        String sessionToken = waitFor(calls, "onPhoneVerified").substring("onPhoneVerified ".length());
+        Intent intent = LoginPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), "0987654321",
+                new CountryModel("84"), "hash", AuthType.Register);
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("0000x");
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE, "wrong code taken");
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0987654321"));
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_password) != null, "no password step");
 
-        param.setSessionToken(sessionToken);
-        PasswordPresenter password = new PasswordPresenter(screen(PasswordView.class, calls));
-        password.onRegister(param, null);
-        password.showPhoneError("matkhau999");
-        waitFor(calls, "navigateToVerify");
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("matkhau999");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhau999");
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(PasswordFragment.class.toString());
+        confirm.getDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_name) != null, "no name step");
 
-        RegisterPresenter profile = new RegisterPresenter(screen(RegisterProfileView.class, calls));
-        profile.setRegisterParamWithStep(param, 0, sessionToken);
-        profile.onNameSubmitted("");
-        waitFor(calls, "showEmptyName");
-        profile.onNameSubmitted("Phạm Văn Bình");
-        waitFor(calls, "navigateToNext");
-        assertEquals("phamvanbinh", param.getUsername());
-        assertEquals("Phạm Văn Bình", CorePreferences.getInstance().getUserProfile().getName().getFull());
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error).getVisibility());
+        ((EditText) activity.findViewById(R.id.edt_name)).setText("Phạm Văn Bình");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(activity::isFinishing, "still on the name step");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String profile = shadowOf(activity).getResultIntent().getStringExtra("PROFILE_DATA");
+        assertTrue(profile, profile.contains("Phạm Văn Bình") && profile.contains("phamvanbinh"));
     }
 
     @Test
