@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -27,14 +26,12 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.ship.model.phone.CountryModel;
-import lozi.ship.model.request.RegisterParam;
-import lozi.ship.model.request.ResetPasswordParam;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
 
-/** The phone jobs of the login screen: sign in with a password, register a new phone, reset a password. */
+/** The phone jobs of the login screen, through its steps: sign in with a password, register a new phone, reset a forgotten password, pick the country. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 
@@ -137,28 +134,35 @@ public class PhoneSignInTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeAndSignsIn() throws Exception {
-        List<String> calls = new CopyOnWriteArrayList<>();
-        PhonePasswordPresenter signIn = new PhonePasswordPresenter(screen(MerchantView.class, calls));
-        signIn.setData("0902345678", new CountryModel("84"), "hash");
-        signIn.retry("0902345678");
-        waitFor(calls, "showMessage 0902345678");
+        // The app's signature, whose hash goes with the phone (Robolectric's package has none).
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        Intent intent = LoginPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), "0902345678",
+                new CountryModel("84"), "hash", AuthType.Login);
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.phoneInput)).setText("quen-mat-khau");
+        activity.findViewById(R.id.continueButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE, "forgot password not offered");
+        activity.findViewById(R.id.retryButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_code) != null, "no code step");
 
-        RegisterPhonePresenter<RegisterPhoneView> code = new RegisterPhonePresenter<>(screen(RegisterPhoneView.class, calls));
-        code.submitRegister(new RegisterParam("0902345678", ""), 0, true);
-        code.onCodeSent(smsTo("0902345678"), "hash");
-        String sessionToken = waitFor(calls, "onPhoneVerified").substring("onPhoneVerified ".length());
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0902345678"));
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_password) != null, "no new password step");
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("matkhaumoi1");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhaumoi1");
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PasswordFragment.class.toString())).getDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.phoneInput) != null, "not back on the password step");
 
-        ResetPasswordParam reset = new ResetPasswordParam("0902345678");
-        reset.setToken(sessionToken);
-        PasswordPresenter password = new PasswordPresenter(screen(PasswordView.class, calls));
-        password.onResetPassword(reset);
-        password.showEmailError("matkhaumoi1");
-        waitFor(calls, "showLoginError");
-
-        signIn.submit("matkhau456");
-        waitFor(calls, "showForgotPassword");
-        signIn.submit("matkhaumoi1");
-        waitFor(calls, "showError");
+        ((EditText) activity.findViewById(R.id.phoneInput)).setText("matkhaumoi1");
+        activity.findViewById(R.id.continueButton).performClick();
+        waitUntil(activity::isFinishing, "not signed in with the new password");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1002, CorePreferences.getInstance().getUserProfile().getId());
     }
 
