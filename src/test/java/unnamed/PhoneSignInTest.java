@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -27,14 +26,12 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.ship.model.phone.CountryModel;
-import lozi.ship.model.request.RegisterParam;
-import lozi.ship.model.request.ResetPasswordParam;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
 
-/** The phone jobs of the login screen: sign in with a password, register a new phone, reset a password. */
+/** The phone jobs of the login screen, through its steps: sign in with a password, register a new phone, reset a forgotten password, pick the country. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 
@@ -54,7 +51,7 @@ public class PhoneSignInTest {
     private static void waitUntil(BooleanSupplier done, Object state) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertTrue(String.valueOf(state), done.getAsBoolean());
     }
@@ -105,54 +102,93 @@ public class PhoneSignInTest {
         new PhoneRegisterPresenter(screen(LoginView.class, calls)).showRedirectDialog("0987 654 321", "hash", "");
         waitFor(calls, "showRegisterPhone");
 
-        RegisterParam param = new RegisterParam("0987654321", "84");
-        RegisterPhonePresenter<RegisterPhoneView> code = new RegisterPhonePresenter<>(screen(RegisterPhoneView.class, calls));
-        code.submitRegister(param, 0, true);
-        code.onCodeSent("0000x", "hash");
-        waitFor(calls, "onVerifyPhoneError");
-        code.onCodeSent(smsTo("0987654321"), "hash");
-        String sessionToken = waitFor(calls, "onPhoneVerified").substring("onPhoneVerified ".length());
+        Intent intent = LoginPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), "0987654321",
+                new CountryModel("84"), "hash", AuthType.Register);
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("0000x");
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE, "wrong code taken");
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0987654321"));
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_password) != null, "no password step");
 
-        param.setSessionToken(sessionToken);
-        PasswordPresenter password = new PasswordPresenter(screen(PasswordView.class, calls));
-        password.onRegister(param, null);
-        password.showPhoneError("matkhau999");
-        waitFor(calls, "navigateToVerify");
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("matkhau999");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhau999");
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(PasswordFragment.class.toString());
+        confirm.getDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_name) != null, "no name step");
 
-        RegisterPresenter profile = new RegisterPresenter(screen(RegisterProfileView.class, calls));
-        profile.setRegisterParamWithStep(param, 0, sessionToken);
-        profile.onNameSubmitted("");
-        waitFor(calls, "showEmptyName");
-        profile.onNameSubmitted("Phạm Văn Bình");
-        waitFor(calls, "navigateToNext");
-        assertEquals("phamvanbinh", param.getUsername());
-        assertEquals("Phạm Văn Bình", CorePreferences.getInstance().getUserProfile().getName().getFull());
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error).getVisibility());
+        ((EditText) activity.findViewById(R.id.edt_name)).setText("Phạm Văn Bình");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(activity::isFinishing, "still on the name step");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String profile = shadowOf(activity).getResultIntent().getStringExtra("PROFILE_DATA");
+        assertTrue(profile, profile.contains("Phạm Văn Bình") && profile.contains("phamvanbinh"));
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeAndSignsIn() throws Exception {
-        List<String> calls = new CopyOnWriteArrayList<>();
-        PhonePasswordPresenter signIn = new PhonePasswordPresenter(screen(MerchantView.class, calls));
-        signIn.setData("0902345678", new CountryModel("84"), "hash");
-        signIn.retry("0902345678");
-        waitFor(calls, "showMessage 0902345678");
+        // The app's signature, whose hash goes with the phone (Robolectric's package has none).
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        Intent intent = LoginPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), "0902345678",
+                new CountryModel("84"), "hash", AuthType.Login);
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.phoneInput)).setText("quen-mat-khau");
+        activity.findViewById(R.id.continueButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE, "forgot password not offered");
+        activity.findViewById(R.id.retryButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_code) != null, "no code step");
 
-        RegisterPhonePresenter<RegisterPhoneView> code = new RegisterPhonePresenter<>(screen(RegisterPhoneView.class, calls));
-        code.submitRegister(new RegisterParam("0902345678", ""), 0, true);
-        code.onCodeSent(smsTo("0902345678"), "hash");
-        String sessionToken = waitFor(calls, "onPhoneVerified").substring("onPhoneVerified ".length());
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0902345678"));
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.edt_password) != null, "no new password step");
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("matkhaumoi1");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhaumoi1");
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PasswordFragment.class.toString())).getDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> activity.findViewById(R.id.phoneInput) != null, "not back on the password step");
 
-        ResetPasswordParam reset = new ResetPasswordParam("0902345678");
-        reset.setToken(sessionToken);
-        PasswordPresenter password = new PasswordPresenter(screen(PasswordView.class, calls));
-        password.onResetPassword(reset);
-        password.showEmailError("matkhaumoi1");
-        waitFor(calls, "showLoginError");
-
-        signIn.submit("matkhau456");
-        waitFor(calls, "showForgotPassword");
-        signIn.submit("matkhaumoi1");
-        waitFor(calls, "showError");
+        ((EditText) activity.findViewById(R.id.phoneInput)).setText("matkhaumoi1");
+        activity.findViewById(R.id.continueButton).performClick();
+        waitUntil(activity::isFinishing, "not signed in with the new password");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1002, CorePreferences.getInstance().getUserProfile().getId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void countryPickerShowsTheConfigsCountriesAndFiltersByCodeOrName() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        List<String> shown = new CopyOnWriteArrayList<>();
+        CountryListView view = (CountryListView) Proxy.newProxyInstance(CountryListView.class.getClassLoader(),
+                new Class<?>[]{CountryListView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : " " + args[args.length - 1]));
+                    if (method.getName().equals("showCountries")) {
+                        StringBuilder names = new StringBuilder();
+                        for (CountryModel country : (List<CountryModel>) args[0]) names.append(country.getName()).append(';');
+                        shown.add(names.toString());
+                    }
+                    return null;
+                });
+        CountryPickerPresenter picker = new CountryPickerPresenter(view);
+        picker.filterCountries("65");
+        assertTrue(calls.toString(), calls.isEmpty());
+        picker.setSelectedCountry(new CountryModel("66"));
+        waitFor(calls, "scrollToCountry 2");
+
+        picker.filterCountries(" +65 ");
+        picker.filterCountries("viet");
+        assertEquals("[Viet Nam;Singapore;Thailand;United States;, Singapore;, Viet Nam;]", shown.toString());
     }
 }
