@@ -1,6 +1,6 @@
 package unnamed;
 
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 
 public interface DishListContract extends BasePresenterView {
 

@@ -12,7 +12,7 @@ public final class EateryIdProvider extends RenderableLambda implements Function
     }
 
     public final int getEateryId() {
-        return AppContext.requireInstance().getEatery().getId();
+        return LoshipPreferences.requireInstance().getEatery().getId();
     }
 
     public EateryIdProvider() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a fresh container on each call, so the shared INSTANCE never shares one container between
  * items.
  */
-public final class PresenterFactory extends Lambda<CompositeDisposable2> implements Function0<CompositeDisposable2> {
+public final class PresenterFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     public PresenterFactory() {
@@ -15,7 +16,7 @@ public final class PresenterFactory extends Lambda<CompositeDisposable2> impleme
     }
 
     @Override
-    public final CompositeDisposable2 invoke() {
-        return new CompositeDisposable2();
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
     }
 }

@@ -34,7 +34,7 @@ public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
      * One subscription container per item, built on first use and cleared whenever a view holder
      * is recycled.
      */
-    public final Lazy<CompositeDisposable> presenter = LazyKt.lazy(CompositeDisposable::new);
+    public final Lazy<CompositeDisposable> presenter = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     public QuoteDetailItem(QuoteItem quote, boolean fullAds, Function1<? super QuoteItem, Unit> onPreview, Function1<? super Boolean, Unit> onShowAds) {
         Intrinsics.checkNotNullParameter(quote, "quote");
