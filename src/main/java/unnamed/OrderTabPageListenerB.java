@@ -17,9 +17,9 @@ public final class OrderTabPageListenerB implements ViewPager.OnPageChangeListen
     public void onPageSelected(int position) {
         // Page 0 logs order history and page 1 analytics; any other position logs nothing.
         if (position == 0) {
-            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory());
         } else if (position == 1) {
-            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic(null, null, 3, null));
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic());
         }
     }
 }

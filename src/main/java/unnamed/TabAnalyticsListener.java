@@ -16,10 +16,10 @@ public final class TabAnalyticsListener implements ViewPager.OnPageChangeListene
         // log nothing, so this order must match the pager's tabs.
         switch (position) {
             case 0:
-                AnalyticsTracker.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));
+                AnalyticsTracker2.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory());
                 return;
             case 1:
-                AnalyticsTracker.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic(null, null, 3, null));
+                AnalyticsTracker2.logEvent(new Screen.HomeScreen.TabManager.TabManagerAnalytic());
                 return;
             default:
                 return;

@@ -18,9 +18,9 @@ public final class WarehouseTabPageListener implements ViewPager.OnPageChangeLis
         // Page 0 logs order history and page 1 the warehouse manager tab; any other position logs
         // nothing.
         if (position == 0) {
-            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory(null, null, 3, null));
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabManagerOrderHistory());
         } else if (position == 1) {
-            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabWareHouseManager(null, null, 3, null));
+            AnalyticsTracker2.INSTANCE.logEvent(new Screen.HomeScreen.TabManager.TabWareHouseManager());
         }
     }
 }
