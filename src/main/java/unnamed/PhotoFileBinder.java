@@ -20,7 +20,7 @@ public final class PhotoFileBinder
     @Override
     public final Object apply(Object it) {
         PhotoInfoModel photoInfoModel = this.photoInfo;
-        PhotoUploader.attachResizeFileCopy(photoInfoModel, (File) it);
+        PhotoUploader.attachSavedFile(photoInfoModel, (File) it);
         return photoInfoModel;
     }
 }

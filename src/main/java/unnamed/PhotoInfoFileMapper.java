@@ -20,7 +20,7 @@ public final class PhotoInfoFileMapper implements Function {
 
     @Override
     public final Object apply(Object fileResult) {
-        PhotoUploader.attachResizeFile(photoInfo, (File) fileResult);
+        PhotoUploader.attachDecodedFile(photoInfo, (File) fileResult);
         return photoInfo;
     }
 }
