@@ -94,6 +94,7 @@ public class StubServer {
         AdsPromotionResource.register(this);
         ContractResource.register(this);
         DishDetailResource.register(this);
+        CatGroupResource.register(this);
     }
 
     /** Registers a route that answers only a call carrying a token given by the login. */
