@@ -95,7 +95,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.showConfirmDialog(this, name, new EditDishAction());
+        DishDialogsKt.showConfirmDialog(this, name, null, new EditDishAction());
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             }
         }
         // A null name falls back to an empty string, as in confirmDeleteDish.
-        ViewUtils.showConfirmDialog(this, name == null ? "" : name, new DishNoticeAction());
+        DishDialogsKt.showConfirmDialog(this, name == null ? "" : name, null, new DishNoticeAction());
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (dish == null || (name = dish.getName()) == null) {
             name = "";
         }
-        ViewUtils.showConfirmDialog(this, name, new DishNameAction(this, dish));
+        DishDialogsKt.showConfirmDialog(this, name, null, new DishNameAction(this, dish));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             name = "";
         }
         // The dish is removed only when the dialog's action fires, through RemoveAction.
-        ViewUtils.showConfirmDialog(this, name, new RemoveAction(this, dish));
+        DishDialogsKt.showConfirmDialog(this, name, null, new RemoveAction(this, dish));
     }
 
     @Override
@@ -552,7 +552,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             if (dishModel == null || (name = dishModel.getName()) == null) {
                 name = "";
             }
-            ViewUtils.showConfirmDialog(loSupplyDishFragment, name, new DishCallbackAction(this.fragment, this.dish));
+            DishDialogsKt.showConfirmDialog(loSupplyDishFragment, name, null, new DishCallbackAction(this.fragment, this.dish));
         }
     }
 

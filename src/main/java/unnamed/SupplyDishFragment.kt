@@ -369,14 +369,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
     override fun showOutOfStock(dish: DishModel) = showMaxStockDialog(dish)
 
     /** Asks before the dish named goes out of the cart. */
-    fun showConfirmDeleteDialog(name: String, onConfirm: () -> Unit) {
-        val fragmentManager = fragmentManager ?: return
-        ConfirmDialog.newInstance().apply {
-            setMessage(ResourceUtils2.getString(R.string.supply_dish_confirm_delete, name))
-            setPositiveButton(ResourceUtils2.getString(R.string.action_remove)) { onConfirm() }
-            setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative)) {}
-        }.show(fragmentManager, ConfirmDialog::class.simpleName)
-    }
+    fun showConfirmDeleteDialog(name: String, onConfirm: () -> Unit) = showConfirmDialog(this, name, onConfirm = onConfirm)
 
     companion object {
 

@@ -445,7 +445,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
         }
 
-        ViewUtils.showConfirmDialog(this, name, new AddToCartAction());
+        DishDialogsKt.showConfirmDialog(this, name, null, new AddToCartAction());
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 if (dish == null || (dishName = dish.getName()) == null) {
                     dishName = "";
                 }
-                ViewUtils.showConfirmDialog(SupplyDishFragment2.this, dishName, new ShowDishDetailAction(SupplyDishFragment2.this, dish));
+                DishDialogsKt.showConfirmDialog(SupplyDishFragment2.this, dishName, null, new ShowDishDetailAction(SupplyDishFragment2.this, dish));
             }
 
             public DeleteConfirmAction() {
@@ -475,7 +475,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
         }
 
-        ViewUtils.showConfirmDialog(this, (name == null ? "" : name), new DeleteConfirmAction());
+        DishDialogsKt.showActionSheet(this, (name == null ? "" : name), new DeleteConfirmAction());
     }
 
     @Override

@@ -194,18 +194,4 @@ public final class ViewUtils {
             return false;
         });
     }
-
-    /**
-     * Asks whether the LoSupply item named leaves the cart; action runs on yes. Nothing shows while
-     * the fragment has no fragment manager.
-     */
-    public static void showConfirmDialog(androidx.fragment.app.Fragment fragment, String name, Function0<Unit> action) {
-        androidx.fragment.app.FragmentManager manager = fragment.getFragmentManager();
-        if (manager == null) return;
-        ConfirmDialog dialog = ConfirmDialog.newInstance();
-        dialog.setMessage(ResourceUtils2.getString(lozi.loship_merchant.R.string.supply_dish_confirm_delete, name));
-        dialog.setPositiveButton(ResourceUtils2.getString(lozi.loship_merchant.R.string.action_remove), action);
-        dialog.setNegativeButton(ResourceUtils2.getString(lozi.loship_merchant.R.string.search_dialog_btn_negative), () -> Unit.INSTANCE);
-        dialog.show(manager, ConfirmDialog.class.getSimpleName());
-    }
 }
