@@ -10,6 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Assume;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +81,33 @@ public class StartRoutingTest {
 
         signIn("0903456789", "matkhau789");
         assertEquals("showNoEatery", route());
+    }
+
+    /** The screen the launcher's SplashActivity starts, and the request it starts it for. */
+    private static String started(Class<? extends Activity> splashClass) throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(splashClass, new Intent(RuntimeEnvironment.getApplication(), splashClass)).setup().get();
+        for (int i = 0; i < 250; i++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
+            if (next != null) return next.intent.getComponent().getShortClassName() + " " + next.requestCode;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return "nothing";
+    }
+
+    @Test
+    public void theSplashOpensHomeForOneEateryAndTheSwitcherForSeveral() throws Exception {
+        Class<? extends Activity> splash;
+        try {
+            splash = Class.forName("lozi.loship_merchant.screens.splash.activity.SplashActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("SplashActivity is not in the build yet", false);
+            return;
+        }
+        signIn("0902345678", "matkhau456");
+        assertEquals(".screens.home.activity.HomeActivity -1", started(splash));
+
+        signIn("0901234567", "matkhau123");
+        assertEquals(".screens.merchant_switcher.activity.MerchantSwitcherActivity 273", started(splash));
     }
 }
