@@ -15,6 +15,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.City;
 import lozi.loship_merchant.models.eatery.EateryIncome;
 import lozi.loship_merchant.screens.landing.cities.CitiesActivity;
+import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.eatery.RankEateryIncomesView;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +82,7 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
             Activity activity = LandingMerchantFragment.this.getActivity();
             if (activity != null) {
                 // The login screen is started from the activity rather than the fragment.
-                activity.startActivity(new Intent().setClassName(activity, "lozi.loship_merchant.screens.login.activity.LoginActivity")); // LoginActivity by name until it is in the build
+                activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.language.LanguagesModel
+import lozi.loship_merchant.screens.home.activity.HomeActivity
 import lozi.loship_merchant.widget.ActionbarUser
 
 // Languages screen
@@ -61,9 +62,7 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
         // The current task is closed and the target starts as the root of a new task, so Back
         // cannot return to this screen or the ones before it.
         activity.finishAffinity()
-        // A null destination falls back to HomeActivity (still out of the build: named until it
-        // comes in).
-        val intent = if (desScreen != null) Intent(activity, desScreen) else Intent().setClassName(activity, "lozi.loship_merchant.screens.home.activity.HomeActivity")
+        val intent = Intent(activity, desScreen ?: HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }

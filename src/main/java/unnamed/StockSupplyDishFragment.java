@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity;
 
 /**
  * The stocked dishes of one group of an industry (opened from GroupDishFragment); a dish opens its
@@ -83,12 +83,9 @@ public final class StockSupplyDishFragment extends BaseCollectionFragment<StockS
         showMessage(getString(R.string.stock_dishes_error));
     }
 
-    /** The stock detail screen of the dish (LoSupplyStockRecommendActivity, opened by name). */
+    /** The stock detail screen of the dish (LoSupplyStockRecommendActivity). */
     private Unit openDish(DishModel dish) {
-        Intent intent = new Intent();
-        intent.setClassName(requireContext(), "lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity");
-        intent.putExtra("LOSUPPY_ITEM", dish);
-        startActivity(intent);
+        startActivity(LoSupplyStockRecommendActivity.companion.createIntentForItem(requireActivity(), dish));
         return Unit.INSTANCE;
     }
 }

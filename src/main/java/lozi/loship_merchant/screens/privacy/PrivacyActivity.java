@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity;
 import lozi.loship_merchant.widget.ActionbarUser;
 
 import unnamed.PrivacyPresenter;
@@ -95,7 +97,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
      * it is not returned to.
      */
     public final void navigateToOrders() {
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_ORDER_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -103,7 +105,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
     }
 
     public final void navigateToProfile() {
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_PROFILE_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -111,7 +113,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
     }
 
     public final void navigateToManagement() {
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_MANAGEMENT_MERCHANT", true);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -124,7 +126,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
      */
     @Override
     public void refresh() {
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity"); // by name until it is in the build
+        Intent intent = NewMerchantAddAvatarActivity.Companion.createIntent(this);
         startActivity(intent);
 
     }
@@ -202,7 +204,7 @@ public class PrivacyActivity extends BaseActivityMVP<PrivacyPresenter> implement
         else if (isManagement)
             navigateToManagement();
         else {
-            startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */);
+            startActivity(new Intent(this, HomeActivity.class));
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             finish();
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 
 import unnamed.ItemView;
 import unnamed.ListItemMarker;
@@ -29,7 +30,7 @@ public final class RedirectActivity extends BaseActivityMVP<ItemView> implements
 	 * activity is not finished.
 	 */
 	public final void openSplash(final Uri data) {
-		final Intent splashIntent = new Intent().setClassName(this, "lozi.loship_merchant.screens.splash.activity.SplashActivity"); // by name until SplashActivity is in the build
+		final Intent splashIntent = new Intent(this, SplashActivity.class);
 		if (data == null) {
 			startActivity(splashIntent);
 		} else {

@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivityMVP;
 import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import unnamed.ActivityBindingKt;
@@ -131,21 +132,21 @@ public final class ContractsMerchantSuccessActivity extends BaseActivityMVP<Eate
     }
 
     public final void openHome() {
-        startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */);
+        startActivity(new Intent(this, HomeActivity.class));
         // This screen is not finished here, so it stays beneath the new HomeActivity.
         overridePendingTransitionEnter();
     }
 
     public final void openMenuMerchant() {
         // Same target as openHome, but with a boolean flag extra and without the transition call.
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_MENU_MERCHANT", true);
         startActivity(intent);
     }
 
     public final void openManagementMerchant() {
         // Same pattern as openMenuMerchant, with a different flag key.
-        Intent intent = new Intent().setClassName(this, "lozi.loship_merchant.screens.home.activity.HomeActivity") /* by name until HomeActivity is in the build */;
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("OPEN_MANAGEMENT_MERCHANT", true);
         startActivity(intent);
     }

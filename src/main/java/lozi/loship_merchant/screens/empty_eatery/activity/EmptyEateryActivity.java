@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.common.activity.BaseActivity;
 import lozi.loship_merchant.common.delegate.ActivityViewBindingDelegate;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
+import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
 import unnamed.ActivityBindingKt;
@@ -81,7 +82,7 @@ public final class EmptyEateryActivity
       // screen starts with the session already gone.
       ApiClient2.clearAccessToken();
       LoshipPreferences.requireInstance().logout();
-      startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.landing.LandingActivity")); // by name until LandingActivity is in the build
+      startActivity(LandingActivity.Companion.newIntent(this));
       overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
       finish();
       return;

@@ -94,10 +94,10 @@ public class NewMerchantPreviewInfoActivity extends BaseActivityMVP<EateryRegist
         finish();
     }
 
-    /** The avatar step, started by name: its fragment (MerchantImagePickerFragment) is not in the build yet. */
+    /** The avatar step. */
     @Override
     public void showNextStep() {
-        startActivity(new Intent().setClassName(this, "lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity"));
+        startActivity(NewMerchantAddAvatarActivity.Companion.createIntent(this));
     }
 
     public static final class Factory {

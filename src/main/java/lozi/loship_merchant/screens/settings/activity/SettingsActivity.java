@@ -15,6 +15,7 @@ import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
+import lozi.loship_merchant.screens.merchant_branch.activity.MerchantBranchActivity;
 import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
 import lozi.loship_merchant.screens.setting_nice.view.SettingNiceActivity;
 import lozi.loship_merchant.screens.web.WebPageActivity;
@@ -158,7 +159,7 @@ public class SettingsActivity extends BaseActivityMVP<SettingsPresenter> impleme
 
             case R.id.tv_add_branch:
                 // Request code 297 gets no branch in onActivityResult below.
-                startActivityForResult(new Intent().setClassName(this, "lozi.loship_merchant.screens.merchant_branch.activity.MerchantBranchActivity"), 297); // by name until it is in the build
+                startActivityForResult(MerchantBranchActivity.createIntent(this), 297);
                 overridePendingTransitionEnter();
                 break;
 
