@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,13 +96,7 @@ public class StartRoutingTest {
 
     @Test
     public void theSplashOpensHomeForOneEateryAndTheSwitcherForSeveral() throws Exception {
-        Class<? extends Activity> splash;
-        try {
-            splash = Class.forName("lozi.loship_merchant.screens.splash.activity.SplashActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("SplashActivity is not in the build yet", false);
-            return;
-        }
+        Class<? extends Activity> splash = lozi.loship_merchant.screens.splash.activity.SplashActivity.class;
         signIn("0902345678", "matkhau456");
         assertEquals(".screens.home.activity.HomeActivity -1", started(splash));
 

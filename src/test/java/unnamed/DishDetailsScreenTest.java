@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
+import stubserver.StubServer;
+
+/**
+ * The dish detail screen as the catalogue opens it (LoSupplyRecommendActivity with the dish's id):
+ * the dish shows, and its buy button puts it in the cart, which the bottom bar then totals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DishDetailsScreenTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Test
+    public void dishOpensAndGoesIntoTheCart() throws Exception {
+        MerchantSession.signIn();
+        CheckoutCache.getInstance().reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoSupplyRecommendActivity.class)
+                .putExtra("LOSUPPY_ITEM_ID", 3012).putExtra("IS_SWITCH_MERCHANT", false);
+        LoSupplyRecommendActivity activity = Robolectric.buildActivity(LoSupplyRecommendActivity.class, intent).setup().get();
+        DishDetailsFragment fragment = (DishDetailsFragment) BankAccountTest.top(activity);
+        BankAccountTest.waitFor(() -> fragment.adapter.getModelAdapter().getItemCount() > 3, "the dish's sections");
+        assertEquals(3012, fragment.getDishId());
+        DishModel dish = new Gson().fromJson("{\"id\":3012,\"eateryId\":900,\"price\":22000}", DishModel.class);
+
+        fragment.addDishToCart(dish);
+        BankAccountTest.waitFor(() -> fragment.getViewBinding().rllBottomBar.getVisibility() == View.VISIBLE, "the cart bar");
+        assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("22"));
+        assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import stubserver.StubServer;
+
+/**
+ * A supply order's detail (LoSupplyOrderDetailActivity, LoSupplyOrderDetailFragment,
+ * OrderDetailPresenter3) against the stand-in server: an order of the eatery opens with its lines;
+ * an unknown code leaves the screen without one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoSupplyOrderDetailScreenTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+        // The account as sign-in stores it: the rating row reads it.
+        LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
+                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static OrderDetailPresenter3 open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoSupplyOrderDetailActivity.class)
+                .putExtra("EATERY_ID", 501).putExtra("ORDER_ID", code);
+        LoSupplyOrderDetailActivity activity = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, intent).setup().get();
+        LoSupplyOrderDetailFragment fragment = (LoSupplyOrderDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return (OrderDetailPresenter3) fragment.presenter;
+    }
+
+    @Test
+    public void orderOfTheEateryOpensWithItsLines() throws Exception {
+        OrderDetailPresenter3 presenter = open("LSP9102");
+        await(() -> presenter.orderDetail != null);
+        assertEquals("LSP9102", presenter.orderDetail.getCode());
+        assertEquals(1, presenter.orderDetail.getLines().size());
+        assertEquals(155000, presenter.orderDetail.getTotalUserFee(), 0.1);
+    }
+
+    @Test
+    public void unknownCodeShowsNoOrder() throws Exception {
+        OrderDetailPresenter3 presenter = open("LSP0000");
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(presenter.orderDetail);
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import lozi.core.model.LoginResponse;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.login.activity.LoginActivity;
+import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
+import lozi.ship.model.request.RegisterParam;
+import lozi.ship.screen.auth.phone.LoginPhoneActivity;
+import stubserver.StubServer;
+
+/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreenTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    private static ShadowActivity.IntentForResult next(LoginActivity activity) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        for (int i = 0; i < 150; i++) {
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null) return started;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    @Test
+    public void phoneGoesToItsStepAndTheSignedInResultToTheSwitcher() throws Exception {
+        // The app's signature, whose hash goes with the phone (Robolectric's package has none).
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.edt_phone);
+        phone.setText("0901");
+        assertFalse(activity.findViewById(R.id.btn_done).isEnabled());
+        phone.setText("0987654321");
+        assertTrue(activity.findViewById(R.id.btn_done).isEnabled());
+        activity.findViewById(R.id.btn_done).performClick();
+        ShadowActivity.IntentForResult register = next(activity);
+        assertEquals(LoginPhoneActivity.class.getName(), register.intent.getComponent().getClassName());
+        assertEquals(AuthType.Register, register.intent.getSerializableExtra("AUTH_TYPE"));
+
+        phone.setText("0901234567");
+        activity.findViewById(R.id.btn_done).performClick();
+        ShadowActivity.IntentForResult login = next(activity);
+        assertEquals(257, login.requestCode);
+        assertEquals(AuthType.Login, login.intent.getSerializableExtra("AUTH_TYPE"));
+
+        LoginResponse signedIn = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst();
+        Intent result = new Intent().putExtra("ACCESS_TOKEN", signedIn.getAccessToken())
+                .putExtra("PROFILE_DATA", new Gson().toJson(signedIn.getData()));
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, result);
+        ShadowActivity.IntentForResult switcher = next(activity);
+        assertEquals(MerchantSwitcherActivity.class.getName(), switcher.intent.getComponent().getClassName());
+        assertEquals(273, switcher.requestCode);
+    }
+}

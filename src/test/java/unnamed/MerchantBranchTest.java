@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.merchant_branch.activity.MerchantBranchActivity;
+import stubserver.StubServer;
+
+/** Add a branch (settings): the merchant's eateries narrowed by name; the one picked opens the new merchant form. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantBranchTest {
+    @Test
+    public void anEateryFoundByNameOpensTheNewMerchantFormAndBackReturns() throws Exception {
+        StubServer.start(443);
+        ApiClient2.init();
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
+                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
+        MerchantBranchActivity activity = Robolectric.buildActivity(MerchantBranchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantBranchActivity.class)).setup().get();
+        MenuToolTest.await(() -> top(activity) instanceof SearchFragment
+                && MenuToolTest.texts(top(activity).getView()).contains("Cà Phê Cô Lan"));
+        SearchFragment search = (SearchFragment) top(activity);
+        ((EditText) search.getView().findViewById(R.id.edt_search)).setText("phê");
+        MenuToolTest.await(() -> search.recyclerView.getAdapter().getItemCount() == 1);
+        search.recyclerView.measure(0, 0);
+        search.recyclerView.layout(0, 0, 1000, 2000);
+        assertTrue(MenuToolTest.texts(search.getView()).contains("Cà Phê Cô Lan"));
+        assertFalse(MenuToolTest.texts(search.getView()).contains("Bún Bò Cô Lan"));
+
+        search.onEaterySelected(search.eateries.get(1));
+        MenuToolTest.await(() -> top(activity) instanceof NewMerchantPhaseOneFragment);
+        assertEquals(502, ((EateryModel) top(activity).getArguments().getSerializable("MERCHANT_CHOOSING")).getId());
+        DialogRouter.notifyBack();
+        MenuToolTest.await(() -> top(activity) instanceof SearchFragment);
+        assertTrue(top(activity) instanceof SearchFragment);
+    }
+
+    static Fragment top(MerchantBranchActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.contentPanel);
+    }
+}
