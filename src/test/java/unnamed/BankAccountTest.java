@@ -152,4 +152,56 @@ public class BankAccountTest {
         assertTrue(!activity.isFinishing());
         assertEquals(before.getNumber(), accountOf(502).getNumber());
     }
+
+    @Test
+    public void addsANewAccountThroughTheEmptyForm() throws Exception {
+        useEatery502();
+        BillingBankAccount before = accountOf(502);
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.deleteBillingBankAccount(502).blockingFirst();
+        try {
+            BankActivity activity = Robolectric.buildActivity(BankActivity.class,
+                    BankActivity.Companion.createIntent(Robolectric.buildActivity(FragmentActivity.class).get())).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", ((EditText) activity.findViewById(R.id.edtCardNumber)).getText().toString());
+
+            activity.findViewById(R.id.tvBank).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            SelectBankFragment banks = (SelectBankFragment) top(activity);
+            BankSupportPresenter bankPresenter = (BankSupportPresenter) banks.presenter;
+            waitFor(() -> bankPresenter.bankList.size() == 2, "the server's two banks");
+            banks.onSelected(bankPresenter.bankList.get(0));
+            banks.getView().findViewById(R.id.btn_confirm).performClick();
+            activity.findViewById(R.id.tvCity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BankBranchSelectFragment cities = (BankBranchSelectFragment) top(activity);
+            BankBranchPresenterImpl cityPresenter = (BankBranchPresenterImpl) cities.presenter;
+            waitFor(() -> cityPresenter.cities.size() == 2, "the bank's two cities");
+            cities.onBranchCitySelected(cityPresenter.cities.get(0));
+            cities.getView().findViewById(R.id.confirmButton).performClick();
+            activity.findViewById(R.id.tvBranch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BranchIdValue branches = (BranchIdValue) top(activity);
+            BranchPresenter branchPresenter = (BranchPresenter) branches.presenter;
+            waitFor(() -> branchPresenter.branches.size() == 2, "VCB's two branches in Hồ Chí Minh");
+            branches.onSelected(branchPresenter.branches.get(0));
+            branches.getView().findViewById(R.id.btn_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            type(activity, "TRAN VAN BINH", "0123456789");
+            activity.findViewById(R.id.btnConfirm).performClick();
+            waitFor(activity::isFinishing, "the form closing once saved");
+
+            BillingBankAccount saved = accountOf(502);
+            assertEquals("0123456789", saved.getNumber());
+            assertEquals("TRAN VAN BINH", saved.getName());
+            assertEquals(1, saved.getBank().getId());
+            assertNotNull(saved.getBranch());
+        } finally {
+            BankBodyRequest back = new BankBodyRequest(before.getBank().getId(), before.getCity().getId(),
+                    before.getBranch().getId(), before.getNumber(), before.getName());
+            if (accountOf(502) == null) api.createBillingBankAccount(502, back).blockingFirst();
+            else api.updateBillingBankAccount(502, back).blockingFirst();
+        }
+    }
 }

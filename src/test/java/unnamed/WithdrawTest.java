@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
+import lozi.loship_merchant.models.withdraw.WithdrawFee;
 import lozi.loship_merchant.screens.banks.withdraw.WithdrawActivity;
 import stubserver.StubServer;
 
@@ -93,6 +97,56 @@ public class WithdrawTest {
             assertEquals(before, processingOf502());
         } finally {
             api.cancelWithdrawRequest(502).blockingFirst();
+        }
+    }
+
+    @Test
+    public void whatIsLeftAfterTheFeeMustReachTheMinimum() {
+        MerchantSession.signIn();
+        EateryWithdrawModel m = eatery502();
+        double min = m.getMinimumWithdrawValue();
+        // the wallet less the fee as the list gives it: just enough, short by one, a fee above the wallet
+        double[] left = {min, min - 1, 0};
+        boolean[] can = {true, false, false};
+        for (int i = 0; i < left.length; i++) {
+            EateryWithdrawModel priced = new EateryWithdrawModel(m.getId(), m.getName(), m.getEmail(), m.getCreatedAt(), m.getMerchantWallet(),
+                    new WithdrawFee(5500, left[i]), m.getBillingBankAccount(), min, m.isPaidLoshipContract(), false, false, false);
+            assertEquals("left " + left[i], can[i], priced.canBeSelect());
+        }
+    }
+
+    @Test
+    public void aChangedAccountIsConfirmedInItsDialogThenTheProgressDialogCountsTheRequest() throws Exception {
+        MerchantSession.signIn();
+        try {
+            WithdrawFragment fragment = open();
+            EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+            EateryWithdrawModel row = WithdrawListTest.find(presenter.eateries, 502);
+            row.getBillingBankAccount().setDifferentFromLastWithdraw(true);
+            fragment.adapter.onChecked.invoke(502, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            WithdrawConfirmDialog confirm = fragment.confirmDialog;
+            assertNotNull(confirm);
+            assertEquals(row.getBillingBankAccount().getNumber(),
+                    ((TextView) confirm.getView().findViewById(R.id.tv_account_number)).getText().toString());
+            confirm.getView().findViewById(R.id.btn_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(row.isConfirmed());
+            assertFalse(confirm.isAdded());
+
+            fragment.getView().findViewById(R.id.confirmButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            WithdrawProgressDialog progress = fragment.progressDialog;
+            assertNotNull(progress);
+            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(502), "the request recorded");
+            assertEquals(fragment.getString(R.string.withdraw_success, "1"),
+                    ((TextView) progress.getView().findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(View.VISIBLE, progress.getView().findViewById(R.id.btnConfirm).getVisibility());
+            progress.getView().findViewById(R.id.btnConfirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(progress.isAdded());
+        } finally {
+            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(502).blockingFirst();
         }
     }
 }
