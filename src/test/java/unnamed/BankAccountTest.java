@@ -33,7 +33,7 @@ import lozi.loship_merchant.screens.banks.card.BankActivity;
 import stubserver.StubServer;
 
 /**
- * Merchant tab → bank account (BankActivity, edit): the bank, its city and branch picked on their
+ * Merchant tab → bank account (BankActivity, edit and add): the bank, its city and branch picked on their
  * screens from the stand-in server's lists, the number typed, the account saved. A number the
  * server refuses shows the form's error.
  */

@@ -28,7 +28,9 @@ import stubserver.StubServer;
 /**
  * Reports → withdraw (WithdrawActivity): an eatery picked in the list and confirmed becomes a
  * withdraw request the stand-in server records for the wallet's balance; one already in progress
- * makes the server refuse a second, and the list keeps the first.
+ * makes the server refuse a second, and the list keeps the first. A changed bank account is
+ * confirmed in its dialog first; the progress dialog counts the requests sent; what the fee
+ * leaves of the wallet must reach the minimum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
