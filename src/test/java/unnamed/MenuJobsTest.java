@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,8 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.menu.DishModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.models.menu.TypeSortDrag;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.menu_tool.MenuToolActivity;
 import stubserver.StubServer;
 
@@ -177,5 +181,44 @@ public class MenuJobsTest {
         form.updateDish(menu.groups.get(1).getDishes().get(0).getName(), "30000", "");
         MenuToolTest.await(() -> serverDish(id).getGroupDishId() == 11);
         assertEquals(11, serverDish(id).getGroupDishId());
+    }
+
+    @Test
+    public void savingTheMenuOffersAdsAndItsButtonOpensThem() throws Exception {
+        GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
+        list.actionBar.findViewById(R.id.tvDone).performClick();
+        MenuToolTest.await(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("showDialogRecommendAdsFromCreateMenu") != null);
+        AdsRecommendDialog offer = (AdsRecommendDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("showDialogRecommendAdsFromCreateMenu");
+        assertTrue(MenuToolTest.texts(offer.getView()).toString(), MenuToolTest.texts(offer.getView())
+                .contains(activity.getString(R.string.dialog_recommend_ads_after_create_menu)));
+        offer.getView().findViewById(R.id.cancel).performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MerchantAdsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDishDraggedBelowTheNextIsSavedInThatOrder() throws Exception {
+        GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
+        list.onSortChanged(TypeSortDrag.SORT);
+        RecyclerView rows = list.recyclerView;
+        MenuToolTest.await(() -> rows.findViewHolderForAdapterPosition(3) != null);
+        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(list.itemTouchHelper);
+        RecyclerView.ViewHolder dish = rows.findViewHolderForAdapterPosition(2), next = rows.findViewHolderForAdapterPosition(3);
+        assertTrue(drag.getMovementFlags(rows, dish) != 0);
+        assertEquals(0, drag.getMovementFlags(rows, rows.findViewHolderForAdapterPosition(0)));
+        drag.onSelectedChanged(dish, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(rows, dish, next));
+        drag.onMoved(rows, dish, 2, next, 3, 0, 0);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        MenuToolTest.await(() -> server().get(0).getDishes().get(0).getId() == 112);
+        assertEquals(List.of(112, 111), server().get(0).getDishes().stream().map(DishModel::getId)
+                .collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of(112, 111), menu.groups.get(0).getDishes().stream().map(DishModel::getId)
+                .collect(java.util.stream.Collectors.toList()));
     }
 }
