@@ -74,4 +74,20 @@ public class HomeActivityTest {
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(lozi.loship_merchant.notification.NotificationActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theMenuToolOpensWhenTheStartOrALaterIntentAsksForIt() {
+        for (String flag : new String[]{"REQUIRE_OPEN_MENU", "OPEN_MENU_MERCHANT"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+            intent.putExtra("EATERY_ID", 501);
+            intent.putExtra(flag, true);
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(flag, lozi.loship_merchant.screens.menu_tool.MenuToolActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(501, next.getIntExtra("EATERY_ID", 0));
+        }
+    }
 }
