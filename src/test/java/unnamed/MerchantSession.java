@@ -47,8 +47,6 @@ final class MerchantSession {
         INTERCEPTORS.add(ApiClient2.headerInterceptor);
         for (HeaderInterceptor3 interceptor : INTERCEPTORS) interceptor.addHeader("X-Access-Token", token);
         LoshipPreferences.requireInstance().setAccessToken(token);
-        // An earlier test class's eatery profile (another eatery's) is not this session's.
-        LoshipPreferences.requireInstance().preferences.edit().remove(LoshipPreferences.eaterySojuModelKey).commit();
         LoshipPreferences.requireInstance().saveEatery(
                 new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
     }
