@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.cart.CartModel;
@@ -46,21 +45,13 @@ public class AddMoreTest {
         CheckoutCache.getInstance().setCart(new CartModel());
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static LosupplyAddMoreFragment open(Activity[] host) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LosupplyAddMoreActivity.class).putExtra("SUPPLIER_ID", 900);
         host[0] = Robolectric.buildActivity(LosupplyAddMoreActivity.class, intent).setup().get();
         LosupplyAddMoreFragment fragment = (LosupplyAddMoreFragment) ((LosupplyAddMoreActivity) host[0])
                 .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         DishCartPresenter2 presenter = (DishCartPresenter2) fragment.presenter;
-        await(() -> presenter.getDishes() != null);
+        InvoiceScreenTest.await(() -> presenter.getDishes() != null);
         return fragment;
     }
 
