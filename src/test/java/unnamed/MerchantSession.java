@@ -29,6 +29,15 @@ final class MerchantSession {
     private static final java.util.Set<HeaderInterceptor3> INTERCEPTORS = new java.util.HashSet<>();
 
     static void signIn() {
+        signIn("0901234567", "matkhau123");
+        LoshipPreferences.requireInstance().saveEatery(
+                new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        // The profile earlier test classes stored would stay in the process-wide preferences.
+        LoshipPreferences.requireInstance().saveEaterySoju(EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst());
+    }
+
+    /** Signs in as this account on the server started for this test class (earlier tokens are void). */
+    static void signIn(String phone, String password) {
         for (String[] singleton : SINGLETONS) {
             try {
                 java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
@@ -39,7 +48,7 @@ final class MerchantSession {
             }
         }
         String token = ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84"))
+                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84"))
                 .blockingFirst().getAccessToken();
         ApiClient2.setAccessToken(token);
         // Services the app builds once a process (QueryBuilder's) keep an earlier Application's
@@ -47,8 +56,6 @@ final class MerchantSession {
         INTERCEPTORS.add(ApiClient2.headerInterceptor);
         for (HeaderInterceptor3 interceptor : INTERCEPTORS) interceptor.addHeader("X-Access-Token", token);
         LoshipPreferences.requireInstance().setAccessToken(token);
-        LoshipPreferences.requireInstance().saveEatery(
-                new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
     }
 
     /** The error code the app reads from the server's refusal of the call. */

@@ -16,7 +16,6 @@ import java.util.List;
 
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EateryShortModel;
-import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
@@ -45,14 +44,6 @@ public class MerchantSwitcherTest {
         public void showEatery(EateryModel eatery) { chosen = eatery; }
     }
 
-    private static void signIn(String phone, String password) {
-        String token = ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84"))
-                .blockingFirst().getAccessToken();
-        ApiClient2.setAccessToken(token);
-        LoshipPreferences.requireInstance().setAccessToken(token);
-    }
-
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,13 +55,13 @@ public class MerchantSwitcherTest {
     @Test
     public void listsTheAccountsEateriesAndKeepsThePick() throws Exception {
         // An account without eateries gets the empty state.
-        signIn("0903456789", "matkhau789");
+        MerchantSession.signIn("0903456789", "matkhau789");
         Switcher none = new Switcher();
         new OwnedEateriesPresenter(none).loadEateries();
         waitUntil(() -> none.empty);
         assertEquals(null, none.listed);
 
-        signIn("0901234567", "matkhau123");
+        MerchantSession.signIn("0901234567", "matkhau123");
         Switcher switcher = new Switcher();
         OwnedEateriesPresenter presenter = new OwnedEateriesPresenter(switcher);
         presenter.loadEateries();
