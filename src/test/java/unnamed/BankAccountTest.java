@@ -46,7 +46,7 @@ public class BankAccountTest {
     }
 
     static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);

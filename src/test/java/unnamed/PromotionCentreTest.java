@@ -133,7 +133,7 @@ public class PromotionCentreTest {
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
-
+        BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
         create.performClick();
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tv_code_error).getVisibility());
 
