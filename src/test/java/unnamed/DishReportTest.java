@@ -57,6 +57,8 @@ public class DishReportTest {
         }
         DishReportPresenterImpl presenter = (DishReportPresenterImpl) page.presenter;
         DishReportFragment dishes = page;
+        // The opening load (this month) answers first, so a later pick's answer is the one shown.
+        BankAccountTest.waitFor(() -> !dishes.swipeRefreshLayout.isRefreshing(), "the opening load");
 
         DishReportFragment.onMonthSelected(dishes, 11, 2026); // December, zero-based as the picker gives it
         BankAccountTest.waitFor(() -> shown(dishes) == 1, "December's dish");
