@@ -6,7 +6,8 @@ import android.net.Uri;
 
 /**
  * Opens the customer app (package lozi.loship_user): its launcher, a link, an eatery page by id,
- * username or slug, or its store page. Links without a scheme are paths of the customer web site.
+ * username or slug, or its store page. A URL without a scheme is a path of the customer web site;
+ * a deep link without one is an eatery's slug (what the start screen hands on from a push).
  * Each call starts an activity from any context, so each intent runs in a new task.
  */
 public final class LoshipLauncher {
@@ -36,7 +37,7 @@ public final class LoshipLauncher {
     }
 
     public static void openDeepLink(Context context, String deepLink) {
-        view(context, deepLink, PACKAGE);
+        view(context, Uri.parse(deepLink).getScheme() == null ? APP_SCHEME + "b/" + deepLink : deepLink, PACKAGE);
     }
 
     public static void openById(Context context, int eateryId) {

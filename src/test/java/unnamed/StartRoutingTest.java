@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,14 +21,22 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.net.Uri;
+
 import lozi.core.model.LoginResponse;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import lozi.loship_merchant.screens.redirect.RedirectActivity;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
  * Where the start sends the user (DeepLinkPresenter, as SplashActivity runs it, against the
  * stand-in): no session to the landing, an account with one eatery to its home (the eatery kept),
- * with several to the merchant switcher, with none to the empty-eatery screen.
+ * with several to the merchant switcher, with none to the empty-eatery screen; a tapped push's link
+ * (RedirectActivity, then SplashActivity) to the screen it names, the customer app's eatery to that
+ * app or its store (LoshipLauncher).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
@@ -82,25 +91,120 @@ public class StartRoutingTest {
         assertEquals("showNoEatery", route());
     }
 
-    /** The screen the launcher's SplashActivity starts, and the request it starts it for. */
-    private static String started(Class<? extends Activity> splashClass) throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(splashClass, new Intent(RuntimeEnvironment.getApplication(), splashClass)).setup().get();
+    /** The screen the start screen opens for this intent, and the request it opens it for. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult started(Intent intent) throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         for (int i = 0; i < 250; i++) {
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
-            if (next != null) return next.intent.getComponent().getShortClassName() + " " + next.requestCode;
+            if (next != null) return next;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return "nothing";
+        return null;
+    }
+
+    private static String started() throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = started(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return next.intent.getComponent().getShortClassName() + " " + next.requestCode;
     }
 
     @Test
     public void theSplashOpensHomeForOneEateryAndTheSwitcherForSeveral() throws Exception {
-        Class<? extends Activity> splash = lozi.loship_merchant.screens.splash.activity.SplashActivity.class;
         signIn("0902345678", "matkhau456");
-        assertEquals(".screens.home.activity.HomeActivity -1", started(splash));
+        assertEquals(".screens.home.activity.HomeActivity -1", started());
 
         signIn("0901234567", "matkhau123");
-        assertEquals(".screens.merchant_switcher.activity.MerchantSwitcherActivity 273", started(splash));
+        assertEquals(".screens.merchant_switcher.activity.MerchantSwitcherActivity 273", started());
+    }
+
+    /** What the start screen opens when a push linking to this screen with these extras is tapped (RedirectActivity hands it on). */
+    @SafeVarargs
+    private static Intent opened(String link, kotlin.Pair<String, ?>... extras) throws InterruptedException {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), RedirectActivity.class).setData(Uri.parse(link))
+                .putExtras(androidx.core.os.BundleKt.bundleOf(extras));
+        Intent splash = shadowOf(Robolectric.buildActivity(RedirectActivity.class, tap).setup().get()).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = started(splash);
+        return next == null ? null : next.intent;
+    }
+
+    private static kotlin.Pair<String, Object> extra(String key, Object value) {
+        return new kotlin.Pair<>(key, value);
+    }
+
+    /** Signed in as the seed's merchant (eateries 501 and 502), working in 501. */
+    private static void inEatery501() {
+        signIn("0901234567", "matkhau123");
+        MerchantSession.signIn();
+    }
+
+    @Test
+    public void aPushLinkOpensTheScreenItNamesAndAnOrderOfAnotherMerchantOpensHome() throws Exception {
+        inEatery501();
+        Intent order = opened("loshipmerchant://order", extra("EATERY_ID", 501), extra("ID_ORDER_DESTROY", 7), extra("code_order", "LS7"));
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(7, order.getIntExtra("ID_ORDER_DESTROY", 0));
+        assertEquals("LS7", order.getStringExtra("code_order"));
+
+        Intent dish = opened("loshipmerchant://supply-items?dishId=12", extra("EATERY_ID", 501));
+        assertEquals(HomeActivity.class.getName(), dish.getComponent().getClassName());
+        assertEquals(12, dish.getIntExtra("DISH_ID", 0));
+        assertTrue(dish.hasExtra("MOVE_TAB_LO_SUPPLY"));
+
+        Intent notMine = opened("loshipmerchant://order", extra("EATERY_ID", 999), extra("ID_ORDER_DESTROY", 8));
+        assertEquals(HomeActivity.class.getName(), notMine.getComponent().getClassName());
+        assertEquals(501, LoshipPreferences.requireInstance().getEatery().getId());
+    }
+
+    @Test
+    public void eachScreenAPushNamesIsOpened() throws Exception {
+        inEatery501();
+        String[][] pushes = { // link, its extra (501, as is EATERY_ID), the screen opened (or its link), an extra it gets
+                {"order_report", "", "HomeActivity", "MOVE_TAB_REPORT"},
+                {"losupply", "", "HomeActivity", "MOVE_TAB_LO_SUPPLY"},
+                {"review", "", "MerchantDetailActivity", "EATERY_ID"},
+                {"notification", "", "NotificationActivity", "OPEN_ACTIVITY_FROM_NOTI"},
+                {"referral_home", "", "ReferralHomeActivity", ""},
+                {"merchant_info_switch", "", "HomeActivity", "IS_SWITCH_MERCHANT"},
+                {"ad_extend", "", "HomeActivity", "MOVE_TO_ADS"},
+                {"ad_purchase_success", "ADS_ID", "MerchantAdsActivity", "ADS_ID"},
+                {"purchase_eatery_shipping_fee_package_success", "FREE_SHIP_ID", "MerchantFreeShipActivity", "FREE_SHIP_ID"},
+                {"open_promotion_detail", "PROMOTION_ID", "ListPromotionActivity", "PROMOTION_ID"},
+                {"order_lo_supply", "EATERY_BUYEER_LOSUPPLY_ID", "LoSupplyOrderDetailActivity", "ORDER_ID"},
+                {"warehouse_order_need_returned", "REQUEST_RETURN_ORDER_ID", "HomeActivity", "REQUEST_RETURN_ORDER_ID"},
+                {"events/501", "", "HomeActivity", "EVENT_ID"},
+                {"open_ad_section_on_user_app", "SECTION_ID", "loship://sections/501", ""},
+                {"appStore", "", "https://play.google.com/store/apps/details?id=lozi.loship_merchant", ""}};
+        StringBuilder expected = new StringBuilder();
+        StringBuilder got = new StringBuilder();
+        for (String[] push : pushes) {
+            Intent next = opened("loshipmerchant://" + push[0], extra("EATERY_ID", 501), extra(push[1], 501));
+            expected.append(push[0]).append(' ').append(push[2]).append(' ').append(push[3]).append('\n');
+            got.append(push[0]).append(' ').append(next.getComponent() == null ? next.getData() : next.getComponent().getClassName()
+                    .replaceAll(".*\\.", "")).append(' ').append(next.hasExtra(push[3]) ? push[3] : "").append('\n');
+        }
+        assertEquals(expected.toString(), got.toString());
+    }
+
+    /** The customer app's page of an eatery a push names: in the app when it is installed (its link, else its slug), else its store page. */
+    @Test
+    public void aCustomerAppEateryOpensInThatAppOrItsStore() throws Exception {
+        inEatery501();
+        Intent store = opened("loshipmerchant://loship_user_eatery", extra("EATERY_ID", 501), extra("EATERY_USERNAME", "buncolan"));
+        assertEquals("https://play.google.com/store/apps/details?id=lozi.loship_user", store.getDataString());
+
+        android.content.pm.PackageInfo customerApp = new android.content.pm.PackageInfo();
+        customerApp.packageName = LoshipLauncher.PACKAGE;
+        customerApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        customerApp.applicationInfo.packageName = LoshipLauncher.PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(customerApp);
+        Intent page = opened("loshipmerchant://loship_user_eatery", extra("EATERY_ID", 501), extra("EATERY_USERNAME", "buncolan"), extra("EATERY_SLUG", "bun-bo-co-lan"));
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://loship.example/buncolan", page.getDataString());
+
+        // No username: the slug's page, in the customer app.
+        Intent slug = opened("loshipmerchant://loship_user_eatery", extra("EATERY_ID", 501), extra("EATERY_USERNAME", ""), extra("EATERY_SLUG", "bun-bo-co-lan"));
+        assertEquals("loship://b/bun-bo-co-lan", slug.getDataString());
+        assertEquals(LoshipLauncher.PACKAGE, slug.getPackage());
+        assertTrue((slug.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
