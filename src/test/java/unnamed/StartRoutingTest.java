@@ -46,24 +46,29 @@ public class StartRoutingTest {
         StubServer.start(443);
     }
 
-    /** The route the presenter takes: the first DeepLinkView call it makes. */
-    private static String route() throws InterruptedException {
-        List<String> calls = new ArrayList<>();
+    /** The first DeepLinkView call, with its arguments, that the presenter makes on start or for this intent. */
+    private static String route(Intent intent) throws InterruptedException {
+        List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
         DeepLinkView splash = (DeepLinkView) Proxy.newProxyInstance(DeepLinkView.class.getClassLoader(),
                 new Class<?>[]{DeepLinkView.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "hashCode": return 0;
                         case "equals": return proxy == args[0];
                         case "toString": return "splash";
-                        default: calls.add(method.getName()); return null;
+                        default: calls.add(method.getName() + (args == null ? "" : " " + java.util.Arrays.toString(args))); return null;
                     }
                 });
-        new DeepLinkPresenter(splash).onStart();
+        if (intent == null) new DeepLinkPresenter(splash).onStart();
+        else new DeepLinkPresenter(splash).handleIntent(intent);
         for (int i = 0; i < 250 && calls.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         return calls.isEmpty() ? "nothing" : calls.get(0);
+    }
+
+    private static String route() throws InterruptedException {
+        return route(null);
     }
 
     private static void signIn(String phone, String password) {
@@ -206,5 +211,30 @@ public class StartRoutingTest {
         assertEquals("loship://b/bun-bo-co-lan", slug.getDataString());
         assertEquals(LoshipLauncher.PACKAGE, slug.getPackage());
         assertTrue((slug.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Where a link opened on the phone leads by its path (UriParser's reading of it), as the start screen hands it on. */
+    private static String link(String link) throws InterruptedException {
+        return route(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("DATA_EXTRA", new android.os.Bundle()));
+    }
+
+    @Test
+    public void aLinksPathNamesItsScreenAndAnUnknownLinkOpensHome() throws Exception {
+        inEatery501();
+        assertEquals("openPromotionCode [GIAM20]", link("https://merchant.example/khuyen-mai/GIAM20"));
+        assertEquals("openPromotions", link("https://merchant.example/khuyen-mai"));
+        assertEquals("openPromotionCode [ABC]", link("https://merchant.example/promotions?code=ABC"));
+        assertEquals("openAdvertisement [501]", link("https://merchant.example/ghim-top/501"));
+        assertEquals("openAdvertisement [501]", link("https://merchant.example/advertisements"));
+        assertEquals("openMain", link("https://merchant.example/advertisements?eateryId=503"));
+        assertEquals("openMenu [501, true, true]", link("https://merchant.example/bunbocolan/menu"));
+        assertEquals("openMain", link("https://merchant.example/phoanhtu/menu"));
+        assertEquals("openSupply", link("https://wholesale.example"));
+        assertEquals("openSupplyPage [12]", link("https://wholesale.example/12-rau-cu"));
+        assertEquals("openBannerEvent [7]", link("https://catalog.example/su-kien/7"));
+        assertEquals("openSupplyItem [3011]", link("https://wholesale.example/nuoc-mam/3011-nuoc-mam-1-lit"));
+        assertEquals("openSupply", link("https://wholesale.example/nuoc-mam/nuoc-mam-1-lit"));
+        assertEquals("openMain", link("https://merchant.example/khong-co-trang-nay"));
+        assertEquals(501, LoshipPreferences.requireInstance().getEatery().getId());
     }
 }
