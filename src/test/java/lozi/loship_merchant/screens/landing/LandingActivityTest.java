@@ -1,0 +1,142 @@
+package lozi.loship_merchant.screens.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.redirect.TypeApi;
+import lozi.loship_merchant.screens.landing.cities.CitiesActivity;
+import lozi.loship_merchant.screens.login.activity.LoginActivity;
+import lozi.ship.model.AdministrationModel;
+import lozi.ship.model.CityModel;
+import lozi.ship.model.defination.CityType;
+import stubserver.StubServer;
+import unnamed.LoshipPreferences;
+
+/**
+ * The landing as the start opens it for a user with no session: the merchant tab ranks the stored
+ * city's eateries on the day picked and changes city through the city list; the LoSupply tab shows
+ * the public catalogue; "sell on Loship" opens the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LandingActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    private static AdministrationModel city(int id, String name) {
+        AdministrationModel model = new AdministrationModel();
+        model.setId(id);
+        model.setType(CityType.CITY);
+        model.setCity(new CityModel(id, "slug-" + id, name));
+        return model;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            names.append(name == null ? "-" : name.getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void bothTabsWithoutASession() throws Exception {
+        LoshipPreferences preferences = LoshipPreferences.requireInstance();
+        preferences.logout();
+        preferences.saveCityList(Arrays.asList(city(50, "Hồ Chí Minh"), city(1, "Hà Nội")));
+        preferences.setCityId(50);
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class,
+                LandingActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup();
+        LandingActivity landing = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TypeApi.PUBLIC, preferences.getTypeApi());
+
+        // The merchant tab: the stored city's eateries ranked on the day picked (16 December 2026).
+        TextView city = landing.findViewById(R.id.tvCity);
+        RecyclerView ranking = landing.findViewById(R.id.recyclerView);
+        assertEquals("Hồ Chí Minh", city.getText().toString());
+        landing.findViewById(R.id.tvDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 16);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> rows(ranking).equals("Bún Bò Cô Lan;"));
+        ranking.getChildAt(0).findViewById(R.id.top_income_view).performClick();
+        Intent page = shadowOf(landing).getNextStartedActivity();
+        assertEquals("loship://bunbocolan", page.getDataString());
+
+        // The LoSupply tab: the public catalogue of the city, its latest rating, and buying leads to the login.
+        ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View supply = landing.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("Hồ Chí Minh", ((TextView) supply.findViewById(R.id.tv_city)).getText().toString());
+        RecyclerView catalogue = supply.findViewById(R.id.recycler_view);
+        waitUntil(() -> texts(catalogue).contains("Cà Phê Cô Lan|Không đề xuất|"));
+        supply.findViewById(R.id.lnl_buy_losupply).performClick();
+        Intent login = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.hasExtra("REDIRECT_INFO"));
+
+        ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(0);
+
+        // Another city, picked on the city list the tab opens: it has sold nothing that day.
+        landing.findViewById(R.id.tvCity).performClick();
+        Intent cities = shadowOf(landing).getNextStartedActivity();
+        assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
+        CitiesActivity list = Robolectric.buildActivity(CitiesActivity.class, cities).setup().get();
+        RecyclerView cityRows = list.findViewById(R.id.recycler_view);
+        rows(cityRows);
+        cityRows.getChildAt(1).performClick();
+        waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("-;"));
+        landing.findViewById(R.id.tv_sale_on_loship).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+
+        controller.destroy();
+        assertEquals(TypeApi.PRIVATE, preferences.getTypeApi());
+    }
+
+    /** The texts of a view and those under it, laid out. */
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        if (v instanceof RecyclerView) rows((RecyclerView) v);
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
+    }
+}
