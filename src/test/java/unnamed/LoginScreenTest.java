@@ -20,14 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import lozi.core.model.LoginResponse;
+import android.widget.TextView;
+
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.language.LanguageType;
+import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
 import lozi.ship.model.request.RegisterParam;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import stubserver.StubServer;
 
-/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher. */
+/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher; the language chosen from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
@@ -78,5 +82,40 @@ public class LoginScreenTest {
         ShadowActivity.IntentForResult switcher = next(activity);
         assertEquals(MerchantSwitcherActivity.class.getName(), switcher.intent.getComponent().getClassName());
         assertEquals(273, switcher.requestCode);
+    }
+
+    /** Done on the language list the login opens: the chosen language is kept, later calls say it, the start screen opens anew. */
+    private static String pick(LoginActivity login, int row) throws InterruptedException {
+        login.findViewById(R.id.lnl_language).performClick();
+        Intent languages = shadowOf(login).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(LanguagesActivity.class, languages).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(row).performClick();
+        list.findViewById(R.id.tv_done).performClick();
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(list).getNextStartedActivity();
+            if (next != null) return next.getComponent().getShortClassName();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return "nothing";
+    }
+
+    @Test
+    public void theLanguageChosenOnTheLoginGoesWithLaterCalls() throws Exception {
+        LoshipPreferences.requireInstance().saveLanguage(LanguageDefaults.DEFAULT);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("Tiếng Việt", ((TextView) login.findViewById(R.id.tv_language)).getText().toString());
+
+        assertEquals(".screens.splash.activity.SplashActivity", pick(login, 1));
+        assertEquals("en", ApiClient2.headerInterceptor.headers.get("X-Language"));
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("English", ((TextView) login.findViewById(R.id.tv_language)).getText().toString());
+
+        assertEquals(".screens.splash.activity.SplashActivity", pick(login, 0));
+        assertEquals("vi", ApiClient2.headerInterceptor.headers.get("X-Language"));
+        assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
     }
 }
