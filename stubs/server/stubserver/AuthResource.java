@@ -9,6 +9,9 @@
  * it; auth/register/account/activate makes the account of a checked phone and signs it in.
  * rank/eatery-incomes (the landing's ranking, open before sign-in) ranks a city's eateries by the
  * totals of their orders done on the day that starts at "from" (epoch seconds).
+ * auth/facebook/login (Facebook sign-in; Facebook itself is not asked): the seed's Facebook users
+ * stand for the tokens Facebook would vouch for; a user linked to an account signs that account in,
+ * one with none is 404 (the app goes on to register), a token Facebook gave nobody is 400.
  */
 package stubserver;
 
@@ -44,8 +47,26 @@ final class AuthResource {
         // The countries a phone is picked with join the configs (the country picker reads them there).
         try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(System.getProperty("stub.signin.seed",
                 "stubs/server/signin-seed.json")), java.nio.charset.StandardCharsets.UTF_8)) {
-            store.object("configs").add("countries", com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().get("countries"));
+            JsonObject seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
+            store.object("configs").add("countries", seed.get("countries"));
+            store.collection("facebookUsers").addAll(seed.getAsJsonArray("facebookUsers"));
         }
+        server.open("POST", "auth/facebook/login", call -> {
+            JsonObject body = call.body();
+            String token = body.has("accessToken") ? body.get("accessToken").getAsString() : "";
+            JsonObject user = store.find("facebookUsers", u -> u.get("accessToken").getAsString().equals(token));
+            JsonObject account = user == null || !user.has("accountId") ? null : store.byId("accounts", user.get("accountId").getAsInt());
+            if (user == null) {
+                call.error(400, 400, "Phiên Facebook không hợp lệ");
+            } else if (account == null) {
+                call.error(404, 404, "Tài khoản Facebook chưa gắn với tài khoản nào");
+            } else {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("accessToken", store.issueToken(account.get("id").getAsInt()));
+                answer.add("data", UserResource.profile(account));
+                call.send(200, answer);
+            }
+        });
         server.open("POST", "auth/login", call -> {
             JsonObject body = call.body();
             JsonObject account = accountByPhone(store, body.has("phoneNumber") ? body.get("phoneNumber").getAsString() : null);

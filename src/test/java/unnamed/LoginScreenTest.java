@@ -28,10 +28,12 @@ import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
 import lozi.ship.model.request.RegisterParam;
+import lozi.ship.screen.auth.facebook.activity.LoginFacebookActivity;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
+import lozi.ship.screen.auth.verify.activity.VerifyActivity;
 import stubserver.StubServer;
 
-/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher; the language chosen from it. */
+/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher; Facebook sign-in; the language chosen from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
@@ -117,5 +119,49 @@ public class LoginScreenTest {
         assertEquals(".screens.splash.activity.SplashActivity", pick(login, 0));
         assertEquals("vi", ApiClient2.headerInterceptor.headers.get("X-Language"));
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
+    }
+
+    /** The Facebook sign-in screen the login opens, answered by Facebook (the test stands in for it) with this token. */
+    private static LoginFacebookActivity facebook(Intent intent, String token) throws InterruptedException {
+        LoginFacebookActivity activity = Robolectric.buildActivity(LoginFacebookActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult sdk = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), sdk.intent.getComponent().getClassName());
+        activity.onSuccess(new com.facebook.login.LoginResult(new com.facebook.AccessToken(token, "1000000000", "1", null, null, null,
+                null, null, null, null), java.util.Collections.singleton("public_profile"), java.util.Collections.emptySet()));
+        for (int i = 0; i < 150 && !activity.isFinishing() && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
+        // Facebook's SDK set up as its manifest entries would (app id, FacebookActivity).
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.facebook.FacebookSdk.setApplicationId("1000000000");
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        android.content.pm.ActivityInfo sdkScreen = new android.content.pm.ActivityInfo();
+        sdkScreen.name = com.facebook.FacebookActivity.class.getName();
+        sdkScreen.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(sdkScreen);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_by_facebook).performClick();
+        ShadowActivity.IntentForResult opened = next(login);
+        assertEquals(256, opened.requestCode);
+        LoginFacebookActivity linked = facebook(opened.intent, "EAAG-lan");
+        assertEquals(Activity.RESULT_OK, shadowOf(linked).getResultCode());
+        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(linked).getResultIntent());
+        assertEquals(MerchantSwitcherActivity.class.getName(), next(login).intent.getComponent().getClassName());
+
+        // A Facebook user with no account yet goes on to register with the token; a token Facebook gave nobody is refused.
+        LoginFacebookActivity unlinked = facebook(opened.intent, "EAAG-minh");
+        ShadowActivity.IntentForResult verify = shadowOf(unlinked).getNextStartedActivityForResult();
+        assertEquals(VerifyActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(259, verify.requestCode);
+        LoginFacebookActivity refused = facebook(opened.intent, "EAAG-het-han");
+        assertTrue(refused.isFinishing());
+        assertEquals(refused.getString(R.string.login_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
