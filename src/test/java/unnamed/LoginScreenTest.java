@@ -135,9 +135,8 @@ public class LoginScreenTest {
         return activity;
     }
 
-    @Test
-    public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
-        // Facebook's SDK set up as its manifest entries would (app id, FacebookActivity).
+    /** Facebook's SDK set up as its manifest entries would (app id, FacebookActivity). */
+    private static void facebookSdk() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         com.facebook.FacebookSdk.setApplicationId("1000000000");
         com.facebook.FacebookSdk.sdkInitialize(app);
@@ -146,6 +145,11 @@ public class LoginScreenTest {
         sdkScreen.packageName = app.getPackageName();
         shadowOf(app.getPackageManager()).addOrUpdateActivity(sdkScreen);
 
+    }
+
+    @Test
+    public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
+        facebookSdk();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
@@ -163,5 +167,48 @@ public class LoginScreenTest {
         LoginFacebookActivity refused = facebook(opened.intent, "EAAG-het-han");
         assertTrue(refused.isFinishing());
         assertEquals(refused.getString(R.string.login_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewFacebookUserGivesCountryAndPhoneAndRegistersThem() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        facebookSdk();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_by_facebook).performClick();
+        ShadowActivity.IntentForResult opened = next(login);
+        LoginFacebookActivity facebook = facebook(opened.intent, "EAAG-minh");
+        ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
+
+        // The phone step: the country picked on the list, then the phone.
+        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class, verify.intent).setup().get();
+        phoneStep.findViewById(R.id.clearButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView countries = phoneStep.findViewById(R.id.rvList);
+        for (int i = 0; i < 150 && countries.getAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        countries.measure(0, 0);
+        countries.layout(0, 0, 480, 800);
+        countries.getChildAt(1).findViewById(R.id.country_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+65", ((TextView) phoneStep.findViewById(R.id.countryCodeText)).getText().toString());
+        EditText phone = phoneStep.findViewById(R.id.editTextPhone);
+        phone.setText("8123");
+        assertFalse(phoneStep.findViewById(R.id.continueButton).isEnabled());
+        phone.setText("0987111222");
+        phoneStep.findViewById(R.id.continueButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(phoneStep).getResultCode());
+
+        // Back through the Facebook screen to the login, which registers the phone with the Facebook token.
+        shadowOf(facebook).receiveResult(verify.intent, Activity.RESULT_OK, shadowOf(phoneStep).getResultIntent());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(facebook).getResultCode());
+        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_FIRST_USER, shadowOf(facebook).getResultIntent());
+        ShadowActivity.IntentForResult register = next(login);
+        assertEquals(LoginPhoneActivity.class.getName(), register.intent.getComponent().getClassName());
+        assertEquals(AuthType.RegisterFB, register.intent.getSerializableExtra("AUTH_TYPE"));
+        assertEquals("0987111222", register.intent.getStringExtra("PHONE_NUMBER"));
     }
 }

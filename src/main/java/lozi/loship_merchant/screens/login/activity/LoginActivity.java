@@ -272,6 +272,9 @@ public class LoginActivity extends BaseActivityMVP<RedirectView> implements Logi
                 String accessToken = data.getExtras().getString("ACCESS_TOKEN");
                 String profileData = data.getExtras().getString("PROFILE_DATA");
                 presenter.showRedirectPage(accessToken, profileData);
+            } else if (requestCode == 256 && resultCode == RESULT_FIRST_USER) {
+                // A Facebook user with no account: the phone it gave registers with its token.
+                submitPhoneNumber(data.getStringExtra("PHONE_NUMBER"), data.getStringExtra("FACEBOOK_TOKEN"));
             }
         } else if (requestCode == 273) {
             if (resultCode == RESULT_OK) {
