@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.disposables.Disposable;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.events.ValueEvent;
+
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.app.ServicePrintWithWebView;
+import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import stubserver.StubServer;
 
@@ -72,5 +89,62 @@ public class OrderActivityTest {
         await(() -> activity.noOrderDialog != null && activity.noOrderDialog.isAdded());
         assertNotNull(activity.noOrderDialog);
         assertTrue(activity.noOrderDialog.isAdded());
+    }
+
+    @Test
+    public void pushedOrderCallsTheShipperPrintsExportsAndShowsItsReportCards() throws Exception {
+        ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
+        LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson()
+                .fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
+        List<Object> printed = new ArrayList<>();
+        Disposable events = EventBus.getInstance().subscribe(e -> {
+            if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
+        });
+        try {
+            // As SplashActivity.openOrderDetail opens a pushed order.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+            intent.putExtra("code_order", "LS9006");
+            intent.putExtra("ID_ORDER_DESTROY", 9006);
+            intent.putExtra("ORDER_DETAIL_ACTIVITY_MODE", OrderActivity.ViewMode.Simple);
+            intent.putExtra("OPEN_ACTIVITY_FROM_NOTI", "OPEN_ACTIVITY_FROM_NOTI");
+            OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            await(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 6000);
+                return activity.findViewById(R.id.ll_report_cards) != null;
+            });
+            ShadowActivity shadow = shadowOf(activity);
+
+            activity.findViewById(R.id.tv_shipper_action).performClick();
+            Intent dial = shadow.getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:0987000061", dial.getDataString());
+
+            ShadowSettings.setCanDrawOverlays(true);
+            activity.findViewById(R.id.btn_print).performClick();
+            ShadowLooper.idleMainLooper();
+            PrintDialog print = (PrintDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+            print.getView().findViewById(R.id.btn_print_kitchen).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(ServicePrintWithWebView.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
+            assertEquals(List.of("PRINT_ORDER_KITCHEN LS9006"), printed);
+
+            // A warehouse manager scans the line still being exported: the export tool gets the order.
+            activity.findViewById(R.id.btn_auto_scan).performClick();
+            Intent export = shadow.getNextStartedActivity();
+            assertEquals(ExportToolActivity.class.getName(), export.getComponent().getClassName());
+            assertEquals("LS9006", ((OrderModel) export.getSerializableExtra("BUNDLE_KEY_ORDER")).getCode());
+
+            // The shipper's bill photo card opens its photo.
+            ((ViewGroup) activity.findViewById(R.id.ll_report_cards)).getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            ZoomCommentPhotoDialog zoom = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ZoomCommentPhotoDialog) zoom = (ZoomCommentPhotoDialog) f;
+            assertEquals(List.of("https://img.example/bill-9006.jpg"), zoom.getArguments().getStringArrayList("COMMENT_PHOTO"));
+        } finally {
+            events.dispose();
+            LoshipPreferences.requireInstance().saveProfileModel(profile);
+        }
     }
 }
