@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
@@ -70,9 +71,62 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertEquals(1, ((ViewPagerEx) activity.findViewById(R.id.viewPager)).getCurrentItem());
 
-        activity.orderTabCallback.invoke();
+        activity.findViewById(R.id.vNotification).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(lozi.loship_merchant.notification.NotificationActivity.class.getName(), next.getComponent().getClassName());
+
+        // The merchant tab's menu icon opens the settings for a result, and home closes.
+        ((ViewPagerEx) activity.findViewById(R.id.viewPager)).setCurrentItem(3);
+        activity.findViewById(R.id.icMenu).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(lozi.loship_merchant.screens.settings.activity.SettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
+        assertEquals(280, settings.requestCode);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Home opened by the start screen's route: the tab it ends on and the screens it opened. */
+    private static String route(java.util.function.Consumer<SplashActivity> open, java.util.List<String> keys) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        open.accept(splash);
+        Intent intent = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
+        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> keys.add(e.getKey()));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).create();
+        HomeActivity activity = home.get();
+        // The tab the intent asked for (the orders, once listed, may move home on to LoSupply).
+        StringBuilder shown = new StringBuilder("tab " + ((ViewPagerEx) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        home.start().postCreate(null).resume().visible();
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        events.dispose();
+        home.pause().stop().destroy();
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) continue;
+            shown.append(' ').append(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            for (String key : new String[]{"PROMOTION_CODE", "EATERY_ID", "LOSUPPY_ITEM_ID", "ORDER_ID"}) {
+                if (next.hasExtra(key)) shown.append(' ').append(key).append('=').append(next.getExtras().get(key));
+            }
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void theStartScreensRoutesOpenTheirTabAndScreen() throws Exception {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        assertEquals("tab 0 ListPromotionActivity", route(SplashActivity::openPromotions, keys));
+        assertEquals("tab 0 ListPromotionActivity PROMOTION_CODE=KM10", route(s -> s.openPromotionCode("KM10"), keys));
+        assertEquals("tab 3 MerchantAdsActivity EATERY_ID=501", route(s -> s.openAdvertisement(501), keys));
+        assertEquals("tab 2 LoSupplyRecommendActivity LOSUPPY_ITEM_ID=7", route(s -> s.openSupplyItem(7), keys));
+        assertEquals("tab 3 LoSupplyStockRecommendActivity LOSUPPY_ITEM_ID=8", route(s -> s.openSupplyItemOfEatery(8, 501), keys));
+        assertEquals("tab 2 LoSupplyOrderDetailActivity EATERY_ID=501 ORDER_ID=LS9003", route(s -> s.openReturnOrderSuccess("LS9003"), keys));
+        // A return without its order code only moves to the LoSupply tab.
+        assertEquals("tab 2", route(s -> s.openReturnOrderSuccess(""), keys));
+        keys.clear();
+        assertEquals("tab 1", route(SplashActivity::openOrderReport, keys));
+        assertTrue(keys.toString(), keys.contains("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST"));
+        assertEquals("tab 2 DetailBannerActivity", route(s -> s.openBannerEvent(5), keys));
+        assertTrue(keys.toString(), keys.contains("SHOW_DETAIL_BANNER"));
     }
 
     @Test
