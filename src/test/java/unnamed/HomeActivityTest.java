@@ -84,8 +84,11 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> last;
+
     /** Home opened by the start screen's route: the tab it ends on and the screens it opened. */
     private static String route(java.util.function.Consumer<SplashActivity> open, java.util.List<String> keys) throws Exception {
+        if (last != null) last.pause().stop().destroy();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         open.accept(splash);
         Intent intent = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
@@ -100,11 +103,11 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         events.dispose();
-        home.pause().stop().destroy();
+        last = home;
         for (Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) continue;
             shown.append(' ').append(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-            for (String key : new String[]{"PROMOTION_CODE", "EATERY_ID", "LOSUPPY_ITEM_ID", "ORDER_ID"}) {
+            for (String key : new String[]{"PROMOTION_CODE", "EATERY_ID", "LOSUPPY_ITEM_ID", "ORDER_ID", "REQUEST_RETURN_ORDER_CODE"}) {
                 if (next.hasExtra(key)) shown.append(' ').append(key).append('=').append(next.getExtras().get(key));
             }
         }
@@ -142,6 +145,27 @@ public class HomeActivityTest {
             }
             assertEquals(flag, lozi.loship_merchant.screens.menu_tool.MenuToolActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(501, next.getIntExtra("EATERY_ID", 0));
+        }
+    }
+
+    @Test
+    public void aWarehouseManagersHomeHasTheReturnOrdersTabAndTheImportTool() throws Exception {
+        lozi.loship_merchant.models.profile.ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
+        LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
+                "{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", lozi.loship_merchant.models.profile.ProfileModel.class));
+        try {
+            assertEquals("tab 2 RequestReturnDetailActivity REQUEST_RETURN_ORDER_CODE=77",
+                    route(s -> s.openReturnOrderRequest(77), new java.util.ArrayList<>()));
+            ViewPagerEx pager = last.get().findViewById(R.id.viewPager);
+            assertEquals(3, pager.getAdapter().getCount());
+            assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof RequestReturnListFragment);
+
+            pager.setCurrentItem(1);
+            last.get().findViewById(R.id.tvDone).performClick();
+            assertEquals(lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity.class.getName(),
+                    org.robolectric.Shadows.shadowOf(last.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            LoshipPreferences.requireInstance().saveProfileModel(profile);
         }
     }
 }
