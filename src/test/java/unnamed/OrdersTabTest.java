@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
+import lozi.loship_merchant.models.request.ReadyPickUpParam;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.widget.ViewPagerEx;
+import stubserver.StubServer;
+
+/** Home's Orders tab: eatery 501's new orders, one picked for its detail, a pull to refresh and a new-order push reloading them. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTabTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
+        ApiClient2.init();
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
+                .blockingFirst().getData());
+    }
+
+    /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
+    private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < 200 && !codes.toString().equals(expected); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            codes.clear();
+            collect(list, codes);
+        }
+        return codes;
+    }
+
+    private static void collect(View view, List<String> codes) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("#?LS\\d+")) codes.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), codes);
+    }
+
+    private static void ready(int orderId) {
+        ApiClient2.createService(MerchantOrderApi.class).markReadyToPickUp(orderId, new ReadyPickUpParam(true)).blockingFirst();
+    }
+
+    @Test
+    public void newOrdersArePickedRefreshedAndReloadedByANewOrderPush() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("OPEN_ORDER_MERCHANT", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        OrdersFragment tab = (OrdersFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        assertEquals("[LS9001, LS9007]", codes(tab.compactList, "[LS9001, LS9007]").toString());
+        assertEquals("[#LS9001]", codes(tab.detailList, "[#LS9001]").toString());
+
+        tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
+
+        // LS9001 is handed over from another phone; a pull to refresh lists what is left, still picked.
+        ready(9001);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.refreshLayout)).onRefresh();
+        assertEquals("[LS9007]", codes(tab.compactList, "[LS9007]").toString());
+        assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
+
+        // A new-order push reloads the list: nothing is left.
+        ready(9007);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("merchant@fcm")
+                .addData("message", "{\"notification\":{\"title\":\"Đơn mới\",\"body\":\"LS9008\"},"
+                        + "\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{\\\"code\\\":\\\"LS9008\\\",\\\"eateryId\\\":501}\"}}").build());
+        assertEquals("[]", codes(tab.compactList, "[]").toString());
+        assertEquals("[]", codes(tab.detailList, "[]").toString());
+    }
+}
