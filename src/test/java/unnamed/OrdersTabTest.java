@@ -52,9 +52,9 @@ public class OrdersTabTest {
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
     private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
         List<String> codes = new ArrayList<>();
-        for (int i = 0; i < 200 && !codes.toString().equals(expected); i++) {
+        for (int i = 0; i == 0 || i < 200 && !codes.toString().equals(expected); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
             codes.clear();
@@ -100,5 +100,35 @@ public class OrdersTabTest {
                         + "\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{\\\"code\\\":\\\"LS9008\\\",\\\"eateryId\\\":501}\"}}").build());
         assertEquals("[]", codes(tab.compactList, "[]").toString());
         assertEquals("[]", codes(tab.detailList, "[]").toString());
+    }
+
+    @Test
+    public void theRatingPromptOpensFromTheOrdersTabAndIsPutOff() throws Exception {
+        LoshipPreferences.requireInstance().setRatedApp(false);
+        LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                    .putExtra("OPEN_ORDER_MERCHANT", true)).setup().get();
+            OrdersFragment tab = (OrdersFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                    ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+            codes(tab.compactList, "[LS9001, LS9007]");
+            // The seed's income stays under the 300,000 at which the report check shows the rating
+            // row: once the check has hidden it, post what it posts at that income.
+            for (int i = 0; i < 40; i++) codes(tab.dialogList, "[]");
+            assertEquals(View.GONE, tab.dialogList.getVisibility());
+            EventBus.getInstance().post(new lozi.loship_merchant.models.events.Event("SHOW_RATING_APP_ITEM"));
+            codes(tab.dialogList, "[]");
+            assertEquals(View.VISIBLE, tab.dialogList.getVisibility());
+            tab.dialogList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_rating_app_rate).performClick();
+            ShadowLooper.idleMainLooper();
+            RatingAppDetailDialogFragment prompt = (RatingAppDetailDialogFragment) tab.getParentFragmentManager().findFragmentByTag(tab.getTag());
+            prompt.getView().findViewById(ResourceIds5.btnDelete).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, tab.dialogList.getVisibility());
+            // Put off for five days from now.
+            assertEquals(false, RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()));
+        } finally {
+            LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
+        }
     }
 }
