@@ -168,4 +168,25 @@ public class HomeActivityTest {
             LoshipPreferences.requireInstance().saveProfileModel(profile);
         }
     }
+
+    @Test
+    public void aSupplyGroupAskedByALaterIntentOpensAndAnUnknownOneIsTold() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        for (int group : new int[]{301, 999}) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+            splash.openSupplyPage(group);
+            home.newIntent(org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+            for (int i = 0; i < 80; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) started.add(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        assertEquals(java.util.List.of("LoSupplyGroupDishRedirectActivity"), started);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog_not_found").isAdded());
+    }
 }
