@@ -86,7 +86,7 @@ final class PromotionCenterResource {
             campaign.addProperty("activeFrom", PromotionResource.date(body.get("activeFrom")));
             campaign.addProperty("activeTo", PromotionResource.date(body.get("activeTo")));
             campaign.add("value", body.get("value"));
-            campaign.addProperty("status", "inactive");
+            campaign.addProperty("status", PromotionResource.status(PromotionResource.date(body.get("activeFrom")), PromotionResource.date(body.get("activeTo"))));
             call.ok(store.insert("campaigns", campaign));
         });
         server.route("GET", "eateries/{eateryId}/promotion/campaigns/{id}", call -> {

@@ -2,8 +2,9 @@
  * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
  * ("promotions"): listed, created (refused for a code already used, 209, or an end before the
  * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
- * expired, 400801, or already claimed, 400802) and unclaimed, deleted. An unknown id or code
- * answers 404. A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds).
+ * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
+ * or expired by its dates, and its eatery's manager may edit it. An unknown id or code answers 404.
+ * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds).
  */
 package stubserver;
 
@@ -23,6 +24,12 @@ final class PromotionResource {
             return seconds > 0 ? java.time.Instant.ofEpochSecond(seconds).toString().replace("Z", ".000Z") : null;
         }
         return value.getAsString();
+    }
+
+    /** What a new promotion or campaign is by its dates (ISO texts, null for none): coming, active or expired. */
+    static String status(String from, String to) {
+        String now = java.time.Instant.now().toString();
+        return from != null && now.compareTo(from) < 0 ? "coming" : to != null && now.compareTo(to) > 0 ? "expired" : "active";
     }
 
     /** The eatery's promotion named by the "id" parameter (a number, or a code), or null after answering 404. */
@@ -63,8 +70,9 @@ final class PromotionResource {
             promotion.addProperty("eateryId", eatery.get("id").getAsInt());
             if (from != null) promotion.addProperty("activeFrom", from);
             if (to != null) promotion.addProperty("activeTo", to);
-            promotion.addProperty("active", false);
-            promotion.addProperty("status", "inactive");
+            promotion.addProperty("status", status(from, to));
+            promotion.addProperty("isEateryManagerEditable", true);
+            promotion.addProperty("active", "active".equals(promotion.get("status").getAsString()));
             call.ok(store.insert("promotions", promotion));
         });
         server.route("GET", "eateries/{eateryId}/promotions/{id}", call -> {

@@ -139,10 +139,10 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
     // Opens the create or detail screen requested by the arguments, then loads the list.
     @Override
     public void initData() {
-        // Order decides which screen opens. The create screen needs both the flag and a non-empty
-        // code. Otherwise a code beats an id. For example, code "A" with id 5 opens detail by
-        // code, and id 5 is ignored. The flag with an empty code falls through to the id check.
-        if (this.isNavigateToCreatePromotion() && this.getPromotionCode().length() > 0) {
+        // Order decides which screen opens. The flag opens the create screen (with the code, if
+        // any). Otherwise a code beats an id. For example, code "A" with id 5 opens detail by
+        // code, and id 5 is ignored.
+        if (this.isNavigateToCreatePromotion()) {
             FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), CreatePromotionFragment.newInstanceWithCode(this.getEateryId(), this.getPromotionCode()), R.id.fragment_container, CreatePromotionFragment.class.getSimpleName());
         } else if (this.getPromotionCode().length() > 0) {
             FragmentNavigator3.addFragmentWithTag(this.getParentFragmentManager(), PromotionDetailFragment.Companion.createWithCode(this.getPromotionCode(), this.getEateryId()), R.id.fragment_container, PromotionListFragment.class.getSimpleName());
