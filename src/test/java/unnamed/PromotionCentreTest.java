@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.promotion.FilterType;
+import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
+import lozi.loship_merchant.models.request.PromotionRequest;
+import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
 import lozi.loship_merchant.screens.promotions.activity.GuideActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import stubserver.StubServer;
@@ -178,5 +181,75 @@ public class PromotionCentreTest {
         create.performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
+    }
+
+    /** Taps the view with this id in the list row that shows this text. */
+    static void tapRow(RecyclerView list, String text, int id) {
+        rowText(list, R.id.tv_code);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.getChildAt(i).findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
+    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the new rows");
+        tapRow(list.recyclerView, text, rowId);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(id, editor.getIntExtra("PROMOTION_ID", 0));
+        assertEquals(campaign, editor.getBooleanExtra("IS_CAMPAIGN", false));
+
+        detail.recyclerView.findViewById(R.id.tv_delete).performClick();
+        FragmentManager child = detail.getChildFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the stop confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_positive).performClick();
+        return detail;
+    }
+
+    @Test
+    public void anExpiredPromotionAndCampaignAreRenewedAndStoppedFromTheirDetail() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int promotion = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"HETHAN5\",\"value\":5,\"activeFrom\":"
+                + (now - 20 * day) + ",\"activeTo\":" + (now - 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        int campaign = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
+        ListPromotionActivity activity = open(null);
+
+        renewThenStop(activity, "HETHAN5", R.id.viewDetail, promotion, false);
+        await(activity, PromotionListFragment.class);
+        assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, promotion)));
+        renewThenStop(activity, "Đồ uống", R.id.rltContainDetail, campaign, true);
+        await(activity, PromotionListFragment.class);
+        assertEquals(404, MerchantSession.errorOf(api.getPromotionCampaign(501, campaign)));
+
+        // A campaign another device stopped first: the refusal is told, the detail stays.
+        int gone = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
+        activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the campaign row");
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltContainDetail);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        api.deletePromotionCampaign(501, gone).blockingFirst();
+        detail.recyclerView.findViewById(R.id.tv_delete).performClick();
+        FragmentManager child = detail.getChildFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the stop confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_positive).performClick();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the refusal");
+        assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
     }
 }
