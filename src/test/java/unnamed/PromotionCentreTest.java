@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.promotion.FilterType;
 import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
+import lozi.loship_merchant.models.request.GroupDishParam;
 import lozi.loship_merchant.models.request.PromotionRequest;
 import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
 import lozi.loship_merchant.screens.promotions.activity.GuideActivity;
@@ -183,14 +184,15 @@ public class PromotionCentreTest {
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
     }
 
-    /** Taps the view with this id in the list row that shows this text. */
+    /** Taps the view with this id (0: the row) in the last list row that shows this text. */
     static void tapRow(RecyclerView list, String text, int id) {
         rowText(list, R.id.tv_code);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                list.getChildAt(i).findViewById(id).performClick();
+                (id == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id)).performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 return;
             }
         }
@@ -251,5 +253,31 @@ public class PromotionCentreTest {
         FragmentManager fm = activity.getSupportFragmentManager();
         BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the refusal");
         assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
+    }
+
+    @Test
+    public void groupsPickedOnTheirOwnScreenGoIntoTheCampaign() throws Exception {
+        // A group with no dishes yet: shown, but it cannot be picked.
+        ApiClient2.createService(EateryService.class).createGroupDish(501, new com.google.gson.Gson().fromJson(
+                "{\"name\":\"Món mới\",\"active\":true}", GroupDishParam.class)).blockingFirst();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        choice.getView().findViewById(R.id.optionSecond).performClick();
+        choice.getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionCampaignFragment form = await(activity, CreatePromotionCampaignFragment.class);
+        form.getView().findViewById(R.id.tvEditGroupDish).performClick();
+        CreatePromotionGroupsFragment groups = await(activity, CreatePromotionGroupsFragment.class);
+        BankAccountTest.waitFor(() -> groups.adapter.hasItemAt(SelectableItem.class, 2), "the eatery's three groups");
+        for (String name : new String[]{"Món mới", "Món chính", "Đồ uống"}) tapRow(groups.recyclerView, name, 0);
+        groups.getView().findViewById(R.id.confirmButton).performClick();
+
+        await(activity, CreatePromotionCampaignFragment.class);
+        android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
+        BankAccountTest.waitFor(() -> chips.getChildCount() == 2, "the two picked groups' chips");
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        form.getView().findViewById(R.id.btnCreateCampaign).performClick();
+        BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
+                PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
     }
 }
