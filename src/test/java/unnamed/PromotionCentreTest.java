@@ -38,7 +38,9 @@ import stubserver.StubServer;
  * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
  * the second time, then deleted); a new code made through the choice screen and the code form (an
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
- * is refused).
+ * is refused); groups picked on the campaign's group screen; an expired promotion and campaign
+ * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
+ * unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -279,5 +281,45 @@ public class PromotionCentreTest {
         form.getView().findViewById(R.id.btnCreateCampaign).performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
+    }
+
+    @Test
+    public void aPromotionsAdPaidInTheWalletAppComesBackUnpaid() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        int id = ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"QUANGCAO\",\"value\":10,"
+                + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new com.google.gson.Gson().fromJson(
+                "{\"method\":\"zalopayapp\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"zalopayapp\"}}", lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod.class));
+        int ads = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size();
+        Intent intent = new Intent();
+        intent.putExtra("EATERY_ID", 501);
+        intent.putExtra("PROMOTION_ID", id);
+        ListPromotionActivity activity = open(intent);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "QUANGCAO".equals(rowText(detail.recyclerView, R.id.tv_code)), "the promotion");
+        assertEquals(View.VISIBLE, detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).getVisibility());
+        // The button asks for the server's promoted-eatery package, which the stand-in has none of: its ad package is handed on instead.
+        lozi.loship_merchant.models.ads.AdvertisementModel pkg = AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst().get(0);
+        pkg.setPromotion(lozi.loship_merchant.models.ads.promotion.AdsPromotionMapperKt.toAdsPromotion(
+                ApiClient2.createService(EateryService.class).getPromotion(501, id).blockingFirst().getData()));
+        detail.showAdvertisement(pkg);
+        // The ad's promotion screen comes up with this promotion picked; confirming goes on to the buy screen.
+        await(activity, AdsPromotionSelectFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
+        AdsBuyFragment buy = await(activity, AdsBuyFragment.class);
+        buy.showDatePicker();
+        android.app.DatePickerDialog dates = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dates.updateDate(2030, 0, 6);
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
+        buy.getView().findViewById(R.id.btn_buy).performClick();
+        Fragment[] answer = new Fragment[1];
+        BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
+                && answer[0].getView() != null, "the payment's answer");
+        assertEquals(activity.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
+
+        // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
+        assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
     }
 }
