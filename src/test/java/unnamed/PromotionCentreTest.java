@@ -38,7 +38,8 @@ import stubserver.StubServer;
  * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
  * the second time, then deleted); a new code made through the choice screen and the code form (an
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
- * is refused); groups picked on the campaign's group screen; an expired promotion and campaign
+ * is refused); a coming code and campaign started and stopped from their list rows (a code removed
+ * elsewhere refused); groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
  * unpaid.
  */
@@ -321,5 +322,54 @@ public class PromotionCentreTest {
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
+    }
+
+    /** Presses the confirm button of the dialog shown in this manager, once it has closed. */
+    static void confirm(FragmentManager fm) throws InterruptedException {
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the confirmation");
+        dialog(fm).getView().findViewById(R.id.confirm_positive).performClick();
+        BankAccountTest.waitFor(() -> dialog(fm) == null, "the confirmation closed");
+    }
+
+    @Test
+    public void theListRowsStartAndStopACodeAndACampaign() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int[] codes = new int[2];
+        for (int i = 0; i < 2; i++) {
+            codes[i] = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"SAPTOI" + i + "\",\"value\":5,\"activeFrom\":"
+                    + (now + 2 * day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        }
+        int campaign = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now + 2 * day), (int) (now + 10 * day), 3000.0)).blockingFirst().getData().getId();
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        FragmentManager fm = list.getChildFragmentManager();
+        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 4; }, "the new rows");
+
+        // Coming: each row's button starts it now.
+        tapRow(list.recyclerView, "SAPTOI0", R.id.rltBtnStatus);
+        confirm(fm);
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
+        confirm(fm);
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, codes[0]).blockingFirst().getData().getStatus())
+                && "active".equals(api.getPromotionCampaign(501, campaign).blockingFirst().getData().getStatus()), "both started");
+
+        // Then stopped: removed on the server and from the list.
+        tapRow(list.recyclerView, "SAPTOI0", R.id.tvDelete);
+        confirm(fm);
+        tapRow(list.recyclerView, "Đồ uống", R.id.tvApplyNow);
+        confirm(fm);
+        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, 3), "the two rows gone");
+        assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, codes[0])));
+        assertEquals(404, MerchantSession.errorOf(api.getPromotionCampaign(501, campaign)));
+
+        // A code already removed elsewhere: the refusal is told.
+        api.deletePromotion(501, codes[1]).blockingFirst();
+        tapRow(list.recyclerView, "SAPTOI1", R.id.tvDelete);
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the confirmation");
+        dialog(fm).getView().findViewById(R.id.confirm_positive).performClick();
+        String refusal = list.getString(PromotionErrorMapper.getPromotionErrorRes(404));
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null
+                && refusal.equals(dialogText(fm, R.id.confirm_message)), "the refusal");
     }
 }
