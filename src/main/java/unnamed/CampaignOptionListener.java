@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotionMapperKt;
 import lozi.loship_merchant.models.promotion.PromotionCampaignModel;
@@ -15,11 +16,13 @@ public final class CampaignOptionListener implements StateListener {
 
    @Override
    public void onReset() {
+      // Taken before the pops: once popped, the form has no manager to ask.
+      FragmentManager manager = this.fragment.getParentFragmentManager();
       AdsNavigator.dismissListener();
       AdsNavigator.dismissListener();
       // The detail fragment is added under its class name as tag, on top of the parent fragment
       // manager's stack.
-      FragmentNavigator3.addFragmentWithTag(this.fragment.getParentFragmentManager(), PromotionDetailFragment.Companion.createCampaign(this.model.getId(), this.position), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
+      FragmentNavigator3.addFragmentWithTag(manager, PromotionDetailFragment.Companion.createCampaign(this.model.getId(), this.position), R.id.fragment_container, PromotionDetailFragment.class.getSimpleName());
    }
 
    @Override

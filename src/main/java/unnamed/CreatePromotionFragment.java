@@ -3,6 +3,7 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.fragment.app.FragmentManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
@@ -186,9 +187,11 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 
 			@Override
 			public void onReset() {
+				// Taken before the pops: once popped, this fragment has no manager to ask.
+				FragmentManager manager = getParentFragmentManager();
 				AdsNavigator.dismissListener();
 				AdsNavigator.dismissListener();
-				FragmentNavigator3.addFragmentWithTag(getParentFragmentManager(),
+				FragmentNavigator3.addFragmentWithTag(manager,
 						PromotionDetailFragment.newInstance(promotionModel.getId(), promotionId),
 						R.id.fragment_container,
 						PromotionDetailFragment.class.getSimpleName());

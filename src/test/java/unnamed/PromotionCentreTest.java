@@ -39,7 +39,7 @@ import stubserver.StubServer;
  * the second time, then deleted); a new code made through the choice screen and the code form (an
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
  * is refused); a coming code and campaign started and stopped from their list rows (a code removed
- * elsewhere refused); groups picked on the campaign's group screen; an expired promotion and campaign
+ * elsewhere refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
  * unpaid.
  */
@@ -344,7 +344,11 @@ public class PromotionCentreTest {
                 (int) (now + 2 * day), (int) (now + 10 * day), 3000.0)).blockingFirst().getData().getId();
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
         FragmentManager fm = list.getChildFragmentManager();
-        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 4; }, "the new rows");
+        int[] rows = {0};
+        BankAccountTest.waitFor(() -> {
+            while (list.adapter.hasItemAt(PromotionItem2.class, rows[0])) rows[0]++;
+            return rows[0] > 4;
+        }, "the new rows");
 
         // Coming: each row's button starts it now.
         tapRow(list.recyclerView, "SAPTOI0", R.id.rltBtnStatus);
@@ -359,7 +363,7 @@ public class PromotionCentreTest {
         confirm(fm);
         tapRow(list.recyclerView, "Đồ uống", R.id.tvApplyNow);
         confirm(fm);
-        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, 3), "the two rows gone");
+        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, rows[0] - 2), "the two rows gone");
         assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, codes[0])));
         assertEquals(404, MerchantSession.errorOf(api.getPromotionCampaign(501, campaign)));
 
@@ -371,5 +375,45 @@ public class PromotionCentreTest {
         String refusal = list.getString(PromotionErrorMapper.getPromotionErrorRes(404));
         BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null
                 && refusal.equals(dialogText(fm, R.id.confirm_message)), "the refusal");
+    }
+
+    /** The new promotion's success dialog, once the form's create button has made it. */
+    static DialogCreatePromotionSuccessBinding made(androidx.fragment.app.Fragment form, int createButton) throws InterruptedException {
+        form.getView().findViewById(createButton).performClick();
+        FragmentManager child = form.getChildFragmentManager();
+        String tag = PromotionSuccessDialogFragment.class.getSimpleName();
+        BankAccountTest.waitFor(() -> child.findFragmentByTag(tag) != null && child.findFragmentByTag(tag).getView() != null, "the success dialog");
+        return ((PromotionSuccessDialogFragment) child.findFragmentByTag(tag)).getSuccessBinding();
+    }
+
+    @Test
+    public void theSuccessDialogOpensTheNewCodesAndCampaignsDetail() throws Exception {
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("CHAOXUAN");
+        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("20000");
+        made(form, R.id.btn_create_promotion).resetButton.performClick();
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "CHAOXUAN".equals(rowText(detail.recyclerView, R.id.tv_code)), "the new code's detail");
+
+        activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        choice.getView().findViewById(R.id.optionSecond).performClick();
+        choice.getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionCampaignFragment campaign = await(activity, CreatePromotionCampaignFragment.class);
+        ((EditText) campaign.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        AdsPromotionPresenter2 presenter = (AdsPromotionPresenter2) campaign.presenter;
+        BankAccountTest.waitFor(() -> {
+            presenter.selectGroupDish("Đồ uống");
+            return presenter.getViewModel().hasSelectedGroupDish();
+        }, "the eatery's groups");
+        android.view.ViewGroup chips = campaign.getView().findViewById(R.id.flexSelectedGroups);
+        BankAccountTest.waitFor(() -> chips.getChildCount() == 1, "the group's chip");
+        made(campaign, R.id.btnCreateCampaign).resetButton.performClick();
+        PromotionDetailFragment campaignDetail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> String.valueOf(rowText(campaignDetail.recyclerView, R.id.tv_dishes_apply)).contains("Đồ uống"), "the new campaign's detail");
     }
 }
