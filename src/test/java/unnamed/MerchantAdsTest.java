@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,53 @@ public class MerchantAdsTest {
         assertTrue(ads.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MerchantAdsFragment);
         ads.onBackPressed();
         assertTrue(ads.isFinishing());
+    }
+
+    /** The rows of the shown screen's list, laid out as the screen draws them, that hold the given holder type. */
+    static <T extends androidx.recyclerview.widget.RecyclerView.ViewHolder> List<T> rows(androidx.fragment.app.Fragment screen, Class<T> type) {
+        androidx.recyclerview.widget.RecyclerView list = ((BaseCollectionFragment<?>) screen).recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<T> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) out.add(type.cast(holder));
+        }
+        return out;
+    }
+
+    /**
+     * The ads list as the orders tab and home open it (createEateryIntent): each ad's row opens its
+     * details and back returns to the list; a launch naming ad 5, which the account has not, opens
+     * the details screen, which shows the server's refusal.
+     */
+    @Test
+    public void eachAdOfTheListOpensItsDetailsAndAnUnknownAdShowsTheError() throws Exception {
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = OrderUseCase.getInstance().createMerchantWalletAdsOrder(501, new Gson().fromJson(
+                    "{\"registerPackageId\":701,\"eateryId\":501}", lozi.loship_merchant.models.ads.AdsOrderParam.class)).blockingFirst().getData().getId();
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MerchantAdsActivity ads = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createEateryIntent(from, 501)).setup().get();
+        MerchantAdsFragment list = PromotionCentreTest.await(ads, MerchantAdsFragment.class);
+        BankAccountTest.waitFor(() -> rows(list, OrderItemViewHolder.class).size() == 2, "the two ads");
+        for (int i = 0; i < 2; i++) {
+            rows(list, OrderItemViewHolder.class).get(i).itemView.performClick();
+            MerchantAdsDetailsFragment details = PromotionCentreTest.await(ads, MerchantAdsDetailsFragment.class);
+            // Newest first.
+            assertEquals(ids[1 - i], details.getAdsId());
+            BankAccountTest.waitFor(() -> rows(details, StatusViewHolder.class).size() == 1, "the ad's status");
+            assertTrue(rows(details, StatusViewHolder.class).get(0).getStatusText().getText().length() > 0);
+            ads.onBackPressed();
+            PromotionCentreTest.await(ads, MerchantAdsFragment.class);
+        }
+
+        MerchantAdsActivity unknown = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createAdsIntent(from, 501, 5)).setup().get();
+        MerchantAdsDetailsFragment details = PromotionCentreTest.await(unknown, MerchantAdsDetailsFragment.class);
+        BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the error");
+        assertTrue(rows(details, StatusViewHolder.class).isEmpty());
     }
 
     @Test
