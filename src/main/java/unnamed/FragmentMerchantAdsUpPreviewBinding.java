@@ -133,9 +133,9 @@ public final class FragmentMerchantAdsUpPreviewBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.restaurant_6));
         }
         ItemAdsUpPreviewRestaurantBinding restaurant6 = ItemAdsUpPreviewRestaurantBinding.bind(restaurant6View);
-        ButtonEx upButton = (ButtonEx) rootView.findViewById(R.id.btn_up);
+        ButtonEx upButton = (ButtonEx) rootView.findViewById(R.id.tv_up);
         if (upButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_up));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_up));
         }
         return new FragmentMerchantAdsUpPreviewBinding((LinearLayout) rootView, toolbar, titleText, descriptionText, beforeUpContainer, afterUpContainer, avatarImage1, nameText1, avatarImage2, nameText2, restaurant1, restaurant2, restaurant3, restaurant4, restaurant5, restaurant6, upButton);
     }

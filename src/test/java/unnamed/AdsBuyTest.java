@@ -155,4 +155,46 @@ public class AdsBuyTest {
         BankAccountTest.top(activity).getView().findViewById(R.id.content).performClick();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof KeywordSelectFragment, "the keywords");
     }
+
+    /**
+     * The buy screen's package row opens the picker with the packages on sale; each one's intro
+     * previews it (the eatery's listing for the eatery package, before and after an up for the up
+     * package: its up button turns the preview, then closes it) and a tap on the intro picks it.
+     */
+    @Test
+    public void eachPackageOfThePickerIsPreviewedFromItsIntroAndPicked() throws Exception {
+        // As the merchant tab leaves it: the eatery's profile stored.
+        LoshipPreferences.requireInstance().saveEaterySoju(EateryUseCase.getInstance().getEaterySoju().blockingFirst());
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        for (int i = 0; i < 2; i++) {
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).size()
+                    + MerchantAdsTest.items(screen, AdvertisementItem.class).size() == 1, "the package row");
+            // None picked yet: the whole row; then the picked package's change button.
+            if (i == 0) MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).get(0)).performClick();
+            else MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdvertisementItem.class).get(0)).findViewById(R.id.btn_change).performClick();
+            AdsPackagePickerFragment picker = PromotionCentreTest.await(activity, AdsPackagePickerFragment.class);
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 2, "the packages");
+            MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container).performClick();
+            AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
+            MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
+            if (i == 0) {
+                AdsPreviewFragment preview = PromotionCentreTest.await(activity, AdsPreviewFragment.class);
+                // The eatery first in the package's section, then in each of its categories.
+                assertTrue(MerchantAdsTest.items(preview, AdsPreviewRowItem.class).size() >= 1);
+                activity.onBackPressed();
+            } else {
+                AdsUpPreviewFragment preview = PromotionCentreTest.await(activity, AdsUpPreviewFragment.class);
+                BankAccountTest.waitFor(() -> "Bún Bò Cô Lan".contentEquals(preview.getPreviewBinding().nameText1.getText()), "the eatery's name");
+                preview.getPreviewBinding().upButton.performClick();
+                assertEquals(android.view.View.VISIBLE, preview.getPreviewBinding().afterUpContainer.getVisibility());
+                preview.getPreviewBinding().upButton.performClick();
+            }
+            PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+            PromotionCentreTest.await(activity, AdsBuyFragment.class);
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, SelectedPackageItem.class).size() == 1, "the picked package");
+            assertEquals(Integer.valueOf(701 + i), MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getId());
+        }
+    }
 }

@@ -94,18 +94,34 @@ public class MerchantAdsTest {
         assertTrue(ads.isFinishing());
     }
 
-    /** The rows of the shown screen's list, laid out as the screen draws them, that hold the given holder type. */
-    static <T extends androidx.recyclerview.widget.RecyclerView.ViewHolder> List<T> rows(androidx.fragment.app.Fragment screen, Class<T> type) {
-        androidx.recyclerview.widget.RecyclerView list = ((BaseCollectionFragment<?>) screen).recyclerView;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+    private static List<?> rows(androidx.fragment.app.Fragment screen) {
+        try {
+            java.lang.reflect.Field rows = ItemAdapter.class.getDeclaredField("rows");
+            rows.setAccessible(true);
+            return (List<?>) rows.get(((BaseCollectionFragment<?>) screen).adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list's rows (the screen's adapter items) of the given type, in order. */
+    static <T> List<T> items(androidx.fragment.app.Fragment screen, Class<T> type) {
         List<T> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (type.isInstance(holder)) out.add(type.cast(holder));
+        for (Object row : rows(screen)) {
+            if (type.isInstance(row)) out.add(type.cast(row));
         }
         return out;
+    }
+
+    /** The view the screen's list draws for that row (found with items). */
+    static android.view.View view(androidx.fragment.app.Fragment screen, Object row) {
+        androidx.recyclerview.widget.RecyclerView list = ((BaseCollectionFragment<?>) screen).recyclerView;
+        int position = rows(screen).indexOf(row);
+        list.scrollToPosition(position);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
@@ -123,14 +139,15 @@ public class MerchantAdsTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MerchantAdsActivity ads = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createEateryIntent(from, 501)).setup().get();
         MerchantAdsFragment list = PromotionCentreTest.await(ads, MerchantAdsFragment.class);
-        BankAccountTest.waitFor(() -> rows(list, OrderItemViewHolder.class).size() == 2, "the two ads");
+        BankAccountTest.waitFor(() -> items(list, SingleAdsAdapter.class).size() == 2, "the two ads");
         for (int i = 0; i < 2; i++) {
-            rows(list, OrderItemViewHolder.class).get(i).itemView.performClick();
+            view(list, items(list, SingleAdsAdapter.class).get(i)).performClick();
             MerchantAdsDetailsFragment details = PromotionCentreTest.await(ads, MerchantAdsDetailsFragment.class);
             // Newest first.
             assertEquals(ids[1 - i], details.getAdsId());
-            BankAccountTest.waitFor(() -> rows(details, StatusViewHolder.class).size() == 1, "the ad's status");
-            assertTrue(rows(details, StatusViewHolder.class).get(0).getStatusText().getText().length() > 0);
+            BankAccountTest.waitFor(() -> items(details, AdsStatusItem.class).size() == 1, "the ad's status");
+            StatusViewHolder status = new StatusViewHolder(view(details, items(details, AdsStatusItem.class).get(0)));
+            assertTrue(status.getStatusText().getText().length() > 0);
             ads.onBackPressed();
             PromotionCentreTest.await(ads, MerchantAdsFragment.class);
         }
@@ -138,7 +155,7 @@ public class MerchantAdsTest {
         MerchantAdsActivity unknown = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createAdsIntent(from, 501, 5)).setup().get();
         MerchantAdsDetailsFragment details = PromotionCentreTest.await(unknown, MerchantAdsDetailsFragment.class);
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the error");
-        assertTrue(rows(details, StatusViewHolder.class).isEmpty());
+        assertTrue(items(details, AdsStatusItem.class).isEmpty());
     }
 
     @Test
