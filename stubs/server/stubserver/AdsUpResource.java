@@ -11,6 +11,7 @@
  *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
  *   GET  eateries/{eateryId}/announcement-history?sort=newest|oldest[&limit=n]   the eatery's
  *       announcements (quotes), the current one with the older ones seeded here
+ * (also adds the seed's further ads packages, here a dish package, to WarehouseResource's list)
  *   POST   eateries/{eateryId}/announcements  {"content", "photos"}: a new quote; content outside
  *       30..160 characters answers 400
  *   PUT    eateries/{eateryId}/announcements/{announcementId}  the same body: the quote changed
@@ -48,6 +49,8 @@ final class AdsUpResource {
             for (JsonElement e : seed.getAsJsonArray(name)) store.insert(name, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("announcementHistory")) store.insert("announcements", e.getAsJsonObject().deepCopy());
+        // Packages on sale besides seed.json's, with their own ids.
+        for (JsonElement e : seed.getAsJsonArray("adsPackages")) store.collection("adsPackages").add(e.getAsJsonObject().deepCopy());
         server.route("GET", "eateries/{eateryId}/announcement-history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;

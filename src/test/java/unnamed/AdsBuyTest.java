@@ -175,7 +175,7 @@ public class AdsBuyTest {
             if (i == 0) MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).get(0)).performClick();
             else MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdvertisementItem.class).get(0)).findViewById(R.id.btn_change).performClick();
             AdsPackagePickerFragment picker = PromotionCentreTest.await(activity, AdsPackagePickerFragment.class);
-            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 2, "the packages");
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 3, "the packages");
             MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container).performClick();
             AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
             MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
@@ -196,5 +196,56 @@ public class AdsBuyTest {
             BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, SelectedPackageItem.class).size() == 1, "the picked package");
             assertEquals(Integer.valueOf(701 + i), MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getId());
         }
+    }
+
+    /**
+     * A dish package's intro opens the menu picker: OK with no dish is refused with the notice; of
+     * two dishes tapped one after the other the second is the one the buy screen gets.
+     */
+    @Test
+    public void theDishOfADishPackageIsPickedFromTheMenu() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
+            if (pkg.getId() == 703) AdsNavigator.openAdsIntro(pkg);
+        }
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        MenuPickerFragment menu = PromotionCentreTest.await(activity, MenuPickerFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(menu, DishPickerItem.class).size() == 3, "the eatery's dishes");
+        menu.getView().findViewById(R.id.tv_btn_ok).performClick();
+        assertEquals(ResourceUtils2.getString(R.string.dish_not_selected), ShadowToast.getTextOfLatestToast());
+
+        MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(0)).performClick();
+        MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(1)).performClick();
+        assertTrue(!MerchantAdsTest.items(menu, DishPickerItem.class).get(0).dish.getSelected());
+        menu.getView().findViewById(R.id.tv_btn_ok).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsDishItem.class).size() == 1, "the picked dish");
+        assertEquals(112, MerchantAdsTest.items(screen, AdsDishItem.class).get(0).ads.getDish().getId());
+    }
+
+    /** With a package picked, the buy-more-up row's help opens its dialog, which its button closes; its box adds the up package to the total, and a second tap takes it off. */
+    @Test
+    public void theBuyMoreUpHelpOpensAndClosesAndItsBoxChangesTheTotal() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        pick(screen, 701);
+        BuyMoreAdsItem row = MerchantAdsTest.items(screen, BuyMoreAdsItem.class).get(0);
+        MerchantAdsTest.view(screen, row).findViewById(R.id.imv_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BuyMoreAdsHelpDialog help = null;
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) if (f instanceof BuyMoreAdsHelpDialog) help = (BuyMoreAdsHelpDialog) f;
+        help.getHelpBinding().btnUnderstand.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BuyMoreAdsHelpDialog));
+
+        // 350,000 with the 1,200,000 up package bought along by default; the box takes it off, then on again.
+        android.widget.TextView total = screen.getView().findViewById(R.id.tv_total_price);
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
+        MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(350000.0), total.getText().toString());
+        MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
     }
 }
