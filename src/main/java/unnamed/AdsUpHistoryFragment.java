@@ -110,15 +110,15 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     @Override
     public void showError(String sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
-        // Replaces the sort section with the shared divider followed by the sort row. Both actions
-        // forward to the presenter.
+        // Replaces the sort section with the shared divider followed by the sort row. Its oldest tick
+        // loads oldest first (showEmpty), its newest tick newest first (dismiss).
         adapter.setItems(Reflection.getOrCreateKotlinClass(AdsHistorySortItem.class), java.util.Arrays.asList(new AdapterItem<?>[]{
                 getDividerDecoration(),
                 new AdsHistorySortItem(sort, () -> {
-                    presenter.dismiss();
+                    presenter.showEmpty();
                     return Unit.INSTANCE;
                 }, () -> {
-                    presenter.showEmpty();
+                    presenter.dismiss();
                     return Unit.INSTANCE;
                 })
         }));

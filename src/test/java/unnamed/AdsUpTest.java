@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 
 import com.google.gson.Gson;
 
@@ -11,9 +13,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,11 +26,11 @@ import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.ads.ActionType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.screens.merchant_ads.ads_up.AdsUpActivity;
 import stubserver.StubServer;
 
 /** AdsUp: the merchant's sections to push up, a push that spends up turns, one refused for want of turns, and the up history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsUpTest {
 
     /** Records what AdsUpPresenter3 shows. */
@@ -146,5 +148,70 @@ public class AdsUpTest {
         assertEquals(ActionType.USE_UP_TURN, screen.rows.get(0).section.getAction());
         assertEquals(-2, screen.rows.get(0).section.getUpTurnCountChange());
         assertEquals(ActionType.PURCHASE_UP_PACKAGE, screen.rows.get(1).section.getAction());
+    }
+
+    /** The ads-up dialog the screen shows now, once it is another than the one given. */
+    private static BuyMoreUpConfirmDialog dialog(AdsUpActivity activity, BuyMoreUpConfirmDialog not) throws InterruptedException {
+        BuyMoreUpConfirmDialog[] shown = new BuyMoreUpConfirmDialog[1];
+        BankAccountTest.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BuyMoreUpConfirmDialog && f != not && f.getView() != null) shown[0] = (BuyMoreUpConfirmDialog) f;
+            }
+            return shown[0] != null;
+        }, "the ads-up dialog");
+        return shown[0];
+    }
+
+    /**
+     * The ads-up screen as the merchant tab opens it: two pushes (the dish section's 2 turns, the
+     * keyword section's 3) each told in the dialog; with none left a third is refused with the
+     * offer to buy more, which opens the buy screen for the up package.
+     */
+    @Test
+    public void theAdsUpScreenPushesTwoSectionsThenOffersToBuyMoreTurns() throws Exception {
+        // The seed's 5 turns, whatever the class's other tests spent.
+        StubServer.start(443);
+        signIn();
+        useEatery(501);
+        AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
+                Robolectric.buildActivity(android.app.Activity.class).get(), false)).setup().get();
+        AdsUpFragment2 screen = PromotionCentreTest.await(activity, AdsUpFragment2.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).size() == 3, "the sections");
+        BuyMoreUpConfirmDialog told = null;
+        for (int row : new int[]{1, 2}) {
+            MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).get(row)).findViewById(R.id.bt_up).performClick();
+            told = dialog(activity, told);
+            assertEquals(View.GONE, told.getView().findViewById(R.id.bt_back).getVisibility());
+            told.getView().findViewById(R.id.bt_confirm).performClick();
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).get(0)).findViewById(R.id.bt_up).performClick();
+        BuyMoreUpConfirmDialog offer = dialog(activity, told);
+        assertEquals(View.VISIBLE, offer.getView().findViewById(R.id.bt_back).getVisibility());
+        offer.getView().findViewById(R.id.bt_confirm).performClick();
+        AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        assertEquals(Integer.valueOf(702), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+    }
+
+    /**
+     * The up history as AdsUpActivity opens it with NAVIGATE_TO_ADS_UP_HISTORY: the wallet's entries
+     * newest first, oldest first on the sort's tick; its buy-more button opens the buy screen for
+     * the up package.
+     */
+    @Test
+    public void theHistoryScreenSortsItsEntriesAndItsBuyMoreOpensTheBuyScreen() throws Exception {
+        useEatery(502);
+        AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
+                Robolectric.buildActivity(android.app.Activity.class).get(), true)).setup().get();
+        AdsUpHistoryFragment screen = PromotionCentreTest.await(activity, AdsUpHistoryFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpHistoryItem.class).size() == 2, "the entries");
+        assertEquals(ActionType.USE_UP_TURN, MerchantAdsTest.items(screen, AdsUpHistoryItem.class).get(0).section.getAction());
+        new CheckboxViewHolder(MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsHistorySortItem.class).get(0))).getCheckboxOldImage().performClick();
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpHistoryItem.class).get(0).section.getAction() == ActionType.PURCHASE_UP_PACKAGE, "oldest first");
+
+        new BuyMoreViewHolder(MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, UpsInfoItem.class).get(0))).getBuyMoreButton().performClick();
+        AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        assertEquals(Integer.valueOf(702), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
     }
 }
