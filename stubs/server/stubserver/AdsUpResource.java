@@ -11,6 +11,7 @@
  *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
  *   GET  eateries/{eateryId}/announcement-history?sort=newest|oldest[&limit=n]   the eatery's
  *       announcements (quotes), the current one with the older ones seeded here
+ *   GET    eateries/{eateryId}/previews/info  the eatery with its menu's groups and dishes
  * (also adds the seed's further ads packages, here a dish package, to WarehouseResource's list)
  *   POST   eateries/{eateryId}/announcements  {"content", "photos"}: a new quote; content outside
  *       30..160 characters answers 400
@@ -56,6 +57,20 @@ final class AdsUpResource {
             if (eatery == null) return;
             int eateryId = eatery.get("id").getAsInt();
             call.ok(newestFirst(call, store.all("announcements", a -> a.get("eateryId").getAsInt() == eateryId)));
+        });
+        server.route("GET", "eateries/{eateryId}/previews/info", call -> {
+            // The eatery as a customer sees it, with its menu's groups and dishes (the quote preview).
+            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            if (eatery == null) return;
+            JsonObject info = eatery.deepCopy();
+            com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
+            for (JsonElement g : store.all("groups", o -> o.get("eateryId").getAsInt() == info.get("id").getAsInt())) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                group.add("dishes", store.all("dishes", d -> d.get("groupDishId").getAsInt() == group.get("id").getAsInt()));
+                groups.add(group);
+            }
+            info.add("groupDishes", groups);
+            call.ok(info);
         });
         server.route("GET", "eateries/{eateryId}/ad-wallet", call -> {
             JsonObject wallet = wallet(call);

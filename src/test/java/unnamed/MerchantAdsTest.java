@@ -30,6 +30,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.models.quote.QuotePreview;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import stubserver.StubServer;
 
@@ -181,5 +182,43 @@ public class MerchantAdsTest {
         await(screen, "onSuccessQuoteAction", 3);
         assertNull(screen.saved);
         assertEquals(3, screen.calls.stream().filter("onSuccessQuoteAction"::equals).count());
+    }
+
+    /**
+     * The quote editor as the merchant tab opens it for an eatery with no quote: too short a text
+     * is refused by the preview button; a right one is previewed (QuotePreviewFragment), then
+     * posted, which shows the posted quote (QuoteDetailFragment); the editor opened with that
+     * quote saves its change on the same quote.
+     */
+    @Test
+    public void theMerchantTabsQuoteIsPreviewedPostedThenChanged() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MerchantQuoteActivity activity = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(null, from)).setup().get();
+        PostQuoteFragment post = PromotionCentreTest.await(activity, PostQuoteFragment.class);
+        android.widget.EditText input = post.getView().findViewById(R.id.et_quote_input);
+        input.setText("Quá ngắn");
+        post.getView().findViewById(R.id.bt_preview).performClick();
+        BankAccountTest.waitFor(() -> post.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment), "the length notice");
+
+        String content = "Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.";
+        input.setText(content);
+        post.getView().findViewById(R.id.bt_preview).performClick();
+        QuotePreviewFragment preview = PromotionCentreTest.await(activity, QuotePreviewFragment.class);
+        BankAccountTest.waitFor(() -> items(preview, EateryInfoItem.class).size() == 1, "the preview");
+        activity.onBackPressed();
+        PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
+        QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
+        assertEquals(content, posted.getQuote().getContent());
+        assertEquals(1, items(posted, QuoteDetailItem.class).size());
+
+        MerchantQuoteActivity again = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(posted.getQuote(), from)).setup().get();
+        PostQuoteFragment edit = PromotionCentreTest.await(again, PostQuoteFragment.class);
+        android.widget.EditText text = edit.getView().findViewById(R.id.et_quote_input);
+        assertEquals(content, text.getText().toString());
+        text.setText(content + " Có chỗ đậu xe.");
+        edit.getView().findViewById(R.id.tv_update_quote).performClick();
+        QuoteDetailFragment changed = PromotionCentreTest.await(again, QuoteDetailFragment.class);
+        assertEquals(posted.getQuote().getId(), changed.getQuote().getId());
+        assertTrue(changed.getQuote().getContent().endsWith("Có chỗ đậu xe."));
     }
 }
