@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,6 +24,9 @@ import java.util.List;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
+import lozi.loship_merchant.screens.merchant_quote.history.QuoteHistoryActivity;
 import stubserver.StubServer;
 
 /** Quote history: the eatery's quotes newest or oldest first from the stand-in, and a deleted quote leaving the list. */
@@ -106,5 +111,27 @@ public class QuoteHistoryTest {
         }
         assertEquals(0, screen.rows.size());
         assertEquals(1, screen.calls.stream().filter("finish"::equals).count());
+    }
+
+    /**
+     * The history as the quote editor's history link opens it: each quote's row opens that quote's
+     * detail, and back returns to the list.
+     */
+    @Test
+    public void theEditorsHistoryLinkListsTheQuotesAndEachRowOpensItsDetail() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MerchantQuoteActivity editor = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(null, from)).setup().get();
+        PromotionCentreTest.await(editor, PostQuoteFragment.class).getView().findViewById(R.id.tv_history).performClick();
+        android.content.Intent started = shadowOf(editor).getNextStartedActivity();
+        QuoteHistoryActivity history = Robolectric.buildActivity(QuoteHistoryActivity.class, started).setup().get();
+        QuoteHistoryFragment list = PromotionCentreTest.await(history, QuoteHistoryFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(list, QuoteHistoryItem.class).size() >= 2, "the quotes");
+        for (int i = 0; i < 2; i++) {
+            QuoteHistoryItem row = MerchantAdsTest.items(list, QuoteHistoryItem.class).get(i);
+            MerchantAdsTest.view(list, row).performClick();
+            assertEquals(row.quote.getId(), PromotionCentreTest.await(history, QuoteDetailFragment.class).getQuote().getId());
+            history.onBackPressed();
+            PromotionCentreTest.await(history, QuoteHistoryFragment.class);
+        }
     }
 }

@@ -59,7 +59,7 @@ public final class QuoteHistoryActivity
   {
     // The root is added under its simple class name, which can be passed as a tag to popUpTo or
     // popBackStackTo.
-    FragmentNavigator3.addRootFragment(getSupportFragmentManager(), QuoteHistoryFragment.Companion.newInstance(), R.id.fragment_container, QuoteHistoryFragment.class.getSimpleName());
+    FragmentNavigator3.addFragmentWithTag(getSupportFragmentManager(), QuoteHistoryFragment.Companion.newInstance(), R.id.fragment_container, QuoteHistoryFragment.class.getSimpleName());
   }
   
   @Override
