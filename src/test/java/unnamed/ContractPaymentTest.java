@@ -1,102 +1,129 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.contracts_merchant.ContractsOrderParam;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
+import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantSuccessActivity;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
-import lozi.payment.payment_sdk.domain.entities.payments.card.PaymentCardFee;
 import stubserver.StubServer;
 
 /**
- * The merchant contract's join fee (ContractPaymentPresenter, as ContractsMerchantFragment drives
- * it): with the merchant wallet chosen, paying charges the wallet on the stand-in server and shows
- * the paid contract; a contract already paid is refused and its error code shown.
+ * The merchant contract's join fee (ContractsMerchantActivity, ContractsMerchantFragment,
+ * ContractPaymentPresenter, ContractsMerchantSuccessActivity): with the merchant wallet chosen,
+ * paying charges the wallet on the stand-in server and opens the success screen, whose buttons lead
+ * home; a ZaloPay payment's answer comes back to the screen; a contract already paid is refused
+ * and its error code shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractPaymentTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test pays a contract: each starts from the seed. */
+    @Before
+    public void startServer() throws Exception {
         StubServer.start(443);
     }
 
-    /** What the presenter shows, as the fragment would. */
-    static final class Screen implements ContractsMerchantView {
-        EaterySojuModel merchant;
-        double total = -1;
-        PaymentFeeMethod method;
-        int errorCode;
-        String paidAt;
-        int paidFee;
-        String paidName;
-
-        public void showLoading() { }
-        public void hideLoading() { }
-        public void showMerchantInfo(EaterySojuModel merchant) { this.merchant = merchant; }
-        public void showTotalAmount(double amount) { total = amount; }
-        public void showPaymentMethodSelection(PaymentFeeMethod method, PaymentCardFee fee, boolean selected) { this.method = method; }
-        public void removePaymentMethod() { }
-        public void startLoPayment(double amount, double fee, ContractsOrderParam orderParam) { }
-        public void startZaloPayment(String zpTransToken, PaymentListener listener) { }
-        public void openPaymentWeb(String transactionId, PaymentMethodName paymentMethodName) { }
-        public void showConfirmImageDialog(ConfirmImageDialog dialogMessage) { }
-        public void showErrorDialog(int errorCode) { this.errorCode = errorCode; }
-        public void showReadyToPickUpError() { }
-        public void showWithdrawWarning() { }
-        public void openMerchantSwitcher() { }
-        public void showContractSuccess(int id, String paidByEateryManagerAt, String nameMerchant) {
-            paidFee = id;
-            paidAt = paidByEateryManagerAt;
-            paidName = nameMerchant;
-        }
-    }
-
-    static ContractPaymentPresenter openFor(int eateryId, Screen screen) throws Exception {
+    /** Eatery eateryId signed in, with the method the payment-methods screen stores when the merchant picks it. */
+    static void session(int eateryId, String method) {
         MerchantSession.signIn();
         LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":" + eateryId + "}", EateryModel.class));
-        // The method the payment-methods screen stores when the merchant picks the wallet.
         OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
-                "{\"method\":\"merchantwalletpay\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"merchantwalletpay\"}}", PaymentFeeMethod.class));
-        ContractPaymentPresenter presenter = new ContractPaymentPresenter(screen);
-        presenter.loadData();
-        BankAccountTest.waitFor(() -> screen.method != null && screen.method.getMethod() == PaymentMethodName.MERCHANTWALLET, "wallet chosen");
-        return presenter;
+                "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
+    }
+
+    /**
+     * The contract screen as the orders and merchant tabs open it, once its fee and method are
+     * shown; it shows the merchant's avatar, so the eatery has put one up first.
+     */
+    static ContractsMerchantFragment openScreen(int eateryId, PaymentMethodName method) throws Exception {
+        EateryUseCase.companion.getInstance().updateAvatar(eateryId, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).blockingFirst();
+        ContractsMerchantActivity activity = Robolectric.buildActivity(ContractsMerchantActivity.class,
+                ContractsMerchantActivity.newIntent(Robolectric.buildActivity(FragmentActivity.class).get())).setup().get();
+        ContractsMerchantFragment fragment = (ContractsMerchantFragment) BankAccountTest.top(activity);
+        BankAccountTest.waitFor(() -> fragment.presenter.selectedMethod.getMethod() == method
+                && fragment.getViewBinding().tvTotalAmount.getText().length() > 0, "fee and method shown");
+        return fragment;
     }
 
     @Test
-    public void paysTheJoinFeeFromTheMerchantWallet() throws Exception {
-        Screen screen = new Screen();
-        ContractPaymentPresenter presenter = openFor(502, screen);
-        assertEquals("Cà Phê Cô Lan", screen.merchant.getName());
-        assertEquals(300000, screen.total, 0.5);
-
-        presenter.onPayClicked();
-        BankAccountTest.waitFor(() -> screen.paidAt != null, "contract paid");
-        assertEquals(300000, screen.paidFee);
-        assertEquals("Cà Phê Cô Lan", screen.paidName);
+    public void paysTheJoinFeeFromTheWalletAndTheSuccessScreenLeadsToTheMenu() throws Exception {
+        session(502, "merchantwalletpay");
+        ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.MERCHANTWALLET);
+        fragment.getViewBinding().btnPayment.performClick();
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "success screen started");
+        Intent success = host.getNextStartedActivity();
+        assertTrue(fragment.requireActivity().isFinishing());
         assertEquals(40000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
+
+        ContractsMerchantSuccessActivity screen = Robolectric.buildActivity(ContractsMerchantSuccessActivity.class, success).setup().get();
+        assertTrue(screen.getBinding().textPrice.getText().toString().contains(CurrencyFormatter.formatNumber(300000)));
+        assertTrue(screen.getBinding().textDescription.getText().toString().contains("Cà Phê Cô Lan"));
+        screen.getBinding().buttonMenu.performClick();
+        Intent menu = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue(menu.getBooleanExtra("OPEN_MENU_MERCHANT", false));
+    }
+
+    /**
+     * The payment return path: the payment app (the stand-in declines) answers through
+     * MerchantReceiver, PaymentResultHandler and PaymentSdk to the contract screen that paid, which
+     * shows the payment error; an intent that is not the payment's answer changes nothing.
+     */
+    @Test
+    public void zaloPayAnswerComesBackToTheContractScreen() throws Exception {
+        session(502, "zalopayapp");
+        ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.ZALOPAYAPP);
+        fragment.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(), "payment app answered");
+        ((ContractsMerchantActivity) fragment.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP"));
+        assertEquals(View.GONE, fragment.getViewBinding().vLoading.getVisibility());
+        assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 
     /** A contract already paid is refused; the code is shown and the merchant may tap again. */
     @Test
     public void aPaidContractIsRefusedWithItsCode() throws Exception {
-        Screen screen = new Screen();
-        ContractPaymentPresenter presenter = openFor(501, screen);
-        presenter.onPayClicked();
-        BankAccountTest.waitFor(() -> screen.errorCode != 0, "refusal shown");
-        assertEquals(400, screen.errorCode);
-        assertTrue(!presenter.paymentInProgress);
+        session(501, "merchantwalletpay");
+        ContractsMerchantFragment fragment = openScreen(501, PaymentMethodName.MERCHANTWALLET);
+        fragment.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ConfirmDialog") != null, "refusal shown");
+        ConfirmDialog dialog = (ConfirmDialog) fragment.getParentFragmentManager().findFragmentByTag("ConfirmDialog");
+        assertTrue(((TextView) dialog.requireView().findViewById(R.id.confirm_message)).getText().toString().contains("400"));
+        assertTrue(!fragment.presenter.paymentInProgress);
         assertEquals(1250000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 }
