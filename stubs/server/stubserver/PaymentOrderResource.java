@@ -39,6 +39,9 @@ import java.util.Map;
 import java.util.UUID;
 
 final class PaymentOrderResource {
+    private static final java.time.format.DateTimeFormatter ISO =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+
     private PaymentOrderResource() {
     }
 
@@ -134,7 +137,11 @@ final class PaymentOrderResource {
                 JsonObject thing = pack.deepCopy();
                 thing.remove("id");
                 thing.addProperty("eateryId", eatery.get("id").getAsInt());
-                thing.add("startTime", body.get("startTime"));
+                // The app sends the start as Unix seconds and reads the package's dates back as
+                // ISO times; it runs timeInterval days.
+                Instant start = Instant.ofEpochSecond(body.has("startTime") ? body.get("startTime").getAsLong() : Instant.now().getEpochSecond());
+                thing.addProperty("startTime", ISO.format(start));
+                thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofDays(pack.get("timeInterval").getAsInt()))));
                 thing.addProperty("orderUsedEateryShippingPackageCount", 0);
                 return price(thing, pack.get("price").getAsDouble());
             }

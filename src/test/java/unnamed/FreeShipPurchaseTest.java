@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
@@ -26,7 +31,9 @@ import stubserver.StubServer;
 /**
  * Free-ship packages (MerchantFreeShipActivity): the purchase screen loads the eatery's packages,
  * and with the merchant wallet as the chosen method, paying buys the first package from the wallet
- * on the stand-in server, which then shows the success dialog.
+ * on the stand-in server, which then shows the success dialog, whose button opens the bought
+ * package's detail (FreeShipDetailFragment) with its dates; the push for a package never bought
+ * shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeShipPurchaseTest {
@@ -59,6 +66,34 @@ public class FreeShipPurchaseTest {
         activity.findViewById(ResourceIds5.btnPayment).performClick();
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage") != null, "success dialog");
         assertEquals(before - 200000, balance(), 0.5);
+
+        // Closing the success dialog opens the bought package's detail (FreeShipDetailFragment).
+        ((ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage"))
+                .requireView().findViewById(lozi.loship_merchant.R.id.btn_accept).performClick();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipDetailFragment, "detail screen");
+        FreeShipDetailFragment detail = (FreeShipDetailFragment) BankAccountTest.top(activity);
+        BankAccountTest.waitFor(() -> detail.adapter.getModelAdapter().getItemCount() == 2, "eatery and package shown");
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FreeShipPurchaseFragment));
+        RecyclerView list = detail.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String[] dates = ((FreeShipViewHolder) list.findViewHolderForAdapterPosition(1)).dateView.getText().toString().split(" - ");
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        assertEquals(7L * 24 * 3600 * 1000, day.parse(dates[1]).getTime() - day.parse(dates[0]).getTime());
+    }
+
+    /** The free-ship push opens a package's detail; a package the eatery never bought shows nothing. */
+    @Test
+    public void pushForAPackageNotBoughtShowsNoDetail() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EaterySojuModel.class));
+        MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
+                MerchantFreeShipActivity.createIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, 8999)).setup().get();
+        FreeShipDetailFragment detail = (FreeShipDetailFragment) BankAccountTest.top(activity);
+        BankAccountTest.waitFor(() -> !detail.swipeRefreshLayout.isRefreshing(), "lookup answered");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, detail.adapter.getModelAdapter().getItemCount());
     }
 
     /** Choosing how to pay opens the payment methods for free-ship packages (no cash on delivery). */
