@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,46 @@ public class ImportToolTest {
         assertEquals(tool.getString(R.string.import_dish_success), ShadowToast.getTextOfLatestToast());
         assertTrue(map.isFinishing());
         assertEquals(before + 3, quantityOf(902));
+    }
+
+    @Test
+    public void scannedDishGoesTheTypedWayAndItsImportNeedsACell() throws Exception {
+        ImportDishToolActivity tool = Robolectric.buildActivity(ImportDishToolActivity.class).setup().get();
+        QrScannerFragment qr = (QrScannerFragment) tool.getSupportFragmentManager().getFragments().get(0);
+        TextView result = qr.requireView().findViewById(R.id.tvResult);
+        ReturnsTest.scan(qr, "not a code");
+        assertEquals(tool.getString(R.string.qr_not_found_dish), result.getText().toString());
+        ReturnsTest.scan(qr, "{\"id\":3011}");
+        waitUntil(() -> result.getText().toString().equals("Nước mắm 1 lít"));
+        ReturnsTest.scan(qr, "{\"id\":3012}");
+        waitUntil(() -> result.getText().toString().equals("Đường cát 1 kg"));
+        ((EditText) qr.requireView().findViewById(R.id.edtQuantity)).setText("2");
+        qr.requireView().findViewById(R.id.btnImport).performClick();
+        Intent next = shadowOf(tool).getNextStartedActivity();
+        assertTrue(tool.isFinishing());
+
+        // No cell chosen: the server refuses the import and its button comes back.
+        MapSelectCellToolActivity map = Robolectric.buildActivity(MapSelectCellToolActivity.class, next).setup().get();
+        ViewGroup zoom = map.findViewById(R.id.zoom_layout);
+        RecyclerView rows = map.findViewById(R.id.recycler_view);
+        BooleanSupplier buttonShown = () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            View button = rows.findViewById(R.id.importButton);
+            return button != null && button.getVisibility() == View.VISIBLE;
+        };
+        waitUntil(() -> cell(zoom, "A-02") != null && buttonShown.getAsBoolean());
+        rows.findViewById(R.id.importButton).performClick();
+        assertEquals(View.INVISIBLE, rows.findViewById(R.id.importButton).getVisibility());
+        waitUntil(buttonShown);
+        assertTrue(buttonShown.getAsBoolean());
+        assertFalse(map.isFinishing());
+
+        int before = quantityOf(902);
+        cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
+        waitUntil(buttonShown);
+        rows.findViewById(R.id.importButton).performClick();
+        waitUntil(() -> map.isFinishing());
+        assertEquals(before + 2, quantityOf(902));
     }
 }

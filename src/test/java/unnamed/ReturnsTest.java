@@ -28,6 +28,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.manage.order_return.details.RequestReturnDetailActivity;
 import lozi.loship_merchant.screens.manage.order_return.details.return_tools.ReturnToolActivity;
 import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import stubserver.StubServer;
 
 /**
@@ -56,7 +57,7 @@ public class ReturnsTest {
     }
 
     /** What the camera hands the scanner's handler when it reads a code. */
-    private static void scan(ReturnScanFragment tab, String contents) throws Exception {
+    static void scan(ZBarScannerView.ResultHandler tab, String contents) throws Exception {
         Constructor<Result> make = Result.class.getDeclaredConstructor();
         make.setAccessible(true);
         Result result = make.newInstance();
