@@ -2,12 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -22,10 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
+import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import stubserver.StubServer;
 
 /**
@@ -101,5 +108,72 @@ public class ExportToolTest {
         export.performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.error_export), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The scan tab of the tool opened for one line of the order, as the order screen opens it. */
+    private static ScanQrFragment<?> scanTab(int lineId) {
+        ExportToolActivity tool = Robolectric.buildActivity(ExportToolActivity.class, ExportToolActivity.newIntentWithLineId(
+                Robolectric.buildActivity(android.app.Activity.class).get(), new Gson().fromJson(ORDER, OrderModel.class), lineId)).setup().get();
+        return (ScanQrFragment<?>) tool.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void scannedDishOfTheChosenLineIsExportedOnlyWhenInStock() throws Exception {
+        ScanQrFragment<?> second = scanTab(2);
+        TextView instruction = second.requireView().findViewById(R.id.tvInstruction);
+        TextView stock = second.requireView().findViewById(R.id.tvStockCount);
+        ReturnsTest.scan(second, "not a code");
+        assertEquals(second.getString(R.string.qr_dish_wrong), instruction.getText().toString());
+        ReturnsTest.scan(second, "{\"id\":3012}");
+        waitUntil(() -> stock.getVisibility() == View.VISIBLE);
+        assertEquals(second.getString(R.string.current_stock_count, "0"), stock.getText().toString());
+        assertEquals(View.GONE, second.requireView().findViewById(R.id.viewAction).getVisibility());
+
+        ScanQrFragment<?> first = scanTab(1);
+        View export = first.requireView().findViewById(R.id.btnExport);
+        ((EditText) first.requireView().findViewById(R.id.edtQuantity)).setText("2");
+        long typed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - typed > 400);
+        TextView name = first.requireView().findViewById(R.id.tvInstruction);
+        ReturnsTest.scan(first, "{\"id\":3011}");
+        waitUntil(() -> name.getText().toString().equals("Nước mắm 1 lít"));
+        assertTrue(export.isEnabled());
+        int before = WarehouseUseCase.obtain().getDishInfo(3011).blockingFirst().getWallet().getStockCount();
+        export.performClick();
+        waitUntil(() -> first.requireActivity().isFinishing());
+        assertEquals(first.getString(R.string.export_success_messsage), ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 2, WarehouseUseCase.obtain().getDishInfo(3011).blockingFirst().getWallet().getStockCount());
+    }
+
+    /** The map of an order line, as the order screen opens it; the line's row laid out. */
+    private static MapExportActivity map(String line) {
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
+                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
+        return Robolectric.buildActivity(MapExportActivity.class, MapExportActivity.newIntent(
+                Robolectric.buildActivity(android.app.Activity.class).get(), new Gson().fromJson(line, LineModel.class), false)).setup().get();
+    }
+
+    private static TextView position(MapExportActivity map) {
+        RecyclerView rows = map.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.findViewById(R.id.tvPosition);
+    }
+
+    @Test
+    public void lineMapMarksTheShortestPathToItsCell() throws Exception {
+        MapExportActivity map = map("{\"id\":1,\"dishId\":3011,\"name\":\"Nước mắm 1 lít\",\"quantity\":5}");
+        ViewGroup zoom = map.findViewById(R.id.zoom_layout);
+        waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null && position(map) != null);
+        assertEquals(R.drawable.pellet_selected, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
+        assertTrue(position(map).getText().toString().endsWith("A-01"));
+        assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(zoom, "A-02").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
+
+        // The warehouse holds none of the second line's dish: no path, no map, no position.
+        MapExportActivity none = map("{\"id\":2,\"dishId\":3012,\"name\":\"Đường cát 1 kg\",\"quantity\":1}");
+        long opened = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - opened > 1000);
+        assertEquals(View.GONE, position(none).getVisibility());
+        assertNull(ImportToolTest.cell(none.findViewById(R.id.zoom_layout), "A-01"));
     }
 }

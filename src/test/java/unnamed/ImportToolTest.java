@@ -60,7 +60,7 @@ public class ImportToolTest {
         }
     }
 
-    private static CellView cell(ViewGroup group, String alias) {
+    static CellView cell(ViewGroup group, String alias) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof CellView && ((TextView) child.findViewById(R.id.tvTile)).getText().toString().equals(alias)) {
