@@ -1,12 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
@@ -32,9 +34,9 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import stubserver.StubServer;
 
 /**
- * Returns: a return request opened from its id shows its line and the return button; the return
- * tool takes the scanned line back into the warehouse and the request is done; a code of no line
- * and a code that is no QR code of a dish are refused.
+ * Returns: a return request opened from its id shows its lines and the return button; the return
+ * tool takes the scanned lines back into the warehouse one by one and the request is done; a code
+ * of no line and a code that is no QR code of a dish are refused; an unknown request is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
@@ -66,44 +68,74 @@ public class ReturnsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The texts of one view of every laid-out row. */
+    static List<String> column(RecyclerView rows, int id) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(id);
+            if (text != null) out.add(text.getText().toString());
+        }
+        return out;
+    }
+
+    /** Types the quantity, scans the line's code and returns it. */
+    private static void giveBack(ReturnScanFragment tab, String quantity, String code, String name) throws Exception {
+        ((EditText) tab.requireView().findViewById(R.id.edtQuantity)).setText(quantity);
+        long typed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - typed > 400);
+        scan(tab, code);
+        assertEquals(name, ((TextView) tab.requireView().findViewById(R.id.tvInstruction)).getText().toString());
+        ShadowToast.reset();
+        tab.requireView().findViewById(R.id.btnExport).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(tab.getString(R.string.return_success_messsage), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
-    public void scannedLineGoesBackAndTheRequestIsDone() throws Exception {
+    public void scannedLinesGoBackOneByOneAndTheRequestIsDone() throws Exception {
         RequestReturnDetailActivity detail = Robolectric.buildActivity(RequestReturnDetailActivity.class,
                 RequestReturnDetailActivity.companion.createIntentForReturnCode(
                         Robolectric.buildActivity(android.app.Activity.class).get(), 951)).setup().get();
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
-        waitUntil(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 3000);
-            return rows.findViewById(R.id.btnReturnAction) != null;
-        });
-        assertEquals("RT951", ((TextView) rows.findViewById(R.id.tvCode)).getText().toString());
+        waitUntil(() -> column(rows, R.id.btnReturnAction).size() == 1);
+        assertEquals("RT951", column(rows, R.id.tvCode).get(0));
         rows.findViewById(R.id.btnReturnAction).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReturnToolActivity.class.getName(), next.getComponent().getClassName());
 
         ReturnToolActivity tool = Robolectric.buildActivity(ReturnToolActivity.class, next).setup().get();
-        Fragment first = tool.getSupportFragmentManager().getFragments().get(0);
-        ReturnScanFragment tab = (ReturnScanFragment) first;
-        View root = tab.requireView();
-        TextView instruction = root.findViewById(R.id.tvInstruction);
+        List<Fragment> tabs = tool.getSupportFragmentManager().getFragments();
+        ReturnScanFragment tab = (ReturnScanFragment) tabs.get(0);
+        RecyclerView items = tabs.get(1).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Nước mắm 1 lít", "Đường cát 1 kg"), column(items, R.id.tvCode));
+        String processing = tool.getString(R.string.return_status_processing), done = tool.getString(R.string.return_status_done);
+        assertEquals(List.of(processing, processing), column(items, R.id.tvStatus));
+        TextView instruction = tab.requireView().findViewById(R.id.tvInstruction);
 
         scan(tab, "{\"id\":12345}");
         assertEquals(tool.getString(R.string.qr_not_found_dish), instruction.getText().toString());
         scan(tab, "not a code");
         assertEquals(tool.getString(R.string.qr_dish_wrong), instruction.getText().toString());
 
-        ((EditText) root.findViewById(R.id.edtQuantity)).setText("2");
-        long typed = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - typed > 400);
-        scan(tab, "{\"id\":77011}");
-        assertEquals("Nước mắm 1 lít", instruction.getText().toString());
-        View returnButton = root.findViewById(R.id.btnExport);
-        assertTrue(returnButton.isEnabled());
-        returnButton.performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(tool.getString(R.string.return_success_messsage), ShadowToast.getTextOfLatestToast());
+        giveBack(tab, "2", "{\"id\":77011}", "Nước mắm 1 lít");
+        assertFalse(tool.isFinishing());
+        giveBack(tab, "1", "{\"id\":77013}", "Đường cát 1 kg");
         assertTrue(tool.isFinishing());
         assertTrue(ReturnRequestUseCase.getInstance().getRequestReturnOrder(951).blockingFirst().isReturnDone());
+        // The items tab and the request's screen follow the finished request.
+        waitUntil(() -> column(items, R.id.tvStatus).equals(List.of(done, done)));
+        assertEquals(List.of(done, done), column(items, R.id.tvStatus));
+        assertEquals(List.of(), column(rows, R.id.btnReturnAction));
+    }
+
+    @Test
+    public void unknownRequestIsToldAndItsScreenCloses() throws Exception {
+        RequestReturnDetailActivity detail = Robolectric.buildActivity(RequestReturnDetailActivity.class,
+                RequestReturnDetailActivity.companion.createIntentForReturnCode(
+                        Robolectric.buildActivity(android.app.Activity.class).get(), 999)).setup().get();
+        waitUntil(detail::isFinishing);
+        assertEquals(detail.getString(R.string.return_request_not_found), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -70,6 +70,9 @@ public class StockUseCasesTest {
 
         DishRequestReturnModel line = new DishRequestReturnModel(951, 77011, 9511, 2, null);
         returns.importDish(line).blockingFirst();
+        // Its second line is still to come back.
+        assertEquals(1, returns.getCountRequestReturn().blockingFirst().getRequestProcessing());
+        returns.importDish(new DishRequestReturnModel(951, 77013, 9512, 1, null)).blockingFirst();
         assertEquals(0, returns.getCountRequestReturn().blockingFirst().getRequestProcessing());
         assertEquals(400, MerchantSession.errorOf(returns.importDish(line)));
         assertEquals(404, MerchantSession.errorOf(returns.getRequestReturnOrder(999)));
