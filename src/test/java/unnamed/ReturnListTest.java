@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -12,19 +16,27 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.manage.order_return.details.RequestReturnDetailActivity;
+import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
+import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
  * The return orders tab's presenter (OrderReturnsPresenter) against the stand-in: every request
  * of the eatery, then only those in progress once the filter is checked; an eatery without
- * returns gets the empty state.
+ * returns gets the empty state. A warehouse manager's home: the import of its Manage tab, and its
+ * Return orders tab, whose request opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnListTest {
@@ -87,5 +99,39 @@ public class ReturnListTest {
         awaitAnswers(tab, 1);
         assertEquals(List.of(), tab.shown);
         assertTrue(tab.empty);
+    }
+
+    @Test
+    public void warehouseManagerHomeImportsAndItsReturnTabOpensARequest() throws Exception {
+        LoshipPreferences prefs = LoshipPreferences.requireInstance();
+        ProfileModel before = prefs.getProfileModel();
+        // What the sign-in stores for a warehouse manager.
+        prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ViewPagerEx pager = home.findViewById(R.id.viewPager);
+            assertEquals(3, pager.getAdapter().getCount());
+            pager.setCurrentItem(1);
+            TextView importText = home.findViewById(R.id.tvDone);
+            assertEquals(home.getString(R.string.import_warehouse), importText.getText().toString());
+            importText.performClick();
+            assertEquals(ImportDishToolActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            RecyclerView rows = ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(2).requireView().findViewById(R.id.recycler_view);
+            for (int i = 0; i < 250 && ReturnsTest.column(rows, R.id.tvCode).size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(List.of("RT951", "RT952"), ReturnsTest.column(rows, R.id.tvCode));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView code = rows.getChildAt(i).findViewById(R.id.tvCode);
+                if (code != null && code.getText().toString().equals("RT952")) rows.getChildAt(i).performClick();
+            }
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(RequestReturnDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(952, next.getIntExtra("REQUEST_RETURN_ORDER_CODE", 0));
+        } finally {
+            prefs.saveProfileModel(before);
+        }
     }
 }
