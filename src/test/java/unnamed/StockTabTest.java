@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,12 +31,16 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.LineModel;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity;
+import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import stubserver.StubServer;
 
 /**
  * The stock tab: the industries holding stock, an industry's groups, a group's dishes, a dish
- * opens its stock screen; the end of a dish selection closes the groups; an eatery the account
+ * opens its stock screen, whose export opens the map of the cells suggested for it; an unknown dish is told; the end of a dish selection closes the groups; an eatery the account
  * does not hold shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +73,13 @@ public class StockTabTest {
     }
 
     /** The texts of the current screen's rows, laid out. */
-    private static List<String> rows(FragmentActivity activity) {
+    private static Fragment shown(FragmentActivity activity) {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return shown != null ? shown : activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static List<String> rows(FragmentActivity activity) {
+        Fragment shown = shown(activity);
         RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
@@ -87,7 +97,7 @@ public class StockTabTest {
     }
 
     private static View row(FragmentActivity activity, String text) {
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = shown(activity);
         RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> out = new ArrayList<>();
@@ -99,7 +109,7 @@ public class StockTabTest {
     }
 
     @Test
-    public void industryThenGroupThenDishOpensItsStock() throws Exception {
+    public void industryThenGroupThenDishOpensItsStockAndCells() throws Exception {
         FragmentActivity activity = open();
         waitUntil(() -> rows(activity).contains("Thực phẩm khô"));
         // Only the industry whose group holds stock (dish 3011 in cell A-01); the header first.
@@ -117,6 +127,36 @@ public class StockTabTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity", next.getComponent().getClassName());
         assertEquals(3011, ((DishModel) next.getSerializableExtra("LOSUPPY_ITEM")).getId());
+
+        // The stock screen shows the dish; its export opens the map of the cells holding it.
+        LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class, next).setup().get();
+        String export = activity.getString(R.string.dish_info_export);
+        waitUntil(() -> rows(screen).contains(export));
+        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", export), rows(screen).subList(0, 3));
+        for (View button : row(screen, export).getTouchables()) button.performClick();
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MapExportActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(3011, ((LineModel) map.getSerializableExtra("LINE_EXPORT")).getDishId());
+
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
+                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
+        MapExportActivity cells = Robolectric.buildActivity(MapExportActivity.class, map).setup().get();
+        ViewGroup zoom = cells.findViewById(R.id.zoom_layout);
+        waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null);
+        assertEquals(R.drawable.pellet_suggest, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
+        RecyclerView line = cells.findViewById(R.id.recycler_view);
+        line.measure(0, 0);
+        line.layout(0, 0, 1000, 2000);
+        assertTrue(((TextView) line.findViewById(R.id.tvPosition)).getText().toString().endsWith("A-01"));
+    }
+
+    @Test
+    public void stockScreenOfAnUnknownDishSaysItIsNotFound() throws Exception {
+        LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class,
+                LoSupplyStockRecommendActivity.companion.createIntentForItemId(Robolectric.buildActivity(android.app.Activity.class).get(), 999999, false, true)).setup().get();
+        BooleanSupplier told = () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog);
+        waitUntil(told);
+        assertTrue(told.getAsBoolean());
     }
 
     @Test
