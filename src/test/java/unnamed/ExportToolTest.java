@@ -37,7 +37,8 @@ import stubserver.StubServer;
 
 /**
  * Export from an order: the export tool opened with the order, a dish code typed on the code tab
- * finds its line, the export takes it out of the warehouse; a code of no line is refused.
+ * or scanned finds its line, the export takes it out of the warehouse; a code of no line is
+ * refused. The tool opened for one line, and the line's map with the path to its cells.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportToolTest {
@@ -110,11 +111,39 @@ public class ExportToolTest {
         assertEquals(activity.getString(R.string.error_export), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The scan tab of the tool opened for one line of the order, as the order screen opens it. */
-    private static ScanQrFragment<?> scanTab(int lineId) {
-        ExportToolActivity tool = Robolectric.buildActivity(ExportToolActivity.class, ExportToolActivity.newIntentWithLineId(
-                Robolectric.buildActivity(android.app.Activity.class).get(), new Gson().fromJson(ORDER, OrderModel.class), lineId)).setup().get();
+    /** The scan tab of the tool opened for the order or one line of it, as the order screen opens it. */
+    private static ScanQrFragment<?> scanTab(Integer lineId) {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).get();
+        OrderModel order = new Gson().fromJson(ORDER, OrderModel.class);
+        ExportToolActivity tool = Robolectric.buildActivity(ExportToolActivity.class, lineId == null
+                ? ExportToolActivity.newIntent(from, order) : ExportToolActivity.newIntentWithLineId(from, order, lineId)).setup().get();
         return (ScanQrFragment<?>) tool.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void scannedDishFindsItsLineOfTheOrder() throws Exception {
+        ScanQrFragment<?> tab = scanTab(null);
+        TextView name = tab.requireView().findViewById(R.id.tvInstruction);
+        View export = tab.requireView().findViewById(R.id.btnExport);
+        ReturnsTest.scan(tab, "{\"id\":3099}");
+        assertEquals(tab.getString(R.string.qr_not_found_dish), name.getText().toString());
+        ReturnsTest.scan(tab, "{\"id\":3012}");
+        assertEquals("Đường cát 1 kg", name.getText().toString());
+        assertTrue(export.isEnabled());
+        ReturnsTest.scan(tab, "{\"id\":3011}");
+        assertEquals("Nước mắm 1 lít", name.getText().toString());
+        assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.viewWrongQuantity).getVisibility());
+        assertFalse(export.isEnabled());
+
+        ((EditText) tab.requireView().findViewById(R.id.edtQuantity)).setText("2");
+        long typed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - typed > 400);
+        ReturnsTest.scan(tab, "{\"id\":3011}");
+        export.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(tab.getString(R.string.export_success_messsage), ShadowToast.getTextOfLatestToast());
+        // The order's other line is still to be exported.
+        assertFalse(tab.requireActivity().isFinishing());
     }
 
     @Test
