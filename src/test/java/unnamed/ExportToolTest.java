@@ -32,6 +32,7 @@ import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
+import lozi.loship_merchant.screens.orderphoto.activity.OrderPhotoActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import stubserver.StubServer;
 
@@ -191,12 +192,15 @@ public class ExportToolTest {
 
     @Test
     public void lineMapMarksTheShortestPathToItsCell() throws Exception {
-        MapExportActivity map = map("{\"id\":1,\"dishId\":3011,\"name\":\"Nước mắm 1 lít\",\"quantity\":5}");
+        MapExportActivity map = map("{\"id\":1,\"dishId\":3011,\"name\":\"Nước mắm 1 lít\",\"quantity\":5,\"image\":\"\"}");
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null && position(map) != null);
         assertEquals(R.drawable.pellet_selected, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
         assertTrue(position(map).getText().toString().endsWith("A-01"));
         assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(zoom, "A-02").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
+        // The line's row opens its photo.
+        ((RecyclerView) map.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertEquals(OrderPhotoActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 
         // The warehouse holds none of the second line's dish: no path, no map, no position.
         MapExportActivity none = map("{\"id\":2,\"dishId\":3012,\"name\":\"Đường cát 1 kg\",\"quantity\":1}");
