@@ -35,8 +35,8 @@ import stubserver.StubServer;
 /**
  * The return orders tab's presenter (OrderReturnsPresenter) against the stand-in: every request
  * of the eatery, then only those in progress once the filter is checked; an eatery without
- * returns gets the empty state. A warehouse manager's home: the import of its Manage tab, and its
- * Return orders tab, whose request opens its screen.
+ * returns gets the empty state. A warehouse manager's home: the import of its Manage tab (a LoSupply
+ * warehouse manager's only), and its Return orders tab, whose request opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnListTest {
@@ -130,6 +130,12 @@ public class ReturnListTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(RequestReturnDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(952, next.getIntExtra("REQUEST_RETURN_ORDER_CODE", 0));
+
+            // A LoX warehouse manager has no import there.
+            prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"lox_warehouse_manager\"]}", ProfileModel.class));
+            HomeActivity lox = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((ViewPagerEx) lox.findViewById(R.id.viewPager)).setCurrentItem(1);
+            assertEquals(android.view.View.GONE, lox.findViewById(R.id.tvDone).getVisibility());
         } finally {
             prefs.saveProfileModel(before);
         }
