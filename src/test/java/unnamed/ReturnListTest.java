@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
@@ -33,10 +34,10 @@ import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
- * The return orders tab's presenter (OrderReturnsPresenter) against the stand-in: every request
- * of the eatery, then only those in progress once the filter is checked; an eatery without
- * returns gets the empty state. A warehouse manager's home: the import of its Manage tab (a LoSupply
- * warehouse manager's only), and its Return orders tab, whose request opens its screen.
+ * A warehouse manager's home: the import of its Manage tab (a LoSupply warehouse manager's only),
+ * and its Return orders tab: every request of the eatery, a tapped one opens its screen, the
+ * filter keeps those in progress. The tab's presenter (OrderReturnsPresenter) gives an eatery
+ * without returns the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnListTest {
@@ -54,12 +55,10 @@ public class ReturnListTest {
     /** Records what the presenter shows. */
     static final class Tab implements ReturnListView {
         final List<Integer> shown = new ArrayList<>();
-        boolean filtered;
         boolean empty;
         int answers;
 
         public void showReturns(boolean processingOnly, List<RequestReturnModel> returns) {
-            filtered = processingOnly;
             shown.clear();
             for (RequestReturnModel r : returns) shown.add(r.getId());
             answers++;
@@ -70,25 +69,15 @@ public class ReturnListTest {
         public void showList(List<RequestReturnModel> returns) { }
     }
 
-    private static void awaitAnswers(Tab tab, int count) throws InterruptedException {
-        for (int i = 0; i < 250 && tab.answers < count; i++) {
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
     }
 
-    @Test
-    public void listsTheEateryReturnsAndFiltersThoseInProgress() throws Exception {
-        Tab tab = new Tab();
-        OrderReturnsPresenter presenter = new OrderReturnsPresenter(tab);
-        presenter.refresh();
-        awaitAnswers(tab, 1);
-        assertEquals(List.of(951, 952), tab.shown);
-
-        presenter.setRefreshing(true);
-        awaitAnswers(tab, 2);
-        assertTrue(tab.filtered);
-        assertEquals(List.of(951), tab.shown);
+    private static void awaitAnswers(Tab tab, int count) throws InterruptedException {
+        waitUntil(() -> tab.answers >= count);
     }
 
     @Test
@@ -118,10 +107,7 @@ public class ReturnListTest {
             assertEquals(ImportDishToolActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
             RecyclerView rows = ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(2).requireView().findViewById(R.id.recycler_view);
-            for (int i = 0; i < 250 && ReturnsTest.column(rows, R.id.tvCode).size() < 2; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            waitUntil(() -> ReturnsTest.column(rows, R.id.tvCode).size() == 2);
             assertEquals(List.of("RT951", "RT952"), ReturnsTest.column(rows, R.id.tvCode));
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView code = rows.getChildAt(i).findViewById(R.id.tvCode);
@@ -130,6 +116,10 @@ public class ReturnListTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(RequestReturnDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(952, next.getIntExtra("REQUEST_RETURN_ORDER_CODE", 0));
+            // Checking the filter keeps those in progress.
+            rows.findViewById(R.id.cbFilter).performClick();
+            waitUntil(() -> ReturnsTest.column(rows, R.id.tvCode).size() == 1);
+            assertEquals(List.of("RT951"), ReturnsTest.column(rows, R.id.tvCode));
 
             // A LoX warehouse manager has no import there.
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"lox_warehouse_manager\"]}", ProfileModel.class));
