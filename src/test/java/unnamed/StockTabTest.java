@@ -40,7 +40,7 @@ import stubserver.StubServer;
 
 /**
  * The stock tab: the industries holding stock, an industry's groups, a group's dishes, a dish
- * opens its stock screen, whose export opens the map of the cells suggested for it; an unknown dish is told; the end of a dish selection closes the groups; an eatery the account
+ * opens its stock screen, whose export opens the map where the cells holding it are suggested; an unknown dish is told; the end of a dish selection closes the groups; an eatery the account
  * does not hold shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,7 @@ public class StockTabTest {
         ViewGroup zoom = cells.findViewById(R.id.zoom_layout);
         waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null);
         assertEquals(R.drawable.pellet_suggest, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(zoom, "A-02").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
         RecyclerView line = cells.findViewById(R.id.recycler_view);
         line.measure(0, 0);
         line.layout(0, 0, 1000, 2000);
