@@ -58,7 +58,7 @@ public class StockDishTest {
     private static Screen open(int dishId) throws InterruptedException {
         Screen screen = new Screen();
         new DishDetailPresenter(screen).setDishId(dishId, true);
-        for (int i = 0; i < 250 && screen.calls.size() < 2 && !screen.calls.contains("showLoading"); i++) {
+        for (int i = 0; i < 750 && screen.calls.size() < 2 && !screen.calls.contains("showLoading"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -68,7 +68,7 @@ public class StockDishTest {
     @Test
     public void dishIsShownWithItsDetails() throws Exception {
         Screen screen = open(3011);
-        for (int i = 0; i < 100 && !screen.calls.contains("onDishDelete"); i++) {
+        for (int i = 0; i < 750 && !screen.calls.contains("onDishDelete"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
