@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,8 +20,8 @@ import stubserver.StubServer;
 
 /**
  * Stock of a dish: its presenter (DishDetailPresenter, as the stock screen opens it from an id)
- * loads the dish from the stand-in and shows it with its details; an id the catalogue lacks and
- * no id at all end in the not-found state.
+ * ends an id the catalogue lacks, after asking, and no id at all, without asking, in the
+ * not-found state (StockTabTest opens the screen on a dish).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDishTest {
@@ -63,17 +62,6 @@ public class StockDishTest {
             Thread.sleep(20);
         }
         return screen;
-    }
-
-    @Test
-    public void dishIsShownWithItsDetails() throws Exception {
-        Screen screen = open(3011);
-        for (int i = 0; i < 750 && !screen.calls.contains("onDishDelete"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("Nước mắm 1 lít", screen.shown.getName());
-        assertTrue(screen.calls.containsAll(List.of("showEmpty", "showDishDetail", "onDishDelete")));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class StockTabTest {
         LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class, next).setup().get();
         String export = activity.getString(R.string.dish_info_export);
         waitUntil(() -> rows(screen).contains(export));
-        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", export), rows(screen).subList(0, 3));
+        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", export, activity.getString(R.string.title_losupply_item_details)), rows(screen).subList(0, 4));
         for (View button : row(screen, export).getTouchables()) button.performClick();
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(MapExportActivity.class.getName(), map.getComponent().getClassName());
