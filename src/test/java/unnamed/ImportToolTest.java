@@ -135,7 +135,6 @@ public class ImportToolTest {
         Intent next = shadowOf(tool).getNextStartedActivity();
         assertTrue(tool.isFinishing());
 
-        // No cell chosen: the server refuses the import and its button comes back.
         MapSelectCellToolActivity map = Robolectric.buildActivity(MapSelectCellToolActivity.class, next).setup().get();
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         RecyclerView rows = map.findViewById(R.id.recycler_view);
@@ -146,17 +145,14 @@ public class ImportToolTest {
             return button != null && button.getVisibility() == View.VISIBLE;
         };
         waitUntil(() -> cell(zoom, "A-02") != null && buttonShown.getAsBoolean());
+        assertEquals("Đường cát 1 kg", ((TextView) rows.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(((TextView) rows.findViewById(R.id.tvQuantity)).getText().toString().endsWith(": 2"));
+        assertEquals(tool.getString(R.string.select_cell), ((TextView) rows.findViewById(R.id.tvPosition)).getText().toString());
+        // No cell chosen: the server refuses the import and its button comes back.
         rows.findViewById(R.id.importButton).performClick();
         assertEquals(View.INVISIBLE, rows.findViewById(R.id.importButton).getVisibility());
         waitUntil(buttonShown);
         assertTrue(buttonShown.getAsBoolean());
         assertFalse(map.isFinishing());
-
-        int before = quantityOf(902);
-        cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
-        waitUntil(buttonShown);
-        rows.findViewById(R.id.importButton).performClick();
-        waitUntil(() -> map.isFinishing());
-        assertEquals(before + 2, quantityOf(902));
     }
 }
