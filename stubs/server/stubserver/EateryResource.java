@@ -34,8 +34,11 @@ final class EateryResource {
             if (eatery != null) call.ok(eatery);
         });
         server.route("PUT", "eateries/{id}/checkin", call -> {
+            // The app asks {"open": bool}; the eatery holds it as isCheckedIn, the name it reads.
             JsonObject eatery = owned(call, "id");
-            if (eatery != null) call.ok(store.merge(eatery, call.body()));
+            JsonObject state = new JsonObject();
+            state.addProperty("isCheckedIn", call.body().has("open") && call.body().get("open").getAsBoolean());
+            if (eatery != null) call.ok(store.merge(eatery, state));
         });
         server.route("GET", "eateries/{id}/support", call -> {
             JsonObject eatery = owned(call, "id");
