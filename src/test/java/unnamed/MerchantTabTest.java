@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.banks.card.BankActivity;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.screens.merchant_ads.ads_up.AdsUpActivity;
+import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
+import lozi.loship_merchant.screens.merchant_detail.MerchantInfoActivity;
+import lozi.loship_merchant.screens.print.PrintSetupActivity;
+import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
+import lozi.loship_merchant.screens.referral.ReferralHomeActivity;
+import stubserver.StubServer;
+
+/**
+ * The merchant tab's hub (MerchantFragment, HomeActivity's tab 3) for each of the account's two
+ * eateries: each row opens its screen, those that work on the eatery with its id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTabTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Before
+    public void signIn() {
+        ApiClient2.init();
+        MerchantSession.signIn();
+        // The sign-in keeps the account's profile, as PhoneRegisterPresenter does.
+        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
+                .blockingFirst().getData());
+    }
+
+    @After
+    public void restore() {
+        MerchantSession.signIn();
+        SettingsScreenTest.store(501);
+    }
+
+    @Test
+    public void eachRowOpensItsScreenForTheEatery() throws Exception {
+        Object[][] rows = {
+                {ResourceIds5.btnManageCode, ListPromotionActivity.class, false},
+                {ResourceIds5.btnCreatePromotion, ListPromotionActivity.class, false},
+                {ResourceIds5.btnListAds, MerchantAdsActivity.class, true},
+                {ResourceIds5.btnUpTurn, AdsUpActivity.class, false},
+                {ResourceIds5.btnCreateBankAccount, BankActivity.class, false},
+                {ResourceIds5.btnEditBillingBankAccount, BankActivity.class, false},
+                {ResourceIds5.btnConfigPrint, PrintSetupActivity.class, false},
+                {ResourceIds5.btnShareReferral, ReferralHomeActivity.class, false},
+                {ResourceIds5.btnReviewDetail, MerchantDetailActivity.class, true},
+                {ResourceIds5.btnMerchantInfo, MerchantInfoActivity.class, false}};
+        for (int eatery : new int[]{501, 502}) {
+            // The eatery as the merchant switcher keeps it.
+            LoshipPreferences.requireInstance().saveEatery(EateryUseCase.getSharedInstance().getEatery(eatery).blockingFirst().getData());
+            SettingsScreenTest.store(eatery);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+            intent.putExtra("EATERY_ID", eatery);
+            intent.putExtra("OPEN_PROFILE_MERCHANT", true);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            MerchantFragment tab = null;
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MerchantFragment) tab = (MerchantFragment) f;
+            }
+            android.view.View view = tab.getView();
+            String name = eatery == 501 ? "Bún Bò Cô Lan" : "Cà Phê Cô Lan";
+            InvoiceScreenTest.await(() -> name.equals(((TextView) view.findViewById(ResourceIds5.tvEateryName)).getText().toString()));
+            ShadowActivity shadow = shadowOf(home);
+            while (shadow.getNextStartedActivity() != null) ;
+
+            for (Object[] row : rows) {
+                view.findViewById((Integer) row[0]).performClick();
+                Intent next = shadow.getNextStartedActivity();
+                String what = eatery + " " + home.getResources().getResourceEntryName((Integer) row[0]);
+                assertTrue(what, next != null);
+                assertEquals(what, ((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+                if ((Boolean) row[2]) assertEquals(what, eatery, next.getIntExtra("EATERY_ID", 0));
+            }
+        }
+    }
+}
