@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.map.activity.MapActivity;
 import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
 import stubserver.StubServer;
 
@@ -30,13 +36,17 @@ import stubserver.StubServer;
  * The merchant details screen as the merchant tab opens it (MerchantDetailActivity.createEditIntent):
  * the form shows the eatery from the stand-in server, a changed name is saved there and the screen
  * closes with RESULT_OK; a bad phone is refused before any call; the photo button opens the upload
- * gallery and the photos it hands back join the form.
+ * gallery and the photos it hands back join the form; the address row opens the map
+ * (MapActivity, AddressPresenter), where the pin's place is looked up on the stand-in maps proxy and
+ * the confirmed one is saved with the form (confirmed before any is known, the map says so).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The key the maps calls' client token is signed with (the native stand-in reads it here).
+        System.setProperty("native.secret.key", "test-client-key");
         StubServer.start(443);
     }
 
@@ -123,5 +133,56 @@ public class MerchantDetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_upload_horizontal).getVisibility());
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAddressPickedOnTheMapIsSaved() throws Exception {
+        // The manifest lacks the play-services version the manifest merger brings from
+        // play-services-basement (asked of the lead), and the map fragment refuses to start
+        // without it: until then it is given here and the library's cached reading is dropped.
+        android.content.pm.PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        if (app.applicationInfo.metaData == null) app.applicationInfo.metaData = new android.os.Bundle();
+        if (!app.applicationInfo.metaData.containsKey("com.google.android.gms.version")) {
+            app.applicationInfo.metaData.putInt("com.google.android.gms.version",
+                    RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.google_play_services_version));
+            java.lang.reflect.Field read = com.google.android.gms.common.internal.zzag.class.getDeclaredField("zzb");
+            read.setAccessible(true);
+            read.set(null, false);
+        }
+
+        MerchantDetailActivity form = openEdit(501, "Bún Bò Cô Lan");
+        form.findViewById(R.id.tv_address).performClick();
+        Intent toMap = shadowOf(form).getNextStartedActivity();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
+        TextView picked = map.findViewById(R.id.tv_address);
+
+        // Confirmed before the pin's place is known: the screen says so and stays.
+        map.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(map.getString(R.string.message_location_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(!map.isFinishing());
+
+        // The pin moved (the map reports where it stops) to two places, each looked up.
+        map.presenter.moveMap(new LatLng(10.7731, 106.7018), map);
+        await(() -> picked.getText().toString().startsWith("12 Lê Lợi"));
+        map.presenter.moveMap(new LatLng(10.7589, 106.6795), map);
+        await(() -> picked.getText().toString().startsWith("45 Nguyễn Trãi"));
+        assertEquals("45 Nguyễn Trãi, Phường 2, Quận 5, Hồ Chí Minh", picked.getText().toString());
+        map.findViewById(R.id.btn_confirm).performClick();
+        await(map::isFinishing);
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, result);
+        assertEquals(picked.getText().toString(), ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_phone_number)).setText("0901234567");
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        EaterySojuModel saved = EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst();
+        assertEquals(10.7589, saved.getLat(), 1e-4);
+        assertEquals(106.6795, saved.getLng(), 1e-4);
+        assertEquals(5, saved.getDistrictId());
+        assertEquals(50, saved.getCityId());
     }
 }
