@@ -38,7 +38,9 @@ import stubserver.StubServer;
  * closes with RESULT_OK; a bad phone is refused before any call; the photo button opens the upload
  * gallery and the photos it hands back join the form; the address row opens the map
  * (MapActivity, AddressPresenter), where the pin's place is looked up on the stand-in maps proxy and
- * the confirmed one is saved with the form (confirmed before any is known, the map says so).
+ * the confirmed one is saved with the form (confirmed before any is known, the map says so); the
+ * camera (TakePhotoFragment) opens once its permission is granted, its shots join the form and a
+ * tapped one is dropped after PhotoDialogBuilder asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
@@ -61,6 +63,13 @@ public class MerchantDetailTest {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    static <T> T shown(MerchantDetailActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 
     MerchantDetailActivity openEdit(int eateryId, String name) throws Exception {
@@ -111,11 +120,7 @@ public class MerchantDetailTest {
         MerchantDetailActivity activity = openEdit(501, "Bún Bò Cô Lan");
         activity.findViewById(R.id.ll_take_photo).performClick();
         ShadowLooper.idleMainLooper();
-        UploadGalleryFragment gallery = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UploadGalleryFragment) gallery = (UploadGalleryFragment) f;
-        }
-        assertTrue(gallery != null);
+        assertTrue(shown(activity, UploadGalleryFragment.class) != null);
         await(() -> ((TextView) activity.findViewById(R.id.tv_notice)).length() > 0);
         assertEquals("Chọn tối đa 100 ảnh", ((TextView) activity.findViewById(R.id.tv_notice)).getText().toString());
 
@@ -184,5 +189,53 @@ public class MerchantDetailTest {
         assertEquals(106.6795, saved.getLng(), 1e-4);
         assertEquals(5, saved.getDistrictId());
         assertEquals(50, saved.getCityId());
+    }
+
+    @Test
+    public void cameraPhotosJoinTheFormAndATappedOneCanBeDropped() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        MerchantDetailActivity activity = openEdit(501, "Bún Bò Cô Lan");
+        // The screen's camera event (DialogManager.sendTakePhoto): without the camera permission it
+        // is asked for, and the camera opens once it is granted.
+        DialogManager.sendTakePhoto(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, shown(activity, TakePhotoFragment.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        TakePhotoFragment shooter = shown(activity, TakePhotoFragment.class);
+        android.widget.LinearLayout strip = activity.findViewById(R.id.lnl_thumbnail);
+
+        // Two shots; the camera (a device) hands each picture back as a JPEG.
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        for (int shot = 1; shot <= 2; shot++) {
+            if (shot == 2) activity.findViewById(R.id.btn_take_more).performClick();
+            activity.findViewById(R.id.btn_take_photo).performClick();
+            assertTrue(shooter.capturing);
+            shooter.onPictureTaken(jpeg.toByteArray(), shooter.camera);
+            int taken = shot;
+            await(() -> strip.getChildCount() == taken);
+            assertEquals(shot, strip.getChildCount());
+        }
+
+        // A tapped thumbnail asks before it is dropped (PhotoDialogBuilder).
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        PhotoDialogBuilder ask = shown(activity, PhotoDialogBuilder.class);
+        assertEquals(activity.getString(R.string.dialog_confirmRemovePhoto_description),
+                ((TextView) ask.getView().findViewById(R.id.tv_description)).getText().toString());
+        ask.getView().findViewById(R.id.btn_accept).performClick();
+        assertEquals(1, shooter.photos.size());
+        assertEquals(1, strip.getChildCount());
+
+        // Next hands the photo left to the form.
+        activity.findViewById(R.id.btn_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_upload_horizontal).getVisibility());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
