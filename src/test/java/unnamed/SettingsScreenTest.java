@@ -23,9 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.landing.LandingActivity;
+import lozi.loship_merchant.screens.languages.LanguagesActivity;
+import lozi.loship_merchant.screens.merchant_branch.activity.MerchantBranchActivity;
 import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
+import lozi.loship_merchant.screens.setting_nice.view.SettingNiceActivity;
 import lozi.loship_merchant.screens.settings.activity.SettingsActivity;
+import lozi.loship_merchant.screens.web.WebPageActivity;
 import lozi.loship_merchant.widget.ThreeStateSwitch;
 import stubserver.StubServer;
 
@@ -33,7 +38,9 @@ import stubserver.StubServer;
  * The settings screen as the home screen's menu opens it (SettingsActivity, EateryStatusPresenter)
  * for the eatery the merchant tab stored: the ready-to-receive switch opens and closes the eatery
  * on the server, a locked or not fully managed eatery is refused without a call, a switched
- * merchant reloads the header and the eatery, and logout clears the session and goes to landing.
+ * merchant reloads the header and the eatery, logout clears the session and goes to landing, the
+ * other rows open their screens, and the nice screen (SettingNiceActivity, EateryNicePresenter)
+ * hides and shows the eatery on the server (an eatery that is not nice gets no switch).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -136,5 +143,57 @@ public class SettingsScreenTest {
         assertTrue(activity.isFinishing());
         assertNull(LoshipPreferences.requireInstance().getEatery());
         assertNull(LoshipPreferences.requireInstance().getEaterySoju());
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() throws Exception {
+        // The sign-in keeps the account's profile, as PhoneRegisterPresenter does.
+        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
+                .blockingFirst().getData());
+        SettingsActivity activity = open();
+        Object[][] rows = {{R.id.tv_changed_language, LanguagesActivity.class}, {R.id.tv_add_branch, MerchantBranchActivity.class},
+                {R.id.rl_nice, SettingNiceActivity.class}, {R.id.tv_suggest_feature, WebPageActivity.class}};
+        for (Object[] row : rows) {
+            activity.findViewById((Integer) row[0]).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            if (row[1] == LanguagesActivity.class) assertEquals(HomeActivity.class, next.getSerializableExtra("DES_SCREEN"));
+            if (row[1] == WebPageActivity.class) assertTrue(next.getStringExtra("BUNDLE_URL").contains("?cpn=0901234567&cc="));
+        }
+        // Back goes to the home screen's merchant tab.
+        activity.onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("OPEN_PROFILE_MERCHANT", false));
+    }
+
+    @Test
+    public void theNiceSwitchHidesAndShowsTheEatery() throws Exception {
+        // An eatery that bought LoSupply items is listed as nice until it hides itself.
+        EaterySojuModel nice = store(501);
+        nice.setPurchasedSupplyItems(true);
+        LoshipPreferences.requireInstance().saveEaterySoju(nice);
+        SettingsActivity settings = open();
+        settings.findViewById(R.id.rl_nice).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toNice = shadowOf(settings).getNextStartedActivityForResult();
+        SettingNiceActivity screen = Robolectric.buildActivity(SettingNiceActivity.class, toNice.intent).setup().get();
+        ThreeStateSwitch niceSwitch = screen.findViewById(R.id.niceSwitch);
+        assertTrue(niceSwitch.isChecked());
+
+        niceSwitch.performClick();
+        InvoiceScreenTest.await(() -> !niceSwitch.isChecked());
+        assertTrue(EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst().isNiceDisable());
+        shadowOf(settings).receiveResult(toNice.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(settings.getString(R.string.activity_settings_statusNiceOff),
+                ((TextView) settings.findViewById(R.id.tv_content_nice_status)).getText().toString());
+        niceSwitch.performClick();
+        InvoiceScreenTest.await(niceSwitch::isChecked);
+        assertFalse(EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst().isNiceDisable());
+
+        // An eatery that is not nice has no switch.
+        store(502);
+        SettingNiceActivity none = Robolectric.buildActivity(SettingNiceActivity.class, toNice.intent).setup().get();
+        assertEquals(android.view.View.GONE, none.findViewById(R.id.niceSwitch).getVisibility());
     }
 }
