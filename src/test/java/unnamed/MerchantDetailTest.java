@@ -142,20 +142,6 @@ public class MerchantDetailTest {
 
     @Test
     public void theAddressPickedOnTheMapIsSaved() throws Exception {
-        // The manifest lacks the play-services version the manifest merger brings from
-        // play-services-basement (asked of the lead), and the map fragment refuses to start
-        // without it: until then it is given here and the library's cached reading is dropped.
-        android.content.pm.PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        if (app.applicationInfo.metaData == null) app.applicationInfo.metaData = new android.os.Bundle();
-        if (!app.applicationInfo.metaData.containsKey("com.google.android.gms.version")) {
-            app.applicationInfo.metaData.putInt("com.google.android.gms.version",
-                    RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.google_play_services_version));
-            java.lang.reflect.Field read = com.google.android.gms.common.internal.zzag.class.getDeclaredField("zzb");
-            read.setAccessible(true);
-            read.set(null, false);
-        }
-
         MerchantDetailActivity form = openEdit(501, "Bún Bò Cô Lan");
         form.findViewById(R.id.tv_address).performClick();
         Intent toMap = shadowOf(form).getNextStartedActivity();
