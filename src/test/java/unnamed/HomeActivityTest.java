@@ -86,6 +86,13 @@ public class HomeActivityTest {
 
     private static org.robolectric.android.controller.ActivityController<HomeActivity> last;
 
+    /** The last route's home is closed in its own test (a later test's looper cannot). */
+    @org.junit.After
+    public void closeLastRoute() {
+        if (last != null) last.pause().stop().destroy();
+        last = null;
+    }
+
     /** Home opened by the start screen's route: the tab it ends on and the screens it opened. */
     private static String route(java.util.function.Consumer<SplashActivity> open, java.util.List<String> keys) throws Exception {
         if (last != null) last.pause().stop().destroy();

@@ -58,14 +58,23 @@ public class OrderHistoryTest {
         return list;
     }
 
+    /** The drawn row of the order with this code, or null. */
+    static SupplyOrderViewHolder row(RecyclerView list, String code) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals(code)) {
+                return (SupplyOrderViewHolder) holder;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void ordersAreListedAndOpenTheirDetailOrReorder() throws Exception {
         LoSupplyOrderHistoryActivity activity = open();
-        InvoiceScreenTest.await(() -> list(activity).getAdapter().getItemCount() >= 6);
-        RecyclerView list = list(activity);
-        SupplyOrderViewHolder first = (SupplyOrderViewHolder) list.findViewHolderForAdapterPosition(4);
-        SupplyOrderViewHolder second = (SupplyOrderViewHolder) list.findViewHolderForAdapterPosition(5);
-        assertEquals("#LSP9102", second.codeText.getText().toString());
+        InvoiceScreenTest.await(() -> row(list(activity), "#LSP9102") != null);
+        SupplyOrderViewHolder first = row(list(activity), "#LSP9101");
+        SupplyOrderViewHolder second = row(list(activity), "#LSP9102");
         first.detailsButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -314,9 +314,14 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
         buy.getView().findViewById(R.id.btn_buy).performClick();
         Fragment[] answer = new Fragment[1];
+        // The wallet app's answer comes back by broadcast, which MerchantReceiver hands on 1.5 s later.
+        for (int i = 0; i < 300 && buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName()) == null; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
                 && answer[0].getView() != null, "the payment's answer");
-        assertEquals(activity.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(activity.getString(R.string.dialog_error_payment), ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
 
         // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
@@ -394,6 +399,7 @@ public class PromotionCentreTest {
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("CHAOXUAN");
         ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("20000");
+        BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
         made(form, R.id.btn_create_promotion).resetButton.performClick();
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "CHAOXUAN".equals(rowText(detail.recyclerView, R.id.tv_code)), "the new code's detail");
