@@ -56,6 +56,8 @@ public class MerchantDetailTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
+        // Screens of earlier tests are never destroyed, so they would stay registered for dialogs.
+        DialogManager.getInstance().listeners.clear();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
