@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.BeforeClass;
@@ -17,10 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddAvatarActivity;
 import lozi.loship_merchant.screens.privacy.PrivacyActivity;
 import stubserver.StubServer;
 
-/** The partner policy in the new merchant's steps: refused until ticked, then accepted on the server and on to the avatar step; back goes to the merchant tab. */
+/** The partner policy in the new merchant's steps: refused until ticked, then accepted on the server and on to the avatar step; back goes to the merchant tab. The avatar step: a picture from the gallery is sent, then the menu step, or the contract for an eatery without one. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     @BeforeClass
@@ -52,5 +55,52 @@ public class PrivacyActivityTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals("lozi.loship_merchant.screens.home.activity.HomeActivity", next.getComponent().getClassName());
         assertEquals(true, next.getBooleanExtra("OPEN_PROFILE_MERCHANT", false));
+    }
+
+    /** The screen the avatar step goes on to once a gallery picture is picked and sent for the stored eatery. */
+    private static String avatarSentThen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        NewMerchantAddAvatarActivity step = Robolectric.buildActivity(NewMerchantAddAvatarActivity.class,
+                NewMerchantAddAvatarActivity.Companion.createIntent(app)).setup().get();
+        View submit = step.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        step.findViewById(R.id.tv_add_image).performClick();
+        Intent gallery = shadowOf(step).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(step).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(PHOTO));
+        assertEquals(View.VISIBLE, step.findViewById(R.id.tv_change_image).getVisibility());
+        submit.performClick();
+        for (int i = 0; i < 200; i++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(step).getNextStartedActivityForResult();
+            if (next != null) return next.intent.getComponent().getShortClassName();
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return "nothing";
+    }
+
+    private static final android.net.Uri PHOTO = android.net.Uri.parse("content://gallery.example/photos/1");
+
+    @Test
+    public void thePickedAvatarIsSentThenTheMenuOrTheContractFollows() throws Exception {
+        MerchantSession.signIn();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        android.content.ComponentName galleryApp = new android.content.ComponentName("gallery.example", "gallery.example.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(galleryApp);
+        android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(galleryApp, picks);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(PHOTO, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+
+        assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", avatarSentThen());
+        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson("{\"id\":502}", lozi.loship_merchant.models.EateryModel.class));
+        try {
+            assertEquals(".screens.contract_merchant.activity.ContractsMerchantActivity", avatarSentThen());
+        } finally {
+            MerchantSession.signIn();
+        }
     }
 }
