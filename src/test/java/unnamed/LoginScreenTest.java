@@ -23,6 +23,10 @@ import lozi.core.model.LoginResponse;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.redirect.RedirectInfo;
+import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen;
+import lozi.loship_merchant.screens.empty_eatery.activity.EmptyEateryActivity;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.models.language.LanguageType;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
@@ -33,7 +37,7 @@ import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import lozi.ship.screen.auth.verify.activity.VerifyActivity;
 import stubserver.StubServer;
 
-/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher; Facebook sign-in; the language chosen from it. */
+/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to home, the switcher or the empty-eatery screen; Facebook sign-in; the language chosen from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
@@ -210,5 +214,45 @@ public class LoginScreenTest {
         assertEquals(LoginPhoneActivity.class.getName(), register.intent.getComponent().getClassName());
         assertEquals(AuthType.RegisterFB, register.intent.getSerializableExtra("AUTH_TYPE"));
         assertEquals("0987111222", register.intent.getStringExtra("PHONE_NUMBER"));
+    }
+
+    /** Signs in on the login screen with the phone's password step answering for this account; what the login opens next. */
+    private static ShadowActivity.IntentForResult signedIn(LoginActivity login, String phone, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.btn_done).performClick();
+        ShadowActivity.IntentForResult step = next(login);
+        LoginResponse signedIn = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84")).blockingFirst();
+        shadowOf(login).receiveResult(step.intent, Activity.RESULT_OK, new Intent().putExtra("ACCESS_TOKEN", signedIn.getAccessToken())
+                .putExtra("PROFILE_DATA", new Gson().toJson(signedIn.getData())));
+        return next(login);
+    }
+
+    @Test
+    public void oneEateryGoesHomeNoneToAddOneAndTheScreenAskedForComesAfterTheSwitcher() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        Intent fromLoSupply = LoginActivity.createIntent(app, new RedirectInfo(RedirectLosupplyScreen.MAIN));
+        try {
+            ShadowActivity.IntentForResult home = signedIn(Robolectric.buildActivity(LoginActivity.class, fromLoSupply).setup().get(), "0902345678", "matkhau456");
+            assertEquals(HomeActivity.class.getName(), home.intent.getComponent().getClassName());
+            assertTrue(home.intent.hasExtra("REDIRECT_INFO"));
+            assertEquals(503, LoshipPreferences.requireInstance().getEatery().getId());
+
+            ShadowActivity.IntentForResult empty = signedIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "0903456789", "matkhau789");
+            assertEquals(EmptyEateryActivity.class.getName(), empty.intent.getComponent().getClassName());
+
+            LoginActivity several = Robolectric.buildActivity(LoginActivity.class, fromLoSupply).setup().get();
+            ShadowActivity.IntentForResult switcher = signedIn(several, "0901234567", "matkhau123");
+            shadowOf(several).receiveResult(switcher.intent, Activity.RESULT_CANCELED, null);
+            assertTrue(!several.isFinishing());
+            shadowOf(several).receiveResult(switcher.intent, Activity.RESULT_OK, null);
+            ShadowActivity.IntentForResult chosen = next(several);
+            assertEquals(HomeActivity.class.getName(), chosen.intent.getComponent().getClassName());
+            assertTrue(chosen.intent.hasExtra("REDIRECT_INFO"));
+        } finally {
+            MerchantSession.signIn();
+        }
     }
 }
