@@ -154,6 +154,9 @@ public class StartRoutingTest {
         assertEquals(HomeActivity.class.getName(), dish.getComponent().getClassName());
         assertEquals(12, dish.getIntExtra("DISH_ID", 0));
         assertTrue(dish.hasExtra("MOVE_TAB_LO_SUPPLY"));
+        Intent ofAnother = opened("loshipmerchant://supply-items?dishId=12", extra("EATERY_ID", 502), extra("open_same_eatery_supply_item", true));
+        assertEquals(502, ofAnother.getIntExtra("EATERY_ID", 0));
+        assertTrue(ofAnother.getBooleanExtra("IS_SWITCH_MERCHANT", false));
 
         Intent notMine = opened("loshipmerchant://order", extra("EATERY_ID", 999), extra("ID_ORDER_DESTROY", 8));
         assertEquals(HomeActivity.class.getName(), notMine.getComponent().getClassName());
