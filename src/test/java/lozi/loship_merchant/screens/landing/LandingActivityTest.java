@@ -40,7 +40,7 @@ import unnamed.LoshipPreferences;
 /**
  * The landing as the start opens it for a user with no session: the merchant tab ranks the stored
  * city's eateries on the day picked and changes city through the city list; the LoSupply tab shows
- * the public catalogue; "sell on Loship" opens the login.
+ * the public catalogue; "learn more" opens the partner page, "sell on Loship" the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
@@ -83,6 +83,17 @@ public class LandingActivityTest {
         preferences.logout();
         preferences.saveCityList(Arrays.asList(city(50, "Hồ Chí Minh"), city(1, "Hà Nội")));
         preferences.setCityId(50);
+        // The LoSupply tab's presenter hands its lists to the view on the io threads that load them,
+        // racing the main thread's layout; run that work in line so the test sees one order.
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            showBothTabs(preferences);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    private static void showBothTabs(LoshipPreferences preferences) throws Exception {
         ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class,
                 LandingActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup();
         LandingActivity landing = controller.get();
@@ -124,6 +135,9 @@ public class LandingActivityTest {
         rows(cityRows);
         cityRows.getChildAt(1).performClick();
         waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("-;"));
+        TextView learnMore = landing.findViewById(R.id.tv_learn_more);
+        ((android.text.Spanned) learnMore.getText()).getSpans(0, learnMore.length(), android.text.style.ClickableSpan.class)[0].onClick(learnMore);
+        assertEquals("https://merchant.example/doi-tac/quyen-loi", shadowOf(landing).getNextStartedActivity().getStringExtra("BUNDLE_URL"));
         landing.findViewById(R.id.tv_sale_on_loship).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
 
