@@ -83,7 +83,14 @@ public class StartRoutingTest {
     @Test
     public void routesBySessionAndEateries() throws Exception {
         LoshipPreferences.requireInstance().logout();
+        CorePreferences.getInstance().setSmsResendWaitingSeconds(300);
         assertEquals("openLogin", route());
+        // The start also keeps the config's wait before a code may be sent again.
+        for (int i = 0; i < 100 && CorePreferences.getInstance().getSmsResendWaitingSeconds() != 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(60, CorePreferences.getInstance().getSmsResendWaitingSeconds());
 
         signIn("0902345678", "matkhau456");
         assertEquals("openMerchantHome", route());
