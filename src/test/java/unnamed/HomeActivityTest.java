@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.models.redirect.RedirectInfo;
+import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
@@ -31,6 +34,7 @@ public class HomeActivityTest {
 
     @Before
     public void signIn() {
+        last = null;
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
@@ -88,10 +92,14 @@ public class HomeActivityTest {
 
     /** Home opened by the start screen's route: the tab it ends on and the screens it opened. */
     private static String route(java.util.function.Consumer<SplashActivity> open, java.util.List<String> keys) throws Exception {
+        return route(SplashActivity.class, open, keys);
+    }
+
+    private static <A extends android.app.Activity> String route(Class<A> from, java.util.function.Consumer<A> open, java.util.List<String> keys) throws Exception {
         if (last != null) last.pause().stop().destroy();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        open.accept(splash);
-        Intent intent = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
+        A screen = Robolectric.buildActivity(from).get();
+        open.accept(screen);
+        Intent intent = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> keys.add(e.getKey()));
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).create();
         HomeActivity activity = home.get();
@@ -188,5 +196,26 @@ public class HomeActivityTest {
         }
         assertEquals(java.util.List.of("LoSupplyGroupDishRedirectActivity"), started);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog_not_found").isAdded());
+    }
+
+    @Test
+    public void aSupplyDishPickedBeforeSignInIsCartedAndItsScreenOpens() throws Exception {
+        lozi.loship_merchant.models.cart.CartModel cart = CheckoutCache.getInstance().getCart();
+        Class<lozi.loship_merchant.screens.login.activity.LoginActivity> login = lozi.loship_merchant.screens.login.activity.LoginActivity.class;
+        java.util.function.Supplier<String> carted = () -> {
+            StringBuilder dishes = new StringBuilder();
+            for (DishModel dish : CheckoutCache.getInstance().getCart().getDishes()) dishes.append(dish.getId()).append('x').append(dish.getQuantity());
+            return dishes.toString();
+        };
+        try {
+            assertEquals("tab 0 WholesaleActivity", route(login, l -> l.openHome(new RedirectInfo(3011, 2, RedirectLosupplyScreen.WHOLE_SALE)), new java.util.ArrayList<>()));
+            assertEquals("3011x2", carted.get());
+            assertEquals("tab 0 LoSupplyRecommendActivity LOSUPPY_ITEM_ID=3012", route(login, l -> l.openHome(new RedirectInfo(3012, 1, RedirectLosupplyScreen.DISH_DETAIL)), new java.util.ArrayList<>()));
+            assertEquals("3012x1", carted.get());
+            // A dish the catalogue no longer has opens nothing.
+            assertEquals("tab 0", route(login, l -> l.openHome(new RedirectInfo(3999, 1, RedirectLosupplyScreen.WHOLE_SALE)), new java.util.ArrayList<>()));
+        } finally {
+            CheckoutCache.getInstance().setCart(cart);
+        }
     }
 }
