@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,18 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.request.ReadyPickUpParam;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
-/** Home's Orders tab: eatery 501's new orders, one picked for its detail, a pull to refresh and a new-order push reloading them. */
+/** Home's Orders tab: eatery 501's new orders, one picked for its detail and printed, a pull to refresh and a new-order push reloading them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
     @BeforeClass
@@ -84,6 +91,24 @@ public class OrdersTabTest {
 
         tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
+
+        // The picked order's receipt: without the overlay the print service needs, its system screen
+        // opens and nothing prints; with it, the service starts and gets the order.
+        List<String> printed = new ArrayList<>();
+        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> {
+            if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
+        });
+        for (boolean overlay : new boolean[]{false, true}) {
+            ShadowSettings.setCanDrawOverlays(overlay);
+            tab.detailList.findViewById(R.id.btn_print).performClick();
+            ShadowLooper.idleMainLooper();
+            ((PrintDialog) tab.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_customer).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        events.dispose();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(ServicePrintWithWebView.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
+        assertEquals(List.of("PRINT_ORDER_CUSTOMER LS9007"), printed);
 
         // LS9001 is handed over from another phone; a pull to refresh lists what is left, still picked.
         ready(9001);
