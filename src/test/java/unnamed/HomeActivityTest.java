@@ -218,4 +218,19 @@ public class HomeActivityTest {
             CheckoutCache.getInstance().setCart(cart);
         }
     }
+
+    @Test
+    public void homeStartsThePrintServiceOnlyForAMerchantWhoPrints() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        try {
+            for (String mode : new String[]{"PRINT_OFF", "PRINT_ORDER_ALL"}) {
+                LoshipPreferences.requireInstance().setPrintMode(mode);
+                Intent service = org.robolectric.Shadows.shadowOf(Robolectric.buildActivity(HomeActivity.class).setup().get()).getNextStartedService();
+                assertEquals(mode, "PRINT_OFF".equals(mode) ? null : lozi.loship_merchant.app.ServicePrintWithWebView.class.getName(),
+                        service == null ? null : service.getComponent().getClassName());
+            }
+        } finally {
+            LoshipPreferences.requireInstance().setPrintMode("PRINT_OFF");
+        }
+    }
 }
