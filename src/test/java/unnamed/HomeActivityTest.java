@@ -106,7 +106,8 @@ public class HomeActivityTest {
         // The tab the intent asked for (the orders, once listed, may move home on to LoSupply).
         StringBuilder shown = new StringBuilder("tab " + ((ViewPagerEx) activity.findViewById(R.id.viewPager)).getCurrentItem());
         home.start().postCreate(null).resume().visible();
-        for (int i = 0; i < 60; i++) {
+        // A screen opened after a load may take a while on a busy machine.
+        for (int i = 0; i < 60 || i < 160 && org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
         }

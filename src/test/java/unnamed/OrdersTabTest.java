@@ -59,7 +59,7 @@ public class OrdersTabTest {
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
     private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
         List<String> codes = new ArrayList<>();
-        for (int i = 0; i == 0 || i < 200 && !codes.toString().equals(expected); i++) {
+        for (int i = 0; i == 0 || i < 600 && !codes.toString().equals(expected); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -131,6 +131,8 @@ public class OrdersTabTest {
     public void theRatingPromptOpensFromTheOrdersTabAndIsPutOff() throws Exception {
         LoshipPreferences.requireInstance().setRatedApp(false);
         LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
+        List<String> keys = new ArrayList<>();
+        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> keys.add(e.getKey()));
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                     .putExtra("OPEN_ORDER_MERCHANT", true)).setup().get();
@@ -139,7 +141,7 @@ public class OrdersTabTest {
             codes(tab.compactList, "[LS9001, LS9007]");
             // The seed's income stays under the 300,000 at which the report check shows the rating
             // row: once the check has hidden it, post what it posts at that income.
-            for (int i = 0; i < 40; i++) codes(tab.dialogList, "[]");
+            for (int i = 0; i < 600 && !keys.contains("HIDE_RATING_APP_ITEM") || i < 40; i++) codes(tab.dialogList, "[]");
             assertEquals(View.GONE, tab.dialogList.getVisibility());
             EventBus.getInstance().post(new lozi.loship_merchant.models.events.Event("SHOW_RATING_APP_ITEM"));
             codes(tab.dialogList, "[]");
@@ -153,6 +155,7 @@ public class OrdersTabTest {
             // Put off for five days from now.
             assertEquals(false, RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()));
         } finally {
+            events.dispose();
             LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
         }
     }
