@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.promotion.FilterType;
 import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
 import lozi.loship_merchant.models.request.GroupDishParam;
@@ -39,7 +40,7 @@ import stubserver.StubServer;
  * the second time, then deleted); a new code made through the choice screen and the code form (an
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
  * is refused); a coming code and campaign started and stopped from their list rows (a code removed
- * elsewhere refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
+ * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
  * unpaid.
  */
@@ -415,5 +416,38 @@ public class PromotionCentreTest {
         made(campaign, R.id.btnCreateCampaign).resetButton.performClick();
         PromotionDetailFragment campaignDetail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> String.valueOf(rowText(campaignDetail.recyclerView, R.id.tv_dishes_apply)).contains("Đồ uống"), "the new campaign's detail");
+    }
+
+    /** Picks this day (days from today) on the date picker the form's date row opens. */
+    static void pickDate(View form, int row, int days) {
+        form.findViewById(row).performClick();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, days);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aCodesPickedDatesAreKeptAndAnEndBeforeTheStartRefused() throws Exception {
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("NGAYLE");
+        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("15000");
+        pickDate(form.getView(), R.id.lln_start_date, 10);
+        pickDate(form.getView(), R.id.lln_end_date, 5);
+        form.getView().findViewById(R.id.btn_create_promotion).performClick();
+        BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE && ShadowToast.getLatestToast() != null, "the refusal");
+        assertEquals(activity.getString(PromotionErrorMapper.getPromotionErrorRes(203)), ShadowToast.getTextOfLatestToast());
+
+        pickDate(form.getView(), R.id.lln_end_date, 20);
+        made(form, R.id.btn_create_promotion);
+        PromotionModel made = ApiClient2.createService(EateryService.class).getPromotionByCode(501, "NGAYLE").blockingFirst().getData();
+        assertEquals("coming", made.getStatus());
+        assertEquals(DateUtils.toUnixSeconds(((TextView) form.getView().findViewById(R.id.tv_end_date)).getText().toString()) * 1000L,
+                java.time.Instant.parse(made.getActiveTo()).toEpochMilli());
     }
 }
