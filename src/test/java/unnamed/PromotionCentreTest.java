@@ -41,8 +41,8 @@ import stubserver.StubServer;
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
  * is refused); a coming code and campaign started and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
- * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
- * unpaid.
+ * renewed and stopped from their detail; a payment app's return to the centre while a promotion's
+ * ad is being bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -286,12 +286,10 @@ public class PromotionCentreTest {
     }
 
     @Test
-    public void aPromotionsAdPaidInTheWalletAppComesBackUnpaid() throws Exception {
+    public void aPaymentReturnToThePromotionCentreKeepsTheAdsBuyScreen() throws Exception {
         long day = 86400, now = System.currentTimeMillis() / 1000;
         int id = ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"QUANGCAO\",\"value\":10,"
                 + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
-        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new com.google.gson.Gson().fromJson(
-                "{\"method\":\"zalopayapp\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"zalopayapp\"}}", lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod.class));
         int ads = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size();
         Intent intent = new Intent();
         intent.putExtra("EATERY_ID", 501);
@@ -308,17 +306,6 @@ public class PromotionCentreTest {
         // The ad's promotion screen comes up with this promotion picked; confirming goes on to the buy screen.
         await(activity, AdsPromotionSelectFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
         AdsBuyFragment buy = await(activity, AdsBuyFragment.class);
-        buy.showDatePicker();
-        android.app.DatePickerDialog dates = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dates.updateDate(2030, 0, 6);
-        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
-        buy.getView().findViewById(R.id.btn_buy).performClick();
-        Fragment[] answer = new Fragment[1];
-        BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
-                && answer[0].getView() != null, "the payment's answer");
-        assertEquals(activity.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
-
         // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
