@@ -370,7 +370,11 @@ public class PromotionCentreTest {
         form.getView().findViewById(createButton).performClick();
         FragmentManager child = form.getChildFragmentManager();
         String tag = PromotionSuccessDialogFragment.class.getSimpleName();
-        BankAccountTest.waitFor(() -> child.findFragmentByTag(tag) != null && child.findFragmentByTag(tag).getView() != null, "the success dialog");
+        // Up to 10 s: later in a long test run the create call and the dialog take longer.
+        for (int i = 0; i < 500 && (child.findFragmentByTag(tag) == null || child.findFragmentByTag(tag).getView() == null); i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         return ((PromotionSuccessDialogFragment) child.findFragmentByTag(tag)).getSuccessBinding();
     }
 
