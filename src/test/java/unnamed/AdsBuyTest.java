@@ -163,8 +163,6 @@ public class AdsBuyTest {
      */
     @Test
     public void eachPackageOfThePickerIsPreviewedFromItsIntroAndPicked() throws Exception {
-        // As the merchant tab leaves it: the eatery's profile stored.
-        LoshipPreferences.requireInstance().saveEaterySoju(EateryUseCase.getInstance().getEaterySoju().blockingFirst());
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         FragmentActivity activity = (FragmentActivity) host[0];
