@@ -20,14 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import lozi.core.model.LoginResponse;
+import android.widget.TextView;
+
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.language.LanguageType;
+import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity;
 import lozi.ship.model.request.RegisterParam;
+import lozi.ship.screen.auth.facebook.activity.LoginFacebookActivity;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
+import lozi.ship.screen.auth.verify.activity.VerifyActivity;
 import stubserver.StubServer;
 
-/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher. */
+/** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to the switcher; Facebook sign-in; the language chosen from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
@@ -78,5 +84,131 @@ public class LoginScreenTest {
         ShadowActivity.IntentForResult switcher = next(activity);
         assertEquals(MerchantSwitcherActivity.class.getName(), switcher.intent.getComponent().getClassName());
         assertEquals(273, switcher.requestCode);
+    }
+
+    /** Done on the language list the login opens: the chosen language is kept, later calls say it, the start screen opens anew. */
+    private static String pick(LoginActivity login, int row) throws InterruptedException {
+        login.findViewById(R.id.lnl_language).performClick();
+        Intent languages = shadowOf(login).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(LanguagesActivity.class, languages).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(row).performClick();
+        list.findViewById(R.id.tv_done).performClick();
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(list).getNextStartedActivity();
+            if (next != null) return next.getComponent().getShortClassName();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return "nothing";
+    }
+
+    @Test
+    public void theLanguageChosenOnTheLoginGoesWithLaterCalls() throws Exception {
+        LoshipPreferences.requireInstance().saveLanguage(LanguageDefaults.DEFAULT);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("Tiếng Việt", ((TextView) login.findViewById(R.id.tv_language)).getText().toString());
+
+        assertEquals(".screens.splash.activity.SplashActivity", pick(login, 1));
+        assertEquals("en", ApiClient2.headerInterceptor.headers.get("X-Language"));
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("English", ((TextView) login.findViewById(R.id.tv_language)).getText().toString());
+
+        assertEquals(".screens.splash.activity.SplashActivity", pick(login, 0));
+        assertEquals("vi", ApiClient2.headerInterceptor.headers.get("X-Language"));
+        assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
+    }
+
+    /** The Facebook sign-in screen the login opens, answered by Facebook (the test stands in for it) with this token. */
+    private static LoginFacebookActivity facebook(Intent intent, String token) throws InterruptedException {
+        LoginFacebookActivity activity = Robolectric.buildActivity(LoginFacebookActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult sdk = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), sdk.intent.getComponent().getClassName());
+        activity.onSuccess(new com.facebook.login.LoginResult(new com.facebook.AccessToken(token, "1000000000", "1", null, null, null,
+                null, null, null, null), java.util.Collections.singleton("public_profile"), java.util.Collections.emptySet()));
+        for (int i = 0; i < 150 && !activity.isFinishing() && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    /** Facebook's SDK set up as its manifest entries would (app id, FacebookActivity). */
+    private static void facebookSdk() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.facebook.FacebookSdk.setApplicationId("1000000000");
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        android.content.pm.ActivityInfo sdkScreen = new android.content.pm.ActivityInfo();
+        sdkScreen.name = com.facebook.FacebookActivity.class.getName();
+        sdkScreen.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(sdkScreen);
+
+    }
+
+    @Test
+    public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
+        facebookSdk();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_by_facebook).performClick();
+        ShadowActivity.IntentForResult opened = next(login);
+        assertEquals(256, opened.requestCode);
+        LoginFacebookActivity linked = facebook(opened.intent, "EAAG-lan");
+        assertEquals(Activity.RESULT_OK, shadowOf(linked).getResultCode());
+        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(linked).getResultIntent());
+        assertEquals(MerchantSwitcherActivity.class.getName(), next(login).intent.getComponent().getClassName());
+
+        // A Facebook user with no account yet goes on to register with the token; a token Facebook gave nobody is refused.
+        LoginFacebookActivity unlinked = facebook(opened.intent, "EAAG-minh");
+        ShadowActivity.IntentForResult verify = shadowOf(unlinked).getNextStartedActivityForResult();
+        assertEquals(VerifyActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(259, verify.requestCode);
+        LoginFacebookActivity refused = facebook(opened.intent, "EAAG-het-han");
+        assertTrue(refused.isFinishing());
+        assertEquals(refused.getString(R.string.login_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewFacebookUserGivesCountryAndPhoneAndRegistersThem() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        facebookSdk();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_by_facebook).performClick();
+        ShadowActivity.IntentForResult opened = next(login);
+        LoginFacebookActivity facebook = facebook(opened.intent, "EAAG-minh");
+        ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
+
+        // The phone step: the country picked on the list, then the phone.
+        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class, verify.intent).setup().get();
+        phoneStep.findViewById(R.id.clearButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView countries = phoneStep.findViewById(R.id.rvList);
+        for (int i = 0; i < 150 && countries.getAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        countries.measure(0, 0);
+        countries.layout(0, 0, 480, 800);
+        countries.getChildAt(1).findViewById(R.id.country_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+65", ((TextView) phoneStep.findViewById(R.id.countryCodeText)).getText().toString());
+        EditText phone = phoneStep.findViewById(R.id.editTextPhone);
+        phone.setText("8123");
+        assertFalse(phoneStep.findViewById(R.id.continueButton).isEnabled());
+        phone.setText("0987111222");
+        phoneStep.findViewById(R.id.continueButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(phoneStep).getResultCode());
+
+        // Back through the Facebook screen to the login, which registers the phone with the Facebook token.
+        shadowOf(facebook).receiveResult(verify.intent, Activity.RESULT_OK, shadowOf(phoneStep).getResultIntent());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(facebook).getResultCode());
+        shadowOf(login).receiveResult(opened.intent, Activity.RESULT_FIRST_USER, shadowOf(facebook).getResultIntent());
+        ShadowActivity.IntentForResult register = next(login);
+        assertEquals(LoginPhoneActivity.class.getName(), register.intent.getComponent().getClassName());
+        assertEquals(AuthType.RegisterFB, register.intent.getSerializableExtra("AUTH_TYPE"));
+        assertEquals("0987111222", register.intent.getStringExtra("PHONE_NUMBER"));
     }
 }
