@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -173,7 +175,7 @@ public class AdsBuyTest {
             if (i == 0) MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).get(0)).performClick();
             else MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdvertisementItem.class).get(0)).findViewById(R.id.btn_change).performClick();
             AdsPackagePickerFragment picker = PromotionCentreTest.await(activity, AdsPackagePickerFragment.class);
-            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 3, "the packages");
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 4, "the packages");
             MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container).performClick();
             AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
             MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
@@ -245,5 +247,32 @@ public class AdsBuyTest {
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(350000.0), total.getText().toString());
         MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
+    }
+
+    /**
+     * An announcement package's intro opens the picker of the eatery's announcements: buying with
+     * none picked asks for one; of two picked one after the other, the second goes to the buy screen.
+     */
+    @Test
+    public void theAnnouncementOfACommunityPackageIsPickedFromTheEateryAnnouncements() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
+            if (pkg.getId() == 704) AdsNavigator.openAdsIntro(pkg);
+        }
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, QuoteItemRow.class).size() == 2, "the announcements");
+        picker.getFragmentBinding().buyButton.performClick();
+        assertEquals(ResourceUtils2.getString(R.string.announcement_not_selected), ShadowToast.getTextOfLatestToast());
+
+        List<QuoteItemRow> rows = MerchantAdsTest.items(picker, QuoteItemRow.class);
+        MerchantAdsTest.view(picker, rows.get(0)).performClick();
+        MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, QuoteItemRow.class).get(1)).performClick();
+        picker.getFragmentBinding().buyButton.performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");
+        assertEquals(rows.get(1).quote.getId(), MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getId());
     }
 }
