@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -147,15 +148,30 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment), "the notice");
     }
 
-    /** The intro the package picker opens for a keyword package: tapping it goes on to picking the keywords. */
+    /**
+     * A keyword package's intro goes on to picking the keywords: confirming with none asks for one;
+     * two typed in the add row go with the package to the buy screen.
+     */
     @Test
-    public void theIntroLeadsOnToTheKeywords() throws Exception {
-        MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
-                MerchantAdsActivity.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+    public void theKeywordsOfAKeywordPackageAreTypedAndGoToTheBuyScreen() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
         AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":703,\"itemType\":\"eatery_keyword\",\"name\":\"Từ khoá\",\"price\":300000,\"timeInterval\":7,\"eateryUsed\":12}", AdvertisementModel.class));
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsIntroFragment, "the intro");
-        BankAccountTest.top(activity).getView().findViewById(R.id.content).performClick();
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof KeywordSelectFragment, "the keywords");
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        KeywordSelectFragment keywords = PromotionCentreTest.await(activity, KeywordSelectFragment.class);
+        keywords.getView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(ResourceUtils2.getString(R.string.ads_error_not_choose_keyword), ShadowToast.getTextOfLatestToast());
+
+        for (String typed : new String[]{"Phở Bò", "cơm tấm"}) {
+            EditTextHolder add = new EditTextHolder(MerchantAdsTest.view(keywords, MerchantAdsTest.items(keywords, KeywordAdapter.class).get(0)));
+            add.getEditText().setText(typed);
+            add.getTextView().performClick();
+        }
+        keywords.getView().findViewById(R.id.tv_confirm).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, SelectedPackageItem.class).size() == 1, "the picked package");
+        assertArrayEquals(new String[]{"phở bò", "cơm tấm"}, MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getKeywords());
     }
 
     /**
