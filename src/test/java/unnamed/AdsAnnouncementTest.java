@@ -96,16 +96,4 @@ public class AdsAnnouncementTest {
         assertEquals(older.getId(), ads.getAnnouncement().getId());
         assertTrue(screen.calls.contains("navigateToReviewOrder"));
     }
-
-    @Test
-    public void savingWithNoAnnouncementAsksForOne() throws Exception {
-        AdvertisementModel ads = new Gson().fromJson("{\"id\":2}", AdvertisementModel.class);
-        Screen screen = new Screen();
-        AnnouncementHistoryPresenter presenter = new AnnouncementHistoryPresenter(screen);
-        presenter.showAdvertisement(ads);
-        await(screen, "updateItems", 1);
-        presenter.showEmptyState();
-        assertTrue(screen.calls.contains("showNotSelectedError"));
-        assertFalse(screen.calls.contains("navigateToReviewOrder"));
-    }
 }

@@ -291,4 +291,29 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");
         assertEquals(rows.get(1).quote.getId(), MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getId());
     }
+
+    /**
+     * A promoted-eatery package's intro opens the promotion picker: confirming with none picked
+     * keeps the screen with the notice; the eatery's active code picked goes with the package to
+     * the buy screen.
+     */
+    @Test
+    public void thePromotionOfAPromotedEateryPackageIsPickedAndGoesToTheBuyScreen() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":31,\"itemType\":\"promoted_eatery\",\"name\":\"Quán có khuyến mãi\",\"price\":200000,\"timeInterval\":7,\"eateryUsed\":0}", AdvertisementModel.class));
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        AdsPromotionSelectFragment picker = PromotionCentreTest.await(activity, AdsPromotionSelectFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPromotionItem.class).size() == 1, "the eatery's active code");
+        picker.getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(ResourceUtils2.getString(R.string.text_promotion_select_header), ShadowToast.getTextOfLatestToast());
+        assertTrue(BankAccountTest.top(activity) instanceof AdsPromotionSelectFragment);
+
+        MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPromotionItem.class).get(0)).findViewById(R.id.cbSelect).performClick();
+        picker.getView().findViewById(R.id.btn_confirm).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsPromotionItem2.class).size() == 1, "the picked promotion");
+        assertEquals("BUNBO10", MerchantAdsTest.items(screen, AdsPromotionItem2.class).get(0).ads.getPromotion().getPromotion().getCode());
+    }
 }
