@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,40 +26,14 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
-import lozi.loship_merchant.models.quote.QuoteItem;
-import lozi.loship_merchant.models.quote.QuotePreview;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
-import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import stubserver.StubServer;
 
-/** The ads screen as the merchant tab opens it, and posting the eatery's quote against the stand-in. */
+/** The ads list and its details, and the eatery's quote edited from the merchant tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MerchantAdsTest {
-
-    /** Records what PostQuotePresenterImpl tells its screen. */
-    static class Screen implements QuoteActions {
-        final List<String> calls = new ArrayList<>();
-        QuoteItem saved;
-        int errorTitle;
-
-        public void showProgress() { calls.add("showProgress"); }
-        public void showEmptyState() { }
-        public void showQuotePreview(QuotePreview preview) { calls.add("showQuotePreview"); }
-        public void showPhotos(List<PhotoInfoModel> photos, int position) { calls.add("showPhotos"); }
-        public void updatePhotoCount(int first, int second) { }
-        public void onRatingChanged(int first, int second) { }
-        public void clearPhotos() { }
-        public void showErrorMessage(int code, String message) { calls.add("showErrorMessage"); errorTitle = code; }
-        public void showQuoteList() { }
-        public void onBackPressed4() { }
-        public void onRetryClicked() { }
-        public void onQuoteDeleted() { calls.add("onQuoteDeleted"); }
-        public void onSubmitClicked() { }
-        public void onCancelled() { }
-        public void onSuccessQuoteAction(QuoteItem item) { calls.add("onSuccessQuoteAction"); saved = item; }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,13 +48,6 @@ public class MerchantAdsTest {
         MerchantSession.signIn();
         LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
         LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501}", EaterySojuModel.class));
-    }
-
-    private static void await(Screen screen, String call, int times) throws InterruptedException {
-        for (int i = 0; i < 200 && screen.calls.stream().filter(call::equals).count() < times; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -159,31 +125,6 @@ public class MerchantAdsTest {
         assertTrue(items(details, AdsStatusItem.class).isEmpty());
     }
 
-    @Test
-    public void aQuoteIsPostedUpdatedAndDeletedAndATooShortOneIsRefused() throws Exception {
-        Screen screen = new Screen();
-        PostQuotePresenterImpl presenter = new PostQuotePresenterImpl(screen);
-        String content = "Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.";
-        presenter.showPhotoUrl(content);
-        await(screen, "onSuccessQuoteAction", 1);
-        assertEquals(content, screen.saved.getContent());
-        assertEquals(501, screen.saved.getEateryId());
-        int id = screen.saved.getId();
-
-        presenter.showErrorMessage(id, content + " Có chỗ đậu xe.");
-        await(screen, "onSuccessQuoteAction", 2);
-        assertEquals(id, screen.saved.getId());
-        assertTrue(screen.saved.getContent().endsWith("Có chỗ đậu xe."));
-
-        presenter.showPhotoUrl("Quá ngắn");
-        assertEquals(R.string.quote_error_title, screen.errorTitle);
-
-        presenter.setMaxPhotoCount(id);
-        await(screen, "onSuccessQuoteAction", 3);
-        assertNull(screen.saved);
-        assertEquals(3, screen.calls.stream().filter("onSuccessQuoteAction"::equals).count());
-    }
-
     /**
      * The quote editor as the merchant tab opens it for an eatery with no quote: too short a text
      * is refused by the preview button; a right one is previewed (QuotePreviewFragment), then
@@ -220,5 +161,15 @@ public class MerchantAdsTest {
         QuoteDetailFragment changed = PromotionCentreTest.await(again, QuoteDetailFragment.class);
         assertEquals(posted.getQuote().getId(), changed.getQuote().getId());
         assertTrue(changed.getQuote().getContent().endsWith("Có chỗ đậu xe."));
+
+        // Deleted from the editor after the confirmation: the editor closes and the quote is gone.
+        MerchantQuoteActivity last = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(changed.getQuote(), from)).setup().get();
+        PromotionCentreTest.await(last, PostQuoteFragment.class).getView().findViewById(R.id.tv_delete_quote).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(last::isFinishing, "the editor closed");
+        int id = changed.getQuote().getId();
+        assertTrue(EateryUseCase.getInstance().getAnnouncements("eateries/501/announcement-history?sort=newest").blockingFirst()
+                .getSecond().stream().noneMatch(q -> q.getId() == id));
     }
 }
