@@ -19,6 +19,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.ads.ActionType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
+import lozi.loship_merchant.models.ads.ItemType;
 import lozi.loship_merchant.screens.merchant_ads.ads_up.AdsUpActivity;
 import stubserver.StubServer;
 
@@ -106,5 +107,28 @@ public class AdsUpTest {
         new BuyMoreViewHolder(MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, UpsInfoItem.class).get(0))).getBuyMoreButton().performClick();
         AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
         assertEquals(Integer.valueOf(702), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+    }
+
+    /**
+     * An announcement section's see-detail on the ads-up screen opens its quote with the ads option,
+     * whose preview shows the quote in the community's two positions.
+     */
+    @Test
+    public void anAnnouncementSectionsDetailPreviewsItInTheCommunity() throws Exception {
+        useEatery(502);
+        AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
+                Robolectric.buildActivity(android.app.Activity.class).get(), false)).setup().get();
+        AdsUpFragment2 screen = PromotionCentreTest.await(activity, AdsUpFragment2.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).size() == 2, "the sections");
+        for (AdsUpActionRecycleItem row : MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class)) {
+            if (row.getSection().getItemType() == ItemType.ANNOUNCEMENT) MerchantAdsTest.view(screen, row).findViewById(R.id.tv_see_detail).performClick();
+        }
+        QuoteDetailFragment detail = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
+        assertEquals(8802, detail.getQuote().getId());
+        MerchantAdsTest.view(detail, MerchantAdsTest.items(detail, QuoteDetailItem.class).get(0)).findViewById(R.id.preview_button).performClick();
+        QuoteAdsPreviewFragment preview = PromotionCentreTest.await(activity, QuoteAdsPreviewFragment.class);
+        // header; position 1: its title, the community header, the quote; position 2: its title,
+        // header, the quote, and two sample reviews each after a divider.
+        assertEquals(1 + 3 + 7, preview.recyclerView.getAdapter().getItemCount());
     }
 }

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
@@ -61,21 +57,5 @@ public class QuoteAdsPreviewTest {
         assertEquals("Bún Bò Cô Lan", screen.address.eatery.getName());
         assertTrue(!screen.address.showActions && screen.route.showActions);
         assertEquals(2, screen.reviews);
-    }
-
-    @Test
-    public void thePreviewScreenListsTheHeaderAndTheTwoPositions() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        QuoteItem quote = new QuoteItem();
-        quote.setContent("Cơm tấm sườn bì chả, giảm 20% cả tuần");
-        QuoteAdsPreviewFragment fragment = QuoteAdsPreviewFragment.Companion.newInstance(quote);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        // header; position 1: its title, the community header, the quote; position 2: its title,
-        // header, the quote, and two sample reviews each after a divider.
-        assertEquals(1 + 3 + 7, list.getAdapter().getItemCount());
     }
 }
