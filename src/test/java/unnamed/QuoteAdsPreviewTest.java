@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-
 import com.google.gson.Gson;
 
 import org.junit.Before;
