@@ -327,6 +327,12 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         syncDishQuantities();
     }
 
+    /** The first commit's onDishUpdated overrode this hook: the screen (re)loads the cart it edits. */
+    @Override
+    public void onResume() {
+        onDishUpdated();
+    }
+
     public void onDishUpdated() {
         loadCart();
         refreshCartState();

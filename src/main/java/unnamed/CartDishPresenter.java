@@ -52,6 +52,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public final void loadPromotions() {
         addDisposable(apiService.getNewLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(dishes -> {
                     if (view != null) view.hideProgress();
                     if (!dishes.isEmpty()) {
@@ -68,6 +69,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public final void loadDishes() {
         addDisposable(apiService.getRequiredDishQuantity()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> {
                     if (view != null) view.hideProgress();
                     // A null or empty response leaves dishes unchanged.
@@ -86,6 +88,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public final void loadSuppliers() {
         addDisposable(apiService.getEateryDishes()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(response -> {
                     if (view != null) view.hideProgress();
                     final List<? extends DishModel> dishListResponse = (List<? extends DishModel>) response.getData();
@@ -103,6 +106,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
     public final void loadUnits() {
         addDisposable(apiService.getUpComingLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(dishes -> {
                     if (view != null) view.hideProgress();
                     if (!dishes.isEmpty()) {
@@ -139,6 +143,12 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
      * Uses view without a null check, so the view must be attached. After this call, cart
      * is never null.
      */
+    /** The first commit's onCartChanged overrode this hook: the screen (re)loads the cart it edits. */
+    @Override
+    public void onResume() {
+        onCartChanged();
+    }
+
     @Override
     public void onCartChanged() {
         cart = CheckoutCache.getInstance().getCart();

@@ -276,7 +276,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView2>(), Dish
     }
 
     override fun onDishAdded(dishModel: DishModel) {
-        presenter.onDishRemoved(dishModel)
+        presenter?.onDishClicked(dishModel)
     }
 
     override fun onDishRemoved(dishModel: DishModel) {

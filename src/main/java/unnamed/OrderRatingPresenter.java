@@ -86,6 +86,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         } else {
             addDisposable(ratingService.getLosupplyDishes()
                     .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(this::onMenuDishesLoaded, this::onMenuDishesError));
         }
     }
@@ -123,6 +124,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         } else {
             addDisposable(ratingService.getEateryDishes()
                     .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(this::onEateryDishesLoaded, this::onEateryDishesError));
         }
         loadRecommendedDishes();
@@ -139,6 +141,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
         addDisposable(ratingService.getRatingsByUrl(url)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onLatestRatingLoaded, this::onLatestRatingError));
     }
 
@@ -245,9 +248,16 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void showBanners() {
         addDisposable(ratingService.getBanners()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onBannersLoaded, this::onBannersError));
     }
 
+
+    /** The tab's first load: the first commit's reloadAll overrode this start hook, which nothing else runs. */
+    @Override
+    public void onViewCreated() {
+        reloadAll();
+    }
 
     @Override
     public void reloadAll() {
@@ -337,6 +347,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public void showConfirmDialog() {
         addDisposable(ratingService.getRequiredDishQuantity()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onOrderDishesLoaded,
                         this::onOrderDishesError));
     }
@@ -358,6 +369,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         if (apiType == TypeApi.PUBLIC) return;
         addDisposable(eateryService.getEateryCoordinateInfo()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onEateryLoaded, ex -> {/* ignore */}));
     }
 
@@ -752,6 +764,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
         addDisposable(ratingService.getLoSupplyOrdersWithDetails()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onOrderDetailsLoaded, this::onOrderDetailsError));
     }
 
@@ -800,6 +813,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
         addDisposable(ratingService.getReportInfo(past, now)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onReportsLoaded, this::onReportsError));
     }
 
@@ -855,12 +869,14 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void loadRecommendedDishes() {
         addDisposable(ratingService.getUpComingLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onRecommendedLoaded, this::onRecommendedError));
     }
 
     public final void loadTopDishes() {
         addDisposable(ratingService.getNewLoSupplyItems()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onTopDishesLoaded, this::onTopDishesError));
     }
 
@@ -875,6 +891,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     public final void loadRatingPage() {
         addDisposable(ratingService.getNewsSupply()
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onRatingPageLoaded, this::onRatingPageError));
     }
 
@@ -1040,6 +1057,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
 
         addDisposable(PhotoUploader.uploadPhotoAsync(new PhotoInfoModel(bitmap))
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::addAttachment, Throwable::printStackTrace));
     }
 

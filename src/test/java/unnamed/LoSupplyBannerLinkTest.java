@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.banner.BannerModel;
+import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
+import lozi.loship_merchant.screens.banner.DetailBannerActivity;
 import lozi.loship_merchant.screens.banner.copy.CopyLinkBannerActivity;
+import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +37,38 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoSupplyBannerLinkTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    @Test
+    public void theTabsBannerOfItemsListsThemAndTheyGoInTheCartButNotOneNotOnSaleYet() throws Exception {
+        MerchantSession.signIn();
+        CheckoutCache.getInstance().reset();
+        BannerModel banner = null;
+        for (BannerModel b : DataRepository.getInstanceFromCompanion().getBanners().blockingFirst().getData()) {
+            if (b.getId() == 402) banner = b;
+        }
+        DetailBannerActivity activity = Robolectric.buildActivity(DetailBannerActivity.class,
+                DetailBannerActivity.newBannerIntent(RuntimeEnvironment.getApplication(), banner)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BankAccountTest.waitFor(() -> LoSupplyTabTest.shown(root, list, "Nước mắm 1 lít") != null, "the banner's items");
+
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UP_COMING") != null);
+        LoSupplyTabTest.shown(root, list, "Đường cát 1 kg");
+        LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
+        LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vIncCount);
+        LoSupplyTabTest.shown(root, list, "Ly nhựa 16 oz (50 cái)");
+        LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        assertEquals(2, cart.getDishes().get(0).getQuantity());
+        assertEquals(3022, cart.getDishes().get(1).getId());
+        assertEquals(900, cart.getSupplierId());
+    }
 
     @Test
     public void theEventsLinkIsShownUnderItsTitleAndCopied() {

@@ -4,21 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
 import stubserver.StubServer;
 
 /**
@@ -68,5 +86,58 @@ public class LoSupplyGroupTest {
         presenter.addDishToCart(stray);
         assertTrue(shown.containsKey("showInvalidDishError"));
         assertFalse(CheckoutCache.getInstance().getCart().isDishExisted(stray));
+    }
+
+    /** Taps the control of that id on the card of the item named, past the control's half-second tap filter. */
+    static void tap(View root, String item, int id) {
+        View card = LoSupplyTabTest.withText(root, item);
+        while (card.findViewById(id) == null) card = (View) card.getParent();
+        card.findViewById(id).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the positive button of the confirm dialog the screen shows. */
+    static void confirm(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) f.requireView().findViewById(R.id.confirm_positive).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTabsIndustryOpensItsGroupsWhoseItemsGoInTheCartAfterTheSupplierChangeIsConfirmed() throws Exception {
+        MerchantSession.signIn();
+        CheckoutCache.getInstance().setCart(new Gson().fromJson(
+                "{\"supplyId\":777,\"dishes\":[{\"id\":7771,\"eateryId\":777,\"quantity\":1,\"price\":1000}]}", CartModel.class));
+        IndustryModel industry = DataRepository.getInstanceFromCompanion().getIndustries().blockingFirst().getData().get(0);
+        LoSupplyGroupDishActivity activity = Robolectric.buildActivity(LoSupplyGroupDishActivity.class,
+                LoSupplyGroupDishActivity.createIntent(RuntimeEnvironment.getApplication(), industry)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        BankAccountTest.waitFor(() -> LoSupplyTabTest.withText(root, "Đường cát 1 kg") != null, "the group's items");
+        assertTrue(LoSupplyTabTest.withText(root, "Gia vị") != null);
+
+        // The cart holds another supplier's item: buying asks first, and the cart stays until confirmed.
+        tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        assertEquals(777, CheckoutCache.getInstance().getCart().getSupplierId());
+        confirm(activity);
+        BankAccountTest.waitFor(() -> CheckoutCache.getInstance().getCart().getSupplierId() == 900, "the new supplier's cart");
+
+        tap(root, "Nước mắm 1 lít", R.id.vIncCount);
+        tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        assertEquals(2, cart.getDishes().size());
+        assertEquals(2, cart.getDishes().get(0).getQuantity());
+        assertEquals(3012, cart.getDishes().get(1).getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rll_bottom_bar).getVisibility());
+        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("98"));
+
+        // A quantity typed on the card is the item's new quantity.
+        View card = LoSupplyTabTest.withText(root, "Đường cát 1 kg");
+        while (card.findViewById(R.id.edCountItemValue) == null) card = (View) card.getParent();
+        EditText count = card.findViewById(R.id.edCountItemValue);
+        count.setText("5");
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(5, CheckoutCache.getInstance().getCart().getDishes().get(1).getQuantity());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,15 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.losupply.MerchantSupplyRatingImageModel;
+import lozi.loship_merchant.screens.gallery.GalleryViewerActivity;
 
 /**
  * The photos of an item's ratings (DishRatingGalleryFragment, opened from the item's detail) and
@@ -86,5 +91,22 @@ public class LoSupplyRatingGalleryTest {
         assertEquals(List.of("delete 9001"), calls);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(null, activity.getSupportFragmentManager().findFragmentByTag("options"));
+    }
+
+    @Test
+    public void theDishsPhotosOpenInTheViewerWhoseArrowsStopAtTheEnds() {
+        GalleryViewerActivity viewer = Robolectric.buildActivity(GalleryViewerActivity.class, GalleryViewerActivity.createIntent(
+                RuntimeEnvironment.getApplication(), Arrays.asList("https://img.example/a.jpg", "https://img.example/b.jpg"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        viewer.findViewById(R.id.nextButton).performClick();
+        viewer.findViewById(R.id.nextButton).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        viewer.findViewById(R.id.previousButton).performClick();
+        viewer.findViewById(R.id.previousButton).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        viewer.findViewById(R.id.closeButton).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }

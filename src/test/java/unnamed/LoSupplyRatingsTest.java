@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,9 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.RatingType;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.screens.rating_losupply.RatingLosupplyActivity;
 import lozi.loship_merchant.screens.rating_losupply.rating_dish.LoSupplyRatingDishActivity;
+import lozi.loship_merchant.screens.user_rating.UserRatingActivity;
 import stubserver.StubServer;
 
 /**
@@ -85,5 +89,27 @@ public class LoSupplyRatingsTest {
         MerchantSession.signIn();
         LoSupplyRatingDishActivity activity = Robolectric.buildActivity(LoSupplyRatingDishActivity.class).setup().get();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
+    public void theDeliveredOrdersRatingScreenHoldsAShortComplaintAndSendsARecommendation() throws Exception {
+        MerchantSession.signIn();
+        OrderModel order = ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(501, "LSP9102").blockingFirst().getData();
+        UserRatingActivity activity = Robolectric.buildActivity(UserRatingActivity.class, UserRatingActivity.createIntent(
+                RuntimeEnvironment.getApplication(), order, RatingType.POST_RATING)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        BankAccountTest.waitFor(() -> shows(root, "LSP9102") && root.findViewById(R.id.llContent) != null, "the order's rating");
+
+        root.findViewById(R.id.llContent).performClick();
+        EditText comment = root.findViewById(R.id.edt_rating_description);
+        comment.setText("hàng hỏng nhiều");
+        root.findViewById(R.id.submitButton).performClick();
+        BankAccountTest.waitFor(() -> shows(root, "15"), "the rule for a complaint");
+        assertFalse(activity.isFinishing());
+
+        root.findViewById(R.id.llHeader).performClick();
+        comment.setText("hàng tươi giao nhanh");
+        root.findViewById(R.id.submitButton).performClick();
+        BankAccountTest.waitFor(activity::isFinishing, "the rating sent");
     }
 }

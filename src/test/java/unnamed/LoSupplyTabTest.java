@@ -3,22 +3,41 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.IndustryModel;
+import lozi.loship_merchant.screens.landing.LandingActivity;
+import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
+import lozi.loship_merchant.screens.lo_supply_recommend_viewall.LoSupplyRecommendViewAllActivity;
+import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import stubserver.StubServer;
 
 /**
@@ -87,5 +106,71 @@ public class LoSupplyTabTest {
 
         presenter.showDishDetail(item(3012, 0));
         assertTrue(shown.containsKey("showErrorMessage"));
+    }
+
+    /** Scrolls the list row by row from its end until a view shows the text; that view, or null. */
+    static View shown(View root, RecyclerView list, String text) {
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (withText(root, text) != null) return withText(root, text);
+        }
+        return null;
+    }
+
+    /** The view showing exactly this text (a TextView) under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLandingTabListsTheCatalogueWithoutASessionAndAVisitorsBuyAsksForLogin() throws Exception {
+        LoshipPreferences.requireInstance().setAccessToken("");
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class).setup();
+        LandingActivity landing = controller.get();
+        ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View root = landing.getWindow().getDecorView();
+        RecyclerView list = ((LoSupplyGroupDishFragment2) landing.getSupportFragmentManager().getFragments().get(1)).recyclerView;
+        BankAccountTest.waitFor(() -> shown(root, list, "Thực phẩm khô") != null && shown(root, list, "Nước mắm 1 lít") != null, "the catalogue");
+
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        ((View) shown(root, list, "Thực phẩm khô").getParent()).performClick();
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoSupplyGroupDishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((IndustryModel) next.getSerializableExtra("INDUSTRY")).getId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theViewAllOfThePurchasedListTakesItsItemsInTheCartButNotOneNotOnSaleYet() throws Exception {
+        MerchantSession.signIn();
+        CheckoutCache.getInstance().reset();
+        Intent intent = LoSupplyRecommendViewAllActivity.createPurchasedIntent(Robolectric.buildActivity(Activity.class).get());
+        LoSupplyRecommendViewAllActivity activity = Robolectric.buildActivity(LoSupplyRecommendViewAllActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BankAccountTest.waitFor(() -> shown(root, list, "Nước mắm 1 lít") != null, "the purchased items");
+
+        // A new item whose stock was never added is not on sale yet: the screen says so.
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") instanceof ConfirmDialog);
+        shown(root, list, "Đường cát 1 kg");
+        LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
+        LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vIncCount);
+        shown(root, list, "Ly nhựa 16 oz (50 cái)");
+        LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        assertEquals(2, cart.getDishes().size());
+        assertEquals(2, cart.getDishes().get(0).getQuantity());
+        assertEquals(3022, cart.getDishes().get(1).getId());
+        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("89"));
     }
 }
