@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.promotion.FilterType;
+import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
+import lozi.loship_merchant.models.request.GroupDishParam;
+import lozi.loship_merchant.models.request.PromotionRequest;
+import lozi.loship_merchant.screens.promotions.activity.EditPromotionActivity;
 import lozi.loship_merchant.screens.promotions.activity.GuideActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import stubserver.StubServer;
@@ -34,7 +38,10 @@ import stubserver.StubServer;
  * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
  * the second time, then deleted); a new code made through the choice screen and the code form (an
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
- * is refused).
+ * is refused); a coming code and campaign started and stopped from their list rows (a code removed
+ * elsewhere refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
+ * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
+ * unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -133,7 +140,7 @@ public class PromotionCentreTest {
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
-
+        BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
         create.performClick();
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tv_code_error).getVisibility());
 
@@ -178,5 +185,235 @@ public class PromotionCentreTest {
         create.performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
+    }
+
+    /** Taps the view with this id (0: the row) in the last list row that shows this text. */
+    static void tapRow(RecyclerView list, String text, int id) {
+        rowText(list, R.id.tv_code);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                (id == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id)).performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
+    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the new rows");
+        tapRow(list.recyclerView, text, rowId);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(id, editor.getIntExtra("PROMOTION_ID", 0));
+        assertEquals(campaign, editor.getBooleanExtra("IS_CAMPAIGN", false));
+
+        detail.recyclerView.findViewById(R.id.tv_delete).performClick();
+        FragmentManager child = detail.getChildFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the stop confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_positive).performClick();
+        return detail;
+    }
+
+    @Test
+    public void anExpiredPromotionAndCampaignAreRenewedAndStoppedFromTheirDetail() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int promotion = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"HETHAN5\",\"value\":5,\"activeFrom\":"
+                + (now - 20 * day) + ",\"activeTo\":" + (now - 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        int campaign = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
+        ListPromotionActivity activity = open(null);
+
+        renewThenStop(activity, "HETHAN5", R.id.viewDetail, promotion, false);
+        await(activity, PromotionListFragment.class);
+        assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, promotion)));
+        renewThenStop(activity, "Đồ uống", R.id.rltContainDetail, campaign, true);
+        await(activity, PromotionListFragment.class);
+        assertEquals(404, MerchantSession.errorOf(api.getPromotionCampaign(501, campaign)));
+
+        // A campaign another device stopped first: the refusal is told, the detail stays.
+        int gone = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
+        activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the campaign row");
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltContainDetail);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        api.deletePromotionCampaign(501, gone).blockingFirst();
+        detail.recyclerView.findViewById(R.id.tv_delete).performClick();
+        FragmentManager child = detail.getChildFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the stop confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_positive).performClick();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the refusal");
+        assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
+    }
+
+    @Test
+    public void groupsPickedOnTheirOwnScreenGoIntoTheCampaign() throws Exception {
+        // A group with no dishes yet: shown, but it cannot be picked.
+        ApiClient2.createService(EateryService.class).createGroupDish(501, new com.google.gson.Gson().fromJson(
+                "{\"name\":\"Món mới\",\"active\":true}", GroupDishParam.class)).blockingFirst();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        choice.getView().findViewById(R.id.optionSecond).performClick();
+        choice.getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionCampaignFragment form = await(activity, CreatePromotionCampaignFragment.class);
+        form.getView().findViewById(R.id.tvEditGroupDish).performClick();
+        CreatePromotionGroupsFragment groups = await(activity, CreatePromotionGroupsFragment.class);
+        BankAccountTest.waitFor(() -> groups.adapter.hasItemAt(SelectableItem.class, 2), "the eatery's three groups");
+        for (String name : new String[]{"Món mới", "Món chính", "Đồ uống"}) tapRow(groups.recyclerView, name, 0);
+        groups.getView().findViewById(R.id.confirmButton).performClick();
+
+        await(activity, CreatePromotionCampaignFragment.class);
+        android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
+        BankAccountTest.waitFor(() -> chips.getChildCount() == 2, "the two picked groups' chips");
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        form.getView().findViewById(R.id.btnCreateCampaign).performClick();
+        BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
+                PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
+    }
+
+    @Test
+    public void aPromotionsAdPaidInTheWalletAppComesBackUnpaid() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        int id = ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"QUANGCAO\",\"value\":10,"
+                + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new com.google.gson.Gson().fromJson(
+                "{\"method\":\"zalopayapp\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"zalopayapp\"}}", lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod.class));
+        int ads = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size();
+        Intent intent = new Intent();
+        intent.putExtra("EATERY_ID", 501);
+        intent.putExtra("PROMOTION_ID", id);
+        ListPromotionActivity activity = open(intent);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "QUANGCAO".equals(rowText(detail.recyclerView, R.id.tv_code)), "the promotion");
+        assertEquals(View.VISIBLE, detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).getVisibility());
+        // The button asks for the server's promoted-eatery package, which the stand-in has none of: its ad package is handed on instead.
+        lozi.loship_merchant.models.ads.AdvertisementModel pkg = AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst().get(0);
+        pkg.setPromotion(lozi.loship_merchant.models.ads.promotion.AdsPromotionMapperKt.toAdsPromotion(
+                ApiClient2.createService(EateryService.class).getPromotion(501, id).blockingFirst().getData()));
+        detail.showAdvertisement(pkg);
+        // The ad's promotion screen comes up with this promotion picked; confirming goes on to the buy screen.
+        await(activity, AdsPromotionSelectFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
+        AdsBuyFragment buy = await(activity, AdsBuyFragment.class);
+        buy.showDatePicker();
+        android.app.DatePickerDialog dates = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dates.updateDate(2030, 0, 6);
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
+        buy.getView().findViewById(R.id.btn_buy).performClick();
+        Fragment[] answer = new Fragment[1];
+        BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
+                && answer[0].getView() != null, "the payment's answer");
+        assertEquals(activity.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
+
+        // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
+        assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
+    }
+
+    /** Presses the confirm button of the dialog shown in this manager, once it has closed. */
+    static void confirm(FragmentManager fm) throws InterruptedException {
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the confirmation");
+        dialog(fm).getView().findViewById(R.id.confirm_positive).performClick();
+        BankAccountTest.waitFor(() -> dialog(fm) == null, "the confirmation closed");
+    }
+
+    @Test
+    public void theListRowsStartAndStopACodeAndACampaign() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int[] codes = new int[2];
+        for (int i = 0; i < 2; i++) {
+            codes[i] = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"SAPTOI" + i + "\",\"value\":5,\"activeFrom\":"
+                    + (now + 2 * day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        }
+        int campaign = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now + 2 * day), (int) (now + 10 * day), 3000.0)).blockingFirst().getData().getId();
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        FragmentManager fm = list.getChildFragmentManager();
+        int[] rows = {0};
+        BankAccountTest.waitFor(() -> {
+            while (list.adapter.hasItemAt(PromotionItem2.class, rows[0])) rows[0]++;
+            return rows[0] > 4;
+        }, "the new rows");
+
+        // Coming: each row's button starts it now.
+        tapRow(list.recyclerView, "SAPTOI0", R.id.rltBtnStatus);
+        confirm(fm);
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
+        confirm(fm);
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, codes[0]).blockingFirst().getData().getStatus())
+                && "active".equals(api.getPromotionCampaign(501, campaign).blockingFirst().getData().getStatus()), "both started");
+
+        // Then stopped: removed on the server and from the list.
+        tapRow(list.recyclerView, "SAPTOI0", R.id.tvDelete);
+        confirm(fm);
+        tapRow(list.recyclerView, "Đồ uống", R.id.tvApplyNow);
+        confirm(fm);
+        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, rows[0] - 2), "the two rows gone");
+        assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, codes[0])));
+        assertEquals(404, MerchantSession.errorOf(api.getPromotionCampaign(501, campaign)));
+
+        // A code already removed elsewhere: the refusal is told.
+        api.deletePromotion(501, codes[1]).blockingFirst();
+        tapRow(list.recyclerView, "SAPTOI1", R.id.tvDelete);
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the confirmation");
+        dialog(fm).getView().findViewById(R.id.confirm_positive).performClick();
+        String refusal = list.getString(PromotionErrorMapper.getPromotionErrorRes(404));
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null
+                && refusal.equals(dialogText(fm, R.id.confirm_message)), "the refusal");
+    }
+
+    /** The new promotion's success dialog, once the form's create button has made it. */
+    static DialogCreatePromotionSuccessBinding made(androidx.fragment.app.Fragment form, int createButton) throws InterruptedException {
+        form.getView().findViewById(createButton).performClick();
+        FragmentManager child = form.getChildFragmentManager();
+        String tag = PromotionSuccessDialogFragment.class.getSimpleName();
+        BankAccountTest.waitFor(() -> child.findFragmentByTag(tag) != null && child.findFragmentByTag(tag).getView() != null, "the success dialog");
+        return ((PromotionSuccessDialogFragment) child.findFragmentByTag(tag)).getSuccessBinding();
+    }
+
+    @Test
+    public void theSuccessDialogOpensTheNewCodesAndCampaignsDetail() throws Exception {
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("CHAOXUAN");
+        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("20000");
+        made(form, R.id.btn_create_promotion).resetButton.performClick();
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "CHAOXUAN".equals(rowText(detail.recyclerView, R.id.tv_code)), "the new code's detail");
+
+        activity = open(null);
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        choice.getView().findViewById(R.id.optionSecond).performClick();
+        choice.getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionCampaignFragment campaign = await(activity, CreatePromotionCampaignFragment.class);
+        ((EditText) campaign.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        AdsPromotionPresenter2 presenter = (AdsPromotionPresenter2) campaign.presenter;
+        BankAccountTest.waitFor(() -> {
+            presenter.selectGroupDish("Đồ uống");
+            return presenter.getViewModel().hasSelectedGroupDish();
+        }, "the eatery's groups");
+        android.view.ViewGroup chips = campaign.getView().findViewById(R.id.flexSelectedGroups);
+        BankAccountTest.waitFor(() -> chips.getChildCount() == 1, "the group's chip");
+        made(campaign, R.id.btnCreateCampaign).resetButton.performClick();
+        PromotionDetailFragment campaignDetail = await(activity, PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> String.valueOf(rowText(campaignDetail.recyclerView, R.id.tv_dishes_apply)).contains("Đồ uống"), "the new campaign's detail");
     }
 }
