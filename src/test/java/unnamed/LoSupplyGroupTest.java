@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -36,7 +39,10 @@ import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.models.menu.GroupDishModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
+import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishRedirectActivity;
+import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
@@ -139,5 +145,34 @@ public class LoSupplyGroupTest {
         count.setText("5");
         count.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(5, CheckoutCache.getInstance().getCart().getDishes().get(1).getQuantity());
+    }
+
+    @Test
+    public void aLinkToAGroupOpensItThroughTheHomeScreenAndItsItemsGoInTheCart() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst().getData());
+        CheckoutCache.getInstance().reset();
+        Intent next = null;
+        for (int group : new int[]{999, 302}) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                    .putExtra("MOVE_TAB_LO_SUPPLY", "MOVE_TAB_LO_SUPPLY").putExtra("GROUP_DISH_ID", group)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LoSupplyGroupDishRedirectActivity.class.getName())) next = i;
+            }
+            // A link to a group the server doesn't know opens nothing.
+            assertEquals(group == 302, next != null);
+        }
+        LoSupplyGroupDishRedirectActivity activity = Robolectric.buildActivity(LoSupplyGroupDishRedirectActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the screen loads once its slide-in ends
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BankAccountTest.waitFor(() -> LoSupplyTabTest.shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the group's items");
+        tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        LoSupplyTabTest.shown(root, list, "Ly nhựa 16 oz (50 cái)");
+        tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+        assertEquals(900, CheckoutCache.getInstance().getSupplierId2());
     }
 }

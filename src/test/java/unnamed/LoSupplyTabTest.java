@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,10 +35,13 @@ import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.losupply.IndustryModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
 import lozi.loship_merchant.screens.lo_supply_recommend_viewall.LoSupplyRecommendViewAllActivity;
+import lozi.loship_merchant.screens.lo_supply_wholesale.WholesaleActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
+import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
@@ -172,5 +176,52 @@ public class LoSupplyTabTest {
         assertEquals(2, cart.getDishes().get(0).getQuantity());
         assertEquals(3022, cart.getDishes().get(1).getId());
         assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("89"));
+    }
+
+    @Test
+    public void theHomeScreensTabTakesItemsOfItsNewAndUpcomingListsInTheCartAndTotalsThem() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst().getData());
+        CheckoutCache.getInstance().reset();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View root = home.getWindow().getDecorView();
+        LoSupplyGroupDishFragment2 tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoSupplyGroupDishFragment2) tab = (LoSupplyGroupDishFragment2) f;
+        }
+        RecyclerView list = tab.recyclerView;
+        BankAccountTest.waitFor(() -> shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the upcoming items");
+        LoSupplyGroupTest.tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        shown(root, list, "Nước mắm 1 lít");
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        assertEquals(2, cart.getDishes().size());
+        assertEquals(View.VISIBLE, tab.bottomBarView.getVisibility());
+        assertTrue(tab.cartPriceText.getText().toString().startsWith("103"));
+    }
+
+    @Test
+    public void theBuyManyRowsWholesaleListTakesItsItemsInTheCartButNotOneNotOnSaleYet() throws Exception {
+        MerchantSession.signIn();
+        CheckoutCache.getInstance().reset();
+        Intent intent = WholesaleActivity.createWholesaleIntent(Robolectric.buildActivity(Activity.class).get());
+        WholesaleActivity activity = Robolectric.buildActivity(WholesaleActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BankAccountTest.waitFor(() -> shown(root, list, "Nước mắm 1 lít") != null, "the wholesale items");
+
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") instanceof ConfirmDialog);
+        shown(root, list, "Đường cát 1 kg");
+        LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
+        shown(root, list, "Ly nhựa 16 oz (50 cái)");
+        LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
+        LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vIncCount);
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        assertEquals(2, cart.getDishes().size());
+        assertEquals(2, cart.getDishes().get(1).getQuantity());
+        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("112"));
     }
 }
