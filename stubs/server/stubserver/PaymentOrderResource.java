@@ -19,6 +19,10 @@
  * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
  * eateries/{e}/{advertisements,contract,shipping-fee-packages}/payment-fees, without the wallet when
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
+ * The LoSupply checkout orders from a supplier (seed "suppliers"; its profile: EateryResource):
+ * eateries/{supplier}/orders/paid-by-... with the account's buyerEateryId pays the lines and the
+ * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet;
+ * maps/api/distancematrix gives the distance between two points.
  * Seed: stubs/server/payment-seed.json.
  */
 package stubserver;
@@ -180,6 +184,10 @@ final class PaymentOrderResource {
                     return null;
                 }
                 JsonObject order = new JsonObject();
+                // Ordered from a supplier: its shipping fee for the order's distance is paid too.
+                JsonObject supplier = store.byId("suppliers", call.intParam("eateryId"));
+                double fee = supplier != null && body.has("distance") ? shippingFee(supplier, body.get("distance").getAsDouble()) : 0;
+                order.addProperty("shippingFee", fee);
                 order.addProperty("eateryId", eatery.get("id").getAsInt());
                 order.addProperty("isLoSupplyOrder", true);
                 order.add("note", body.get("note"));
@@ -193,9 +201,9 @@ final class PaymentOrderResource {
                     order.addProperty("isInvoice", true);
                     order.add("eateryInvoiceId", body.get("eateryInvoiceId"));
                     order.addProperty("taxValue", total * percent / 100);
-                    return price(order, total + total * percent / 100);
+                    return price(order, total + total * percent / 100 + fee);
                 }
-                return price(order, total);
+                return price(order, total + fee);
             }
 
             public JsonObject settle(JsonObject eatery, JsonObject order, String method) {
@@ -210,7 +218,7 @@ final class PaymentOrderResource {
         payable(server, "eateries/{eateryId}/orders", "supply", supplyOrder);
         lookups(server, "supplies/orders", null, "supply");
         server.route("POST", "eateries/{eateryId}/orders/estimate", call -> {
-            JsonObject eatery = EateryResource.owned(call, "eateryId");
+            JsonObject eatery = buyer(call);
             JsonObject order = eatery == null ? null : supplyOrder.prepare(call, eatery);
             if (order == null) return;
             JsonObject estimate = new JsonObject();
@@ -326,6 +334,56 @@ final class PaymentOrderResource {
                     && (eateryId == null || c.get("eateryId").getAsString().equals(eateryId))));
         });
         invoiceEdits(server);
+        shipping(server);
+    }
+
+    /**
+     * The eatery that pays: a LoSupply checkout posts to its supplier's orders (eateries/{supplier})
+     * and names the account's eatery that buys as buyerEateryId; other purchases (no buyer) are the
+     * path's eatery's.
+     */
+    private static JsonObject buyer(Call call) throws IOException {
+        JsonObject body = call.body();
+        if (!body.has("buyerEateryId") || body.get("buyerEateryId").getAsInt() == 0) return EateryResource.owned(call, "eateryId");
+        if (call.store().byId("suppliers", call.intParam("eateryId")) == null) {
+            call.notFound("nhà cung cấp " + call.param("eateryId"));
+            return null;
+        }
+        return eateryOf(call, body.get("buyerEateryId").getAsString());
+    }
+
+    /**
+     * The checkout's distance and shipping fee: maps/api/distancematrix in the maps API's own form
+     * (the straight-line distance between origins and destinations, in metres), and a LoSupply
+     * supplier's shipping fee for a distance: its base fee up to 3 km, feePerKm for each km on.
+     */
+    private static void shipping(StubServer server) {
+        server.route("GET", "maps/api/distancematrix", call -> {
+            String[] from = call.query("origins").split(","), to = call.query("destinations").split(",");
+            double la1 = Math.toRadians(Double.parseDouble(from[0])), la2 = Math.toRadians(Double.parseDouble(to[0]));
+            double dLng = Math.toRadians(Double.parseDouble(to[1]) - Double.parseDouble(from[1]));
+            double a = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);
+            JsonObject distance = new JsonObject();
+            distance.addProperty("value", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+            call.send(200, JsonParser.parseString("{\"rows\":[{\"elements\":[{\"distance\":" + distance + "}]}]}"));
+        });
+        server.route("GET", "eateries/{eateryId}/shipping-fees", call -> {
+            JsonObject supplier = server.store().byId("suppliers", call.intParam("eateryId"));
+            if (supplier == null) {
+                call.notFound("nhà cung cấp " + call.param("eateryId"));
+                return;
+            }
+            double km = Double.parseDouble(call.query("distance")) / 1000;
+            JsonObject fee = new JsonObject();
+            fee.addProperty("shippingFee", shippingFee(supplier, km * 1000));
+            fee.add("actualShippingFee", fee.get("shippingFee"));
+            fee.addProperty("distance", km);
+            call.ok(fee);
+        });
+    }
+
+    private static double shippingFee(JsonObject supplier, double metres) {
+        return supplier.get("shippingFee").getAsDouble() + Math.max(0, Math.ceil(metres / 1000 - 3)) * supplier.get("feePerKm").getAsDouble();
     }
 
     /** The account's eatery the id names, or null after answering 404. */
@@ -349,7 +407,7 @@ final class PaymentOrderResource {
         Store store = server.store();
         for (String method : new String[]{"merchant-wallet", "momo-app", "zalopay-app", "zalopay", "epay"}) {
             server.route("POST", base + "/paid-by-" + method, call -> {
-                JsonObject eatery = EateryResource.owned(call, "eateryId");
+                JsonObject eatery = buyer(call);
                 JsonObject thing = eatery == null ? null : purchase.prepare(call, eatery);
                 if (thing == null) return;
                 double amount = thing.get("price").getAsDouble();

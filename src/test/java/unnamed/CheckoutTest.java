@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.ship.model.ShipServiceModel;
+import stubserver.StubServer;
+
+/**
+ * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
+ * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
+ * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
+ * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
+ * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
+ * name is refused and nothing is placed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    /** The device's state at checkout: signed in as the app stores it, location on, a fix, two items in the cart. */
+    @Before
+    public void signIn() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEatery(ApiClient2.createService(EateryService.class)
+                .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
+        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
+                "{\"id\":1001,\"name\":{\"full\":\"Lan\"},\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
+        System.setProperty("native.secret.key", "test-client-key");
+        System.setProperty("native.secret.key.tracking", "test-tracking-key");
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.7769);
+        here.setLongitude(106.7009);
+        here.setTime(System.currentTimeMillis() + 60000);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
+        CartModel cart = new CartModel();
+        cart.setSupplierId(900);
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":2}", DishModel.class));
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3012,\"eateryId\":900,\"price\":22000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+    }
+
+    /** The checkout paying with method, once its supplier, distance and fee are in. */
+    static LosupplyReviewOrderFragment open(String method) throws Exception {
+        // Needs what the lead was asked for: the manifest's Play services version (the screen's
+        // GoogleApiClient checks it) and the stand-in's supplier profile (eateries/900).
+        Context app = RuntimeEnvironment.getApplication();
+        android.os.Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        assumeTrue(meta != null && meta.containsKey("com.google.android.gms.version"));
+        assumeTrue(ApiClient2.createService(EateryService.class).getEateryByUrl("https://profile-api.example/v1.2/eateries/900")
+                .onErrorReturnItem(new lozi.loship_merchant.models.response.BaseResponse<>()).blockingFirst().getData() != null);
+        // The method as the payment-methods screen stores the merchant's pick from the eatery's list.
+        for (PaymentFeeMethod fee : PaymentUseCase.obtain().getPaymentFeesMethodsByEatery(501, ShipServiceModel.Losupply.getHeaderId(), 11).blockingFirst()) {
+            if (fee.getMethod().toString().equals(method)) OrderUseCase.getSharedInstance().setPaymentFeeMethod(fee);
+        }
+        LoSupplyOrderProcessActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(app)).setup().get();
+        LosupplyReviewOrderFragment fragment = (LosupplyReviewOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
+        BankAccountTest.waitFor(() -> presenter.cart.getEstimateOrderFee() != null, "shipping fee loaded");
+        return fragment;
+    }
+
+    static double balance() {
+        return EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance();
+    }
+
+    @Test
+    public void walletPaysForTheTwoItemsAndTheOrderOpens() throws Exception {
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
+        assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
+        assertEquals(15000, presenter.cart.getEstimateOrderFee().getShippingFee(), 0.5);
+        assertEquals(CurrencyFormatter.formatPrice(2 * 38000 + 22000 + 15000), fragment.totalPriceText.getText().toString());
+
+        fragment.btnPlaceOrder.performClick();
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order detail opened");
+        Intent detail = host.getNextStartedActivity();
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
+        assertEquals(before - 113000, balance(), 0.5);
+        assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
+    }
+
+    @Test
+    public void zaloPayDeclinedShowsThePaymentErrorAndKeepsTheCart() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("zalopayapp");
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, "payment app answered");
+        // MerchantReceiver hands the answer on after 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "payment error shown");
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+        assertNotNull(fragment.getActivity());
+    }
+
+    /** A recipient the utilities screen changed needs a name and a phone of two characters or more. */
+    @Test
+    public void recipientWithAOneLetterNameIsRefused() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.getMerchantAddress().setRecipientChanged(true);
+        cart.getMerchantAddress().setName("A");
+        cart.getMerchantAddress().setPhoneNumber("0912345678");
+        CheckoutCache.getInstance().setCart(cart);
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> fragment.getString(R.string.item_toast_update_info_relative).equals(ShadowToast.getTextOfLatestToast()), "refused");
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+        assertEquals(before, balance(), 0.5);
+    }
+}
