@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.models.quote.QuotePreview;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
 import lozi.loship_merchant.utils.lozi.model.PhotoInfoModel;
 import stubserver.StubServer;
 
@@ -93,6 +95,70 @@ public class MerchantAdsTest {
         assertTrue(ads.isFinishing());
     }
 
+    private static List<?> rows(androidx.fragment.app.Fragment screen) {
+        try {
+            java.lang.reflect.Field rows = ItemAdapter.class.getDeclaredField("rows");
+            rows.setAccessible(true);
+            return (List<?>) rows.get(((BaseCollectionFragment<?>) screen).adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list's rows (the screen's adapter items) of the given type, in order. */
+    static <T> List<T> items(androidx.fragment.app.Fragment screen, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Object row : rows(screen)) {
+            if (type.isInstance(row)) out.add(type.cast(row));
+        }
+        return out;
+    }
+
+    /** The view the screen's list draws for that row (found with items). */
+    static android.view.View view(androidx.fragment.app.Fragment screen, Object row) {
+        androidx.recyclerview.widget.RecyclerView list = ((BaseCollectionFragment<?>) screen).recyclerView;
+        int position = rows(screen).indexOf(row);
+        list.scrollToPosition(position);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The ads list as the orders tab and home open it (createEateryIntent): each ad's row opens its
+     * details and back returns to the list; a launch naming ad 5, which the account has not, opens
+     * the details screen, which shows the server's refusal.
+     */
+    @Test
+    public void eachAdOfTheListOpensItsDetailsAndAnUnknownAdShowsTheError() throws Exception {
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = OrderUseCase.getInstance().createMerchantWalletAdsOrder(501, new Gson().fromJson(
+                    "{\"registerPackageId\":701,\"eateryId\":501}", lozi.loship_merchant.models.ads.AdsOrderParam.class)).blockingFirst().getData().getId();
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MerchantAdsActivity ads = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createEateryIntent(from, 501)).setup().get();
+        MerchantAdsFragment list = PromotionCentreTest.await(ads, MerchantAdsFragment.class);
+        BankAccountTest.waitFor(() -> items(list, SingleAdsAdapter.class).size() == 2, "the two ads");
+        for (int i = 0; i < 2; i++) {
+            view(list, items(list, SingleAdsAdapter.class).get(i)).performClick();
+            MerchantAdsDetailsFragment details = PromotionCentreTest.await(ads, MerchantAdsDetailsFragment.class);
+            // Newest first.
+            assertEquals(ids[1 - i], details.getAdsId());
+            BankAccountTest.waitFor(() -> items(details, AdsStatusItem.class).size() == 1, "the ad's status");
+            StatusViewHolder status = new StatusViewHolder(view(details, items(details, AdsStatusItem.class).get(0)));
+            assertTrue(status.getStatusText().getText().length() > 0);
+            ads.onBackPressed();
+            PromotionCentreTest.await(ads, MerchantAdsFragment.class);
+        }
+
+        MerchantAdsActivity unknown = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createAdsIntent(from, 501, 5)).setup().get();
+        MerchantAdsDetailsFragment details = PromotionCentreTest.await(unknown, MerchantAdsDetailsFragment.class);
+        BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the error");
+        assertTrue(items(details, AdsStatusItem.class).isEmpty());
+    }
+
     @Test
     public void aQuoteIsPostedUpdatedAndDeletedAndATooShortOneIsRefused() throws Exception {
         Screen screen = new Screen();
@@ -116,5 +182,43 @@ public class MerchantAdsTest {
         await(screen, "onSuccessQuoteAction", 3);
         assertNull(screen.saved);
         assertEquals(3, screen.calls.stream().filter("onSuccessQuoteAction"::equals).count());
+    }
+
+    /**
+     * The quote editor as the merchant tab opens it for an eatery with no quote: too short a text
+     * is refused by the preview button; a right one is previewed (QuotePreviewFragment), then
+     * posted, which shows the posted quote (QuoteDetailFragment); the editor opened with that
+     * quote saves its change on the same quote.
+     */
+    @Test
+    public void theMerchantTabsQuoteIsPreviewedPostedThenChanged() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MerchantQuoteActivity activity = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(null, from)).setup().get();
+        PostQuoteFragment post = PromotionCentreTest.await(activity, PostQuoteFragment.class);
+        android.widget.EditText input = post.getView().findViewById(R.id.et_quote_input);
+        input.setText("Quá ngắn");
+        post.getView().findViewById(R.id.bt_preview).performClick();
+        BankAccountTest.waitFor(() -> post.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment), "the length notice");
+
+        String content = "Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.";
+        input.setText(content);
+        post.getView().findViewById(R.id.bt_preview).performClick();
+        QuotePreviewFragment preview = PromotionCentreTest.await(activity, QuotePreviewFragment.class);
+        BankAccountTest.waitFor(() -> items(preview, EateryInfoItem.class).size() == 1, "the preview");
+        activity.onBackPressed();
+        PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
+        QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
+        assertEquals(content, posted.getQuote().getContent());
+        assertEquals(1, items(posted, QuoteDetailItem.class).size());
+
+        MerchantQuoteActivity again = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(posted.getQuote(), from)).setup().get();
+        PostQuoteFragment edit = PromotionCentreTest.await(again, PostQuoteFragment.class);
+        android.widget.EditText text = edit.getView().findViewById(R.id.et_quote_input);
+        assertEquals(content, text.getText().toString());
+        text.setText(content + " Có chỗ đậu xe.");
+        edit.getView().findViewById(R.id.tv_update_quote).performClick();
+        QuoteDetailFragment changed = PromotionCentreTest.await(again, QuoteDetailFragment.class);
+        assertEquals(posted.getQuote().getId(), changed.getQuote().getId());
+        assertTrue(changed.getQuote().getContent().endsWith("Có chỗ đậu xe."));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.map.activity.MapActivity;
 import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
 import stubserver.StubServer;
 
@@ -30,13 +36,19 @@ import stubserver.StubServer;
  * The merchant details screen as the merchant tab opens it (MerchantDetailActivity.createEditIntent):
  * the form shows the eatery from the stand-in server, a changed name is saved there and the screen
  * closes with RESULT_OK; a bad phone is refused before any call; the photo button opens the upload
- * gallery and the photos it hands back join the form.
+ * gallery and the photos it hands back join the form; the address row opens the map
+ * (MapActivity, AddressPresenter), where the pin's place is looked up on the stand-in maps proxy and
+ * the confirmed one is saved with the form (confirmed before any is known, the map says so); the
+ * camera (TakePhotoFragment) opens once its permission is granted, its shots join the form and a
+ * tapped one is dropped after PhotoDialogBuilder asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The key the maps calls' client token is signed with (the native stand-in reads it here).
+        System.setProperty("native.secret.key", "test-client-key");
         StubServer.start(443);
     }
 
@@ -51,6 +63,13 @@ public class MerchantDetailTest {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    static <T> T shown(MerchantDetailActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 
     MerchantDetailActivity openEdit(int eateryId, String name) throws Exception {
@@ -101,11 +120,7 @@ public class MerchantDetailTest {
         MerchantDetailActivity activity = openEdit(501, "Bún Bò Cô Lan");
         activity.findViewById(R.id.ll_take_photo).performClick();
         ShadowLooper.idleMainLooper();
-        UploadGalleryFragment gallery = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UploadGalleryFragment) gallery = (UploadGalleryFragment) f;
-        }
-        assertTrue(gallery != null);
+        assertTrue(shown(activity, UploadGalleryFragment.class) != null);
         await(() -> ((TextView) activity.findViewById(R.id.tv_notice)).length() > 0);
         assertEquals("Chọn tối đa 100 ảnh", ((TextView) activity.findViewById(R.id.tv_notice)).getText().toString());
 
@@ -123,5 +138,90 @@ public class MerchantDetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_upload_horizontal).getVisibility());
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAddressPickedOnTheMapIsSaved() throws Exception {
+        MerchantDetailActivity form = openEdit(501, "Bún Bò Cô Lan");
+        form.findViewById(R.id.tv_address).performClick();
+        Intent toMap = shadowOf(form).getNextStartedActivity();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
+        TextView picked = map.findViewById(R.id.tv_address);
+
+        // Confirmed before the pin's place is known: the screen says so and stays.
+        map.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(map.getString(R.string.message_location_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(!map.isFinishing());
+
+        // The pin moved (the map reports where it stops) to two places, each looked up.
+        map.presenter.moveMap(new LatLng(10.7731, 106.7018), map);
+        await(() -> picked.getText().toString().startsWith("12 Lê Lợi"));
+        map.presenter.moveMap(new LatLng(10.7589, 106.6795), map);
+        await(() -> picked.getText().toString().startsWith("45 Nguyễn Trãi"));
+        assertEquals("45 Nguyễn Trãi, Phường 2, Quận 5, Hồ Chí Minh", picked.getText().toString());
+        map.findViewById(R.id.btn_confirm).performClick();
+        await(map::isFinishing);
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(form).receiveResult(toMap, Activity.RESULT_OK, result);
+        assertEquals(picked.getText().toString(), ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_phone_number)).setText("0901234567");
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        EaterySojuModel saved = EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst();
+        assertEquals(10.7589, saved.getLat(), 1e-4);
+        assertEquals(106.6795, saved.getLng(), 1e-4);
+        assertEquals(5, saved.getDistrictId());
+        assertEquals(50, saved.getCityId());
+    }
+
+    @Test
+    public void cameraPhotosJoinTheFormAndATappedOneCanBeDropped() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        MerchantDetailActivity activity = openEdit(501, "Bún Bò Cô Lan");
+        // The screen's camera event (DialogManager.sendTakePhoto): without the camera permission it
+        // is asked for, and the camera opens once it is granted.
+        DialogManager.sendTakePhoto(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, shown(activity, TakePhotoFragment.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        TakePhotoFragment shooter = shown(activity, TakePhotoFragment.class);
+        android.widget.LinearLayout strip = activity.findViewById(R.id.lnl_thumbnail);
+
+        // Two shots; the camera (a device) hands each picture back as a JPEG.
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        for (int shot = 1; shot <= 2; shot++) {
+            if (shot == 2) activity.findViewById(R.id.btn_take_more).performClick();
+            activity.findViewById(R.id.btn_take_photo).performClick();
+            assertTrue(shooter.capturing);
+            shooter.onPictureTaken(jpeg.toByteArray(), shooter.camera);
+            int taken = shot;
+            await(() -> strip.getChildCount() == taken);
+            assertEquals(shot, strip.getChildCount());
+        }
+
+        // A tapped thumbnail asks before it is dropped (PhotoDialogBuilder).
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        PhotoDialogBuilder ask = shown(activity, PhotoDialogBuilder.class);
+        assertEquals(activity.getString(R.string.dialog_confirmRemovePhoto_description),
+                ((TextView) ask.getView().findViewById(R.id.tv_description)).getText().toString());
+        ask.getView().findViewById(R.id.btn_accept).performClick();
+        assertEquals(1, shooter.photos.size());
+        assertEquals(1, strip.getChildCount());
+
+        // Next hands the photo left to the form.
+        activity.findViewById(R.id.btn_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_upload_horizontal).getVisibility());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
