@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -84,11 +83,7 @@ public class CheckoutTest {
 
     /** The checkout paying with method, once its supplier, distance and fee are in. */
     static LosupplyReviewOrderFragment open(String method) throws Exception {
-        // Needs what the lead was asked for: the manifest's Play services version (the screen's
-        // GoogleApiClient checks it) and the stand-in's supplier profile (eateries/900).
-        Context app = RuntimeEnvironment.getApplication();
-        android.os.Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        assumeTrue(meta != null && meta.containsKey("com.google.android.gms.version"));
+        // Needs what the lead was asked for: the stand-in's supplier profile (eateries/900).
         assumeTrue(ApiClient2.createService(EateryService.class).getEateryByUrl("https://profile-api.example/v1.2/eateries/900")
                 .onErrorReturnItem(new lozi.loship_merchant.models.response.BaseResponse<>()).blockingFirst().getData() != null);
         // The method as the payment-methods screen stores the merchant's pick from the eatery's list.
@@ -96,7 +91,7 @@ public class CheckoutTest {
             if (fee.getMethod().toString().equals(method)) OrderUseCase.getSharedInstance().setPaymentFeeMethod(fee);
         }
         LoSupplyOrderProcessActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
-                LoSupplyOrderProcessActivity.createNoGroupDishIntent(app)).setup().get();
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup().get();
         LosupplyReviewOrderFragment fragment = (LosupplyReviewOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
         BankAccountTest.waitFor(() -> presenter.cart.getEstimateOrderFee() != null, "shipping fee loaded");
@@ -152,5 +147,16 @@ public class CheckoutTest {
         BankAccountTest.waitFor(() -> fragment.getString(R.string.item_toast_update_info_relative).equals(ShadowToast.getTextOfLatestToast()), "refused");
         assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
         assertEquals(before, balance(), 0.5);
+    }
+
+    /** With location switched off, placing asks to turn it on (LocationPermissionDialog) and places nothing. */
+    @Test
+    public void locationOffAsksToTurnItOn() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        Settings.Secure.putInt(fragment.requireContext().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        fragment.btnPlaceOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationPermissionDialog));
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
     }
 }

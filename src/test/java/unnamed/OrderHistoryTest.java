@@ -53,19 +53,28 @@ public class OrderHistoryTest {
 
     static RecyclerView list(LoSupplyOrderHistoryActivity activity) {
         RecyclerView list = ((OrderHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    static SupplyOrderViewHolder row(RecyclerView list, String code) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals("#" + code)) {
+                return (SupplyOrderViewHolder) holder;
+            }
+        }
+        throw new AssertionError("no row for " + code);
     }
 
     @Test
     public void ordersAreListedAndOpenTheirDetailOrReorder() throws Exception {
         LoSupplyOrderHistoryActivity activity = open();
-        InvoiceScreenTest.await(() -> list(activity).getAdapter().getItemCount() >= 6);
+        InvoiceScreenTest.await(() -> list(activity).getAdapter().getItemCount() >= 2);
         RecyclerView list = list(activity);
-        SupplyOrderViewHolder first = (SupplyOrderViewHolder) list.findViewHolderForAdapterPosition(4);
-        SupplyOrderViewHolder second = (SupplyOrderViewHolder) list.findViewHolderForAdapterPosition(5);
-        assertEquals("#LSP9102", second.codeText.getText().toString());
+        SupplyOrderViewHolder first = row(list, "LSP9101");
+        SupplyOrderViewHolder second = row(list, "LSP9102");
         first.detailsButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
