@@ -221,9 +221,11 @@ final class PaymentOrderResource {
             JsonObject eatery = buyer(call);
             JsonObject order = eatery == null ? null : supplyOrder.prepare(call, eatery);
             if (order == null) return;
+            // An order of more than three lines is too large for today: it goes the next day.
+            boolean large = order.getAsJsonArray("lines").size() > 3;
             JsonObject estimate = new JsonObject();
-            estimate.addProperty("estimatedDeliveryTime", Instant.now().plusSeconds(order.getAsJsonArray("lines").size() > 3 ? 4 * 3600 : 2 * 3600).toString());
-            estimate.addProperty("typeDeliveryOrder", "normal");
+            estimate.addProperty("estimatedDeliveryTime", Instant.now().plusSeconds(large ? 24 * 3600 : 2 * 3600).toString());
+            estimate.addProperty("typeDeliveryOrder", large ? "next_day" : "today");
             call.ok(estimate);
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/{id}", call -> {

@@ -14,6 +14,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -158,5 +163,32 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationPermissionDialog));
         assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+    }
+
+    /** More than three lines go the next day; the warning's link explains dividing the order (DivideOrderDialogFragment). */
+    @Test
+    public void largeOrderGoesTomorrowAndItsLinkExplainsDividingIt() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3021,\"eateryId\":900,\"price\":65000,\"quantity\":1}", DishModel.class));
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3022,\"eateryId\":900,\"price\":45000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        TextView[] warning = new TextView[1];
+        BankAccountTest.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.findViewHolderForAdapterPosition(i) instanceof CompanionShippingNotice.ViewHolder) {
+                    warning[0] = ((CompanionShippingNotice.ViewHolder) list.findViewHolderForAdapterPosition(i)).binding.tvNextDayWarning;
+                }
+            }
+            return warning[0] != null && warning[0].getVisibility() == View.VISIBLE && warning[0].getText() instanceof Spanned;
+        }, "next-day warning shown");
+        Spanned text = (Spanned) warning[0].getText();
+        assertTrue(text.toString().contains(fragment.getString(R.string.item_lo_supply_nextday_warning_too_large)));
+        text.getSpans(0, text.length(), ClickableLinkSpan.class)[0].onClick(warning[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("divide_order_dialog"));
     }
 }
