@@ -549,7 +549,8 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public static final void onZaloPayToken(ContractPaymentPresenter presenter, BaseResponse it) {
         // The token opens the ZaloPay app. Success looks the contract up by ZaloPay transaction
-        // id; an error or missing app only hides progress and shows a dialog.
+        // id; an error or missing app ends the attempt (the merchant may pay again), hides
+        // progress and shows a dialog.
         String zpTransToken = ((PaymentModel) it.getData()).getZpTransToken();
         presenter.view.startZaloPayment(zpTransToken, new PaymentListener() {
             @Override
@@ -557,6 +558,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
                 ConfirmImageDialog dialogMessage = ConfirmImageDialog.newInstance();
                 dialogMessage.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
                 dialogMessage.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
+                presenter.paymentInProgress = false;
                 ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideLoading();
                 ContractsMerchantView merchantView = (ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter);
                 merchantView.showConfirmImageDialog(dialogMessage);
@@ -568,6 +570,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
                 dialogMessage.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay));
                 dialogMessage.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back));
                 dialogMessage.setAcceptText(ResourceUtils2.getString(R.string.general_action_next));
+                presenter.paymentInProgress = false;
                 ((ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter)).hideLoading();
                 ContractsMerchantView merchantView = (ContractsMerchantView) ContractPaymentPresenter.viewOf(presenter);
                 merchantView.showConfirmImageDialog(dialogMessage);

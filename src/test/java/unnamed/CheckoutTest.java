@@ -48,8 +48,8 @@ import stubserver.StubServer;
  * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
  * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
- * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
- * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
+ * the merchant wallet pays and the order's detail opens; ZaloPay (its app's stand-in is not
+ * installed) says so and keeps the cart; a changed recipient with a one-letter
  * name is refused and nothing is placed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,13 +127,12 @@ public class CheckoutTest {
     }
 
     @Test
-    public void zaloPayDeclinedShowsThePaymentErrorAndKeepsTheCart() throws Exception {
+    public void zaloPayWithoutTheAppSaysSoAndKeepsTheCart() throws Exception {
         LosupplyReviewOrderFragment fragment = open("zalopayapp");
         fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, "payment app answered");
-        // MerchantReceiver hands the answer on after 1.5 s.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "payment error shown");
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "payment answer shown");
+        ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
+        assertEquals(fragment.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
         assertNotNull(fragment.getActivity());
     }

@@ -31,6 +31,7 @@ import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantSuccessActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import stubserver.StubServer;
@@ -39,7 +40,8 @@ import stubserver.StubServer;
  * The merchant contract's join fee (ContractsMerchantActivity, ContractsMerchantFragment,
  * ContractPaymentPresenter, ContractsMerchantSuccessActivity): with the merchant wallet chosen,
  * paying charges the wallet on the stand-in server and opens the success screen, whose buttons lead
- * home; a ZaloPay payment's answer comes back to the screen; a contract already paid is refused
+ * home; ZaloPay without its app says so and a payment app's answer brings the app back; a contract
+ * already paid is refused
  * and its error code shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,23 +96,31 @@ public class ContractPaymentTest {
     }
 
     /**
-     * The payment return path: the payment app (the stand-in declines) answers through
-     * MerchantReceiver, PaymentResultHandler and PaymentSdk to the contract screen that paid, which
-     * shows the payment error; an intent that is not the payment's answer changes nothing.
+     * ZaloPay through PaymentSdk: the payment app's stand-in is not installed, so the screen says
+     * so, and the merchant may pay again. The return path: a payment app's ZP_ACTION answer reaches
+     * MerchantReceiver (registered in the manifest), which brings the app's start screen back and
+     * hands the answer to PaymentSdk; with no payment pending it changes nothing.
      */
     @Test
-    public void zaloPayAnswerComesBackToTheContractScreen() throws Exception {
+    public void zaloPayWithoutTheAppSaysSoAndTheAnswerBringsTheAppBack() throws Exception {
         session(502, "zalopayapp");
         ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.ZALOPAYAPP);
         fragment.getViewBinding().btnPayment.performClick();
-        BankAccountTest.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(), "payment app answered");
-        ((ContractsMerchantActivity) fragment.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP"));
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "not installed shown");
+        ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
+        assertEquals(fragment.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
         assertEquals(View.GONE, fragment.getViewBinding().vLoading.getVisibility());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "paid again");
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("vn.weldalia.sdk.ZP_ACTION").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0);
+        ((ContractsMerchantActivity) fragment.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW));
         assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 
