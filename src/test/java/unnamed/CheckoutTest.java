@@ -1,0 +1,193 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.ship.model.ShipServiceModel;
+import stubserver.StubServer;
+
+/**
+ * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
+ * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
+ * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
+ * the merchant wallet pays and the order's detail opens; ZaloPay (its app's stand-in is not
+ * installed) says so and keeps the cart; a changed recipient with a one-letter
+ * name is refused and nothing is placed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    /** The device's state at checkout: signed in as the app stores it, location on, a fix, two items in the cart. */
+    @Before
+    public void signIn() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEatery(ApiClient2.createService(EateryService.class)
+                .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
+        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
+                "{\"id\":1001,\"name\":{\"full\":\"Lan\"},\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
+        System.setProperty("native.secret.key", "test-client-key");
+        System.setProperty("native.secret.key.tracking", "test-tracking-key");
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.7769);
+        here.setLongitude(106.7009);
+        here.setTime(System.currentTimeMillis() + 60000);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
+        CartModel cart = new CartModel();
+        cart.setSupplierId(900);
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":2}", DishModel.class));
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3012,\"eateryId\":900,\"price\":22000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+    }
+
+    /** The checkout paying with method, once its supplier, distance and fee are in. */
+    static LosupplyReviewOrderFragment open(String method) throws Exception {
+        // Needs what the lead was asked for: the stand-in's supplier profile (eateries/900).
+        assumeTrue(ApiClient2.createService(EateryService.class).getEateryByUrl("https://profile-api.example/v1.2/eateries/900")
+                .onErrorReturnItem(new lozi.loship_merchant.models.response.BaseResponse<>()).blockingFirst().getData() != null);
+        // The method as the payment-methods screen stores the merchant's pick from the eatery's list.
+        for (PaymentFeeMethod fee : PaymentUseCase.obtain().getPaymentFeesMethodsByEatery(501, ShipServiceModel.Losupply.getHeaderId(), 11).blockingFirst()) {
+            if (fee.getMethod().toString().equals(method)) OrderUseCase.getSharedInstance().setPaymentFeeMethod(fee);
+        }
+        LoSupplyOrderProcessActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup().get();
+        LosupplyReviewOrderFragment fragment = (LosupplyReviewOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
+        BankAccountTest.waitFor(() -> presenter.cart.getEstimateOrderFee() != null, "shipping fee loaded");
+        return fragment;
+    }
+
+    static double balance() {
+        return EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance();
+    }
+
+    @Test
+    public void walletPaysForTheTwoItemsAndTheOrderOpens() throws Exception {
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
+        assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
+        assertEquals(15000, presenter.cart.getEstimateOrderFee().getShippingFee(), 0.5);
+        assertEquals(CurrencyFormatter.formatPrice(2 * 38000 + 22000 + 15000), fragment.totalPriceText.getText().toString());
+
+        fragment.btnPlaceOrder.performClick();
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order detail opened");
+        Intent detail = host.getNextStartedActivity();
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
+        assertEquals(before - 113000, balance(), 0.5);
+        assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
+    }
+
+    @Test
+    public void zaloPayWithoutTheAppSaysSoAndKeepsTheCart() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("zalopayapp");
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "payment answer shown");
+        ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
+        assertEquals(fragment.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+        assertNotNull(fragment.getActivity());
+    }
+
+    /** A recipient the utilities screen changed needs a name and a phone of two characters or more. */
+    @Test
+    public void recipientWithAOneLetterNameIsRefused() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.getMerchantAddress().setRecipientChanged(true);
+        cart.getMerchantAddress().setName("A");
+        cart.getMerchantAddress().setPhoneNumber("0912345678");
+        CheckoutCache.getInstance().setCart(cart);
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> fragment.getString(R.string.item_toast_update_info_relative).equals(ShadowToast.getTextOfLatestToast()), "refused");
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+        assertEquals(before, balance(), 0.5);
+    }
+
+    /** With location switched off, placing asks to turn it on (LocationPermissionDialog) and places nothing. */
+    @Test
+    public void locationOffAsksToTurnItOn() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        Settings.Secure.putInt(fragment.requireContext().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        fragment.btnPlaceOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationPermissionDialog));
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+    }
+
+    /** More than three lines go the next day; the warning's link explains dividing the order (DivideOrderDialogFragment). */
+    @Test
+    public void largeOrderGoesTomorrowAndItsLinkExplainsDividingIt() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3021,\"eateryId\":900,\"price\":65000,\"quantity\":1}", DishModel.class));
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3022,\"eateryId\":900,\"price\":45000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        TextView[] warning = new TextView[1];
+        BankAccountTest.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.findViewHolderForAdapterPosition(i) instanceof CompanionShippingNotice.ViewHolder) {
+                    warning[0] = ((CompanionShippingNotice.ViewHolder) list.findViewHolderForAdapterPosition(i)).binding.tvNextDayWarning;
+                }
+            }
+            return warning[0] != null && warning[0].getVisibility() == View.VISIBLE && warning[0].getText() instanceof Spanned;
+        }, "next-day warning shown");
+        Spanned text = (Spanned) warning[0].getText();
+        assertTrue(text.toString().contains(fragment.getString(R.string.item_lo_supply_nextday_warning_too_large)));
+        text.getSpans(0, text.length(), ClickableLinkSpan.class)[0].onClick(warning[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("divide_order_dialog"));
+    }
+}
