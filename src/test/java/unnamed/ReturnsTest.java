@@ -36,7 +36,8 @@ import stubserver.StubServer;
 /**
  * Returns: a return request opened from its id shows its lines and the return button; the return
  * tool takes the scanned lines back into the warehouse one by one and the request is done; a code
- * of no line and a code that is no QR code of a dish are refused; an unknown request is told.
+ * of no line and a code that is no QR code of a dish are refused, a line already back is refused
+ * by the server; an unknown request is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
@@ -80,8 +81,8 @@ public class ReturnsTest {
         return out;
     }
 
-    /** Types the quantity, scans the line's code and returns it. */
-    private static void giveBack(ReturnScanFragment tab, String quantity, String code, String name) throws Exception {
+    /** Types the quantity, scans the line's code, returns it and reads the answer. */
+    private static void giveBack(ReturnScanFragment tab, String quantity, String code, String name, int told) throws Exception {
         ((EditText) tab.requireView().findViewById(R.id.edtQuantity)).setText(quantity);
         long typed = System.currentTimeMillis();
         waitUntil(() -> System.currentTimeMillis() - typed > 400);
@@ -90,7 +91,7 @@ public class ReturnsTest {
         ShadowToast.reset();
         tab.requireView().findViewById(R.id.btnExport).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(tab.getString(R.string.return_success_messsage), ShadowToast.getTextOfLatestToast());
+        assertEquals(tab.getString(told), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -119,15 +120,21 @@ public class ReturnsTest {
         scan(tab, "not a code");
         assertEquals(tool.getString(R.string.qr_dish_wrong), instruction.getText().toString());
 
-        giveBack(tab, "2", "{\"id\":77011}", "Nước mắm 1 lít");
+        giveBack(tab, "2", "{\"id\":77011}", "Nước mắm 1 lít", R.string.return_success_messsage);
         assertFalse(tool.isFinishing());
-        giveBack(tab, "1", "{\"id\":77013}", "Đường cát 1 kg");
+        giveBack(tab, "1", "{\"id\":77013}", "Đường cát 1 kg", R.string.return_success_messsage);
         assertTrue(tool.isFinishing());
         assertTrue(ReturnRequestUseCase.getInstance().getRequestReturnOrder(951).blockingFirst().isReturnDone());
         // The items tab and the request's screen follow the finished request.
         waitUntil(() -> column(items, R.id.tvStatus).equals(List.of(done, done)));
         assertEquals(List.of(done, done), column(items, R.id.tvStatus));
         assertEquals(List.of(), column(rows, R.id.btnReturnAction));
+
+        // A tool opened before still offers a line: the server refuses it, the tool stays.
+        ReturnScanFragment stale = (ReturnScanFragment) Robolectric.buildActivity(ReturnToolActivity.class, next).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+        giveBack(stale, "1", "{\"id\":77013}", "Đường cát 1 kg", R.string.unknown_error_message);
+        assertFalse(stale.requireActivity().isFinishing());
     }
 
     @Test
