@@ -136,7 +136,12 @@ public class ExportToolTest {
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.viewWrongQuantity).getVisibility());
         assertFalse(export.isEnabled());
 
-        ((EditText) tab.requireView().findViewById(R.id.edtQuantity)).setText("2");
+        // The minus button stops at 1; the plus button makes it the line's 2.
+        EditText quantity = tab.requireView().findViewById(R.id.edtQuantity);
+        tab.requireView().findViewById(R.id.ibMinus).performClick();
+        assertEquals("1", quantity.getText().toString());
+        tab.requireView().findViewById(R.id.ibPlus).performClick();
+        assertEquals("2", quantity.getText().toString());
         long typed = System.currentTimeMillis();
         waitUntil(() -> System.currentTimeMillis() - typed > 400);
         ReturnsTest.scan(tab, "{\"id\":3011}");
