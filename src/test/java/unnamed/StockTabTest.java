@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +42,9 @@ import stubserver.StubServer;
 
 /**
  * The stock tab: the industries holding stock, an industry's groups, a group's dishes, a dish
- * opens its stock screen, whose export opens the map where the cells holding it are suggested; an unknown dish is told; the end of a dish selection closes the groups; an eatery the account
- * does not hold shows the empty state.
+ * opens its stock screen, whose export opens the map where the cells holding it are suggested; a
+ * dish opened for a switched eatery tells which, an unknown dish is told; the end of a dish
+ * selection closes the groups; an eatery the account does not hold shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTabTest {
@@ -151,13 +154,20 @@ public class StockTabTest {
         assertTrue(((TextView) line.findViewById(R.id.tvPosition)).getText().toString().endsWith("A-01"));
     }
 
+    /** What the stock screen opened by a dish id, as home opens it, tells in its dialog. */
+    private static String told(int dishId, boolean switchedEatery) throws Exception {
+        LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class, LoSupplyStockRecommendActivity.companion
+                .createIntentForItemId(Robolectric.buildActivity(android.app.Activity.class).get(), dishId, switchedEatery, true)).setup().get();
+        waitUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
+        Fragment dialog = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConfirmDialog).findFirst().get();
+        return ((TextView) dialog.requireView().findViewById(R.id.confirm_message)).getText().toString();
+    }
+
     @Test
-    public void stockScreenOfAnUnknownDishSaysItIsNotFound() throws Exception {
-        LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class,
-                LoSupplyStockRecommendActivity.companion.createIntentForItemId(Robolectric.buildActivity(android.app.Activity.class).get(), 999999, false, true)).setup().get();
-        BooleanSupplier told = () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog);
-        waitUntil(told);
-        assertTrue(told.getAsBoolean());
+    public void stockScreenOpenedByIdTellsTheSwitchedEateryOrAnUnknownDish() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.activity_settings_currentMerchant, "Bún Bò Cô Lan"), told(3011, true));
+        assertEquals(app.getString(R.string.item_losuppy_not_found_desc), told(999999, false));
     }
 
     @Test
