@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
@@ -148,11 +149,21 @@ public class ImportToolTest {
         assertEquals("Đường cát 1 kg", ((TextView) rows.findViewById(R.id.tvName)).getText().toString());
         assertTrue(((TextView) rows.findViewById(R.id.tvQuantity)).getText().toString().endsWith(": 2"));
         assertEquals(tool.getString(R.string.select_cell), ((TextView) rows.findViewById(R.id.tvPosition)).getText().toString());
+
         // No cell chosen: the server refuses the import and its button comes back.
         rows.findViewById(R.id.importButton).performClick();
         assertEquals(View.INVISIBLE, rows.findViewById(R.id.importButton).getVisibility());
         waitUntil(buttonShown);
         assertTrue(buttonShown.getAsBoolean());
         assertFalse(map.isFinishing());
+
+        // A chosen cell names the dish's place; choosing it again clears it.
+        Supplier<String> place = () -> ((TextView) rows.findViewById(R.id.tvPosition)).getText().toString();
+        cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
+        waitUntil(() -> buttonShown.getAsBoolean() && place.get().endsWith("A-02"));
+        assertTrue(place.get().endsWith("A-02"));
+        cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
+        waitUntil(() -> buttonShown.getAsBoolean() && place.get().equals(tool.getString(R.string.select_cell)));
+        assertEquals(tool.getString(R.string.select_cell), place.get());
     }
 }
