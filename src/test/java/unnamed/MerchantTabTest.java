@@ -27,11 +27,13 @@ import lozi.loship_merchant.screens.merchant_detail.MerchantInfoActivity;
 import lozi.loship_merchant.screens.print.PrintSetupActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import lozi.loship_merchant.screens.referral.ReferralHomeActivity;
+import lozi.loship_merchant.screens.web.WebPageActivity;
 import stubserver.StubServer;
 
 /**
  * The merchant tab's hub (MerchantFragment, HomeActivity's tab 3) for each of the account's two
- * eateries: each row opens its screen, those that work on the eatery with its id.
+ * eateries: each row opens its screen, those that work on the eatery with its id; the avatar tap
+ * asks for storage first, then the picked image is uploaded to the eatery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTabTest {
@@ -56,6 +58,26 @@ public class MerchantTabTest {
         SettingsScreenTest.store(501);
     }
 
+    /** Home on its merchant tab for the eatery (kept as the merchant switcher keeps it), once shown. */
+    static HomeActivity openTab(int eatery) throws InterruptedException {
+        LoshipPreferences.requireInstance().saveEatery(EateryUseCase.getSharedInstance().getEatery(eatery).blockingFirst().getData());
+        SettingsScreenTest.store(eatery);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("EATERY_ID", eatery);
+        intent.putExtra("OPEN_PROFILE_MERCHANT", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        String name = eatery == 501 ? "Bún Bò Cô Lan" : "Cà Phê Cô Lan";
+        InvoiceScreenTest.await(() -> name.equals(((TextView) tabOf(home).getView().findViewById(ResourceIds5.tvEateryName)).getText().toString()));
+        return home;
+    }
+
+    static MerchantFragment tabOf(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MerchantFragment) return (MerchantFragment) f;
+        }
+        return null;
+    }
+
     @Test
     public void eachRowOpensItsScreenForTheEatery() throws Exception {
         Object[][] rows = {
@@ -68,22 +90,13 @@ public class MerchantTabTest {
                 {ResourceIds5.btnConfigPrint, PrintSetupActivity.class, false},
                 {ResourceIds5.btnShareReferral, ReferralHomeActivity.class, false},
                 {ResourceIds5.btnReviewDetail, MerchantDetailActivity.class, true},
+                {ResourceIds5.btnRating, MerchantDetailActivity.class, true},
+                {ResourceIds5.btnQuestions, WebPageActivity.class, false},
+                {ResourceIds5.btnLoSupplyIntro, WebPageActivity.class, false},
                 {ResourceIds5.btnMerchantInfo, MerchantInfoActivity.class, false}};
         for (int eatery : new int[]{501, 502}) {
-            // The eatery as the merchant switcher keeps it.
-            LoshipPreferences.requireInstance().saveEatery(EateryUseCase.getSharedInstance().getEatery(eatery).blockingFirst().getData());
-            SettingsScreenTest.store(eatery);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-            intent.putExtra("EATERY_ID", eatery);
-            intent.putExtra("OPEN_PROFILE_MERCHANT", true);
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-            MerchantFragment tab = null;
-            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MerchantFragment) tab = (MerchantFragment) f;
-            }
-            android.view.View view = tab.getView();
-            String name = eatery == 501 ? "Bún Bò Cô Lan" : "Cà Phê Cô Lan";
-            InvoiceScreenTest.await(() -> name.equals(((TextView) view.findViewById(ResourceIds5.tvEateryName)).getText().toString()));
+            HomeActivity home = openTab(eatery);
+            android.view.View view = tabOf(home).getView();
             ShadowActivity shadow = shadowOf(home);
             while (shadow.getNextStartedActivity() != null) ;
 
@@ -96,5 +109,28 @@ public class MerchantTabTest {
                 if ((Boolean) row[2]) assertEquals(what, eatery, next.getIntExtra("EATERY_ID", 0));
             }
         }
+    }
+
+    @Test
+    public void theAvatarPickedIsUploadedOnceStorageMayBeRead() throws Exception {
+        HomeActivity home = openTab(501);
+        android.view.View avatar = tabOf(home).getView().findViewById(ResourceIds5.ivAvatar);
+        ShadowActivity shadow = shadowOf(home);
+        while (shadow.getNextStartedActivity() != null) ;
+        // Without the storage permission the tap asks for it and opens no picker.
+        avatar.performClick();
+        assertTrue(shadow.getLastRequestedPermission() != null);
+        assertEquals(null, shadow.getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        avatar.performClick();
+        Intent picker = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadow.receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        InvoiceScreenTest.await(() -> EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst().getAvatar() != null);
+        assertTrue(EateryUseCase.getSharedInstance().getEaterySojuById(501).blockingFirst().getAvatar().contains("/avatars/501-"));
     }
 }
