@@ -24,7 +24,8 @@ import stubserver.StubServer;
 /**
  * The profile (MerchantInfoActivity with MerchantInfoFragment and EaterySojuPresenter3): its rows
  * come from the stand-in server, the close row asks first (backing out sends nothing) and on
- * confirm closes the eatery, and the categories row opens the category picker.
+ * confirm closes the eatery, the categories row opens the category picker, and the details, opening
+ * hours and username rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantInfoTest {
@@ -78,5 +79,29 @@ public class MerchantInfoTest {
             picker |= child instanceof SelectCategoryFragment;
         }
         assertTrue(picker);
+    }
+
+    @Test
+    public void theDetailsHoursAndUsernameRowsOpenTheirScreens() throws Exception {
+        MerchantInfoActivity activity = Robolectric.buildActivity(MerchantInfoActivity.class).setup().get();
+        MerchantInfoFragment fragment = (MerchantInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = fragment.recyclerView;
+        EditUsernameTest.await(() -> list.getAdapter().getItemCount() == 5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent details = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(501, details.getIntExtra("EATERY_ID", 0));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(lozi.loship_merchant.screens.operation_time.OperationTimeActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        boolean editor = false;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            editor |= child instanceof EditUsernameFragment;
+        }
+        assertTrue(editor);
     }
 }
