@@ -14,7 +14,8 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 /**
  * The eatery's opening hours (OperationTimeActivity), one row a weekday (OperationTimeItem) on
  * OperationTimePresenter: a row's switch closes an open day or opens a closed one with one
- * 10:00 - 22:00 slot, the day is saved at once and its row shows the day as the server then holds it.
+ * 10:00 - 22:00 slot, a tap on an open day's hours picks its first slot's times (TimeSelectionDialog),
+ * the day is saved at once and its row shows the day as the server then holds it.
  */
 public final class OperationTimeFragment extends BaseCollectionFragment<OperationTimeView>
         implements OperationTimeView2, OperationTimeListener {
@@ -116,9 +117,18 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
         presenter.showOperationTime(timeViewModel, true);
     }
 
-    /** A tap on an open day's hours; its slots' editor is not in this screen. */
+    /**
+     * A tap on an open day's hours: the start, then the finish of its first slot are picked in
+     * TimeSelectionDialog (steps FIRST and SECOND), then the day is saved as a switch saves it.
+     */
     @Override
     public void onTimeUpdated(OperationTimeViewModel timeViewModel) {
+        TimeSelectionDialog.Companion.newInstance(timeViewModel, StepKind.FIRST, 0).setListener(start ->
+                TimeSelectionDialog.Companion.newInstance(timeViewModel, StepKind.SECOND, 0).setListener(finish -> {
+                    timeViewModel.getDetails().get(0).setStart(start.getTime());
+                    timeViewModel.getDetails().get(0).setFinish(finish.getTime());
+                    onTimeAdded(timeViewModel);
+                }).show(getChildFragmentManager(), "finish")).show(getChildFragmentManager(), "start");
     }
 
     public static final class Companion {

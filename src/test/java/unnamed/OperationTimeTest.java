@@ -24,7 +24,8 @@ import stubserver.StubServer;
 /**
  * The opening hours (OperationTimeActivity with OperationTimeFragment, its weekday rows and
  * OperationTimePresenter): a closed day's switch opens it with one 10:00 - 22:00 slot, saved on the
- * server, and the same switch closes it again.
+ * server, and the same switch closes it again; an open day's hours are picked in TimeSelectionDialog
+ * (start, then finish) and saved, a closed day's offer nothing to pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationTimeTest {
@@ -72,5 +73,46 @@ public class OperationTimeTest {
         EditUsernameTest.await(() -> saved(0).isClosed());
         assertTrue(saved(0).isClosed());
         assertTrue(!saved(1).isClosed());
+    }
+
+    static TimeSelectionDialog picker(OperationTimeFragment fragment, String step) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return (TimeSelectionDialog) fragment.getChildFragmentManager().findFragmentByTag(step);
+    }
+
+    static void pick(TimeSelectionDialog dialog, String time) {
+        RecyclerView times = dialog.requireView().findViewById(R.id.timeList);
+        int at = OperationTimeUtils.INSTANCE.getTimeSlots().indexOf(time);
+        times.scrollToPosition(at);
+        times.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 480, 800);
+        times.findViewHolderForAdapterPosition(at).itemView.performClick();
+    }
+
+    @Test
+    public void anOpenDaysHoursArePickedAndSaved() throws Exception {
+        OperationTimeActivity activity = Robolectric.buildActivity(OperationTimeActivity.class).setup().get();
+        OperationTimeFragment fragment = (OperationTimeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        EditUsernameTest.await(() -> fragment.days.size() == 7);
+        RecyclerView list = fragment.recyclerView;
+        list.setItemAnimator(null);
+
+        // A closed day's hours offer nothing to pick.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        list.getLayoutManager().findViewByPosition(4).findViewById(R.id.title).performClick();
+        assertEquals(null, picker(fragment, "start"));
+
+        for (int day = 2; day <= 3; day++) {
+            int opened = day;
+            toggle(list, day);
+            EditUsernameTest.await(() -> !fragment.days.get(opened).isClosed());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            list.getLayoutManager().findViewByPosition(day).findViewById(R.id.title).performClick();
+            pick(picker(fragment, "start"), "08:00");
+            pick(picker(fragment, "finish"), "20:30");
+            EditUsernameTest.await(() -> "08:00".equals(saved(opened).getDetails().get(0).getStart()));
+            assertEquals("08:00", saved(day).getDetails().get(0).getStart());
+            assertEquals("20:30", saved(day).getDetails().get(0).getFinish());
+        }
     }
 }
