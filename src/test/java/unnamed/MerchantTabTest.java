@@ -24,6 +24,8 @@ import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_ads.ads_up.AdsUpActivity;
 import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
 import lozi.loship_merchant.screens.merchant_detail.MerchantInfoActivity;
+import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
+import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.print.PrintSetupActivity;
 import lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity;
 import lozi.loship_merchant.screens.referral.ReferralHomeActivity;
@@ -32,7 +34,8 @@ import stubserver.StubServer;
 
 /**
  * The merchant tab's hub (MerchantFragment, HomeActivity's tab 3) for each of the account's two
- * eateries: each row opens its screen, those that work on the eatery with its id; the avatar tap
+ * eateries: each row opens its screen, those that work on the eatery with its id, and the eatery's
+ * link is copied; the avatar tap
  * asks for storage first, then the picked image is uploaded to the eatery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,7 @@ public class MerchantTabTest {
                 {ResourceIds5.btnListAds, MerchantAdsActivity.class, true},
                 {ResourceIds5.btnUpTurn, AdsUpActivity.class, false},
                 {ResourceIds5.btnCreateBankAccount, BankActivity.class, false},
+                {ResourceIds5.btnAddBank, BankActivity.class, false},
                 {ResourceIds5.btnEditBillingBankAccount, BankActivity.class, false},
                 {ResourceIds5.btnConfigPrint, PrintSetupActivity.class, false},
                 {ResourceIds5.btnShareReferral, ReferralHomeActivity.class, false},
@@ -93,7 +97,9 @@ public class MerchantTabTest {
                 {ResourceIds5.btnRating, MerchantDetailActivity.class, true},
                 {ResourceIds5.btnQuestions, WebPageActivity.class, false},
                 {ResourceIds5.btnLoSupplyIntro, WebPageActivity.class, false},
-                {ResourceIds5.btnMerchantInfo, MerchantInfoActivity.class, false}};
+                {ResourceIds5.btnMerchantInfo, MerchantInfoActivity.class, false},
+                {"quote", MerchantQuoteActivity.class, false},
+                {"contracts", ContractsMerchantActivity.class, false}};
         for (int eatery : new int[]{501, 502}) {
             HomeActivity home = openTab(eatery);
             android.view.View view = tabOf(home).getView();
@@ -101,13 +107,21 @@ public class MerchantTabTest {
             while (shadow.getNextStartedActivity() != null) ;
 
             for (Object[] row : rows) {
-                view.findViewById((Integer) row[0]).performClick();
+                MerchantFragment tab = tabOf(home);
+                (row[0] == "quote" ? tab.getQuoteSectionBinding().tvChange : row[0] == "contracts"
+                        ? tab.getContractWarningBinding().btnOpenContracts : view.findViewById((Integer) row[0])).performClick();
                 Intent next = shadow.getNextStartedActivity();
-                String what = eatery + " " + home.getResources().getResourceEntryName((Integer) row[0]);
+                String what = eatery + " " + row[0];
                 assertTrue(what, next != null);
                 assertEquals(what, ((Class<?>) row[1]).getName(), next.getComponent().getClassName());
                 if ((Boolean) row[2]) assertEquals(what, eatery, next.getIntExtra("EATERY_ID", 0));
             }
+            // The eatery's link is copied as shown.
+            view.findViewById(ResourceIds5.btnCopyLink).performClick();
+            String link = ((TextView) view.findViewById(ResourceIds5.tvLoshipLink)).getText().toString();
+            assertTrue(link.length() > 0);
+            assertEquals(link, ((android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                    .getPrimaryClip().getItemAt(0).getText().toString());
         }
     }
 
