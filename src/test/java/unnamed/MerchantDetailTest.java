@@ -147,6 +147,10 @@ public class MerchantDetailTest {
         Intent toMap = shadowOf(form).getNextStartedActivity();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
         TextView picked = map.findViewById(R.id.tv_address);
+        // The address line opens the place search.
+        picked.performClick();
+        assertEquals(lozi.loship_merchant.models.maps.SearchActivity.class.getName(),
+                shadowOf(map).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         // Confirmed before the pin's place is known: the screen says so and stays.
         map.findViewById(R.id.btn_confirm).performClick();
