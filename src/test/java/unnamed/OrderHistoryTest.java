@@ -58,16 +58,11 @@ public class OrderHistoryTest {
         return list;
     }
 
-    /** The drawn row of the order with this code, or null. */
     static SupplyOrderViewHolder row(RecyclerView list, String code) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals(code)) {
-                return (SupplyOrderViewHolder) holder;
-            }
-        }
-        return null;
             if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals("#" + code)) {
+                return (SupplyOrderViewHolder) holder;
             }
         }
         throw new AssertionError("no row for " + code);
@@ -76,9 +71,6 @@ public class OrderHistoryTest {
     @Test
     public void ordersAreListedAndOpenTheirDetailOrReorder() throws Exception {
         LoSupplyOrderHistoryActivity activity = open();
-        InvoiceScreenTest.await(() -> row(list(activity), "#LSP9102") != null);
-        SupplyOrderViewHolder first = row(list(activity), "#LSP9101");
-        SupplyOrderViewHolder second = row(list(activity), "#LSP9102");
         InvoiceScreenTest.await(() -> list(activity).getAdapter().getItemCount() >= 2);
         RecyclerView list = list(activity);
         SupplyOrderViewHolder first = row(list, "LSP9101");
