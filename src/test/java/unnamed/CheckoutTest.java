@@ -48,8 +48,8 @@ import stubserver.StubServer;
  * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
  * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
- * the merchant wallet pays and the order's detail opens; ZaloPay (its app's stand-in is not
- * installed) says so and keeps the cart; a changed recipient with a one-letter
+ * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
+ * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
  * name is refused and nothing is placed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,14 +127,15 @@ public class CheckoutTest {
     }
 
     @Test
-    public void zaloPayWithoutTheAppSaysSoAndKeepsTheCart() throws Exception {
+    public void zaloPayDeclinedShowsThePaymentErrorAndKeepsTheCart() throws Exception {
         LosupplyReviewOrderFragment fragment = open("zalopayapp");
         fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "payment answer shown");
+        BankAccountTest.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(), "payment app answered");
+        // MerchantReceiver hands the answer on after 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
-        assertEquals(fragment.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(fragment.getString(R.string.dialog_error_payment), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
-        assertNotNull(fragment.getActivity());
     }
 
     /** A recipient the utilities screen changed needs a name and a phone of two characters or more. */

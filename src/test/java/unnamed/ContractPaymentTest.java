@@ -40,8 +40,8 @@ import stubserver.StubServer;
  * The merchant contract's join fee (ContractsMerchantActivity, ContractsMerchantFragment,
  * ContractPaymentPresenter, ContractsMerchantSuccessActivity): with the merchant wallet chosen,
  * paying charges the wallet on the stand-in server and opens the success screen, whose buttons lead
- * home; ZaloPay without its app says so and a payment app's answer brings the app back; a contract
- * already paid is refused
+ * home; a ZaloPay payment's answer comes back to the screen that paid; a contract already paid is
+ * refused
  * and its error code shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,32 +96,32 @@ public class ContractPaymentTest {
     }
 
     /**
-     * ZaloPay through PaymentSdk: the payment app's stand-in is not installed, so the screen says
-     * so, and the merchant may pay again. The return path: a payment app's ZP_ACTION answer reaches
-     * MerchantReceiver (registered in the manifest), which brings the app's start screen back and
-     * hands the answer to PaymentSdk; with no payment pending it changes nothing.
+     * The payment return path: the payment app (its stand-in declines) answers by a ZP_ACTION
+     * broadcast, which MerchantReceiver (registered in the manifest) takes: it brings the app's
+     * start screen back and hands the answer through PaymentResultHandler and PaymentSdk to the
+     * contract screen that paid, which shows the payment error; the merchant may pay again. An
+     * intent that is not a payment's answer changes nothing.
      */
     @Test
-    public void zaloPayWithoutTheAppSaysSoAndTheAnswerBringsTheAppBack() throws Exception {
+    public void zaloPayAnswerComesBackToTheContractScreen() throws Exception {
         session(502, "zalopayapp");
         ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.ZALOPAYAPP);
         fragment.getViewBinding().btnPayment.performClick();
-        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "not installed shown");
-        ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
-        assertEquals(fragment.getString(R.string.dialog_notInstalled_zaloPay), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
-        assertEquals(View.GONE, fragment.getViewBinding().vLoading.getVisibility());
-        dialog.dismiss();
+        BankAccountTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() == 1, "payment app answered");
+        ((ContractsMerchantActivity) fragment.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW));
         shadowOf(Looper.getMainLooper()).idle();
-        fragment.getViewBinding().btnPayment.performClick();
-        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") != null, "paid again");
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP"));
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("vn.weldalia.sdk.ZP_ACTION").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0);
-        ((ContractsMerchantActivity) fragment.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW));
+        ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
+        assertEquals(fragment.getString(R.string.dialog_error_payment), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(View.GONE, fragment.getViewBinding().vLoading.getVisibility());
         assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
+        fragment.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() == 2, "paid again");
     }
 
     /** A contract already paid is refused; the code is shown and the merchant may tap again. */
