@@ -41,7 +41,7 @@ import stubserver.StubServer;
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
  * is refused); a coming code and campaign started and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
- * renewed and stopped from their detail; a promotion's ad paid in the wallet app, which comes back
+ * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, which comes back
  * unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -459,5 +459,25 @@ public class PromotionCentreTest {
         assertEquals("coming", made.getStatus());
         assertEquals(DateUtils.toUnixSeconds(((TextView) form.getView().findViewById(R.id.tv_end_date)).getText().toString()) * 1000L,
                 java.time.Instant.parse(made.getActiveTo()).toEpochMilli());
+    }
+
+    /** Whether a row of the list shows this text, as the list draws them. */
+    static boolean shows(RecyclerView list, String text) {
+        rowText(list, R.id.tv_code);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void theFilterPickedFromTheListNarrowsIt() throws Exception {
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && shows(list.recyclerView, "FREESHIP15"), "both seeded promotions");
+        list.getView().findViewById(R.id.tv_promotion_filter).performClick();
+        FragmentManager fm = list.getChildFragmentManager();
+        String tag = FilterDialog.class.getSimpleName();
+        BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
+        ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvActive.performClick();
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && !shows(list.recyclerView, "FREESHIP15"), "the active codes only");
     }
 }
