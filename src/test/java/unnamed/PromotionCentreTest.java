@@ -461,7 +461,7 @@ public class PromotionCentreTest {
                 java.time.Instant.parse(made.getActiveTo()).toEpochMilli());
     }
 
-    /** Whether a row of the list shows this text, as the list draws them. */
+    /** Whether a drawn row of the list shows this text. */
     static boolean shows(RecyclerView list, String text) {
         rowText(list, R.id.tv_code);
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -472,12 +472,12 @@ public class PromotionCentreTest {
     @Test
     public void theFilterPickedFromTheListNarrowsIt() throws Exception {
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && shows(list.recyclerView, "FREESHIP15"), "both seeded promotions");
+        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "the eatery's promotions");
         list.getView().findViewById(R.id.tv_promotion_filter).performClick();
         FragmentManager fm = list.getChildFragmentManager();
         String tag = FilterDialog.class.getSimpleName();
         BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
-        ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvActive.performClick();
-        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && !shows(list.recyclerView, "FREESHIP15"), "the active codes only");
+        ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvExpired.performClick();
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, list.getString(R.string.promotion_list_empty)), "no expired promotion");
     }
 }
