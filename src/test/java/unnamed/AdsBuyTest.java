@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -145,15 +148,30 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment), "the notice");
     }
 
-    /** The intro the package picker opens for a keyword package: tapping it goes on to picking the keywords. */
+    /**
+     * A keyword package's intro goes on to picking the keywords: confirming with none asks for one;
+     * two typed in the add row go with the package to the buy screen.
+     */
     @Test
-    public void theIntroLeadsOnToTheKeywords() throws Exception {
-        MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
-                MerchantAdsActivity.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+    public void theKeywordsOfAKeywordPackageAreTypedAndGoToTheBuyScreen() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
         AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":703,\"itemType\":\"eatery_keyword\",\"name\":\"Từ khoá\",\"price\":300000,\"timeInterval\":7,\"eateryUsed\":12}", AdvertisementModel.class));
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsIntroFragment, "the intro");
-        BankAccountTest.top(activity).getView().findViewById(R.id.content).performClick();
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof KeywordSelectFragment, "the keywords");
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        KeywordSelectFragment keywords = PromotionCentreTest.await(activity, KeywordSelectFragment.class);
+        keywords.getView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(ResourceUtils2.getString(R.string.ads_error_not_choose_keyword), ShadowToast.getTextOfLatestToast());
+
+        for (String typed : new String[]{"Phở Bò", "cơm tấm"}) {
+            EditTextHolder add = new EditTextHolder(MerchantAdsTest.view(keywords, MerchantAdsTest.items(keywords, KeywordAdapter.class).get(0)));
+            add.getEditText().setText(typed);
+            add.getTextView().performClick();
+        }
+        keywords.getView().findViewById(R.id.tv_confirm).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, SelectedPackageItem.class).size() == 1, "the picked package");
+        assertArrayEquals(new String[]{"phở bò", "cơm tấm"}, MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getKeywords());
     }
 
     /**
@@ -163,8 +181,6 @@ public class AdsBuyTest {
      */
     @Test
     public void eachPackageOfThePickerIsPreviewedFromItsIntroAndPicked() throws Exception {
-        // As the merchant tab leaves it: the eatery's profile stored.
-        LoshipPreferences.requireInstance().saveEaterySoju(EateryUseCase.getInstance().getEaterySoju().blockingFirst());
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         FragmentActivity activity = (FragmentActivity) host[0];
@@ -175,7 +191,7 @@ public class AdsBuyTest {
             if (i == 0) MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).get(0)).performClick();
             else MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdvertisementItem.class).get(0)).findViewById(R.id.btn_change).performClick();
             AdsPackagePickerFragment picker = PromotionCentreTest.await(activity, AdsPackagePickerFragment.class);
-            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 3, "the packages");
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 4, "the packages");
             MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container).performClick();
             AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
             MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
@@ -247,5 +263,69 @@ public class AdsBuyTest {
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(350000.0), total.getText().toString());
         MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
+    }
+
+    /**
+     * An announcement package's intro opens the picker of the eatery's announcements: buying with
+     * none picked asks for one; of two picked one after the other, the second goes to the buy screen.
+     */
+    @Test
+    public void theAnnouncementOfACommunityPackageIsPickedFromTheEateryAnnouncements() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
+            if (pkg.getId() == 704) AdsNavigator.openAdsIntro(pkg);
+        }
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, QuoteItemRow.class).size() == 2, "the announcements");
+        picker.getFragmentBinding().buyButton.performClick();
+        assertEquals(ResourceUtils2.getString(R.string.announcement_not_selected), ShadowToast.getTextOfLatestToast());
+
+        List<QuoteItemRow> rows = MerchantAdsTest.items(picker, QuoteItemRow.class);
+        MerchantAdsTest.view(picker, rows.get(0)).performClick();
+        MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, QuoteItemRow.class).get(1)).performClick();
+        picker.getFragmentBinding().buyButton.performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");
+        assertEquals(rows.get(1).quote.getId(), MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getId());
+
+        // The row's edit reopens the picker, whose new-announcement button writes one: it goes to the buy screen.
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0)).findViewById(R.id.iv_edit).performClick();
+        AdsPackageMenuFragment again = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(again, PenningTrayAdapter.class).size() == 1, "the new-announcement button");
+        MerchantAdsTest.view(again, MerchantAdsTest.items(again, PenningTrayAdapter.class).get(0)).findViewById(R.id.btn_new_announcement).performClick();
+        PostQuoteFragment post = PromotionCentreTest.await(activity, PostQuoteFragment.class);
+        String content = "Cuối tuần giảm 15% mọi món bún, mở cửa đến 22 giờ.";
+        ((android.widget.EditText) post.getView().findViewById(R.id.et_quote_input)).setText(content);
+        post.getView().findViewById(R.id.tv_update_quote).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> content.equals(MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getContent()), "the new announcement");
+    }
+
+    /**
+     * A promoted-eatery package's intro opens the promotion picker: confirming with none picked
+     * keeps the screen with the notice; the eatery's active code picked goes with the package to
+     * the buy screen.
+     */
+    @Test
+    public void thePromotionOfAPromotedEateryPackageIsPickedAndGoesToTheBuyScreen() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        FragmentActivity activity = (FragmentActivity) host[0];
+        AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":31,\"itemType\":\"promoted_eatery\",\"name\":\"Quán có khuyến mãi\",\"price\":200000,\"timeInterval\":7,\"eateryUsed\":0}", AdvertisementModel.class));
+        PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
+        AdsPromotionSelectFragment picker = PromotionCentreTest.await(activity, AdsPromotionSelectFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPromotionItem.class).size() == 1, "the eatery's active code");
+        picker.getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(ResourceUtils2.getString(R.string.text_promotion_select_header), ShadowToast.getTextOfLatestToast());
+        assertTrue(BankAccountTest.top(activity) instanceof AdsPromotionSelectFragment);
+
+        MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPromotionItem.class).get(0)).findViewById(R.id.cbSelect).performClick();
+        picker.getView().findViewById(R.id.btn_confirm).performClick();
+        PromotionCentreTest.await(activity, AdsBuyFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsPromotionItem2.class).size() == 1, "the picked promotion");
+        assertEquals("BUNBO10", MerchantAdsTest.items(screen, AdsPromotionItem2.class).get(0).ads.getPromotion().getPromotion().getCode());
     }
 }

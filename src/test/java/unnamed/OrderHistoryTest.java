@@ -53,28 +53,28 @@ public class OrderHistoryTest {
 
     static RecyclerView list(LoSupplyOrderHistoryActivity activity) {
         RecyclerView list = ((OrderHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list;
     }
 
-    /** The drawn row of the order with this code, or null. */
     static SupplyOrderViewHolder row(RecyclerView list, String code) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals(code)) {
+            if (holder instanceof SupplyOrderViewHolder && ((SupplyOrderViewHolder) holder).codeText.getText().toString().equals("#" + code)) {
                 return (SupplyOrderViewHolder) holder;
             }
         }
-        return null;
+        throw new AssertionError("no row for " + code);
     }
 
     @Test
     public void ordersAreListedAndOpenTheirDetailOrReorder() throws Exception {
         LoSupplyOrderHistoryActivity activity = open();
-        InvoiceScreenTest.await(() -> row(list(activity), "#LSP9102") != null);
-        SupplyOrderViewHolder first = row(list(activity), "#LSP9101");
-        SupplyOrderViewHolder second = row(list(activity), "#LSP9102");
+        InvoiceScreenTest.await(() -> list(activity).getAdapter().getItemCount() >= 2);
+        RecyclerView list = list(activity);
+        SupplyOrderViewHolder first = row(list, "LSP9101");
+        SupplyOrderViewHolder second = row(list, "LSP9102");
         first.detailsButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,18 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
+import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.request.ReadyPickUpParam;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
-/** Home's Orders tab: eatery 501's new orders, one picked for its detail, a pull to refresh and a new-order push reloading them. */
+/** Home's Orders tab: eatery 501's new orders, one picked for its detail and printed, a pull to refresh and a new-order push reloading them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
     @BeforeClass
@@ -52,7 +59,7 @@ public class OrdersTabTest {
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
     private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
         List<String> codes = new ArrayList<>();
-        for (int i = 0; i == 0 || i < 200 && !codes.toString().equals(expected); i++) {
+        for (int i = 0; i == 0 || i < 600 && !codes.toString().equals(expected); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -85,6 +92,24 @@ public class OrdersTabTest {
         tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
 
+        // The picked order's receipt: without the overlay the print service needs, its system screen
+        // opens and nothing prints; with it, the service starts and gets the order.
+        List<String> printed = new ArrayList<>();
+        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> {
+            if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
+        });
+        for (boolean overlay : new boolean[]{false, true}) {
+            ShadowSettings.setCanDrawOverlays(overlay);
+            tab.detailList.findViewById(R.id.btn_print).performClick();
+            ShadowLooper.idleMainLooper();
+            ((PrintDialog) tab.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_customer).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        events.dispose();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(ServicePrintWithWebView.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
+        assertEquals(List.of("PRINT_ORDER_CUSTOMER LS9007"), printed);
+
         // LS9001 is handed over from another phone; a pull to refresh lists what is left, still picked.
         ready(9001);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -106,6 +131,8 @@ public class OrdersTabTest {
     public void theRatingPromptOpensFromTheOrdersTabAndIsPutOff() throws Exception {
         LoshipPreferences.requireInstance().setRatedApp(false);
         LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
+        List<String> keys = new ArrayList<>();
+        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> keys.add(e.getKey()));
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                     .putExtra("OPEN_ORDER_MERCHANT", true)).setup().get();
@@ -114,7 +141,7 @@ public class OrdersTabTest {
             codes(tab.compactList, "[LS9001, LS9007]");
             // The seed's income stays under the 300,000 at which the report check shows the rating
             // row: once the check has hidden it, post what it posts at that income.
-            for (int i = 0; i < 40; i++) codes(tab.dialogList, "[]");
+            for (int i = 0; i < 600 && !keys.contains("HIDE_RATING_APP_ITEM") || i < 40; i++) codes(tab.dialogList, "[]");
             assertEquals(View.GONE, tab.dialogList.getVisibility());
             EventBus.getInstance().post(new lozi.loship_merchant.models.events.Event("SHOW_RATING_APP_ITEM"));
             codes(tab.dialogList, "[]");
@@ -128,6 +155,7 @@ public class OrdersTabTest {
             // Put off for five days from now.
             assertEquals(false, RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis()));
         } finally {
+            events.dispose();
             LoshipPreferences.requireInstance().setLastTimeShowRatingApp(0);
         }
     }

@@ -83,7 +83,14 @@ public class StartRoutingTest {
     @Test
     public void routesBySessionAndEateries() throws Exception {
         LoshipPreferences.requireInstance().logout();
+        CorePreferences.getInstance().setSmsResendWaitingSeconds(300);
         assertEquals("openLogin", route());
+        // The start also keeps the config's wait before a code may be sent again.
+        for (int i = 0; i < 100 && CorePreferences.getInstance().getSmsResendWaitingSeconds() != 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(60, CorePreferences.getInstance().getSmsResendWaitingSeconds());
 
         signIn("0902345678", "matkhau456");
         assertEquals("openMerchantHome", route());
@@ -154,6 +161,9 @@ public class StartRoutingTest {
         assertEquals(HomeActivity.class.getName(), dish.getComponent().getClassName());
         assertEquals(12, dish.getIntExtra("DISH_ID", 0));
         assertTrue(dish.hasExtra("MOVE_TAB_LO_SUPPLY"));
+        Intent ofAnother = opened("loshipmerchant://supply-items?dishId=12", extra("EATERY_ID", 502), extra("open_same_eatery_supply_item", true));
+        assertEquals(502, ofAnother.getIntExtra("EATERY_ID", 0));
+        assertTrue(ofAnother.getBooleanExtra("IS_SWITCH_MERCHANT", false));
 
         Intent notMine = opened("loshipmerchant://order", extra("EATERY_ID", 999), extra("ID_ORDER_DESTROY", 8));
         assertEquals(HomeActivity.class.getName(), notMine.getComponent().getClassName());
