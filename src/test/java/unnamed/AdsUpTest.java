@@ -111,7 +111,8 @@ public class AdsUpTest {
 
     /**
      * An announcement section's see-detail on the ads-up screen opens its quote with the ads option,
-     * whose preview shows the quote in the community's two positions.
+     * whose preview shows the quote in the community's two positions; the screen's up-history row
+     * opens the history.
      */
     @Test
     public void anAnnouncementSectionsDetailPreviewsItInTheCommunity() throws Exception {
@@ -130,5 +131,13 @@ public class AdsUpTest {
         // header; position 1: its title, the community header, the quote; position 2: its title,
         // header, the quote, and two sample reviews each after a divider.
         assertEquals(1 + 3 + 7, preview.recyclerView.getAdapter().getItemCount());
+
+        // Back on the ads-up screen, its up-history row (the eatery has history) opens the history.
+        activity.onBackPressed();
+        activity.onBackPressed();
+        PromotionCentreTest.await(activity, AdsUpFragment2.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpOtherItem.class).size() == 1, "the up-history row");
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsUpOtherItem.class).get(0)).findViewById(R.id.btn_register_new_free_ship).performClick();
+        PromotionCentreTest.await(activity, AdsUpHistoryFragment.class);
     }
 }
