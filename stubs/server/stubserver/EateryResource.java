@@ -26,7 +26,9 @@ final class EateryResource {
     static void register(StubServer server) {
         Store store = server.store();
         server.route("GET", "eateries/{id}", call -> {
-            JsonObject eatery = owned(call, "id");
+            // A LoSupply supplier's profile (PaymentOrderResource's suppliers) is open to any account.
+            JsonObject supplier = store.byId("suppliers", call.intParam("id"));
+            JsonObject eatery = supplier != null ? supplier : owned(call, "id");
             if (eatery != null) call.ok(eatery);
         });
         server.route("GET", "eateries/{id}/checkin", call -> {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -88,9 +87,6 @@ public class CheckoutTest {
 
     /** The checkout paying with method, once its supplier, distance and fee are in. */
     static LosupplyReviewOrderFragment open(String method) throws Exception {
-        // Needs what the lead was asked for: the stand-in's supplier profile (eateries/900).
-        assumeTrue(ApiClient2.createService(EateryService.class).getEateryByUrl("https://profile-api.example/v1.2/eateries/900")
-                .onErrorReturnItem(new lozi.loship_merchant.models.response.BaseResponse<>()).blockingFirst().getData() != null);
         // The method as the payment-methods screen stores the merchant's pick from the eatery's list.
         for (PaymentFeeMethod fee : PaymentUseCase.obtain().getPaymentFeesMethodsByEatery(501, ShipServiceModel.Losupply.getHeaderId(), 11).blockingFirst()) {
             if (fee.getMethod().toString().equals(method)) OrderUseCase.getSharedInstance().setPaymentFeeMethod(fee);
