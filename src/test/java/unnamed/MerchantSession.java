@@ -38,6 +38,14 @@ final class MerchantSession {
 
     /** Signs in as this account on the server started for this test class (earlier tokens are void). */
     static void signIn(String phone, String password) {
+        // Screens of earlier tests are never destroyed: their presenters would still answer this test's events.
+        try {
+            java.lang.reflect.Field subject = EventBus.class.getDeclaredField("subject");
+            subject.setAccessible(true);
+            subject.set(EventBus.getInstance(), io.reactivex.subjects.PublishSubject.<Event>create().toSerialized());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (String[] singleton : SINGLETONS) {
             try {
                 java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
