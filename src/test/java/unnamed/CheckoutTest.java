@@ -126,9 +126,11 @@ public class CheckoutTest {
     public void zaloPayDeclinedShowsThePaymentErrorAndKeepsTheCart() throws Exception {
         LosupplyReviewOrderFragment fragment = open("zalopayapp");
         fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(), "payment app answered");
-        // MerchantReceiver hands the answer on after 1.5 s.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // The payment app answers by broadcast, which MerchantReceiver hands on after 1.5 s.
+        for (int i = 0; i < 150 && fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         ConfirmImageDialog dialog = (ConfirmImageDialog) fragment.getParentFragmentManager().findFragmentByTag("ZALOAPP");
         assertEquals(fragment.getString(R.string.dialog_error_payment), ((TextView) dialog.requireView().findViewById(R.id.tv_description)).getText().toString());
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());

@@ -42,7 +42,7 @@ final class MerchantSession {
         try {
             java.lang.reflect.Field subject = EventBus.class.getDeclaredField("subject");
             subject.setAccessible(true);
-            subject.set(EventBus.getInstance(), io.reactivex.subjects.PublishSubject.<Event>create().toSerialized());
+            subject.set(EventBus.getInstance(), io.reactivex.subjects.PublishSubject.<lozi.loship_merchant.models.events.Event>create().toSerialized());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
