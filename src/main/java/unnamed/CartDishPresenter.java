@@ -139,16 +139,16 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         }));
     }
 
-    /**
-     * Uses view without a null check, so the view must be attached. After this call, cart
-     * is never null.
-     */
     /** The first commit's onCartChanged overrode this hook: the screen (re)loads the cart it edits. */
     @Override
     public void onResume() {
         onCartChanged();
     }
 
+    /**
+     * Uses view without a null check, so the view must be attached. After this call, cart
+     * is never null.
+     */
     @Override
     public void onCartChanged() {
         cart = CheckoutCache.getInstance().getCart();
