@@ -59,4 +59,7 @@ public interface DishListView4 extends BaseView2 {
     void reloadAll();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /** Hears the city picked on the city list (SELECT_CITY). */
+    void subscribeToEvents();
 }

@@ -989,4 +989,11 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private static final String IS_FROM_LANDING = "IS_FROM_LANDING";
+
+   /** The presenter hears the city picked on the list this tab's city opens (SELECT_CITY): the tab shows it and reloads. */
+   @Override
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      presenter.subscribeToEvents();
+   }
 }

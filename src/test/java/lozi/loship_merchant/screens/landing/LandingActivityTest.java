@@ -128,13 +128,14 @@ public class LandingActivityTest {
 
         // Another city, picked on the city list the tab opens: it has sold nothing that day.
         landing.findViewById(R.id.tvCity).performClick();
-        Intent cities = shadowOf(landing).getNextStartedActivity();
-        assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
-        CitiesActivity list = Robolectric.buildActivity(CitiesActivity.class, cities).setup().get();
-        RecyclerView cityRows = list.findViewById(R.id.recycler_view);
-        rows(cityRows);
-        cityRows.getChildAt(1).performClick();
+        pick(landing, 1);
         waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("-;"));
+        // The LoSupply tab hears the pick too, and a city picked from the tab's own city reaches both tabs.
+        TextView supplyCity = supply.findViewById(R.id.tv_city);
+        waitUntil(() -> supplyCity.getText().toString().equals("Hà Nội"));
+        supplyCity.performClick();
+        pick(landing, 0);
+        waitUntil(() -> supplyCity.getText().toString().equals("Hồ Chí Minh") && city.getText().toString().equals("Hồ Chí Minh"));
         TextView learnMore = landing.findViewById(R.id.tv_learn_more);
         ((android.text.Spanned) learnMore.getText()).getSpans(0, learnMore.length(), android.text.style.ClickableSpan.class)[0].onClick(learnMore);
         assertEquals("https://merchant.example/doi-tac/quyen-loi", shadowOf(landing).getNextStartedActivity().getStringExtra("BUNDLE_URL"));
@@ -143,6 +144,15 @@ public class LandingActivityTest {
 
         controller.destroy();
         assertEquals(TypeApi.PRIVATE, preferences.getTypeApi());
+    }
+
+    /** Picks this row on the city list the landing has just opened. */
+    private static void pick(LandingActivity landing, int row) {
+        Intent cities = shadowOf(landing).getNextStartedActivity();
+        assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
+        RecyclerView cityRows = Robolectric.buildActivity(CitiesActivity.class, cities).setup().get().findViewById(R.id.recycler_view);
+        rows(cityRows);
+        cityRows.getChildAt(row).performClick();
     }
 
     /** The texts of a view and those under it, laid out. */
