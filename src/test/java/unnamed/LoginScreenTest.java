@@ -139,21 +139,19 @@ public class LoginScreenTest {
         return activity;
     }
 
-    /** Facebook's SDK set up as its manifest entries would (app id, FacebookActivity). */
-    private static void facebookSdk() {
+    /** Android starts the providers the manifest declares with the app (the Facebook SDK's init among them); Robolectric leaves them out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void appStarted() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.facebook.FacebookSdk.setApplicationId("1000000000");
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        android.content.pm.ActivityInfo sdkScreen = new android.content.pm.ActivityInfo();
-        sdkScreen.name = com.facebook.FacebookActivity.class.getName();
-        sdkScreen.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(sdkScreen);
-
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+        }
     }
 
     @Test
     public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
-        facebookSdk();
+        appStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
@@ -178,7 +176,7 @@ public class LoginScreenTest {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
-        facebookSdk();
+        appStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
@@ -214,6 +212,10 @@ public class LoginScreenTest {
         assertEquals(LoginPhoneActivity.class.getName(), register.intent.getComponent().getClassName());
         assertEquals(AuthType.RegisterFB, register.intent.getSerializableExtra("AUTH_TYPE"));
         assertEquals("0987111222", register.intent.getStringExtra("PHONE_NUMBER"));
+        // The new phone's code step comes first, as for a phone registered without Facebook.
+        LoginPhoneActivity step = Robolectric.buildActivity(LoginPhoneActivity.class, register.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step.findViewById(R.id.edt_code) != null && step.findViewById(R.id.phoneInput) == null);
     }
 
     /** Signs in on the login screen with the phone's password step answering for this account; what the login opens next. */

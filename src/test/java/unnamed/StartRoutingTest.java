@@ -105,7 +105,10 @@ public class StartRoutingTest {
 
     /** The screen the start screen opens for this intent, and the request it opens it for. */
     private static org.robolectric.shadows.ShadowActivity.IntentForResult started(Intent intent) throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        return started(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+    }
+
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult started(Activity splash) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
             if (next != null) return next;
@@ -127,6 +130,38 @@ public class StartRoutingTest {
 
         signIn("0901234567", "matkhau123");
         assertEquals(".screens.merchant_switcher.activity.MerchantSwitcherActivity 273", started());
+    }
+
+    /** The switcher the start opens for several eateries: the eatery tapped is kept and home opens; no pick (not OK) opens nothing. */
+    @Test
+    public void theEateryPickedOnTheSwitcherIsKeptAndHomeOpens() throws Exception {
+        signIn("0901234567", "matkhau123");
+        try {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            org.robolectric.shadows.ShadowActivity.IntentForResult opened = started(splash);
+            Activity switcher = Robolectric.buildActivity(lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity.class, opened.intent).setup().get();
+            androidx.recyclerview.widget.RecyclerView rows = switcher.findViewById(lozi.loship_merchant.R.id.recycler_view);
+            for (int i = 0; i < 250 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 800);
+            assertEquals("Cà Phê Cô Lan", ((android.widget.TextView) rows.getChildAt(1).findViewById(lozi.loship_merchant.R.id.tv_name)).getText().toString());
+            rows.getChildAt(1).performClick();
+            for (int i = 0; i < 250 && !switcher.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(switcher).getResultCode());
+            assertEquals(502, LoshipPreferences.requireInstance().getEatery().getId());
+            shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+            assertTrue(!splash.isFinishing());
+            shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_OK, null);
+            assertEquals(HomeActivity.class.getName(), started(splash).intent.getComponent().getClassName());
+        } finally {
+            MerchantSession.signIn();
+        }
     }
 
     /** What the start screen opens when a push linking to this screen with these extras is tapped (RedirectActivity hands it on). */
@@ -246,5 +281,32 @@ public class StartRoutingTest {
         assertEquals("openSupply", link("https://wholesale.example/nuoc-mam/nuoc-mam-1-lit"));
         assertEquals("openMain", link("https://merchant.example/khong-co-trang-nay"));
         assertEquals(501, LoshipPreferences.requireInstance().getEatery().getId());
+    }
+
+    /** The screen of the app that takes this link tapped in a browser (the package manager resolving it from the manifest), else "none". */
+    private static String taker(Intent tap) {
+        android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
+        return to == null ? "none" : to.activityInfo.name.replaceAll(".*\\.", "");
+    }
+
+    /** What the start opens for a link tapped in a browser (which names itself in the link's extras). */
+    private static Intent tapped(String link) throws InterruptedException {
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        assertEquals("RedirectActivity", taker(tap));
+        tap.setClassName(RuntimeEnvironment.getApplication(), RedirectActivity.class.getName());
+        return started(shadowOf(Robolectric.buildActivity(RedirectActivity.class, tap).setup().get()).getNextStartedActivity()).intent;
+    }
+
+    @Test
+    public void aLinkFromOutsideReachesTheStartThroughTheManifest() throws Exception {
+        inEatery501();
+        assertEquals("GIAM20", tapped("https://merchant.example/khuyen-mai/GIAM20").getStringExtra("PROMOTION_CODE"));
+        assertTrue(tapped("loshipmerchant://order_report").hasExtra("MOVE_TAB_REPORT"));
+        assertTrue(tapped("loshipmerchant://appStore").getDataString().endsWith("id=lozi.loship_merchant"));
+        // A page it does not know opens home; another site's link is not taken, the payment app's return goes to its own screen.
+        assertEquals(HomeActivity.class.getName(), tapped("https://merchant.example/khong-co-trang-nay").getComponent().getClassName());
+        assertEquals("none", taker(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/khuyen-mai/GIAM20"))));
+        assertEquals("ContractsMerchantActivity", taker(new Intent(Intent.ACTION_VIEW, Uri.parse("loshipmerchant://contract"))));
     }
 }

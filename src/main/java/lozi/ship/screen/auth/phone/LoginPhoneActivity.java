@@ -19,7 +19,7 @@ import unnamed.ScreenNavigator;
 
 /**
  * Hosts the phone sign-in steps that FragmentNavigator opens: the password step for a phone that
- * has an account (Login), the code check for a new phone (Register), the phone input first when
+ * has an account (Login), the code check for a new phone (Register, RegisterFB), the phone input first when
  * there is no phone yet (UpdateInfo, RegisterFB from VerifyActivity). The last step
  * returns ACCESS_TOKEN and PROFILE_DATA to the login screen through setResult and finish.
  */
@@ -54,10 +54,11 @@ public class LoginPhoneActivity extends AppCompatActivity implements ScreenNavig
             return;
         }
         CountryModel country = (CountryModel) intent.getSerializableExtra("COUNTRY_CODE");
-        if (type == AuthType.Register) {
-            // A new phone: the code sent to it is checked first, then its password is set.
+        if (type == AuthType.Register || type == AuthType.RegisterFB && !TextUtils.isEmpty(phone)) {
+            // A new phone (also one a Facebook user gave, whose app hash the login sends as PROFILE_DATA
+            // beside the Facebook token): the code sent to it is checked first, then its password is set.
             RegisterParam registerParam = new RegisterParam(phone, country != null ? country.getCountryCode() : "84");
-            registerParam.setAppHash(token);
+            registerParam.setAppHash(type == AuthType.Register ? token : intent.getStringExtra("PROFILE_DATA"));
             FragmentNavigator.openRegisterStep(registerParam);
         } else if (TextUtils.isEmpty(phone)) {
             // No phone yet (VerifyActivity, after Facebook): the phone and its country come first.
