@@ -235,6 +235,20 @@ public class StartRoutingTest {
         assertEquals(expected.toString(), got.toString());
     }
 
+    /** A push whose payload (its "message") names the screen itself: LoSupply (after a switch of merchant too) or the notifications; one naming none goes by its link. */
+    @Test
+    public void aPushsMessageNamesItsScreen() throws Exception {
+        inEatery501();
+        String losupply = "{\"data\":{\"screenInfo\":{\"name\":\"losupply\"}}}";
+        assertTrue(opened("loshipmerchant://home", extra("message", losupply)).hasExtra("MOVE_TAB_LO_SUPPLY"));
+        Intent switched = opened("loshipmerchant://home", extra("message", losupply), extra("IS_SWITCH_MERCHANT", true));
+        assertTrue(switched.hasExtra("MOVE_TAB_LO_SUPPLY") && switched.getBooleanExtra("IS_SWITCH_MERCHANT", false));
+        assertEquals(".notification.NotificationActivity", opened("loshipmerchant://home",
+                extra("message", "{\"data\":{\"screenInfo\":{\"name\":\"notification\"}}}")).getComponent().getShortClassName());
+        assertEquals(".screens.order.activity.OrderActivity", opened("loshipmerchant://order", extra("message", "{\"data\":{}}"),
+                extra("EATERY_ID", 501), extra("ID_ORDER_DESTROY", 7)).getComponent().getShortClassName());
+    }
+
     /** The customer app's page of an eatery a push names: in the app when it is installed (its link, else its slug), else its store page. */
     @Test
     public void aCustomerAppEateryOpensInThatAppOrItsStore() throws Exception {
@@ -295,7 +309,7 @@ public class StartRoutingTest {
                 .putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
         assertEquals("RedirectActivity", taker(tap));
         tap.setClassName(RuntimeEnvironment.getApplication(), RedirectActivity.class.getName());
-        return started(shadowOf(Robolectric.buildActivity(RedirectActivity.class, tap).setup().get()).getNextStartedActivity()).intent;
+        return started(shadowOf(Robolectric.buildActivity(RedirectActivity.class, tap).setup().get()).getNextStartedActivityForResult().intent).intent;
     }
 
     @Test
