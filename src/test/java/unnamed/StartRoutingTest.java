@@ -270,6 +270,8 @@ public class StartRoutingTest {
         assertEquals("loship://b/bun-bo-co-lan", slug.getDataString());
         assertEquals(LoshipLauncher.PACKAGE, slug.getPackage());
         assertTrue((slug.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // Neither: the eatery's page by its id.
+        assertEquals("loship://eateries/501", opened("loshipmerchant://loship_user_eatery", extra("EATERY_ID", 501)).getDataString());
     }
 
     /** Where a link opened on the phone leads by its path (UriParser's reading of it), as the start screen hands it on. */
