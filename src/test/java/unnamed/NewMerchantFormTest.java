@@ -2,28 +2,40 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.text.TextWatcher;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.MerchantRegisterModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.department.DepartmentActivity;
+import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
 /**
  * The new merchant form's rules (EateryInfoPresenter): the phone comes from the signed-in profile,
  * the picked city and address fill their fields, and continue opens only once name, phone, city
- * and address are all there; a cancelled picker changes nothing.
+ * and address are all there; a cancelled picker changes nothing. The form on its screen, filled
+ * through its fields and pickers, goes on to the department step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMerchantFormTest {
@@ -85,5 +97,35 @@ public class NewMerchantFormTest {
 
         second.hideProgress();
         assertEquals("department step", fromEatery.last());
+    }
+
+    /** Focuses this field of the form on its screen; the picker it opens answers with this. The picker's screen. */
+    private static String picked(Activity form, RecyclerView fields, int row, Intent answer) {
+        fields.getChildAt(row).findViewById(R.id.edt_value).requestFocus();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        fields.layout(0, 0, 480, 1600);
+        return picker.intent.getComponent().getShortClassName();
+    }
+
+    /** The form as the empty-eatery screen opens it: a name typed, the city and the address from their pickers, then continue opens the department step. */
+    @Test
+    public void theFormFilledOnItsScreenGoesOnToTheDepartmentStep() {
+        LoshipPreferences preferences = LoshipPreferences.requireInstance();
+        preferences.clearNewMerchantRegister();
+        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        Activity form = Robolectric.buildActivity(NewMerchantActivity.class,
+                NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+        RecyclerView fields = form.findViewById(R.id.recycler_view);
+        fields.measure(0, 0);
+        fields.layout(0, 0, 480, 1600);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.edt_value)).setText("Bánh Mì Cô Ba");
+        assertEquals(".screens.city.CityActivity", picked(form, fields, 1, new Intent().putExtra("CITY_ID", 50).putExtra("CITY_NAME", "Hồ Chí Minh")));
+        assertEquals(false, form.findViewById(R.id.tv_continue).isEnabled());
+        assertEquals(".screens.map_v2.MapPickerActivity", picked(form, fields, 2, new Intent().putExtra("ADDRESS_FULL", "12 Lý Tự Trọng, Quận 1")
+                .putExtra("LAT", 10.77).putExtra("LON", 106.70).putExtra("DISTRICT", 760)));
+        form.findViewById(R.id.tv_continue).performClick();
+        assertEquals(DepartmentActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
