@@ -38,10 +38,7 @@ public class HomeActivityTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        // The sign-in keeps the account's profile, as PhoneRegisterPresenter does.
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getData());
+        MerchantSession.keepProfile();
     }
 
     @Test

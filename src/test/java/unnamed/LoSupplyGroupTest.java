@@ -42,7 +42,6 @@ import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishRedirectActivity;
-import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
@@ -150,8 +149,7 @@ public class LoSupplyGroupTest {
     @Test
     public void aLinkToAGroupOpensItThroughTheHomeScreenAndItsItemsGoInTheCart() throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst().getData());
+        MerchantSession.keepProfile();
         CheckoutCache.getInstance().reset();
         Intent next = null;
         for (int group : new int[]{999, 302}) {

@@ -41,7 +41,6 @@ import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivi
 import lozi.loship_merchant.screens.lo_supply_recommend_viewall.LoSupplyRecommendViewAllActivity;
 import lozi.loship_merchant.screens.lo_supply_wholesale.WholesaleActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
-import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 
 /**
@@ -181,8 +180,7 @@ public class LoSupplyTabTest {
     @Test
     public void theHomeScreensTabTakesItemsOfItsNewAndUpcomingListsInTheCartAndTotalsThem() throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst().getData());
+        MerchantSession.keepProfile();
         CheckoutCache.getInstance().reset();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);

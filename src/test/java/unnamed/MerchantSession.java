@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.ship.model.request.RegisterParam;
 
 /** Signs in to the stand-in server as the seed's merchant and stores the session and eatery 501. */
@@ -25,6 +26,8 @@ final class MerchantSession {
             {"unnamed.FreeShipPackageUsecase", "instance"}, {"unnamed.AddressUseCase", "instance"},
             {"unnamed.PromotionUseCase", "instance"}, {"unnamed.PromotionCampaignUseCase", "instance"},
             {"unnamed.DataRepository", "sInstance"}};
+
+    private static ProfileModel profile;
 
     private static final java.util.Set<HeaderInterceptor3> INTERCEPTORS = new java.util.HashSet<>();
 
@@ -55,15 +58,21 @@ final class MerchantSession {
                 throw new IllegalStateException(e);
             }
         }
-        String token = ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84"))
-                .blockingFirst().getAccessToken();
+        lozi.core.model.LoginResponse login = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84")).blockingFirst();
+        profile = login.getData();
+        String token = login.getAccessToken();
         ApiClient2.setAccessToken(token);
         // Services the app builds once a process (QueryBuilder's) keep an earlier Application's
         // interceptor: it gets this test's token too.
         INTERCEPTORS.add(ApiClient2.headerInterceptor);
         for (HeaderInterceptor3 interceptor : INTERCEPTORS) interceptor.addHeader("X-Access-Token", token);
         LoshipPreferences.requireInstance().setAccessToken(token);
+    }
+
+    /** Keeps the signed-in account's profile, as the app's sign-in (PhoneRegisterPresenter) keeps it. */
+    static void keepProfile() {
+        LoshipPreferences.requireInstance().saveProfileModel(profile);
     }
 
     /** The error code the app reads from the server's refusal of the call. */

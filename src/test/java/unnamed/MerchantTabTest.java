@@ -49,10 +49,7 @@ public class MerchantTabTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
-        // The sign-in keeps the account's profile, as PhoneRegisterPresenter does.
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getData());
+        MerchantSession.keepProfile();
     }
 
     @After

@@ -51,9 +51,7 @@ public class OrdersTabTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getData());
+        MerchantSession.keepProfile();
     }
 
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */

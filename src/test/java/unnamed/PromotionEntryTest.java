@@ -45,10 +45,7 @@ public class PromotionEntryTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
-        // The start restores a session only with the account's profile kept, as the sign-in keeps it.
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getData());
+        MerchantSession.keepProfile();
     }
 
     /** The promotion centre the given screen started, opened with the intent it was started with. */

@@ -147,10 +147,7 @@ public class SettingsScreenTest {
 
     @Test
     public void eachRowOpensItsScreen() throws Exception {
-        // The sign-in keeps the account's profile, as PhoneRegisterPresenter does.
-        LoshipPreferences.requireInstance().saveProfileModel(ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new lozi.ship.model.request.RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getData());
+        MerchantSession.keepProfile();
         SettingsActivity activity = open();
         Object[][] rows = {{R.id.tv_changed_language, LanguagesActivity.class}, {R.id.tv_add_branch, MerchantBranchActivity.class},
                 {R.id.rl_nice, SettingNiceActivity.class}, {R.id.tv_suggest_feature, WebPageActivity.class}};
