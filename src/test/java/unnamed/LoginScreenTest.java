@@ -171,6 +171,21 @@ public class LoginScreenTest {
         assertEquals(refused.getString(R.string.login_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Facebook's own refusal: a stale session is dropped and Facebook asked again; any other error closes the screen. */
+    @Test
+    public void aStaleFacebookSessionIsAskedAgainAndOtherErrorsClose() throws Exception {
+        appStarted();
+        LoginFacebookActivity activity = Robolectric.buildActivity(LoginFacebookActivity.class).setup().get();
+        shadowOf(activity).getNextStartedActivityForResult();
+        com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("EAAG-cu", "1000000000", "1", null, null, null, null, null, null, null));
+        activity.onError(new com.facebook.FacebookAuthorizationException("phiên cũ"));
+        assertEquals(null, com.facebook.AccessToken.getCurrentAccessToken());
+        assertEquals(com.facebook.FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+        activity.onError(new com.facebook.FacebookException("mất mạng"));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void aNewFacebookUserGivesCountryAndPhoneAndRegistersThem() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
