@@ -4,7 +4,8 @@
  * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
  * or expired by its dates, and its eatery's manager may edit it. An unknown id or code answers 404.
- * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds).
+ * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds). Codes the platform
+ * offers (claimable, some claimed) come from promo-seed.json beside seed.json's.
  */
 package stubserver;
 
@@ -43,8 +44,12 @@ final class PromotionResource {
         return found;
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         Store store = server.store();
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(System.getProperty("stub.promo.seed",
+                "stubs/server/promo-seed.json")), java.nio.charset.StandardCharsets.UTF_8)) {
+            store.collection("promotions").addAll(com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("promotions"));
+        }
         StubServer.Handler list = call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery != null) call.ok(store.all("promotions", p -> p.get("eateryId").getAsInt() == eatery.get("id").getAsInt()));

@@ -41,8 +41,9 @@ import stubserver.StubServer;
  * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
  * is refused); a coming code and campaign started and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
- * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, which comes back
- * unpaid.
+ * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
+ * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -72,8 +73,8 @@ public class PromotionCentreTest {
     /** The text of the view with this id in the list's rows, as the list draws them. */
     static String rowText(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         TextView view = list.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
@@ -203,13 +204,19 @@ public class PromotionCentreTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
-    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+    /** The detail that the last list row showing this text opens (its view with this id tapped). */
+    static PromotionDetailFragment detailOf(ListPromotionActivity activity, String text, int rowId) throws Exception {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the new rows");
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, text), text);
         tapRow(list.recyclerView, text, rowId);
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        return detail;
+    }
+
+    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
+    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+        PromotionDetailFragment detail = detailOf(activity, text, rowId);
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
         Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
@@ -244,11 +251,7 @@ public class PromotionCentreTest {
         int gone = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
                 (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
         activity = open(null);
-        PromotionListFragment list = await(activity, PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the campaign row");
-        tapRow(list.recyclerView, "Đồ uống", R.id.rltContainDetail);
-        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        PromotionDetailFragment detail = detailOf(activity, "Đồ uống", R.id.rltContainDetail);
         api.deletePromotionCampaign(501, gone).blockingFirst();
         detail.recyclerView.findViewById(R.id.tv_delete).performClick();
         FragmentManager child = detail.getChildFragmentManager();
@@ -296,7 +299,9 @@ public class PromotionCentreTest {
         Intent intent = new Intent();
         intent.putExtra("EATERY_ID", 501);
         intent.putExtra("PROMOTION_ID", id);
-        ListPromotionActivity activity = open(intent);
+        org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
+                ListPromotionActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
+        ListPromotionActivity activity = screen.get();
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "QUANGCAO".equals(rowText(detail.recyclerView, R.id.tv_code)), "the promotion");
         assertEquals(View.VISIBLE, detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).getVisibility());
@@ -314,21 +319,23 @@ public class PromotionCentreTest {
         dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
         buy.getView().findViewById(R.id.btn_buy).performClick();
+        // The wallet app opened with the payment's token; it comes back by the return link this screen gave,
+        // which the system hands to the running promotion centre (singleTask) as a new intent.
+        Intent[] paid = new Intent[1];
+        BankAccountTest.waitFor(() -> (paid[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+                .stream().filter(i -> "vn.weldalia.sdk.ZP_ACTION".equals(i.getAction())).findFirst().orElse(null)) != null, "the wallet app");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter"))
+                .putExtra("zpTransToken", paid[0].getStringExtra("zpTransToken"));
+        android.content.pm.ActivityInfo to = activity.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(ListPromotionActivity.class.getName(), to.name);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, to.launchMode);
+        screen.newIntent(link.setClassName(to.packageName, to.name));
         Fragment[] answer = new Fragment[1];
-        // The wallet app's answer comes back by broadcast, which MerchantReceiver hands on 1.5 s later.
-        for (int i = 0; i < 300 && buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName()) == null; i++) {
-            Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
         BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
                 && answer[0].getView() != null, "the payment's answer");
-        // Unpaid either way: the payment failed, or (the stand-in's own answer) no wallet app to pay in.
-        String told = ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString();
-        assertTrue(told, told.equals(activity.getString(R.string.dialog_error_payment)) || told.equals(activity.getString(R.string.dialog_notInstalled_zaloPay)));
-
-        // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
+        assertEquals(activity.getString(R.string.dialog_error_payment),
+                ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
+        assertTrue(BankAccountTest.top(activity) == buy);
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
     }
 
@@ -481,5 +488,69 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
         ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvExpired.performClick();
         BankAccountTest.waitFor(() -> shows(list.recyclerView, list.getString(R.string.promotion_list_empty)), "no expired promotion");
+    }
+
+    @Test
+    public void aComingCodeAndCampaignAreStartedFromTheirDetail() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int code = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"KHAITRUONG\",\"value\":5,\"activeFrom\":"
+                + (now + 2 * day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        int[] campaigns = new int[2];
+        for (int i = 0; i < 2; i++) {
+            campaigns[i] = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(11),
+                    (int) (now + 2 * day), (int) (now + 10 * day), 2000.0)).blockingFirst().getData().getId();
+        }
+        ListPromotionActivity activity = open(null);
+        PromotionDetailFragment detail = detailOf(activity, "KHAITRUONG", R.id.viewDetail);
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, code).blockingFirst().getData().getStatus()), "the code started");
+
+        // The later campaign, removed on another device first: the refusal is told.
+        activity = open(null);
+        detail = detailOf(activity, "Món chính", R.id.rltContainDetail);
+        api.deletePromotionCampaign(501, campaigns[1]).blockingFirst();
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the refusal");
+        assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
+
+        detail = detailOf(open(null), "Món chính", R.id.rltContainDetail);
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotionCampaign(501, campaigns[0]).blockingFirst().getData().getStatus()), "the campaign started");
+    }
+
+    @Test
+    public void aClaimedCodeIsRejectedFromItsDetailAndFromItsListRow() throws Exception {
+        EateryService api = ApiClient2.createService(EateryService.class);
+        Intent intent = new Intent();
+        intent.putExtra("EATERY_ID", 501);
+        intent.putExtra("PROMOTION_ID", 603);
+        PromotionDetailFragment detail = await(open(intent), PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
+        FragmentManager child = detail.getChildFragmentManager();
+        // "Later" keeps it claimed.
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_negative).performClick();
+        BankAccountTest.waitFor(() -> dialog(child) == null, "the confirmation closed");
+        assertTrue(api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
+
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(child);
+        String rejected = detail.getString(R.string.promotion_reject_success_title);
+        BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
+        assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
+
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the claimed code's row");
+        ShadowToast.reset();
+        tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
+        confirm(list.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
+        assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
     }
 }
