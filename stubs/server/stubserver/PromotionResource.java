@@ -5,7 +5,8 @@
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
  * or expired by its dates, and its eatery's manager may edit it. An unknown id or code answers 404.
  * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds). Codes the platform
- * offers (claimable, some claimed) come from promo-seed.json beside seed.json's.
+ * offers (claimable, some claimed) come from promo-seed.json beside seed.json's, with the
+ * promoted-eatery ads package (served by WarehouseResource's package list).
  */
 package stubserver;
 
@@ -48,7 +49,9 @@ final class PromotionResource {
         Store store = server.store();
         try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(System.getProperty("stub.promo.seed",
                 "stubs/server/promo-seed.json")), java.nio.charset.StandardCharsets.UTF_8)) {
-            store.collection("promotions").addAll(com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("promotions"));
+            JsonObject seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
+            store.collection("promotions").addAll(seed.getAsJsonArray("promotions"));
+            store.collection("adsPackages").addAll(seed.getAsJsonArray("adsPackages"));
         }
         StubServer.Handler list = call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");

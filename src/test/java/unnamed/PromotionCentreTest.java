@@ -43,7 +43,8 @@ import stubserver.StubServer;
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row.
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row; a list row's buy-ads
+ * button offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -304,12 +305,8 @@ public class PromotionCentreTest {
         ListPromotionActivity activity = screen.get();
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "QUANGCAO".equals(rowText(detail.recyclerView, R.id.tv_code)), "the promotion");
-        assertEquals(View.VISIBLE, detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).getVisibility());
-        // The button asks for the server's promoted-eatery package, which the stand-in has none of: its ad package is handed on instead.
-        lozi.loship_merchant.models.ads.AdvertisementModel pkg = AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst().get(0);
-        pkg.setPromotion(lozi.loship_merchant.models.ads.promotion.AdsPromotionMapperKt.toAdsPromotion(
-                ApiClient2.createService(EateryService.class).getPromotion(501, id).blockingFirst().getData()));
-        detail.showAdvertisement(pkg);
+        // The buy-ads button takes the server's promoted-eatery package for this promotion.
+        detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).performClick();
         // The ad's promotion screen comes up with this promotion picked; confirming goes on to the buy screen.
         await(activity, AdsPromotionSelectFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
         AdsBuyFragment buy = await(activity, AdsBuyFragment.class);
@@ -330,11 +327,11 @@ public class PromotionCentreTest {
         assertEquals(ListPromotionActivity.class.getName(), to.name);
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, to.launchMode);
         screen.newIntent(link.setClassName(to.packageName, to.name));
-        Fragment[] answer = new Fragment[1];
-        BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
-                && answer[0].getView() != null, "the payment's answer");
+        // Told at once: the wallet app's own broadcast answer would come 1.5 s later.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Fragment answer = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName());
         assertEquals(activity.getString(R.string.dialog_error_payment),
-                ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString());
+                ((TextView) answer.getView().findViewById(R.id.tv_description)).getText().toString());
         assertTrue(BankAccountTest.top(activity) == buy);
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
     }
@@ -552,5 +549,43 @@ public class PromotionCentreTest {
         confirm(list.getChildFragmentManager());
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
+    }
+
+    /** The promoted-eatery package the ads host's promotion screen came up with. */
+    static lozi.loship_merchant.models.ads.AdvertisementModel adOffered(FragmentActivity activity) throws InterruptedException {
+        return await(activity, AdsPromotionSelectFragment.class).getAdsPackage();
+    }
+
+    @Test
+    public void aListRowsBuyAdsButtonOffersThePromotedEateryPackageForItsCode() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MUAQC\",\"value\":10,"
+                + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MUAQC"), "the code's row");
+        tapRow(list.recyclerView, "MUAQC", R.id.tvBuyAdsPromotion);
+        lozi.loship_merchant.models.ads.AdvertisementModel ad = adOffered(activity);
+        assertEquals(Integer.valueOf(705), ad.getId());
+        assertEquals("MUAQC", ad.getPromotion().getPromotion().getCode());
+    }
+
+    /** The success dialog's ad choice shows how the new code's ad looks to customers. */
+    @Test
+    public void theSuccessDialogPreviewsTheNewCodesAd() throws Exception {
+        // The preview draws the eatery's avatar, which the seed's eatery has none of: kept as an eatery with one.
+        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson(
+                "{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"avatar\":\"\"}", lozi.loship_merchant.models.EateryModel.class));
+        for (String code : new String[]{"XEMTRUOC", "XEMLAI"}) {
+            ListPromotionActivity activity = open(null);
+            PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+            await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+            CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+            ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText(code);
+            ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("10000");
+            BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
+            made(form, R.id.btn_create_promotion).startButton.performClick();
+            assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
+        }
     }
 }
