@@ -38,13 +38,13 @@ import stubserver.StubServer;
  * The promotion centre (ListPromotionActivity) against the stand-in server: the list of the
  * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
  * the second time, then deleted); a new code made through the choice screen and the code form (an
- * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
- * is refused); a coming code and campaign started and stopped from their list rows (a code removed
+ * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
+ * or a price above the group's cheapest dish, refused); a coming code and campaign started and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row; a list row's buy-ads
- * button offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad.
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row; a list row's buttons
+ * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -185,6 +185,12 @@ public class PromotionCentreTest {
         }, "the eatery's groups");
         android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
         BankAccountTest.waitFor(() -> chips.getChildCount() == 1, "the group's chip");
+        // A fixed price above the group's cheapest dish (45,000) is refused.
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("50000");
+        create.performClick();
+        assertEquals(activity.getString(R.string.fragment_create_promotion_campaign_validate_value_invalid),
+                ((TextView) form.getView().findViewById(R.id.tvInvalidPrice)).getText().toString());
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("30000");
         create.performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
@@ -557,13 +563,22 @@ public class PromotionCentreTest {
     }
 
     @Test
-    public void aListRowsBuyAdsButtonOffersThePromotedEateryPackageForItsCode() throws Exception {
+    public void aListRowsButtonsCopyTheCodeOrTheEateryLinkAndOfferTheAd() throws Exception {
         long day = 86400, now = System.currentTimeMillis() / 1000;
-        ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MUAQC\",\"value\":10,"
+        EateryService api = ApiClient2.createService(EateryService.class);
+        api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MUAQC\",\"value\":10,"
                 + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst();
+        api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - day), (int) (now + 10 * day), 3000.0)).blockingFirst();
         ListPromotionActivity activity = open(null);
         PromotionListFragment list = await(activity, PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MUAQC"), "the code's row");
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MUAQC") && shows(list.recyclerView, "Đồ uống"), "the code's and the campaign's rows");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        tapRow(list.recyclerView, "MUAQC", R.id.rltBtnStatus);
+        assertEquals("MUAQC", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
+        assertEquals(activity.getString(R.string.loship_link) + "bunbocolan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
         tapRow(list.recyclerView, "MUAQC", R.id.tvBuyAdsPromotion);
         lozi.loship_merchant.models.ads.AdvertisementModel ad = adOffered(activity);
         assertEquals(Integer.valueOf(705), ad.getId());
