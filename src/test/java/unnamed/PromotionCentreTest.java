@@ -44,7 +44,8 @@ import stubserver.StubServer;
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
  * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row; a list row's buttons
- * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad.
+ * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
+ * the filter bar's list and card modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -602,5 +603,24 @@ public class PromotionCentreTest {
             made(form, R.id.btn_create_promotion).startButton.performClick();
             assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
         }
+    }
+
+    /** The visibility of the view with this id in the first drawn row. */
+    static int firstRow(RecyclerView list, int id) {
+        rowText(list, R.id.tv_code);
+        return list.getChildAt(0).findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void theFilterBarSwitchesTheRowsBetweenListAndCards() throws Exception {
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "the eatery's promotions");
+        assertEquals(View.VISIBLE, firstRow(list.recyclerView, R.id.llCard));
+        list.getView().findViewById(R.id.tv_promotion_mode_list).performClick();
+        BankAccountTest.waitFor(() -> firstRow(list.recyclerView, R.id.tvContentModeList) == View.VISIBLE, "the list rows");
+        assertEquals(View.GONE, firstRow(list.recyclerView, R.id.llCard));
+        list.getView().findViewById(R.id.tv_promotion_mode_card).performClick();
+        BankAccountTest.waitFor(() -> firstRow(list.recyclerView, R.id.llCard) == View.VISIBLE, "the card rows");
+        assertEquals(View.GONE, firstRow(list.recyclerView, R.id.tvContentModeList));
     }
 }
