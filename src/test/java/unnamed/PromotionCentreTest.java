@@ -43,7 +43,8 @@ import stubserver.StubServer;
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row; a list row's buttons
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row (both help icons tell what
+ * commission-free means); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
  * the filter bar's list and card modes.
  */
@@ -527,6 +528,16 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> "active".equals(api.getPromotionCampaign(501, campaigns[0]).blockingFirst().getData().getStatus()), "the campaign started");
     }
 
+    /** The text of the help dialog shown in this manager. */
+    static String helpText(FragmentManager fm) throws InterruptedException {
+        HelpDialogFragment[] help = new HelpDialogFragment[1];
+        BankAccountTest.waitFor(() -> fm.getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment
+                && (help[0] = (HelpDialogFragment) f).descriptionView != null), "the help dialog");
+        String text = help[0].descriptionView.getText().toString();
+        help[0].dismiss();
+        return text;
+    }
+
     @Test
     public void aClaimedCodeIsRejectedFromItsDetailAndFromItsListRow() throws Exception {
         EateryService api = ApiClient2.createService(EateryService.class);
@@ -536,6 +547,9 @@ public class PromotionCentreTest {
         PromotionDetailFragment detail = await(open(intent), PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
         FragmentManager child = detail.getChildFragmentManager();
+        // A commission-free code's help icon tells what that means.
+        detail.recyclerView.findViewById(R.id.iv_help).performClick();
+        assertEquals(detail.getString(R.string.help_discount), helpText(child));
         // "Later" keeps it claimed.
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
         BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the confirmation");
@@ -551,6 +565,8 @@ public class PromotionCentreTest {
 
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
         BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the claimed code's row");
+        tapRow(list.recyclerView, "LOSHIPTHU", R.id.ivHelp);
+        assertEquals(detail.getString(R.string.help_discount), helpText(list.getChildFragmentManager()));
         ShadowToast.reset();
         tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
         confirm(list.getChildFragmentManager());
