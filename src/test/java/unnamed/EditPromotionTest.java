@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * The promotion editor opened as the promotion list opens it (EditPromotionActivity with
- * PROMOTION_ID): it shows the eatery's promotion, a new start date renews it on the stand-in
+ * PROMOTION_ID): it shows the eatery's promotion, a new start date picked on its date picker renews it on the stand-in
  * server, the renewed promotion goes to the list on the EventBus and the editor closes; a campaign
  * (IS_CAMPAIGN) runs on to the picked date; an id the eatery has not is refused with the promotion
  * error text.
@@ -70,13 +70,18 @@ public class EditPromotionTest {
         return Robolectric.buildActivity(EditPromotionActivity.class, intent).setup();
     }
 
-    void renews(int promotionId, String code, String newStart) throws Exception {
+    /** The ISO text of the day this many days from today, as the server keeps a picked date. */
+    static String day(int days) {
+        return java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days) + "T00:00:00.000Z";
+    }
+
+    void renews(int promotionId, String code, int days) throws Exception {
         EditPromotionActivity activity = open(promotionId).get();
         TextView codeView = activity.findViewById(R.id.code);
         await(() -> code.equals(codeView.getText().toString()));
         assertEquals(code, codeView.getText().toString());
 
-        ((TextView) activity.findViewById(R.id.tv_start_date)).setText(newStart);
+        PromotionCentreTest.pickDate(activity.findViewById(android.R.id.content), R.id.lln_start_date, days);
         activity.findViewById(R.id.btn_re_promotion).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -86,8 +91,8 @@ public class EditPromotionTest {
     public void twoPromotionsGetANewStartDate() throws Exception {
         Disposable d = EventBus.getInstance().subscribe(events::add);
         try {
-            renews(601, "BUNBO10", "20/12/2026");
-            renews(602, "FREESHIP15", "24/12/2026");
+            renews(601, "BUNBO10", 3);
+            renews(602, "FREESHIP15", 7);
         } finally {
             d.dispose();
         }
@@ -96,9 +101,9 @@ public class EditPromotionTest {
         PromotionModel first = (PromotionModel) ((ValueEvent<?>) events.get(0)).getValue();
         PromotionModel second = (PromotionModel) ((ValueEvent<?>) events.get(1)).getValue();
         assertEquals(601, first.getId());
-        assertEquals("2026-12-20T00:00:00.000Z", first.getActiveFrom());
-        assertEquals("2026-12-24T00:00:00.000Z", second.getActiveFrom());
-        assertEquals("2026-12-20T00:00:00.000Z", PromotionUseCase.Companion.obtainInstance()
+        assertEquals(day(3), first.getActiveFrom());
+        assertEquals(day(7), second.getActiveFrom());
+        assertEquals(day(3), PromotionUseCase.Companion.obtainInstance()
                 .getDetailPromotion(501, 601).blockingFirst().getData().getActiveFrom());
     }
 
@@ -119,11 +124,11 @@ public class EditPromotionTest {
         await(() -> groups.getText().toString().contains("Món chính"));
         assertTrue(groups.getText().toString().contains("Món chính"));
 
-        ((TextView) activity.findViewById(R.id.tv_start_date)).setText("31/12/2026");
+        PromotionCentreTest.pickDate(activity.findViewById(android.R.id.content), R.id.lln_start_date, 14);
         activity.findViewById(R.id.btn_re_promotion).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("2026-12-31T00:00:00.000Z", PromotionCampaignUseCase.obtainInstance()
+        assertEquals(day(14), PromotionCampaignUseCase.obtainInstance()
                 .getDetailPromotionCampaign(501, campaign.getId()).blockingFirst().getData().getActiveTo());
     }
 }
