@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
-import lozi.loship_merchant.models.promotion.FilterType;
 import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
 import lozi.loship_merchant.models.request.GroupDishParam;
 import lozi.loship_merchant.models.request.PromotionRequest;
@@ -36,9 +35,9 @@ import stubserver.StubServer;
 
 /**
  * The promotion centre (ListPromotionActivity) against the stand-in server: the list of the
- * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
- * the second time, then deleted); a new code made through the choice screen and the code form (an
- * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
+ * eatery's promotions and campaigns (a code made elsewhere shown after a pull); a promotion's detail opened with its id (claimed once, refused
+ * the second time, then deleted); a new code made through the choice screen (its campaign choice disabled for an
+ * eatery without pay-later and the considerate mark) and the code form (an empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
  * or a price above the group's cheapest dish, refused); a coming code and campaign started and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
@@ -96,12 +95,15 @@ public class PromotionCentreTest {
     @Test
     public void theListShowsTheEateryPromotions() throws Exception {
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "both seeded promotions");
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && shows(list.recyclerView, "LOSHIPTHU"), "the seeded promotions");
 
-        list.presenter.onFilterTypeSelected(FilterType.EXPIRED);
-        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, 1), "no expired promotion");
-        rowText(list.recyclerView, R.id.tv_code);
-        assertEquals(list.getString(R.string.promotion_list_empty), ((TextView) list.recyclerView.getChildAt(0)).getText().toString());
+        // A code made on another device shows after a pull (the list's refresh listener).
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MAYKHAC\",\"value\":5,"
+                + "\"activeFrom\":" + now + ",\"activeTo\":" + (now + day) + "}", PromotionRequest.class)).blockingFirst();
+        assertTrue(!shows(list.recyclerView, "MAYKHAC"));
+        list.onRefresh();
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MAYKHAC"), "the new code after the pull");
     }
 
     @Test
@@ -142,6 +144,8 @@ public class PromotionCentreTest {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
         PromotionListFragment.onDoneClicked(list);
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        // The seed's eatery has neither pay-later nor the considerate mark: the campaign choice is disabled.
+        BankAccountTest.waitFor(() -> !choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice disabled");
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
@@ -609,7 +613,9 @@ public class PromotionCentreTest {
         LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson(
                 "{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"avatar\":\"\"}", lozi.loship_merchant.models.EateryModel.class));
         for (String code : new String[]{"XEMTRUOC", "XEMLAI"}) {
-            ListPromotionActivity activity = open(null);
+            org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
+                    ListPromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
+            ListPromotionActivity activity = screen.get();
             PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
             await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
             CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
@@ -618,6 +624,8 @@ public class PromotionCentreTest {
             BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
             made(form, R.id.btn_create_promotion).startButton.performClick();
             assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
+            // Closed, so the preview's screens don't slow the later test classes.
+            screen.pause().stop().destroy();
         }
     }
 
