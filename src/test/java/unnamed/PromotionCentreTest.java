@@ -39,7 +39,8 @@ import stubserver.StubServer;
  * the second time, then deleted); a new code made through the choice screen (its campaign choice disabled for an
  * eatery without pay-later and the considerate mark) and the code form (an empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
  * or a price above the group's cheapest dish, refused); a coming code and campaign started and stopped from their list rows (a code removed
- * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
+ * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen (a
+ * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
  * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row (both help icons tell what
@@ -296,6 +297,10 @@ public class PromotionCentreTest {
         android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
         BankAccountTest.waitFor(() -> chips.getChildCount() == 2, "the two picked groups' chips");
         ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        // A start picked ten days ahead moves the end to six days after it.
+        pickDate(form.getView(), R.id.llStartDate, 10);
+        assertEquals(java.time.LocalDate.now().plusDays(16).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                ((TextView) form.getView().findViewById(R.id.tvEndDate)).getText().toString());
         form.getView().findViewById(R.id.btnCreateCampaign).performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
