@@ -109,9 +109,9 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
 
     @Override
     public void showClaimedPromotion(EaterySojuModel eatery, ClaimablePromotion promotion) {
-        // Posted under the PromotionDetailItem key, the same slot that showCampaignDetail fills
-        // with a campaign item.
-        adapter.post(Reflection.getOrCreateKotlinClass(PromotionDetailItem.class), new PromotionDetailItem(eatery, promotion, this));
+        // Set under the PromotionDetailItem key, the same slot that showCampaignDetail fills
+        // with a campaign item: each reload replaces the row shown.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(PromotionDetailItem.class), new PromotionDetailItem(eatery, promotion, this));
     }
 
     public static PromotionDetailFragment newInstance(int promotionId, int eateryId) {
@@ -397,9 +397,8 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
 
     @Override
     public void showCampaignDetail(EaterySojuModel eatery, PromotionCampaignModel campaign) {
-        // Shares the PromotionDetailItem key, so a campaign item replaces or sits in the same slot
-        // as a claimed promotion.
-        adapter.post(Reflection.getOrCreateKotlinClass(PromotionDetailItem.class), new PromotionCampaignItem(eatery, campaign, this));
+        // Shares the PromotionDetailItem key, so a campaign item replaces the row in that slot.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(PromotionDetailItem.class), new PromotionCampaignItem(eatery, campaign, this));
     }
 
     @Override

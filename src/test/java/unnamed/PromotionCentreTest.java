@@ -43,7 +43,7 @@ import stubserver.StubServer;
  * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (later keeps it) and from its list row (both help icons tell what
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
  * commission-free means); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
  * the filter bar's list and card modes.
@@ -571,6 +571,10 @@ public class PromotionCentreTest {
         String rejected = detail.getString(R.string.promotion_reject_success_title);
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
         assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
+        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has not.
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code);
+            return !detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button disabled");
+        assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
 
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
         BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the claimed code's row");
