@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
-import lozi.loship_merchant.models.promotion.FilterType;
 import lozi.loship_merchant.models.promotion.PromotionCampaignParam;
 import lozi.loship_merchant.models.request.GroupDishParam;
 import lozi.loship_merchant.models.request.PromotionRequest;
@@ -36,13 +35,18 @@ import stubserver.StubServer;
 
 /**
  * The promotion centre (ListPromotionActivity) against the stand-in server: the list of the
- * eatery's promotions and campaigns; a promotion's detail opened with its id (claimed once, refused
- * the second time, then deleted); a new code made through the choice screen and the code form (an
- * empty code and a used code refused); a fixed-price campaign made for a group dish (none picked
- * is refused); a coming code and campaign started and stopped from their list rows (a code removed
- * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen; an expired promotion and campaign
- * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, which comes back
- * unpaid.
+ * eatery's promotions and campaigns (a code made elsewhere shown after a pull); a promotion's detail opened with its id (claimed once, refused
+ * the second time, then deleted); a new code made through the choice screen (its campaign choice disabled for an
+ * eatery without pay-later and the considerate mark) and the code form (an empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
+ * or a price above the group's cheapest dish, refused); a coming code and campaign started and stopped from their list rows (a code removed
+ * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen (a
+ * picked start moving the end six days on); an expired promotion and campaign
+ * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
+ * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
+ * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
+ * commission-free means); a list row's buttons
+ * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
+ * the filter bar's list and card modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -72,8 +76,8 @@ public class PromotionCentreTest {
     /** The text of the view with this id in the list's rows, as the list draws them. */
     static String rowText(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         TextView view = list.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
@@ -92,12 +96,15 @@ public class PromotionCentreTest {
     @Test
     public void theListShowsTheEateryPromotions() throws Exception {
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "both seeded promotions");
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "BUNBO10") && shows(list.recyclerView, "LOSHIPTHU"), "the seeded promotions");
 
-        list.presenter.onFilterTypeSelected(FilterType.EXPIRED);
-        BankAccountTest.waitFor(() -> !list.adapter.hasItemAt(PromotionItem2.class, 1), "no expired promotion");
-        rowText(list.recyclerView, R.id.tv_code);
-        assertEquals(list.getString(R.string.promotion_list_empty), ((TextView) list.recyclerView.getChildAt(0)).getText().toString());
+        // A code made on another device shows after a pull (the list's refresh listener).
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        ApiClient2.createService(EateryService.class).createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MAYKHAC\",\"value\":5,"
+                + "\"activeFrom\":" + now + ",\"activeTo\":" + (now + day) + "}", PromotionRequest.class)).blockingFirst();
+        assertTrue(!shows(list.recyclerView, "MAYKHAC"));
+        list.onRefresh();
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MAYKHAC"), "the new code after the pull");
     }
 
     @Test
@@ -138,6 +145,8 @@ public class PromotionCentreTest {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
         PromotionListFragment.onDoneClicked(list);
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        // The seed's eatery has neither pay-later nor the considerate mark: the campaign choice is disabled.
+        BankAccountTest.waitFor(() -> !choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice disabled");
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
@@ -183,6 +192,12 @@ public class PromotionCentreTest {
         }, "the eatery's groups");
         android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
         BankAccountTest.waitFor(() -> chips.getChildCount() == 1, "the group's chip");
+        // A fixed price above the group's cheapest dish (45,000) is refused.
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("50000");
+        create.performClick();
+        assertEquals(activity.getString(R.string.fragment_create_promotion_campaign_validate_value_invalid),
+                ((TextView) form.getView().findViewById(R.id.tvInvalidPrice)).getText().toString());
+        ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("30000");
         create.performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
@@ -203,13 +218,19 @@ public class PromotionCentreTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
-    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+    /** The detail that the last list row showing this text opens (its view with this id tapped). */
+    static PromotionDetailFragment detailOf(ListPromotionActivity activity, String text, int rowId) throws Exception {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the new rows");
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, text), text);
         tapRow(list.recyclerView, text, rowId);
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        return detail;
+    }
+
+    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
+    static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
+        PromotionDetailFragment detail = detailOf(activity, text, rowId);
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
         Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
@@ -244,11 +265,7 @@ public class PromotionCentreTest {
         int gone = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
                 (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst().getData().getId();
         activity = open(null);
-        PromotionListFragment list = await(activity, PromotionListFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(list.recyclerView, R.id.tv_code); return list.recyclerView.getChildCount() > 2; }, "the campaign row");
-        tapRow(list.recyclerView, "Đồ uống", R.id.rltContainDetail);
-        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
-        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code); return detail.recyclerView.getChildCount() > 0; }, "the detail");
+        PromotionDetailFragment detail = detailOf(activity, "Đồ uống", R.id.rltContainDetail);
         api.deletePromotionCampaign(501, gone).blockingFirst();
         detail.recyclerView.findViewById(R.id.tv_delete).performClick();
         FragmentManager child = detail.getChildFragmentManager();
@@ -280,6 +297,10 @@ public class PromotionCentreTest {
         android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
         BankAccountTest.waitFor(() -> chips.getChildCount() == 2, "the two picked groups' chips");
         ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
+        // A start picked ten days ahead moves the end to six days after it.
+        pickDate(form.getView(), R.id.llStartDate, 10);
+        assertEquals(java.time.LocalDate.now().plusDays(16).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                ((TextView) form.getView().findViewById(R.id.tvEndDate)).getText().toString());
         form.getView().findViewById(R.id.btnCreateCampaign).performClick();
         BankAccountTest.waitFor(() -> form.getChildFragmentManager().findFragmentByTag(
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
@@ -296,15 +317,13 @@ public class PromotionCentreTest {
         Intent intent = new Intent();
         intent.putExtra("EATERY_ID", 501);
         intent.putExtra("PROMOTION_ID", id);
-        ListPromotionActivity activity = open(intent);
+        org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
+                ListPromotionActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
+        ListPromotionActivity activity = screen.get();
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "QUANGCAO".equals(rowText(detail.recyclerView, R.id.tv_code)), "the promotion");
-        assertEquals(View.VISIBLE, detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).getVisibility());
-        // The button asks for the server's promoted-eatery package, which the stand-in has none of: its ad package is handed on instead.
-        lozi.loship_merchant.models.ads.AdvertisementModel pkg = AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst().get(0);
-        pkg.setPromotion(lozi.loship_merchant.models.ads.promotion.AdsPromotionMapperKt.toAdsPromotion(
-                ApiClient2.createService(EateryService.class).getPromotion(501, id).blockingFirst().getData()));
-        detail.showAdvertisement(pkg);
+        // The buy-ads button takes the server's promoted-eatery package for this promotion.
+        detail.recyclerView.findViewById(R.id.tv_buy_ads_promotion).performClick();
         // The ad's promotion screen comes up with this promotion picked; confirming goes on to the buy screen.
         await(activity, AdsPromotionSelectFragment.class).getView().findViewById(R.id.btn_confirm).performClick();
         AdsBuyFragment buy = await(activity, AdsBuyFragment.class);
@@ -314,21 +333,23 @@ public class PromotionCentreTest {
         dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         BankAccountTest.waitFor(() -> buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
         buy.getView().findViewById(R.id.btn_buy).performClick();
-        Fragment[] answer = new Fragment[1];
-        // The wallet app's answer comes back by broadcast, which MerchantReceiver hands on 1.5 s later.
-        for (int i = 0; i < 300 && buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName()) == null; i++) {
-            Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        BankAccountTest.waitFor(() -> (answer[0] = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName())) != null
-                && answer[0].getView() != null, "the payment's answer");
-        // Unpaid either way: the payment failed, or (the stand-in's own answer) no wallet app to pay in.
-        String told = ((TextView) answer[0].getView().findViewById(R.id.tv_description)).getText().toString();
-        assertTrue(told, told.equals(activity.getString(R.string.dialog_error_payment)) || told.equals(activity.getString(R.string.dialog_notInstalled_zaloPay)));
-
-        // The payment app sends the merchant back to the promotion centre: the buy screen stays, nothing bought.
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter?status=1")));
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) == buy, "the buy screen");
+        // The wallet app opened with the payment's token; it comes back by the return link this screen gave,
+        // which the system hands to the running promotion centre (singleTask) as a new intent.
+        Intent[] paid = new Intent[1];
+        BankAccountTest.waitFor(() -> (paid[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+                .stream().filter(i -> "vn.weldalia.sdk.ZP_ACTION".equals(i.getAction())).findFirst().orElse(null)) != null, "the wallet app");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("merchantapp://promotioncenter"))
+                .putExtra("zpTransToken", paid[0].getStringExtra("zpTransToken"));
+        android.content.pm.ActivityInfo to = activity.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(ListPromotionActivity.class.getName(), to.name);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, to.launchMode);
+        screen.newIntent(link.setClassName(to.packageName, to.name));
+        // Told at once: the wallet app's own broadcast answer would come 1.5 s later.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Fragment answer = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName());
+        assertEquals(activity.getString(R.string.dialog_error_payment),
+                ((TextView) answer.getView().findViewById(R.id.tv_description)).getText().toString());
+        assertTrue(BankAccountTest.top(activity) == buy);
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
     }
 
@@ -481,5 +502,158 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
         ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvExpired.performClick();
         BankAccountTest.waitFor(() -> shows(list.recyclerView, list.getString(R.string.promotion_list_empty)), "no expired promotion");
+    }
+
+    @Test
+    public void aComingCodeAndCampaignAreStartedFromTheirDetail() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        int code = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"KHAITRUONG\",\"value\":5,\"activeFrom\":"
+                + (now + 2 * day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst().getData().getId();
+        int[] campaigns = new int[2];
+        for (int i = 0; i < 2; i++) {
+            campaigns[i] = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(11),
+                    (int) (now + 2 * day), (int) (now + 10 * day), 2000.0)).blockingFirst().getData().getId();
+        }
+        ListPromotionActivity activity = open(null);
+        PromotionDetailFragment detail = detailOf(activity, "KHAITRUONG", R.id.viewDetail);
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, code).blockingFirst().getData().getStatus()), "the code started");
+
+        // The later campaign, removed on another device first: the refusal is told.
+        activity = open(null);
+        detail = detailOf(activity, "Món chính", R.id.rltContainDetail);
+        api.deletePromotionCampaign(501, campaigns[1]).blockingFirst();
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the refusal");
+        assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
+
+        detail = detailOf(open(null), "Món chính", R.id.rltContainDetail);
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(detail.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> "active".equals(api.getPromotionCampaign(501, campaigns[0]).blockingFirst().getData().getStatus()), "the campaign started");
+    }
+
+    /** The text of the help dialog shown in this manager. */
+    static String helpText(FragmentManager fm) throws InterruptedException {
+        HelpDialogFragment[] help = new HelpDialogFragment[1];
+        BankAccountTest.waitFor(() -> fm.getFragments().stream().anyMatch(f -> f instanceof HelpDialogFragment
+                && (help[0] = (HelpDialogFragment) f).descriptionView != null), "the help dialog");
+        String text = help[0].descriptionView.getText().toString();
+        help[0].dismiss();
+        return text;
+    }
+
+    @Test
+    public void aClaimedCodeIsRejectedFromItsDetailAndFromItsListRow() throws Exception {
+        EateryService api = ApiClient2.createService(EateryService.class);
+        Intent intent = new Intent();
+        intent.putExtra("EATERY_ID", 501);
+        intent.putExtra("PROMOTION_ID", 603);
+        PromotionDetailFragment detail = await(open(intent), PromotionDetailFragment.class);
+        BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
+        FragmentManager child = detail.getChildFragmentManager();
+        // A commission-free code's help icon tells what that means.
+        detail.recyclerView.findViewById(R.id.iv_help).performClick();
+        assertEquals(detail.getString(R.string.help_discount), helpText(child));
+        // "Later" keeps it claimed.
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        BankAccountTest.waitFor(() -> dialog(child) != null && dialog(child).getView() != null, "the confirmation");
+        dialog(child).getView().findViewById(R.id.confirm_negative).performClick();
+        BankAccountTest.waitFor(() -> dialog(child) == null, "the confirmation closed");
+        assertTrue(api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
+
+        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
+        confirm(child);
+        String rejected = detail.getString(R.string.promotion_reject_success_title);
+        BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
+        assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
+        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has not.
+        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code);
+            return !detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button disabled");
+        assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
+
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the claimed code's row");
+        tapRow(list.recyclerView, "LOSHIPTHU", R.id.ivHelp);
+        assertEquals(detail.getString(R.string.help_discount), helpText(list.getChildFragmentManager()));
+        ShadowToast.reset();
+        tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
+        confirm(list.getChildFragmentManager());
+        BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
+        assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
+    }
+
+    /** The promoted-eatery package the ads host's promotion screen came up with. */
+    static lozi.loship_merchant.models.ads.AdvertisementModel adOffered(FragmentActivity activity) throws InterruptedException {
+        return await(activity, AdsPromotionSelectFragment.class).getAdsPackage();
+    }
+
+    @Test
+    public void aListRowsButtonsCopyTheCodeOrTheEateryLinkAndOfferTheAd() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"MUAQC\",\"value\":10,"
+                + "\"activeFrom\":" + (now - day) + ",\"activeTo\":" + (now + 10 * day) + "}", PromotionRequest.class)).blockingFirst();
+        api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(12),
+                (int) (now - day), (int) (now + 10 * day), 3000.0)).blockingFirst();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "MUAQC") && shows(list.recyclerView, "Đồ uống"), "the code's and the campaign's rows");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        tapRow(list.recyclerView, "MUAQC", R.id.rltBtnStatus);
+        assertEquals("MUAQC", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
+        assertEquals(activity.getString(R.string.loship_link) + "bunbocolan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tapRow(list.recyclerView, "MUAQC", R.id.tvBuyAdsPromotion);
+        lozi.loship_merchant.models.ads.AdvertisementModel ad = adOffered(activity);
+        assertEquals(Integer.valueOf(705), ad.getId());
+        assertEquals("MUAQC", ad.getPromotion().getPromotion().getCode());
+    }
+
+    /** The success dialog's ad choice shows how the new code's ad looks to customers. */
+    @Test
+    public void theSuccessDialogPreviewsTheNewCodesAd() throws Exception {
+        // The preview draws the eatery's avatar, which the seed's eatery has none of: kept as an eatery with one.
+        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson(
+                "{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"avatar\":\"\"}", lozi.loship_merchant.models.EateryModel.class));
+        for (String code : new String[]{"XEMTRUOC", "XEMLAI"}) {
+            org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
+                    ListPromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
+            ListPromotionActivity activity = screen.get();
+            PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+            await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+            CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+            ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText(code);
+            ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("10000");
+            BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
+            made(form, R.id.btn_create_promotion).startButton.performClick();
+            assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
+            // Closed, so the preview's screens don't slow the later test classes.
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The visibility of the view with this id in the first drawn row. */
+    static int firstRow(RecyclerView list, int id) {
+        rowText(list, R.id.tv_code);
+        return list.getChildAt(0).findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void theFilterBarSwitchesTheRowsBetweenListAndCards() throws Exception {
+        PromotionListFragment list = await(open(null), PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "the eatery's promotions");
+        assertEquals(View.VISIBLE, firstRow(list.recyclerView, R.id.llCard));
+        list.getView().findViewById(R.id.tv_promotion_mode_list).performClick();
+        BankAccountTest.waitFor(() -> firstRow(list.recyclerView, R.id.tvContentModeList) == View.VISIBLE, "the list rows");
+        assertEquals(View.GONE, firstRow(list.recyclerView, R.id.llCard));
+        list.getView().findViewById(R.id.tv_promotion_mode_card).performClick();
+        BankAccountTest.waitFor(() -> firstRow(list.recyclerView, R.id.llCard) == View.VISIBLE, "the card rows");
+        assertEquals(View.GONE, firstRow(list.recyclerView, R.id.tvContentModeList));
     }
 }
