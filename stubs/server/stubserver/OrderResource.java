@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
- * filter by ?status= (comma-separated); new orders by ?readyToPickup=; the history holds done,
+ * filter by ?status= (comma-separated), supplies/orders lists the LoSupply ones; new orders by ?readyToPickup=; the history holds done,
  * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
  * cancelled (both only while it waits for its shipper), and later reads see the change (reports
  * and ratings: OrderDetailResource). The receipt templates orders are printed with come from
@@ -41,16 +41,18 @@ final class OrderResource {
             JsonObject printBill = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("printBill");
             server.route("GET", "merchant/templates/bills", call -> call.ok(printBill));
         }
-        StubServer.Handler list = call -> {
+        // supplies/orders lists only the LoSupply orders (serviceName losupply, as OrderModel reads it).
+        java.util.function.Function<Boolean, StubServer.Handler> list = supplies -> call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             String status = call.query("status");
             List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
             call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && (!supplies || o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString()))
                     && (statuses == null || statuses.contains(o.get("status").getAsString()))));
         };
-        server.route("GET", "eateries/{eateryId}/supplies/orders", list);
-        server.route("GET", "eateries/{eateryId}/orders", list);
+        server.route("GET", "eateries/{eateryId}/supplies/orders", list.apply(true));
+        server.route("GET", "eateries/{eateryId}/orders", list.apply(false));
         server.route("GET", "eateries/{eateryId}/orders/new", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             String ready = call.query("readyToPickup");

@@ -14,6 +14,7 @@
  * (cash: recorded unpaid) and .../advertisements/paid-by-..., advertisements/{app,zp}-trans:{t};
  * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders/paid-by-... and /estimate,
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
+ * payment/gateway, payment/zp-gateway: the gateways' web pages, which answer unpaid;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
  * promotion the code names for the eatery's city), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
  * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
@@ -208,6 +209,7 @@ final class PaymentOrderResource {
 
             public JsonObject settle(JsonObject eatery, JsonObject order, String method) {
                 order.addProperty("status", "ordered");
+                order.addProperty("serviceName", "losupply");
                 order.addProperty("paymentMethod", method);
                 order.addProperty("createdAt", Instant.now().toString());
                 store.insert("orders", order);
@@ -337,6 +339,32 @@ final class PaymentOrderResource {
         });
         invoiceEdits(server);
         shipping(server);
+        gateways(server);
+    }
+
+    /**
+     * The web gateways' pages (PaymentWebView): payment/gateway?partnerCode=epay&appTransId= (ePay)
+     * and payment/zp-gateway?apptransid= (ZaloPay), for an open transaction of the account's
+     * eateries. A billing service's stand-in: it takes no payment and sends the page back to the
+     * app's host with the transaction and an error code, the way a gateway answers unpaid.
+     */
+    private static void gateways(StubServer server) {
+        for (String page : new String[]{"payment/gateway", "payment/zp-gateway"}) {
+            server.route("GET", page, call -> {
+                String id = call.query(page.equals("payment/gateway") ? "appTransId" : "apptransid");
+                java.util.List<Integer> mine = call.store().eateryIdsOf(call.user());
+                JsonObject transaction = call.store().find("paymentTransactions", t -> t.get("apptransid").getAsString().equals(id)
+                        && mine.contains(t.get("eateryId").getAsInt()));
+                if (transaction == null) {
+                    call.notFound("giao dịch " + id);
+                    return;
+                }
+                String partner = call.query("partnerCode") == null ? "zalopay" : call.query("partnerCode");
+                call.exchange.getResponseHeaders().set("Location", "https://merchant.example/payment/result?partnerCode="
+                        + partner + "&appTransId=" + id + "&errorCode=" + 400402);
+                call.exchange.sendResponseHeaders(302, -1);
+            });
+        }
     }
 
     /**

@@ -15,8 +15,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -41,6 +43,9 @@ import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailAc
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.ship.model.ShipServiceModel;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 /**
@@ -49,7 +54,8 @@ import stubserver.StubServer;
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
  * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
  * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
- * name is refused and nothing is placed.
+ * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
+ * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -188,5 +194,45 @@ public class CheckoutTest {
         text.getSpans(0, text.length(), ClickableLinkSpan.class)[0].onClick(warning[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("divide_order_dialog"));
+    }
+
+    @Test
+    public void ePayPageAnswersUnpaidAndTheScreenShowsIt() throws Exception {
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("epayfullpayment");
+        fragment.btnPlaceOrder.performClick();
+        FragmentActivity host = fragment.requireActivity();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(host) instanceof PaymentWebFragment, "the payment page");
+        WebView web = BankAccountTest.top(host).requireView().findViewById(R.id.paymentWebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://merchant.example/payment/gateway?partnerCode=epay&appTransId=APP"));
+        // What the web view does with the page: it follows the gateway's answer back to the app's host.
+        String answer = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder()
+                .url(shadowOf(web).getLastLoadedUrl()).headers(Headers.of(shadowOf(web).getLastAdditionalHttpHeaders())).build())
+                .execute().header("Location");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
+        assertEquals(fragment.getString(R.string.fragment_reviewOrder_epay_placeOrderError), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance(), 0.5);
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+    }
+
+    /** Items of the account's own eatery 502, no LoSupply supplier: its fee call is refused. */
+    @Test
+    public void refusedFeeOffersRetryThenBackLeaves() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.setSupplierId(502);
+        CheckoutCache.getInstance().setCart(cart);
+        FragmentActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FailedFeeDialog[] shown = new FailedFeeDialog[1];
+        for (int tries = 0; tries < 2; tries++) {
+            shown[0] = null;
+            BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(
+                    f -> f instanceof FailedFeeDialog && (shown[0] = (FailedFeeDialog) f).isAdded()), "the fee dialog");
+            assertEquals(activity.getString(R.string.title_dialog_failed_get_fee_from_server),
+                    ((TextView) shown[0].requireView().findViewById(R.id.tv_title)).getText().toString());
+            shown[0].requireView().findViewById(tries == 0 ? R.id.tv_positive : R.id.tv_negative).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
     }
 }

@@ -75,6 +75,8 @@ public class OrderHistoryTest {
         RecyclerView list = list(activity);
         SupplyOrderViewHolder first = row(list, "LSP9101");
         SupplyOrderViewHolder second = row(list, "LSP9102");
+        // Only the LoSupply orders, not the eatery's own (LS9001...).
+        assertEquals(2, list.getAdapter().getItemCount());
         first.detailsButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
