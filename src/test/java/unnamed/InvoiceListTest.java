@@ -2,6 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +22,15 @@ import java.util.function.BooleanSupplier;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.invoice.InvoiceModel;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.info_list.InvoiceInfoActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.invoice_screen.update.UpdateInvoiceActivity;
 import stubserver.StubServer;
 
 /**
  * The invoice details list (InvoiceInfoActivity, InvoiceListFragment, InvoicePresenter2) against
  * the stand-in server: the merchant's invoices are listed, one is chosen and kept on confirm, one
- * is deleted through its options and the confirmation; a delete the server refuses leaves the list.
+ * is deleted through its options and the confirmation; a delete the server refuses leaves the list;
+ * the header's add opens the invoice form (UpdateInvoiceActivity), whose saved invoice the list
+ * shows, and an invoice's options open its own form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListTest {
@@ -77,5 +86,32 @@ public class InvoiceListTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(1, presenter.invoices.size());
+    }
+
+    @Test
+    public void invoiceAddedFromTheHeaderIsListedAndItsOptionsOpenIt() throws Exception {
+        InvoiceListFragment fragment = open();
+        InvoicePresenter2 presenter = (InvoicePresenter2) fragment.presenter;
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof ReviewRowHolder) ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i)).actionText.performClick();
+        }
+        Intent add = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        UpdateInvoiceActivity form = Robolectric.buildActivity(UpdateInvoiceActivity.class, add).setup().get();
+        UpdateInvoiceFragment editor = (UpdateInvoiceFragment) form.getSupportFragmentManager().findFragmentById(R.id.container);
+        editor.nameInput.setText("Công ty CP Bếp Lan");
+        editor.taxCodeInput.setText("0398765432");
+        form.findViewById(R.id.btn_save_invoice).performClick();
+        await(() -> presenter.invoices.size() == 3);
+        InvoiceModel added = presenter.invoices.get(2);
+        assertEquals("0398765432", added.getTaxCode());
+
+        fragment.showEditDialog(added.getId());
+        ShadowLooper.idleMainLooper();
+        InvoiceOptionDialog options = (InvoiceOptionDialog) fragment.getParentFragmentManager().findFragmentByTag("InvoiceOptionDialog");
+        options.requireView().findViewById(R.id.selectOption).performClick();
+        assertEquals(added.getId(), shadowOf(fragment.requireActivity()).getNextStartedActivity().getIntExtra("ID_INVOICE", 0));
     }
 }
