@@ -28,7 +28,7 @@ final class OrderResource {
         List<Integer> mine = call.store().eateryIdsOf(call.user());
         String id = call.param("id");
         String code = call.param("code");
-        JsonObject order = call.store().find("orders", o -> mine.contains(o.get("eateryId").getAsInt())
+        JsonObject order = call.store().find("orders", o -> mine.contains(PaymentOrderResource.buyerOf(o))
                 && (id != null ? o.get("id").getAsString().equals(id) : o.get("code").getAsString().equals(code)));
         if (order == null) call.notFound("đơn hàng " + (id != null ? id : code));
         return order;
@@ -41,13 +41,13 @@ final class OrderResource {
             JsonObject printBill = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("printBill");
             server.route("GET", "merchant/templates/bills", call -> call.ok(printBill));
         }
-        // supplies/orders lists only the LoSupply orders (serviceName losupply, as OrderModel reads it).
+        // supplies/orders lists the LoSupply orders (serviceName losupply, as OrderModel reads it) the eatery bought.
         java.util.function.Function<Boolean, StubServer.Handler> list = supplies -> call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             String status = call.query("status");
             List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
-            call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+            call.ok(store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
                     && (!supplies || o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString()))
                     && (statuses == null || statuses.contains(o.get("status").getAsString()))));
         };

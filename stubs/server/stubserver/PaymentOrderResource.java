@@ -22,7 +22,8 @@
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
  * The LoSupply checkout orders from a supplier (seed "suppliers"; its profile: EateryResource):
  * eateries/{supplier}/orders/paid-by-... with the account's buyerEateryId pays the lines and the
- * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet;
+ * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet; the
+ * order is the supplier's (eateryId) and the buyer's (buyerEateryId, which lists and reads it);
  * maps/api/distancematrix gives the distance between two points.
  * Seed: stubs/server/payment-seed.json.
  */
@@ -189,7 +190,9 @@ final class PaymentOrderResource {
                 JsonObject supplier = store.byId("suppliers", call.intParam("eateryId"));
                 double fee = supplier != null && body.has("distance") ? shippingFee(supplier, body.get("distance").getAsDouble()) : 0;
                 order.addProperty("shippingFee", fee);
-                order.addProperty("eateryId", eatery.get("id").getAsInt());
+                // The app reads an order's eateryId as its supplier (re-order, detail); the buyer is kept beside it.
+                order.addProperty("eateryId", supplier != null ? supplier.get("id").getAsInt() : eatery.get("id").getAsInt());
+                order.addProperty("buyerEateryId", eatery.get("id").getAsInt());
                 order.addProperty("isLoSupplyOrder", true);
                 order.add("note", body.get("note"));
                 order.add("lines", lines);
@@ -234,7 +237,7 @@ final class PaymentOrderResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             JsonObject order = store.find("orders", o -> o.get("id").getAsString().equals(call.param("id"))
-                    && o.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+                    && buyerOf(o) == eatery.get("id").getAsInt());
             if (order == null) call.notFound("đơn hàng " + call.param("id"));
             else call.ok(order);
         });
@@ -414,6 +417,11 @@ final class PaymentOrderResource {
 
     private static double shippingFee(JsonObject supplier, double metres) {
         return supplier.get("shippingFee").getAsDouble() + Math.max(0, Math.ceil(metres / 1000 - 3)) * supplier.get("feePerKm").getAsDouble();
+    }
+
+    /** The eatery that bought an order: a LoSupply order's buyerEateryId, else the order's own eatery. */
+    static int buyerOf(JsonObject order) {
+        return (order.has("buyerEateryId") ? order.get("buyerEateryId") : order.get("eateryId")).getAsInt();
     }
 
     /** The account's eatery the id names, or null after answering 404. */

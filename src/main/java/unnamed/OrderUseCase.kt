@@ -209,16 +209,20 @@ class OrderUseCase {
         api.getUnsupportedPromotions(url).map { android.util.Pair(it.pagination, PromotionUnsupportedModelKt.toListUnsupportedModel(it.data)) }
 
     /**
-     * Puts the order's lines, at their current LoSupply price, into a new cart and hands its dishes
-     * to the checkout; tells which lines are no longer sold.
+     * Puts the order's lines, at their current LoSupply price, into a new cart that becomes the
+     * checkout's, and hands its dishes on; tells which lines are no longer sold. The items are those
+     * the session's eatery is offered (the order's eateryId is its supplier, whom the checkout
+     * orders from).
      */
     fun reorder(order: OrderModel): Observable<CartStatus> {
         val cart = CartModel()
-        return api.getDishList("$SHOP_API/eateries/${order.eateryId}/supplies/dishes")
+        return api.getDishList("$SHOP_API/eateries/$sessionEateryId/supplies/dishes")
             .map { it.data }
             .map(OrderCartCombiner(order, cart))
             .map {
                 val removed = order.lines.filter { line -> cart.dishes.none { it.id == line.dishId } }.map { it.name }
+                // The checkout the re-order opens reads its cart from CheckoutCache.
+                if (cart.dishes.isNotEmpty()) CheckoutCache.getInstance().cart = cart.apply { supplierId = order.eateryId }
                 publishDishes(cart.dishes)
                 when {
                     cart.dishes.isEmpty() -> CartStatus.CartDontHaveDish(cart)

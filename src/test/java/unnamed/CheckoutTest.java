@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
@@ -55,7 +56,8 @@ import stubserver.StubServer;
  * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
  * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
  * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
- * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog).
+ * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
+ * the checkout of the order's supplier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -234,5 +236,22 @@ public class CheckoutTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    /** Re-order (the history's button on a done order): the checkout of the order's supplier with its two lines. */
+    @Test
+    public void reorderOpensTheCheckoutOfTheOrdersSupplier() throws Exception {
+        CheckoutCache.getInstance().reset();
+        OrderModel order = ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderModels(501).blockingFirst().getData()
+                .stream().filter(o -> o.getCode().equals("LSP9103")).findFirst().get();
+        LoSupplyOrderDetailActivity screen = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, LoSupplyOrderDetailActivity
+                .createReorderIntent(Robolectric.buildActivity(FragmentActivity.class).get(), order)).setup().get();
+        CheckoutPresenter[] checkout = new CheckoutPresenter[1];
+        BankAccountTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LosupplyReviewOrderFragment
+                && (checkout[0] = (CheckoutPresenter) ((LosupplyReviewOrderFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).presenter).cart.getEstimateOrderFee() != null, "the supplier's fee");
+        assertEquals(900, checkout[0].eateryId);
+        assertEquals("LoSupply Kho Quận 4", checkout[0].cart.getSupplier().getName());
+        assertEquals(2 * 38000 + 22000, checkout[0].cart.getDishesTotal(), 0.5);
     }
 }

@@ -75,8 +75,8 @@ public class OrderHistoryTest {
         RecyclerView list = list(activity);
         SupplyOrderViewHolder first = row(list, "LSP9101");
         SupplyOrderViewHolder second = row(list, "LSP9102");
-        // Only the LoSupply orders, not the eatery's own (LS9001...).
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Only the LoSupply orders the eatery bought (LSP9101-9103), not its own (LS9001...).
+        assertEquals(3, list.getAdapter().getItemCount());
         first.detailsButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
