@@ -1141,6 +1141,8 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         if (response.getData() == null) return;
 
         cart.setEstimateOrderFee(response.getData());
+        // Kept on the stored cart too: DISH_UPDATED (items added elsewhere) reads the cart back from it.
+        saveCart();
         // Free shipping is offered only when every condition holds. For example, fee 15000, first
         // milestone minimum 500000, dishes total 300000, milestone 3000 m and distance 2500 gives
         // true; a zero minimum or zero milestone distance always gives false.

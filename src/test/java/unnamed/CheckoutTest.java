@@ -40,6 +40,7 @@ import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -57,7 +58,8 @@ import stubserver.StubServer;
  * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
  * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
  * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
- * the checkout of the order's supplier.
+ * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
+ * there joins the checkout's total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -253,5 +255,30 @@ public class CheckoutTest {
         assertEquals(900, checkout[0].eateryId);
         assertEquals("LoSupply Kho Quận 4", checkout[0].cart.getSupplier().getName());
         assertEquals(2 * 38000 + 22000, checkout[0].cart.getDishesTotal(), 0.5);
+    }
+
+    @Test
+    public void addMoreRowOpensTheSuppliersItemsAndOneTakenJoinsTheTotal() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof ReviewRowHolder && ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i))
+                    .actionText.getText().toString().equals(fragment.getString(R.string.review_order_add_more))) {
+                ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i)).actionText.performClick();
+            }
+        }
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(900, intent.getIntExtra("SUPPLIER_ID", 0));
+        LosupplyAddMoreActivity more = Robolectric.buildActivity(LosupplyAddMoreActivity.class, intent).setup().get();
+        LosupplyAddMoreFragment items = (LosupplyAddMoreFragment) more.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> ((DishCartPresenter2) items.presenter).getDishes() != null, "the supplier's items");
+        DishModel dish = ((DishCartPresenter2) items.presenter).getDishes().stream().filter(d -> d.getId() == 3021).findFirst().get();
+        dish.setQuantity(1);
+        items.onDishRemoved(dish);
+        more.findViewById(R.id.confirmButton).performClick();
+        String total = CurrencyFormatter.formatPrice(2 * 38000 + 22000 + dish.getPrice() + 15000);
+        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the item and the fee in the total");
     }
 }
