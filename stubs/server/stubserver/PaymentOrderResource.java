@@ -16,7 +16,7 @@
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
  * payment/gateway, payment/zp-gateway: the gateways' web pages, which answer unpaid;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
- * promotion the code names for the eatery's city), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
+ * promotion the code names for the city of the supplier or eatery named), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
  * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
  * eateries/{e}/{advertisements,contract,shipping-fee-packages}/payment-fees, without the wallet when
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
@@ -296,13 +296,13 @@ final class PaymentOrderResource {
 
         // LoSupply promotions and coupons
         server.route("GET", "promotions", call -> {
-            JsonObject eatery = eateryOf(call, call.query("eateryId"));
+            JsonObject eatery = shopOf(call, call.query("eateryId"));
             if (eatery != null) call.ok(store.all("supplyPromotions", p -> p.get("active").getAsBoolean()
                     && p.get("cityId").getAsInt() == eatery.get("cityId").getAsInt()));
         });
         server.route("POST", "promotions", call -> {
             JsonObject body = call.body();
-            JsonObject eatery = eateryOf(call, body.has("eateryId") ? body.get("eateryId").getAsString() : null);
+            JsonObject eatery = shopOf(call, body.has("eateryId") ? body.get("eateryId").getAsString() : null);
             if (eatery == null) return;
             String code = body.has("code") ? body.get("code").getAsString().trim() : "";
             JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)
@@ -422,6 +422,12 @@ final class PaymentOrderResource {
     /** The eatery that bought an order: a LoSupply order's buyerEateryId, else the order's own eatery. */
     static int buyerOf(JsonObject order) {
         return (order.has("buyerEateryId") ? order.get("buyerEateryId") : order.get("eateryId")).getAsInt();
+    }
+
+    /** The shop a promotion is asked for (the checkout names its supplier): a supplier, else the account's eatery. */
+    private static JsonObject shopOf(Call call, String id) throws IOException {
+        JsonObject supplier = call.store().find("suppliers", s -> s.get("id").getAsString().equals(id));
+        return supplier != null ? supplier : eateryOf(call, id);
     }
 
     /** The account's eatery the id names, or null after answering 404. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -43,6 +44,7 @@ import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.loship_merchant.screens.promotion_picker.activity.PromotionPickerActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import lozi.ship.model.ShipServiceModel;
 import okhttp3.Headers;
@@ -59,7 +61,8 @@ import stubserver.StubServer;
  * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
  * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
  * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
- * there joins the checkout's total.
+ * there joins the checkout's total; the promotion row opens the supplier's promotions, and the one
+ * picked there comes off the total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -280,5 +283,26 @@ public class CheckoutTest {
         more.findViewById(R.id.confirmButton).performClick();
         String total = CurrencyFormatter.formatPrice(2 * 38000 + 22000 + dish.getPrice() + 15000);
         BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the item and the fee in the total");
+    }
+
+    @Test
+    public void promotionPickedFromTheRowComesOffTheTotal() throws Exception {
+        OrderUseCase.Companion.getInstance().clearPromotion();
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        fragment.promotionContainer.performClick();
+        Intent picker = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(900, picker.getIntExtra("EATERY_ID", 0));
+        PromotionPickerActivity pickerScreen = Robolectric.buildActivity(PromotionPickerActivity.class, picker).setup().get();
+        PromotionPickerFragment list = (PromotionPickerFragment) pickerScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        BankAccountTest.waitFor(() -> list.adapter.hasItems(PromotionItemDelegate.class, 1), "the supplier's promotions");
+        list.selectPromotion(OrderUseCase.Companion.getInstance().getPromotions(900).blockingFirst().get(0));
+        BankAccountTest.waitFor(pickerScreen::isFinishing, "the picker closed");
+        shadowOf(fragment.requireActivity()).receiveResult(picker, Activity.RESULT_OK, null);
+        // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
+        String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
+        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
     }
 }

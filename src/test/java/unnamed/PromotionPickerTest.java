@@ -45,9 +45,10 @@ public class PromotionPickerTest {
         OrderUseCase.Companion.getInstance().clearPromotion();
     }
 
+    /** The picker as the checkout's promotion row opens it: for the supplier (900) in the eatery's city. */
     static PromotionPickerFragment open(Activity[] host) throws InterruptedException {
         PromotionPickerActivity activity = Robolectric.buildActivity(PromotionPickerActivity.class,
-                PromotionPickerActivity.createIntent(RuntimeEnvironment.getApplication(), 501, 50)).setup().get();
+                PromotionPickerActivity.createIntent(RuntimeEnvironment.getApplication(), 900, 50)).setup().get();
         host[0] = activity;
         PromotionPickerFragment fragment = (PromotionPickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         PaymentMethodsTest.await(() -> fragment.adapter.hasItems(CouponItem.class, 1));
