@@ -44,8 +44,10 @@ import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.loship_merchant.screens.promotion_picker.activity.PromotionPickerActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.ship.model.ShipServiceModel;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
@@ -62,7 +64,8 @@ import stubserver.StubServer;
  * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
  * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
  * there joins the checkout's total; the promotion row opens the supplier's promotions, and the one
- * picked there comes off the total.
+ * picked there comes off the total; the payment row opens the payment methods, and the one chosen
+ * there becomes the checkout's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -304,5 +307,23 @@ public class CheckoutTest {
         // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
         String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
         BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
+    }
+
+    @Test
+    public void paymentRowOpensTheMethodsAndTheOneChosenIsTheCheckouts() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof PaymentMethodViewHolder) ((PaymentMethodViewHolder) list.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
+        }
+        PaymentActivity methods = Robolectric.buildActivity(PaymentActivity.class, shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
+        PaymentMethodsFragment choice = (PaymentMethodsFragment) methods.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        PaymentMethodPresenter presenter = (PaymentMethodPresenter) choice.presenter;
+        BankAccountTest.waitFor(() -> !presenter.allMethods.isEmpty(), "the methods");
+        choice.onPaymentMethodSelected(PaymentMethodsTest.method(presenter, PaymentMethodName.ZALOPAYAPP));
+        choice.requireView().findViewById(R.id.continue_to_payment).performClick();
+        BankAccountTest.waitFor(() -> ((CheckoutPresenter) fragment.presenter).cart.getPaymentMethod().getMethod() == PaymentMethodName.ZALOPAYAPP, "the checkout's method");
     }
 }
