@@ -39,11 +39,13 @@ import java.time.Duration;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.loship_merchant.screens.lo_supply_order_utilities.LosupplyUtilitiesActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.loship_merchant.screens.promotion_picker.activity.PromotionPickerActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -65,7 +67,7 @@ import stubserver.StubServer;
  * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
  * there joins the checkout's total; the promotion row opens the supplier's promotions, and the one
  * picked there comes off the total; the payment row opens the payment methods, and the one chosen
- * there becomes the checkout's.
+ * there becomes the checkout's; VAT switched on from the utilities row is paid with the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -325,5 +327,33 @@ public class CheckoutTest {
         choice.onPaymentMethodSelected(PaymentMethodsTest.method(presenter, PaymentMethodName.ZALOPAYAPP));
         choice.requireView().findViewById(R.id.continue_to_payment).performClick();
         BankAccountTest.waitFor(() -> ((CheckoutPresenter) fragment.presenter).cart.getPaymentMethod().getMethod() == PaymentMethodName.ZALOPAYAPP, "the checkout's method");
+    }
+
+    @Test
+    public void vatSwitchedOnFromTheUtilitiesRowIsPaidWithTheOrder() throws Exception {
+        InvoiceStatus was = LoshipPreferences.requireInstance().getLastInvoiceStatus();
+        LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.DISABLE);
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof SupplyUtilityViewHolder) ((SupplyUtilityViewHolder) list.findViewHolderForAdapterPosition(i)).getActionView().performClick();
+        }
+        Intent utilities = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        LosupplyUtilitiesActivity screen = Robolectric.buildActivity(LosupplyUtilitiesActivity.class, utilities).setup().get();
+        InvoiceFragment invoice = (InvoiceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> ((CartInvoicePresenter) invoice.presenter).selectedInvoice != null, "the invoices");
+        invoice.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        invoice.recyclerView.layout(0, 0, 1080, 1920);
+        ((InvoiceViewHolder) invoice.recyclerView.findViewHolderForAdapterPosition(0)).getToggle().performClick();
+        invoice.onBackPressed();
+        shadowOf(fragment.requireActivity()).receiveResult(utilities, Activity.RESULT_CANCELED, null);
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, "order placed");
+        // The eatery's LoSupply VAT is 8% of the items.
+        assertEquals(before - (98000 * 1.08 + 15000), balance(), 0.5);
+        LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
     }
 }
