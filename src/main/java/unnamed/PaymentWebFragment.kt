@@ -93,14 +93,15 @@ class PaymentWebFragment : BindingFragment() {
 
     fun showDestroyDialog() {
         activity?.supportFragmentManager?.let {
+            // The texts are this screen's: inside apply a bare getString is the dialog's, not yet attached.
             val confirmDestroyDialog = ConfirmImageDialog.newInstance().apply {
-                setDescription(getString(R.string.description_destroy_payment_by_epay))
-                setDeclineText(getString(R.string.action_cancel))
+                setDescription(this@PaymentWebFragment.getString(R.string.description_destroy_payment_by_epay))
+                setDeclineText(this@PaymentWebFragment.getString(R.string.action_cancel))
                 // Declining is what leaves the screen; the accept button gets no listener here.
                 setDeclineListener {
                     finishWithResult()
                 }
-                setAcceptText(getString(R.string.general_action_destroy))
+                setAcceptText(this@PaymentWebFragment.getString(R.string.general_action_destroy))
             }
             confirmDestroyDialog.show(it, "TAG")
         }

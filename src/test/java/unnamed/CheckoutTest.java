@@ -208,6 +208,14 @@ public class CheckoutTest {
         assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("divide_order_dialog"));
     }
 
+    /** What a web view does with the gateway's page (the stand-in's): it follows the page's answer back to the app's host. */
+    static void followThePage(WebView web) throws java.io.IOException {
+        String answer = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder()
+                .url(shadowOf(web).getLastLoadedUrl()).headers(Headers.of(shadowOf(web).getLastAdditionalHttpHeaders())).build())
+                .execute().header("Location");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
+    }
+
     @Test
     public void ePayPageAnswersUnpaidAndTheScreenShowsIt() throws Exception {
         double before = balance();
@@ -217,11 +225,7 @@ public class CheckoutTest {
         BankAccountTest.waitFor(() -> BankAccountTest.top(host) instanceof PaymentWebFragment, "the payment page");
         WebView web = BankAccountTest.top(host).requireView().findViewById(R.id.paymentWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://merchant.example/payment/gateway?partnerCode=epay&appTransId=APP"));
-        // What the web view does with the page: it follows the gateway's answer back to the app's host.
-        String answer = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder()
-                .url(shadowOf(web).getLastLoadedUrl()).headers(Headers.of(shadowOf(web).getLastAdditionalHttpHeaders())).build())
-                .execute().header("Location");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
+        followThePage(web);
         assertEquals(fragment.getString(R.string.fragment_reviewOrder_epay_placeOrderError), ShadowToast.getTextOfLatestToast());
         assertEquals(before, balance(), 0.5);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
@@ -33,7 +36,8 @@ import stubserver.StubServer;
  * and with the merchant wallet as the chosen method, paying buys the first package from the wallet
  * on the stand-in server, which then shows the success dialog, whose button opens the bought
  * package's detail (FreeShipDetailFragment) with its dates; the push for a package never bought
- * shows nothing.
+ * shows nothing; paid by ePay, the gateway's page (the stand-in's) answers unpaid and leaving it comes
+ * back to the purchase, nothing bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeShipPurchaseTest {
@@ -112,5 +116,29 @@ public class FreeShipPurchaseTest {
         BankAccountTest.waitFor(() -> !presenter.allMethods.isEmpty(), "methods shown");
         assertEquals(3, presenter.allMethods.size());
         for (PaymentFeeMethod method : presenter.allMethods) assertTrue(method.getMethod() != PaymentMethodName.COD);
+    }
+
+    @Test
+    public void ePayLeftUnpaidComesBackToThePurchase() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"address\":{\"full\":\"12 Lý Tự Trọng\"}}", EaterySojuModel.class));
+        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
+                "{\"method\":\"epayfullpayment\",\"fee\":0,\"paymentMethod\":{\"id\":5,\"method\":\"epayfullpayment\"}}", PaymentFeeMethod.class));
+        MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
+                MerchantFreeShipActivity.factory.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment
+                && ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).adapter.getModelAdapter().getItemCount() > 0, "packages shown");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(ResourceIds5.btnPayment).performClick();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof PaymentWebFragment, "the payment page");
+        PaymentWebFragment page = (PaymentWebFragment) BankAccountTest.top(activity);
+        CheckoutTest.followThePage(page.requireView().findViewById(lozi.loship_merchant.R.id.paymentWebView));
+        assertEquals(page.getString(lozi.loship_merchant.R.string.fragment_reviewOrder_epay_placeOrderError), ShadowToast.getTextOfLatestToast());
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("TAG")).requireView().findViewById(lozi.loship_merchant.R.id.btn_decline).performClick();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment, "the purchase again");
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage"));
     }
 }
