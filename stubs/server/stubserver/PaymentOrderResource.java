@@ -214,7 +214,9 @@ final class PaymentOrderResource {
                 order.addProperty("status", "ordered");
                 order.addProperty("serviceName", "losupply");
                 order.addProperty("paymentMethod", method);
-                order.addProperty("createdAt", Instant.now().toString());
+                order.addProperty("createdAt", ISO.format(Instant.now()));
+                // Delivered as the estimate says: the next day for more than three lines.
+                order.addProperty("willBeDeliveredAt", ISO.format(Instant.now().plusSeconds(order.getAsJsonArray("lines").size() > 3 ? 24 * 3600 : 2 * 3600)));
                 store.insert("orders", order);
                 order.addProperty("code", "LSP" + order.get("id").getAsInt());
                 return order;

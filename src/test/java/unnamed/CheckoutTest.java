@@ -138,6 +138,10 @@ public class CheckoutTest {
         assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
         assertEquals(before - 113000, balance(), 0.5);
         assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
+        LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
+        OrderDetailPresenter3 shown = (OrderDetailPresenter3) ((LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
+        BankAccountTest.waitFor(() -> shown.orderDetail != null, "the placed order shown");
+        assertEquals(2, shown.orderDetail.getLines().size());
     }
 
     @Test
