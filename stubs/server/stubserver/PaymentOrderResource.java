@@ -14,14 +14,16 @@
  * (cash: recorded unpaid) and .../advertisements/paid-by-..., advertisements/{app,zp}-trans:{t};
  * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders/paid-by-... and /estimate,
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
+ * payment/gateway, payment/zp-gateway: the gateways' web pages, which answer unpaid;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
- * promotion the code names for the eatery's city), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
+ * promotion the code names for the city of the supplier or eatery named), promotions/code:{code}, promotions/{code}/unsupported-dishes?dishIds=,
  * users/me/coupons?eateryId=; the payment methods each area takes (eateries/{e}/payment-fees,
  * eateries/{e}/{advertisements,contract,shipping-fee-packages}/payment-fees, without the wallet when
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
  * The LoSupply checkout orders from a supplier (seed "suppliers"; its profile: EateryResource):
  * eateries/{supplier}/orders/paid-by-... with the account's buyerEateryId pays the lines and the
- * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet;
+ * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet; the
+ * order is the supplier's (eateryId) and the buyer's (buyerEateryId, which lists and reads it);
  * maps/api/distancematrix gives the distance between two points.
  * Seed: stubs/server/payment-seed.json.
  */
@@ -188,7 +190,9 @@ final class PaymentOrderResource {
                 JsonObject supplier = store.byId("suppliers", call.intParam("eateryId"));
                 double fee = supplier != null && body.has("distance") ? shippingFee(supplier, body.get("distance").getAsDouble()) : 0;
                 order.addProperty("shippingFee", fee);
-                order.addProperty("eateryId", eatery.get("id").getAsInt());
+                // The app reads an order's eateryId as its supplier (re-order, detail); the buyer is kept beside it.
+                order.addProperty("eateryId", supplier != null ? supplier.get("id").getAsInt() : eatery.get("id").getAsInt());
+                order.addProperty("buyerEateryId", eatery.get("id").getAsInt());
                 order.addProperty("isLoSupplyOrder", true);
                 order.add("note", body.get("note"));
                 order.add("lines", lines);
@@ -208,8 +212,11 @@ final class PaymentOrderResource {
 
             public JsonObject settle(JsonObject eatery, JsonObject order, String method) {
                 order.addProperty("status", "ordered");
+                order.addProperty("serviceName", "losupply");
                 order.addProperty("paymentMethod", method);
-                order.addProperty("createdAt", Instant.now().toString());
+                order.addProperty("createdAt", ISO.format(Instant.now()));
+                // Delivered as the estimate says: the next day for more than three lines.
+                order.addProperty("willBeDeliveredAt", ISO.format(Instant.now().plusSeconds(order.getAsJsonArray("lines").size() > 3 ? 24 * 3600 : 2 * 3600)));
                 store.insert("orders", order);
                 order.addProperty("code", "LSP" + order.get("id").getAsInt());
                 return order;
@@ -232,7 +239,7 @@ final class PaymentOrderResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             JsonObject order = store.find("orders", o -> o.get("id").getAsString().equals(call.param("id"))
-                    && o.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+                    && buyerOf(o) == eatery.get("id").getAsInt());
             if (order == null) call.notFound("đơn hàng " + call.param("id"));
             else call.ok(order);
         });
@@ -291,13 +298,13 @@ final class PaymentOrderResource {
 
         // LoSupply promotions and coupons
         server.route("GET", "promotions", call -> {
-            JsonObject eatery = eateryOf(call, call.query("eateryId"));
+            JsonObject eatery = shopOf(call, call.query("eateryId"));
             if (eatery != null) call.ok(store.all("supplyPromotions", p -> p.get("active").getAsBoolean()
                     && p.get("cityId").getAsInt() == eatery.get("cityId").getAsInt()));
         });
         server.route("POST", "promotions", call -> {
             JsonObject body = call.body();
-            JsonObject eatery = eateryOf(call, body.has("eateryId") ? body.get("eateryId").getAsString() : null);
+            JsonObject eatery = shopOf(call, body.has("eateryId") ? body.get("eateryId").getAsString() : null);
             if (eatery == null) return;
             String code = body.has("code") ? body.get("code").getAsString().trim() : "";
             JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)
@@ -337,6 +344,32 @@ final class PaymentOrderResource {
         });
         invoiceEdits(server);
         shipping(server);
+        gateways(server);
+    }
+
+    /**
+     * The web gateways' pages (PaymentWebView): payment/gateway?partnerCode=epay&appTransId= (ePay)
+     * and payment/zp-gateway?apptransid= (ZaloPay), for an open transaction of the account's
+     * eateries. A billing service's stand-in: it takes no payment and sends the page back to the
+     * app's host with the transaction and an error code, the way a gateway answers unpaid.
+     */
+    private static void gateways(StubServer server) {
+        for (String page : new String[]{"payment/gateway", "payment/zp-gateway"}) {
+            server.route("GET", page, call -> {
+                String id = call.query(page.equals("payment/gateway") ? "appTransId" : "apptransid");
+                java.util.List<Integer> mine = call.store().eateryIdsOf(call.user());
+                JsonObject transaction = call.store().find("paymentTransactions", t -> t.get("apptransid").getAsString().equals(id)
+                        && mine.contains(t.get("eateryId").getAsInt()));
+                if (transaction == null) {
+                    call.notFound("giao dịch " + id);
+                    return;
+                }
+                String partner = call.query("partnerCode") == null ? "zalopay" : call.query("partnerCode");
+                call.exchange.getResponseHeaders().set("Location", "https://merchant.example/payment/result?partnerCode="
+                        + partner + "&appTransId=" + id + "&errorCode=" + 400402);
+                call.exchange.sendResponseHeaders(302, -1);
+            });
+        }
     }
 
     /**
@@ -386,6 +419,17 @@ final class PaymentOrderResource {
 
     private static double shippingFee(JsonObject supplier, double metres) {
         return supplier.get("shippingFee").getAsDouble() + Math.max(0, Math.ceil(metres / 1000 - 3)) * supplier.get("feePerKm").getAsDouble();
+    }
+
+    /** The eatery that bought an order: a LoSupply order's buyerEateryId, else the order's own eatery. */
+    static int buyerOf(JsonObject order) {
+        return (order.has("buyerEateryId") ? order.get("buyerEateryId") : order.get("eateryId")).getAsInt();
+    }
+
+    /** The shop a promotion is asked for (the checkout names its supplier): a supplier, else the account's eatery. */
+    private static JsonObject shopOf(Call call, String id) throws IOException {
+        JsonObject supplier = call.store().find("suppliers", s -> s.get("id").getAsString().equals(id));
+        return supplier != null ? supplier : eateryOf(call, id);
     }
 
     /** The account's eatery the id names, or null after answering 404. */
