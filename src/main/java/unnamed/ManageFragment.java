@@ -44,4 +44,20 @@ public class ManageFragment extends Fragment {
         events.dispose();
         super.onDestroyView();
     }
+
+    /**
+     * A warehouse manager's Manage tab (HomeActivity's warehouse layout) also holds the stock page:
+     * its pager takes OrderReportPagerAdapter, the one creator of InventoryIndustryFragment.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        lozi.loship_merchant.models.profile.ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
+        java.util.List<lozi.loship_merchant.models.profile.roles.RoleUserModel> roles = java.util.Arrays.asList(profile == null || profile.getRoles() == null
+                ? new lozi.loship_merchant.models.profile.roles.RoleUserModel[0] : profile.getRoles());
+        if (roles.contains(lozi.loship_merchant.models.profile.roles.RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER)
+                || roles.contains(lozi.loship_merchant.models.profile.roles.RoleUserModel.LOX_WAREHOUSE_MANAGER)) {
+            ((ViewPager) requireView().findViewById(R.id.manage_pager)).setAdapter(new OrderReportPagerAdapter(getChildFragmentManager()));
+        }
+    }
 }

@@ -1,0 +1,106 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.widget.ViewPagerEx;
+import stubserver.StubServer;
+
+/**
+ * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock, an
+ * industry opens its groups over the home, a group its dishes, Back the groups again; a merchant
+ * without a warehouse role gets no stock page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseManageTabTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start(443);
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The Manage tab's pager of a home opened for the profile given. */
+    private static ViewPager manage(HomeActivity home) {
+        ViewPagerEx pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        return ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(1).requireView().findViewById(R.id.manage_pager);
+    }
+
+    /** Clicks the laid-out row whose view id shows the text. */
+    private static void click(RecyclerView rows, int id, String text) {
+        ReturnsTest.column(rows, id);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView view = rows.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().toString().equals(text)) rows.getChildAt(i).performClick();
+        }
+    }
+
+    private static RecyclerView shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void aWarehouseManagersStockPageOpensAnIndustrysGroupsAndAGroupsDishes() throws Exception {
+        MerchantSession.signIn();
+        LoshipPreferences prefs = LoshipPreferences.requireInstance();
+        ProfileModel before = prefs.getProfileModel();
+        try {
+            // A merchant without a warehouse role: the order list and the reports only.
+            prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
+            assertEquals(2, manage(Robolectric.buildActivity(HomeActivity.class).setup().get()).getAdapter().getCount());
+
+            prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ViewPager manage = manage(home);
+            assertEquals(home.getString(R.string.report_stock_tab_title), manage.getAdapter().getPageTitle(2).toString());
+            manage.setCurrentItem(2);
+            waitUntil(() -> ((Fragment) manage.getAdapter().instantiateItem(manage, 2)).getView() != null);
+            RecyclerView industries = ((Fragment) manage.getAdapter().instantiateItem(manage, 2)).requireView().findViewById(R.id.recycler_view);
+            waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).contains("Thực phẩm khô"));
+            assertEquals(List.of("Thực phẩm khô"), ReturnsTest.column(industries, R.id.tvIndustryName));
+
+            click(industries, R.id.tvIndustryName, "Thực phẩm khô");
+            waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GroupDishFragment
+                    && ReturnsTest.column(shown(home), R.id.tvStockRowName).contains("Gia vị"));
+            assertEquals(List.of("Gia vị"), ReturnsTest.column(shown(home), R.id.tvStockRowName));
+
+            click(shown(home), R.id.tvStockRowName, "Gia vị");
+            waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StockSupplyDishFragment
+                    && ReturnsTest.column(shown(home), R.id.tvStockRowName).size() == 2);
+            assertEquals(List.of("Nước mắm 1 lít", "Đường cát 1 kg"), ReturnsTest.column(shown(home), R.id.tvStockRowName));
+
+            home.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(GroupDishFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+        } finally {
+            prefs.saveProfileModel(before);
+        }
+    }
+}
