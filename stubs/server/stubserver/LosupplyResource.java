@@ -42,8 +42,15 @@ final class LosupplyResource {
         both(server, "GET", "new-items", call -> call.ok(dishes(store, d -> d.has("isNew") && d.get("isNew").getAsBoolean())));
         both(server, "GET", "upcoming-items", call -> call.ok(dishes(store, d -> d.has("isUpcoming") && d.get("isUpcoming").getAsBoolean())));
         both(server, "GET", "dishes", call -> call.ok(dishes(store, d -> true)));
-        both(server, "GET", "dishes/{dishId}", call -> one(call, store.find("supplyDishes",
-                d -> d.get("id").getAsString().equals(call.param("dishId"))), "mặt hàng " + call.param("dishId")));
+        both(server, "GET", "dishes/{dishId}", call -> {
+            JsonObject dish = store.find("supplyDishes", d -> d.get("id").getAsString().equals(call.param("dishId")));
+            // The eatery's view-only read (its stock screen's) carries the stock its warehouse holds.
+            if (dish != null && call.param("eateryId") != null && "true".equals(call.query("viewOnlyMenu"))) {
+                dish = dish.deepCopy();
+                dish.add("wallet", StockResource.wallet(store, dish));
+            }
+            one(call, dish, "mặt hàng " + call.param("dishId"));
+        });
         both(server, "GET", "search", call -> {
             String q = call.query("q") == null ? "" : call.query("q").toLowerCase(Locale.ROOT);
             call.ok(dishes(store, d -> d.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)));

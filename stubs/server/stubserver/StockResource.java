@@ -55,6 +55,17 @@ final class StockResource {
         return total;
     }
 
+    /** A dish's wallet: the stock its cells hold and how many exports (not cancelled) took it. */
+    static JsonObject wallet(Store store, JsonObject dish) {
+        JsonObject wallet = new JsonObject();
+        wallet.add("id", dish.get("id"));
+        wallet.add("dishId", dish.get("id"));
+        wallet.addProperty("stockCount", stock(store, dish.get("id").getAsInt()));
+        wallet.addProperty("soldCount", store.all("exports", x -> x.get("dishId").getAsInt() == dish.get("id").getAsInt()
+                && !"cancel".equals(x.get("status").getAsString())).size());
+        return wallet;
+    }
+
     private static int intOf(JsonObject body, String name) {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : -1;
     }
@@ -96,16 +107,10 @@ final class StockResource {
                 call.notFound("mặt hàng " + call.param("dishId"));
                 return;
             }
-            JsonObject wallet = new JsonObject();
-            wallet.add("id", dish.get("id"));
-            wallet.add("dishId", dish.get("id"));
-            wallet.addProperty("stockCount", stock(store, dish.get("id").getAsInt()));
-            wallet.addProperty("soldCount", store.all("exports", x -> x.get("dishId").getAsInt() == dish.get("id").getAsInt()
-                    && !"cancel".equals(x.get("status").getAsString())).size());
             JsonObject out = new JsonObject();
             out.add("id", dish.get("id"));
             out.add("name", dish.get("name"));
-            out.add("wallet", wallet);
+            out.add("wallet", wallet(store, dish));
             call.ok(out);
         });
         server.route("POST", "services/{service}/qrcodes", call -> {

@@ -135,11 +135,13 @@ public class StockTabTest {
         LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class, next).setup().get();
         String export = activity.getString(R.string.dish_info_export);
         waitUntil(() -> rows(screen).contains(export));
-        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", export, activity.getString(R.string.title_losupply_item_details)), rows(screen).subList(0, 4));
+        // The stock the warehouse's cells hold (24 in A-01).
+        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", activity.getString(R.string.current_stock_count, "24"), export), rows(screen).subList(0, 4));
         for (View button : row(screen, export).getTouchables()) button.performClick();
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(MapExportActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(3011, ((LineModel) map.getSerializableExtra("LINE_EXPORT")).getDishId());
+        assertEquals(24, ((LineModel) map.getSerializableExtra("LINE_EXPORT")).getQuantity());
 
         LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
                 "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
