@@ -46,11 +46,15 @@ public class WarehouseManageTabTest {
         }
     }
 
-    /** The Manage tab's pager of a home opened for the profile given. */
-    private static ViewPager manage(HomeActivity home) {
+    /** The home's Manage tab. */
+    private static Fragment manage(HomeActivity home) {
         ViewPagerEx pager = home.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
-        return ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(1).requireView().findViewById(R.id.manage_pager);
+        return ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(1);
+    }
+
+    private static ViewPager pager(Fragment manage) {
+        return manage.requireView().findViewById(R.id.manage_pager);
     }
 
     /** Clicks the laid-out row whose view id shows the text. */
@@ -60,6 +64,13 @@ public class WarehouseManageTabTest {
             TextView view = rows.getChildAt(i).findViewById(id);
             if (view != null && view.getText().toString().equals(text)) rows.getChildAt(i).performClick();
         }
+    }
+
+    private static Fragment stock(Fragment manage) {
+        for (Fragment page : manage.getChildFragmentManager().getFragments()) {
+            if (page instanceof InventoryIndustryFragment && page.getView() != null) return page;
+        }
+        return null;
     }
 
     private static RecyclerView shown(HomeActivity home) {
@@ -74,15 +85,15 @@ public class WarehouseManageTabTest {
         try {
             // A merchant without a warehouse role: the order list and the reports only.
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
-            assertEquals(2, manage(Robolectric.buildActivity(HomeActivity.class).setup().get()).getAdapter().getCount());
+            assertEquals(2, pager(manage(Robolectric.buildActivity(HomeActivity.class).setup().get())).getAdapter().getCount());
 
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            ViewPager manage = manage(home);
-            assertEquals(home.getString(R.string.report_stock_tab_title), manage.getAdapter().getPageTitle(2).toString());
-            manage.setCurrentItem(2);
-            waitUntil(() -> ((Fragment) manage.getAdapter().instantiateItem(manage, 2)).getView() != null);
-            RecyclerView industries = ((Fragment) manage.getAdapter().instantiateItem(manage, 2)).requireView().findViewById(R.id.recycler_view);
+            Fragment manage = manage(home);
+            assertEquals(home.getString(R.string.report_stock_tab_title), pager(manage).getAdapter().getPageTitle(2).toString());
+            pager(manage).setCurrentItem(2);
+            waitUntil(() -> stock(manage) != null);
+            RecyclerView industries = stock(manage).requireView().findViewById(R.id.recycler_view);
             waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).contains("Thực phẩm khô"));
             assertEquals(List.of("Thực phẩm khô"), ReturnsTest.column(industries, R.id.tvIndustryName));
 
