@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +27,16 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
+import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
- * An order's line, tapped on the order screen of an eatery shipping through LoSupply, opens the
- * warehouse map of that line's export; for an eatery without LoSupply shipping it opens nothing.
+ * An order's line, tapped on the order screen or on the home's Orders tab of an eatery shipping
+ * through LoSupply, opens the warehouse map of that line's export; without LoSupply shipping the
+ * order screen opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLineExportTest {
@@ -39,9 +45,35 @@ public class OrderLineExportTest {
         StubServer.start(443);
     }
 
-    /** Taps the order's line row showing the dish and returns the screen then started. */
-    private static Intent tap(OrderActivity order, String dish) throws InterruptedException {
-        RecyclerView rows = order.findViewById(R.id.recycler_view);
+    private static final String LOSUPPLY = "{\"id\":501,\"shippingServices\":[{\"name\":\"loship\"},{\"name\":\"losupply\"}]}";
+    private static final String LOSHIP = "{\"id\":501,\"shippingServices\":[{\"name\":\"loship\"}]}";
+    private EaterySojuModel soju;
+    private ProfileModel profile;
+
+    @Before
+    public void signIn() {
+        MerchantSession.signIn();
+        soju = LoshipPreferences.requireInstance().getEaterySoju();
+        profile = LoshipPreferences.requireInstance().getProfileModel();
+        // The profile the sign-in keeps: the order screens read its roles.
+        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
+    }
+
+    @After
+    public void restore() {
+        LoshipPreferences.requireInstance().saveEaterySoju(soju);
+        LoshipPreferences.requireInstance().saveProfileModel(profile);
+    }
+
+    private static void soju(String json) {
+        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(json, EaterySojuModel.class));
+    }
+
+    /**
+     * Taps the order's line row showing the dish, for the eatery given (stored at the tap: the
+     * home stores the server's on its own), and returns the screen then started.
+     */
+    private static Intent tap(Activity host, RecyclerView rows, String dish, String eatery) throws InterruptedException {
         View row = null;
         for (int i = 0; i < 750 && row == null; i++) {
             Thread.sleep(20);
@@ -54,34 +86,43 @@ public class OrderLineExportTest {
                 if (name != null && name.getText().toString().contains(dish)) row = rows.getChildAt(j);
             }
         }
+        soju(eatery);
         row.performClick();
-        return shadowOf(order).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
     }
 
-    private static OrderActivity open(String soju) {
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(soju, EaterySojuModel.class));
+    private static Intent tap(OrderActivity order, String dish, String eatery) throws InterruptedException {
+        return tap(order, order.findViewById(R.id.recycler_view), dish, eatery);
+    }
+
+    private static OrderActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("code_order", "LS9006");
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
     }
 
     @Test
     public void aLineOfALoSupplyEateryOpensItsExportMap() throws Exception {
-        MerchantSession.signIn();
-        EaterySojuModel before = LoshipPreferences.requireInstance().getEaterySoju();
-        ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
-        // The profile the sign-in keeps: the order screen reads its roles.
-        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
-        try {
-            OrderActivity order = open("{\"id\":501,\"shippingServices\":[{\"name\":\"loship\"},{\"name\":\"losupply\"}]}");
-            Intent first = tap(order, "Bún bò Huế");
-            assertEquals(MapExportActivity.class.getName(), first.getComponent().getClassName());
-            assertEquals(111, ((LineModel) first.getSerializableExtra("LINE_EXPORT")).getDishId());
-            assertEquals(112, ((LineModel) tap(order, "Bún bò giò heo").getSerializableExtra("LINE_EXPORT")).getDishId());
+        OrderActivity order = open();
+        Intent first = tap(order, "Bún bò Huế", LOSUPPLY);
+        assertEquals(MapExportActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(111, ((LineModel) first.getSerializableExtra("LINE_EXPORT")).getDishId());
+        assertEquals(112, ((LineModel) tap(order, "Bún bò giò heo", LOSUPPLY).getSerializableExtra("LINE_EXPORT")).getDishId());
 
-            assertNull(tap(open("{\"id\":501,\"shippingServices\":[{\"name\":\"loship\"}]}"), "Bún bò Huế"));
-        } finally {
-            LoshipPreferences.requireInstance().saveEaterySoju(before);
-            LoshipPreferences.requireInstance().saveProfileModel(profile);
-        }
+        assertNull(tap(open(), "Bún bò Huế", LOSHIP));
+    }
+
+    @Test
+    public void theOrdersTabsLineOpensItsExportMap() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OrdersFragment tab = (OrdersFragment) ((FragmentListPagerAdapter) ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).fragments.get(0);
+        // The first order (LS9001) is picked; its line opens its map.
+        Intent first = tap(home, tab.detailList, "Bún bò Huế", LOSUPPLY);
+        assertEquals(MapExportActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(111, ((LineModel) first.getSerializableExtra("LINE_EXPORT")).getDishId());
+
+        tab.compactList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tab.compactList.layout(0, 0, 1080, 4000);
+        tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(112, ((LineModel) tap(home, tab.detailList, "Bún bò giò heo", LOSUPPLY).getSerializableExtra("LINE_EXPORT")).getDishId());
     }
 }
