@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,7 +30,7 @@ import stubserver.StubServer;
 
 /**
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock, an
- * industry opens its groups over the home, a group its dishes, Back the groups again; a merchant
+ * industry opens its groups over the home, a group its dishes, their back buttons close them; a merchant
  * without a warehouse role gets no stock page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,9 +108,13 @@ public class WarehouseManageTabTest {
                     && ReturnsTest.column(shown(home), R.id.tvStockRowName).size() == 2);
             assertEquals(List.of("Nước mắm 1 lít", "Đường cát 1 kg"), ReturnsTest.column(shown(home), R.id.tvStockRowName));
 
-            home.getOnBackPressedDispatcher().onBackPressed();
+            // Each screen's back button closes it, back to the home's Manage tab.
+            home.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.backButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(GroupDishFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            home.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.backButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(home.getSupportFragmentManager().findFragmentById(R.id.container));
         } finally {
             prefs.saveProfileModel(before);
         }
