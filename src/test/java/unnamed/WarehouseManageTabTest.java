@@ -30,8 +30,8 @@ import stubserver.StubServer;
 
 /**
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock, an
- * industry opens its groups over the home, a group its dishes, their back buttons close them; a merchant
- * without a warehouse role gets no stock page.
+ * industry opens its groups over the home, a group its dishes, their back buttons close them; a
+ * merchant without a warehouse role gets no stock page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseManageTabTest {
