@@ -55,8 +55,8 @@ public class OrderLineExportTest {
         MerchantSession.signIn();
         soju = LoshipPreferences.requireInstance().getEaterySoju();
         profile = LoshipPreferences.requireInstance().getProfileModel();
-        // The profile the sign-in keeps: the order screens read its roles.
-        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
+        // The order screens read the profile's roles.
+        MerchantSession.keepProfile();
     }
 
     @After

@@ -85,7 +85,7 @@ public class WarehouseManageTabTest {
         ProfileModel before = prefs.getProfileModel();
         try {
             // A merchant without a warehouse role: the order list and the reports only.
-            prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001}", ProfileModel.class));
+            MerchantSession.keepProfile();
             assertEquals(2, pager(manage(Robolectric.buildActivity(HomeActivity.class).setup().get())).getAdapter().getCount());
 
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
