@@ -31,7 +31,7 @@ public final class PositionSectionViewHolder extends BaseViewHolder {
         this.sectionTextView = (TextView) sectionView;
 
         // Inherited holder field for the horizontal list
-        this.rcvHorizontal = itemView.findViewById(R.id.rcvHorizontalItem);
+        this.recyclerView = itemView.findViewById(R.id.rcvHorizontalItem);
 
 
     }

@@ -523,4 +523,9 @@ public final class ResourceIds5 {
     public static final int viewLoadingDeleteAccount = lozi.loship_merchant.R.id.viewLoadingDeleteAccount;
     public static final int tv_label = lozi.loship_merchant.R.id.tv_label;
     public static final int tvText = lozi.loship_merchant.R.id.tvText;
+    public static final int firstContainerId = lozi.loship_merchant.R.id.firstContainer;
+    public static final int secondContainerId = lozi.loship_merchant.R.id.secondContainer;
+    public static final int listId = lozi.loship_merchant.R.id.list;
+    public static final int titleViewId = lozi.loship_merchant.R.id.titleView;
+    public static final int subtitleViewId = lozi.loship_merchant.R.id.subtitleView;
 }

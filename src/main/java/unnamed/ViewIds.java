@@ -15,4 +15,12 @@ public final class ViewIds {
     public static final int roundImage = R.id.roundImage;
     public static final int avatarImage = R.id.avatarImage;
     public static final int recyclerView = R.id.recyclerView;
+
+    /** Ids TextViewHolder and InfoViewHolder look up by these names. */
+    public static final int primaryTextId = R.id.primaryText;
+    public static final int secondaryTextId = R.id.secondaryText;
+    public static final int tertiaryTextId = R.id.tertiaryText;
+    public static final int quaternaryTextId = R.id.quaternaryText;
+    public static final int quinaryTextId = R.id.quinaryText;
+    public static final int senaryTextId = R.id.senaryText;
 }
