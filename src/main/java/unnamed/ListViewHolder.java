@@ -3,15 +3,16 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.reflect.KClass;
 
 public final class ListViewHolder extends BaseViewHolder {
-    public ItemAdapter<LabelProvider<?>> adapter;
+    public ItemAdapter<KClass<?>> adapter;
 
-    public ItemAdapter<LabelProvider<?>> getAdapter() {
+    public ItemAdapter<KClass<?>> getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(ItemAdapter<LabelProvider<?>> adapter) {
+    public void setAdapter(ItemAdapter<KClass<?>> adapter) {
         this.adapter = adapter;
     }
 

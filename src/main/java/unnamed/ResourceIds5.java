@@ -528,4 +528,5 @@ public final class ResourceIds5 {
     public static final int listId = lozi.loship_merchant.R.id.list;
     public static final int titleViewId = lozi.loship_merchant.R.id.titleView;
     public static final int subtitleViewId = lozi.loship_merchant.R.id.subtitleView;
+    public static final int recyclerView = lozi.loship_merchant.R.id.recyclerView;
 }
