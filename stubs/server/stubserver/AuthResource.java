@@ -50,6 +50,7 @@ final class AuthResource {
             JsonObject seed = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
             store.object("configs").add("countries", seed.get("countries"));
             store.collection("facebookUsers").addAll(seed.getAsJsonArray("facebookUsers"));
+            store.collection("accounts").addAll(seed.getAsJsonArray("accounts"));
         }
         server.open("POST", "auth/facebook/login", call -> {
             JsonObject body = call.body();

@@ -171,6 +171,25 @@ public class LoginScreenTest {
         assertEquals(refused.getString(R.string.login_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A Facebook user whose account has no phone yet gives one first (request 258): done, the session goes back to the login; left, none does. */
+    @Test
+    public void aLinkedAccountWithoutAPhoneGivesOneFirst() throws Exception {
+        appStarted();
+        Intent signIn = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginFacebookActivity.class);
+        LoginFacebookActivity facebook = facebook(signIn, "EAAG-hoa");
+        ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
+        assertEquals(258, verify.requestCode);
+        assertEquals(AuthType.UpdateInfo, verify.intent.getSerializableExtra("AUTH_TYPE"));
+        shadowOf(facebook).receiveResult(verify.intent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(facebook).getResultCode());
+        assertTrue(shadowOf(facebook).getResultIntent().getStringExtra("PROFILE_DATA").contains("Lê Thị Hoa"));
+
+        LoginFacebookActivity left = facebook(signIn, "EAAG-hoa");
+        shadowOf(left).receiveResult(shadowOf(left).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(left.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+    }
+
     /** Facebook's own refusal: a stale session is dropped and Facebook asked again; any other error closes the screen. */
     @Test
     public void aStaleFacebookSessionIsAskedAgainAndOtherErrorsClose() throws Exception {
