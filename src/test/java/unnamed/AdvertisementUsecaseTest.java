@@ -41,7 +41,7 @@ public class AdvertisementUsecaseTest {
     @Test
     public void packagesStartNowAndEndAfterTheirInterval() {
         List<AdvertisementModel> packages = ads.fetchAdsPackages().blockingFirst();
-        assertEquals(4, packages.size());
+        assertEquals(5, packages.size());
         assertNotNull(packages.get(0).getStartTime());
         assertTrue(packages.get(0).getEndTime().compareTo(packages.get(0).getStartTime()) > 0);
     }
