@@ -174,12 +174,24 @@ public class LoginScreenTest {
     /** A Facebook user whose account has no phone yet gives one first (request 258): done, the session goes back to the login; left, none does. */
     @Test
     public void aLinkedAccountWithoutAPhoneGivesOneFirst() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
         appStarted();
-        Intent signIn = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginFacebookActivity.class);
+        Intent signIn = new Intent(app, LoginFacebookActivity.class);
         LoginFacebookActivity facebook = facebook(signIn, "EAAG-hoa");
         ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
         assertEquals(258, verify.requestCode);
         assertEquals(AuthType.UpdateInfo, verify.intent.getSerializableExtra("AUTH_TYPE"));
+        // Its phone step: the phone typed has a code sent to it, and the code step follows.
+        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class, verify.intent).setup().get();
+        ((EditText) phoneStep.findViewById(R.id.editTextPhone)).setText("0987333444");
+        phoneStep.findViewById(R.id.continueButton).performClick();
+        for (int i = 0; i < 150 && phoneStep.findViewById(R.id.edt_code) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(phoneStep.findViewById(R.id.edt_code) != null);
         shadowOf(facebook).receiveResult(verify.intent, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(facebook).getResultCode());
         assertTrue(shadowOf(facebook).getResultIntent().getStringExtra("PROFILE_DATA").contains("Lê Thị Hoa"));
