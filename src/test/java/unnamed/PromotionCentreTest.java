@@ -585,6 +585,11 @@ public class PromotionCentreTest {
         confirm(list.getChildFragmentManager());
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
+        // Its row's button now claims, which the seed's eatery may not: a tap does nothing.
+        tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(dialog(list.getChildFragmentManager()) == null && !api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
     }
 
     /** The promoted-eatery package the ads host's promotion screen came up with. */
