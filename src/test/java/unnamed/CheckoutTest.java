@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -15,8 +16,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -34,13 +37,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
+import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.loship_merchant.screens.lo_supply_order_utilities.LosupplyUtilitiesActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
+import lozi.loship_merchant.screens.promotion_picker.activity.PromotionPickerActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
+import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import lozi.ship.model.ShipServiceModel;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 /**
@@ -49,7 +62,12 @@ import stubserver.StubServer;
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
  * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
  * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
- * name is refused and nothing is placed.
+ * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
+ * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
+ * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
+ * there joins the checkout's total; the promotion row opens the supplier's promotions, and the one
+ * picked there comes off the total; the payment row opens the payment methods, and the one chosen
+ * there becomes the checkout's; VAT switched on from the utilities row is paid with the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -120,6 +138,10 @@ public class CheckoutTest {
         assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
         assertEquals(before - 113000, balance(), 0.5);
         assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
+        LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
+        OrderDetailPresenter3 shown = (OrderDetailPresenter3) ((LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
+        BankAccountTest.waitFor(() -> shown.orderDetail != null, "the placed order shown");
+        assertEquals(2, shown.orderDetail.getLines().size());
     }
 
     @Test
@@ -188,5 +210,158 @@ public class CheckoutTest {
         text.getSpans(0, text.length(), ClickableLinkSpan.class)[0].onClick(warning[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.getParentFragmentManager().findFragmentByTag("divide_order_dialog"));
+    }
+
+    /** What a web view does with the gateway's page (the stand-in's): it follows the page's answer back to the app's host. */
+    static void followThePage(WebView web) throws java.io.IOException {
+        String answer = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder()
+                .url(shadowOf(web).getLastLoadedUrl()).headers(Headers.of(shadowOf(web).getLastAdditionalHttpHeaders())).build())
+                .execute().header("Location");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
+    }
+
+    @Test
+    public void ePayPageAnswersUnpaidAndTheScreenShowsIt() throws Exception {
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("epayfullpayment");
+        fragment.btnPlaceOrder.performClick();
+        FragmentActivity host = fragment.requireActivity();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(host) instanceof PaymentWebFragment, "the payment page");
+        WebView web = BankAccountTest.top(host).requireView().findViewById(R.id.paymentWebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://merchant.example/payment/gateway?partnerCode=epay&appTransId=APP"));
+        followThePage(web);
+        assertEquals(fragment.getString(R.string.fragment_reviewOrder_epay_placeOrderError), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance(), 0.5);
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+    }
+
+    /** Items of the account's own eatery 502, no LoSupply supplier: its fee call is refused. */
+    @Test
+    public void refusedFeeOffersRetryThenBackLeaves() throws Exception {
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.setSupplierId(502);
+        CheckoutCache.getInstance().setCart(cart);
+        FragmentActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup().get();
+        FailedFeeDialog[] shown = new FailedFeeDialog[1];
+        for (int tries = 0; tries < 2; tries++) {
+            shown[0] = null;
+            BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(
+                    f -> f instanceof FailedFeeDialog && (shown[0] = (FailedFeeDialog) f).isAdded()), "the fee dialog");
+            assertEquals(activity.getString(R.string.title_dialog_failed_get_fee_from_server),
+                    ((TextView) shown[0].requireView().findViewById(R.id.tv_title)).getText().toString());
+            shown[0].requireView().findViewById(tries == 0 ? R.id.tv_positive : R.id.tv_negative).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Re-order (the history's button on a done order): the checkout of the order's supplier with its two lines. */
+    @Test
+    public void reorderOpensTheCheckoutOfTheOrdersSupplier() throws Exception {
+        CheckoutCache.getInstance().reset();
+        OrderModel order = ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderModels(501).blockingFirst().getData()
+                .stream().filter(o -> o.getCode().equals("LSP9103")).findFirst().get();
+        LoSupplyOrderDetailActivity screen = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, LoSupplyOrderDetailActivity
+                .createReorderIntent(Robolectric.buildActivity(FragmentActivity.class).get(), order)).setup().get();
+        CheckoutPresenter[] checkout = new CheckoutPresenter[1];
+        BankAccountTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LosupplyReviewOrderFragment
+                && (checkout[0] = (CheckoutPresenter) ((LosupplyReviewOrderFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).presenter).cart.getEstimateOrderFee() != null, "the supplier's fee");
+        assertEquals(900, checkout[0].eateryId);
+        assertEquals("LoSupply Kho Quận 4", checkout[0].cart.getSupplier().getName());
+        assertEquals(2 * 38000 + 22000, checkout[0].cart.getDishesTotal(), 0.5);
+    }
+
+    @Test
+    public void addMoreRowOpensTheSuppliersItemsAndOneTakenJoinsTheTotal() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof ReviewRowHolder && ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i))
+                    .actionText.getText().toString().equals(fragment.getString(R.string.review_order_add_more))) {
+                ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i)).actionText.performClick();
+            }
+        }
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(900, intent.getIntExtra("SUPPLIER_ID", 0));
+        LosupplyAddMoreActivity more = Robolectric.buildActivity(LosupplyAddMoreActivity.class, intent).setup().get();
+        LosupplyAddMoreFragment items = (LosupplyAddMoreFragment) more.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> ((DishCartPresenter2) items.presenter).getDishes() != null, "the supplier's items");
+        DishModel dish = ((DishCartPresenter2) items.presenter).getDishes().stream().filter(d -> d.getId() == 3021).findFirst().get();
+        dish.setQuantity(1);
+        items.onDishRemoved(dish);
+        more.findViewById(R.id.confirmButton).performClick();
+        String total = CurrencyFormatter.formatPrice(2 * 38000 + 22000 + dish.getPrice() + 15000);
+        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the item and the fee in the total");
+    }
+
+    @Test
+    public void promotionPickedFromTheRowComesOffTheTotal() throws Exception {
+        OrderUseCase.Companion.getInstance().clearPromotion();
+        CartModel cart = CheckoutCache.getInstance().getCart();
+        cart.addDishWithMerging(new Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":1}", DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        fragment.promotionContainer.performClick();
+        Intent picker = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(900, picker.getIntExtra("EATERY_ID", 0));
+        PromotionPickerActivity pickerScreen = Robolectric.buildActivity(PromotionPickerActivity.class, picker).setup().get();
+        PromotionPickerFragment list = (PromotionPickerFragment) pickerScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        BankAccountTest.waitFor(() -> list.adapter.hasItems(PromotionItemDelegate.class, 1), "the supplier's promotions");
+        list.selectPromotion(OrderUseCase.Companion.getInstance().getPromotions(900).blockingFirst().get(0));
+        BankAccountTest.waitFor(pickerScreen::isFinishing, "the picker closed");
+        shadowOf(fragment.requireActivity()).receiveResult(picker, Activity.RESULT_OK, null);
+        // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
+        String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
+        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
+    }
+
+    @Test
+    public void paymentRowOpensTheMethodsAndTheOneChosenIsTheCheckouts() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof PaymentMethodViewHolder) ((PaymentMethodViewHolder) list.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
+        }
+        PaymentActivity methods = Robolectric.buildActivity(PaymentActivity.class, shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
+        PaymentMethodsFragment choice = (PaymentMethodsFragment) methods.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        PaymentMethodPresenter presenter = (PaymentMethodPresenter) choice.presenter;
+        BankAccountTest.waitFor(() -> !presenter.allMethods.isEmpty(), "the methods");
+        choice.onPaymentMethodSelected(PaymentMethodsTest.method(presenter, PaymentMethodName.ZALOPAYAPP));
+        choice.requireView().findViewById(R.id.continue_to_payment).performClick();
+        BankAccountTest.waitFor(() -> ((CheckoutPresenter) fragment.presenter).cart.getPaymentMethod().getMethod() == PaymentMethodName.ZALOPAYAPP, "the checkout's method");
+    }
+
+    @Test
+    public void vatSwitchedOnFromTheUtilitiesRowIsPaidWithTheOrder() throws Exception {
+        InvoiceStatus was = LoshipPreferences.requireInstance().getLastInvoiceStatus();
+        LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.DISABLE);
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof SupplyUtilityViewHolder) ((SupplyUtilityViewHolder) list.findViewHolderForAdapterPosition(i)).getActionView().performClick();
+        }
+        Intent utilities = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        LosupplyUtilitiesActivity screen = Robolectric.buildActivity(LosupplyUtilitiesActivity.class, utilities).setup().get();
+        InvoiceFragment invoice = (InvoiceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> ((CartInvoicePresenter) invoice.presenter).selectedInvoice != null, "the invoices");
+        invoice.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        invoice.recyclerView.layout(0, 0, 1080, 1920);
+        ((InvoiceViewHolder) invoice.recyclerView.findViewHolderForAdapterPosition(0)).getToggle().performClick();
+        invoice.onBackPressed();
+        shadowOf(fragment.requireActivity()).receiveResult(utilities, Activity.RESULT_CANCELED, null);
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, "order placed");
+        // The eatery's LoSupply VAT is 8% of the items.
+        assertEquals(before - (98000 * 1.08 + 15000), balance(), 0.5);
+        LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
     }
 }
