@@ -255,7 +255,9 @@ public class PromotionCentreTest {
         ListPromotionActivity activity = open(null);
 
         renewThenStop(activity, "HETHAN5", R.id.viewDetail, promotion, false);
-        await(activity, PromotionListFragment.class);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        // The list below hears of it and drops the row.
+        BankAccountTest.waitFor(() -> !shows(list.recyclerView, "HETHAN5"), "the stopped code's row gone");
         assertEquals(404, MerchantSession.errorOf(api.getPromotion(501, promotion)));
         renewThenStop(activity, "Đồ uống", R.id.rltContainDetail, campaign, true);
         await(activity, PromotionListFragment.class);
