@@ -228,7 +228,7 @@ public class PromotionCentreTest {
         return detail;
     }
 
-    /** From the list row showing this text: its detail's button renews it in the editor, its delete link stops it. */
+    /** From the list row showing this text: its detail's button renews it in the editor (a code's detail shows the new day), its delete link stops it. */
     static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
         PromotionDetailFragment detail = detailOf(activity, text, rowId);
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
@@ -236,6 +236,16 @@ public class PromotionCentreTest {
         assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(id, editor.getIntExtra("PROMOTION_ID", 0));
         assertEquals(campaign, editor.getBooleanExtra("IS_CAMPAIGN", false));
+        // That editor renews it from a day picked three days on, and closes; a code's detail shows that day.
+        EditPromotionActivity edit = Robolectric.buildActivity(EditPromotionActivity.class, editor).setup().get();
+        View form = edit.findViewById(android.R.id.content);
+        BankAccountTest.waitFor(() -> { java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            form.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); }, "the editor's " + text);
+        pickDate(form, R.id.lln_start_date, 3);
+        form.findViewById(R.id.btn_re_promotion).performClick();
+        String day = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        // (A campaign's detail shows its start only: item_promotion_campaign_time takes one date.)
+        BankAccountTest.waitFor(() -> edit.isFinishing() && (campaign || shows(detail.recyclerView, day)), "the renewed " + text);
 
         detail.recyclerView.findViewById(R.id.tv_delete).performClick();
         FragmentManager child = detail.getChildFragmentManager();
