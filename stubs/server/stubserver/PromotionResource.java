@@ -3,7 +3,7 @@
  * ("promotions"): listed, created (refused for a code already used, 209, or an end before the
  * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
- * or expired by its dates, and its eatery's manager may edit it. An unknown id or code answers 404.
+ * or expired by its dates, runs the whole day unless given a daily window, and its eatery's manager may edit it. An unknown id or code answers 404.
  * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds). Codes the platform
  * offers (claimable, some claimed) come from promo-seed.json beside seed.json's, with the
  * promoted-eatery ads package (served by WarehouseResource's package list).
@@ -79,6 +79,8 @@ final class PromotionResource {
             if (from != null) promotion.addProperty("activeFrom", from);
             if (to != null) promotion.addProperty("activeTo", to);
             promotion.addProperty("status", status(from, to));
+            // No daily window asked for: the whole day (0 to 23:59:59, in seconds).
+            if (!promotion.has("dailyActiveTo")) promotion.addProperty("dailyActiveTo", 86399);
             promotion.addProperty("isEateryManagerEditable", true);
             promotion.addProperty("active", "active".equals(promotion.get("status").getAsString()));
             call.ok(store.insert("promotions", promotion));
