@@ -42,7 +42,7 @@ import stubserver.StubServer;
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen (a
  * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
- * return link reaches the running centre unpaid; a coming code and campaign started from their detail (a campaign removed
+ * return link reaches the running centre unpaid (another payment's return ignored); a coming code and campaign started from their detail (a campaign removed
  * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
  * commission-free means); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
@@ -355,7 +355,12 @@ public class PromotionCentreTest {
         android.content.pm.ActivityInfo to = activity.getPackageManager().resolveActivity(link, 0).activityInfo;
         assertEquals(ListPromotionActivity.class.getName(), to.name);
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, to.launchMode);
-        screen.newIntent(link.setClassName(to.packageName, to.name));
+        link.setClassName(to.packageName, to.name);
+        // Another payment's return is not this one's answer.
+        screen.newIntent(new Intent(link).putExtra("zpTransToken", "another-payment"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName()) == null);
+        screen.newIntent(link);
         // Told at once: the wallet app's own broadcast answer would come 1.5 s later.
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Fragment answer = buy.getChildFragmentManager().findFragmentByTag(ConfirmImageDialog.class.getSimpleName());
