@@ -46,7 +46,7 @@ import stubserver.StubServer;
  * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
  * commission-free means); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
- * the filter bar's list and card modes.
+ * the filter bar's list and card modes; an expired code's and campaign's row button renewing it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCentreTest {
@@ -228,6 +228,18 @@ public class PromotionCentreTest {
         return detail;
     }
 
+    /** Renews the promotion showing this text in the editor the intent starts, from a day picked three days on; that day, once the editor closed. */
+    static String renewIn(Intent editor, String text) throws Exception {
+        EditPromotionActivity edit = Robolectric.buildActivity(EditPromotionActivity.class, editor).setup().get();
+        View form = edit.findViewById(android.R.id.content);
+        BankAccountTest.waitFor(() -> { java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            form.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); }, "the editor's " + text);
+        pickDate(form, R.id.lln_start_date, 3);
+        form.findViewById(R.id.btn_re_promotion).performClick();
+        BankAccountTest.waitFor(edit::isFinishing, "the editor closed");
+        return java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    }
+
     /** From the list row showing this text: its detail's button renews it in the editor (a code's detail shows the new day), its delete link stops it. */
     static PromotionDetailFragment renewThenStop(ListPromotionActivity activity, String text, int rowId, int id, boolean campaign) throws Exception {
         PromotionDetailFragment detail = detailOf(activity, text, rowId);
@@ -236,16 +248,9 @@ public class PromotionCentreTest {
         assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(id, editor.getIntExtra("PROMOTION_ID", 0));
         assertEquals(campaign, editor.getBooleanExtra("IS_CAMPAIGN", false));
-        // That editor renews it from a day picked three days on, and closes; a code's detail shows that day.
-        EditPromotionActivity edit = Robolectric.buildActivity(EditPromotionActivity.class, editor).setup().get();
-        View form = edit.findViewById(android.R.id.content);
-        BankAccountTest.waitFor(() -> { java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            form.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); }, "the editor's " + text);
-        pickDate(form, R.id.lln_start_date, 3);
-        form.findViewById(R.id.btn_re_promotion).performClick();
-        String day = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        // (A campaign's detail shows its start only: item_promotion_campaign_time takes one date.)
-        BankAccountTest.waitFor(() -> edit.isFinishing() && (campaign || shows(detail.recyclerView, day)), "the renewed " + text);
+        // A code's detail shows the day (a campaign's shows its start only: item_promotion_campaign_time takes one date).
+        String day = renewIn(editor, text);
+        BankAccountTest.waitFor(() -> campaign || shows(detail.recyclerView, day), "the renewed " + text);
 
         detail.recyclerView.findViewById(R.id.tv_delete).performClick();
         FragmentManager child = detail.getChildFragmentManager();
@@ -677,5 +682,29 @@ public class PromotionCentreTest {
         list.getView().findViewById(R.id.tv_promotion_mode_card).performClick();
         BankAccountTest.waitFor(() -> firstRow(list.recyclerView, R.id.llCard) == View.VISIBLE, "the card rows");
         assertEquals(View.GONE, firstRow(list.recyclerView, R.id.tvContentModeList));
+    }
+
+    @Test
+    public void anExpiredRowsButtonRenewsItInTheEditor() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        EateryService api = ApiClient2.createService(EateryService.class);
+        api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"CUROI\",\"value\":5,\"activeFrom\":"
+                + (now - 20 * day) + ",\"activeTo\":" + (now - 10 * day) + "}", PromotionRequest.class)).blockingFirst();
+        int campaign = api.createPromotionCampaign(501, new PromotionCampaignParam("fixed_price", java.util.List.of(11),
+                (int) (now - 20 * day), (int) (now - 10 * day), 2000.0)).blockingFirst().getData().getId();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "CUROI"), "the expired code's row");
+        for (String text : new String[]{"CUROI", "Món chính"}) {
+            tapRow(list.recyclerView, text, R.id.rltBtnStatus);
+            Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(EditPromotionActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(text.equals("Món chính"), editor.getBooleanExtra("IS_CAMPAIGN", false));
+            String renewed = renewIn(editor, text);
+            // The list hears of the renewal: the code's row shows its new start.
+            if (text.equals("CUROI")) BankAccountTest.waitFor(() -> shows(list.recyclerView, renewed), "the renewed row");
+        }
+        assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(3) + "T00:00:00.000Z",
+                api.getPromotionCampaign(501, campaign).blockingFirst().getData().getActiveTo());
     }
 }
