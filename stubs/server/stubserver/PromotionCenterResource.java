@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): the promotion centre's calls. The mixed list
  * "eateries/{id}/all-promotions" (each row {id, type, models: {promotion | campaign}}, promotions
  * first, narrowed by ?status=), and the eatery's promotion campaigns ("promotion/campaigns"):
- * created for group dishes of that eatery, read, renewed (a new activeTo), activated and deleted.
+ * created for group dishes of that eatery, read, renewed (a new activeTo, the status by the dates), activated and deleted.
  * Registered before PromotionResource, so its list route answers first. Unknown ids answer 404.
  */
 package stubserver;
@@ -98,6 +98,7 @@ final class PromotionCenterResource {
             if (campaign == null) return;
             JsonObject body = call.body();
             if (body.has("activeTo")) campaign.addProperty("activeTo", PromotionResource.date(body.get("activeTo")));
+            campaign.addProperty("status", PromotionResource.status(PromotionResource.text(campaign, "activeFrom"), PromotionResource.text(campaign, "activeTo")));
             call.ok(campaign);
         });
         server.route("PUT", "eateries/{eateryId}/promotion/campaigns/{id}/activate", call -> {

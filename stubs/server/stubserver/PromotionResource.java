@@ -4,7 +4,7 @@
  * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
  * or expired by its dates, runs the whole day unless given a daily window, and its eatery's manager may edit it. An unknown id or code answers 404.
- * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds). Codes the platform
+ * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds) and sets the status by the new dates. Codes the platform
  * offers (claimable, some claimed) come from promo-seed.json beside seed.json's, with the
  * promoted-eatery ads package (served by WarehouseResource's package list).
  */
@@ -32,6 +32,11 @@ final class PromotionResource {
     static String status(String from, String to) {
         String now = java.time.Instant.now().toString();
         return from != null && now.compareTo(from) < 0 ? "coming" : to != null && now.compareTo(to) > 0 ? "expired" : "active";
+    }
+
+    /** The object's text field, or null when it has none. */
+    static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
     }
 
     /** The eatery's promotion named by the "id" parameter (a number, or a code), or null after answering 404. */
@@ -105,6 +110,9 @@ final class PromotionResource {
             String to = date(body.has("activeTo") ? body.get("activeTo") : body.get("endDate"));
             if (from != null) promotion.addProperty("activeFrom", from);
             if (to != null) promotion.addProperty("activeTo", to);
+            // Coming, active or expired again by its new dates.
+            promotion.addProperty("status", status(text(promotion, "activeFrom"), text(promotion, "activeTo")));
+            promotion.addProperty("active", "active".equals(promotion.get("status").getAsString()));
             call.ok(promotion);
         });
         server.route("POST", "eateries/{eateryId}/promotions/{id}/claim", call -> {
