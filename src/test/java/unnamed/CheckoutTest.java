@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
@@ -63,11 +62,12 @@ import stubserver.StubServer;
  * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
  * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
  * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
- * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a re-order opens
- * the checkout of the order's supplier; the add-more row opens the supplier's items, and one taken
- * there joins the checkout's total; the promotion row opens the supplier's promotions, and the one
- * picked there comes off the total; the payment row opens the payment methods, and the one chosen
- * there becomes the checkout's; VAT switched on from the utilities row is paid with the order.
+ * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a done order's
+ * re-order button opens the checkout of the order's supplier; the add-more row opens the supplier's
+ * items, and one taken there joins the total; the promotion row opens the supplier's promotions,
+ * and the one picked there comes off the total; the payment row opens the payment methods, and the
+ * one chosen there becomes the checkout's; VAT switched on from the utilities row is paid with the
+ * order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -256,14 +256,15 @@ public class CheckoutTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Re-order (the history's button on a done order): the checkout of the order's supplier with its two lines. */
+    /** Re-order (the button of a done order's detail): the checkout of the order's supplier with its two lines. */
     @Test
     public void reorderOpensTheCheckoutOfTheOrdersSupplier() throws Exception {
         CheckoutCache.getInstance().reset();
-        OrderModel order = ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderModels(501).blockingFirst().getData()
-                .stream().filter(o -> o.getCode().equals("LSP9103")).findFirst().get();
         LoSupplyOrderDetailActivity screen = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, LoSupplyOrderDetailActivity
-                .createReorderIntent(Robolectric.buildActivity(FragmentActivity.class).get(), order)).setup().get();
+                .createOrderIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, "LSP9103")).setup().get();
+        LoSupplyOrderDetailFragment detail = (LoSupplyOrderDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> detail.reorderButton.getVisibility() == View.VISIBLE, "the done order's re-order button");
+        detail.reorderButton.performClick();
         CheckoutPresenter[] checkout = new CheckoutPresenter[1];
         BankAccountTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LosupplyReviewOrderFragment
                 && (checkout[0] = (CheckoutPresenter) ((LosupplyReviewOrderFragment) screen.getSupportFragmentManager()
