@@ -63,9 +63,10 @@ public class LoSupplyReorderTest {
 
     @Test
     public void orderStillSoldOpensTheCheckout() throws Exception {
-        Screen screen = reorder(order("LSP9101"));
+        // LSP9103 was bought from supplier 900, whose checkout opens.
+        Screen screen = reorder(order("LSP9103"));
         assertEquals(List.of("showReviewOrder"), screen.calls);
-        assertEquals(501, screen.eateryId);
+        assertEquals(900, screen.eateryId);
     }
 
     @Test
