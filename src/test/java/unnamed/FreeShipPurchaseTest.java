@@ -36,8 +36,9 @@ import stubserver.StubServer;
  * and with the merchant wallet as the chosen method, paying buys the first package from the wallet
  * on the stand-in server, which then shows the success dialog, whose button opens the bought
  * package's detail (FreeShipDetailFragment) with its dates; the push for a package never bought
- * shows nothing; paid by ePay, the gateway's page (the stand-in's) answers unpaid and leaving it comes
- * back to the purchase, nothing bought.
+ * shows nothing; paid in the ZaloPay app, its answer (declined) shows the payment failure; paid by
+ * ePay, the gateway's page (the stand-in's) answers unpaid and leaving it comes back to the
+ * purchase, nothing bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeShipPurchaseTest {
@@ -118,12 +119,12 @@ public class FreeShipPurchaseTest {
         for (PaymentFeeMethod method : presenter.allMethods) assertTrue(method.getMethod() != PaymentMethodName.COD);
     }
 
-    @Test
-    public void ePayLeftUnpaidComesBackToThePurchase() throws Exception {
+    /** The purchase screen paying its first package with the method the payment-methods screen stored. */
+    static MerchantFreeShipActivity pay(String method) throws Exception {
         MerchantSession.signIn();
         LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"address\":{\"full\":\"12 Lý Tự Trọng\"}}", EaterySojuModel.class));
         OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
-                "{\"method\":\"epayfullpayment\",\"fee\":0,\"paymentMethod\":{\"id\":5,\"method\":\"epayfullpayment\"}}", PaymentFeeMethod.class));
+                "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":5,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
         MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
                 MerchantFreeShipActivity.factory.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment
@@ -131,6 +132,26 @@ public class FreeShipPurchaseTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(ResourceIds5.btnPayment).performClick();
+        return activity;
+    }
+
+    /** Paid in the ZaloPay app: its answer (the stand-in declines) comes back as the payment-failed dialog. */
+    @Test
+    public void zaloPayDeclinedShowsThePaymentFailure() throws Exception {
+        MerchantFreeShipActivity activity = pay("zalopayapp");
+        // The payment app answers by broadcast, which MerchantReceiver hands on after 1.5 s.
+        for (int i = 0; i < 150 && activity.getSupportFragmentManager().findFragmentByTag("ZALOAPP") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        ConfirmImageDialog dialog = (ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("ZALOAPP");
+        assertEquals(activity.getString(lozi.loship_merchant.R.string.dialog_error_payment),
+                ((android.widget.TextView) dialog.requireView().findViewById(lozi.loship_merchant.R.id.tv_description)).getText().toString());
+    }
+
+    @Test
+    public void ePayLeftUnpaidComesBackToThePurchase() throws Exception {
+        MerchantFreeShipActivity activity = pay("epayfullpayment");
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof PaymentWebFragment, "the payment page");
         PaymentWebFragment page = (PaymentWebFragment) BankAccountTest.top(activity);
         CheckoutTest.followThePage(page.requireView().findViewById(lozi.loship_merchant.R.id.paymentWebView));
