@@ -19,25 +19,36 @@ class LoPaySdk {
     companion object {
         private val instance = LoPaySdk()
 
+        /** The request code the payment app's answer comes back under. */
+        const val REQUEST_PAYMENT = 4711
+
         @JvmStatic
         fun getInstance(): LoPaySdk = instance
     }
 
     /**
-     * Stand-in for the payment app this SDK hands a payment to (a billing service, not rebuilt):
-     * there is no such app here, so nothing opens and the payment stays unpaid.
+     * Stand-in for the payment app (MoMo) this SDK hands a payment to (a billing service, not
+     * rebuilt): it answers at once, unpaid (cancelled), to the screens of the activity that paid,
+     * as the app's result would reach them (their onActivityResult hands it back to
+     * handleActivityResult).
      */
     fun startPayment(activity: android.app.Activity, amount: Double, fee: Double) {
+        val host = activity as? androidx.fragment.app.FragmentActivity ?: return
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            host.supportFragmentManager.fragments.forEach { it.onActivityResult(REQUEST_PAYMENT, android.app.Activity.RESULT_CANCELED, null) }
+        }
     }
 
     /**
-     * Results of the payment app's own screens; the stand-in starts none, so every result belongs
-     * to its caller and the listener hears nothing.
+     * The payment app's answer (REQUEST_PAYMENT): cancelled, the listener hears its call without
+     * payment data (onSuccess; onError carries a paid payment's data). Other results are the caller's.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?, listener: PaymentResultListener) {
+        if (requestCode == REQUEST_PAYMENT && resultCode == android.app.Activity.RESULT_CANCELED) listener.onSuccess()
     }
 
-    /** The same for the callers that hear the result as an [AnalyticsListener]: the stand-in starts nothing, so it hears nothing. */
+    /** The same for the callers that hear the result as an [AnalyticsListener]: cancelled is onStart (onEvent carries a paid payment's data). */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?, listener: AnalyticsListener) {
+        if (requestCode == REQUEST_PAYMENT && resultCode == android.app.Activity.RESULT_CANCELED) listener.onStart()
     }
 }

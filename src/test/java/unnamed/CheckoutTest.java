@@ -144,6 +144,24 @@ public class CheckoutTest {
         assertEquals(2, shown.orderDetail.getLines().size());
     }
 
+    /** MoMo: its app (the stand-in) answers cancelled: the checkout's loading closes, nothing is placed. */
+    @Test
+    public void moMoCancelledClosesTheLoadingAndPlacesNothing() throws Exception {
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("momopay");
+        boolean[] loading = new boolean[1];
+        fragment.getChildFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, Context context) {
+                loading[0] |= f instanceof LoadingDialog;
+            }
+        }, false);
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> loading[0] && fragment.getChildFragmentManager().findFragmentByTag("LoadingDialog") == null, "the loading closed");
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+        assertEquals(before, balance(), 0.5);
+    }
+
     @Test
     public void zaloPayDeclinedShowsThePaymentErrorAndKeepsTheCart() throws Exception {
         LosupplyReviewOrderFragment fragment = open("zalopayapp");
