@@ -40,8 +40,8 @@ import stubserver.StubServer;
  * The merchant contract's join fee (ContractsMerchantActivity, ContractsMerchantFragment,
  * ContractPaymentPresenter, ContractsMerchantSuccessActivity): with the merchant wallet chosen,
  * paying charges the wallet on the stand-in server and opens the success screen, whose buttons lead
- * home; a ZaloPay payment's answer comes back to the screen that paid; a contract already paid is
- * refused
+ * home; a ZaloPay payment's answer comes back to the screen that paid; MoMo's (cancelled) lets it
+ * pay again; a contract already paid is refused
  * and its error code shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +122,17 @@ public class ContractPaymentTest {
         assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
         fragment.getViewBinding().btnPayment.performClick();
         BankAccountTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() == 2, "paid again");
+    }
+
+    /** Paid with MoMo: its app (the stand-in) answers cancelled; the screen stops paying and may pay again, nothing charged. */
+    @Test
+    public void moMoCancelledLeavesTheContractUnpaid() throws Exception {
+        session(502, "momopay");
+        ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.MOMOPAY);
+        fragment.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> !fragment.presenter.paymentInProgress && fragment.getViewBinding().vLoading.getVisibility() == View.GONE, "the payment cancelled");
+        assertTrue(!fragment.requireActivity().isFinishing());
+        assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 
     /** A contract already paid is refused; the code is shown and the merchant may tap again. */
