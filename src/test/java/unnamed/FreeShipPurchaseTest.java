@@ -36,7 +36,8 @@ import stubserver.StubServer;
  * and with the merchant wallet as the chosen method, paying buys the first package from the wallet
  * on the stand-in server, which then shows the success dialog, whose button opens the bought
  * package's detail (FreeShipDetailFragment) with its dates; the push for a package never bought
- * shows nothing; paid in the ZaloPay app, its answer (declined) shows the payment failure; paid by
+ * shows nothing; paid in the ZaloPay app, its answer (declined) shows the payment failure, and MoMo's
+ * (cancelled) stops the payment; paid by
  * ePay, the gateway's page (the stand-in's) answers unpaid and leaving it comes back to the
  * purchase, nothing bought.
  */
@@ -147,6 +148,15 @@ public class FreeShipPurchaseTest {
         ConfirmImageDialog dialog = (ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("ZALOAPP");
         assertEquals(activity.getString(lozi.loship_merchant.R.string.dialog_error_payment),
                 ((android.widget.TextView) dialog.requireView().findViewById(lozi.loship_merchant.R.id.tv_description)).getText().toString());
+    }
+
+    /** Paid with MoMo: its app (the stand-in) answers cancelled; the purchase stops paying, nothing bought. */
+    @Test
+    public void moMoCancelledStopsThePayment() throws Exception {
+        MerchantFreeShipActivity activity = pay("momopay");
+        FreeShipPaymentPresenter presenter = (FreeShipPaymentPresenter) ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).presenter;
+        BankAccountTest.waitFor(() -> !presenter.paymentInProgress, "the payment cancelled");
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage"));
     }
 
     @Test
