@@ -24,14 +24,15 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.warehouse.ImportRequest;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
- * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock, an
- * industry opens its groups over the home, a group its dishes, their back buttons close them; a
- * merchant without a warehouse role gets no stock page.
+ * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock (a
+ * pull lists one newly stocked), an industry opens its groups over the home, a group its dishes,
+ * their back buttons close them; a merchant without a warehouse role gets no stock page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseManageTabTest {
@@ -97,6 +98,11 @@ public class WarehouseManageTabTest {
             RecyclerView industries = stock(manage).requireView().findViewById(R.id.recycler_view);
             waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).contains("Thực phẩm khô"));
             assertEquals(List.of("Thực phẩm khô"), ReturnsTest.column(industries, R.id.tvIndustryName));
+            // Another industry's dish comes into cell A-02; a pull on the list shows both.
+            WarehouseUseCase.obtain().importCell(new ImportRequest(902, 3021, null, 4)).blockingFirst();
+            ((InventoryIndustryFragment) stock(manage)).onRefresh();
+            waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).size() == 2);
+            assertEquals(List.of("Thực phẩm khô", "Bao bì"), ReturnsTest.column(industries, R.id.tvIndustryName));
 
             click(industries, R.id.tvIndustryName, "Thực phẩm khô");
             waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GroupDishFragment
