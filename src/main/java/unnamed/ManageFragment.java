@@ -10,13 +10,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import io.reactivex.disposables.Disposable;
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.profile.ProfileModel;
+import lozi.loship_merchant.models.profile.roles.RoleUserModel;
 
 /**
  * The home screen's Manage tab (HomeActivity, position 1): its pages, the reports and the order
- * list (ReportPagerAdapter), under tabs. HomeActivity's "see the withdraw request" opening
- * (OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST) turns it to the reports page.
+ * list (ReportPagerAdapter; a warehouse manager's also the stock page, OrderReportPagerAdapter),
+ * under tabs. HomeActivity's "see the withdraw request" opening (OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST)
+ * turns it to the reports page.
  */
 public class ManageFragment extends Fragment {
     private Disposable events;
@@ -30,7 +37,12 @@ public class ManageFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewPager pager = view.findViewById(R.id.manage_pager);
-        pager.setAdapter(new ReportPagerAdapter(getChildFragmentManager()));
+        ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
+        List<RoleUserModel> roles = profile == null || profile.getRoles() == null
+                ? Collections.emptyList() : Arrays.asList(profile.getRoles());
+        // A warehouse manager's tab also holds the stock page (OrderReportPagerAdapter, the one creator of InventoryIndustryFragment).
+        pager.setAdapter(roles.contains(RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER) || roles.contains(RoleUserModel.LOX_WAREHOUSE_MANAGER)
+                ? new OrderReportPagerAdapter(getChildFragmentManager()) : new ReportPagerAdapter(getChildFragmentManager()));
         ((TabLayout) view.findViewById(R.id.manage_tabs)).setupWithViewPager(pager);
         events = EventBus.getInstance().subscribe(event -> {
             if ("OPEN_REPORT_TO_SEE_WITHDRAW_REQUEST".equals(event.getKey())) {
@@ -43,21 +55,5 @@ public class ManageFragment extends Fragment {
     public void onDestroyView() {
         events.dispose();
         super.onDestroyView();
-    }
-
-    /**
-     * A warehouse manager's Manage tab (HomeActivity's warehouse layout) also holds the stock page:
-     * its pager takes OrderReportPagerAdapter, the one creator of InventoryIndustryFragment.
-     */
-    @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        lozi.loship_merchant.models.profile.ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
-        java.util.List<lozi.loship_merchant.models.profile.roles.RoleUserModel> roles = java.util.Arrays.asList(profile == null || profile.getRoles() == null
-                ? new lozi.loship_merchant.models.profile.roles.RoleUserModel[0] : profile.getRoles());
-        if (roles.contains(lozi.loship_merchant.models.profile.roles.RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER)
-                || roles.contains(lozi.loship_merchant.models.profile.roles.RoleUserModel.LOX_WAREHOUSE_MANAGER)) {
-            ((ViewPager) requireView().findViewById(R.id.manage_pager)).setAdapter(new OrderReportPagerAdapter(getChildFragmentManager()));
-        }
     }
 }
