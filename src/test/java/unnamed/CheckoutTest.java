@@ -211,16 +211,9 @@ public class CheckoutTest {
         cart.addDishWithMerging(new Gson().fromJson("{\"id\":3022,\"eateryId\":900,\"price\":45000,\"quantity\":1}", DishModel.class));
         CheckoutCache.getInstance().setCart(cart);
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
-        RecyclerView list = fragment.recyclerView;
         TextView[] warning = new TextView[1];
         BankAccountTest.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (list.findViewHolderForAdapterPosition(i) instanceof CompanionShippingNotice.ViewHolder) {
-                    warning[0] = ((CompanionShippingNotice.ViewHolder) list.findViewHolderForAdapterPosition(i)).binding.tvNextDayWarning;
-                }
-            }
+            for (CompanionShippingNotice.ViewHolder row : rows(fragment, CompanionShippingNotice.ViewHolder.class)) warning[0] = row.binding.tvNextDayWarning;
             return warning[0] != null && warning[0].getVisibility() == View.VISIBLE && warning[0].getText() instanceof Spanned;
         }, "next-day warning shown");
         Spanned text = (Spanned) warning[0].getText();
@@ -295,14 +288,8 @@ public class CheckoutTest {
     @Test
     public void addMoreRowOpensTheSuppliersItemsAndOneTakenJoinsTheTotal() throws Exception {
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
-        RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.findViewHolderForAdapterPosition(i) instanceof ReviewRowHolder && ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i))
-                    .actionText.getText().toString().equals(fragment.getString(R.string.review_order_add_more))) {
-                ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i)).actionText.performClick();
-            }
+        for (ReviewRowHolder row : rows(fragment, ReviewRowHolder.class)) {
+            if (row.actionText.getText().toString().equals(fragment.getString(R.string.review_order_add_more))) row.actionText.performClick();
         }
         Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(900, intent.getIntExtra("SUPPLIER_ID", 0));
@@ -341,12 +328,7 @@ public class CheckoutTest {
     @Test
     public void paymentRowOpensTheMethodsAndTheOneChosenIsTheCheckouts() throws Exception {
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
-        RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.findViewHolderForAdapterPosition(i) instanceof PaymentMethodViewHolder) ((PaymentMethodViewHolder) list.findViewHolderForAdapterPosition(i)).itemLayout.performClick();
-        }
+        for (PaymentMethodViewHolder row : rows(fragment, PaymentMethodViewHolder.class)) row.itemLayout.performClick();
         PaymentActivity methods = Robolectric.buildActivity(PaymentActivity.class, shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
         PaymentMethodsFragment choice = (PaymentMethodsFragment) methods.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         PaymentMethodPresenter presenter = (PaymentMethodPresenter) choice.presenter;
@@ -362,12 +344,7 @@ public class CheckoutTest {
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(InvoiceStatus.DISABLE);
         double before = balance();
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
-        RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.findViewHolderForAdapterPosition(i) instanceof SupplyUtilityViewHolder) ((SupplyUtilityViewHolder) list.findViewHolderForAdapterPosition(i)).getActionView().performClick();
-        }
+        for (SupplyUtilityViewHolder row : rows(fragment, SupplyUtilityViewHolder.class)) row.getActionView().performClick();
         Intent utilities = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
         LosupplyUtilitiesActivity screen = Robolectric.buildActivity(LosupplyUtilitiesActivity.class, utilities).setup().get();
         InvoiceFragment invoice = (InvoiceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -382,5 +359,17 @@ public class CheckoutTest {
         // The eatery's LoSupply VAT is 8% of the items.
         assertEquals(before - (98000 * 1.08 + 15000), balance(), 0.5);
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
+    }
+
+    /** The checkout's rows of this kind, laid out as a tall screen shows them all. */
+    static <T extends RecyclerView.ViewHolder> java.util.List<T> rows(LosupplyReviewOrderFragment fragment, Class<T> type) {
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        java.util.List<T> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (type.isInstance(list.findViewHolderForAdapterPosition(i))) rows.add(type.cast(list.findViewHolderForAdapterPosition(i)));
+        }
+        return rows;
     }
 }

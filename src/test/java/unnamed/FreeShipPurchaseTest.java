@@ -56,20 +56,8 @@ public class FreeShipPurchaseTest {
     @Test
     public void buysThePackageFromTheMerchantWallet() throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"address\":{\"full\":\"12 Lý Tự Trọng\"}}", EaterySojuModel.class));
-        // The method the payment-methods screen stores when the merchant picks the wallet.
-        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
-                "{\"method\":\"merchantwalletpay\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"merchantwalletpay\"}}", PaymentFeeMethod.class));
         double before = balance();
-
-        MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
-                MerchantFreeShipActivity.factory.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
-        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment
-                && ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).adapter.getModelAdapter().getItemCount() > 0, "packages shown");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        activity.findViewById(ResourceIds5.btnPayment).performClick();
+        MerchantFreeShipActivity activity = pay("merchantwalletpay");
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage") != null, "success dialog");
         assertEquals(before - 200000, balance(), 0.5);
 
