@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,18 +55,29 @@ public class MerchantTabTest {
 
     @After
     public void restore() {
+        close();
         MerchantSession.signIn();
         SettingsScreenTest.store(501);
     }
 
+    private static ActivityController<HomeActivity> shown;
+
+    /** Closes the home shown last: its presenters would answer the next eatery's switch with their own eatery. */
+    private static void close() {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
+    }
+
     /** Home on its merchant tab for the eatery (kept as the merchant switcher keeps it), once shown. */
     static HomeActivity openTab(int eatery) throws InterruptedException {
+        close();
         LoshipPreferences.requireInstance().saveEatery(EateryUseCase.getSharedInstance().getEatery(eatery).blockingFirst().getData());
         SettingsScreenTest.store(eatery);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("EATERY_ID", eatery);
         intent.putExtra("OPEN_PROFILE_MERCHANT", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = shown.get();
         String name = eatery == 501 ? "Bún Bò Cô Lan" : "Cà Phê Cô Lan";
         InvoiceScreenTest.await(() -> name.equals(((TextView) tabOf(home).getView().findViewById(ResourceIds5.tvEateryName)).getText().toString()));
         return home;
