@@ -74,11 +74,7 @@ public class MerchantInfoTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        boolean picker = false;
-        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            picker |= child instanceof SelectCategoryFragment;
-        }
-        assertTrue(picker);
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(SelectCategoryFragment.class::isInstance));
     }
 
     @Test
@@ -98,10 +94,6 @@ public class MerchantInfoTest {
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        boolean editor = false;
-        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            editor |= child instanceof EditUsernameFragment;
-        }
-        assertTrue(editor);
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(EditUsernameFragment.class::isInstance));
     }
 }

@@ -444,11 +444,7 @@ public class PromotionCentreTest {
     @Test
     public void theSuccessDialogOpensTheNewCodesAndCampaignsDetail() throws Exception {
         ListPromotionActivity activity = open(null);
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
-        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
-        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
-        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("CHAOXUAN");
-        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("20000");
+        CreatePromotionFragment form = codeForm(activity, "CHAOXUAN", "20000");
         BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
         made(form, R.id.btn_create_promotion).resetButton.performClick();
         PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
@@ -473,6 +469,16 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> String.valueOf(rowText(campaignDetail.recyclerView, R.id.tv_dishes_apply)).contains("Đồ uống"), "the new campaign's detail");
     }
 
+    /** The code form opened from the list's create button (the code choice), with its code and value typed. */
+    static CreatePromotionFragment codeForm(ListPromotionActivity activity, String code, String value) throws InterruptedException {
+        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
+        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
+        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText(code);
+        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText(value);
+        return form;
+    }
+
     /** Picks this day (days from today) on the date picker the form's date row opens. */
     static void pickDate(View form, int row, int days) {
         form.findViewById(row).performClick();
@@ -487,11 +493,7 @@ public class PromotionCentreTest {
     @Test
     public void aCodesPickedDatesAreKeptAndAnEndBeforeTheStartRefused() throws Exception {
         ListPromotionActivity activity = open(null);
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
-        await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
-        CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
-        ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("NGAYLE");
-        ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("15000");
+        CreatePromotionFragment form = codeForm(activity, "NGAYLE", "15000");
         pickDate(form.getView(), R.id.lln_start_date, 10);
         pickDate(form.getView(), R.id.lln_end_date, 5);
         form.getView().findViewById(R.id.btn_create_promotion).performClick();
@@ -652,11 +654,7 @@ public class PromotionCentreTest {
             org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
                     ListPromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
             ListPromotionActivity activity = screen.get();
-            PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
-            await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
-            CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
-            ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText(code);
-            ((EditText) form.getView().findViewById(R.id.tv_price_promotion)).setText("10000");
+            CreatePromotionFragment form = codeForm(activity, code, "10000");
             BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
             made(form, R.id.btn_create_promotion).startButton.performClick();
             assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
