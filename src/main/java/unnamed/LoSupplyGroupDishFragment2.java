@@ -824,6 +824,8 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
       presenter.showError();
       presenter.clearDishes();
       presenter.showConfirmDialog();
+      // The city picked on the list this tab's city opens (SELECT_CITY): the tab shows it and reloads.
+      presenter.subscribeToEvents();
       adapter.addItem(LoadingAdapter.class, new LoadingAdapter());
 
       // False when there are no arguments, when the key is missing, or when it holds false.
@@ -989,11 +991,4 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
    }
 
    private static final String IS_FROM_LANDING = "IS_FROM_LANDING";
-
-   /** The presenter hears the city picked on the list this tab's city opens (SELECT_CITY): the tab shows it and reloads. */
-   @Override
-   public void onActivityCreated(Bundle savedInstanceState) {
-      super.onActivityCreated(savedInstanceState);
-      presenter.subscribeToEvents();
-   }
 }
