@@ -22,8 +22,6 @@ public class AddressLookupTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The key the client token is signed with (the native stand-in reads it from here).
-        System.setProperty("native.secret.key", "test-client-key");
         StubServer.start(443);
     }
 

@@ -85,8 +85,6 @@ public class CheckoutTest {
                 .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
         LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
                 "{\"id\":1001,\"name\":{\"full\":\"Lan\"},\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
-        System.setProperty("native.secret.key", "test-client-key");
-        System.setProperty("native.secret.key.tracking", "test-tracking-key");
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -47,8 +47,6 @@ public class MerchantDetailTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The key the maps calls' client token is signed with (the native stand-in reads it here).
-        System.setProperty("native.secret.key", "test-client-key");
         StubServer.start(443);
     }
 

@@ -43,7 +43,6 @@ public class NewMerchantAddressTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("native.secret.key", "test-client-key");
         StubServer.start(443);
     }
 

@@ -47,8 +47,6 @@ public class SettingsScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The key a check-in's tracking data is signed with (the native stand-in reads it here).
-        System.setProperty("native.secret.key.tracking", "test-tracking-key");
         StubServer.start(443);
     }
 
