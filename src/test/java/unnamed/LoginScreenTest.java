@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import lozi.core.model.LoginResponse;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.StartApp;
 import lozi.loship_merchant.models.redirect.RedirectInfo;
 import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen;
 import lozi.loship_merchant.screens.empty_eatery.activity.EmptyEateryActivity;
@@ -46,6 +48,12 @@ public class LoginScreenTest {
         StubServer.start(443);
     }
 
+    /** The app as the start gives it: the package signed (the phone goes with its hash), the manifest's providers (the Facebook SDK's init) started. */
+    @Before
+    public void started() throws Exception {
+        StartApp.host();
+    }
+
     private static ShadowActivity.IntentForResult next(LoginActivity activity) throws InterruptedException {
         ShadowActivity shadow = shadowOf(activity);
         for (int i = 0; i < 150; i++) {
@@ -59,10 +67,6 @@ public class LoginScreenTest {
 
     @Test
     public void phoneGoesToItsStepAndTheSignedInResultToTheSwitcher() throws Exception {
-        // The app's signature, whose hash goes with the phone (Robolectric's package has none).
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = activity.findViewById(R.id.edt_phone);
         phone.setText("0901");
@@ -139,19 +143,8 @@ public class LoginScreenTest {
         return activity;
     }
 
-    /** Android starts the providers the manifest declares with the app (the Facebook SDK's init among them); Robolectric leaves them out. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void appStarted() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
-        }
-    }
-
     @Test
     public void facebookSignsInItsLinkedAccountAndSendsANewOneToRegister() throws Exception {
-        appStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
@@ -175,9 +168,6 @@ public class LoginScreenTest {
     @Test
     public void aLinkedAccountWithoutAPhoneGivesOneFirst() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
-        appStarted();
         Intent signIn = new Intent(app, LoginFacebookActivity.class);
         LoginFacebookActivity facebook = facebook(signIn, "EAAG-hoa");
         ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
@@ -205,7 +195,6 @@ public class LoginScreenTest {
     /** Facebook's own refusal: a stale session is dropped and Facebook asked again; any other error closes the screen. */
     @Test
     public void aStaleFacebookSessionIsAskedAgainAndOtherErrorsClose() throws Exception {
-        appStarted();
         LoginFacebookActivity activity = Robolectric.buildActivity(LoginFacebookActivity.class).setup().get();
         shadowOf(activity).getNextStartedActivityForResult();
         com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("EAAG-cu", "1000000000", "1", null, null, null, null, null, null, null));
@@ -219,10 +208,6 @@ public class LoginScreenTest {
 
     @Test
     public void aNewFacebookUserGivesCountryAndPhoneAndRegistersThem() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
-        appStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
@@ -279,8 +264,6 @@ public class LoginScreenTest {
     @Test
     public void oneEateryGoesHomeNoneToAddOneAndTheScreenAskedForComesAfterTheSwitcher() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
         Intent fromLoSupply = LoginActivity.createIntent(app, new RedirectInfo(RedirectLosupplyScreen.MAIN));
         try {
             ShadowActivity.IntentForResult home = signedIn(Robolectric.buildActivity(LoginActivity.class, fromLoSupply).setup().get(), "0902345678", "matkhau456");

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -13,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 
 import java.util.List;
 
@@ -154,10 +161,24 @@ public class MenuJobsTest {
         ((GroupDishSelectFragment) top()).presenter.removeDish(menu.groups.get(1));
         ((GroupDishSelectFragment) top()).presenter.submit();
         MenuToolTest.await(() -> top() instanceof DishEditFragment);
+        // The photo is picked as on the screen: its button opens the image picker, which hands the
+        // system chooser's pick back; the screen reads the photo (loadPhoto) and uploads it.
         java.io.File photo = java.io.File.createTempFile("dish", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        form.loadPhotoList(android.net.Uri.fromFile(photo));
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 800, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.CAMERA);
+        android.view.View addPhoto = top().getView().findViewById(R.id.btn_add_image);
+        assertTrue(addPhoto.isShown() && addPhoto.getWidth() > 0 && addPhoto.isEnabled());
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        addPhoto.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ImagePickerActivity pickerScreen = Robolectric.buildActivity(ImagePickerActivity.class, picker.intent).setup().get();
+        Intent chooser = shadowOf(pickerScreen).getNextStartedActivityForResult().intent;
+        shadowOf(pickerScreen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
         MenuToolTest.await(() -> !form.imageUrl.isEmpty());
+        assertTrue("the picked photo was not uploaded", !form.imageUrl.isEmpty());
         form.createDish("Bún chả", "50000", "");
         MenuToolTest.await(() -> menu.groups.get(1).getDishes().size() == 2);
         DishModel added = server().get(1).getDishes().get(1);

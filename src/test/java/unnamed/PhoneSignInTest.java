@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.StartApp;
 import lozi.ship.model.phone.CountryModel;
 import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import okhttp3.OkHttpClient;
@@ -134,10 +135,8 @@ public class PhoneSignInTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeAndSignsIn() throws Exception {
-        // The app's signature, whose hash goes with the phone (Robolectric's package has none).
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c")};
+        // The app as the start gives it: the package signed, whose hash goes with the phone.
+        StartApp.host();
         Intent intent = LoginPhoneActivity.createIntent(RuntimeEnvironment.getApplication(), "0902345678",
                 new CountryModel("84"), "hash", AuthType.Login);
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();

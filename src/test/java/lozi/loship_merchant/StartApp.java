@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,11 +38,38 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartApp {
 
+    /** The stand-in signing certificate the start gives the package (made-up bytes, no one's certificate). */
+    private static final Signature SIGNATURE = new Signature("0a0b0c");
+
+    /**
+     * The host's part of the app's start, which Android does and Robolectric leaves out, done once
+     * for the Application of this run: the package gets its signing certificate (a device installs
+     * none without one), and the providers the manifest declares are started with the app.
+     * The start calls it; so do tests that go where the app needs them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static android.app.Application host() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (installed.signatures != null) {
+            return app;
+        }
+        installed.signatures = new Signature[]{SIGNATURE};
+        installed.signingInfo = new SigningInfo();
+        shadowOf(installed.signingInfo).setSignatures(installed.signatures);
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        java.util.Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+        }
+        return app;
+    }
+
     @Test
     public void start() throws Exception {
         StubServer.start(443);
         System.out.println("Stand-in API server (stubs/server) serving on 127.0.0.1:443");
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.Application app = host();
         System.out.println("Started the Application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = intent.getComponent().getClassName();
