@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The marker interface ValueMarker extends.
+ */
+public interface BaseMarker {
+}

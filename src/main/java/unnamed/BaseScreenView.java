@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen view ForegroundView extends.
+ */
+public interface BaseScreenView {
+}

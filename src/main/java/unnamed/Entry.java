@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a SetProvider.
+ */
+public class Entry {
+}

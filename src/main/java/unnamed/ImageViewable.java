@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item PlayerControlListener is told was clicked.
+ */
+public interface ImageViewable {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The status StatusHolder keeps.
+ */
+public enum ResultStatus {
+    SUCCESS
+}

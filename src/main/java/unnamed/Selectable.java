@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What SelectableAdapter implements.
+ */
+public interface Selectable {
+}

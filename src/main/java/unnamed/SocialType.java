@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The social type SocialTypeMap maps.
+ */
+public enum SocialType {
+    INSTAGRAM
+}
