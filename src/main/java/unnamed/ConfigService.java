@@ -56,6 +56,10 @@ public interface ConfigService {
     @POST
     Observable<BaseResponse<lozi.ship.model.RegisterLoginPhoneVerifyModel>> verifyPhone(@Url String url, @Body lozi.ship.model.request.VerifyPhoneParam param);
 
+    /** Opens an account for a Facebook token: its name and avatar. */
+    @POST
+    Observable<BaseResponse<lozi.ship.model.SocialInfo>> post(@Url String url, @Body lozi.ship.model.request.LoginFBParam param);
+
     /** Links a Facebook account (its token) to the signed-in account. */
     @POST
     Observable<BaseResponse<Object>> linkFacebookAccount(@Url String url, @Body lozi.ship.model.request.LoginFBParam param);

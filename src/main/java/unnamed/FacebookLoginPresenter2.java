@@ -2,7 +2,7 @@ package unnamed;
 
 import lozi.ship.model.SocialInfo;
 import lozi.ship.model.request.LoginFBParam;
-import lozi.ship.model.response.BaseResponse;
+import lozi.loship_merchant.models.response.BaseResponse;
 
 /**
  * Exchanges a Facebook access token for name and avatar, then passes both with the token to the
@@ -19,7 +19,7 @@ public class FacebookLoginPresenter2 extends BasePresenter4<TextInputCallback> i
         LoginFBParam loginFBParam = new LoginFBParam();
         loginFBParam.setAccessToken(accessToken);
         // Failures are only printed; the view is not told.
-        subscribeTo(post.post("https://api.example/v1.2/auth/open-account/facebook", loginFBParam), baseResponse -> onFacebookLoginSuccess(accessToken, baseResponse), throwable -> throwable.printStackTrace());
+        subscribeTo(post.post("https://api.example/v1.2/auth/open-account/facebook", loginFBParam), (BaseResponse baseResponse) -> onFacebookLoginSuccess(accessToken, baseResponse), throwable -> throwable.printStackTrace());
     }
 
     private void onFacebookLoginSuccess(String accessToken, BaseResponse baseResponse) throws Exception {

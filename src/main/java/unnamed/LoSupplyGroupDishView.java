@@ -97,7 +97,7 @@ public interface LoSupplyGroupDishView extends BaseView2 {
 
     void hideProgress();
 
-    void showRatingResult(OrderRatingLosupplyModel result, DebounceTextWatcher watcher);
+    void showRatingResult(OrderRatingLosupplyModel result, DebouncedTextWatcher watcher);
 
     void showDishes(List<DishModel> dishList, Map<Integer, Integer> tempQuantities);
 

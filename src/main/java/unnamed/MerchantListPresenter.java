@@ -82,7 +82,7 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
 
             final MerchantListPresenter presenter = this;
             // Получение коллекции
-            addSubscription(observable.compose(SchedulerProvider.io())
+            addDisposable(observable.compose(SchedulerProvider.applySchedulers())
                 .map(response -> mapEateries((BaseResponse) response))
                 .subscribe(list -> onEateriesLoaded(presenter, (List) list),
                     throwable -> onLoadError(presenter, (Throwable) throwable)));

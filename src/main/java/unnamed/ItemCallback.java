@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The adapter callback a DishSelectListener is given.
+ */
+public interface ItemCallback {
+}

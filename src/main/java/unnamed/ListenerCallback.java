@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a DishSelectListener is given.
+ */
+public class ListenerCallback {
+}
