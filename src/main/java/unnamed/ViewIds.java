@@ -23,4 +23,11 @@ public final class ViewIds {
     public static final int quaternaryTextId = R.id.quaternaryText;
     public static final int quinaryTextId = R.id.quinaryText;
     public static final int senaryTextId = R.id.senaryText;
+
+    /** Ids OperationTimeAdapter looks up in item_detail_operation_time by these names. */
+    public static final int layoutRemove = R.id.layout_remove;
+    public static final int tvStart = R.id.tv_start;
+    public static final int tvFinish = R.id.tv_finish;
+    public static final int layoutInsertBefore = R.id.layout_insert_before;
+    public static final int layoutInsertAfter = R.id.layout_insert_after;
 }
