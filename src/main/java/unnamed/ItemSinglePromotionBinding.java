@@ -19,6 +19,7 @@ public final class ItemSinglePromotionBinding implements ViewBinding, RootProvid
     public final TextView tvTime;
     public final TextViewEx tvBuyAdsPromotion;
     public final RelativeLayout rltBtnStatus;
+    public final TextView tvBtnStatus;
     public final TextViewEx tvDelete;
     public final AppCompatImageView ivHelp;
     public final View viewDetail;
@@ -35,11 +36,12 @@ public final class ItemSinglePromotionBinding implements ViewBinding, RootProvid
     public final TextView tvContentModeCard;
     public final TextView tvCode;
 
-    public ItemSinglePromotionBinding(LinearLayout rootView, TextView tvTime, TextViewEx tvBuyAdsPromotion, RelativeLayout rltBtnStatus, TextViewEx tvDelete, AppCompatImageView ivHelp, View viewDetail, TextViewEx tvCommissionFree, TextViewEx tvTitleCondition, TextViewEx tvConditionPayLater, TextViewEx tvConditionConsiderate, AppCompatImageView ivGiftBox, TextViewEx tvContentModeList, LinearLayout llCard, TextViewEx tvNote, AppCompatImageView ivStorePurchase, TextViewEx tvStatus, TextView tvContentModeCard, TextView tvCode) {
+    public ItemSinglePromotionBinding(LinearLayout rootView, TextView tvTime, TextViewEx tvBuyAdsPromotion, RelativeLayout rltBtnStatus, TextView tvBtnStatus, TextViewEx tvDelete, AppCompatImageView ivHelp, View viewDetail, TextViewEx tvCommissionFree, TextViewEx tvTitleCondition, TextViewEx tvConditionPayLater, TextViewEx tvConditionConsiderate, AppCompatImageView ivGiftBox, TextViewEx tvContentModeList, LinearLayout llCard, TextViewEx tvNote, AppCompatImageView ivStorePurchase, TextViewEx tvStatus, TextView tvContentModeCard, TextView tvCode) {
         this.rootView = rootView;
         this.tvTime = tvTime;
         this.tvBuyAdsPromotion = tvBuyAdsPromotion;
         this.rltBtnStatus = rltBtnStatus;
+        this.tvBtnStatus = tvBtnStatus;
         this.tvDelete = tvDelete;
         this.ivHelp = ivHelp;
         this.viewDetail = viewDetail;
@@ -87,6 +89,10 @@ public final class ItemSinglePromotionBinding implements ViewBinding, RootProvid
         RelativeLayout rltBtnStatus = view.findViewById(R.id.rltBtnStatus);
         if (rltBtnStatus == null) {
             throw new NullPointerException("Missing required view with ID: rltBtnStatus");
+        }
+        TextView tvBtnStatus = view.findViewById(R.id.tvBtnStatus);
+        if (tvBtnStatus == null) {
+            throw new NullPointerException("Missing required view with ID: tvBtnStatus");
         }
         TextViewEx tvDelete = view.findViewById(R.id.tvDelete);
         if (tvDelete == null) {
@@ -148,6 +154,6 @@ public final class ItemSinglePromotionBinding implements ViewBinding, RootProvid
         if (tvCode == null) {
             throw new NullPointerException("Missing required view with ID: tvCode");
         }
-        return new ItemSinglePromotionBinding((LinearLayout) view, tvTime, tvBuyAdsPromotion, rltBtnStatus, tvDelete, ivHelp, viewDetail, tvCommissionFree, tvTitleCondition, tvConditionPayLater, tvConditionConsiderate, ivGiftBox, tvContentModeList, llCard, tvNote, ivStorePurchase, tvStatus, tvContentModeCard, tvCode);
+        return new ItemSinglePromotionBinding((LinearLayout) view, tvTime, tvBuyAdsPromotion, rltBtnStatus, tvBtnStatus, tvDelete, ivHelp, viewDetail, tvCommissionFree, tvTitleCondition, tvConditionPayLater, tvConditionConsiderate, ivGiftBox, tvContentModeList, llCard, tvNote, ivStorePurchase, tvStatus, tvContentModeCard, tvCode);
     }
 }

@@ -65,6 +65,16 @@ public final class PromotionButtonStyler {
     }
 
     /**
+     * The promotion list's row (item_single_promotion) has the code row's button, its label in
+     * rltBtnStatus: it is styled as a code row.
+     */
+    private static Object codeRow(Object binding) {
+        if (!(binding instanceof ItemSinglePromotionBinding)) return binding;
+        ItemSinglePromotionBinding row = (ItemSinglePromotionBinding) binding;
+        return new CodePromotionItemBinding(row.rootView, row.rltBtnStatus, row.tvBtnStatus);
+    }
+
+    /**
      * Xác định action state cho campaign
      */
     public final int getCampaignButtonState(PromotionCampaignModel promotion) {
@@ -86,6 +96,7 @@ public final class PromotionButtonStyler {
      * Disable button và apply gray color
      */
     public final void disableButton(Object binding) {
+        binding = codeRow(binding);
         // Only the code and tips bindings are handled. Campaign bindings and any other object,
         // null included, are left unchanged. The enabled state and the gray text always change
         // together.
@@ -104,6 +115,7 @@ public final class PromotionButtonStyler {
      * Enable button và apply red color
      */
     public final void enableButton(Object binding) {
+        binding = codeRow(binding);
         // All four binding types are handled, and unknown objects or null do nothing. This is the
         // only method here that re-enables a button after disableButton.
         if (binding instanceof CodePromotionItemBinding) {
@@ -167,6 +179,7 @@ public final class PromotionButtonStyler {
      * Show "Accept Now" button với "now" icon
      */
     public final void showAcceptNowButton(Object binding) {
+        binding = codeRow(binding);
         // Sets visibility, text and icon but not the enabled state or color, so pair it with
         // enableButton or disableButton. Code and tips bindings use the code string, and the two
         // campaign bindings use the campaign string.
@@ -197,6 +210,7 @@ public final class PromotionButtonStyler {
      * Show "Accept Re-Now" button với calendar icon
      */
     public final void showAcceptReNowButton(Object binding) {
+        binding = codeRow(binding);
         // Uses the same split of strings as showAcceptNowButton, with the date icon on the left.
         if (binding instanceof CodePromotionItemBinding) {
             CodePromotionItemBinding codeBinding = (CodePromotionItemBinding) binding;
@@ -225,6 +239,7 @@ public final class PromotionButtonStyler {
      * Show "Claimed" button, no icon
      */
     public final void showClaimedButton(Object binding) {
+        binding = codeRow(binding);
         // Every show method writes to the same text view, so the icon from an earlier call would
         // stay unless drawables are cleared. Only code and tips bindings are handled.
         if (binding instanceof CodePromotionItemBinding) {
@@ -244,6 +259,7 @@ public final class PromotionButtonStyler {
      * Show "Copy" button, no icon
      */
     public final void showCopyButton(Object binding) {
+        binding = codeRow(binding);
         // The tips binding gets the campaign copy string here, while the code binding gets the
         // code copy string.
         if (binding instanceof CodePromotionItemBinding) {
@@ -273,6 +289,7 @@ public final class PromotionButtonStyler {
      * Show "Edit" button, no icon
      */
     public final void showEditButton(Object binding) {
+        binding = codeRow(binding);
         // Only code and tips bindings are handled; others are ignored.
         if (binding instanceof CodePromotionItemBinding) {
             CodePromotionItemBinding codeBinding = (CodePromotionItemBinding) binding;
@@ -291,6 +308,7 @@ public final class PromotionButtonStyler {
      * Show "Claim Redeem" button, no icon
      */
     public final void showClaimRedeemButton(Object binding) {
+        binding = codeRow(binding);
         // All four binding types use the same string.
         if (binding instanceof CodePromotionItemBinding) {
             CodePromotionItemBinding codeBinding = (CodePromotionItemBinding) binding;

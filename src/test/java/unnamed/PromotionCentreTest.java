@@ -203,19 +203,22 @@ public class PromotionCentreTest {
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
     }
 
-    /** Taps the view with this id (0: the row) in the last list row that shows this text. */
-    static void tapRow(RecyclerView list, String text, int id) {
+    /** The last list row that shows this text. */
+    static View rowOf(RecyclerView list, String text) {
         rowText(list, R.id.tv_code);
         for (int i = list.getChildCount() - 1; i >= 0; i--) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                (id == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id)).performClick();
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-                return;
-            }
+            if (!found.isEmpty()) return list.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the view with this id (0: the row) in the last list row that shows this text. */
+    static void tapRow(RecyclerView list, String text, int id) {
+        View row = rowOf(list, text);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The detail that the last list row showing this text opens (its view with this id tapped). */
@@ -609,11 +612,11 @@ public class PromotionCentreTest {
         confirm(list.getChildFragmentManager());
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
-        // Its row's button now claims, which the seed's eatery may not: a tap does nothing.
-        tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(dialog(list.getChildFragmentManager()) == null && !api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
+        // Its row's button now claims, which the seed's eatery may not: it shows disabled, with the conditions the eatery misses.
+        BankAccountTest.waitFor(() -> !rowOf(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim disabled");
+        View row = rowOf(list.recyclerView, "LOSHIPTHU");
+        assertEquals(list.getString(R.string.fragment_merchant_manage_list_claim_redeem), ((TextView) row.findViewById(R.id.tvBtnStatus)).getText().toString());
+        assertTrue(row.findViewById(R.id.tvConditionPayLater).isShown() && row.findViewById(R.id.tvConditionConsiderate).isShown());
     }
 
     /** The promoted-eatery package the ads host's promotion screen came up with. */
