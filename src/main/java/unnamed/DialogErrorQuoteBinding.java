@@ -14,11 +14,13 @@ import lozi.loship_merchant.R;
 public final class DialogErrorQuoteBinding implements ViewBinding, RootProvider {
     public final LinearLayout rootView;
     public final TextView titleText;
+    public final TextView messageText;
     public final View closeButton;
 
-    public DialogErrorQuoteBinding(LinearLayout rootView, TextView titleText, View closeButton) {
+    public DialogErrorQuoteBinding(LinearLayout rootView, TextView titleText, TextView messageText, View closeButton) {
         this.rootView = rootView;
         this.titleText = titleText;
+        this.messageText = messageText;
         this.closeButton = closeButton;
     }
 
@@ -45,10 +47,14 @@ public final class DialogErrorQuoteBinding implements ViewBinding, RootProvider 
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: titleText");
         }
+        TextView messageText = view.findViewById(R.id.messageText);
+        if (messageText == null) {
+            throw new NullPointerException("Missing required view with ID: messageText");
+        }
         View closeButton = view.findViewById(R.id.closeButton);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: closeButton");
         }
-        return new DialogErrorQuoteBinding((LinearLayout) view, titleText, closeButton);
+        return new DialogErrorQuoteBinding((LinearLayout) view, titleText, messageText, closeButton);
     }
 }

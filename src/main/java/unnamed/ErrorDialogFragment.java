@@ -9,13 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Dialog showing one title line and a close button. The title must be set through show() before
- * the views are built.
+ * Dialog showing a title line, its message and a close button. Both must be set through show()
+ * before the views are built.
  */
 public final class ErrorDialogFragment extends BaseBindingDialog
 {
     public final FragmentManager fragmentManager;
     public String title;
+    public String message = "";
     
     /**
      * The manager may be null. In that case show() does nothing.
@@ -34,8 +35,9 @@ public final class ErrorDialogFragment extends BaseBindingDialog
     
     @Override
     public void initViews() {
-        // Reads the title that show() stored just before the dialog was attached.
+        // Reads the title and message that show() stored just before the dialog was attached.
         this.getDialogBinding().titleText.setText(this.title);
+        this.getDialogBinding().messageText.setText(this.message);
     }
     
     @Override
@@ -54,8 +56,8 @@ public final class ErrorDialogFragment extends BaseBindingDialog
     }
     
     /**
-     * The title is stored before super.show() so that initViews() can read it. The dialog tag is
-     * the class's simple name.
+     * The title and message are stored before super.show() so that initViews() can read them. The
+     * dialog tag is the class's simple name.
      */
     public final void show(final String title, final String s) {
         final FragmentManager fragmentManager = this.fragmentManager;
@@ -63,6 +65,7 @@ public final class ErrorDialogFragment extends BaseBindingDialog
             return;
         }
         this.title = title;
+        this.message = s;
         super.show(fragmentManager, ErrorDialogFragment.class.getSimpleName());
     }
 }

@@ -139,7 +139,10 @@ public class MerchantAdsTest {
         android.widget.EditText input = post.getView().findViewById(R.id.et_quote_input);
         input.setText("Quá ngắn");
         post.getView().findViewById(R.id.bt_preview).performClick();
-        BankAccountTest.waitFor(() -> post.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment), "the length notice");
+        ErrorDialogFragment[] notice = new ErrorDialogFragment[1];
+        BankAccountTest.waitFor(() -> post.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment
+                && (notice[0] = (ErrorDialogFragment) f).getView() != null), "the length notice");
+        assertEquals(post.getString(R.string.quote_note, 30, 160), notice[0].getDialogBinding().messageText.getText().toString());
 
         String content = "Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.";
         input.setText(content);
