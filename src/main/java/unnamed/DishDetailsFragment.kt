@@ -256,7 +256,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun showErrorMessage() {
-        Toast.makeText(context, getString(R.string.message_error_message), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, getString(R.string.message_error_message, ""), Toast.LENGTH_SHORT).show()
     }
 
     override fun showCurrentMerchantDialog(eateryName: String) {

@@ -284,7 +284,7 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView2>(), Dish
     }
 
     override fun showMissingSupplier() {
-        val message = getString(R.string.message_error_message)
+        val message = getString(R.string.message_error_message, "")
         showToast(message)
     }
 

@@ -721,7 +721,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showErrorMessage() {
-      Toast.makeText(getContext(), getString(R.string.message_error_message), Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), getString(R.string.message_error_message, ""), Toast.LENGTH_SHORT).show();
    }
 
    @Override
