@@ -144,10 +144,10 @@ final class PaymentOrderResource {
                 thing.remove("id");
                 thing.addProperty("eateryId", eatery.get("id").getAsInt());
                 // The app sends the start as Unix seconds and reads the package's dates back as
-                // ISO times; it runs timeInterval days.
+                // ISO times; it runs timeInterval seconds (as the app reads it).
                 Instant start = Instant.ofEpochSecond(body.has("startTime") ? body.get("startTime").getAsLong() : Instant.now().getEpochSecond());
                 thing.addProperty("startTime", ISO.format(start));
-                thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofDays(pack.get("timeInterval").getAsInt()))));
+                thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofSeconds(pack.get("timeInterval").getAsLong()))));
                 thing.addProperty("orderUsedEateryShippingPackageCount", 0);
                 return price(thing, pack.get("price").getAsDouble());
             }

@@ -87,6 +87,8 @@ final class PromotionResource {
             // No daily window asked for: the whole day (0 to 23:59:59, in seconds).
             if (!promotion.has("dailyActiveTo")) promotion.addProperty("dailyActiveTo", 86399);
             promotion.addProperty("isEateryManagerEditable", true);
+            // The code form sends an amount in đồng and no type: a direct discount.
+            if (!promotion.has("promotionType")) promotion.addProperty("promotionType", "direct");
             promotion.addProperty("active", "active".equals(promotion.get("status").getAsString()));
             call.ok(store.insert("promotions", promotion));
         });

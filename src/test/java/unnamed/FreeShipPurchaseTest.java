@@ -32,7 +32,8 @@ import lozi.payment.payment_sdk.domain.entities.payments.PaymentMethodName;
 import stubserver.StubServer;
 
 /**
- * Free-ship packages (MerchantFreeShipActivity): the purchase screen loads the eatery's packages,
+ * Free-ship packages (MerchantFreeShipActivity): the purchase screen loads the eatery's packages (each
+ * reading its run time),
  * and with the merchant wallet as the chosen method, paying buys the first package from the wallet
  * on the stand-in server, which then shows the success dialog, whose button opens the bought
  * package's detail (FreeShipDetailFragment) with its dates; the push for a package never bought
@@ -97,6 +98,10 @@ public class FreeShipPurchaseTest {
         MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
                 MerchantFreeShipActivity.factory.createEateryIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501)).setup().get();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment, "purchase screen");
+        // The package reads its run time (the stand-in's timeInterval in seconds, as the app reads it).
+        String title = activity.getString(lozi.loship_merchant.R.string.item_title_free_ship_general) + " 7 ngày";
+        BankAccountTest.waitFor(() -> { java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); }, title);
         ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).onConfirm();
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
