@@ -33,6 +33,7 @@ public class NotificationFragment extends BaseFragment2 implements ListScreenVie
     public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public TextView emptyView;
+    public List<NotificationModel> notifications = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class NotificationFragment extends BaseFragment2 implements ListScreenVie
     public void showNotifications(BaseResponse<List<NotificationModel>> response) {
         List<AdapterItem> items = new ArrayList<>();
         if (response.getData() != null) {
+            notifications = response.getData();
             for (NotificationModel notification : response.getData()) {
                 items.add(new NotificationAdapter(notification, this));
             }
@@ -107,10 +109,15 @@ public class NotificationFragment extends BaseFragment2 implements ListScreenVie
 
     /* Each row action, as NotificationAdapter calls it. */
 
-    /** An order of this merchant, by id. */
+    /** An order of this merchant, by id, with its eatery and code as a push gives them. */
     @Override
     public void setProgress(int orderId) {
-        open(UriParser.getUri(NavigationScreen.ORDER), "ID_ORDER_DESTROY", orderId);
+        for (NotificationModel n : notifications) {
+            if (n.getModels() == null || n.getModels().getOrder() == null || n.getModels().getOrder().getId() != orderId) continue;
+            open(UriParser.getUri(NavigationScreen.ORDER), "ID_ORDER_DESTROY", orderId,
+                    "EATERY_ID", n.getModels().getEatery().getId(), "code_order", n.getModels().getOrder().getCode());
+            return;
+        }
     }
 
     /** A LoSupply order, by code. */

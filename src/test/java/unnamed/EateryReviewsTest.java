@@ -14,6 +14,7 @@ import java.util.List;
 import lozi.loship_merchant.models.RecommendStatus;
 import lozi.loship_merchant.models.defination.ReviewType;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.screens.merchant_detail.MerchantDetailActivity;
 import stubserver.StubServer;
 
 /**
@@ -87,6 +88,29 @@ public class EateryReviewsTest {
 
         presenter.showReviewType(ReviewType.RECOMMEND_REVIEW);
         BankAccountTest.waitFor(() -> screen.rows.size() == 2, "the two recommending");
+    }
+
+    /** The merchant tab's reviews screen draws the review's categories as chips. */
+    @Test
+    public void theReviewsScreenShowsAReviewsCategories() throws Exception {
+        MerchantSession.signIn();
+        android.app.Activity from = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(MerchantDetailActivity.class,
+                MerchantDetailActivity.createReviewIntentFromNotification(from, 501)).setup().visible().get();
+        List<String> chips = new ArrayList<>();
+        for (int i = 0; i < 200 && chips.isEmpty(); i++) {
+            Thread.sleep(25);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            collectChips(screen.getWindow().getDecorView(), chips);
+        }
+        assertEquals(List.of("Ngon", "Giao nhanh"), chips);
+    }
+
+    private static void collectChips(android.view.View view, List<String> chips) {
+        if (view instanceof com.google.android.material.chip.Chip && view.isShown()) chips.add(((com.google.android.material.chip.Chip) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectChips(((android.view.ViewGroup) view).getChildAt(i), chips);
+        }
     }
 
     @Test

@@ -1,7 +1,18 @@
 package lozi.loship_merchant.models;
 
 /**
- * The rating given to an order. The app only carries it from the rating response to the order.
+ * The merchant's rating of an order's shipper (the order's ratingByMerchant): the rating
+ * (RateType's value) and the merchant's words, as RatingParam sends them.
  */
 public class OrderRatingModel extends BaseModel {
+    private String rating;
+    private String content;
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

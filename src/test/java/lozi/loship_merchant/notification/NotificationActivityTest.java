@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,11 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import lozi.core.model.LoginResponse;
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.EateryModel;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import lozi.loship_merchant.screens.redirect.RedirectActivity;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
 import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 import unnamed.ApiClient2;
 import unnamed.ConfigService;
+import unnamed.LoshipPreferences;
 import unnamed.NotificationApi;
 
 /**
@@ -38,9 +46,12 @@ public class NotificationActivityTest {
 
     @Before
     public void signIn() {
-        ApiClient2.setAccessToken(ApiClient2.createService(ConfigService.class)
-                .login("https://api.example/v1.2/auth/login", new RegisterParam("0901234567", "matkhau123", "84"))
-                .blockingFirst().getAccessToken());
+        LoginResponse login = ApiClient2.createService(ConfigService.class)
+                .login("https://api.example/v1.2/auth/login", new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst();
+        ApiClient2.setAccessToken(login.getAccessToken());
+        LoshipPreferences.requireInstance().setAccessToken(login.getAccessToken());
+        LoshipPreferences.requireInstance().saveProfileModel(login.getData());
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
     }
 
     private static RecyclerView listOf(NotificationActivity activity) throws InterruptedException {
@@ -72,6 +83,19 @@ public class NotificationActivityTest {
         assertEquals("lozi.loship_merchant.screens.redirect.RedirectActivity", started.getComponent().getClassName());
         assertEquals("loshipmerchant://order", started.getDataString());
         assertEquals(9001, started.getIntExtra("ID_ORDER_DESTROY", 0));
+
+        // RedirectActivity hands it to the start screen, which opens that order of eatery 501.
+        Intent splash = shadowOf(Robolectric.buildActivity(RedirectActivity.class, started).setup().get()).getNextStartedActivity();
+        SplashActivity start = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        Intent order = null;
+        for (int i = 0; i < 250 && order == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            order = shadowOf(start).getNextStartedActivity();
+        }
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(9001, order.getIntExtra("ID_ORDER_DESTROY", 0));
+        assertEquals("LS9001", order.getStringExtra("code_order"));
     }
 
     @Test

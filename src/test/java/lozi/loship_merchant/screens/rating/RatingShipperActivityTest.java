@@ -75,8 +75,9 @@ public class RatingShipperActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         OrderModel back = (OrderModel) org.robolectric.Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("ORDER_MODEL");
-        assertNotNull(back.getRating());
-        assertNotNull(order(9001).getRating());
+        assertEquals("good", back.getRating().getRating());
+        assertEquals("tài xế giao hàng rất nhanh và lịch sự với quán", back.getRating().getContent());
+        assertEquals("good", order(9001).getRating().getRating());
     }
 
     @Test
