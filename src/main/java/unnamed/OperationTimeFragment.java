@@ -14,8 +14,9 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 /**
  * The eatery's opening hours (OperationTimeActivity), one row a weekday (OperationTimeItem) on
  * OperationTimePresenter: a row's switch closes an open day or opens a closed one with one
- * 10:00 - 22:00 slot, a tap on an open day's hours picks its first slot's times (TimeSelectionDialog),
- * the day is saved at once and its row shows the day as the server then holds it.
+ * 10:00 - 22:00 slot, saved, then picks its hours as a tap on an open day's hours does (its first
+ * slot's times, TimeSelectionDialog); the day is saved at once and its row shows the day as the
+ * server then holds it.
  */
 public final class OperationTimeFragment extends BaseCollectionFragment<OperationTimeView>
         implements OperationTimeView2, OperationTimeListener {
@@ -62,7 +63,7 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
     @Override
     public void addOperationTime(OperationTimeViewModel operationTime) {
         days.add(operationTime);
-        adapter.addItem(OperationTimeItem.class, new OperationTimeItem(operationTime, this));
+        adapter.appendItem(OperationTimeItem.class, new OperationTimeItem(operationTime, this));
     }
 
     @Override
@@ -95,9 +96,10 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
         }
     }
 
-    /** A day just opened keeps its one default slot; its slots' editor is not in this screen. */
+    /** A day just opened: its hours are picked. */
     @Override
     public void showOpenOperationTime(OperationTimeViewModel operationTime) {
+        onTimeUpdated(operationTime);
     }
 
     @Override
@@ -119,7 +121,7 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
 
     /**
      * A tap on an open day's hours: the start, then the finish of its first slot are picked in
-     * TimeSelectionDialog (steps FIRST and SECOND), then the day is saved as a switch saves it.
+     * TimeSelectionDialog (steps FIRST and SECOND), then the day is saved (asking no more hours).
      */
     @Override
     public void onTimeUpdated(OperationTimeViewModel timeViewModel) {
@@ -127,7 +129,7 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
                 TimeSelectionDialog.Companion.newInstance(timeViewModel, StepKind.SECOND, 0).setListener(finish -> {
                     timeViewModel.getDetails().get(0).setStart(start.getTime());
                     timeViewModel.getDetails().get(0).setFinish(finish.getTime());
-                    onTimeAdded(timeViewModel);
+                    presenter.showOperationTime(timeViewModel, false);
                 }).show(getChildFragmentManager(), "finish")).show(getChildFragmentManager(), "start");
     }
 

@@ -24,8 +24,8 @@ import stubserver.StubServer;
 /**
  * The opening hours (OperationTimeActivity with OperationTimeFragment, its weekday rows and
  * OperationTimePresenter): a closed day's switch opens it with one 10:00 - 22:00 slot, saved on the
- * server, and the same switch closes it again; an open day's hours are picked in TimeSelectionDialog
- * (start, then finish) and saved, a closed day's offer nothing to pick.
+ * server, then asks for its hours, and the same switch closes it again; an open day's hours are
+ * picked in TimeSelectionDialog (start, then finish) and saved, a closed day's offer nothing to pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationTimeTest {
@@ -63,16 +63,25 @@ public class OperationTimeTest {
 
         toggle(list, 0);
         EditUsernameTest.await(() -> !saved(0).isClosed());
+        closePicker(fragment);
         assertEquals("10:00", saved(0).getDetails().get(0).getStart());
         assertEquals("22:00", saved(0).getDetails().get(0).getFinish());
         toggle(list, 1);
         EditUsernameTest.await(() -> !saved(1).isClosed());
+        closePicker(fragment);
         assertEquals(1, saved(1).getDetails().size());
 
         toggle(list, 0);
         EditUsernameTest.await(() -> saved(0).isClosed());
         assertTrue(saved(0).isClosed());
         assertTrue(!saved(1).isClosed());
+    }
+
+    /** The hours a just opened day asks for are left as they are (back). */
+    static void closePicker(OperationTimeFragment fragment) throws InterruptedException {
+        EditUsernameTest.await(() -> picker(fragment, "start") != null);
+        picker(fragment, "start").requireDialog().onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     static TimeSelectionDialog picker(OperationTimeFragment fragment, String step) {
@@ -102,17 +111,22 @@ public class OperationTimeTest {
         list.getLayoutManager().findViewByPosition(4).findViewById(R.id.title).performClick();
         assertEquals(null, picker(fragment, "start"));
 
-        for (int day = 2; day <= 3; day++) {
-            int opened = day;
-            toggle(list, day);
-            EditUsernameTest.await(() -> !fragment.days.get(opened).isClosed());
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            list.getLayoutManager().findViewByPosition(day).findViewById(R.id.title).performClick();
-            pick(picker(fragment, "start"), "08:00");
-            pick(picker(fragment, "finish"), "20:30");
-            EditUsernameTest.await(() -> "08:00".equals(saved(opened).getDetails().get(0).getStart()));
-            assertEquals("08:00", saved(day).getDetails().get(0).getStart());
-            assertEquals("20:30", saved(day).getDetails().get(0).getFinish());
-        }
+        // A closed day opened by its switch asks for its hours at once.
+        toggle(list, 2);
+        EditUsernameTest.await(() -> picker(fragment, "start") != null);
+        pick(picker(fragment, "start"), "08:00");
+        pick(picker(fragment, "finish"), "20:30");
+        EditUsernameTest.await(() -> "08:00".equals(saved(2).getDetails().get(0).getStart()));
+        assertEquals("20:30", saved(2).getDetails().get(0).getFinish());
+
+        // An open day's hours picked again from its row are saved, and no more are asked.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.title).performClick();
+        pick(picker(fragment, "start"), "09:00");
+        pick(picker(fragment, "finish"), "21:00");
+        EditUsernameTest.await(() -> "09:00".equals(saved(2).getDetails().get(0).getStart()));
+        assertEquals("21:00", saved(2).getDetails().get(0).getFinish());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(null, picker(fragment, "start"));
     }
 }
