@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
+import lozi.loship_merchant.screens.search_dish.SearchDishActivity;
 
 /**
  * The LoSupply items an order under review can take more of (LosupplyAddMoreActivity). Each row
@@ -78,12 +79,16 @@ public final class LosupplyAddMoreFragment extends BaseCollectionFragment<DishAc
         recyclerView.post(() -> updateDishQuantity(dish, position, quantity));
     }
 
+    /** The cart changed: every row shows its quantity in the cart (0 once taken out). */
     @Override
     public void updateCart(CartModel cart) {
+        ((DishCartPresenter2) presenter).refreshCart();
     }
 
+    /** The search of the eatery's LoSupply items, as the LoSupply list opens it. */
     @Override
     public void openSearch(int eateryId) {
+        if (getActivity() != null) startActivity(SearchDishActivity.Companion.createIntent(getActivity(), eateryId));
     }
 
     /** A row's quantity changed (the dish carries it): the cart takes it, or the item enters with 1. */

@@ -89,8 +89,11 @@ public class AddMoreTest {
         ConfirmDialog dialog = (ConfirmDialog) fragment.getParentFragmentManager().findFragmentByTag(ConfirmDialog.class.getSimpleName());
         assertNotNull(dialog);
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
-        ((DishActionListener2) fragment.presenter).onDishAddToCart(dish);
+        dialog.getView().findViewById(R.id.confirm_positive).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(CheckoutCache.getInstance().getCart().getDishes().isEmpty());
+        // The item's row is back to none taken.
+        assertEquals(0, ((DishCartPresenter2) fragment.presenter).getDishes().get(1).getQuantity());
         assertFalse(host[0].isFinishing());
     }
 }
