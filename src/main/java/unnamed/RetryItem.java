@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 
 /**
- * The row shown where the checkout's data failed to load.
+ * The heading of the checkout's items, put back above them on each update of the cart.
  */
 public final class RetryItem extends AdapterItem<ReviewRowHolder> {
     @Override
@@ -17,6 +17,6 @@ public final class RetryItem extends AdapterItem<ReviewRowHolder> {
 
     @Override
     public void bindViewHolder(ReviewRowHolder holder) {
-        holder.show(ResourceUtils2.getString(R.string.message_error_system), null, null);
+        holder.show(ResourceUtils2.getString(R.string.item_review_order_dishes), null, null);
     }
 }

@@ -359,6 +359,19 @@ public class CheckoutTest {
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
     }
 
+    /** The items are headed by their title (no error row), and the utilities row tells the call to confirm, on for the wallet. */
+    @Test
+    public void theItemsHaveTheirHeadingAndTheUtilitiesTellTheCallToConfirm() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (ReviewRowHolder row : rows(fragment, ReviewRowHolder.class)) titles.add(row.titleText.getText().toString());
+        assertTrue(titles.toString(), titles.contains(ResourceUtils2.getString(R.string.item_review_order_dishes)));
+        assertTrue(titles.toString(), !titles.contains(ResourceUtils2.getString(R.string.message_error_system)));
+        View call = rows(fragment, SupplyUtilityViewHolder.class).get(0).getDeleteView();
+        assertEquals(View.VISIBLE, call.getVisibility());
+        assertEquals(ResourceUtils2.getString(R.string.title_confirmed_call), ((android.widget.TextView) call).getText().toString());
+    }
+
     /** The checkout's rows of this kind, laid out as a tall screen shows them all. */
     static <T extends RecyclerView.ViewHolder> java.util.List<T> rows(LosupplyReviewOrderFragment fragment, Class<T> type) {
         RecyclerView list = fragment.recyclerView;
