@@ -285,7 +285,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
 
   @Override
   public void loadEatery() {
-    int eateryId = LoshipPreferences.requireInstance().getEateryId();
+    int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
     Observable<? extends BaseResponse> paramObject = merchantService.getEatery(eateryId);
     SchedulerProvider schedulerProvider = SchedulerProvider.instance;
     HomePresenter $i$f$getInstance = this;

@@ -158,7 +158,17 @@ public class StartRoutingTest {
             shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
             assertTrue(!splash.isFinishing());
             shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_OK, null);
-            assertEquals(HomeActivity.class.getName(), started(splash).intent.getComponent().getClassName());
+            Intent home = started(splash).intent;
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            // Home loads the eatery picked (the start gives it no EATERY_ID): no refusal of an unknown eatery.
+            Robolectric.buildActivity(HomeActivity.class, home).setup();
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), org.robolectric.shadows.ShadowToast.shownToastCount() == 0
+                    || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("404"));
+            assertEquals(502, LoshipPreferences.requireInstance().getEatery().getId());
         } finally {
             MerchantSession.signIn();
         }
