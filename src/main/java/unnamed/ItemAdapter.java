@@ -102,13 +102,24 @@ public class ItemAdapter<T> {
         setItem(key, index, item);
     }
 
+    /** The section holds this item alone (its callers fill a section anew on each update). */
     public void addItem(Object key, Object item) {
-        section(key).add((AdapterItem) item);
-        changed();
+        setItem(key, item);
     }
 
+    /**
+     * Rows all of the section's own kind (a further page) are appended; a set with other rows (a
+     * header or spacing around the section's content) fills the section anew.
+     */
     public void addItems(Object key, List<?> items) {
+        Object k = keyOf(key);
         List<AdapterItem> list = section(key);
+        for (Object item : items) {
+            if (k instanceof Class && !((Class<?>) k).isInstance(item)) {
+                list.clear();
+                break;
+            }
+        }
         for (Object item : items) {
             list.add((AdapterItem) item);
         }
@@ -116,7 +127,7 @@ public class ItemAdapter<T> {
     }
 
     public void add(Object item) {
-        addItem(NO_SECTION, item);
+        appendItem(NO_SECTION, item);
     }
 
     public void clear() {
@@ -179,7 +190,8 @@ public class ItemAdapter<T> {
     }
 
     public void appendItem(Object key, Object item) {
-        addItem(key, item);
+        section(key).add((AdapterItem) item);
+        changed();
     }
 
     public void post(Object key, Object item) {

@@ -740,7 +740,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
                 if (adapter.hasItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i)) {
                     adapter.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, adapterItems.get(i));
                 } else {
-                    adapter.addItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), adapterItems.get(i));
+                    adapter.appendItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), adapterItems.get(i));
                 }
                 // Stops after lastIndex.
                 if (i2 > lastIndex) {

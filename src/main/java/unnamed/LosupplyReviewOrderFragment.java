@@ -1390,7 +1390,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             // appended. The update is posted to the RecyclerView, so it runs after the current
             // call returns and reads the list at that later time.
             if (!adapter.hasItemAt(DishItem2.class.toString(), index)) {
-                adapter.addItem(DishItem2.class.toString(), list.get(index));
+                adapter.appendItem(DishItem2.class.toString(), list.get(index));
             } else {
                 // Copied into a local because the lambda may only capture effectively final
                 // variables, and index changes on every pass.

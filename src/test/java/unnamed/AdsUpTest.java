@@ -76,6 +76,9 @@ public class AdsUpTest {
             told.getView().findViewById(R.id.bt_confirm).performClick();
         }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // One turns-left header, showing the turns now left (5 - 2 - 3).
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, UpsInfoItem.class).get(0).turnCount == 0, "the turns left");
+        assertEquals(1, MerchantAdsTest.items(screen, UpsInfoItem.class).size());
 
         MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).get(0)).findViewById(R.id.bt_up).performClick();
         BuyMoreUpConfirmDialog offer = dialog(activity, told);

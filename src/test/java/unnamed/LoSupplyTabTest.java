@@ -191,6 +191,8 @@ public class LoSupplyTabTest {
         }
         RecyclerView list = tab.recyclerView;
         BankAccountTest.waitFor(() -> shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the upcoming items");
+        // The tab's start (and its city) fills each section once: one banner row.
+        assertEquals(1, MerchantAdsTest.items(tab, BannerAdapter.class).size());
         LoSupplyGroupTest.tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         shown(root, list, "Nước mắm 1 lít");
         LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);

@@ -112,7 +112,8 @@ public class MenuJobsTest {
     public void aDishGetsACustomWithAChoice() throws Exception {
         menu.moveDish(menu.groups.get(0).getDishes().get(0), menu.groups.get(0));
         MenuToolTest.await(() -> top() instanceof MenuToolDishFragment);
-        DishCustomListPresenter dish = ((MenuToolDishFragment) top()).presenter;
+        MenuToolDishFragment dishScreen = (MenuToolDishFragment) top();
+        DishCustomListPresenter dish = dishScreen.presenter;
         dish.openDish(dish.dish);
         MenuToolTest.await(() -> top() instanceof DishCustomEditFragment);
         ((DishCustomEditFragment) top()).presenter.createCustom("Kích cỡ", "1", "", false);
@@ -126,6 +127,8 @@ public class MenuJobsTest {
         assertEquals("Lớn", dish.dish.getCustoms().get(0).getCustomOptions().get(0).getValue());
         assertEquals("Lớn", serverDish(111).getCustoms().get(0).getCustomOptions().get(0).getValue());
         assertEquals(1, serverDish(111).getCustoms().get(0).getCustomOptions().size());
+        // The dish screen shows its dish once, however often it was shown again.
+        assertEquals(1, MerchantAdsTest.items(dishScreen, MenuDishItem.class).size());
     }
 
     @Test
