@@ -307,7 +307,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         // Does nothing when the fragment has no activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            startActivity(PaymentActivity.createIntent(activity));
+            startActivity(PaymentActivity.launcher.newAdvertisementIntent(activity));
         }
     }
 

@@ -412,6 +412,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                         val dialogConfirm = ConfirmImageDialog.newInstance()
                         dialogConfirm.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment))
                         dialogConfirm.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back))
+                        loading = false
                         view.hideLoading()
                         view.showMessageDialog(dialogConfirm)
                     }
@@ -421,6 +422,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                         dialogConfirm.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay))
                         dialogConfirm.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back))
                         dialogConfirm.setAcceptText(ResourceUtils2.getString(R.string.general_action_next))
+                        loading = false
                         view.hideLoading()
                         view.showMessageDialog(dialogConfirm)
                     }

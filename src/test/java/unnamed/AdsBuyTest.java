@@ -120,6 +120,36 @@ public class AdsBuyTest {
         assertEquals(ads, AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().size());
     }
 
+    /** The payment row lists the ads' methods; a payment the payment app declines says so, and the buy button pays again. */
+    @Test
+    public void thePaymentRowOpensTheAdsMethodsAndADeclinedPaymentCanBeTriedAgain() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "zalopayapp");
+        pick(screen, 701);
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, PaymentMethodAdapter2.class).get(0)).performClick();
+        assertTrue(shadowOf(host[0]).getNextStartedActivity().getBooleanExtra("IS_FROM_ADVERTISEMENT", false));
+
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            screen.getView().findViewById(R.id.btn_buy).performClick();
+            // The payment app's answer comes back 1.5 s after the order is made.
+            for (int i = 0; i < 200 && declined(screen) < attempt; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            assertEquals(attempt, declined(screen));
+            assertEquals(android.view.View.GONE, screen.getView().findViewById(R.id.v_loading).getVisibility());
+        }
+    }
+
+    /** How many dialogs of the screen say the payment failed. */
+    private static int declined(AdsBuyFragment screen) {
+        int count = 0;
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && MenuToolTest.texts(f.getView()).contains(ResourceUtils2.getString(R.string.dialog_error_payment))) count++;
+        }
+        return count;
+    }
+
     /** Pressing the confirm button of the ConfirmDialog the screen shows in its activity. */
     private static void confirm(FragmentActivity activity) throws Exception {
         BankAccountTest.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog), "the confirm dialog");
