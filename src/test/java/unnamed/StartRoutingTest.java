@@ -162,12 +162,12 @@ public class StartRoutingTest {
             assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
             // Home loads the eatery picked (the start gives it no EATERY_ID): no refusal of an unknown eatery.
             Robolectric.buildActivity(HomeActivity.class, home).setup();
-            for (int i = 0; i < 100; i++) {
+            String refused = RuntimeEnvironment.getApplication().getString(lozi.loship_merchant.R.string.message_error_message, "HTTP 404 Not Found");
+            for (int i = 0; i < 150 && !org.robolectric.shadows.ShadowToast.showedToast(refused); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), org.robolectric.shadows.ShadowToast.shownToastCount() == 0
-                    || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("404"));
+            assertTrue(refused, !org.robolectric.shadows.ShadowToast.showedToast(refused));
             assertEquals(502, LoshipPreferences.requireInstance().getEatery().getId());
         } finally {
             MerchantSession.signIn();
