@@ -158,7 +158,17 @@ public class StartRoutingTest {
             shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
             assertTrue(!splash.isFinishing());
             shadowOf(splash).receiveResult(opened.intent, Activity.RESULT_OK, null);
-            assertEquals(HomeActivity.class.getName(), started(splash).intent.getComponent().getClassName());
+            Intent home = started(splash).intent;
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            // Home loads the eatery picked (the start gives it no EATERY_ID): no refusal of an unknown eatery.
+            Robolectric.buildActivity(HomeActivity.class, home).setup();
+            String refused = RuntimeEnvironment.getApplication().getString(lozi.loship_merchant.R.string.message_error_message, "HTTP 404 Not Found");
+            for (int i = 0; i < 150 && !org.robolectric.shadows.ShadowToast.showedToast(refused); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(refused, !org.robolectric.shadows.ShadowToast.showedToast(refused));
+            assertEquals(502, LoshipPreferences.requireInstance().getEatery().getId());
         } finally {
             MerchantSession.signIn();
         }
