@@ -140,7 +140,7 @@ final class ManageResource {
                 }
                 item.add("billingBankAccount", account);
                 item.addProperty("minimumWithdrawValue", minimum);
-                item.addProperty("isPaidLoshipContract", settings == null || settings.get("isPaidLoshipContract").getAsBoolean());
+                item.addProperty("isPaidLoshipContract", ContractResource.paid(store, eatery.get("id").getAsInt()));
                 out.add(item);
             }
             // One page only: no pagination object, which the app reads as the last page.

@@ -77,7 +77,7 @@ final class PaymentOrderResource {
             JsonObject status = new JsonObject();
             status.addProperty("isHavingActiveContract", ofEatery(store, "contracts", eatery) != null);
             status.addProperty("isAllowedToPay", fee != null && fee.get("isAllowedToPay").getAsBoolean());
-            status.addProperty("isPaid", fee != null && !fee.get("paidByEateryManagerAt").isJsonNull());
+            status.addProperty("isPaid", ContractResource.paid(store, eatery.get("id").getAsInt()));
             call.ok(status);
         });
         payable(server, "eateries/{eateryId}/contract", "contract", new Purchase() {
@@ -90,7 +90,7 @@ final class PaymentOrderResource {
             }
 
             public JsonObject settle(JsonObject eatery, JsonObject fee, String method) {
-                fee.addProperty("paidByEateryManagerAt", Instant.now().toString());
+                fee.addProperty("paidByEateryManagerAt", ISO.format(Instant.now()));
                 fee.addProperty("paymentMethod", method);
                 return fee;
             }

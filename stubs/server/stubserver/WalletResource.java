@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): an eatery's wallet (balance), the banks it
  * can withdraw to, and withdraw requests: one in progress at a time, for the
- * wallet's whole balance, refused below the configs' minimumWithdrawValue; it can be cancelled.
+ * wallet's whole balance, refused below the configs' minimumWithdrawValue or while the eatery's
+ * contract is unpaid (ContractResource.paid); it can be cancelled.
  */
 package stubserver;
 
@@ -33,7 +34,9 @@ final class WalletResource {
             if (eatery == null) return;
             JsonObject found = store.find("wallets", w -> w.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
             double balance = found == null ? 0 : found.get("balance").getAsDouble();
-            if (processing(store, eatery) != null) {
+            if (!ContractResource.paid(store, eatery.get("id").getAsInt())) {
+                call.error(400, 400911, "Cửa hàng chưa thanh toán hợp đồng");
+            } else if (processing(store, eatery) != null) {
                 call.error(400, 400901, "Đang có yêu cầu rút tiền chưa xử lý");
             } else if (balance < store.object("configs").get("minimumWithdrawValue").getAsDouble()) {
                 call.error(400, 400902, "Số dư chưa đủ để rút");

@@ -373,8 +373,8 @@ public final class ReportsFragment extends BaseMvpFragment
 		root = getView();
 		((Button) (root == null ? null : root.findViewById(R.id.btnCreateRequest))).setEnabled(!hasPendingWithdrawRequest && contractPaid);
 		// Exactly one warning applies. An unpaid contract shows its own warning and hides the bank
-		// warning. A paid contract hides the unpaid warning and hides the bank warning only while
-		// a request is pending.
+		// warning. A paid contract hides the unpaid warning and shows the bank warning while the
+		// account (the presenter's flag) is not fit to withdraw to.
 		if (!contractPaid) {
 			root = getView();
 			target = root == null ? null : root.findViewById(R.id.tv_warning_contract_unpaid);
@@ -397,7 +397,7 @@ public final class ReportsFragment extends BaseMvpFragment
 
 		LinearLayout contractView = this.getContractBinding().lnlContractMerchantView;
 		Intrinsics.checkNotNullExpressionValue(contractView, "contractBinding.lnlContractMerchantView");
-		// The contract panel is visible only when the contract is paid.
+		// The contract panel (its warning and payment button) shows while the contract is unpaid.
 		ViewUtils.setHidden(contractView, !contractPaid, 0, 2, null);
 	}
 

@@ -78,8 +78,9 @@ public final class ViewUtils {
         setVisible(view, visible, true);
     }
 
-    public static void setHidden(View view, boolean hidden, int invisible, int mask, Object marker) {
-        setVisible(view, !hidden, invisible, mask, marker);
+    /** Shows the view when shown holds, else hides it (GONE): the reports' warnings read it so. */
+    public static void setHidden(View view, boolean shown, int invisible, int mask, Object marker) {
+        setVisible(view, shown, invisible, mask, marker);
     }
 
     public static void setOnClick(View view, Function0<Unit> action) {

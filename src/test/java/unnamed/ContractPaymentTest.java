@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,11 +37,11 @@ import stubserver.StubServer;
 
 /**
  * The merchant contract's join fee (ContractsMerchantActivity, ContractsMerchantFragment,
- * ContractPaymentPresenter, ContractsMerchantSuccessActivity): with the merchant wallet chosen,
- * paying charges the wallet on the stand-in server and opens the success screen, whose buttons lead
- * home; a ZaloPay payment's answer comes back to the screen that paid; MoMo's (cancelled) lets it
- * pay again; a contract already paid is refused
- * and its error code shown.
+ * ContractPaymentPresenter, ContractsMerchantSuccessActivity), reached from the reports of an
+ * eatery whose contract is unpaid: with the merchant wallet chosen, paying charges the wallet on
+ * the stand-in server and opens the success screen, whose buttons lead home; paid again it is
+ * refused and its error code shown; a ZaloPay payment's answer comes back to the screen that paid;
+ * MoMo's (cancelled) lets it pay again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractPaymentTest {
@@ -61,24 +60,39 @@ public class ContractPaymentTest {
                 "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
     }
 
-    /**
-     * The contract screen as the orders and merchant tabs open it, once its fee and method are
-     * shown; it shows the merchant's avatar, so the eatery has put one up first.
-     */
+    /** The contract screen as the orders and merchant tabs open it, once its fee and method are shown. */
     static ContractsMerchantFragment openScreen(int eateryId, PaymentMethodName method) throws Exception {
-        EateryUseCase.companion.getInstance().updateAvatar(eateryId, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).blockingFirst();
-        ContractsMerchantActivity activity = Robolectric.buildActivity(ContractsMerchantActivity.class,
-                ContractsMerchantActivity.newIntent(Robolectric.buildActivity(FragmentActivity.class).get())).setup().get();
+        return openScreen(ContractsMerchantActivity.newIntent(Robolectric.buildActivity(FragmentActivity.class).get()), method);
+    }
+
+    static ContractsMerchantFragment openScreen(Intent intent, PaymentMethodName method) throws Exception {
+        ContractsMerchantActivity activity = Robolectric.buildActivity(ContractsMerchantActivity.class, intent).setup().visible().get();
         ContractsMerchantFragment fragment = (ContractsMerchantFragment) BankAccountTest.top(activity);
         BankAccountTest.waitFor(() -> fragment.presenter.selectedMethod.getMethod() == method
                 && fragment.getViewBinding().tvTotalAmount.getText().length() > 0, "fee and method shown");
         return fragment;
     }
 
+    /**
+     * Eatery 502's reports show its unpaid contract with the way to pay it, and withdrawing is off;
+     * paid from the wallet, the success screen shows the fee and today's date and leads to the menu;
+     * paid a second time, the server refuses it and the code is shown, nothing charged.
+     */
     @Test
-    public void paysTheJoinFeeFromTheWalletAndTheSuccessScreenLeadsToTheMenu() throws Exception {
+    public void anUnpaidEateryIsLedFromTheReportsToPayOnceFromTheWallet() throws Exception {
         session(502, "merchantwalletpay");
-        ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.MERCHANTWALLET);
+        ReportsFragment reports = ManageFragmentTest.openReports();
+        View pay = reports.getContractBinding().btnOpenContracts;
+        BankAccountTest.waitFor(() -> ManageFragmentTest.tappable(pay), "the contract's payment offered");
+        assertTrue(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
+        assertTrue(!reports.getView().findViewById(R.id.btnCreateRequest).isEnabled());
+        pay.performClick();
+        Intent contracts = shadowOf(reports.requireActivity()).getNextStartedActivity();
+        assertEquals(ContractsMerchantActivity.class.getName(), contracts.getComponent().getClassName());
+
+        ContractsMerchantFragment fragment = openScreen(contracts, PaymentMethodName.MERCHANTWALLET);
+        assertTrue(fragment.getViewBinding().tvTotalAmount.getText().toString().contains(CurrencyFormatter.formatNumber(300000)));
+        assertTrue(ManageFragmentTest.tappable(fragment.getViewBinding().btnPayment));
         fragment.getViewBinding().btnPayment.performClick();
         ShadowActivity host = shadowOf(fragment.requireActivity());
         BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "success screen started");
@@ -89,10 +103,20 @@ public class ContractPaymentTest {
         ContractsMerchantSuccessActivity screen = Robolectric.buildActivity(ContractsMerchantSuccessActivity.class, success).setup().get();
         assertTrue(screen.getBinding().textPrice.getText().toString().contains(CurrencyFormatter.formatNumber(300000)));
         assertTrue(screen.getBinding().textDescription.getText().toString().contains("Cà Phê Cô Lan"));
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(screen.getBinding().textDate.getText().toString(), screen.getBinding().textDate.getText().toString().contains(today));
         screen.getBinding().buttonMenu.performClick();
         Intent menu = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue(menu.getBooleanExtra("OPEN_MENU_MERCHANT", false));
+
+        ContractsMerchantFragment again = openScreen(502, PaymentMethodName.MERCHANTWALLET);
+        again.getViewBinding().btnPayment.performClick();
+        BankAccountTest.waitFor(() -> again.getParentFragmentManager().findFragmentByTag("ConfirmDialog") != null, "refusal shown");
+        ConfirmDialog dialog = (ConfirmDialog) again.getParentFragmentManager().findFragmentByTag("ConfirmDialog");
+        assertTrue(((TextView) dialog.requireView().findViewById(R.id.confirm_message)).getText().toString().contains("400"));
+        assertTrue(!again.presenter.paymentInProgress);
+        assertEquals(40000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 
     /**
@@ -133,18 +157,5 @@ public class ContractPaymentTest {
         BankAccountTest.waitFor(() -> !fragment.presenter.paymentInProgress && fragment.getViewBinding().vLoading.getVisibility() == View.GONE, "the payment cancelled");
         assertTrue(!fragment.requireActivity().isFinishing());
         assertEquals(340000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
-    }
-
-    /** A contract already paid is refused; the code is shown and the merchant may tap again. */
-    @Test
-    public void aPaidContractIsRefusedWithItsCode() throws Exception {
-        session(501, "merchantwalletpay");
-        ContractsMerchantFragment fragment = openScreen(501, PaymentMethodName.MERCHANTWALLET);
-        fragment.getViewBinding().btnPayment.performClick();
-        BankAccountTest.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ConfirmDialog") != null, "refusal shown");
-        ConfirmDialog dialog = (ConfirmDialog) fragment.getParentFragmentManager().findFragmentByTag("ConfirmDialog");
-        assertTrue(((TextView) dialog.requireView().findViewById(R.id.confirm_message)).getText().toString().contains("400"));
-        assertTrue(!fragment.presenter.paymentInProgress);
-        assertEquals(1250000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 }

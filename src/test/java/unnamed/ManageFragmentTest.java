@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,8 @@ import stubserver.StubServer;
 /**
  * The Manage tab (ManageFragment, as HomeActivity's tab 1 holds it): its two pages, the order list
  * and the reports; HomeActivity's "see the withdraw request" event turns it to the reports, which
- * show the eatery's wallet from the stand-in server.
+ * show the eatery's wallet from the stand-in server, and its contract panel or withdraw button by
+ * the contract's payment (ContractPaymentTest pays from there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageFragmentTest {
@@ -31,10 +34,9 @@ public class ManageFragmentTest {
         StubServer.start(443);
     }
 
-    @Test
-    public void theTabTurnsToTheReportsOnTheWithdrawEvent() throws Exception {
-        MerchantSession.signIn();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The signed-in eatery's Manage tab turned to its reports by HomeActivity's withdraw event, once they show its wallet. */
+    static ReportsFragment openReports() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         ManageFragment manage = new ManageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manage).commitNow();
         ViewPager pager = manage.getView().findViewById(R.id.manage_pager);
@@ -49,6 +51,24 @@ public class ManageFragmentTest {
         }
         TextView balance = reports.getView().findViewById(R.id.tvWalletBalance);
         BankAccountTest.waitFor(() -> balance.getText().length() > 0, "the wallet");
+        return reports;
+    }
+
+    static boolean tappable(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.isEnabled();
+    }
+
+    /** Eatery 501's contract is paid and its account has its branch: no contract panel, withdrawing offered. */
+    @Test
+    public void theTabTurnsToTheReportsOnTheWithdrawEvent() throws Exception {
+        MerchantSession.signIn();
+        ReportsFragment reports = openReports();
+        TextView balance = reports.getView().findViewById(R.id.tvWalletBalance);
         assertTrue(balance.getText().toString().startsWith("1,250,000"));
+        View withdraw = reports.getView().findViewById(R.id.btnCreateRequest);
+        BankAccountTest.waitFor(() -> tappable(withdraw), "withdrawing offered");
+        assertFalse(reports.getContractBinding().lnlContractMerchantView.isShown());
+        assertFalse(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
+        assertFalse(reports.getView().findViewById(R.id.tvWarningBankBranchAccount).isShown());
     }
 }

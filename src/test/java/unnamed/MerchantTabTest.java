@@ -35,8 +35,8 @@ import stubserver.StubServer;
 
 /**
  * The merchant tab's hub (MerchantFragment, HomeActivity's tab 3) for each of the account's two
- * eateries: each row opens its screen, those that work on the eatery with its id, and the eatery's
- * link is copied; the avatar tap
+ * eateries: each row is offered and opens its screen, those that work on the eatery with its id,
+ * and the eatery's link is copied; the avatar tap
  * asks for storage first, then the picked image is uploaded to the eatery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,17 +115,34 @@ public class MerchantTabTest {
             ShadowActivity shadow = shadowOf(home);
             while (shadow.getNextStartedActivity() != null) ;
 
+            int bankRows = 0;
+            StringBuilder missing = new StringBuilder();
             for (Object[] row : rows) {
                 MerchantFragment tab = tabOf(home);
-                (row[0] == "quote" ? tab.getQuoteSectionBinding().tvChange : row[0] == "contracts"
-                        ? tab.getContractWarningBinding().btnOpenContracts : view.findViewById((Integer) row[0])).performClick();
-                Intent next = shadow.getNextStartedActivity();
+                // Without a quote its empty line is the way to write one.
+                android.view.View quote = tab.getQuoteSectionBinding().tvChange.isShown() ? tab.getQuoteSectionBinding().tvChange : tab.getQuoteSectionBinding().tvQuote;
+                android.view.View button = row[0] == "quote" ? quote : row[0] == "contracts"
+                        ? tab.getContractWarningBinding().btnOpenContracts : view.findViewById((Integer) row[0]);
                 String what = eatery + " " + row[0];
+                // The bank rows show by the eatery's account, the contract warning by its contract,
+                // the rating block from ten reviews.
+                boolean either = row[1] == BankActivity.class || row[0] == "contracts" || row[0].equals(ResourceIds5.btnRating);
+                if (either && !ManageFragmentTest.tappable(button)) continue;
+                if (!ManageFragmentTest.tappable(button)) {
+                    missing.append(what).append(' ');
+                    continue;
+                }
+                if (row[1] == BankActivity.class) bankRows++;
+                button.performClick();
+                Intent next = shadow.getNextStartedActivity();
                 assertTrue(what, next != null);
                 assertEquals(what, ((Class<?>) row[1]).getName(), next.getComponent().getClassName());
                 if ((Boolean) row[2]) assertEquals(what, eatery, next.getIntExtra("EATERY_ID", 0));
             }
+            assertEquals("rows not offered", "", missing.toString());
+            assertTrue(eatery + " bank account", bankRows > 0);
             // The eatery's link is copied as shown.
+            assertTrue(ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCopyLink)));
             view.findViewById(ResourceIds5.btnCopyLink).performClick();
             String link = ((TextView) view.findViewById(ResourceIds5.tvLoshipLink)).getText().toString();
             assertTrue(link.length() > 0);

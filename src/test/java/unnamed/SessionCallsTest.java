@@ -40,13 +40,13 @@ public class SessionCallsTest {
     @Test
     public void tokenGoesWithLaterCallsAndChangesStay() {
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
-        WithdrawModel created = api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst().getData();
+        WithdrawModel created = api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst().getData();
         assertEquals(WithdrawStatus.REQUEST, created.getStatus());
-        assertEquals(created.getId(), api.getProcessingWithdrawRequests(502).blockingFirst().getData().getId());
+        assertEquals(created.getId(), api.getProcessingWithdrawRequests(501).blockingFirst().getData().getId());
 
-        api.cancelWithdrawRequest(502).blockingFirst();
+        api.cancelWithdrawRequest(501).blockingFirst();
         try { // none in progress any more: 404
-            api.getProcessingWithdrawRequests(502).blockingFirst();
+            api.getProcessingWithdrawRequests(501).blockingFirst();
             fail("the cancelled request is still in progress");
         } catch (HttpException e) {
             assertEquals(404, e.code());
@@ -54,7 +54,7 @@ public class SessionCallsTest {
 
         ApiClient2.clearAccessToken();
         try {
-            api.getProcessingWithdrawRequests(502).blockingFirst();
+            api.getProcessingWithdrawRequests(501).blockingFirst();
             fail("answered without a token");
         } catch (HttpException e) {
             assertEquals(401, e.code());
@@ -64,12 +64,11 @@ public class SessionCallsTest {
     @Test
     public void httpErrorGivesTheServersErrorCode() {
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
-        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
-        try {
-            api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
-            fail("a second withdraw request was taken");
+        try { // eatery 502's contract is unpaid
+            api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst();
+            fail("a withdraw request of an unpaid contract was taken");
         } catch (HttpException e) {
-            assertEquals(400901, ErrorCodeParser.getErrorCode(e));
+            assertEquals(400911, ErrorCodeParser.getErrorCode(e));
         }
         try {
             api.cancelWithdrawRequest(999).blockingFirst();

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.Looper;
+import java.time.Duration;
+import static org.robolectric.Shadows.shadowOf;
+
 import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
@@ -32,7 +36,8 @@ import stubserver.StubServer;
 /**
  * The withdraw list as WithdrawFragment loads it (the URL EateryWithdrawPresenter builds, through
  * WithdrawApi) and shows it (WithdrawAdapter): which eatery can be picked, and a request made
- * lowers what the eatery can still withdraw.
+ * lowers what the eatery can still withdraw; a contract's payment state is read alike by the list,
+ * the server and the contract's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawListTest {
@@ -60,11 +65,11 @@ public class WithdrawListTest {
     public void pickAnEateryAndWithdraw() {
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
         List<EateryWithdrawModel> list = api.getEateryWithdrawals(LIST).blockingFirst().getData();
-        EateryWithdrawModel ready = find(list, 502);
+        EateryWithdrawModel ready = find(list, 501);
         assertTrue(ready.canBeSelect());
-        assertEquals(340000.0, ready.getWithdrawFee().getBalance(), 0.1);
+        assertEquals(1250000.0 - 5500, ready.getWithdrawFee().getBalance(), 0.1);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
         List<Object[]> checked = new ArrayList<>();
         WithdrawAdapter adapter = new WithdrawAdapter((id, on) -> {
             checked.add(new Object[]{id, on});
@@ -75,33 +80,42 @@ public class WithdrawListTest {
         recycler.setAdapter(adapter);
         activity.setContentView(recycler, new FrameLayout.LayoutParams(1080, 1920));
         adapter.setMDatas(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, recycler.getChildCount());
 
         View row = recycler.getLayoutManager().findViewByPosition(list.indexOf(ready));
         row.findViewById(R.id.selectContainer).performClick();
-        assertEquals(502, checked.get(0)[0]);
+        assertEquals(501, checked.get(0)[0]);
         assertEquals(true, checked.get(0)[1]);
         assertTrue(ready.isSelected());
 
         try {
-            api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst();
-            EateryWithdrawModel after = find(api.getEateryWithdrawals(LIST).blockingFirst().getData(), 502);
+            api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+            EateryWithdrawModel after = find(api.getEateryWithdrawals(LIST).blockingFirst().getData(), 501);
             assertEquals(0.0, after.getMerchantWallet().getBalance(), 0.1);
             assertFalse(after.canBeSelect());
             assertEquals(CanWithdrawStatus.NOT_ENOUGH_MONEY, after.getEateryStatus());
         } finally {
-            api.cancelWithdrawRequest(502).blockingFirst();
+            api.cancelWithdrawRequest(501).blockingFirst();
         }
     }
 
+    /**
+     * Eatery 502's contract is unpaid: the list, the server and the contract's status say so alike;
+     * once its fee is paid from the wallet the list reads it paid.
+     */
     @Test
-    public void anAccountWithoutBranchOrBankCannotBePicked() {
-        List<EateryWithdrawModel> list = ApiClient2.createService(WithdrawApi.class).getEateryWithdrawals(LIST).blockingFirst().getData();
-        EateryWithdrawModel noBranch = find(list, 501);
-        assertFalse(noBranch.canBeSelect());
-        assertEquals(CanWithdrawStatus.BANK_ACCOUNT_NOT_ENOUGH_BRANCH, noBranch.getBankStatus());
+    public void anUnpaidContractIsReadAlikeByTheListTheServerAndItsStatus() {
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        MerchantOrderApi contracts = ApiClient2.createService(MerchantOrderApi.class);
+        EateryWithdrawModel unpaid = find(api.getEateryWithdrawals(LIST).blockingFirst().getData(), 502);
+        assertFalse(unpaid.canBeSelect());
+        assertEquals(CanWithdrawStatus.CONTRACT_UNPAID, unpaid.getEateryStatus());
+        assertFalse(contracts.getContractPaymentStatus(502).blockingFirst().getData().isPaid());
+        assertEquals(400911, MerchantSession.errorOf(api.createWithdrawRequest(502, new WithdrawWithoutNoti(false))));
+
+        contracts.payContractByWallet(502, new com.google.gson.JsonObject()).blockingFirst();
+        assertTrue(contracts.getContractPaymentStatus(502).blockingFirst().getData().isPaid());
+        assertTrue(find(api.getEateryWithdrawals(LIST).blockingFirst().getData(), 502).isPaidLoshipContract());
     }
 }

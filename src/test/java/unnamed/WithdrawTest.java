@@ -26,7 +26,8 @@ import lozi.loship_merchant.screens.banks.withdraw.WithdrawActivity;
 import stubserver.StubServer;
 
 /**
- * Reports → withdraw (WithdrawActivity): an eatery picked in the list and confirmed becomes a
+ * Reports → withdraw (WithdrawActivity), for eatery 501 (contract paid, account with its branch):
+ * an eatery picked in the list and confirmed becomes a
  * withdraw request the stand-in server records for the wallet's balance; one already in progress
  * makes the server refuse a second, and the list keeps the first. A changed bank account is
  * confirmed in its dialog first; the progress dialog counts the requests sent; what the fee
@@ -40,10 +41,10 @@ public class WithdrawTest {
         StubServer.start(443);
     }
 
-    static EateryWithdrawModel eatery502() {
+    static EateryWithdrawModel eatery501() {
         List<EateryWithdrawModel> list = ApiClient2.createService(WithdrawApi.class)
                 .getEateryWithdrawals(WithdrawListTest.LIST).blockingFirst().getData();
-        return WithdrawListTest.find(list, 502);
+        return WithdrawListTest.find(list, 501);
     }
 
     static WithdrawFragment open() throws InterruptedException {
@@ -54,30 +55,30 @@ public class WithdrawTest {
         return fragment;
     }
 
-    static int processingOf502() {
+    static int processingOf501() {
         return ApiClient2.createService(WithdrawApi.class).getWithdrawRequests(
-                "https://api.example/v7.1/users/me/eateries/502/withdraw-requests").blockingFirst().getData().size();
+                "https://api.example/v7.1/users/me/eateries/501/withdraw-requests").blockingFirst().getData().size();
     }
 
     @Test
     public void aPickedEateryBecomesAWithdrawRequest() throws Exception {
         MerchantSession.signIn();
-        int before = processingOf502();
-        assertTrue(eatery502().canBeSelect());
+        int before = processingOf501();
+        assertTrue(eatery501().canBeSelect());
         try {
             WithdrawFragment fragment = open();
             EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
-            fragment.adapter.onChecked.invoke(502, true);
+            fragment.adapter.onChecked.invoke(501, true);
             assertEquals(1, presenter.pendingIds.size());
             fragment.getView().findViewById(R.id.confirmButton).performClick();
-            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(502), "the request recorded");
+            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(501), "the request recorded");
 
-            assertEquals(before + 1, processingOf502());
-            EateryWithdrawModel after = eatery502();
+            assertEquals(before + 1, processingOf501());
+            EateryWithdrawModel after = eatery501();
             assertEquals(0.0, after.getMerchantWallet().getBalance(), 0.1);
             assertFalse(after.canBeSelect());
         } finally {
-            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(502).blockingFirst();
+            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
         }
     }
 
@@ -86,26 +87,26 @@ public class WithdrawTest {
         MerchantSession.signIn();
         WithdrawFragment fragment = open();
         EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
-        fragment.adapter.onChecked.invoke(502, true);
+        fragment.adapter.onChecked.invoke(501, true);
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
-        api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst();
+        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
         try {
-            int before = processingOf502();
+            int before = processingOf501();
             fragment.getView().findViewById(R.id.confirmButton).performClick();
             BankAccountTest.waitFor(() -> presenter.retryCount > 0, "the refusal");
             BankAccountTest.waitFor(() -> presenter.pendingIds.isEmpty() && presenter.retryCount == 0, "the retries to end");
             shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(presenter.confirmedIds.contains(502));
-            assertEquals(before, processingOf502());
+            assertFalse(presenter.confirmedIds.contains(501));
+            assertEquals(before, processingOf501());
         } finally {
-            api.cancelWithdrawRequest(502).blockingFirst();
+            api.cancelWithdrawRequest(501).blockingFirst();
         }
     }
 
     @Test
     public void whatIsLeftAfterTheFeeMustReachTheMinimum() {
         MerchantSession.signIn();
-        EateryWithdrawModel m = eatery502();
+        EateryWithdrawModel m = eatery501();
         double min = m.getMinimumWithdrawValue();
         // the wallet less the fee as the list gives it: just enough, short by one, a fee above the wallet
         double[] left = {min, min - 1, 0};
@@ -123,9 +124,9 @@ public class WithdrawTest {
         try {
             WithdrawFragment fragment = open();
             EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
-            EateryWithdrawModel row = WithdrawListTest.find(presenter.eateries, 502);
+            EateryWithdrawModel row = WithdrawListTest.find(presenter.eateries, 501);
             row.getBillingBankAccount().setDifferentFromLastWithdraw(true);
-            fragment.adapter.onChecked.invoke(502, true);
+            fragment.adapter.onChecked.invoke(501, true);
             shadowOf(Looper.getMainLooper()).idle();
             WithdrawConfirmDialog confirm = fragment.confirmDialog;
             assertNotNull(confirm);
@@ -140,7 +141,7 @@ public class WithdrawTest {
             shadowOf(Looper.getMainLooper()).idle();
             WithdrawProgressDialog progress = fragment.progressDialog;
             assertNotNull(progress);
-            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(502), "the request recorded");
+            BankAccountTest.waitFor(() -> presenter.confirmedIds.contains(501), "the request recorded");
             assertEquals(fragment.getString(R.string.withdraw_success, "1"),
                     ((TextView) progress.getView().findViewById(R.id.tvTitle)).getText().toString());
             assertEquals(View.VISIBLE, progress.getView().findViewById(R.id.btnConfirm).getVisibility());
@@ -148,7 +149,7 @@ public class WithdrawTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(progress.isAdded());
         } finally {
-            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(502).blockingFirst();
+            ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
         }
     }
 }
