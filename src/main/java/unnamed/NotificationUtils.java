@@ -9,6 +9,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.gson.Gson;
+
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.fcm.FCMModel;
 import lozi.loship_merchant.models.fcm.Notification;
@@ -36,6 +38,9 @@ public final class NotificationUtils {
         // Each notification gets its own id, so its pending intent keeps its own extras.
         int id = (int) (System.currentTimeMillis() & 0x7fffffff);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The push's message goes with the tap (as JSON, under "message"): RedirectActivity hands the
+        // extras on, and DeepLinkPresenter reads the message's screen from them.
+        if (model != null) intent.putExtra("message", new Gson().toJson(model));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,8 +26,10 @@ import io.reactivex.disposables.Disposable;
 import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.screens.redirect.RedirectActivity;
+import lozi.loship_merchant.screens.splash.activity.SplashActivity;
+import stubserver.StubServer;
 
-/** A push turned into a notification whose tap opens RedirectActivity; a new order is told to the order list. */
+/** A push turned into a notification whose tap opens RedirectActivity, then its screen; a new order is told to the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private static RemoteMessage push(String message) {
@@ -69,5 +73,32 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(push("{\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{}\"}}"));
         service.onMessageReceived(push("không phải json"));
         assertTrue(shown().isEmpty());
+    }
+
+    /**
+     * A push that names its screen by action alone (no id) opens that screen when tapped: the tap
+     * goes through RedirectActivity and the start screen, signed in.
+     */
+    @Test
+    public void aPushWithoutAnIdOpensItsScreen() throws Exception {
+        StubServer.start(443);
+        MerchantSession.signIn();
+        MerchantSession.keepProfile();
+        String[][] pushes = {{"open_notification_list", "NotificationActivity"}, {"open_referral_home", "ReferralHomeActivity"}};
+        for (String[] push : pushes) {
+            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                    push("{\"notification\":{\"title\":\"Thông báo\",\"body\":\"Xem ngay\"},\"data\":{\"action\":\"" + push[0] + "\"}}"));
+            Intent tap = shadowOf(shown().get(0).contentIntent).getSavedIntent();
+            Intent splash = shadowOf(Robolectric.buildActivity(RedirectActivity.class, tap).setup().get()).getNextStartedActivity();
+            Activity start = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+            Intent opened = null;
+            for (int i = 0; i < 250 && opened == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(start).getNextStartedActivity();
+                Thread.sleep(20);
+            }
+            assertEquals(push[0], push[1], opened == null ? null : opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
     }
 }
