@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,14 +47,14 @@ public class LanguagesScreenTest {
     public void thePickedLanguageIsKeptAndTheScreenGoesOn() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity.class,
-                LanguagesActivity.createIntent(from, SettingNiceActivity.class)).setup().get();
+                LanguagesActivity.createIntent(from, SettingNiceActivity.class)).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getAdapter().getItemCount());
+        BankAccountTest.waitFor(() -> list.getChildCount() == 2 && ManageFragmentTest.tappable(list.getChildAt(1)), "the two languages");
 
         list.getChildAt(1).performClick();
-        activity.findViewById(R.id.tv_done).performClick();
+        View done = activity.findViewById(R.id.tv_done);
+        assertTrue(ManageFragmentTest.tappable(done));
+        done.performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(20);
