@@ -70,5 +70,9 @@ public class ManageFragmentTest {
         assertFalse(reports.getContractBinding().lnlContractMerchantView.isShown());
         assertFalse(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
         assertFalse(reports.getView().findViewById(R.id.tvWarningBankBranchAccount).isShown());
+        // The day's commission: its orders and what is owed (the eatery's LoSupply purchase made the server fail).
+        TextView orders = reports.getView().findViewById(R.id.tvCommissionTotalOrder);
+        TextView debt = reports.getView().findViewById(R.id.tvCommissionDebt);
+        BankAccountTest.waitFor(() -> orders.getText().length() > 0 && debt.getText().length() > 0, "the commission");
     }
 }
