@@ -76,13 +76,16 @@ public final class LocaleHelper {
         return resultContext;
     }
 
-    /** Sets the chosen language on the context's own resources (and as the default locale). */
+    /**
+     * Sets the language the merchant chose (Settings → Languages; Vietnamese until one is picked)
+     * on the context's resources and the application's, whatever the device's language.
+     */
     public static void applyLocale(Context context) {
-        Locale locale = INSTANCE.normalizeLocale(new Locale(language));
-        Locale.setDefault(locale);
-        Resources resources = context.getResources();
-        Configuration config = new Configuration(resources.getConfiguration());
-        config.setLocale(locale);
-        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        Locale locale = INSTANCE.normalizeLocale(new Locale(LoshipPreferences.requireInstance().getLanguage().getLanguageType().getValue()));
+        for (Resources resources : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
+            Configuration config = new Configuration(resources.getConfiguration());
+            config.setLocale(locale);
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
+        }
     }
 }

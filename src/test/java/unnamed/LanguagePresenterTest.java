@@ -28,6 +28,12 @@ public class LanguagePresenterTest {
         StubServer.start(443);
     }
 
+    /** The preferences outlive the test (a process-wide singleton): the app's texts go back to Vietnamese. */
+    @org.junit.After
+    public void restoreLanguage() {
+        LoshipPreferences.requireInstance().saveLanguage(LanguageDefaults.DEFAULT);
+    }
+
     static final class Screen implements LanguagesView {
         final List<String> calls = new ArrayList<>();
         LanguagesModel current;

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,14 +21,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.language.LanguageType;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
-import lozi.loship_merchant.screens.setting_nice.view.SettingNiceActivity;
+import lozi.loship_merchant.screens.settings.activity.SettingsActivity;
 import stubserver.StubServer;
 
 /**
- * Settings → Languages as the settings screen opens it (LanguagesActivity.createIntent with the
- * screen to go on to): the picked row is kept, later calls say it, and Done starts the given
- * screen as a new task.
+ * Settings → Languages as the settings screen opens it (LanguagesActivity with the screen to go on
+ * to): the picked row is kept, later calls say it, Done starts the given screen as a new task, and
+ * the app's screens then read in that language (English, then Vietnamese again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagesScreenTest {
@@ -41,17 +43,27 @@ public class LanguagesScreenTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
+        MerchantSession.keepProfile();
     }
 
-    @Test
-    public void thePickedLanguageIsKeptAndTheScreenGoesOn() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity.class,
-                LanguagesActivity.createIntent(from, SettingNiceActivity.class)).setup().visible().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        BankAccountTest.waitFor(() -> list.getChildCount() == 2 && ManageFragmentTest.tappable(list.getChildAt(1)), "the two languages");
+    /** The preferences outlive the test (a process-wide singleton): the app's texts go back to Vietnamese. */
+    @After
+    public void restoreLanguage() {
+        LoshipPreferences.requireInstance().saveLanguage(LanguageDefaults.DEFAULT);
+    }
 
-        list.getChildAt(1).performClick();
+    /** From the settings screen, picks the language in the row at this place and taps Done; the screen it goes on to. */
+    private static Intent pick(int row) throws Exception {
+        SettingsActivity settings = SettingsScreenTest.open();
+        View languages = settings.findViewById(R.id.tv_changed_language);
+        assertTrue(ManageFragmentTest.tappable(languages));
+        languages.performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity.class, picker).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        BankAccountTest.waitFor(() -> list.getChildCount() == 2 && ManageFragmentTest.tappable(list.getChildAt(row)), "the two languages");
+
+        list.getChildAt(row).performClick();
         View done = activity.findViewById(R.id.tv_done);
         assertTrue(ManageFragmentTest.tappable(done));
         done.performClick();
@@ -61,9 +73,27 @@ public class LanguagesScreenTest {
             ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals(SettingNiceActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static String languageRow() {
+        return ((TextView) SettingsScreenTest.open().findViewById(R.id.tv_changed_language)).getText().toString();
+    }
+
+    @Test
+    public void thePickedLanguageIsKeptAndTheAppReadsInIt() throws Exception {
+        assertEquals("Ngôn ngữ", languageRow());
+        Intent next = pick(1);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(LanguageType.EN, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
         assertEquals("en", ApiClient2.headerInterceptor.headers.get("X-Language"));
+        assertEquals("Language", languageRow());
+        assertEquals("Settings", ResourceUtils2.getString(R.string.activity_settings_actionbar));
+
+        pick(0);
+        assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
+        assertEquals("Ngôn ngữ", languageRow());
+        assertEquals("Cài đặt", ResourceUtils2.getString(R.string.activity_settings_actionbar));
     }
 }

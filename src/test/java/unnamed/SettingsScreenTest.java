@@ -106,7 +106,9 @@ public class SettingsScreenTest {
         activity.findViewById(R.id.switch_ready_receive_order).performClick();
         assertEquals(activity.getString(R.string.checking_error_locked_merchant), ShadowToast.getTextOfLatestToast());
 
-        store(502);
+        EaterySojuModel notManaged = store(502);
+        notManaged.setFullyAccessibleByEateryManager(false);
+        LoshipPreferences.requireInstance().saveEaterySoju(notManaged);
         activity = open();
         activity.findViewById(R.id.switch_ready_receive_order).performClick();
         assertEquals(activity.getString(R.string.text_not_register_error), ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.AnalyticsTracker2;
 import unnamed.ApiClient2;
 import unnamed.AppInitializer;
+import unnamed.LocaleHelper;
 import unnamed.AppManager;
 import unnamed.ConfigurationHelper;
 import unnamed.ContextProvider;
@@ -41,6 +42,7 @@ public class LoShipApplication extends MultiDexApplication {
         // Both singletons are created first because later steps, and other classes such as
         // ServicePrintWithWebView, call LoshipPreferences.requireInstance().
         LoshipPreferences.getInstance(this);
+        LocaleHelper.applyLocale(this);
         AppManager.getInstance(this);
         AppInitializer.init(this);
         ContextProvider.init(this);

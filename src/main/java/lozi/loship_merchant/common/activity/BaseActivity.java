@@ -1,5 +1,6 @@
 package lozi.loship_merchant.common.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,6 +15,7 @@ import unnamed.LoshipPreferences;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
+import unnamed.LocaleHelper;
 import unnamed.ResourceUtils2;
 import unnamed.StatusBarHelper;
 
@@ -23,6 +25,13 @@ import unnamed.StatusBarHelper;
  * twice runs all four hooks twice.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The merchant's language, before any view is inflated.
+        LocaleHelper.applyLocale(this);
+        super.onCreate(savedInstanceState);
+    }
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
