@@ -65,14 +65,18 @@ public class ManageFragmentTest {
         ReportsFragment reports = openReports();
         TextView balance = reports.getView().findViewById(R.id.tvWalletBalance);
         assertTrue(balance.getText().toString().startsWith("1,250,000"));
-        View withdraw = reports.getView().findViewById(R.id.btnCreateRequest);
-        BankAccountTest.waitFor(() -> tappable(withdraw), "withdrawing offered");
-        assertFalse(reports.getContractBinding().lnlContractMerchantView.isShown());
-        assertFalse(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
-        assertFalse(reports.getView().findViewById(R.id.tvWarningBankBranchAccount).isShown());
         // The day's commission: its orders and what is owed (the eatery's LoSupply purchase made the server fail).
         TextView orders = reports.getView().findViewById(R.id.tvCommissionTotalOrder);
         TextView debt = reports.getView().findViewById(R.id.tvCommissionDebt);
         BankAccountTest.waitFor(() -> orders.getText().length() > 0 && debt.getText().length() > 0, "the commission");
+        // The contract and withdraw state shows nothing new when all is in order: its calls are let end.
+        for (int i = 0; i < 50; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(tappable(reports.getView().findViewById(R.id.btnCreateRequest)));
+        assertFalse(reports.getContractBinding().lnlContractMerchantView.isShown());
+        assertFalse(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
+        assertFalse(reports.getView().findViewById(R.id.tvWarningBankBranchAccount).isShown());
     }
 }
