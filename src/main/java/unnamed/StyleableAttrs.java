@@ -1,5 +1,7 @@
 package unnamed;
 
+import lozi.loship_merchant.R;
+
 /**
  * Attribute resource id arrays.
  */
@@ -25,8 +27,10 @@ public final class StyleableAttrs {
 
     public static final int[] attrGroupH = {2130903477};
 
-    // The views read their attributes under these names.
-    public static final int[] ActionbarMerchant = attrGroupA;
+    // The views read their attributes under these names. The action bars' are the app's own
+    // attributes (res/values/common.xml): the numbers of attrGroupA are layouts in this build.
+    public static final int[] ActionbarMerchant = {R.attr.barTitle, R.attr.barBack, R.attr.barDone,
+            R.attr.barDoneTitle, R.attr.barOption};
 
     public static final int[] expandableTextView = attrGroupC;
 
