@@ -71,7 +71,10 @@ public class MenuJobsTest {
         DishEditContract edit = ((DishEditFragment) top()).presenter;
         edit.updateDish("", "60000", "");
         edit.updateDish("Bún bò đặc biệt", "15000", "");
-        edit.updateDish("Bún bò đặc biệt", "60000", "");
+        android.view.View form = top().getView();
+        ((android.widget.EditText) form.findViewById(R.id.edt_name)).setText("Bún bò đặc biệt");
+        ((android.widget.EditText) form.findViewById(R.id.edt_price)).setText("60000");
+        MenuToolTest.tap(form.findViewById(R.id.tv_submit));
         MenuToolTest.await(() -> !(top() instanceof DishEditFragment));
         assertEquals("Bún bò đặc biệt", serverDish(112).getName());
         assertEquals(60000d, serverDish(112).getPrice(), 0);
@@ -115,13 +118,17 @@ public class MenuJobsTest {
         DishCustomListPresenter dish = ((MenuToolDishFragment) top()).presenter;
         dish.openDish(dish.dish);
         MenuToolTest.await(() -> top() instanceof DishCustomEditFragment);
-        ((DishCustomEditFragment) top()).presenter.createCustom("Kích cỡ", "1", "", false);
+        ((android.widget.EditText) top().getView().findViewById(R.id.edt_name)).setText("Kích cỡ");
+        MenuToolTest.tap(top().getView().findViewById(R.id.tv_submit));
         MenuToolTest.await(() -> dish.dish.getCustoms().size() == 1);
         dish.openCustom(dish.dish.getCustoms().get(0));
         MenuToolTest.await(() -> top() instanceof CustomOptionEditFragment);
         CustomOptionPresenter option = ((CustomOptionEditFragment) top()).presenter;
         option.addOption("Lớn", "5.000");
-        option.addOption("Lớn", "5000");
+        android.view.View optionForm = top().getView();
+        ((android.widget.EditText) optionForm.findViewById(R.id.edt_name)).setText("Lớn");
+        ((android.widget.EditText) optionForm.findViewById(R.id.edt_price)).setText("5000");
+        MenuToolTest.tap(optionForm.findViewById(R.id.tv_submit));
         MenuToolTest.await(() -> dish.dish.getCustoms().get(0).getCustomOptions().size() == 1);
         assertEquals("Lớn", dish.dish.getCustoms().get(0).getCustomOptions().get(0).getValue());
         assertEquals("Lớn", serverDish(111).getCustoms().get(0).getCustomOptions().get(0).getValue());
@@ -186,7 +193,7 @@ public class MenuJobsTest {
     @Test
     public void savingTheMenuOffersAdsAndItsButtonOpensThem() throws Exception {
         GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
-        list.actionBar.findViewById(R.id.tvDone).performClick();
+        MenuToolTest.tap(list.actionBar.findViewById(R.id.tvDone));
         MenuToolTest.await(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("showDialogRecommendAdsFromCreateMenu") != null);
         AdsRecommendDialog offer = (AdsRecommendDialog) activity.getSupportFragmentManager()

@@ -49,6 +49,15 @@ public class MenuToolTest {
         }
     }
 
+    /** Taps a control as a user can: laid out by its screen, on screen with a size, and enabled. */
+    static void tap(android.view.View control) {
+        ShadowLooper.idleMainLooper();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("not shown to tap: " + control, control.isShown() && control.isEnabled()
+                && control.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+        control.performClick();
+    }
+
     static List<String> texts(android.view.View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());

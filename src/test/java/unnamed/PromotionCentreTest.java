@@ -143,7 +143,7 @@ public class PromotionCentreTest {
     public void aNewCodeIsMadeFromTheChoiceScreen() throws Exception {
         ListPromotionActivity activity = open(null);
         PromotionListFragment list = await(activity, PromotionListFragment.class);
-        PromotionListFragment.onDoneClicked(list);
+        MenuToolTest.tap(list.getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         // The seed's eatery has neither pay-later nor the considerate mark: the campaign choice is disabled.
         BankAccountTest.waitFor(() -> !choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice disabled");
@@ -151,7 +151,7 @@ public class PromotionCentreTest {
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
         BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
-        create.performClick();
+        MenuToolTest.tap(create);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tv_code_error).getVisibility());
 
         ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText("BUNBO10");
@@ -174,7 +174,7 @@ public class PromotionCentreTest {
     @Test
     public void aCampaignIsMadeForAGroupDish() throws Exception {
         ListPromotionActivity activity = open(null);
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        MenuToolTest.tap(await(activity, PromotionListFragment.class).getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         choice.getView().findViewById(R.id.optionSecond).performClick();
         choice.getView().findViewById(R.id.nextButton).performClick();
@@ -299,7 +299,7 @@ public class PromotionCentreTest {
         ApiClient2.createService(EateryService.class).createGroupDish(501, new com.google.gson.Gson().fromJson(
                 "{\"name\":\"Món mới\",\"active\":true}", GroupDishParam.class)).blockingFirst();
         ListPromotionActivity activity = open(null);
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        MenuToolTest.tap(await(activity, PromotionListFragment.class).getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         choice.getView().findViewById(R.id.optionSecond).performClick();
         choice.getView().findViewById(R.id.nextButton).performClick();
@@ -451,7 +451,7 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> "CHAOXUAN".equals(rowText(detail.recyclerView, R.id.tv_code)), "the new code's detail");
 
         activity = open(null);
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        MenuToolTest.tap(await(activity, PromotionListFragment.class).getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         choice.getView().findViewById(R.id.optionSecond).performClick();
         choice.getView().findViewById(R.id.nextButton).performClick();
@@ -471,7 +471,7 @@ public class PromotionCentreTest {
 
     /** The code form opened from the list's create button (the code choice), with its code and value typed. */
     static CreatePromotionFragment codeForm(ListPromotionActivity activity, String code, String value) throws InterruptedException {
-        PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
+        MenuToolTest.tap(await(activity, PromotionListFragment.class).getView().findViewById(R.id.tv_done));
         await(activity, CreatePromotionSelectFragment.class).getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         ((EditText) form.getView().findViewById(R.id.tv_code_promotion)).setText(code);

@@ -24,7 +24,11 @@ public class GuideActivityTest {
         WebView web = guide.findViewById(R.id.webView);
         assertEquals("https://partner-guide.example/doi-tac/huong-dan-tao-ma", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        guide.findViewById(R.id.action_bar).findViewById(R.id.icBack).performClick();
+        android.view.View back = guide.findViewById(R.id.action_bar).findViewById(R.id.icBack);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the back button is shown with a size", back.isShown() && back.getGlobalVisibleRect(seen) && seen.width() > 0);
+        back.performClick();
         assertTrue(guide.isFinishing());
     }
 }
