@@ -42,6 +42,7 @@ public class MerchantInfoTest {
     }
 
     static ConfirmDialog tapClose(MerchantInfoActivity activity, RecyclerView list) {
+        list.scrollToPosition(4); // below the fold of a small screen under the action bar
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_loading).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
