@@ -45,8 +45,6 @@ class LanguagesFragment : BaseCollectionFragment<LanguageContract>(), LanguagesV
         val actionbar = this.view?.findViewById<View>(lozi.loship_merchant.R.id.actionbar_merchant) as ActionbarUser
         actionbar.setBackListener { activity?.finish() }
         actionbar.setTitleDone(ResourceUtils2.getString(R.string.actionbar_back_done))
-        // Done saves the pick: the layout can't show it (ActionbarUser's styleable ids are no attrs of this build).
-        actionbar.setVisibleTitleDone(true)
         actionbar.setDoneListener { presenter?.save() }
         if (presenter != null) {
             presenter!!.loadLanguages()
