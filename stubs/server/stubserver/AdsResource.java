@@ -6,6 +6,7 @@
  *   GET  eateries/{e}/advertisements            one eatery's ads, newest first (the ads list)
  *   GET  advertisements/{id}                    one of them (404 for another account's)
  *   POST advertisements/{id}/cancel             cancels an ad that has not started; 400 after
+ * (each ad answered with isCancellable: not cancelled and its startTime still to come)
  *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
  *   GET  eateries/{e}/advertisements/top        eateries ranked by the ads they paid for
  *   POST advertisements/tracking/buy            {source, eateryId}: a purchase started, kept
@@ -38,6 +39,24 @@ final class AdsResource {
         return ad;
     }
 
+    /** The ad as the app reads it: cancellable while it is not cancelled and has not started. */
+    static JsonObject view(JsonObject ad) {
+        JsonObject out = ad.deepCopy();
+        out.addProperty("isCancellable", cancellable(ad));
+        return out;
+    }
+
+    private static boolean cancellable(JsonObject ad) {
+        return !"cancel".equals(ad.get("status").getAsString()) && ad.has("startTime")
+                && Instant.parse(ad.get("startTime").getAsString()).isAfter(Instant.now());
+    }
+
+    private static JsonArray views(List<JsonElement> ads) {
+        JsonArray out = new JsonArray();
+        ads.forEach(a -> out.add(view(a.getAsJsonObject())));
+        return out;
+    }
+
     private static boolean paid(JsonObject ad) {
         return "paid".equals(ad.get("status").getAsString());
     }
@@ -50,9 +69,7 @@ final class AdsResource {
             store.all("advertisements", a -> mine.contains(a.get("eateryId").getAsInt())).forEach(ads::add);
             ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
             int page = call.query("page") == null ? 1 : Math.max(1, Integer.parseInt(call.query("page")));
-            JsonArray out = new JsonArray();
-            ads.stream().skip((page - 1) * 10L).limit(10).forEach(out::add);
-            call.ok(out);
+            call.ok(views(ads.subList(Math.min(ads.size(), (page - 1) * 10), Math.min(ads.size(), page * 10))));
         });
         server.route("GET", "eateries/{eateryId}/advertisements", call -> {
             // One eatery's ads (the ads list screen), newest first.
@@ -62,9 +79,7 @@ final class AdsResource {
             List<JsonElement> ads = new ArrayList<>();
             store.all("advertisements", a -> a.get("eateryId").getAsInt() == eateryId).forEach(ads::add);
             ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
-            JsonArray out = new JsonArray();
-            ads.forEach(out::add);
-            call.ok(out);
+            call.ok(views(ads));
         });
         server.route("POST", "advertisements/tracking/buy", call -> {
             JsonObject tracked = call.body().deepCopy();
@@ -75,18 +90,18 @@ final class AdsResource {
         });
         server.route("GET", "advertisements/{id}", call -> {
             JsonObject ad = owned(call);
-            if (ad != null) call.ok(ad);
+            if (ad != null) call.ok(view(ad));
         });
         server.route("POST", "advertisements/{id}/cancel", call -> {
             JsonObject ad = owned(call);
             if (ad == null) return;
-            if ("cancel".equals(ad.get("status").getAsString())) {
-                call.error(400, 400, "Quảng cáo đã được huỷ");
+            if (!cancellable(ad)) {
+                call.error(400, 400, "cancel".equals(ad.get("status").getAsString()) ? "Quảng cáo đã được huỷ" : "Quảng cáo đã bắt đầu");
                 return;
             }
             ad.addProperty("status", "cancel");
             ad.add("cancelNoteId", call.body().get("cancelNoteId"));
-            call.ok(ad);
+            call.ok(view(ad));
         });
         server.route("GET", "eateries/{eateryId}/advertisements/count", call -> {
             if (EateryResource.owned(call, "eateryId") == null) return;

@@ -8,7 +8,9 @@
  *   POST eateries/{eateryId}/advertisements/up  {"sectionId": ..}: spends the section's turns and
  *       records the push in the history; an unknown section answers 404, a wallet holding fewer
  *       turns than the section costs answers 400 (code 400319, the code the app reads as "not enough up") and spends nothing
- *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history
+ *   GET  eateries/{eateryId}/up-histories?sort=newest|oldest[&limit=n]   the wallet's history, each
+ *       entry with its change and the turns held before it (upTurnCount); a paid up package adds
+ *       its turns (credit, from PaymentOrderResource)
  *   GET  eateries/{eateryId}/announcement-history?sort=newest|oldest[&limit=n]   the eatery's
  *       announcements (quotes), the current one with the older ones seeded here
  *   GET    eateries/{eateryId}/previews/info  the eatery with its menu's groups and dishes
@@ -37,6 +39,40 @@ import java.util.List;
 
 final class AdsUpResource {
     private AdsUpResource() {
+    }
+
+    /**
+     * A paid ad's up packages (itself, or those bought along) add their turns to the eatery's
+     * wallet, each with its history entry.
+     */
+    static void credit(Store store, JsonObject ad) {
+      synchronized (store) {
+        List<JsonObject> packs = new ArrayList<>();
+        packs.add(store.byId("adsPackages", ad.get("registerPackageId").getAsInt()));
+        if (ad.has("additionalAdPackages") && ad.get("additionalAdPackages").isJsonArray()) {
+            for (JsonElement e : ad.getAsJsonArray("additionalAdPackages")) packs.add(store.byId("adsPackages", e.getAsJsonObject().get("registerPackageId").getAsInt()));
+        }
+        int eateryId = ad.get("eateryId").getAsInt();
+        JsonObject wallet = store.find("adWallets", w -> w.get("eateryId").getAsInt() == eateryId);
+        for (JsonObject pack : packs) {
+            if (!"up_package".equals(pack.get("itemType").getAsString())) continue;
+            if (wallet == null) {
+                wallet = new JsonObject();
+                wallet.addProperty("eateryId", eateryId);
+                wallet.addProperty("upTurnCount", 0);
+                wallet = store.insert("adWallets", wallet);
+            }
+            int left = wallet.get("upTurnCount").getAsInt(), bought = pack.get("upTurnCount").getAsInt();
+            wallet.addProperty("upTurnCount", left + bought);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("eateryId", eateryId);
+            entry.addProperty("action", "buy_up_package");
+            entry.addProperty("upTurnCountChange", bought);
+            entry.addProperty("upTurnCount", left);
+            entry.addProperty("createdAt", Instant.now().toString());
+            store.insert("upHistories", entry);
+        }
+      }
     }
 
     static void register(StubServer server) throws IOException {
@@ -107,7 +143,7 @@ final class AdsUpResource {
                 entry.addProperty("eateryId", eateryId);
                 entry.addProperty("action", "up_ad_section");
                 entry.addProperty("upTurnCountChange", -cost);
-                entry.addProperty("upTurnCount", left - cost);
+                entry.addProperty("upTurnCount", left);
                 entry.addProperty("createdAt", Instant.now().toString());
                 JsonObject used = new JsonObject();
                 used.add("itemType", section.get("itemType"));

@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see StubServer): one eatery of the signed-in account
  * (eateries/{id}: read and update; eateries/{id}/checkin: its open/check-in state; its support
  * account by city and its announcement; eatery-items/supplies/change-dishes: the cart's LoSupply
- * items as sold now). An id the account does not own answers 404.
+ * items as sold now). An id the account does not own answers 404. A details change with a new
+ * street moves the eatery's address there (address.full), with its coordinates.
  */
 package stubserver;
 
@@ -66,7 +67,19 @@ final class EateryResource {
             JsonObject eatery = owned(call, "id");
             JsonObject changes = eatery == null ? null : MerchantResource.withCategories(store, call.body());
             if (eatery != null && changes == null) call.error(400, 400, "Danh mục không hợp lệ");
-            else if (eatery != null) call.ok(store.merge(eatery, changes));
+            else if (eatery != null) {
+                // A new place (street, lat, lng) is the eatery's address and coordinates from now on.
+                if (changes.has("street")) {
+                    JsonObject address = eatery.has("address") ? eatery.getAsJsonObject("address") : new JsonObject();
+                    address.add("full", changes.get("street"));
+                    address.add("street", changes.get("street"));
+                    for (String field : new String[] {"cityId", "districtId"}) if (changes.has(field)) address.add(field, changes.get(field));
+                    changes.add("address", address);
+                }
+                if (changes.has("lat")) changes.add("latitude", changes.get("lat"));
+                if (changes.has("lng")) changes.add("longitude", changes.get("lng"));
+                call.ok(store.merge(eatery, changes));
+            }
         });
     }
 }

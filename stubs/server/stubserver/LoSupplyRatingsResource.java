@@ -119,7 +119,7 @@ final class LoSupplyRatingsResource {
                 saved.addProperty("rating", rating);
                 saved.addProperty("content", content);
                 saved.add("photos", body.has("photos") && body.get("photos").isJsonArray() ? body.get("photos") : new JsonArray());
-                saved.addProperty("createdAt", OffsetDateTime.now(ZoneOffset.ofHours(7)).toString());
+                saved.addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(java.time.Instant.now()));
                 store.collection("supplyRatings").add(saved);
                 call.ok(saved);
             }

@@ -101,8 +101,8 @@ final class ManageResource {
             double rate = settings == null ? 0 : settings.get("commissionRate").getAsDouble();
             int done = 0;
             double debt = 0;
-            for (JsonElement e : store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
-                    && "done".equals(o.get("status").getAsString()))) {
+            for (JsonElement e : ordersIn(call, store, eatery)) {
+                if (!"done".equals(e.getAsJsonObject().get("status").getAsString())) continue;
                 done++;
                 debt += rate * e.getAsJsonObject().get("total").getAsDouble();
             }

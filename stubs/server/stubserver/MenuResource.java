@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): an eatery's menu, its groups ("groups") and
  * dishes ("dishes"). GET eateries/{id}/menu lists the groups with their dishes; dishes and groups
- * are added, changed and removed, and the next GET shows it.
+ * are added, changed and removed, and the next GET shows it. A new group or dish is shown and on
+ * sale (active, isAvailableForSale) unless the call says otherwise.
  */
 package stubserver;
 
@@ -30,14 +31,14 @@ final class MenuResource {
         server.route("POST", "eateries/{id}/menu/groups", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;
-            JsonObject group = call.body().deepCopy();
+            JsonObject group = onSale(call.body().deepCopy());
             group.addProperty("eateryId", eatery.get("id").getAsInt());
             call.ok(store.insert("groups", group));
         });
         server.route("POST", "eateries/{id}/menu/dishes", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;
-            JsonObject dish = call.body().deepCopy();
+            JsonObject dish = onSale(call.body().deepCopy());
             int eateryId = eatery.get("id").getAsInt();
             JsonObject group = dish.has("groupDishId") ? store.find("groups", g -> g.get("id").getAsInt() == dish.get("groupDishId").getAsInt()
                     && g.get("eateryId").getAsInt() == eateryId) : null;
@@ -58,6 +59,12 @@ final class MenuResource {
             store.remove("dishes", dish.get("id").getAsInt());
             call.ok(dish);
         });
+    }
+
+    private static JsonObject onSale(JsonObject item) {
+        if (!item.has("active")) item.addProperty("active", true);
+        if (!item.has("isAvailableForSale")) item.addProperty("isAvailableForSale", true);
+        return item;
     }
 
     /** The dish of the call's eatery, or null after answering 404. */

@@ -5,7 +5,9 @@
  * options ("customOptions", held in the custom's "customOptions" list). The order of groups and
  * of each group's dishes is the store's order; its hash (hashGroupDishIds on the eatery,
  * hashDishIds on a group) is handed out with it and a move sent with an older hash answers 409.
- * It also takes the dish photo upload (POST upload/images) and answers the photo's address.
+ * It also takes the dish photo upload (POST upload/images), answers the photo's address and serves
+ * it there (GET images/{name}); a seeded dish's photo or eatery's avatar (uploads.example/images/...) is a plain one-colour
+ * JPEG made at start.
  */
 package stubserver;
 
@@ -22,21 +24,53 @@ final class MenuToolResource {
     private MenuToolResource() {
     }
 
+    /** The uploaded photos' bytes by file name. */
+    private static final java.util.Map<String, byte[]> PHOTOS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The content of the multipart body's first part (the body itself when it is not multipart). */
+    static byte[] filePart(byte[] body, String contentType) {
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) return body;
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        int start = text.indexOf("\r\n\r\n", text.indexOf(boundary));
+        int end = text.indexOf("\r\n" + boundary, start);
+        return start < 0 || end < 0 ? new byte[0] : java.util.Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    private static byte[] plainPhoto(int colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, colour & 0x7f7f7f);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     static void register(StubServer server) {
         Store store = server.store();
         for (JsonElement e : store.collection("eateries")) refreshHashes(store, e.getAsJsonObject().get("id").getAsInt());
+        for (String[] seeded : new String[][] {{"dishes", "image"}, {"eateries", "avatar"}}) {
+            for (JsonElement e : store.collection(seeded[0])) {
+                String image = e.getAsJsonObject().has(seeded[1]) ? e.getAsJsonObject().get(seeded[1]).getAsString() : "";
+                if (image.startsWith("https://uploads.example/images/")) PHOTOS.put(image.substring(image.lastIndexOf('/') + 1), plainPhoto(image.hashCode()));
+            }
+        }
 
         server.route("GET", "eateries/{id}/can-edit-menu", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery != null) call.ok(eatery.get("id"));
         });
         server.route("POST", "upload/images", call -> {
-            // A dish photo (multipart "files"): kept by its size and given an address to show it.
+            // A dish photo (multipart "files"): kept, and served at the address answered.
             if (call.user() == null) {
                 call.error(401, 401, "Chưa đăng nhập");
                 return;
             }
-            byte[] sent = call.exchange.getRequestBody().readAllBytes();
+            byte[] sent = filePart(call.exchange.getRequestBody().readAllBytes(), call.exchange.getRequestHeaders().getFirst("Content-Type"));
             if (sent.length == 0) {
                 call.error(400, 400, "Không có ảnh");
                 return;
@@ -45,9 +79,22 @@ final class MenuToolResource {
             photo.addProperty("bytes", sent.length);
             photo = store.insert("photos", photo);
             photo.addProperty("url", "https://uploads.example/images/" + photo.get("id").getAsInt() + ".jpg");
+            PHOTOS.put(photo.get("id").getAsInt() + ".jpg", sent);
             JsonArray answer = new JsonArray();
             answer.add(photo);
             call.ok(answer);
+        });
+        server.open("GET", "images/{name}", call -> {
+            byte[] photo = PHOTOS.get(call.param("name"));
+            if (photo == null) {
+                call.notFound("ảnh " + call.param("name"));
+                return;
+            }
+            call.exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            call.exchange.sendResponseHeaders(200, photo.length);
+            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
+                out.write(photo);
+            }
         });
         server.route("GET", "eateries/{id}/menu/configs", call -> {
             if (EateryResource.owned(call, "id") == null) return;

@@ -4,10 +4,14 @@
  * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
  * cancelled (both only while it waits for its shipper), and later reads see the change (reports
  * and ratings: OrderDetailResource). The receipt templates orders are printed with come from
- * stubs/server/home-seed.json.
+ * stubs/server/home-seed.json. Each order is answered as the app reads it (view): with its eatery,
+ * each line's customs and its dish's photo, and what the merchant gets, counted from the total and
+ * the eatery's commission rate (manage-seed.json's withdrawSettings).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +38,35 @@ final class OrderResource {
         return order;
     }
 
+    /** The order as OrderModel reads it, counted from the stored order, its eatery and its dishes. */
+    static JsonObject view(Store store, JsonObject order) {
+        JsonObject out = order.deepCopy();
+        int eateryId = order.get("eateryId").getAsInt();
+        JsonObject eatery = store.byId("eateries", eateryId);
+        if (eatery == null) eatery = store.byId("suppliers", eateryId);
+        if (eatery != null && !out.has("eatery")) out.add("eatery", eatery.deepCopy());
+        if (out.has("lines")) for (JsonElement l : out.getAsJsonArray("lines")) {
+            JsonObject line = l.getAsJsonObject();
+            if (!line.has("customs")) line.add("customs", new JsonArray());
+            JsonObject dish = line.has("dishId") ? store.byId("dishes", line.get("dishId").getAsInt()) : null;
+            if (!line.has("image") && dish != null && dish.has("image")) line.add("image", dish.get("image"));
+        }
+        JsonObject settings = eatery == null ? null : ManageResource.settings(store, eatery);
+        double total = order.has("total") ? order.get("total").getAsDouble() : 0;
+        double commission = Math.round((settings == null ? 0 : settings.get("commissionRate").getAsDouble()) * total);
+        if (!out.has("totalCommissionValue")) out.addProperty("totalCommissionValue", commission);
+        if (!out.has("totalMerchantFee")) out.addProperty("totalMerchantFee", total - commission);
+        if (!out.has("totalUserFee")) out.addProperty("totalUserFee", total + (order.has("shippingFee") ? order.get("shippingFee").getAsDouble() : 0)
+                - (order.has("discount") ? order.get("discount").getAsDouble() : 0));
+        return out;
+    }
+
+    static JsonArray views(Store store, JsonArray orders) {
+        JsonArray out = new JsonArray();
+        for (JsonElement o : orders) out.add(view(store, o.getAsJsonObject()));
+        return out;
+    }
+
     static void register(StubServer server) throws IOException {
         Store store = server.store();
         try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.home.seed",
@@ -47,27 +80,27 @@ final class OrderResource {
             if (eatery == null) return;
             String status = call.query("status");
             List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
-            call.ok(store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
+            call.ok(views(store, store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
                     && (!supplies || o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString()))
-                    && (statuses == null || statuses.contains(o.get("status").getAsString()))));
+                    && (statuses == null || statuses.contains(o.get("status").getAsString())))));
         };
         server.route("GET", "eateries/{eateryId}/supplies/orders", list.apply(true));
         server.route("GET", "eateries/{eateryId}/orders", list.apply(false));
         server.route("GET", "eateries/{eateryId}/orders/new", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             String ready = call.query("readyToPickup");
-            if (eatery != null) call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+            if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
                     && "ordered".equals(o.get("status").getAsString())
-                    && (ready == null || Boolean.parseBoolean(ready) == (o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean()))));
+                    && (ready == null || Boolean.parseBoolean(ready) == (o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean())))));
         });
         server.route("GET", "eateries/{eateryId}/orders/history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
-            if (eatery != null) call.ok(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
-                    && Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString())));
+            if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+                    && Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()))));
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);
-            if (order != null) call.ok(order);
+            if (order != null) call.ok(view(store, order));
         });
         server.route("GET", "eateries/{eateryId}/orders/processing/count", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
@@ -81,7 +114,7 @@ final class OrderResource {
         });
         server.route("GET", "orders/code:{code}", call -> {
             JsonObject order = order(call);
-            if (order != null) call.ok(order);
+            if (order != null) call.ok(view(store, order));
         });
         server.route("PUT", "orders/code:{code}/cancel", call -> {
             JsonObject order = order(call);
@@ -92,11 +125,11 @@ final class OrderResource {
             }
             order.addProperty("status", "cancel");
             if (order.has("isCancellable")) order.addProperty("isCancellable", false);
-            call.ok(order);
+            call.ok(view(store, order));
         });
         server.route("GET", "orders/{id}", call -> {
             JsonObject order = order(call);
-            if (order != null) call.ok(order);
+            if (order != null) call.ok(view(store, order));
         });
         server.route("PUT", "orders/{id}/ready-to-pickup", call -> {
             JsonObject order = order(call);
@@ -106,7 +139,7 @@ final class OrderResource {
                 return;
             }
             order.addProperty("readyToPickup", true);
-            call.ok(order);
+            call.ok(view(store, order));
         });
     }
 }

@@ -22,7 +22,8 @@
  * ?isEnableMerchantWalletPay=false) and payment/methods/method:{m}/banks (PaymentUseCase).
  * The LoSupply checkout orders from a supplier (seed "suppliers"; its profile: EateryResource):
  * eateries/{supplier}/orders/paid-by-... with the account's buyerEateryId pays the lines and the
- * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=) from the buyer's wallet; the
+ * supplier's shipping fee (eateries/{supplier}/shipping-fees?distance=), less what its promotionCode
+ * takes off, from the buyer's wallet; the
  * order is the supplier's (eateryId) and the buyer's (buyerEateryId, which lists and reads it);
  * maps/api/distancematrix gives the distance between two points.
  * Seed: stubs/server/payment-seed.json.
@@ -112,13 +113,52 @@ final class PaymentOrderResource {
                 thing.addProperty("sectionName", pack.get("name").getAsString());
                 thing.add("timeInterval", pack.get("timeInterval"));
                 thing.add("upTurnCount", pack.get("upTurnCount"));
-                return price(thing, pack.get("price").getAsDouble());
+                // The total the app counts (AdvertisementModel.getTotalPrice): the package, each
+                // extra category at the package's price, and each package bought along (buy more up).
+                double total = pack.get("price").getAsDouble();
+                JsonArray categories = new JsonArray();
+                for (JsonElement id : body.has("additionalCategories") && body.get("additionalCategories").isJsonArray()
+                        ? body.getAsJsonArray("additionalCategories") : new JsonArray()) {
+                    JsonObject category = store.find("serviceCategories", c -> c.get("id").getAsInt() == id.getAsInt());
+                    JsonObject bought = new JsonObject();
+                    bought.add("id", id);
+                    bought.addProperty("value", category == null ? "" : category.get("value").getAsString());
+                    bought.addProperty("price", pack.has("additionalCategoriesPrice") ? pack.get("additionalCategoriesPrice").getAsDouble() : 0);
+                    total += bought.get("price").getAsDouble();
+                    categories.add(bought);
+                }
+                thing.add("additionCategoryPurchase", body.has("additionalCategories") ? body.get("additionalCategories") : new JsonArray());
+                thing.add("additionalCategories", categories);
+                JsonArray along = new JsonArray();
+                for (JsonElement e : body.has("additionalAdPackages") && body.get("additionalAdPackages").isJsonArray()
+                        ? body.getAsJsonArray("additionalAdPackages") : new JsonArray()) {
+                    JsonObject more = store.byId("adsPackages", e.getAsJsonObject().get("registerPackageId").getAsInt());
+                    if (more == null) {
+                        call.notFound("gói quảng cáo " + e.getAsJsonObject().get("registerPackageId"));
+                        return null;
+                    }
+                    total += more.get("price").getAsDouble();
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    for (String field : new String[] {"upTurnCount", "price", "sectionName", "itemType"}) if (more.has(field)) line.add(field, more.get(field));
+                    along.add(line);
+                }
+                thing.add("additionalAdPackages", along);
+                // It runs from the day picked (startTime, unix seconds) for the package's days.
+                if (body.has("startTime") && body.get("startTime").getAsLong() > 0) {
+                    Instant start = Instant.ofEpochSecond(body.get("startTime").getAsLong());
+                    thing.addProperty("startTime", ISO.format(start));
+                    thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofDays(pack.get("timeInterval").getAsInt())).minusSeconds(1)));
+                } else {
+                    thing.remove("startTime");
+                }
+                return price(thing, total);
             }
 
             public JsonObject settle(JsonObject eatery, JsonObject thing, String method) {
                 thing.addProperty("paymentMethod", method);
                 thing.addProperty("status", "cod".equals(method) ? "unpaid" : "paid");
                 thing.addProperty("createdAt", Instant.now().toString());
+                if (!"cod".equals(method)) AdsUpResource.credit(store, thing);
                 return store.insert("advertisements", thing);
             }
         };
@@ -197,6 +237,11 @@ final class PaymentOrderResource {
                 order.add("note", body.get("note"));
                 order.add("lines", lines);
                 order.addProperty("total", total);
+                double discount = discount(store, supplier != null ? supplier : eatery, body, total);
+                if (discount > 0) {
+                    order.addProperty("discount", discount);
+                    order.add("promotionCode", body.get("promotionCode"));
+                }
                 // An order with a VAT invoice carries the eatery's invoice info and the tax at the
                 // eatery's LoSupply rate; the order's fee includes it.
                 if (body.has("isInvoice") && body.get("isInvoice").getAsBoolean()) {
@@ -205,9 +250,9 @@ final class PaymentOrderResource {
                     order.addProperty("isInvoice", true);
                     order.add("eateryInvoiceId", body.get("eateryInvoiceId"));
                     order.addProperty("taxValue", total * percent / 100);
-                    return price(order, total + total * percent / 100 + fee);
+                    return price(order, total + total * percent / 100 + fee - discount);
                 }
-                return price(order, total + fee);
+                return price(order, total + fee - discount);
             }
 
             public JsonObject settle(JsonObject eatery, JsonObject order, String method) {
@@ -240,8 +285,20 @@ final class PaymentOrderResource {
             if (eatery == null) return;
             JsonObject order = store.find("orders", o -> o.get("id").getAsString().equals(call.param("id"))
                     && buyerOf(o) == eatery.get("id").getAsInt());
+            // The LoSupply tab asks by the eatery's own id for its order still in progress (the latest one).
+            if (order == null && call.param("id").equals(eatery.get("id").getAsString())) {
+                for (JsonElement e : store.all("orders", o -> buyerOf(o) == eatery.get("id").getAsInt() && o.has("serviceName")
+                        && "losupply".equals(o.get("serviceName").getAsString())
+                        && !java.util.Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()))) {
+                    if (order == null || e.getAsJsonObject().get("createdAt").getAsString().compareTo(order.get("createdAt").getAsString()) > 0) order = e.getAsJsonObject();
+                }
+                if (order == null) {
+                    call.ok(null);
+                    return;
+                }
+            }
             if (order == null) call.notFound("đơn hàng " + call.param("id"));
-            else call.ok(order);
+            else call.ok(OrderResource.view(store, order));
         });
         server.route("GET", "eateries/{eateryId}/supplies/config", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
@@ -440,6 +497,27 @@ final class PaymentOrderResource {
 
     private static JsonObject ofEatery(Store store, String collection, JsonObject eatery) {
         return store.find(collection, o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt());
+    }
+
+    /**
+     * What the order's promotionCode takes off its items' total, as the app counts it (PromotionModel):
+     * a percent, floored to the thousand, up to its maxDiscount, or a fixed value; nothing for a code
+     * of another city, below its minimum or with a dish it leaves out.
+     */
+    private static double discount(Store store, JsonObject shop, JsonObject body, double total) {
+        String code = body.has("promotionCode") && !body.get("promotionCode").isJsonNull() ? body.get("promotionCode").getAsString() : "";
+        JsonObject promotion = store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(code)
+                && p.get("active").getAsBoolean() && p.get("cityId").getAsInt() == shop.get("cityId").getAsInt());
+        if (promotion == null || total < promotion.get("minimumOrderValue").getAsDouble()) return 0;
+        for (JsonElement line : body.getAsJsonArray("lines")) {
+            for (JsonElement id : promotion.getAsJsonArray("unsupportedDishIds")) {
+                if (id.getAsInt() == line.getAsJsonObject().get("dishId").getAsInt()) return 0;
+            }
+        }
+        double value = promotion.get("value").getAsDouble();
+        if (!"percent".equals(promotion.get("promotionType").getAsString())) return value;
+        double off = value / 100 * total;
+        return off > promotion.get("maxDiscount").getAsDouble() ? promotion.get("maxDiscount").getAsDouble() : 1000 * Math.floor(off / 1000);
     }
 
     private static JsonObject price(JsonObject thing, double amount) {

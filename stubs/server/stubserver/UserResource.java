@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the signed-in account (users/me, users/{id})
- * and the eateries it owns (users/{id}/eateries, users/me/eateries, users/me/owned-eateries).
+ * and the eateries it owns (users/{id}/eateries, users/me/eateries, users/me/owned-eateries), and its
+ * merchant info (users/me/merchant-info: the first-order promotion of its eateries, if any).
  */
 package stubserver;
 
@@ -20,6 +21,14 @@ final class UserResource {
     static void register(StubServer server) {
         Store store = server.store();
         server.route("GET", "users/me", call -> call.ok(profile(call.user())));
+        server.route("GET", "users/me/merchant-info", call -> {
+            // The platform's first-order promotion of the account's eateries (null when none has one).
+            java.util.List<Integer> mine = store.eateryIdsOf(call.user());
+            JsonObject info = new JsonObject();
+            info.add("firstTimesOrderLoshipPromotion", store.find("promotions", p -> mine.contains(p.get("eateryId").getAsInt())
+                    && p.has("isFirstTimesOrderPromotion") && p.get("isFirstTimesOrderPromotion").getAsBoolean()));
+            call.ok(info);
+        });
         StubServer.Handler ownEateries = call -> {
             int owner = call.user().get("id").getAsInt();
             call.ok(store.all("eateries", e -> e.get("ownerId").getAsInt() == owner));

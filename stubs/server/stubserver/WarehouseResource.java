@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): an eatery's warehouse: its cells ("cells",
  * each holding a quantity of one dish; ?dishId= keeps the cells of that dish) and imports, which
- * add the imported quantity to a cell; later reads see it. Also the packages an eatery can buy:
+ * add the imported quantity to a cell (a cell that holds another dish refuses it, 400); later
+ * reads see it. Also the packages an eatery can buy:
  * free-ship packages and ads packages.
  */
 package stubserver;
@@ -33,6 +34,12 @@ final class WarehouseResource {
                 return;
             }
             int quantity = body.has("quantity") ? body.get("quantity").getAsInt() : 0;
+            // A cell holds one dish: another dish goes in only once the cell is empty.
+            if (body.has("dishId") && cell.has("dishId") && cell.get("quantity").getAsInt() > 0
+                    && !cell.get("dishId").getAsString().equals(body.get("dishId").getAsString())) {
+                call.error(400, 400, "Ô kho " + cell.get("alias").getAsString() + " đang chứa món khác");
+                return;
+            }
             cell.addProperty("quantity", cell.get("quantity").getAsInt() + quantity);
             if (body.has("dishId")) cell.add("dishId", body.get("dishId"));
             call.ok(cell);

@@ -944,8 +944,9 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
-    public void showFeeEstimate(EstimateOrderFee fee, boolean hasFee, double distance, boolean isSupportCompanion) {
-        FeeEstimateItem feeEstimateItem = new FeeEstimateItem(fee, hasFee, distance, isSupportCompanion);
+    public void showFeeEstimate(EstimateOrderFee fee, boolean freeShippingEligible, double milestoneMinimumTotal, boolean isSupportCompanion) {
+        // The presenter hands the loaded fee (with its distance in km), then the free-shipping terms.
+        FeeEstimateItem feeEstimateItem = new FeeEstimateItem(fee, fee != null, fee == null ? 0 : fee.getDistance(), isSupportCompanion);
         adapter.putItem(FeeEstimateItem.class, feeEstimateItem);
     }
 

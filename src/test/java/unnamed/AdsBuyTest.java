@@ -85,19 +85,30 @@ public class AdsBuyTest {
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         pick(screen, 701);
+        // 350,000, 50,000 for the eatery's category the package also covers (Bún - Phở) and the
+        // 1,200,000 up package bought along (the default): 1,600,000, more than the wallet holds.
+        screen.getView().findViewById(R.id.btn_buy).performClick();
+        BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400403"));
+        assertEquals(before, FreeShipPurchaseTest.balance(), 0.5);
+        // Without the up package: 400,000, for the week picked, and cancellable until it starts.
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, BuyMoreAdsItem.class).get(0)).findViewById(R.id.rlt_cb).performClick();
         screen.getView().findViewById(R.id.btn_buy).performClick();
         BankAccountTest.waitFor(() -> shadowOf(host[0]).getResultCode() == Activity.RESULT_OK, "the bought result");
-        assertEquals(before - 350000, FreeShipPurchaseTest.balance(), 0.5);
+        assertEquals(before - 400000, FreeShipPurchaseTest.balance(), 0.5);
         AdvertisementModel bought = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().get(0);
         assertEquals(Integer.valueOf(701), bought.getRegisterPackageId());
+        assertEquals("06/01/2030 - 12/01/2030", DateUtils.formatMillis(DateUtils.parseIsoMillis(bought.getStartTime()), "dd/MM/yyyy")
+                + " - " + DateUtils.formatMillis(DateUtils.parseIsoMillis(bought.getEndTime()), "dd/MM/yyyy"));
+        assertTrue(bought.isCancellable());
 
-        // 1,200,000 for the month's package, more than the 900,000 left: refused, nothing spent.
+        // 1,200,000 for the month's package, more than the 850,000 left: refused, nothing spent.
         AdsBuyFragment again = openBuyScreen(host, "merchantwalletpay");
-        pick(again, 702);
+        pick(again, 5);
         again.getView().findViewById(R.id.btn_buy).performClick();
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("400403"));
-        assertEquals(before - 350000, FreeShipPurchaseTest.balance(), 0.5);
+        assertEquals(before - 400000, FreeShipPurchaseTest.balance(), 0.5);
     }
 
     @Test
@@ -132,7 +143,7 @@ public class AdsBuyTest {
     @Test
     public void anOpenedAdIsCancelledOnceThenTheNoticeShows() throws Exception {
         int id = OrderUseCase.getInstance().createMerchantWalletAdsOrder(501, new Gson().fromJson(
-                "{\"registerPackageId\":701,\"eateryId\":501}", lozi.loship_merchant.models.ads.AdsOrderParam.class)).blockingFirst().getData().getId();
+                "{\"registerPackageId\":701,\"eateryId\":501,\"startTime\":1893456000}", lozi.loship_merchant.models.ads.AdsOrderParam.class)).blockingFirst().getData().getId();
         MerchantAdsActivity activity = Robolectric.buildActivity(MerchantAdsActivity.class,
                 MerchantAdsActivity.createAdsIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, id)).setup().get();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsUpFragment, "the ad's screen");
@@ -210,7 +221,7 @@ public class AdsBuyTest {
             PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
             PromotionCentreTest.await(activity, AdsBuyFragment.class);
             BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, SelectedPackageItem.class).size() == 1, "the picked package");
-            assertEquals(Integer.valueOf(701 + i), MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getId());
+            assertEquals(Integer.valueOf(i == 0 ? 701 : 5), MerchantAdsTest.items(screen, SelectedPackageItem.class).get(0).ads.getId());
         }
     }
 
@@ -256,13 +267,13 @@ public class AdsBuyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BuyMoreAdsHelpDialog));
 
-        // 350,000 with the 1,200,000 up package bought along by default; the box takes it off, then on again.
+        // 400,000 (the eatery's category included) with the 1,200,000 up package bought along by default; the box takes it off, then on again.
         android.widget.TextView total = screen.getView().findViewById(R.id.tv_total_price);
-        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1600000.0), total.getText().toString());
         MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
-        assertEquals(TextFormatUtils.formatCurrencyVndGerman(350000.0), total.getText().toString());
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(400000.0), total.getText().toString());
         MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
-        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1550000.0), total.getText().toString());
+        assertEquals(TextFormatUtils.formatCurrencyVndGerman(1600000.0), total.getText().toString());
     }
 
     /**

@@ -83,7 +83,7 @@ public class AdsUpTest {
         assertEquals(ResourceUtils2.getString(R.string.error_not_enough_up), ((android.widget.TextView) offer.getView().findViewById(R.id.tv_description)).getText().toString());
         offer.getView().findViewById(R.id.bt_confirm).performClick();
         AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
-        assertEquals(Integer.valueOf(702), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+        assertEquals(Integer.valueOf(5), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
     }
 
     /**
@@ -106,7 +106,7 @@ public class AdsUpTest {
 
         new BuyMoreViewHolder(MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, UpsInfoItem.class).get(0))).getBuyMoreButton().performClick();
         AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
-        assertEquals(Integer.valueOf(702), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+        assertEquals(Integer.valueOf(5), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
     }
 
     /**

@@ -321,6 +321,14 @@ public class CheckoutTest {
         // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
         String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
         BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
+        // The wallet pays the discounted total.
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.clearNextStartedActivities();
+        double before = balance();
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), host.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before - (3 * 38000 + 22000 + 15000 - 13000), balance(), 0.5);
     }
 
     @Test

@@ -77,25 +77,26 @@ public class LandingRankingTest {
         presenter.initData();
         assertEquals(2, landing.cities.size());
         assertEquals(50, landing.selectedCityId);
-        // 16 December 2026 (months from 0): one order done at Bún Bò Cô Lan.
+        // 16 December 2026 (months from 0): orders done at Bún Bò Cô Lan (50,000) and Cà Phê Cô Lan (25,000).
         presenter.onItemRangeChanged(16, 11, 2026);
         waitFor(landing, 2);
         List<EateryIncome> ranked = null;
         for (List<EateryIncome> ranking : landing.rankings) {
             if (!ranking.isEmpty()) ranked = ranking;
         }
-        assertEquals(1, ranked.size());
+        assertEquals(2, ranked.size());
         assertEquals("Bún Bò Cô Lan", ranked.get(0).getName());
+        assertEquals(2, ranked.get(1).getRank());
         assertEquals(50000.0, ranked.get(0).getIncome(), 0.0);
         assertEquals(1, ranked.get(0).getRank());
         assertEquals("https://cdn.merchant.example/landing/cover.png", landing.cover);
 
-        // Hà Nội, picked on the city list, sold nothing that day.
+        // Hà Nội, picked on the city list: its own eatery that day.
         preferences.setCityId(1);
         EventBus.getInstance().post(new Event("SELECT_CITY"));
         waitFor(landing, 3);
         assertEquals(1, landing.selectedCityId);
-        assertTrue(landing.rankings.get(2).isEmpty());
+        assertEquals("Phở Anh Tú", landing.rankings.get(2).get(0).getName());
 
         EventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,21 @@ public class OrdersTabTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), codes);
     }
 
+    /** The HTML of the print service's count-th receipt, once it has drawn that many. */
+    private static String receipt(ServicePrintWithWebView service, int count) throws InterruptedException {
+        List<android.webkit.WebView> pages = new ArrayList<>();
+        for (int i = 0; i < 200 && pages.size() < count; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            pages.clear();
+            for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                    service.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+                if (window instanceof android.widget.ScrollView) pages.add((android.webkit.WebView) ((ViewGroup) ((ViewGroup) window).getChildAt(0)).getChildAt(0));
+            }
+        }
+        return shadowOf(pages.get(count - 1)).getLastLoadData().data;
+    }
+
     private static void ready(int orderId) {
         ApiClient2.createService(MerchantOrderApi.class).markReadyToPickUp(orderId, new ReadyPickUpParam(true)).blockingFirst();
     }
@@ -90,8 +106,13 @@ public class OrdersTabTest {
         tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
 
+        // The line's photo opens full screen: the dish's photo, which its line carries.
+        tab.detailList.findViewById(R.id.iv_line_photo).performClick();
+        assertEquals("https://uploads.example/images/dish-112.jpg", shadowOf(home).getNextStartedActivity().getStringExtra("PATH"));
+
         // The picked order's receipt: without the overlay the print service needs, its system screen
         // opens and nothing prints; with it, the service starts and gets the order.
+        ServicePrintWithWebView service = Robolectric.buildService(ServicePrintWithWebView.class).create().get();
         List<String> printed = new ArrayList<>();
         io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> {
             if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
@@ -107,6 +128,15 @@ public class OrdersTabTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(home).getNextStartedActivity().getAction());
         assertEquals(ServicePrintWithWebView.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertEquals(List.of("PRINT_ORDER_CUSTOMER LS9007"), printed);
+        // The receipt: the eatery, and of the 55,000 the 20% commission off, which the shipper pays.
+        String receipt = receipt(service, 1);
+        assertTrue(receipt, receipt.contains("<h3>Bún Bò Cô Lan</h3>") && receipt.contains("Tổng: 44.000 đ, tài xế trả 44.000 đ")
+                && receipt.contains("Chiết khấu: -11.000 đ"));
+        // A later print is taken too.
+        tab.detailList.findViewById(R.id.btn_print).performClick();
+        ShadowLooper.idleMainLooper();
+        ((PrintDialog) tab.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_customer).performClick();
+        assertEquals(receipt, receipt(service, 2));
 
         // LS9001 is handed over from another phone; a pull to refresh lists what is left, still picked.
         ready(9001);

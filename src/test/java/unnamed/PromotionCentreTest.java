@@ -145,12 +145,13 @@ public class PromotionCentreTest {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
         PromotionListFragment.onDoneClicked(list);
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
-        // The seed's eatery has neither pay-later nor the considerate mark: the campaign choice is disabled.
-        BankAccountTest.waitFor(() -> !choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice disabled");
+        // The seed's eatery has pay-later and the considerate mark: the campaign choice is open too.
+        BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
         BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
+        assertEquals("BUNBO", form.codeNameView.getText().toString());
         create.performClick();
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tv_code_error).getVisibility());
 
@@ -176,6 +177,7 @@ public class PromotionCentreTest {
         ListPromotionActivity activity = open(null);
         PromotionListFragment.onDoneClicked(await(activity, PromotionListFragment.class));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
         choice.getView().findViewById(R.id.optionSecond).performClick();
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionCampaignFragment form = await(activity, CreatePromotionCampaignFragment.class);
@@ -595,9 +597,9 @@ public class PromotionCentreTest {
         String rejected = detail.getString(R.string.promotion_reject_success_title);
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
         assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
-        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has not.
+        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has.
         BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code);
-            return !detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button disabled");
+            return detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button enabled");
         assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
 
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
@@ -609,11 +611,9 @@ public class PromotionCentreTest {
         confirm(list.getChildFragmentManager());
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
-        // Its row's button now claims, which the seed's eatery may not: a tap does nothing.
+        // Its row's button now claims it back for the seed's eatery, which qualifies.
         tapRow(list.recyclerView, "LOSHIPTHU", R.id.rltBtnStatus);
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(dialog(list.getChildFragmentManager()) == null && !api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
+        BankAccountTest.waitFor(() -> api.getPromotion(501, 604).blockingFirst().getData().isClaimed(), "the code claimed back");
     }
 
     /** The promoted-eatery package the ads host's promotion screen came up with. */

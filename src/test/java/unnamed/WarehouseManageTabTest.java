@@ -32,7 +32,8 @@ import stubserver.StubServer;
 /**
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock (a
  * pull lists one newly stocked), an industry opens its groups over the home, a group its dishes,
- * their back buttons close them; a merchant without a warehouse role gets no stock page.
+ * their back buttons close them; a merchant without a warehouse role gets no stock page. The
+ * warehouse manager is the seed's (0904567890), signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseManageTabTest {
@@ -89,7 +90,11 @@ public class WarehouseManageTabTest {
             MerchantSession.keepProfile();
             assertEquals(2, pager(manage(Robolectric.buildActivity(HomeActivity.class).setup().get())).getAdapter().getCount());
 
-            prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
+            // The seed's warehouse manager, signed in, on the eatery of the warehouse.
+            MerchantSession.signIn("0904567890", "matkhau000");
+            MerchantSession.keepProfile();
+            prefs.saveEatery(new Gson().fromJson("{\"id\":504,\"name\":\"Kho LoSupply Quận 1\"}", lozi.loship_merchant.models.EateryModel.class));
+            prefs.saveEaterySoju(EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst());
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             Fragment manage = manage(home);
             assertEquals(home.getString(R.string.report_stock_tab_title), pager(manage).getAdapter().getPageTitle(2).toString());

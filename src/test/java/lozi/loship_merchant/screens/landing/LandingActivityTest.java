@@ -108,10 +108,16 @@ public class LandingActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 16);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rows(ranking).equals("Bún Bò Cô Lan;"));
+        waitUntil(() -> rows(ranking).equals("Bún Bò Cô Lan;Cà Phê Cô Lan;"));
         ranking.getChildAt(0).findViewById(R.id.top_income_view).performClick();
         Intent page = shadowOf(landing).getNextStartedActivity();
         assertEquals("loship://bunbocolan", page.getDataString());
+        // The day before, only the café sold.
+        landing.findViewById(R.id.tvDate).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> rows(ranking).equals("Cà Phê Cô Lan;"));
 
         // The LoSupply tab: the public catalogue of the city, its latest rating, and buying leads to the login.
         ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -126,10 +132,10 @@ public class LandingActivityTest {
 
         ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(0);
 
-        // Another city, picked on the city list the tab opens: it has sold nothing that day.
+        // Another city, picked on the city list the tab opens: its eatery that sold that day.
         landing.findViewById(R.id.tvCity).performClick();
         pick(landing, 1);
-        waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("-;"));
+        waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("Phở Anh Tú;"));
         // The LoSupply tab hears the pick too, and a city picked from the tab's own city reaches both tabs.
         TextView supplyCity = supply.findViewById(R.id.tv_city);
         waitUntil(() -> supplyCity.getText().toString().equals("Hà Nội"));
