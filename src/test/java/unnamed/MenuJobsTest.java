@@ -98,6 +98,7 @@ public class MenuJobsTest {
         form.createGroupDish("Tráng miệng", false);
         MenuToolTest.await(() -> menu.groups.size() == 3);
         assertEquals("Tráng miệng", menu.groups.get(2).getName());
+        assertEquals(true, menu.groups.get(2).isAvailableForSale());
 
         menu.openGroupDetail(menu.groups.get(1));
         MenuToolTest.await(() -> top() instanceof GroupDishEditFragment && top() != null
@@ -164,6 +165,14 @@ public class MenuJobsTest {
         assertEquals("Bún chả", added.getName());
         assertEquals(50000d, added.getPrice(), 0);
         assertEquals(form.imageUrl, added.getImage());
+        assertEquals(true, added.isAvailableForSale());
+        // Its photo is served where the upload said, and the dish opens with its rows.
+        try (java.io.InputStream served = new java.net.URL(added.getImage()).openStream()) {
+            org.junit.Assert.assertArrayEquals(new byte[]{1, 2, 3}, served.readAllBytes());
+        }
+        menu.moveDish(menu.groups.get(1).getDishes().get(1), menu.groups.get(1));
+        MenuToolTest.await(() -> top() instanceof MenuToolDishFragment && ((MenuToolDishFragment) top()).presenter.dish != null);
+        assertEquals("Bún chả", ((MenuToolDishFragment) top()).presenter.dish.getName());
     }
 
     @Test
