@@ -9,6 +9,7 @@
  * (each ad answered with isCancellable: not cancelled and its startTime still to come)
  *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
  *   GET  eateries/{e}/advertisements/top        eateries ranked by the ads they paid for
+ *   GET  eateries/{e}/ads/top/package/{p}       the eateries with a paid ad of package p
  *   POST advertisements/tracking/buy            {source, eateryId}: a purchase started, kept
  * (ads packages: WarehouseResource's eateries/{e}/advertisement/packages)
  */
@@ -55,6 +56,18 @@ final class AdsResource {
         JsonArray out = new JsonArray();
         ads.forEach(a -> out.add(view(a.getAsJsonObject())));
         return out;
+    }
+
+    /** An eatery as the top lists show it (EateryTopAdsResponse), with its orders done. */
+    private static JsonObject row(Store store, int id) {
+        JsonObject eatery = store.byId("eateries", id);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        for (String field : new String[] {"name", "username", "slug", "avatar"}) row.add(field, eatery.get(field));
+        row.add("address", eatery.getAsJsonObject("address").get("full"));
+        row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
+                && "done".equals(o.get("status").getAsString())).size()));
+        return row;
     }
 
     private static boolean paid(JsonObject ad) {
@@ -120,19 +133,19 @@ final class AdsResource {
             List<Integer> ranked = new ArrayList<>(spent.keySet());
             ranked.sort((a, b) -> Double.compare(spent.get(b), spent.get(a)));
             JsonArray top = new JsonArray();
-            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) {
-                JsonObject eatery = store.byId("eateries", id);
-                JsonObject row = new JsonObject();
-                row.addProperty("id", id);
-                row.add("name", eatery.get("name"));
-                row.add("username", eatery.get("username"));
-                row.add("slug", eatery.get("slug"));
-                row.add("address", eatery.getAsJsonObject("address").get("full"));
-                row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
-                        && "done".equals(o.get("status").getAsString())).size()));
-                top.add(row);
-            }
+            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) top.add(row(store, id));
             call.ok(top);
+        });
+        server.route("GET", "eateries/{eateryId}/ads/top/package/{packageId}", call -> {
+            // The eateries running a paid ad of the package (the package's intro), in the same rows.
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            java.util.Set<Integer> users = new java.util.LinkedHashSet<>();
+            for (JsonElement e : store.all("advertisements", a -> paid(a) && a.get("registerPackageId").getAsString().equals(call.param("packageId")))) {
+                users.add(e.getAsJsonObject().get("eateryId").getAsInt());
+            }
+            JsonArray rows = new JsonArray();
+            for (int id : users) rows.add(row(store, id));
+            call.ok(rows);
         });
     }
 }

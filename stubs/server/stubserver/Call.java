@@ -100,8 +100,16 @@ public final class Call {
     }
 
     public void send(int status, JsonElement json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers bytes of this type (a photo served back, for one), or 404 when there are none. */
+    public void send(int status, String type, byte[] bytes) throws IOException {
+        if (bytes == null) {
+            notFound("ảnh " + exchange.getRequestURI().getPath());
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

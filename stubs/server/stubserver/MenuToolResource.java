@@ -84,18 +84,7 @@ final class MenuToolResource {
             answer.add(photo);
             call.ok(answer);
         });
-        server.open("GET", "images/{name}", call -> {
-            byte[] photo = PHOTOS.get(call.param("name"));
-            if (photo == null) {
-                call.notFound("ảnh " + call.param("name"));
-                return;
-            }
-            call.exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            call.exchange.sendResponseHeaders(200, photo.length);
-            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
-                out.write(photo);
-            }
-        });
+        server.open("GET", "images/{name}", call -> call.send(200, "image/jpeg", PHOTOS.get(call.param("name"))));
         server.route("GET", "eateries/{id}/menu/configs", call -> {
             if (EateryResource.owned(call, "id") == null) return;
             JsonObject configs = new JsonObject();

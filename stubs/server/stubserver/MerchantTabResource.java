@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): what the merchant tab (MerchantPresenter)
  * reads and changes beyond the eatery itself: its billing bank account, its opening hours (one
- * start/finish slot a row, a weekday without slots is closed) and its avatar.
+ * start/finish slot a row, a weekday without slots is closed) and its avatar (JPEG), served back at
+ * avatars/{name}.
  */
 package stubserver;
 
@@ -11,6 +12,9 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 
 final class MerchantTabResource {
+    /** The avatars sent, by file name, served at the address answered. */
+    private static final java.util.Map<String, byte[]> AVATARS = new java.util.concurrent.ConcurrentHashMap<>();
+
     private MerchantTabResource() {
     }
 
@@ -40,6 +44,7 @@ final class MerchantTabResource {
             }
             call.ok(operatingTime(eatery));
         });
+        server.open("GET", "avatars/{name}", call -> call.send(200, "image/jpeg", AVATARS.get(call.param("name"))));
         server.route("PUT", "eateries/{id}/avatar", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
             if (eatery == null) return;
@@ -60,6 +65,7 @@ final class MerchantTabResource {
             synchronized (store) {
                 eatery.addProperty("avatar", avatar);
             }
+            AVATARS.put(avatar.substring(avatar.lastIndexOf('/') + 1), bytes);
             JsonObject answer = new JsonObject();
             answer.addProperty("avatar", avatar);
             call.ok(answer);

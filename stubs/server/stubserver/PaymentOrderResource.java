@@ -143,14 +143,11 @@ final class PaymentOrderResource {
                     along.add(line);
                 }
                 thing.add("additionalAdPackages", along);
-                // It runs from the day picked (startTime, unix seconds) for the package's days.
-                if (body.has("startTime") && body.get("startTime").getAsLong() > 0) {
-                    Instant start = Instant.ofEpochSecond(body.get("startTime").getAsLong());
-                    thing.addProperty("startTime", ISO.format(start));
-                    thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofDays(pack.get("timeInterval").getAsInt())).minusSeconds(1)));
-                } else {
-                    thing.remove("startTime");
-                }
+                // It runs from the day picked (startTime, unix seconds; none: now) for the package's days.
+                long picked = body.has("startTime") ? body.get("startTime").getAsLong() : 0;
+                Instant start = picked > 0 ? Instant.ofEpochSecond(picked) : Instant.now();
+                thing.addProperty("startTime", ISO.format(start));
+                thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofDays(pack.get("timeInterval").getAsInt())).minusSeconds(1)));
                 return price(thing, total);
             }
 
