@@ -12,7 +12,7 @@
  *                                 it stays unpaid (the payment apps' stand-in answers unpaid)
  * Routes: eateries/{e}/contract-payment-status, eateries/{e}/contract/...; eateries/{e}/advertisements
  * (cash: recorded unpaid) and .../advertisements/paid-by-..., advertisements/{app,zp}-trans:{t};
- * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders/paid-by-... and /estimate,
+ * eateries/{e}/shipping-fee-packages/...; eateries/{e}/orders (cash on delivery), /paid-by-... and /estimate,
  * supplies/orders/{app,zp}-trans:{t}, eateries/{e}/supplies/orders/{id}, eateries/{e}/supplies/config;
  * payment/gateway, payment/zp-gateway: the gateways' web pages, which answer unpaid;
  * eateries/{e}/invoices (GET, DELETE /{id}); promotions (GET ?eateryId=, POST {code}: the LoSupply
@@ -265,6 +265,12 @@ final class PaymentOrderResource {
             }
         };
         payable(server, "eateries/{eateryId}/orders", "supply", supplyOrder);
+        server.route("POST", "eateries/{eateryId}/orders", call -> {
+            // Cash on delivery (the checkout's default): placed, nothing paid now.
+            JsonObject eatery = buyer(call);
+            JsonObject order = eatery == null ? null : supplyOrder.prepare(call, eatery);
+            if (order != null) call.ok(supplyOrder.settle(eatery, order, "cod"));
+        });
         lookups(server, "supplies/orders", null, "supply");
         server.route("POST", "eateries/{eateryId}/orders/estimate", call -> {
             JsonObject eatery = buyer(call);

@@ -127,6 +127,9 @@ public class CheckoutTest {
         assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
         assertEquals(15000, presenter.cart.getEstimateOrderFee().getShippingFee(), 0.5);
         assertEquals(CurrencyFormatter.formatPrice(2 * 38000 + 22000 + 15000), fragment.totalPriceText.getText().toString());
+        // The fee's row: the distance to the supplier and the fee counted.
+        assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9].* km\\)")
+                && row.valueText.getText().toString().startsWith("15")));
 
         fragment.btnPlaceOrder.performClick();
         ShadowActivity host = shadowOf(fragment.requireActivity());

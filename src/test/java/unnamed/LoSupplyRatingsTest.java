@@ -67,6 +67,8 @@ public class LoSupplyRatingsTest {
         assertFalse(fragment.adapter.hasItems(MerchantRatingItem.class, 2));
         BankAccountTest.waitFor(() -> shows(fragment.recyclerView, "2 đánh giá"), "the total over the list");
         assertTrue(shows(fragment.recyclerView, "Nước mắm thơm, giao đúng giờ"));
+        // Each rating's time reads as a time gone by, not as none.
+        assertFalse(shows(fragment.recyclerView, fragment.getString(R.string.milis_ago)));
     }
 
     @Test
