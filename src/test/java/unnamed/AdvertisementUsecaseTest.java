@@ -48,7 +48,8 @@ public class AdvertisementUsecaseTest {
 
     @Test
     public void boughtAdIsListedRankedAndCancelledOnce() {
-        AdsOrderParam param = new Gson().fromJson("{\"registerPackageId\":701,\"eateryId\":501}", AdsOrderParam.class);
+        // Bought for a day to come (2030), so it may still be cancelled.
+        AdsOrderParam param = new Gson().fromJson("{\"registerPackageId\":701,\"eateryId\":501,\"startTime\":1893456000}", AdsOrderParam.class);
         int id = OrderUseCase.getInstance().createMerchantWalletAdsOrder(501, param).blockingFirst().getData().getId();
 
         assertEquals(Integer.valueOf(id), ads.fetchAdsByPage(1).blockingFirst().getData().get(0).getId());
