@@ -6,8 +6,10 @@
  *   GET  eateries/{e}/advertisements            one eatery's ads, newest first (the ads list)
  *   GET  advertisements/{id}                    one of them (404 for another account's)
  *   POST advertisements/{id}/cancel             cancels an ad that has not started; 400 after
+ * (each ad answered with isCancellable: not cancelled and its startTime still to come)
  *   GET  eateries/{e}/advertisements/count      {countEateriesUseAd}: eateries with a paid ad
  *   GET  eateries/{e}/advertisements/top        eateries ranked by the ads they paid for
+ *   GET  eateries/{e}/ads/top/package/{p}       the eateries with a paid ad of package p
  *   POST advertisements/tracking/buy            {source, eateryId}: a purchase started, kept
  * (ads packages: WarehouseResource's eateries/{e}/advertisement/packages)
  */
@@ -38,6 +40,36 @@ final class AdsResource {
         return ad;
     }
 
+    /** The ad as the app reads it: cancellable while it is not cancelled and has not started. */
+    static JsonObject view(JsonObject ad) {
+        JsonObject out = ad.deepCopy();
+        out.addProperty("isCancellable", cancellable(ad));
+        return out;
+    }
+
+    private static boolean cancellable(JsonObject ad) {
+        return !"cancel".equals(ad.get("status").getAsString()) && ad.has("startTime")
+                && Instant.parse(ad.get("startTime").getAsString()).isAfter(Instant.now());
+    }
+
+    private static JsonArray views(List<JsonElement> ads) {
+        JsonArray out = new JsonArray();
+        ads.forEach(a -> out.add(view(a.getAsJsonObject())));
+        return out;
+    }
+
+    /** An eatery as the top lists show it (EateryTopAdsResponse), with its orders done. */
+    private static JsonObject row(Store store, int id) {
+        JsonObject eatery = store.byId("eateries", id);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        for (String field : new String[] {"name", "username", "slug", "avatar"}) row.add(field, eatery.get(field));
+        row.add("address", eatery.getAsJsonObject("address").get("full"));
+        row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
+                && "done".equals(o.get("status").getAsString())).size()));
+        return row;
+    }
+
     private static boolean paid(JsonObject ad) {
         return "paid".equals(ad.get("status").getAsString());
     }
@@ -50,9 +82,7 @@ final class AdsResource {
             store.all("advertisements", a -> mine.contains(a.get("eateryId").getAsInt())).forEach(ads::add);
             ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
             int page = call.query("page") == null ? 1 : Math.max(1, Integer.parseInt(call.query("page")));
-            JsonArray out = new JsonArray();
-            ads.stream().skip((page - 1) * 10L).limit(10).forEach(out::add);
-            call.ok(out);
+            call.ok(views(ads.subList(Math.min(ads.size(), (page - 1) * 10), Math.min(ads.size(), page * 10))));
         });
         server.route("GET", "eateries/{eateryId}/advertisements", call -> {
             // One eatery's ads (the ads list screen), newest first.
@@ -62,9 +92,7 @@ final class AdsResource {
             List<JsonElement> ads = new ArrayList<>();
             store.all("advertisements", a -> a.get("eateryId").getAsInt() == eateryId).forEach(ads::add);
             ads.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
-            JsonArray out = new JsonArray();
-            ads.forEach(out::add);
-            call.ok(out);
+            call.ok(views(ads));
         });
         server.route("POST", "advertisements/tracking/buy", call -> {
             JsonObject tracked = call.body().deepCopy();
@@ -75,18 +103,18 @@ final class AdsResource {
         });
         server.route("GET", "advertisements/{id}", call -> {
             JsonObject ad = owned(call);
-            if (ad != null) call.ok(ad);
+            if (ad != null) call.ok(view(ad));
         });
         server.route("POST", "advertisements/{id}/cancel", call -> {
             JsonObject ad = owned(call);
             if (ad == null) return;
-            if ("cancel".equals(ad.get("status").getAsString())) {
-                call.error(400, 400, "Quảng cáo đã được huỷ");
+            if (!cancellable(ad)) {
+                call.error(400, 400, "cancel".equals(ad.get("status").getAsString()) ? "Quảng cáo đã được huỷ" : "Quảng cáo đã bắt đầu");
                 return;
             }
             ad.addProperty("status", "cancel");
             ad.add("cancelNoteId", call.body().get("cancelNoteId"));
-            call.ok(ad);
+            call.ok(view(ad));
         });
         server.route("GET", "eateries/{eateryId}/advertisements/count", call -> {
             if (EateryResource.owned(call, "eateryId") == null) return;
@@ -105,19 +133,19 @@ final class AdsResource {
             List<Integer> ranked = new ArrayList<>(spent.keySet());
             ranked.sort((a, b) -> Double.compare(spent.get(b), spent.get(a)));
             JsonArray top = new JsonArray();
-            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) {
-                JsonObject eatery = store.byId("eateries", id);
-                JsonObject row = new JsonObject();
-                row.addProperty("id", id);
-                row.add("name", eatery.get("name"));
-                row.add("username", eatery.get("username"));
-                row.add("slug", eatery.get("slug"));
-                row.add("address", eatery.getAsJsonObject("address").get("full"));
-                row.addProperty("successfulOrder", String.valueOf(store.all("orders", o -> o.get("eateryId").getAsInt() == id
-                        && "done".equals(o.get("status").getAsString())).size()));
-                top.add(row);
-            }
+            for (int id : ranked.subList(0, Math.min(10, ranked.size()))) top.add(row(store, id));
             call.ok(top);
+        });
+        server.route("GET", "eateries/{eateryId}/ads/top/package/{packageId}", call -> {
+            // The eateries running a paid ad of the package (the package's intro), in the same rows.
+            if (EateryResource.owned(call, "eateryId") == null) return;
+            java.util.Set<Integer> users = new java.util.LinkedHashSet<>();
+            for (JsonElement e : store.all("advertisements", a -> paid(a) && a.get("registerPackageId").getAsString().equals(call.param("packageId")))) {
+                users.add(e.getAsJsonObject().get("eateryId").getAsInt());
+            }
+            JsonArray rows = new JsonArray();
+            for (int id : users) rows.add(row(store, id));
+            call.ok(rows);
         });
     }
 }

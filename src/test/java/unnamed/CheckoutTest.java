@@ -127,6 +127,9 @@ public class CheckoutTest {
         assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
         assertEquals(15000, presenter.cart.getEstimateOrderFee().getShippingFee(), 0.5);
         assertEquals(CurrencyFormatter.formatPrice(2 * 38000 + 22000 + 15000), fragment.totalPriceText.getText().toString());
+        // The fee's row: the distance to the supplier and the fee counted.
+        assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9].* km\\)")
+                && row.valueText.getText().toString().startsWith("15")));
 
         fragment.btnPlaceOrder.performClick();
         ShadowActivity host = shadowOf(fragment.requireActivity());
@@ -321,6 +324,14 @@ public class CheckoutTest {
         // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
         String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
         BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
+        // The wallet pays the discounted total.
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.clearNextStartedActivities();
+        double before = balance();
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), host.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before - (3 * 38000 + 22000 + 15000 - 13000), balance(), 0.5);
     }
 
     @Test

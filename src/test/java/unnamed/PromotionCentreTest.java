@@ -145,12 +145,13 @@ public class PromotionCentreTest {
         PromotionListFragment list = await(activity, PromotionListFragment.class);
         MenuToolTest.tap(list.getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
-        // The seed's eatery has neither pay-later nor the considerate mark: the campaign choice is disabled.
-        BankAccountTest.waitFor(() -> !choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice disabled");
+        // The seed's eatery has pay-later and the considerate mark: the campaign choice is open too.
+        BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);
         BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
+        assertEquals("BUNBO", form.codeNameView.getText().toString());
         MenuToolTest.tap(create);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.tv_code_error).getVisibility());
 
@@ -176,6 +177,7 @@ public class PromotionCentreTest {
         ListPromotionActivity activity = open(null);
         MenuToolTest.tap(await(activity, PromotionListFragment.class).getView().findViewById(R.id.tv_done));
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
+        BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
         choice.getView().findViewById(R.id.optionSecond).performClick();
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionCampaignFragment form = await(activity, CreatePromotionCampaignFragment.class);
@@ -598,9 +600,9 @@ public class PromotionCentreTest {
         String rejected = detail.getString(R.string.promotion_reject_success_title);
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
         assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
-        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has not.
+        // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has.
         BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code);
-            return !detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button disabled");
+            return detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button enabled");
         assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
 
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
@@ -612,11 +614,12 @@ public class PromotionCentreTest {
         confirm(list.getChildFragmentManager());
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
-        // Its row's button now claims, which the seed's eatery may not: it shows disabled, with the conditions the eatery misses.
-        BankAccountTest.waitFor(() -> !rowOf(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim disabled");
+        // Its row's button now claims it back, labelled, for the seed's eatery, which qualifies.
+        BankAccountTest.waitFor(() -> rowOf(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim enabled");
         View row = rowOf(list.recyclerView, "LOSHIPTHU");
         assertEquals(list.getString(R.string.fragment_merchant_manage_list_claim_redeem), ((TextView) row.findViewById(R.id.tvBtnStatus)).getText().toString());
-        assertTrue(row.findViewById(R.id.tvConditionPayLater).isShown() && row.findViewById(R.id.tvConditionConsiderate).isShown());
+        MenuToolTest.tap(row.findViewById(R.id.rltBtnStatus));
+        BankAccountTest.waitFor(() -> api.getPromotion(501, 604).blockingFirst().getData().isClaimed(), "the code claimed back");
     }
 
     /** The promoted-eatery package the ads host's promotion screen came up with. */
@@ -650,9 +653,9 @@ public class PromotionCentreTest {
     /** The success dialog's ad choice shows how the new code's ad looks to customers. */
     @Test
     public void theSuccessDialogPreviewsTheNewCodesAd() throws Exception {
-        // The preview draws the eatery's avatar, which the seed's eatery has none of: kept as an eatery with one.
-        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson(
-                "{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"avatar\":\"\"}", lozi.loship_merchant.models.EateryModel.class));
+        // The preview draws the eatery's avatar: the eatery kept as the server gives it.
+        LoshipPreferences.requireInstance().saveEatery(ApiClient2.createService(EateryService.class)
+                .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
         for (String code : new String[]{"XEMTRUOC", "XEMLAI"}) {
             org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
                     ListPromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();
