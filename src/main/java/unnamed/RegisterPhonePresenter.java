@@ -86,13 +86,12 @@ public class RegisterPhonePresenter<V extends RegisterPhoneView>
 
     @Override
     public void onPhoneChanged(final String sessionToken) {
-        view.showLoading();
-        view.updateVerifyButton();
-
         // Resends are limited to one per 10 seconds. A call 4 seconds after the last send returns
         // before any request is made.
         long seconds = ElapsedTime.secondsSince(lastSendTime);
         if (lastSendTime != 0 && seconds < 10) return;
+        view.showLoading();
+        view.updateVerifyButton();
         // Start resend token phone
         lastSendTime = System.currentTimeMillis();
         String countryCodeOrElse = countryCode != null ? countryCode.getCountryCode() : "84";
@@ -113,12 +112,14 @@ public class RegisterPhonePresenter<V extends RegisterPhoneView>
         view.onResendTokenSuccess();
         view.hideLoading();
         view.updateResendButton();
+        view.updateVerifyButton();
     }
 
     private void onResendError(Throwable throwable) throws Exception {
         view.onResendTokenError();
         view.hideLoading();
         view.updateResendButton();
+        view.updateVerifyButton();
     }
 
     @Override

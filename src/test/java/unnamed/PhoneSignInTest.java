@@ -109,12 +109,23 @@ public class PhoneSignInTest {
         ((EditText) activity.findViewById(R.id.edt_code)).setText("0000x");
         activity.findViewById(R.id.btn_verify).performClick();
         waitUntil(() -> activity.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE, "wrong code taken");
+        // The code sent again ("Gửi lại mã"): verify opens again once it is sent; a second resend
+        // within 10 s sends nothing and leaves verify open.
+        activity.findViewById(R.id.btn_resend).performClick();
+        View verify = activity.findViewById(R.id.btn_verify);
+        waitUntil(() -> activity.findViewById(R.id.vw_loading).getVisibility() != View.VISIBLE && verify.isEnabled(), "verify stays off after the resend");
+        activity.findViewById(R.id.btn_resend).performClick();
+        assertTrue(verify.isEnabled());
         ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0987654321"));
-        activity.findViewById(R.id.btn_verify).performClick();
+        verify.performClick();
         waitUntil(() -> activity.findViewById(R.id.edt_password) != null, "no password step");
 
         ((EditText) activity.findViewById(R.id.edt_password)).setText("matkhau999");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhau99");
+        assertTrue(!activity.findViewById(R.id.btn_submit).isEnabled());
+        // The confirmation typed last opens "Hoàn tất" once it matches.
         ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("matkhau999");
+        assertTrue(activity.findViewById(R.id.btn_submit).isEnabled());
         activity.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
@@ -147,6 +158,9 @@ public class PhoneSignInTest {
         waitUntil(() -> activity.findViewById(R.id.retryButton).getVisibility() == View.VISIBLE, "forgot password not offered");
         activity.findViewById(R.id.retryButton).performClick();
         waitUntil(() -> activity.findViewById(R.id.edt_code) != null, "no code step");
+        // The phone as the login gave it, with its country (+84).
+        assertEquals(activity.getString(R.string.register_phone_hint).replace("%s", CurrencyFormatter.formatPhoneLong("0902345678")),
+                ((android.widget.TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0902345678"));
         activity.findViewById(R.id.btn_verify).performClick();
