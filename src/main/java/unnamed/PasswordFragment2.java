@@ -53,14 +53,18 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
         this.confirmToggle.setOnClickListener(this);
         this.passwordToggle.setOnClickListener(this);
         this.socialPasswordButton.setOnClickListener(this);
-        // Submit starts disabled. Only the password watcher below can enable it.
+        // Submit starts disabled; the watchers below enable it once both fields match.
         disableSubmit();
         this.confirmField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // Edits to the confirm field can only disable submit, when it holds fewer than 6
-                // characters. They never enable it.
+                // Fewer than 6 characters disable submit; otherwise, as for the password field,
+                // submit is on when both fields match.
                 if (PasswordFragment2.this.confirmField.getText().toString().isEmpty() || PasswordFragment2.this.confirmField.getText().toString().length() < 6) {
+                    PasswordFragment2.this.disableSubmit();
+                } else if (PasswordFragment2.this.passwordField.getText().toString().equals(PasswordFragment2.this.confirmField.getText().toString())) {
+                    PasswordFragment2.this.enableSubmit();
+                } else {
                     PasswordFragment2.this.disableSubmit();
                 }
             }
