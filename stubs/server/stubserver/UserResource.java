@@ -14,6 +14,10 @@ final class UserResource {
     static JsonObject profile(JsonObject account) {
         JsonObject profile = account.deepCopy();
         profile.remove("password");
+        // The personal part (ProfileInfoModel) carries the phone with its country code.
+        if (profile.has("profile") && profile.has("countryCode")) {
+            profile.getAsJsonObject("profile").add("countryCode", profile.get("countryCode"));
+        }
         return profile;
     }
 

@@ -108,7 +108,9 @@ public class FragmentNavigator {
     public static void openLoginStep(String phone) {
 
         Bundle bundle = new Bundle();
-        RegisterParam registerParam = new RegisterParam(phone, "");
+        // The country the phone was given with, as the code step (RegisterPhonePresenter) reads it.
+        CountryModel country = CorePreferences.getInstance().getCountryCode();
+        RegisterParam registerParam = new RegisterParam(phone, country != null ? country.getCountryCode() : "");
         bundle.putSerializable("REGISTER_PARAM", registerParam);
         Fragment loginStep = new ResetPasswordPresenterImpl();
         loginStep.setArguments(bundle);

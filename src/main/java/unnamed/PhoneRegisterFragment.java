@@ -231,6 +231,8 @@ public class PhoneRegisterFragment extends BaseMvpFragment<PhonePasswordPresente
                 defaultCountry.setCountryCode("84");
                 countryModel = defaultCountry;
             }
+            // Kept where the code steps that follow read the picked country.
+            CorePreferences.getInstance().setCountryCode(countryModel);
 
             if(bundle.containsKey("APP_HASH")) {
                 appHash = bundle.getString("APP_HASH");

@@ -154,7 +154,7 @@ public class SettingsScreenTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
             if (row[1] == LanguagesActivity.class) assertEquals(HomeActivity.class, next.getSerializableExtra("DES_SCREEN"));
-            if (row[1] == WebPageActivity.class) assertTrue(next.getStringExtra("BUNDLE_URL").contains("?cpn=0901234567&cc="));
+            if (row[1] == WebPageActivity.class) assertTrue(next.getStringExtra("BUNDLE_URL").contains("?cpn=0901234567&cc=84"));
         }
         // Back goes to the home screen's merchant tab.
         activity.onBackPressed();
