@@ -32,29 +32,30 @@ public class CityActivityTest {
         StubServer.start(443);
     }
 
+    /** The list as the activity lays it out, once it shows these rows. */
     private static RecyclerView waitForRows(Activity activity, int rows) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            if (list.getChildCount() >= rows) return list;
+        for (int i = 0; i < 150 && list.getChildCount() < rows; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        throw new AssertionError("the city list did not fill");
+        assertTrue("the city list shows no rows", list.getChildCount() >= rows);
+        return list;
     }
 
     @Test
     public void citiesComeFromTheConfigAndThePickIsTheResult() throws Exception {
         LoshipPreferences.requireInstance().saveCityList(new java.util.ArrayList<>());
 
-        CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().get();
+        CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().visible().get();
         RecyclerView list = waitForRows(activity, 2);
         assertEquals("Hồ Chí Minh", ((TextView) list.getChildAt(0).findViewById(R.id.tv_choice)).getText().toString());
         // The fetched list is kept for the next time.
         assertEquals(2, LoshipPreferences.requireInstance().getCityList().size());
 
-        list.getChildAt(1).performClick();
+        View row = list.getChildAt(1);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        row.performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
