@@ -11,7 +11,8 @@
  * totals of their orders done on the day that starts at "from" (epoch seconds).
  * auth/facebook/login (Facebook sign-in; Facebook itself is not asked): the seed's Facebook users
  * stand for the tokens Facebook would vouch for; a user linked to an account signs that account in,
- * one with none is 404 (the app goes on to register), a token Facebook gave nobody is 400.
+ * one with none is 404 (the app goes on to register), a token Facebook gave nobody is 400;
+ * users/me/facebook-link links the Facebook user of a token to the signed-in account.
  */
 package stubserver;
 
@@ -240,6 +241,19 @@ final class AuthResource {
             answer.addProperty("accessToken", store.issueToken(account.get("id").getAsInt()));
             answer.add("data", UserResource.profile(account));
             call.send(200, answer);
+        });
+        server.route("POST", "users/me/facebook-link", call -> {
+            String token = text(call.body(), "accessToken");
+            JsonObject user = store.find("facebookUsers", u -> u.get("accessToken").getAsString().equals(token));
+            int me = call.user().get("id").getAsInt();
+            if (user == null) {
+                call.error(400, 400, "Phiên Facebook không hợp lệ");
+            } else if (user.has("accountId") && user.get("accountId").getAsInt() != me) {
+                call.error(400, 18, "Tài khoản Facebook đã gắn với tài khoản khác");
+            } else {
+                user.addProperty("accountId", me);
+                call.ok(UserResource.profile(call.user()));
+            }
         });
     }
 

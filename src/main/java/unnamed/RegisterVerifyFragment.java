@@ -26,7 +26,7 @@ public class RegisterVerifyFragment extends BaseRegisterFragment {
 
     @Override
     public void requestPasswordReset(RegisterParam registerParam, String type, String otp) {
-        FragmentNavigator.openSessionRegister(registerParam, 0, type, "");
+        FragmentNavigator.openSessionRegister(registerParam, 0, type, FragmentNavigator.stateFlag ? FragmentNavigator.sessionToken : "");
     }
 
     @Override

@@ -226,7 +226,7 @@ public class LoginScreenTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_facebook).performClick();
         ShadowActivity.IntentForResult opened = next(login);
-        LoginFacebookActivity facebook = facebook(opened.intent, "EAAG-minh");
+        LoginFacebookActivity facebook = facebook(opened.intent, "EAAG-khoa");
         ShadowActivity.IntentForResult verify = shadowOf(facebook).getNextStartedActivityForResult();
 
         // The phone step: the country picked on the list, then the phone.
@@ -262,6 +262,38 @@ public class LoginScreenTest {
         LoginPhoneActivity step = Robolectric.buildActivity(LoginPhoneActivity.class, register.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(step.findViewById(R.id.edt_code) != null && step.findViewById(R.id.phoneInput) == null);
+
+        // Its code, password and name (Facebook's profile, which the SDK holds since the sign-in):
+        // the new account is linked to the Facebook user, whose token then signs it in.
+        ((EditText) step.findViewById(R.id.edt_code)).setText(PhoneSignInTest.smsTo("0987111222"));
+        step.findViewById(R.id.btn_verify).performClick();
+        for (int i = 0; i < 150 && step.findViewById(R.id.edt_password) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) step.findViewById(R.id.edt_password)).setText("matkhau777");
+        ((EditText) step.findViewById(R.id.edt_confirm_password)).setText("matkhau777");
+        step.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) step.getSupportFragmentManager().findFragmentByTag(PasswordFragment.class.toString()))
+                .getDialog().findViewById(R.id.confirmButton).performClick();
+        ShadowActivity.IntentForResult info = null;
+        for (int i = 0; i < 150 && info == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            info = shadowOf(step).getNextStartedActivityForResult();
+        }
+        com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("EAAG-khoa", "1000000000", "1", null, null, null, null, null, null, null));
+        com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("1", "Khoa", "Văn", "Đỗ", "Đỗ Văn Khoa", null));
+        Activity infoScreen = Robolectric.buildActivity(lozi.ship.screen.auth.link_facebook.activity.GetFacebookInfoActivity.class, info.intent).setup().get();
+        shadowOf(step).receiveResult(info.intent, shadowOf(infoScreen).getResultCode(), shadowOf(infoScreen).getResultIntent());
+        step.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 150 && !step.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(step).getResultIntent().getStringExtra("PROFILE_DATA").contains("Đỗ Văn Khoa"));
+        assertEquals(Activity.RESULT_OK, shadowOf(facebook(opened.intent, "EAAG-khoa")).getResultCode());
     }
 
     /** Signs in on the login screen with the phone's password step answering for this account; what the login opens next. */

@@ -62,7 +62,7 @@ public class PhoneSignInTest {
     }
 
     /** The code the stand-in server "sent by SMS" to the phone. */
-    private static String smsTo(String phone) throws Exception {
+    static String smsTo(String phone) throws Exception {
         Request request = new Request.Builder().url("https://api.example/v1.2/stub/sms?phoneNumber=" + phone).build();
         String body = ((OkHttpClient) ApiClient2.retrofit.callFactory()).newCall(request).execute().body().string();
         return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
