@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): a new merchant's registration. POST eateries
  * creates an eatery for the signed-in account from the registration form (it does not ship until
  * approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
- * policy for its eatery; GET services/{serviceName}/categories lists the categories a new merchant
+ * policy for its eatery, as the eatery's contract; GET services/{serviceName}/categories lists the categories a new merchant
  * of that service picks from in a city (cityId), seeded from stubs/server/onboarding-seed.json.
  */
 package stubserver;
@@ -67,6 +67,13 @@ final class OnboardingResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery != null) {
                 eatery.addProperty("contractAccepted", true);
+                // The accepted policy is the eatery's contract, which its contract status reads as active.
+                if (store.find("contracts", c -> c.get("eateryId").getAsInt() == eatery.get("id").getAsInt()) == null) {
+                    JsonObject contract = new JsonObject();
+                    contract.addProperty("eateryId", eatery.get("id").getAsInt());
+                    contract.addProperty("startAt", java.time.Instant.now().toString());
+                    store.insert("contracts", contract);
+                }
                 call.ok(eatery);
             }
         });

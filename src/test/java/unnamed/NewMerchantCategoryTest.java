@@ -22,13 +22,15 @@ import lozi.loship_merchant.models.MerchantRegisterModel;
 import lozi.loship_merchant.models.department.DepartmentModel;
 import lozi.loship_merchant.screens.department.DepartmentActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantPreviewInfoActivity;
+import lozi.loship_merchant.screens.privacy.PrivacyActivity;
 import stubserver.StubServer;
 
 /**
  * New merchant, category step: DepartmentActivity opens it for the chosen service and the form's
  * city; the categories come from the stand-in, a tap picks one (its chip shows and the step can go
  * on), the search filters the list, and going on stores the picks and opens the preview, whose
- * submit creates the eatery on the stand-in and, as it has no contract yet, goes on to the policy.
+ * submit creates the eatery on the stand-in and, as it has no contract yet, goes on to the policy;
+ * the policy accepted, the avatar step goes on to the new eatery's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMerchantCategoryTest {
@@ -94,5 +96,17 @@ public class NewMerchantCategoryTest {
         assertEquals("lozi.loship_merchant.screens.privacy.PrivacyActivity", policy.getComponent().getClassName());
         assertTrue(policy.getBooleanExtra("IS_REGISTER", false));
         assertEquals("Bún Chả Hà Thành", preferences.getEatery().getName());
+
+        // The policy accepted, the new eatery has its contract: the avatar step goes on to its menu.
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, policy).setup().visible().get();
+        ((android.widget.CheckBox) privacy.findViewById(lozi.loship_merchant.R.id.cb_confirm)).setChecked(true);
+        privacy.findViewById(lozi.loship_merchant.R.id.tv_continue).performClick();
+        waitUntil(() -> shadowOf(privacy).peekNextStartedActivity() != null);
+        assertEquals(".screens.merchant_new.activity.NewMerchantAddAvatarActivity", shadowOf(privacy).getNextStartedActivity().getComponent().getShortClassName());
+        PrivacyActivityTest.galleryHasAPhoto();
+        while (shadowOf(privacy).getNextStartedActivityForResult() != null) {
+            // The earlier steps' screens are not the avatar step's.
+        }
+        assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", PrivacyActivityTest.avatarSentThen());
     }
 }

@@ -58,7 +58,7 @@ public class PrivacyActivityTest {
     }
 
     /** The screen the avatar step goes on to once a gallery picture is picked and sent for the stored eatery. */
-    private static String avatarSentThen() throws Exception {
+    static String avatarSentThen() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         NewMerchantAddAvatarActivity step = Robolectric.buildActivity(NewMerchantAddAvatarActivity.class,
                 NewMerchantAddAvatarActivity.Companion.createIntent(app)).setup().get();
@@ -81,9 +81,8 @@ public class PrivacyActivityTest {
 
     private static final android.net.Uri PHOTO = android.net.Uri.parse("content://gallery.example/photos/1");
 
-    @Test
-    public void thePickedAvatarIsSentThenTheMenuOrTheContractFollows() throws Exception {
-        MerchantSession.signIn();
+    /** A gallery app that holds one photo, PHOTO. */
+    static void galleryHasAPhoto() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         android.content.ComponentName galleryApp = new android.content.ComponentName("gallery.example", "gallery.example.Pick");
@@ -94,6 +93,12 @@ public class PrivacyActivityTest {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(PHOTO, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+    }
+
+    @Test
+    public void thePickedAvatarIsSentThenTheMenuOrTheContractFollows() throws Exception {
+        MerchantSession.signIn();
+        galleryHasAPhoto();
 
         assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", avatarSentThen());
         LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson("{\"id\":502}", lozi.loship_merchant.models.EateryModel.class));
