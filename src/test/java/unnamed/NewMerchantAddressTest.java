@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,8 +36,8 @@ import stubserver.StubServer;
  * New merchant, address step: the map picker's presenter (AddressPickerPresenter, as
  * AddressPickerFragment drives it) names the point the map stopped on and, on continue, hands back
  * that address with its district from the stand-in maps proxy; continue before any point is named
- * does nothing. The form (NewMerchantActivity) opens the map picker and takes the address it hands
- * back.
+ * does nothing. The form (NewMerchantActivity) opens the map picker, whose address search lists
+ * the typed street's place, and takes the address it hands back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMerchantAddressTest {
@@ -59,7 +60,7 @@ public class NewMerchantAddressTest {
 
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -87,7 +88,8 @@ public class NewMerchantAddressTest {
     }
 
     @Test
-    public void theFormTakesTheAddressTheMapPickerHandsBack() {
+    public void theFormTakesTheAddressTheMapPickerHandsBack() throws Exception {
+        MerchantSession.signIn();
         LoshipPreferences preferences = LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         preferences.clearNewMerchantRegister();
         preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
@@ -99,12 +101,25 @@ public class NewMerchantAddressTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MapPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
 
-        Intent address = new Intent().putExtra("ADDRESS_FULL", "45 Nguyễn Trãi, Quận 5").putExtra("LAT", 10.7589)
-                .putExtra("LON", 106.6795).putExtra("DISTRICT", 5);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, address);
+        // The map picker opens on its address search: the street typed lists the maps proxy's place
+        // as the screen lays the list out, and the place tapped is handed back.
+        MapPickerActivity map = Robolectric.buildActivity(MapPickerActivity.class, picker.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchAddressFragment).findFirst().get().getView();
+        android.widget.EditText input = search.findViewById(lozi.loship_merchant.R.id.searchInput);
+        input.setText("Hàng Bài ");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        androidx.recyclerview.widget.RecyclerView places = search.findViewById(lozi.loship_merchant.R.id.recycler_view);
+        waitUntil(() -> places.getChildCount() > 0);
+        View place = places.getChildAt(0);
+        assertTrue(place.isShown() && place.getHeight() > 0);
+        place.performClick();
+        waitUntil(map::isFinishing);
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         // The form holds it (its draft is stored only once the form is complete).
-        assertEquals("45 Nguyễn Trãi, Quận 5", ((EateryInfoPresenter) form.presenter).newMerchant.getAddress());
-        assertEquals(10.7589, ((EateryInfoPresenter) form.presenter).newMerchant.getLat(), 1e-6);
+        assertTrue(((EateryInfoPresenter) form.presenter).newMerchant.getAddress().contains("Hàng Bài"));
+        assertEquals(21.0245, ((EateryInfoPresenter) form.presenter).newMerchant.getLat(), 1e-4);
     }
 }
