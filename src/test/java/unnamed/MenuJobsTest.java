@@ -199,7 +199,7 @@ public class MenuJobsTest {
         assertEquals(true, added.isAvailableForSale());
         // Its photo is served where the upload said, and the dish opens with its rows.
         try (java.io.InputStream served = new java.net.URL(added.getImage()).openStream()) {
-            org.junit.Assert.assertArrayEquals(new byte[]{1, 2, 3}, served.readAllBytes());
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), served.readAllBytes());
         }
         menu.moveDish(menu.groups.get(1).getDishes().get(1), menu.groups.get(1));
         MenuToolTest.await(() -> top() instanceof MenuToolDishFragment && ((MenuToolDishFragment) top()).presenter.dish != null);
