@@ -616,7 +616,12 @@ public class PromotionCentreTest {
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
         // Its row's button now claims it back, labelled, for the seed's eatery, which qualifies.
         BankAccountTest.waitFor(() -> rowOf(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim enabled");
-        View row = rowOf(list.recyclerView, "LOSHIPTHU");
+        // The user scrolls the list, as its screen lays it out, until the row is in sight.
+        int at = list.recyclerView.getChildAdapterPosition(rowOf(list.recyclerView, "LOSHIPTHU"));
+        list.recyclerView.requestLayout();
+        list.recyclerView.scrollToPosition(at);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View row = list.recyclerView.getLayoutManager().findViewByPosition(at);
         assertEquals(list.getString(R.string.fragment_merchant_manage_list_claim_redeem), ((TextView) row.findViewById(R.id.tvBtnStatus)).getText().toString());
         MenuToolTest.tap(row.findViewById(R.id.rltBtnStatus));
         BankAccountTest.waitFor(() -> api.getPromotion(501, 604).blockingFirst().getData().isClaimed(), "the code claimed back");

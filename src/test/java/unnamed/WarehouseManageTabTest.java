@@ -88,7 +88,10 @@ public class WarehouseManageTabTest {
         try {
             // A merchant without a warehouse role: the order list and the reports only.
             MerchantSession.keepProfile();
-            assertEquals(2, pager(manage(Robolectric.buildActivity(HomeActivity.class).setup().get())).getAdapter().getCount());
+            org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+            assertEquals(2, pager(manage(first.get())).getAdapter().getCount());
+            // Signing out closes that merchant's screens: their late answers (eatery 501's) are dropped.
+            first.pause().stop().destroy();
 
             // The seed's warehouse manager, signed in, on the eatery of the warehouse.
             MerchantSession.signIn("0904567890", "matkhau000");
