@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +72,7 @@ import stubserver.StubServer;
  * order.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CheckoutTest {
 
     @BeforeClass
@@ -347,8 +350,7 @@ public class CheckoutTest {
         LosupplyUtilitiesActivity screen = Robolectric.buildActivity(LosupplyUtilitiesActivity.class, utilities).setup().get();
         InvoiceFragment invoice = (InvoiceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         BankAccountTest.waitFor(() -> ((CartInvoicePresenter) invoice.presenter).selectedInvoice != null, "the invoices");
-        invoice.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        invoice.recyclerView.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         ((InvoiceViewHolder) invoice.recyclerView.findViewHolderForAdapterPosition(0)).getToggle().performClick();
         invoice.onBackPressed();
         shadowOf(fragment.requireActivity()).receiveResult(utilities, Activity.RESULT_CANCELED, null);
@@ -362,8 +364,7 @@ public class CheckoutTest {
     /** The checkout's rows of this kind, laid out as a tall screen shows them all. */
     static <T extends RecyclerView.ViewHolder> java.util.List<T> rows(LosupplyReviewOrderFragment fragment, Class<T> type) {
         RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         java.util.List<T> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (type.isInstance(list.findViewHolderForAdapterPosition(i))) rows.add(type.cast(list.findViewHolderForAdapterPosition(i)));

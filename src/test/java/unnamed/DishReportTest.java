@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import stubserver.StubServer;
  * in the month or on the day picked, counted by the stand-in server; a day without sales shows none.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class DishReportTest {
 
     @BeforeClass
@@ -41,9 +44,7 @@ public class DishReportTest {
     /** The text of the dish row's column, as the list draws it (filter, title and header come first). */
     static String firstDishColumn(DishReportFragment page, int id) {
         RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return ((TextView) list.getLayoutManager().findViewByPosition(3).findViewById(id)).getText().toString();
     }
 

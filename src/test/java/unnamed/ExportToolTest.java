@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,7 @@ import stubserver.StubServer;
  * refused. The tool opened for one line, and the line's map with the path to its cells.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ExportToolTest {
     private static final String ORDER = "{\"id\":9101,\"code\":\"LS9101\",\"lines\":["
             + "{\"id\":1,\"dishId\":3011,\"name\":\"Nước mắm 1 lít\",\"quantity\":2,\"exportStatus\":\"processing\"},"
@@ -190,8 +193,7 @@ public class ExportToolTest {
 
     private static TextView position(MapExportActivity map) {
         RecyclerView rows = map.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         return rows.findViewById(R.id.tvPosition);
     }
 

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -42,6 +44,7 @@ import stubserver.StubServer;
  * purchase, nothing bought.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FreeShipPurchaseTest {
 
     @BeforeClass
@@ -69,8 +72,7 @@ public class FreeShipPurchaseTest {
         BankAccountTest.waitFor(() -> detail.adapter.getModelAdapter().getItemCount() == 2, "eatery and package shown");
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FreeShipPurchaseFragment));
         RecyclerView list = detail.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         String[] dates = ((FreeShipViewHolder) list.findViewHolderForAdapterPosition(1)).dateView.getText().toString().split(" - ");
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
         assertEquals(7L * 24 * 3600 * 1000, day.parse(dates[1]).getTime() - day.parse(dates[0]).getTime());

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -40,6 +42,7 @@ import stubserver.StubServer;
  * warehouse's cells, a chosen cell takes the typed quantity; an unknown code finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ImportToolTest {
 
     @BeforeClass
@@ -108,8 +111,7 @@ public class ImportToolTest {
         int before = quantityOf(902);
         cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
         RecyclerView rows = map.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         waitUntil(() -> rows.findViewById(R.id.importButton) != null);
         TextView position = rows.findViewById(R.id.tvPosition);
         assertTrue(position.getText().toString().endsWith("A-02"));
@@ -140,8 +142,7 @@ public class ImportToolTest {
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         RecyclerView rows = map.findViewById(R.id.recycler_view);
         BooleanSupplier buttonShown = () -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 2000);
+            ShadowLooper.idleMainLooper();
             View button = rows.findViewById(R.id.importButton);
             return button != null && button.getVisibility() == View.VISIBLE;
         };

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,7 @@ import stubserver.StubServer;
  * shows, and an invoice's options open its own form.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InvoiceListTest {
 
     /** A fresh seed for each test: one of them deletes an invoice. */
@@ -93,8 +95,7 @@ public class InvoiceListTest {
         InvoiceListFragment fragment = open();
         InvoicePresenter2 presenter = (InvoicePresenter2) fragment.presenter;
         RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.findViewHolderForAdapterPosition(i) instanceof ReviewRowHolder) ((ReviewRowHolder) list.findViewHolderForAdapterPosition(i)).actionText.performClick();
         }

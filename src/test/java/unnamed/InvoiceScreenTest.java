@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,7 @@ import stubserver.StubServer;
  * switched on; a recipient without a phone number keeps the screen open with its error.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InvoiceScreenTest {
 
     @BeforeClass
@@ -72,8 +74,7 @@ public class InvoiceScreenTest {
         InvoiceFragment fragment = open(host);
         assertEquals(91, ((CartInvoicePresenter) fragment.presenter).selectedInvoice.getId());
         RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         InvoiceViewHolder row = (InvoiceViewHolder) list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         ToggleButton vat = row.getToggle();

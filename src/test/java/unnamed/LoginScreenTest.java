@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import lozi.core.model.LoginResponse;
@@ -39,6 +40,7 @@ import stubserver.StubServer;
 
 /** The login screen: a phone of an account goes to the password step, a new phone to the code step, the signed-in result to home, the switcher or the empty-eatery screen; Facebook sign-in; the language chosen from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LoginScreenTest {
 
     @BeforeClass
@@ -238,8 +240,7 @@ public class LoginScreenTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        countries.measure(0, 0);
-        countries.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         countries.getChildAt(1).findViewById(R.id.country_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+65", ((TextView) phoneStep.findViewById(R.id.countryCodeText)).getText().toString());

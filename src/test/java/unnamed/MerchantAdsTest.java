@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /** The ads list and its details, and the eatery's quote edited from the merchant tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class MerchantAdsTest {
 
     @BeforeClass
@@ -83,11 +83,13 @@ public class MerchantAdsTest {
     /** The view the screen's list draws for that row (found with items). */
     static android.view.View view(androidx.fragment.app.Fragment screen, Object row) {
         androidx.recyclerview.widget.RecyclerView list = ((BaseCollectionFragment<?>) screen).recyclerView;
-        int position = rows(screen).indexOf(row);
-        list.scrollToPosition(position);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        // Answers handled while the list scrolls may add rows above this one: scroll again to where it is then.
+        int position = -1;
+        for (int i = 0; i < 10 && position != rows(screen).indexOf(row); i++) {
+            position = rows(screen).indexOf(row);
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

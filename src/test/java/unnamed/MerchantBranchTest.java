@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
@@ -25,6 +27,7 @@ import stubserver.StubServer;
 
 /** Add a branch (settings): the merchant's eateries narrowed by name; the one picked opens the new merchant form. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MerchantBranchTest {
     @Test
     public void anEateryFoundByNameOpensTheNewMerchantFormAndBackReturns() throws Exception {
@@ -40,8 +43,7 @@ public class MerchantBranchTest {
         SearchFragment search = (SearchFragment) top(activity);
         ((EditText) search.getView().findViewById(R.id.edt_search)).setText("phê");
         MenuToolTest.await(() -> search.recyclerView.getAdapter().getItemCount() == 1);
-        search.recyclerView.measure(0, 0);
-        search.recyclerView.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         assertTrue(MenuToolTest.texts(search.getView()).contains("Cà Phê Cô Lan"));
         assertFalse(MenuToolTest.texts(search.getView()).contains("Bún Bò Cô Lan"));
 

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -31,6 +33,7 @@ import stubserver.StubServer;
  * submit creates the eatery on the stand-in and, as it has no contract yet, goes on to the policy.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class NewMerchantCategoryTest {
 
     @BeforeClass
@@ -70,8 +73,7 @@ public class NewMerchantCategoryTest {
         // Nothing picked: going on does nothing.
         assertFalse(categories.getViewBinding().submitButton.performClick());
 
-        categories.recyclerView.measure(0, 0);
-        categories.recyclerView.layout(0, 0, 480, 2000);
+        ShadowLooper.idleMainLooper();
         categories.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, categories.getViewBinding().categoryContainer.getChildCount());
         assertTrue(categories.getViewBinding().submitButton.hasOnClickListeners());

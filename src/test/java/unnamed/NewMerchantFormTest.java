@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,6 +40,7 @@ import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
  * through its fields and pickers, goes on to the department step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class NewMerchantFormTest {
 
     /** The form as the presenter drives it, noting each call. */
@@ -58,6 +61,7 @@ public class NewMerchantFormTest {
     @Test
     public void continueOpensOnlyWhenTheFormIsComplete() {
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
+        preferences.clearNewMerchantRegister();
         preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
         Form form = new Form();
         EateryInfoPresenter presenter = new EateryInfoPresenter(form);
@@ -105,7 +109,6 @@ public class NewMerchantFormTest {
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
-        fields.layout(0, 0, 480, 1600);
         return picker.intent.getComponent().getShortClassName();
     }
 
@@ -118,8 +121,7 @@ public class NewMerchantFormTest {
         Activity form = Robolectric.buildActivity(NewMerchantActivity.class,
                 NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
         RecyclerView fields = form.findViewById(R.id.recycler_view);
-        fields.measure(0, 0);
-        fields.layout(0, 0, 480, 1600);
+        ShadowLooper.idleMainLooper();
         ((EditText) fields.getChildAt(0).findViewById(R.id.edt_value)).setText("Bánh Mì Cô Ba");
         assertEquals(".screens.city.CityActivity", picked(form, fields, 1, new Intent().putExtra("CITY_ID", 50).putExtra("CITY_NAME", "Hồ Chí Minh")));
         assertEquals(false, form.findViewById(R.id.tv_continue).isEnabled());

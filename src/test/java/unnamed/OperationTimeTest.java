@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -28,6 +30,7 @@ import stubserver.StubServer;
  * (start, then finish) and saved, a closed day's offer nothing to pick.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OperationTimeTest {
 
     @BeforeClass
@@ -84,8 +87,7 @@ public class OperationTimeTest {
         RecyclerView times = dialog.requireView().findViewById(R.id.timeList);
         int at = OperationTimeUtils.INSTANCE.getTimeSlots().indexOf(time);
         times.scrollToPosition(at);
-        times.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        times.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
         times.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 

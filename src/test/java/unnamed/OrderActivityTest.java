@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +43,7 @@ import stubserver.StubServer;
 
 /** The order detail opened as a push or a link opens it: by the order's code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrderActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -107,8 +109,7 @@ public class OrderActivityTest {
             OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
             RecyclerView list = activity.findViewById(R.id.recycler_view);
             await(() -> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 6000);
+                ShadowLooper.idleMainLooper();
                 return activity.findViewById(R.id.ll_report_cards) != null;
             });
             ShadowActivity shadow = shadowOf(activity);

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
@@ -34,6 +36,7 @@ import stubserver.StubServer;
  * refused and nothing is listed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrderHistoryTest {
 
     @BeforeClass
@@ -53,8 +56,7 @@ public class OrderHistoryTest {
 
     static RecyclerView list(LoSupplyOrderHistoryActivity activity) {
         RecyclerView list = ((OrderHistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         return list;
     }
 

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
@@ -39,6 +41,7 @@ import stubserver.StubServer;
  * order screen opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrderLineExportTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -61,6 +64,7 @@ public class OrderLineExportTest {
 
     @After
     public void restore() {
+        new OrdersTabTest().close();
         LoshipPreferences.requireInstance().saveEaterySoju(soju);
         LoshipPreferences.requireInstance().saveProfileModel(profile);
     }
@@ -79,8 +83,6 @@ public class OrderLineExportTest {
             Thread.sleep(20);
             // The order screen applies its order 200 ms later on the main clock.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 6000);
             for (int j = 0; j < rows.getChildCount(); j++) {
                 TextView name = rows.getChildAt(j).findViewById(R.id.tv_line_name);
                 if (name != null && name.getText().toString().contains(dish)) row = rows.getChildAt(j);
@@ -115,13 +117,13 @@ public class OrderLineExportTest {
     public void theOrdersTabsLineOpensItsExportMap() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OrdersFragment tab = (OrdersFragment) ((FragmentListPagerAdapter) ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).fragments.get(0);
+        OrdersTabTest.openToOrders(tab);
         // The first order (LS9001) is picked; its line opens its map.
         Intent first = tap(home, tab.detailList, "Bún bò Huế", LOSUPPLY);
         assertEquals(MapExportActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(111, ((LineModel) first.getSerializableExtra("LINE_EXPORT")).getDishId());
 
-        tab.compactList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tab.compactList.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
         tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(112, ((LineModel) tap(home, tab.detailList, "Bún bò giò heo", LOSUPPLY).getSerializableExtra("LINE_EXPORT")).getDishId());
     }

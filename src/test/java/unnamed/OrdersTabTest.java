@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -40,6 +41,7 @@ import stubserver.StubServer;
 
 /** Home's Orders tab: eatery 501's new orders, one picked for its detail and printed, a pull to refresh and a new-order push reloading them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrdersTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,14 +56,32 @@ public class OrdersTabTest {
         MerchantSession.keepProfile();
     }
 
+    /** The stand-in's eatery starts closed to orders, as seeded, for the next test. */
+    @org.junit.After
+    public void close() {
+        ApiClient2.createService(EateryService.class).checkIn(501, new lozi.loship_merchant.models.request.CheckInParam(false)).blockingFirst();
+    }
+
+    /** The tab of a closed eatery shows its switch and no orders; the switch tapped opens it to orders. */
+    static void openToOrders(OrdersFragment tab) throws InterruptedException {
+        for (int i = 0; i < 250 && tab.checkinLayout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, tab.notNewOrderLayout.getVisibility());
+        tab.readyReceiveSwitch.performClick();
+        for (int i = 0; i < 250 && tab.notNewOrderLayout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
     private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
         List<String> codes = new ArrayList<>();
         for (int i = 0; i == 0 || i < 600 && !codes.toString().equals(expected); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
             codes.clear();
             collect(list, codes);
         }
@@ -84,6 +104,7 @@ public class OrdersTabTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         OrdersFragment tab = (OrdersFragment) ((androidx.fragment.app.FragmentPagerAdapter)
                 ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        openToOrders(tab);
         assertEquals("[LS9001, LS9007]", codes(tab.compactList, "[LS9001, LS9007]").toString());
         assertEquals("[#LS9001]", codes(tab.detailList, "[#LS9001]").toString());
 
@@ -136,6 +157,7 @@ public class OrdersTabTest {
                     .putExtra("OPEN_ORDER_MERCHANT", true)).setup().get();
             OrdersFragment tab = (OrdersFragment) ((androidx.fragment.app.FragmentPagerAdapter)
                     ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+            openToOrders(tab);
             codes(tab.compactList, "[LS9001, LS9007]");
             // The seed's income stays under the 300,000 at which the report check shows the rating
             // row: once the check has hidden it, post what it posts at that income.

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ import stubserver.StubServer;
  * the filter bar's list and card modes; an expired code's and campaign's row button renewing it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PromotionCentreTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,9 +78,7 @@ public class PromotionCentreTest {
 
     /** The text of the view with this id in the list's rows, as the list draws them. */
     static String rowText(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         TextView view = list.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
@@ -203,19 +204,25 @@ public class PromotionCentreTest {
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
     }
 
+    /** The last list row that shows this text, scrolled to as a user does; null if none does. */
+    static View rowShowing(RecyclerView list, String text) {
+        for (int p = list.getAdapter().getItemCount() - 1; p >= 0; p--) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return holder.itemView;
+        }
+        return null;
+    }
+
     /** Taps the view with this id (0: the row) in the last list row that shows this text. */
     static void tapRow(RecyclerView list, String text, int id) {
-        rowText(list, R.id.tv_code);
-        for (int i = list.getChildCount() - 1; i >= 0; i--) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                (id == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id)).performClick();
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        View row = rowShowing(list, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The detail that the last list row showing this text opens (its view with this id tapped). */
@@ -508,12 +515,9 @@ public class PromotionCentreTest {
                 java.time.Instant.parse(made.getActiveTo()).toEpochMilli());
     }
 
-    /** Whether a drawn row of the list shows this text. */
+    /** Whether a row of the list, scrolled to, shows this text. */
     static boolean shows(RecyclerView list, String text) {
-        rowText(list, R.id.tv_code);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return rowShowing(list, text) != null;
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -40,6 +42,7 @@ import stubserver.StubServer;
  * by the server; an unknown request is told.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ReturnsTest {
 
     @BeforeClass
@@ -71,8 +74,7 @@ public class ReturnsTest {
 
     /** The texts of one view of every laid-out row. */
     static List<String> column(RecyclerView rows, int id) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        ShadowLooper.idleMainLooper();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(id);

@@ -10,6 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,6 +41,7 @@ import stubserver.StubServer;
  * app or its store (LoshipLauncher).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartRoutingTest {
 
     @BeforeClass
@@ -145,8 +148,7 @@ public class StartRoutingTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            rows.measure(0, 0);
-            rows.layout(0, 0, 480, 800);
+            ShadowLooper.idleMainLooper();
             assertEquals("Cà Phê Cô Lan", ((android.widget.TextView) rows.getChildAt(1).findViewById(lozi.loship_merchant.R.id.tv_name)).getText().toString());
             rows.getChildAt(1).performClick();
             for (int i = 0; i < 250 && !switcher.isFinishing(); i++) {

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -47,6 +49,7 @@ import stubserver.StubServer;
  * selection closes the groups; an eatery the account does not hold shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StockTabTest {
 
     @BeforeClass
@@ -84,8 +87,7 @@ public class StockTabTest {
     private static List<String> rows(FragmentActivity activity) {
         Fragment shown = shown(activity);
         RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        ShadowLooper.idleMainLooper();
         List<String> out = new ArrayList<>();
         texts(list, out);
         return out;
@@ -151,8 +153,7 @@ public class StockTabTest {
         assertEquals(R.drawable.pellet_suggest, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(zoom, "A-02").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
         RecyclerView line = cells.findViewById(R.id.recycler_view);
-        line.measure(0, 0);
-        line.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         assertTrue(((TextView) line.findViewById(R.id.tvPosition)).getText().toString().endsWith("A-01"));
     }
 

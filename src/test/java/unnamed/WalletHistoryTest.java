@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
@@ -27,6 +29,7 @@ import stubserver.StubServer;
  * from the stand-in server, money back shown with a plus; another eatery shows only its own.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WalletHistoryTest {
 
     @BeforeClass
@@ -50,9 +53,7 @@ public class WalletHistoryTest {
 
     static String text(WithdrawHistoryFragment page, int position, int id) {
         RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
 

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,7 @@ import stubserver.StubServer;
  * item opens the import tool; an eatery without a warehouse gets no map.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WarehouseMapTest {
 
     @BeforeClass
@@ -83,8 +86,7 @@ public class WarehouseMapTest {
         assertEquals(List.of("", "", "A-01", "A-02"), shown);
 
         RecyclerView rows = map.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         waitUntil(() -> rows.findViewById(R.id.importButton) != null);
         rows.findViewById(R.id.importButton).performClick();
         Intent next = shadowOf(map).getNextStartedActivity();

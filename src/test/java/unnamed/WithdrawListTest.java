@@ -4,24 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.withdraw.CanWithdrawStatus;
@@ -35,6 +30,7 @@ import stubserver.StubServer;
  * lowers what the eatery can still withdraw.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WithdrawListTest {
     static final String LIST = "https://api.example/v7.1/users/me/withdraw-request/eateries?page=1";
 
@@ -57,34 +53,24 @@ public class WithdrawListTest {
     }
 
     @Test
-    public void pickAnEateryAndWithdraw() {
+    public void pickAnEateryAndWithdraw() throws Exception {
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
         List<EateryWithdrawModel> list = api.getEateryWithdrawals(LIST).blockingFirst().getData();
         EateryWithdrawModel ready = find(list, 502);
         assertTrue(ready.canBeSelect());
         assertEquals(340000.0, ready.getWithdrawFee().getBalance(), 0.1);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object[]> checked = new ArrayList<>();
-        WithdrawAdapter adapter = new WithdrawAdapter((id, on) -> {
-            checked.add(new Object[]{id, on});
-            return Unit.INSTANCE;
-        });
-        RecyclerView recycler = new RecyclerView(activity);
-        recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(adapter);
-        activity.setContentView(recycler, new FrameLayout.LayoutParams(1080, 1920));
-        adapter.setMDatas(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+        MerchantSession.signIn();
+        WithdrawFragment fragment = WithdrawTest.open();
+        EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+        RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, recycler.getChildCount());
 
-        View row = recycler.getLayoutManager().findViewByPosition(list.indexOf(ready));
-        row.findViewById(R.id.selectContainer).performClick();
-        assertEquals(502, checked.get(0)[0]);
-        assertEquals(true, checked.get(0)[1]);
-        assertTrue(ready.isSelected());
+        EateryWithdrawModel shown = find(presenter.eateries, 502);
+        recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(shown)).findViewById(R.id.selectContainer).performClick();
+        assertTrue(presenter.pendingIds.contains(502));
+        assertTrue(shown.isSelected());
 
         try {
             api.createWithdrawRequest(502, new WithdrawWithoutNoti(false)).blockingFirst();

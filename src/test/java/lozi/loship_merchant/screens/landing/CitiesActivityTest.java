@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import unnamed.LoshipPreferences;
 
 /** The landing ranking's city list: the stored cities with the stored one checked; a pick is stored, told to the ranking and closes the list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CitiesActivityTest {
 
     @BeforeClass
@@ -55,8 +57,7 @@ public class CitiesActivityTest {
 
         CitiesActivity activity = Robolectric.buildActivity(CitiesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, list.getChildCount());
         View hanoi = list.getChildAt(0);
         View danang = list.getChildAt(1);

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,7 @@ import unnamed.LoshipPreferences;
  * the public catalogue; "learn more" opens the partner page, "sell on Loship" the login.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LandingActivityTest {
 
     @BeforeClass
@@ -67,8 +70,7 @@ public class LandingActivityTest {
     }
 
     private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
+        ShadowLooper.idleMainLooper();
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
@@ -109,6 +111,8 @@ public class LandingActivityTest {
         picker.updateDate(2026, 11, 16);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows(ranking).equals("Bún Bò Cô Lan;"));
+        // The ranking's rows span the panel (a list as wide as its text put one letter on a line).
+        assertEquals(((View) ranking.getParent()).getWidth(), ranking.getWidth());
         ranking.getChildAt(0).findViewById(R.id.top_income_view).performClick();
         Intent page = shadowOf(landing).getNextStartedActivity();
         assertEquals("loship://bunbocolan", page.getDataString());
@@ -118,7 +122,11 @@ public class LandingActivityTest {
         View supply = landing.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("Hồ Chí Minh", ((TextView) supply.findViewById(R.id.tv_city)).getText().toString());
         RecyclerView catalogue = supply.findViewById(R.id.recycler_view);
-        waitUntil(() -> texts(catalogue).contains("Cà Phê Cô Lan|Không đề xuất|"));
+        // The latest rating is the catalogue's last row, below the fold: scrolled to as a user does.
+        waitUntil(() -> {
+            catalogue.scrollToPosition(catalogue.getAdapter().getItemCount() - 1);
+            return texts(catalogue).contains("Cà Phê Cô Lan|Không đề xuất|");
+        });
         supply.findViewById(R.id.lnl_buy_losupply).performClick();
         Intent login = shadowOf(landing).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -130,6 +138,7 @@ public class LandingActivityTest {
         landing.findViewById(R.id.tvCity).performClick();
         pick(landing, 1);
         waitUntil(() -> city.getText().toString().equals("Hà Nội") && rows(ranking).equals("-;"));
+        assertTrue(texts(ranking).contains(landing.getString(R.string.landing_no_income)));
         // The LoSupply tab hears the pick too, and a city picked from the tab's own city reaches both tabs.
         TextView supplyCity = supply.findViewById(R.id.tv_city);
         waitUntil(() -> supplyCity.getText().toString().equals("Hà Nội"));
@@ -155,7 +164,7 @@ public class LandingActivityTest {
         cityRows.getChildAt(row).performClick();
     }
 
-    /** The texts of a view and those under it, laid out. */
+    /** The texts of a view and those under it, as the screen lays them out. */
     private static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         if (v instanceof RecyclerView) rows((RecyclerView) v);
