@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -33,6 +35,7 @@ import stubserver.StubServer;
  * the policy accepted, the avatar step goes on to the new eatery's menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class NewMerchantCategoryTest {
 
     @BeforeClass
@@ -72,8 +75,7 @@ public class NewMerchantCategoryTest {
         // Nothing picked: going on does nothing.
         assertFalse(categories.getViewBinding().submitButton.performClick());
 
-        categories.recyclerView.measure(0, 0);
-        categories.recyclerView.layout(0, 0, 480, 2000);
+        ShadowLooper.idleMainLooper();
         categories.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, categories.getViewBinding().categoryContainer.getChildCount());
         assertTrue(categories.getViewBinding().submitButton.hasOnClickListeners());

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ import stubserver.StubServer;
  * the filter bar's list and card modes; an expired code's and campaign's row button renewing it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PromotionCentreTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,9 +78,7 @@ public class PromotionCentreTest {
 
     /** The text of the view with this id in the list's rows, as the list draws them. */
     static String rowText(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         TextView view = list.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
@@ -205,22 +206,25 @@ public class PromotionCentreTest {
                 PromotionSuccessDialogFragment.class.getSimpleName()) != null, "the campaign's success dialog");
     }
 
-    /** The last list row that shows this text. */
-    static View rowOf(RecyclerView list, String text) {
-        rowText(list, R.id.tv_code);
-        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+    /** The last list row that shows this text, scrolled to as a user does; null if none does. */
+    static View rowShowing(RecyclerView list, String text) {
+        for (int p = list.getAdapter().getItemCount() - 1; p >= 0; p--) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return list.getChildAt(i);
+            if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return holder.itemView;
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /** Taps the view with this id (0: the row) in the last list row that shows this text. */
     static void tapRow(RecyclerView list, String text, int id) {
-        View row = rowOf(list, text);
+        View row = rowShowing(list, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
         (id == 0 ? row : row.findViewById(id)).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The detail that the last list row showing this text opens (its view with this id tapped). */
@@ -513,12 +517,9 @@ public class PromotionCentreTest {
                 java.time.Instant.parse(made.getActiveTo()).toEpochMilli());
     }
 
-    /** Whether a drawn row of the list shows this text. */
+    /** Whether a row of the list, scrolled to, shows this text. */
     static boolean shows(RecyclerView list, String text) {
-        rowText(list, R.id.tv_code);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return rowShowing(list, text) != null;
     }
 
     @Test
@@ -615,13 +616,8 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the row's rejection told");
         assertTrue(!api.getPromotion(501, 604).blockingFirst().getData().isClaimed());
         // Its row's button now claims it back, labelled, for the seed's eatery, which qualifies.
-        BankAccountTest.waitFor(() -> rowOf(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim enabled");
-        // The user scrolls the list, as its screen lays it out, until the row is in sight.
-        int at = list.recyclerView.getChildAdapterPosition(rowOf(list.recyclerView, "LOSHIPTHU"));
-        list.recyclerView.requestLayout();
-        list.recyclerView.scrollToPosition(at);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        View row = list.recyclerView.getLayoutManager().findViewByPosition(at);
+        BankAccountTest.waitFor(() -> rowShowing(list.recyclerView, "LOSHIPTHU").findViewById(R.id.rltBtnStatus).isEnabled(), "the row's claim enabled");
+        View row = rowShowing(list.recyclerView, "LOSHIPTHU");
         assertEquals(list.getString(R.string.fragment_merchant_manage_list_claim_redeem), ((TextView) row.findViewById(R.id.tvBtnStatus)).getText().toString());
         MenuToolTest.tap(row.findViewById(R.id.rltBtnStatus));
         BankAccountTest.waitFor(() -> api.getPromotion(501, 604).blockingFirst().getData().isClaimed(), "the code claimed back");

@@ -4,28 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-import android.os.Looper;
-import java.time.Duration;
-import static org.robolectric.Shadows.shadowOf;
-
-import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.withdraw.CanWithdrawStatus;
@@ -40,6 +31,7 @@ import stubserver.StubServer;
  * the server and the contract's status.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WithdrawListTest {
     static final String LIST = "https://api.example/v7.1/users/me/withdraw-request/eateries?page=1";
 
@@ -62,32 +54,24 @@ public class WithdrawListTest {
     }
 
     @Test
-    public void pickAnEateryAndWithdraw() {
+    public void pickAnEateryAndWithdraw() throws Exception {
         WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
         List<EateryWithdrawModel> list = api.getEateryWithdrawals(LIST).blockingFirst().getData();
         EateryWithdrawModel ready = find(list, 501);
         assertTrue(ready.canBeSelect());
         assertEquals(1250000.0 - 5500, ready.getWithdrawFee().getBalance(), 0.1);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        List<Object[]> checked = new ArrayList<>();
-        WithdrawAdapter adapter = new WithdrawAdapter((id, on) -> {
-            checked.add(new Object[]{id, on});
-            return Unit.INSTANCE;
-        });
-        RecyclerView recycler = new RecyclerView(activity);
-        recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(adapter);
-        activity.setContentView(recycler, new FrameLayout.LayoutParams(1080, 1920));
-        adapter.setMDatas(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MerchantSession.signIn();
+        WithdrawFragment fragment = WithdrawTest.open();
+        EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+        RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, recycler.getChildCount());
 
-        View row = recycler.getLayoutManager().findViewByPosition(list.indexOf(ready));
-        row.findViewById(R.id.selectContainer).performClick();
-        assertEquals(501, checked.get(0)[0]);
-        assertEquals(true, checked.get(0)[1]);
-        assertTrue(ready.isSelected());
+        EateryWithdrawModel shown = find(presenter.eateries, 501);
+        recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(shown)).findViewById(R.id.selectContainer).performClick();
+        assertTrue(presenter.pendingIds.contains(501));
+        assertTrue(shown.isSelected());
 
         try {
             api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
