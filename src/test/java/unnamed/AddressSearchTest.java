@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -31,6 +32,7 @@ import stubserver.StubServer;
  * characters or fewer is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AddressSearchTest {
 
     @BeforeClass
@@ -63,13 +65,12 @@ public class AddressSearchTest {
         String[][] places = {{"Lê Lợi", "10.7731"}, {"Hàng Bài", "21.0245"}};
         for (String[] place : places) {
             SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                    new Intent(Intent.ACTION_VIEW)).setup().get();
+                    new Intent(Intent.ACTION_VIEW)).setup().visible().get();
             RecyclerView list = search(activity, place[0] + " ");
             await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             assertEquals(1, list.getAdapter().getItemCount());
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            list.getChildAt(0).performClick();
+            list.scrollToPosition(0);
+            MenuToolTest.tap(list.findViewHolderForAdapterPosition(0).itemView);
             await(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             Intent result = shadowOf(activity).getResultIntent();
@@ -80,7 +81,7 @@ public class AddressSearchTest {
 
     @Test
     public void aShortQueryIsNotSent() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
         RecyclerView list = search(activity, "Lê L");
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();

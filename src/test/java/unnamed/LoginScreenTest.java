@@ -100,12 +100,12 @@ public class LoginScreenTest {
     private static String pick(LoginActivity login, int row) throws InterruptedException {
         login.findViewById(R.id.lnl_language).performClick();
         Intent languages = shadowOf(login).getNextStartedActivity();
-        Activity list = Robolectric.buildActivity(LanguagesActivity.class, languages).setup().get();
+        Activity list = Robolectric.buildActivity(LanguagesActivity.class, languages).setup().visible().get();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        rows.getChildAt(row).performClick();
-        list.findViewById(R.id.tv_done).performClick();
+        rows.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuToolTest.tap(rows.findViewHolderForAdapterPosition(row).itemView);
+        MenuToolTest.tap(list.findViewById(R.id.tv_done));
         for (int i = 0; i < 100; i++) {
             Intent next = shadowOf(list).getNextStartedActivity();
             if (next != null) return next.getComponent().getShortClassName();
