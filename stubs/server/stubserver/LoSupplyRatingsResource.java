@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -119,7 +118,7 @@ final class LoSupplyRatingsResource {
                 saved.addProperty("rating", rating);
                 saved.addProperty("content", content);
                 saved.add("photos", body.has("photos") && body.get("photos").isJsonArray() ? body.get("photos") : new JsonArray());
-                saved.addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(java.time.Instant.now()));
+                saved.addProperty("createdAt", PaymentOrderResource.ISO.format(java.time.Instant.now()));
                 store.collection("supplyRatings").add(saved);
                 call.ok(saved);
             }

@@ -46,7 +46,8 @@ import java.util.Map;
 import java.util.UUID;
 
 final class PaymentOrderResource {
-    private static final java.time.format.DateTimeFormatter ISO =
+    /** The ISO time with milliseconds that the app's DateUtils reads. */
+    static final java.time.format.DateTimeFormatter ISO =
             java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
 
     private PaymentOrderResource() {
