@@ -114,6 +114,14 @@ public class MerchantTabTest {
             android.view.View view = tabOf(home).getView();
             ShadowActivity shadow = shadowOf(home);
             while (shadow.getNextStartedActivity() != null) ;
+            // The up row shows once the wallet's history and turns have loaded, the bank rows once the account has.
+            InvoiceScreenTest.await(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnUpTurn))
+                        && (ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCreateBankAccount))
+                        || ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnAddBank))
+                        || ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnEditBillingBankAccount)));
+            });
 
             int bankRows = 0;
             StringBuilder missing = new StringBuilder();
