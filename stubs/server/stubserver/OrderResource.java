@@ -74,6 +74,9 @@ final class OrderResource {
             JsonObject printBill = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("printBill");
             server.route("GET", "merchant/templates/bills", call -> call.ok(printBill));
         }
+        // A seeded order whose bill the shipper paid was bought half an hour before the server started.
+        for (JsonElement o : store.all("orders", o -> o.has("isBillValuePaid") && !o.has("purchasedAt")))
+            o.getAsJsonObject().addProperty("purchasedAt", PaymentOrderResource.ISO.format(java.time.Instant.now().minusSeconds(1800)));
         // supplies/orders lists the LoSupply orders (serviceName losupply, as OrderModel reads it) the eatery bought.
         java.util.function.Function<Boolean, StubServer.Handler> list = supplies -> call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");

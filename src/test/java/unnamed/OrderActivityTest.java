@@ -39,6 +39,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import lozi.loship_merchant.screens.rating.activity.RatingShipperActivity;
 import stubserver.StubServer;
 
 /** The order detail opened as a push or a link opens it: by the order's code. */
@@ -144,5 +145,37 @@ public class OrderActivityTest {
             events.dispose();
             LoshipPreferences.requireInstance().saveProfileModel(profile);
         }
+    }
+
+    @Test
+    public void aDeliveredOrderRatesItsShipper() throws Exception {
+        // As the order history (OrderListFragment.openOrderDetail) opens a delivered order.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+        intent.putExtra("code_order", "LS9003");
+        intent.putExtra("ORDER_DETAIL_ACTIVITY_MODE", OrderActivity.ViewMode.Simple);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().visible().get();
+        await(() -> activity.findViewById(R.id.tv_shipper_action) != null);
+        android.widget.TextView rate = activity.findViewById(R.id.tv_shipper_action);
+        assertEquals("Đánh giá tài xế", rate.getText().toString());
+        while (shadowOf(activity).getNextStartedActivity() != null || shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // earlier starts are not this step's
+        }
+        MenuToolTest.tap(rate);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(280, asked.requestCode);
+
+        RatingShipperActivity rating = Robolectric.buildActivity(RatingShipperActivity.class, asked.intent).setup().visible().get();
+        MenuToolTest.tap(rating.goodRateButton);
+        rating.reviewEditText.setText("tài xế giao hàng rất nhanh và lịch sự với quán");
+        MenuToolTest.tap(rating.findViewById(R.id.tvDone));
+        await(rating::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(rating).getResultCode());
+
+        // The rated order is handed back to the order screen, which redraws its rows from it.
+        OrderModel rated = (OrderModel) shadowOf(rating).getResultIntent().getSerializableExtra("ORDER_MODEL");
+        assertEquals("good", rated.getRating().getRating());
+        assertEquals("tài xế giao hàng rất nhanh và lịch sự với quán", rated.getRating().getContent());
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(rating).getResultCode(), shadowOf(rating).getResultIntent());
+        assertEquals("good", ApiClient2.createService(MerchantOrderApi.class).getOrderById(9003).blockingFirst().getData().getRating().getRating());
     }
 }
