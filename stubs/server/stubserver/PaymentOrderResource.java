@@ -78,7 +78,8 @@ final class PaymentOrderResource {
             JsonObject fee = ofEatery(store, "contractPayments", eatery);
             JsonObject status = new JsonObject();
             status.addProperty("isHavingActiveContract", ofEatery(store, "contracts", eatery) != null);
-            status.addProperty("isAllowedToPay", fee != null && fee.get("isAllowedToPay").getAsBoolean());
+            // The fee may be paid while it is unpaid (a paid one is refused below).
+            status.addProperty("isAllowedToPay", fee != null && fee.get("paidByEateryManagerAt").isJsonNull());
             status.addProperty("isPaid", ContractResource.paid(store, eatery.get("id").getAsInt()));
             call.ok(status);
         });

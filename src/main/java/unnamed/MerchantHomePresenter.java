@@ -588,15 +588,16 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     }
 
     private void onContractChecked(ContractMerchantModel contract) throws Exception {
-        // Both conditions are required. The flag then decides replace-or-append when the income
-        // date changes.
+        // An active contract whose fee may still be paid shows the contract warning, which opens
+        // its payment; else the ads promotion. The flag then decides replace-or-append when the
+        // income date changes.
         if (contract.isHavingActiveContract() && contract.isAllowedToPay()) {
-            view.showBuyAdsPromotion();
+            view.showNoOrders();
             loadIncomes(true);
             hasActiveContract = true;
 
         } else {
-            view.showNoOrders();
+            view.showBuyAdsPromotion();
             loadEateryDetail();
         }
     }

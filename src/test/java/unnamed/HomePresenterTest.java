@@ -83,12 +83,14 @@ public class HomePresenterTest {
 
     @Test
     public void onlyAnEateryWithoutAContractIsToldItNeedsOne() throws Exception {
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Cô Lan\"}", EateryModel.class));
+        MerchantSession.signIn("0902345678", "matkhau456");
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":503,\"name\":\"Phở Anh Tú\"}", EateryModel.class));
         new HomePresenter(screen()).loadContract();
         for (int i = 0; i < 400 && !calls.contains("showContractRequired"); i++) idle(1);
         assertTrue("the home screen was asked: " + calls, calls.contains("showContractRequired"));
 
         calls.clear();
+        MerchantSession.signIn();
         LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
         new HomePresenter(screen()).loadContract();
         idle(60);

@@ -79,7 +79,12 @@ public class ManageTabTest {
     public void theContractPageShowsTheEateryContract() {
         MerchantSession.signIn();
         assertEquals("01/03/2027", contractPage(501, R.id.tv_end_date));
-        assertEquals("--", contractPage(502, R.id.tv_percent_discount));
+        MerchantSession.signIn("0902345678", "matkhau456");
+        try {
+            assertEquals("--", contractPage(503, R.id.tv_percent_discount));
+        } finally {
+            MerchantSession.signIn();
+        }
     }
 
     @Test

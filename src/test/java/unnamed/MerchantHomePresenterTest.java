@@ -81,6 +81,20 @@ public class MerchantHomePresenterTest {
         assertTrue(ApiClient2.createService(MerchantOrderApi.class).getOrderById(9005).blockingFirst().getData().isReadyToPickup());
     }
 
+    /** Home without orders: 502's unpaid contract is warned of (its payment opens from there); 501's paid one offers the ads. */
+    @Test
+    public void onlyAnUnpaidContractIsWarnedOf() throws Exception {
+        new MerchantHomePresenter(tab()).loadContract();
+        await("showNoOrders");
+        assertTrue(!calls.contains("showBuyAdsPromotion"));
+        calls.clear();
+        args.clear();
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        new MerchantHomePresenter(tab()).loadContract();
+        await("showBuyAdsPromotion");
+        assertTrue(!calls.contains("showNoOrders"));
+    }
+
     @Test
     public void aCancelledOrderCannotBeMadeReady() throws Exception {
         MerchantHomePresenter presenter = new MerchantHomePresenter(tab());

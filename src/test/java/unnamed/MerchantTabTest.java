@@ -148,6 +148,9 @@ public class MerchantTabTest {
                 if ((Boolean) row[2]) assertEquals(what, eatery, next.getIntExtra("EATERY_ID", 0));
             }
             assertEquals("rows not offered", "", missing.toString());
+            // A paid contract (501) shows no warning; an unpaid one (502) is led to its payment.
+            android.view.View pay = tabOf(home).getContractWarningBinding().btnOpenContracts;
+            InvoiceScreenTest.await(() -> ManageFragmentTest.tappable(pay) == (eatery == 502));
             assertTrue(eatery + " bank account", bankRows > 0);
             // The eatery's link is copied as shown.
             assertTrue(ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCopyLink)));

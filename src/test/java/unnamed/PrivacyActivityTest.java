@@ -101,7 +101,8 @@ public class PrivacyActivityTest {
         galleryHasAPhoto();
 
         assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", avatarSentThen());
-        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson("{\"id\":502}", lozi.loship_merchant.models.EateryModel.class));
+        MerchantSession.signIn("0902345678", "matkhau456");
+        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson("{\"id\":503}", lozi.loship_merchant.models.EateryModel.class));
         try {
             assertEquals(".screens.contract_merchant.activity.ContractsMerchantActivity", avatarSentThen());
         } finally {
