@@ -69,7 +69,7 @@ final class AdsUpResource {
             entry.addProperty("action", "buy_up_package");
             entry.addProperty("upTurnCountChange", bought);
             entry.addProperty("upTurnCount", left);
-            entry.addProperty("createdAt", Instant.now().toString());
+            entry.addProperty("createdAt", PaymentOrderResource.ISO.format(Instant.now()));
             store.insert("upHistories", entry);
         }
       }
@@ -144,7 +144,7 @@ final class AdsUpResource {
                 entry.addProperty("action", "up_ad_section");
                 entry.addProperty("upTurnCountChange", -cost);
                 entry.addProperty("upTurnCount", left);
-                entry.addProperty("createdAt", Instant.now().toString());
+                entry.addProperty("createdAt", PaymentOrderResource.ISO.format(Instant.now()));
                 JsonObject used = new JsonObject();
                 used.add("itemType", section.get("itemType"));
                 used.addProperty("sectionId", sectionId);
@@ -171,7 +171,7 @@ final class AdsUpResource {
             JsonObject body = eatery == null ? null : quoteBody(call);
             if (body == null) return;
             body.addProperty("eateryId", eatery.get("id").getAsInt());
-            body.addProperty("createdAt", Instant.now().toString());
+            body.addProperty("createdAt", PaymentOrderResource.ISO.format(Instant.now()));
             body.addProperty("isActive", true);
             call.ok(store.insert("announcements", body));
         });

@@ -112,6 +112,7 @@ final class PaymentOrderResource {
                 JsonObject thing = body.deepCopy();
                 thing.addProperty("eateryId", eatery.get("id").getAsInt());
                 thing.addProperty("sectionName", pack.get("name").getAsString());
+                thing.add("itemType", pack.get("itemType"));
                 thing.add("timeInterval", pack.get("timeInterval"));
                 thing.add("upTurnCount", pack.get("upTurnCount"));
                 // The total the app counts (AdvertisementModel.getTotalPrice): the package, each
@@ -155,7 +156,7 @@ final class PaymentOrderResource {
             public JsonObject settle(JsonObject eatery, JsonObject thing, String method) {
                 thing.addProperty("paymentMethod", method);
                 thing.addProperty("status", "cod".equals(method) ? "unpaid" : "paid");
-                thing.addProperty("createdAt", Instant.now().toString());
+                thing.addProperty("createdAt", ISO.format(Instant.now()));
                 if (!"cod".equals(method)) AdsUpResource.credit(store, thing);
                 return store.insert("advertisements", thing);
             }

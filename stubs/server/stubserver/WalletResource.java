@@ -44,7 +44,7 @@ final class WalletResource {
                 JsonObject request = new JsonObject();
                 request.addProperty("eateryId", eatery.get("id").getAsInt());
                 request.addProperty("balance", balance);
-                request.addProperty("createdAt", java.time.Instant.now().toString());
+                request.addProperty("createdAt", PaymentOrderResource.ISO.format(java.time.Instant.now()));
                 request.addProperty("status", "request");
                 call.ok(store.insert("withdrawRequests", request));
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -59,7 +60,7 @@ public class AdsUpTest {
     /**
      * The ads-up screen as the merchant tab opens it: two pushes (the dish section's 2 turns, the
      * keyword section's 3) each told in the dialog; with none left a third is refused with the
-     * offer to buy more, which opens the buy screen for the up package.
+     * offer to buy more, which opens the buy screen for the up package; the history dates the pushes today.
      */
     @Test
     public void theAdsUpScreenPushesTwoSectionsThenOffersToBuyMoreTurns() throws Exception {
@@ -87,6 +88,13 @@ public class AdsUpTest {
         offer.getView().findViewById(R.id.bt_confirm).performClick();
         AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
         assertEquals(Integer.valueOf(5), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+
+        // The up history dates the pushes today.
+        AdsUpHistoryFragment history = PromotionCentreTest.await(Robolectric.buildActivity(AdsUpActivity.class,
+                AdsUpActivity.companion.createHistoryIntent(activity, true)).setup().get(), AdsUpHistoryFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(history, AdsUpHistoryItem.class).size() == 3, "the entries");
+        assertTrue(((android.widget.TextView) MerchantAdsTest.view(history, MerchantAdsTest.items(history, AdsUpHistoryItem.class).get(0))
+                .findViewById(R.id.tv_created_at)).getText().toString().endsWith(DateUtils.getTodayString()));
     }
 
     /**

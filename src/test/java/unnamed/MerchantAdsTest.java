@@ -28,6 +28,7 @@ import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
+import lozi.loship_merchant.screens.merchant_quote.history.QuoteHistoryActivity;
 import stubserver.StubServer;
 
 /** The ads list and its details, and the eatery's quote edited from the merchant tab, against the stand-in. */
@@ -131,7 +132,7 @@ public class MerchantAdsTest {
      * The quote editor as the merchant tab opens it for an eatery with no quote: too short a text
      * is refused by the preview button; a right one is previewed (QuotePreviewFragment), then
      * posted, which shows the posted quote (QuoteDetailFragment); the editor opened with that
-     * quote saves its change on the same quote.
+     * quote saves its change on the same quote, which the history lists dated today.
      */
     @Test
     public void theMerchantTabsQuoteIsPreviewedPostedThenChanged() throws Exception {
@@ -166,6 +167,14 @@ public class MerchantAdsTest {
         QuoteDetailFragment changed = PromotionCentreTest.await(again, QuoteDetailFragment.class);
         assertEquals(posted.getQuote().getId(), changed.getQuote().getId());
         assertTrue(changed.getQuote().getContent().endsWith("Có chỗ đậu xe."));
+        // The editor's history lists it first, dated today (UTC, as the row shows it).
+        MerchantQuoteActivity listed = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(changed.getQuote(), from)).setup().get();
+        PromotionCentreTest.await(listed, PostQuoteFragment.class).getView().findViewById(R.id.tv_history).performClick();
+        QuoteHistoryFragment history = PromotionCentreTest.await(Robolectric.buildActivity(QuoteHistoryActivity.class,
+                org.robolectric.Shadows.shadowOf(listed).getNextStartedActivity()).setup().get(), QuoteHistoryFragment.class);
+        BankAccountTest.waitFor(() -> !items(history, QuoteHistoryItem.class).isEmpty(), "the quotes");
+        assertTrue(((android.widget.TextView) view(history, items(history, QuoteHistoryItem.class).get(0)).findViewById(R.id.tv_created_at))
+                .getText().toString().startsWith(DateUtils.formatMillisUtc(System.currentTimeMillis(), "dd/MM/yyyy")));
 
         // Deleted from the editor after the confirmation: the editor closes and the quote is gone.
         MerchantQuoteActivity last = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(changed.getQuote(), from)).setup().get();

@@ -22,6 +22,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
 import lozi.loship_merchant.models.withdraw.WithdrawFee;
+import lozi.loship_merchant.screens.banks.transactions_history.TransactionHistoryActivity;
 import lozi.loship_merchant.screens.banks.withdraw.WithdrawActivity;
 import stubserver.StubServer;
 
@@ -77,6 +78,14 @@ public class WithdrawTest {
             EateryWithdrawModel after = eatery501();
             assertEquals(0.0, after.getMerchantWallet().getBalance(), 0.1);
             assertFalse(after.canBeSelect());
+            // The wallet history's requests page dates it today.
+            TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+            ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+            TransactionHistoryFragment page = (TransactionHistoryFragment) history.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TransactionHistoryFragment).findFirst().get();
+            BankAccountTest.waitFor(() -> MerchantAdsTest.items(page, WithdrawRequestItem.class).size() == before + 1, "the requests");
+            assertEquals(DateUtils.getTodayString(), ((TextView) MerchantAdsTest.view(page, MerchantAdsTest.items(page, WithdrawRequestItem.class)
+                    .get(before)).findViewById(R.id.tvTransactionDate)).getText().toString());
         } finally {
             ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
         }
