@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -38,6 +39,7 @@ import lozi.loship_merchant.models.losupply.IndustryModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.landing.LandingActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_recommend_viewall.LoSupplyRecommendViewAllActivity;
 import lozi.loship_merchant.screens.lo_supply_wholesale.WholesaleActivity;
 import lozi.loship_merchant.screens.login.activity.LoginActivity;
@@ -178,6 +180,7 @@ public class LoSupplyTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theHomeScreensTabTakesItemsOfItsNewAndUpcomingListsInTheCartAndTotalsThem() throws Exception {
         MerchantSession.signIn();
         MerchantSession.keepProfile();
@@ -200,6 +203,19 @@ public class LoSupplyTabTest {
         assertEquals(2, cart.getDishes().size());
         assertEquals(View.VISIBLE, tab.bottomBarView.getVisibility());
         assertTrue(tab.cartPriceText.getText().toString().startsWith("103"));
+        // The latest order's row shows its lines' names wider than a letter, and its detail button opens the order.
+        View order = shown(root, list, "#LSP9101");
+        while (order.findViewById(R.id.btn_details_order) == null) order = (View) order.getParent();
+        TextView line = order.findViewById(R.id.tv_dish_name);
+        assertTrue("a line's name one letter wide", line.getWidth() > line.getTextSize());
+        while (shadowOf(home).getNextStartedActivityForResult() != null) ;
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        MenuToolTest.tap(order.findViewById(R.id.btn_details_order));
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The purchased list's header shows its see-all link, which opens the whole list.
+        View header = (View) shown(root, list, "Đã mua gần đây").getParent();
+        MenuToolTest.tap(header.findViewById(R.id.tvSeeAll));
+        assertEquals(LoSupplyRecommendViewAllActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
