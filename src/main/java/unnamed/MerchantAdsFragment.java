@@ -232,6 +232,7 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
 
     @Override
     public void hideLoading() {
+        super.hideLoading();
         adapter.replaceItem(Reflection.getOrCreateKotlinClass(EmptyAdsItem.class), new SpacingAdapter(0, 0));
     }
 
