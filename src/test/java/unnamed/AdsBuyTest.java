@@ -329,6 +329,9 @@ public class AdsBuyTest {
         List<QuoteItemRow> rows = MerchantAdsTest.items(picker, QuoteItemRow.class);
         MerchantAdsTest.view(picker, rows.get(0)).performClick();
         MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, QuoteItemRow.class).get(1)).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNotEquals("the picked announcement shows", MenuToolTest.fill(((android.widget.ImageView) MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, QuoteItemRow.class).get(1)).findViewById(R.id.iv_radio)).getDrawable()),
+                MenuToolTest.fill(((android.widget.ImageView) MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, QuoteItemRow.class).get(0)).findViewById(R.id.iv_radio)).getDrawable()));
         picker.getFragmentBinding().buyButton.performClick();
         PromotionCentreTest.await(activity, AdsBuyFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");

@@ -104,6 +104,8 @@ public class EateryReviewsTest {
             collectChips(screen.getWindow().getDecorView(), chips);
         }
         assertEquals(List.of("Ngon", "Giao nhanh"), chips);
+        assertTrue("the picked filter shows", MenuToolTest.fill(screen.findViewById(lozi.loship_merchant.R.id.tvAllReview).getBackground())
+                != MenuToolTest.fill(screen.findViewById(lozi.loship_merchant.R.id.tvRecommendReview).getBackground()));
     }
 
     private static void collectChips(android.view.View view, List<String> chips) {

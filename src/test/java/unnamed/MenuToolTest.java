@@ -58,6 +58,11 @@ public class MenuToolTest {
         control.performClick();
     }
 
+    /** The fill a control's art shows for its state (a picked control's differs from the others'). */
+    static int fill(android.graphics.drawable.Drawable art) {
+        return ((android.graphics.drawable.GradientDrawable) art.getCurrent()).getColor().getDefaultColor();
+    }
+
     static List<String> texts(android.view.View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());

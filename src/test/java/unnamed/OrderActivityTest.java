@@ -166,6 +166,7 @@ public class OrderActivityTest {
 
         RatingShipperActivity rating = Robolectric.buildActivity(RatingShipperActivity.class, asked.intent).setup().visible().get();
         MenuToolTest.tap(rating.goodRateButton);
+        assertTrue("the picked rating shows", MenuToolTest.fill(rating.goodRateButton.getBackground()) != MenuToolTest.fill(rating.neutralRateButton.getBackground()));
         rating.reviewEditText.setText("tài xế giao hàng rất nhanh và lịch sự với quán");
         MenuToolTest.tap(rating.findViewById(R.id.tvDone));
         await(rating::isFinishing);

@@ -126,6 +126,8 @@ public class OrdersTabTest {
 
         tab.compactList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("[#LS9007]", codes(tab.detailList, "[#LS9007]").toString());
+        assertTrue("the picked order shows", MenuToolTest.fill(tab.compactList.findViewHolderForAdapterPosition(1).itemView.getBackground())
+                != MenuToolTest.fill(tab.compactList.findViewHolderForAdapterPosition(0).itemView.getBackground()));
 
         // The line's photo opens full screen: the dish's photo, which its line carries.
         tab.detailList.findViewById(R.id.iv_line_photo).performClick();

@@ -148,6 +148,8 @@ public class PromotionCentreTest {
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         // The seed's eatery has pay-later and the considerate mark: the campaign choice is open too.
         BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
+        assertTrue("the picked kind shows", MenuToolTest.fill(choice.getView().findViewById(R.id.optionFirst).getBackground())
+                != MenuToolTest.fill(choice.getView().findViewById(R.id.optionSecond).getBackground()));
         choice.getView().findViewById(R.id.nextButton).performClick();
         CreatePromotionFragment form = await(activity, CreatePromotionFragment.class);
         View create = form.getView().findViewById(R.id.btn_create_promotion);

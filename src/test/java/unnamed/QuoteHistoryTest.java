@@ -126,6 +126,9 @@ public class QuoteHistoryTest {
         QuoteHistoryActivity history = Robolectric.buildActivity(QuoteHistoryActivity.class, started).setup().get();
         QuoteHistoryFragment list = PromotionCentreTest.await(history, QuoteHistoryFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(list, QuoteHistoryItem.class).size() >= 2, "the quotes");
+        ShadowLooper.idleMainLooper();
+        assertTrue("the picked order shows", MenuToolTest.fill(list.getView().findViewById(R.id.newest_option).getBackground())
+                != MenuToolTest.fill(list.getView().findViewById(R.id.oldest_option).getBackground()));
         for (int i = 0; i < 2; i++) {
             QuoteHistoryItem row = MerchantAdsTest.items(list, QuoteHistoryItem.class).get(i);
             MerchantAdsTest.view(list, row).performClick();
