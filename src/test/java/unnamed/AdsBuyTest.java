@@ -368,7 +368,10 @@ public class AdsBuyTest {
         assertEquals(ResourceUtils2.getString(R.string.text_promotion_select_header), ShadowToast.getTextOfLatestToast());
         assertTrue(BankAccountTest.top(activity) instanceof AdsPromotionSelectFragment);
 
-        MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPromotionItem.class).get(0)).findViewById(R.id.cbSelect).performClick();
+        android.view.View box = MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPromotionItem.class).get(0)).findViewById(R.id.cbSelect);
+        int unpicked = MenuToolTest.fill(box.getBackground());
+        MenuToolTest.tap(box);
+        assertNotEquals("the picked promotion shows", unpicked, MenuToolTest.fill(MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPromotionItem.class).get(0)).findViewById(R.id.cbSelect).getBackground()));
         picker.getView().findViewById(R.id.btn_confirm).performClick();
         PromotionCentreTest.await(activity, AdsBuyFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsPromotionItem2.class).size() == 1, "the picked promotion");
