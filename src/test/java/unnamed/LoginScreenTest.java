@@ -73,7 +73,9 @@ public class LoginScreenTest {
         EditText phone = activity.findViewById(R.id.edt_phone);
         phone.setText("0901");
         assertFalse(activity.findViewById(R.id.btn_done).isEnabled());
+        int notReady = MenuToolTest.fill(activity.findViewById(R.id.btn_done).getBackground());
         phone.setText("0987654321");
+        assertTrue("a ready sign-in button shows it", notReady != MenuToolTest.fill(activity.findViewById(R.id.btn_done).getBackground()));
         assertTrue(activity.findViewById(R.id.btn_done).isEnabled());
         activity.findViewById(R.id.btn_done).performClick();
         ShadowActivity.IntentForResult register = next(activity);
