@@ -323,6 +323,7 @@ public class AdsBuyTest {
         PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
         AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, QuoteItemRow.class).size() == 2, "the announcements");
+        assertEquals("Chọn bài đăng", ((android.widget.TextView) picker.getFragmentBinding().toolbar.findViewById(R.id.tvTitle)).getText().toString());
         picker.getFragmentBinding().buyButton.performClick();
         assertEquals(ResourceUtils2.getString(R.string.announcement_not_selected), ShadowToast.getTextOfLatestToast());
 
