@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -338,17 +339,12 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");
         assertEquals(rows.get(1).quote.getId(), MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getId());
 
-        // The row's edit reopens the picker, whose new-announcement button writes one: it goes to the buy screen.
+        // The row's edit reopens the picker; with announcements listed, its new-announcement button is off.
         MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0)).findViewById(R.id.iv_edit).performClick();
         AdsPackageMenuFragment again = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
-        BankAccountTest.waitFor(() -> MerchantAdsTest.items(again, PenningTrayAdapter.class).size() == 1, "the new-announcement button");
-        MerchantAdsTest.view(again, MerchantAdsTest.items(again, PenningTrayAdapter.class).get(0)).findViewById(R.id.btn_new_announcement).performClick();
-        PostQuoteFragment post = PromotionCentreTest.await(activity, PostQuoteFragment.class);
-        String content = "Cuối tuần giảm 15% mọi món bún, mở cửa đến 22 giờ.";
-        ((android.widget.EditText) post.getView().findViewById(R.id.et_quote_input)).setText(content);
-        post.getView().findViewById(R.id.tv_update_quote).performClick();
-        PromotionCentreTest.await(activity, AdsBuyFragment.class);
-        BankAccountTest.waitFor(() -> content.equals(MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getContent()), "the new announcement");
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(again, PenningTrayAdapter.class).size() == 1
+                && !MerchantAdsTest.items(again, QuoteItemRow.class).isEmpty(), "the rows");
+        assertFalse(MerchantAdsTest.view(again, MerchantAdsTest.items(again, PenningTrayAdapter.class).get(0)).findViewById(R.id.btn_new_announcement).isEnabled());
     }
 
     /**
