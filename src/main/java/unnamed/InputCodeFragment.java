@@ -47,6 +47,8 @@ public class InputCodeFragment extends BaseMvpFragment<EaterySojuView> implement
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadDish();
+        // The layout is the export tool's too: its export button is no part of the import.
+        ViewUtils.hide(getView() == null ? null : getView().findViewById(R.id.btnExport));
         // The 1500 ms debounce keeps the presenter from being called on every keystroke of the
         // code; it fires only once typing pauses.
         DebouncedTextWatcher debouncedTextWatcher = new DebouncedTextWatcher(1500L);

@@ -40,6 +40,8 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         loadOrderFromArguments()
+        // The layout is the import tool's too: its import button is no part of the export.
+        requireView().findViewById<View>(R.id.btnImport).hide()
         // The code lookup waits until the field has been quiet for 1.5 s, so input arriving
         // character by character triggers only one lookup.
         val codeWatcher = DebouncedTextWatcher(TIMEOUT_SCAN_DEBOUNCE_MILLI_SECONDS)

@@ -99,6 +99,7 @@ public class ExportToolTest {
 
         enter(root, "2", "3011");
         waitUntil(() -> export.isEnabled());
+        assertEquals(View.GONE, root.findViewById(R.id.btnImport).getVisibility());
         int before = WarehouseUseCase.obtain().getDishInfo(3011).blockingFirst().getWallet().getStockCount();
         export.performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
@@ -202,6 +203,7 @@ public class ExportToolTest {
         MapExportActivity map = map("{\"id\":1,\"dishId\":3011,\"name\":\"Nước mắm 1 lít\",\"quantity\":5,\"image\":\"\"}");
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null && position(map) != null);
+        assertTrue(zoom.getHeight() > 0);
         assertEquals(R.drawable.pellet_selected, shadowOf(ImportToolTest.cell(zoom, "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
         assertTrue(position(map).getText().toString().endsWith("A-01"));
         assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(zoom, "A-02").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());

@@ -100,6 +100,7 @@ public class ImportToolTest {
 
         ((EditText) code.findViewById(R.id.edtInputCode)).setText("3011");
         waitUntil(() -> result.getText().toString().equals("Nước mắm 1 lít"));
+        assertEquals(View.GONE, code.findViewById(R.id.btnExport).getVisibility());
         code.findViewById(R.id.btnImport).performClick();
         Intent next = shadowOf(tool).getNextStartedActivity();
         assertEquals(MapSelectCellToolActivity.class.getName(), next.getComponent().getClassName());
@@ -108,6 +109,8 @@ public class ImportToolTest {
         MapSelectCellToolActivity map = Robolectric.buildActivity(MapSelectCellToolActivity.class, next).setup().get();
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         waitUntil(() -> cell(zoom, "A-02") != null);
+        // The map takes its share of the screen above the dish's row.
+        assertTrue(zoom.getHeight() > 0);
         int before = quantityOf(902);
         cell(zoom, "A-02").findViewById(R.id.checkBox).performClick();
         RecyclerView rows = map.findViewById(R.id.recycler_view);

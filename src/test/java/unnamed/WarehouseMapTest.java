@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,7 @@ public class WarehouseMapTest {
         });
         // Row y = 1 (two empty places) first, then row y = 0 with A-01 at x = 0 and A-02 at x = 1.
         assertEquals(List.of("", "", "A-01", "A-02"), shown);
+        assertTrue(zoom.getHeight() > 0);
 
         RecyclerView rows = map.findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
