@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,13 +27,16 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.warehouse.ImportRequest;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.order.activity.OrderActivity;
+import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock (a
  * pull lists one newly stocked), an industry opens its groups over the home, a group its dishes,
- * their back buttons close them; a merchant without a warehouse role gets no stock page. The
+ * their back buttons close them; a merchant without a warehouse role gets no stock page. Its
+ * Return orders tab lists the warehouse's request, its order's line opens the line's map. The
  * warehouse manager is the seed's (0904567890), signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,26 @@ public class WarehouseManageTabTest {
             home.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.backButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(home.getSupportFragmentManager().findFragmentById(R.id.container));
+
+            // The warehouse's return request waits on its Return orders tab.
+            RecyclerView returns = ((FragmentListPagerAdapter) ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter())
+                    .fragments.get(2).requireView().findViewById(R.id.recycler_view);
+            waitUntil(() -> ReturnsTest.column(returns, R.id.tvCode).contains("RT953"));
+            assertEquals(List.of("RT953"), ReturnsTest.column(returns, R.id.tvCode));
+
+            // The warehouse ships through LoSupply: its order LS9008's line opens the map of its cells.
+            OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
+                    new Intent(home, OrderActivity.class).putExtra("code_order", "LS9008")).setup().get();
+            RecyclerView lines = order.findViewById(R.id.recycler_view);
+            waitUntil(() -> {
+                // The order screen applies its order 200 ms later on the main clock.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return ReturnsTest.column(lines, R.id.tv_line_name).size() == 1;
+            });
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                if (lines.getChildAt(i).findViewById(R.id.tv_line_name) != null) lines.getChildAt(i).performClick();
+            }
+            assertEquals(MapExportActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         } finally {
             prefs.saveProfileModel(before);
         }
