@@ -45,6 +45,8 @@ final class OrderResource {
         JsonObject eatery = store.byId("eateries", eateryId);
         if (eatery == null) eatery = store.byId("suppliers", eateryId);
         if (eatery != null && !out.has("eatery")) out.add("eatery", eatery.deepCopy());
+        // An order is the eatery's from when it was placed.
+        if (!out.has("assignedAt") && out.has("createdAt")) out.add("assignedAt", out.get("createdAt"));
         if (out.has("lines")) for (JsonElement l : out.getAsJsonArray("lines")) {
             JsonObject line = l.getAsJsonObject();
             if (!line.has("customs")) line.add("customs", new JsonArray());
