@@ -123,7 +123,10 @@ public class OperationTimeTest {
 
         // An open day's hours picked again from its row are saved, and no more are asked.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.title).performClick();
+        View hours = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.title);
+        assertTrue("the day's hours show", ManageFragmentTest.tappable(hours));
+        assertEquals("08:00 - 20:30", ((android.widget.TextView) hours).getText().toString());
+        hours.performClick();
         pick(picker(fragment, "start"), "09:00");
         pick(picker(fragment, "finish"), "21:00");
         EditUsernameTest.await(() -> "09:00".equals(saved(2).getDetails().get(0).getStart()));

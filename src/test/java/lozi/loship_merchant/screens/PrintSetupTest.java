@@ -41,6 +41,7 @@ public class PrintSetupTest {
         TextView status = activity.findViewById(R.id.viewStatus);
         assertFalse(sw.isChecked());
         assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
+        assertTrue("the printer's status shows beside its switch", status.isShown() && status.getWidth() > 0);
 
         sw.performClick();
         assertTrue(sw.isChecked());
