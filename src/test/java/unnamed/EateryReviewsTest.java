@@ -104,6 +104,9 @@ public class EateryReviewsTest {
             collectChips(screen.getWindow().getDecorView(), chips);
         }
         assertEquals(List.of("Ngon", "Giao nhanh"), chips);
+        // The review's time reads as a date, not as the server wrote it.
+        String date = ((android.widget.TextView) screen.findViewById(lozi.loship_merchant.R.id.reviewCreatedAt)).getText().toString();
+        assertTrue(date, date.matches("\\d\\d:\\d\\d, \\d\\d/12/2026 ?"));
         assertTrue("the picked filter shows", MenuToolTest.fill(screen.findViewById(lozi.loship_merchant.R.id.tvAllReview).getBackground())
                 != MenuToolTest.fill(screen.findViewById(lozi.loship_merchant.R.id.tvRecommendReview).getBackground()));
     }
