@@ -156,7 +156,7 @@ public class MerchantTabTest {
             assertTrue(ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCopyLink)));
             view.findViewById(ResourceIds5.btnCopyLink).performClick();
             String link = ((TextView) view.findViewById(ResourceIds5.tvLoshipLink)).getText().toString();
-            assertTrue(link.length() > 0);
+            assertTrue(link, link.startsWith(LoshipLauncher.WEB));
             assertEquals(link, ((android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                     .getPrimaryClip().getItemAt(0).getText().toString());
         }
