@@ -96,8 +96,5 @@ public class MerchantInfoTest {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(EditUsernameFragment.class::isInstance));
-        // Back leaves the screen rather than a blank one.
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 }

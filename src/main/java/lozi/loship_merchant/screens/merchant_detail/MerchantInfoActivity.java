@@ -27,8 +27,7 @@ public final class MerchantInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_referral);
-        // Not on the back stack: back closes the screen instead of taking its content away.
-        FragmentNavigator3.removeFragment(this.getSupportFragmentManager(), MerchantInfoFragment.Companion.newInstance(this), R.id.fragment_container);
+        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), MerchantInfoFragment.Companion.newInstance(this), R.id.fragment_container);
     }
 
     /**
