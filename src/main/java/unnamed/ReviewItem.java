@@ -128,7 +128,7 @@ public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
         CharSequence fullName = this.review.getCreatedBy().getFullName();
         // An empty full name falls back to the username.
         binding.name.setText(fullName.length() == 0 ? this.review.getCreatedBy().getUsername() : fullName);
-        binding.createdAt.setText(DateUtils.formatDateTime(this.review.getCreatedAt()));
+        binding.createdAt.setText(this.review.getCreatedAt());
         binding.orderCode.setText(ResourceUtils2.getFormattedString(lozi.loship_merchant.R.string.ordercode_with_symbol, this.review.getOrder().getCode()));
         ImageLoader.loadAvatar(this.review.getCreatedBy(), binding.avatar);
         // Ratings other than these two leave the icon and text exactly as they were.

@@ -12,7 +12,7 @@ import unnamed.ReviewItem;
 
 /**
  * Reviews as the server sends them (ReviewResponse, any field may be missing) made into the
- * review list's rows, missing fields read as empty.
+ * review list's rows, missing fields read as empty and the time as the list shows it.
  */
 public final class ReviewMapperKt {
     private ReviewMapperKt() {
@@ -32,7 +32,7 @@ public final class ReviewMapperKt {
         return new Review(r.getId() == null ? 0 : r.getId(), r.getContent() == null ? "" : r.getContent(), r.getRating(),
                 r.getPhotos() == null ? Collections.<String>emptyList() : r.getPhotos(), categories,
                 new Order(r.getOrder() == null || r.getOrder().getCode() == null ? "" : r.getOrder().getCode()),
-                user, r.getCreatedAt() == null ? "" : r.getCreatedAt());
+                user, r.getCreatedAt() == null ? "" : unnamed.DateUtils.formatDateTime(r.getCreatedAt()));
     }
 
     public static List<AdapterItem<?>> toRecycleItems(List<ReviewResponse> reviews,
