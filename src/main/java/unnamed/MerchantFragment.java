@@ -675,7 +675,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvOperationTime))).setText(
                     Intrinsics.stringPlus(
                             Intrinsics.stringPlus(
-                                    getString(R.string.fragment_merchant_operation_time_tool), ": "),
+                                    getString(R.string.fragment_merchant_operation_time_tool), ":"),
                             getString(R.string.merchant_closed)))
             ;
         } else {

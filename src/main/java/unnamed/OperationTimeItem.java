@@ -41,12 +41,11 @@ public final class OperationTimeItem
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        // With a null root the layout's own layout_ attributes are dropped, so the row is given
-        // the list's width here; at its content's width the hours' text had none.
+        // With a null root, the layout's own layout_ attributes are not applied until the
+        // RecyclerView adds the view.
         final View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_time, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context)\n                .inflate(R.layout.item_time, null)");
-        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ToggleViewHolder(view);
     }
 
