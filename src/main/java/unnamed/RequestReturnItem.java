@@ -35,7 +35,7 @@ public final class RequestReturnItem extends AdapterItem<SimpleViewHolder> {
     public void bindViewHolder(SimpleViewHolder holder) {
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvCode)).setText(requestReturn.getCode());
-        ((TextView) view.findViewById(R.id.tvCreatedAt)).setText(requestReturn.getCreatedAt());
+        ((TextView) view.findViewById(R.id.tvCreatedAt)).setText(DateUtils.formatDateTime(requestReturn.getCreatedAt()));
         ((TextView) view.findViewById(R.id.tvLines)).setText(ResourceUtils2.getString(R.string.return_line_count,
                 requestReturn.getLines() == null ? 0 : requestReturn.getLines().size()));
         ((TextView) view.findViewById(R.id.tvStatus)).setText(ResourceUtils2.getString(

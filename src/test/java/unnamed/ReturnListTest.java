@@ -109,6 +109,9 @@ public class ReturnListTest {
             RecyclerView rows = ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(2).requireView().findViewById(R.id.recycler_view);
             waitUntil(() -> ReturnsTest.column(rows, R.id.tvCode).size() == 2);
             assertEquals(List.of("RT951", "RT952"), ReturnsTest.column(rows, R.id.tvCode));
+            // Each request's time reads as the app shows times.
+            assertEquals(List.of(DateUtils.formatDateTime("2026-12-16T08:00:00.000Z"), DateUtils.formatDateTime("2026-12-10T08:00:00.000Z")),
+                    ReturnsTest.column(rows, R.id.tvCreatedAt));
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView code = rows.getChildAt(i).findViewById(R.id.tvCode);
                 if (code != null && code.getText().toString().equals("RT952")) rows.getChildAt(i).performClick();
