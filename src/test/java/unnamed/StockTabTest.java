@@ -136,9 +136,10 @@ public class StockTabTest {
         // The stock screen shows the dish; its export opens the map of the cells holding it.
         LoSupplyStockRecommendActivity screen = Robolectric.buildActivity(LoSupplyStockRecommendActivity.class, next).setup().get();
         String export = activity.getString(R.string.dish_info_export);
-        waitUntil(() -> rows(screen).contains(export));
-        // The stock the warehouse's cells hold (24 in A-01).
-        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", activity.getString(R.string.current_stock_count, "24"), export), rows(screen).subList(0, 4));
+        // The stock the warehouse's cells hold (24 in A-01), which loads after the dish.
+        String stock = activity.getString(R.string.current_stock_count, "24");
+        waitUntil(() -> rows(screen).contains(export) && rows(screen).contains(stock));
+        assertEquals(List.of("Nước mắm 1 lít", "38,000 đ", stock, export), rows(screen).subList(0, 4));
         for (View button : row(screen, export).getTouchables()) button.performClick();
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(MapExportActivity.class.getName(), map.getComponent().getClassName());
