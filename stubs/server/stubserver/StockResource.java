@@ -5,7 +5,8 @@
  *       order, until they hold the quantity (400 when the warehouse holds too little)
  *   GET eateries/{e}/warehouses/dishes/{dishId}     the dish and its stock in the warehouse
  *   POST services/{s}/qrcodes                       export: takes the quantity out of the dish's
- *       cells (400 when short); PUT services/{s}/qrcodes/{id}/cancel puts it back, once
+ *       cells (400 when short) and marks the order line exported ("done"); PUT
+ *       services/{s}/qrcodes/{id}/cancel puts it back, once, and the line back to "processing"
  *   GET eateries/{e}/order-returns/history[?status=processing], GET order-returns/{id}
  *   POST services/{s}/qrcodes/import                a returned line goes back into a cell and is
  *       done; the request is done when all its lines are (400 for a line already back)
@@ -68,6 +69,13 @@ final class StockResource {
 
     private static int intOf(JsonObject body, String name) {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : -1;
+    }
+
+    /** The order line an export is for shows it in the field the app reads (LineModel.exportStatus). */
+    private static void exportStatus(Store store, int lineId, String status) {
+        for (JsonElement order : store.all("orders", o -> o.has("lines")))
+            for (JsonElement line : order.getAsJsonObject().getAsJsonArray("lines"))
+                if (intOf(line.getAsJsonObject(), "id") == lineId) line.getAsJsonObject().addProperty("exportStatus", status);
     }
 
     static void register(StubServer server) throws IOException {
@@ -137,6 +145,7 @@ final class StockResource {
             export.addProperty("service", call.param("service"));
             export.addProperty("status", "exported");
             export.add("taken", taken);
+            exportStatus(store, intOf(body, "orderLineId"), "done");
             call.ok(store.insert("exports", export));
         });
         server.route("PUT", "services/{service}/qrcodes/{id}/cancel", call -> {
@@ -154,6 +163,7 @@ final class StockResource {
                 cell.addProperty("quantity", quantity(cell) + e.getAsJsonObject().get("quantity").getAsInt());
             }
             export.addProperty("status", "cancel");
+            exportStatus(store, intOf(export, "orderLineId"), "processing");
             call.ok(export);
         });
         server.route("GET", "eateries/{eateryId}/order-returns/history", call -> {

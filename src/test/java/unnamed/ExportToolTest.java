@@ -71,7 +71,7 @@ public class ExportToolTest {
     }
 
     /** Types a quantity and then a dish code on the code tab, as the merchant does. */
-    private static void enter(View root, String quantity, String code) throws InterruptedException {
+    static void enter(View root, String quantity, String code) throws InterruptedException {
         // A typed quantity clears the code field, so the quantity comes first.
         ((EditText) root.findViewById(R.id.edtQuantity)).setText(quantity);
         long typed = System.currentTimeMillis();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.warehouse.ImportRequest;
+import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
@@ -153,6 +156,22 @@ public class WarehouseManageTabTest {
                 if (lines.getChildAt(i).findViewById(R.id.tv_line_name) != null) lines.getChildAt(i).performClick();
             }
             assertEquals(MapExportActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+            // The order's scan button opens the export tool; the whole order exported there, the
+            // order screen back from the tool shows no scan button.
+            order.findViewById(R.id.btn_auto_scan).performClick();
+            Intent opened = shadowOf(order).getNextStartedActivity();
+            ExportToolActivity tool = Robolectric.buildActivity(ExportToolActivity.class, opened).setup().get();
+            View code = tool.getSupportFragmentManager().getFragments().get(1).requireView();
+            ExportToolTest.enter(code, "2", "3011");
+            waitUntil(() -> code.findViewById(R.id.btnExport).isEnabled()
+                    && ((TextView) code.findViewById(R.id.tvResult)).getText().toString().equals("Nước mắm 1 lít"));
+            ShadowToast.reset();
+            code.findViewById(R.id.btnExport).performClick();
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            shadowOf(order).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
+            waitUntil(() -> order.findViewById(R.id.btn_auto_scan) == null);
+            assertNull(order.findViewById(R.id.btn_auto_scan));
         } finally {
             prefs.saveProfileModel(before);
         }
