@@ -39,7 +39,8 @@ import stubserver.StubServer;
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock (a
  * pull lists one newly stocked), an industry opens its groups over the home, a group its dishes,
  * their back buttons close them; a merchant without a warehouse role gets no stock page. Its
- * Return orders tab lists the warehouse's request, its order's line opens the line's map. The
+ * Return orders tab lists the warehouse's request, its order's line opens the line's map, and the
+ * order exported whole in the export tool comes back without its scan button. The
  * warehouse manager is the seed's (0904567890), signed in.
  */
 @RunWith(RobolectricTestRunner.class)
