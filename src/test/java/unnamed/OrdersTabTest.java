@@ -65,7 +65,8 @@ public class OrdersTabTest {
 
     /** The tab of a closed eatery shows its switch and no orders; the switch tapped opens it to orders. */
     static void openToOrders(OrdersFragment tab) throws InterruptedException {
-        for (int i = 0; i < 250 && tab.checkinLayout.getVisibility() != View.VISIBLE; i++) {
+        // The closed eatery's switch shows and the list it hides goes, as their answers come.
+        for (int i = 0; i < 250 && (tab.checkinLayout.getVisibility() != View.VISIBLE || tab.notNewOrderLayout.getVisibility() != View.GONE); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
