@@ -77,10 +77,11 @@ final class PaymentOrderResource {
             if (eatery == null) return;
             JsonObject fee = ofEatery(store, "contractPayments", eatery);
             JsonObject status = new JsonObject();
+            boolean paid = ContractResource.paid(store, eatery.get("id").getAsInt());
             status.addProperty("isHavingActiveContract", ofEatery(store, "contracts", eatery) != null);
             // The fee may be paid while it is unpaid (a paid one is refused below).
-            status.addProperty("isAllowedToPay", fee != null && fee.get("paidByEateryManagerAt").isJsonNull());
-            status.addProperty("isPaid", ContractResource.paid(store, eatery.get("id").getAsInt()));
+            status.addProperty("isAllowedToPay", fee != null && !paid);
+            status.addProperty("isPaid", paid);
             call.ok(status);
         });
         payable(server, "eateries/{eateryId}/contract", "contract", new Purchase() {
