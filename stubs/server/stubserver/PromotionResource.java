@@ -3,7 +3,7 @@
  * ("promotions"): listed, created (refused for a code already used, 209, or an end before the
  * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
- * or expired by its dates, runs the whole day unless given a daily window, and its eatery's manager may edit it. An unknown id or code answers 404.
+ * or expired by its dates, runs the whole day unless given a daily window, its eatery's manager may edit it and its eatery bears its discount. An unknown id or code answers 404.
  * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds) and sets the status by the new dates. Codes the platform
  * offers (claimable, some claimed) come from promo-seed.json beside seed.json's, with the
  * promoted-eatery ads package (served by WarehouseResource's package list).
@@ -87,6 +87,8 @@ final class PromotionResource {
             // No daily window asked for: the whole day (0 to 23:59:59, in seconds).
             if (!promotion.has("dailyActiveTo")) promotion.addProperty("dailyActiveTo", 86399);
             promotion.addProperty("isEateryManagerEditable", true);
+            // The eatery's own code: the eatery bears its discount.
+            promotion.addProperty("promotedByEatery", true);
             // The code form sends an amount in đồng and no type: a direct discount.
             if (!promotion.has("promotionType")) promotion.addProperty("promotionType", "direct");
             promotion.addProperty("active", "active".equals(promotion.get("status").getAsString()));

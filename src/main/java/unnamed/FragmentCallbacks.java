@@ -42,7 +42,7 @@ public interface FragmentCallbacks {
     }
 
     default void onPromotionAction(Object promotion) {
-        onAcceptPromotion(promotion);
+        onEditPromotion(promotion);
     }
 
     default void showSuccessAccept(Object campaign) {

@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen (a
  * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
- * return link reaches the running centre unpaid (another payment's return ignored); a coming code and campaign started from their detail (a campaign removed
+ * return link reaches the running centre unpaid (another payment's return ignored); a coming code edited and a campaign started from their detail (a campaign removed
  * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
  * commission-free means); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
@@ -225,7 +225,7 @@ public class PromotionCentreTest {
     static void tapRow(RecyclerView list, String text, int id) {
         View row = rowShowing(list, text);
         if (row == null) throw new AssertionError("no row shows " + text);
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        MenuToolTest.tap(id == 0 ? row : row.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -414,7 +414,11 @@ public class PromotionCentreTest {
 
         // Coming: each row's button starts it now.
         tapRow(list.recyclerView, "SAPTOI0", R.id.rltBtnStatus);
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the start confirmation");
+        assertTrue(dialogText(fm, R.id.confirm_message), dialogText(fm, R.id.confirm_message).startsWith("Kích hoạt mã SAPTOI0"));
         confirm(fm);
+        assertEquals(list.getString(R.string.fragment_merchant_manage_list_campaign_accept_now),
+                ((TextView) rowShowing(list.recyclerView, "Đồ uống").findViewById(R.id.tvBtnStatus)).getText().toString());
         tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
         confirm(fm);
         BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, codes[0]).blockingFirst().getData().getStatus())
@@ -537,7 +541,7 @@ public class PromotionCentreTest {
     }
 
     @Test
-    public void aComingCodeAndCampaignAreStartedFromTheirDetail() throws Exception {
+    public void aComingCodeIsEditedAndACampaignStartedFromTheirDetail() throws Exception {
         long day = 86400, now = System.currentTimeMillis() / 1000;
         EateryService api = ApiClient2.createService(EateryService.class);
         int code = api.createPromotion(501, new com.google.gson.Gson().fromJson("{\"code\":\"KHAITRUONG\",\"value\":5,\"activeFrom\":"
@@ -549,9 +553,16 @@ public class PromotionCentreTest {
         }
         ListPromotionActivity activity = open(null);
         PromotionDetailFragment detail = detailOf(activity, "KHAITRUONG", R.id.viewDetail);
-        detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
-        confirm(detail.getChildFragmentManager());
-        BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, code).blockingFirst().getData().getStatus()), "the code started");
+        // The eatery's own code: the eatery bears its discount.
+        assertTrue(rowText(detail.recyclerView, R.id.tv_use_condition).contains(activity.getString(R.string.promotion_use_condition_merchant_charge)));
+        // A coming code's detail button edits it: its editor saves the new start.
+        assertEquals(activity.getString(R.string.fragment_merchant_manage_list_code_edit), rowText(detail.recyclerView, R.id.tv_btn_status));
+        MenuToolTest.tap(detail.recyclerView.findViewById(R.id.rlt_btn_status));
+        Intent editor = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(code, editor.getIntExtra("PROMOTION_ID", 0));
+        String newDay = renewIn(editor, "KHAITRUONG");
+        PromotionDetailFragment edited = detail;
+        BankAccountTest.waitFor(() -> shows(edited.recyclerView, newDay), "the edited code's new day");
 
         // The later campaign, removed on another device first: the refusal is told.
         activity = open(null);
@@ -644,6 +655,9 @@ public class PromotionCentreTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         tapRow(list.recyclerView, "MUAQC", R.id.rltBtnStatus);
         assertEquals("MUAQC", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // A running campaign's button says what it does: copy the eatery's link.
+        assertEquals(activity.getString(R.string.fragment_merchant_manage_list_campaign_copy),
+                ((TextView) rowShowing(list.recyclerView, "Đồ uống").findViewById(R.id.tvBtnStatus)).getText().toString());
         tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
         assertEquals(activity.getString(R.string.loship_link) + "bunbocolan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
