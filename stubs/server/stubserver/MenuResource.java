@@ -61,7 +61,7 @@ final class MenuResource {
         });
     }
 
-    private static JsonObject onSale(JsonObject item) {
+    static JsonObject onSale(JsonObject item) {
         if (!item.has("active")) item.addProperty("active", true);
         if (!item.has("isAvailableForSale")) item.addProperty("isAvailableForSale", true);
         return item;

@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see StubServer): what the menu tool calls beside MenuResource's
  * list/add: whether the menu may be edited, the menu settings, a group changed or removed, a group
  * or a dish moved, and a dish's customs ("customs", held in the dish's "customs" list) and their
- * options ("customOptions", held in the custom's "customOptions" list). The order of groups and
+ * options ("customOptions", held in the custom's "customOptions" list; a new one shown and on sale
+ * unless told otherwise, as MenuResource's new dishes). The order of groups and
  * of each group's dishes is the store's order; its hash (hashGroupDishIds on the eatery,
  * hashDishIds on a group) is handed out with it and a move sent with an older hash answers 409.
  * It also takes the dish photo upload (POST upload/images), answers the photo's address and serves
@@ -150,7 +151,7 @@ final class MenuToolResource {
         });
 
         server.route("POST", "eateries/{id}/menu/customs", call -> {
-            JsonObject custom = call.body().deepCopy();
+            JsonObject custom = MenuResource.onSale(call.body().deepCopy());
             JsonObject dish = dish(call, "id", custom.has("dishId") ? custom.get("dishId").getAsString() : "");
             if (dish == null) return;
             custom.add("customOptions", new JsonArray());
@@ -172,7 +173,7 @@ final class MenuToolResource {
             call.ok(custom);
         });
         server.route("POST", "eateries/{id}/menu/custom-options", call -> {
-            JsonObject option = call.body().deepCopy();
+            JsonObject option = MenuResource.onSale(call.body().deepCopy());
             JsonObject custom = custom(call, "id", option.has("customId") ? option.get("customId").getAsString() : "");
             if (custom == null) return;
             store.insert("customOptions", option);

@@ -41,7 +41,8 @@ public class DishCustomListPresenter extends BasePresenter3<DishMenuView> implem
                 view.finish();
                 break;
             case "UPDATE_DISH_SUCCESS":
-                view.showDishDetail(((GroupDishPair) ((ValueEvent) event).getValue()).getDish());
+                this.dish = ((GroupDishPair) ((ValueEvent) event).getValue()).getDish();
+                view.showDishDetail(this.dish);
                 break;
             case "CREATE_DISH_CUSTOM_SUCCESS":
                 CustomModel createdCustom = ((ValueEvent<CustomModel>) event).getValue();

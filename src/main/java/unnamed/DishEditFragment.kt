@@ -197,8 +197,9 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
     }
 
     override fun showDishImage(dishImage: Bitmap?) {
-        addAnotherImageButton?.let { ViewUtils.hide(it) }
-        addImageButton?.let { ViewUtils.show(it) }
+        addImageButton?.let { ViewUtils.hide(it) }
+        addAnotherImageButton?.let { ViewUtils.show(it) }
+        warningImageText?.visibility = View.GONE
         ImageLoader.loadRoundedBitmap(dishImage, this.dishImage)
     }
 

@@ -125,11 +125,22 @@ public class MenuJobsTest {
         MenuToolTest.await(() -> top() instanceof MenuToolDishFragment);
         MenuToolDishFragment dishScreen = (MenuToolDishFragment) top();
         DishCustomListPresenter dish = dishScreen.presenter;
+        // Its price edited first: the dish screen keeps the new price once a custom is added.
+        MenuToolTest.await(() -> dishScreen.getView().findViewById(R.id.btn_dish_edit) != null);
+        MenuToolTest.tap(dishScreen.getView().findViewById(R.id.btn_dish_edit));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment && top().getView() != null);
+        ((android.widget.EditText) top().getView().findViewById(R.id.edt_price)).setText("50000");
+        MenuToolTest.tap(top().getView().findViewById(R.id.tv_submit));
+        MenuToolTest.await(() -> top() == dishScreen && dish.dish.getPrice() == 50000d);
         dish.openDish(dish.dish);
         MenuToolTest.await(() -> top() instanceof DishCustomEditFragment);
         ((android.widget.EditText) top().getView().findViewById(R.id.edt_name)).setText("Kích cỡ");
         MenuToolTest.tap(top().getView().findViewById(R.id.tv_submit));
         MenuToolTest.await(() -> dish.dish.getCustoms().size() == 1);
+        assertEquals(50000d, dish.dish.getPrice(), 0);
+        assertTrue(MenuToolTest.texts(dishScreen.getView()).toString(), MenuToolTest.texts(dishScreen.getView()).contains("50,000 đ"));
+        // A new custom is shown and on sale, as a new dish is.
+        assertTrue(dish.dish.getCustoms().get(0).getActive() && dish.dish.getCustoms().get(0).isAvailableForSale());
         dish.openCustom(dish.dish.getCustoms().get(0));
         MenuToolTest.await(() -> top() instanceof CustomOptionEditFragment);
         CustomOptionPresenter option = ((CustomOptionEditFragment) top()).presenter;
@@ -142,6 +153,8 @@ public class MenuJobsTest {
         assertEquals("Lớn", dish.dish.getCustoms().get(0).getCustomOptions().get(0).getValue());
         assertEquals("Lớn", serverDish(111).getCustoms().get(0).getCustomOptions().get(0).getValue());
         assertEquals(1, serverDish(111).getCustoms().get(0).getCustomOptions().size());
+        assertTrue(serverDish(111).getCustoms().get(0).getCustomOptions().get(0).isActive()
+                && serverDish(111).getCustoms().get(0).getCustomOptions().get(0).isAvailableForSale());
         // The dish screen shows its dish once, however often it was shown again.
         assertEquals(1, MerchantAdsTest.items(dishScreen, MenuDishItem.class).size());
     }
@@ -190,6 +203,9 @@ public class MenuJobsTest {
         shadowOf(activity).receiveResult(picker.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
         MenuToolTest.await(() -> !form.imageUrl.isEmpty());
         assertTrue("the picked photo was not uploaded", !form.imageUrl.isEmpty());
+        // The form shows the photo taken: no warning, its button offers to change it.
+        assertEquals(android.view.View.GONE, top().getView().findViewById(R.id.tv_warning_image).getVisibility());
+        assertTrue(top().getView().findViewById(R.id.btn_add_image_another).isShown() && !addPhoto.isShown());
         form.createDish("Bún chả", "50000", "");
         MenuToolTest.await(() -> menu.groups.get(1).getDishes().size() == 2);
         DishModel added = server().get(1).getDishes().get(1);
