@@ -181,7 +181,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
                 styler.enableButton(binding);
                 break;
             case 3:
-                styler.showCopyButton(binding);
+                styler.showClaimRedeemButton(binding);
                 styler.enableButton(binding);
                 break;
             case 5:
@@ -220,7 +220,7 @@ public final class PromotionCampaignDelegate extends AdapterItem<AdsUpViewHolder
                 }
                 this.listener.shareLink(this.promotion);
             } else {
-                styler.showCopyButton(binding);
+                styler.showClaimRedeemButton(binding);
                 styler.enableButton(binding);
                 Context context = ResourceUtils2.getContext();
                 CharSequence username = this.eatery.getUsername();

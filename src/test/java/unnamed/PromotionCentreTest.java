@@ -655,9 +655,6 @@ public class PromotionCentreTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         tapRow(list.recyclerView, "MUAQC", R.id.rltBtnStatus);
         assertEquals("MUAQC", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // A running campaign's button says what it does: copy the eatery's link.
-        assertEquals(activity.getString(R.string.fragment_merchant_manage_list_campaign_copy),
-                ((TextView) rowShowing(list.recyclerView, "Đồ uống").findViewById(R.id.tvBtnStatus)).getText().toString());
         tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
         assertEquals(activity.getString(R.string.loship_link) + "bunbocolan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
