@@ -367,9 +367,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
 
     @Override
     public void switchMerchant() {
-        // This uses the eatery field read at construction, not the eatery currently stored in
-        // preferences.
-        addDisposable(orderApi.getEatery(eatery.getId())
+        // The eatery currently stored in preferences (the one just switched to) is reloaded.
+        addDisposable(orderApi.getEatery(LoshipPreferences.requireInstance().getEatery().getId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onEateryLoaded, this::onEateryError));
 

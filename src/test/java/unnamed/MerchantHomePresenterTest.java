@@ -22,6 +22,7 @@ import java.util.List;
 
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderModel;
+import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import stubserver.StubServer;
 
@@ -93,6 +94,19 @@ public class MerchantHomePresenterTest {
         new MerchantHomePresenter(tab()).loadContract();
         await("showBuyAdsPromotion");
         assertTrue(!calls.contains("showNoOrders"));
+    }
+
+    /** A merchant switched in Settings (502 to 501 here) is the one the tab beneath reloads and keeps, not the one it was built with. */
+    @Test
+    public void aSwitchedMerchantIsReloadedAndKept() throws Exception {
+        MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
+        presenter.registerEvents();
+        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        EventBus.getInstance().post(new Event("SWITCH_MERCHANT"));
+        await("hideRefreshing");
+        assertEquals(501, LoshipPreferences.requireInstance().getEatery().getId());
+        assertEquals("Bún Bò Cô Lan", LoshipPreferences.requireInstance().getEatery().getName());
+        presenter.onDestroy();
     }
 
     @Test
