@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -68,6 +69,9 @@ public class SelectCategoryTest {
         fragment.onCategorySelected(row(presenter, "Cơm"));
         fragment.onCategorySelected(row(presenter, "Bún - Phở"));
         assertEquals(2, chips.getChildCount());
+        // The list laid out, its save button is still there to tap.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(ManageFragmentTest.tappable(fragment.requireView().findViewById(R.id.btn_cod)));
         fragment.requireView().findViewById(R.id.btn_cod).performClick();
         EditUsernameTest.await(controller.get()::isFinishing);
         List<Integer> saved = new ArrayList<>();

@@ -27,7 +27,10 @@ public final class MerchantInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_referral);
-        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), MerchantInfoFragment.Companion.newInstance(this), R.id.fragment_container);
+        MerchantInfoFragment info = MerchantInfoFragment.Companion.newInstance(this);
+        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), info, R.id.fragment_container);
+        // Back closes first the screen the info opened over itself (categories, username).
+        this.getSupportFragmentManager().beginTransaction().setPrimaryNavigationFragment(info).commit();
     }
 
     /**
