@@ -30,6 +30,8 @@ final class EateryResource {
             // A LoSupply supplier's profile (PaymentOrderResource's suppliers) is open to any account.
             JsonObject supplier = store.byId("suppliers", call.intParam("id"));
             JsonObject eatery = supplier != null ? supplier : owned(call, "id");
+            // The eatery's details read its phone as "phone", the home's eatery as "phoneNumber".
+            if (eatery != null) eatery.add("phone", eatery.get("phoneNumber"));
             if (eatery != null) call.ok(eatery);
         });
         server.route("GET", "eateries/{id}/checkin", call -> {
@@ -76,6 +78,7 @@ final class EateryResource {
                     for (String field : new String[] {"cityId", "districtId"}) if (changes.has(field)) address.add(field, changes.get(field));
                     changes.add("address", address);
                 }
+                if (changes.has("phone")) changes.add("phoneNumber", changes.get("phone"));
                 if (changes.has("lat")) changes.add("latitude", changes.get("lat"));
                 if (changes.has("lng")) changes.add("longitude", changes.get("lng"));
                 call.ok(store.merge(eatery, changes));

@@ -25,6 +25,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
     }
 
     public static final void handleUpdateSuccess(EaterySojuPresenter presenter, EaterySojuModel model) {
+        handleEaterySoju(presenter, model);
         presenter.view.showRetry();
     }
 
@@ -66,7 +67,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
         Intrinsics.checkNotNullParameter(str, "username");
         ((StatusView) this.view).showProgress();
         EaterySojuPresenter presenter = this;
-        // A successful update does not change the stored username.
+        // A successful update shows the saved username as the current one.
         addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
     }
 

@@ -199,7 +199,10 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
 
     @Override
     public void showRetry() {
-        // Only hides the keyboard.
+        // The name is saved: the keyboard and the loading view go, the update button comes back.
         KeyboardUtils.hideKeyboard(requireActivity());
+        showToast(getString(R.string.message_update_merchant_info_success));
+        ViewUtils.gone(getView().findViewById(ResourceIds5.viewLoading));
+        ViewUtils.show(getView().findViewById(ResourceIds5.btnUpdate));
     }
 }

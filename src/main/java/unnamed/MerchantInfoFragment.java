@@ -80,6 +80,10 @@ public final class MerchantInfoFragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // Back from a screen opened over the info (categories, username) shows what it saved.
+        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getChildFragmentManager().getBackStackEntryCount() == 0) presenter.onActivityCreated(null);
+        });
         // Both lookups find the same action bar. One sets the title, the other the back action
         // that finishes the host activity.
         View titleRoot = getView();

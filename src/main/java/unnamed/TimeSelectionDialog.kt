@@ -30,9 +30,6 @@ class TimeSelectionDialog : BaseDialogFragment(), TimeSelectionListener {
         // Arguments must come from newInstance; a missing bundle or key makes these non-null casts
         // throw.
         val operationTimeViewModel = arguments?.getSerializable("DAY_SELECTED") as OperationTimeViewModel
-        view?.findViewById<View>(R.id.closeButton)?.setOnClick {
-            dismiss()
-        }
         val timeSpace = arguments?.getSerializable(timeSpaceKey) as StepKind
         val position = arguments?.getInt(positionKey)
         val slots = OperationTimeUtils.INSTANCE.getTimeSlots().map {
@@ -45,6 +42,9 @@ class TimeSelectionDialog : BaseDialogFragment(), TimeSelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.closeButton)?.setOnClick {
+            dismiss()
+        }
         view.findViewById<RecyclerView>(R.id.timeList).adapter = adapter.adapter
         val layoutManager = LinearLayoutManager(requireContext()).apply { orientation = LinearLayoutManager.VERTICAL }
         view.findViewById<RecyclerView>(R.id.timeList).layoutManager = layoutManager

@@ -70,6 +70,12 @@ public class EditUsernameTest {
         save(fragment, "bunbolan1");
         await(() -> "bunbolan1".equals(EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst().getUsername()));
         assertEquals("bunbolan1", EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst().getUsername());
+        TextView current = fragment.requireView().findViewById(R.id.tvUsername);
+        await(() -> "bunbolan1".equals(current.getText().toString()));
+        assertEquals("bunbolan1", current.getText().toString());
+        assertEquals(ResourceUtils2.getString(R.string.message_update_merchant_info_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById(R.id.btnUpdate).getVisibility());
+        assertEquals(android.view.View.GONE, fragment.requireView().findViewById(R.id.viewLoading).getVisibility());
 
         save(open(), "caphecolan");
         String taken = ResourceUtils2.getString(R.string.error_username_merchant_is_existed);

@@ -89,6 +89,7 @@ public class MerchantDetailTest {
         for (String[] eatery : eateries) {
             int id = Integer.parseInt(eatery[0]);
             MerchantDetailActivity activity = openEdit(id, eatery[1]);
+            assertTrue(((EditText) activity.findViewById(R.id.edt_phone_number)).getText().toString().startsWith("090123456"));
             ((EditText) activity.findViewById(R.id.edtName)).setText("  " + eatery[1] + "   Mới ");
             ((EditText) activity.findViewById(R.id.edt_phone_number)).setText("0901234567/0281234567");
             activity.findViewById(R.id.btnSubmit).performClick();
@@ -96,9 +97,11 @@ public class MerchantDetailTest {
             assertTrue(activity.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             // Opened again, the form reads the saved name back from the server.
-            EditText saved = openEdit(id, eatery[1]).findViewById(R.id.edtName);
+            MerchantDetailActivity again = openEdit(id, eatery[1]);
+            EditText saved = again.findViewById(R.id.edtName);
             await(() -> saved.getText().toString().endsWith("Mới"));
             assertEquals(eatery[1] + " Mới", saved.getText().toString());
+            assertEquals("0901234567/0281234567", ((EditText) again.findViewById(R.id.edt_phone_number)).getText().toString());
         }
     }
 

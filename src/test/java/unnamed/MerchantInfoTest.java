@@ -76,6 +76,11 @@ public class MerchantInfoTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(SelectCategoryFragment.class::isInstance));
+        // Back (the categories' own close after a save) closes the categories, not the info beneath.
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().noneMatch(SelectCategoryFragment.class::isInstance));
+        assertTrue(fragment.isAdded());
     }
 
     @Test
@@ -95,6 +100,22 @@ public class MerchantInfoTest {
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(EditUsernameFragment.class::isInstance));
+        Fragment edit = fragment.getChildFragmentManager().getFragments().stream().filter(EditUsernameFragment.class::isInstance).findFirst().get();
+
+        // A name saved shows as the current one; the screen's back arrow closes it onto the info, which shows it too.
+        android.widget.TextView current = edit.requireView().findViewById(R.id.tvUsername);
+        EditUsernameTest.await(() -> current.length() > 0);
+        EditUsernameTest.save(edit, "bunbocolan2");
+        try {
+            EditUsernameTest.await(() -> "bunbocolan2".equals(current.getText().toString()));
+            assertEquals("bunbocolan2", current.getText().toString());
+            edit.requireView().findViewById(R.id.actionBar).findViewById(R.id.icBack).performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertFalse(edit.isAdded());
+            EditUsernameTest.await(() -> "bunbocolan2".equals(((TextPairViewHolder) list.findViewHolderForAdapterPosition(3)).getSecondaryText().getText().toString()));
+            assertEquals("bunbocolan2", ((TextPairViewHolder) list.findViewHolderForAdapterPosition(3)).getSecondaryText().getText().toString());
+        } finally {
+            EateryUseCase.getSharedInstance().updateUserName("bunbocolan").blockingFirst();
+        }
     }
 }

@@ -80,11 +80,12 @@ public class OperationTimeTest {
         assertTrue(!saved(1).isClosed());
     }
 
-    /** The hours a just opened day asks for are left as they are (back). */
+    /** The hours a just opened day asks for are left as they are ("Hủy" closes the picker). */
     static void closePicker(OperationTimeFragment fragment) throws InterruptedException {
         EditUsernameTest.await(() -> picker(fragment, "start") != null);
-        picker(fragment, "start").requireDialog().onBackPressed();
+        picker(fragment, "start").requireDialog().findViewById(R.id.closeButton).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(null, picker(fragment, "start"));
     }
 
     static TimeSelectionDialog picker(OperationTimeFragment fragment, String step) {
