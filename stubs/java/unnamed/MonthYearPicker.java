@@ -64,7 +64,7 @@ public final class MonthYearPicker {
             NumberPicker monthPicker = new NumberPicker(context);
             monthPicker.setMinValue(0);
             monthPicker.setMaxValue(11);
-            monthPicker.setFormatter(value -> String.valueOf(value + 1));
+            monthPicker.setDisplayedValues(new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
             monthPicker.setValue(Math.max(0, Math.min(11, month)));
             NumberPicker yearPicker = new NumberPicker(context);
             yearPicker.setMinValue(minYear);

@@ -40,10 +40,10 @@ public final class TransactionsPagerAdapter extends FragmentPagerAdapter {
         final BaseCollectionFragment fragment;
         switch (TransactionHistoryActivity.Tab.values()[position]) {
             case WITHDRAW:
-                fragment = WithdrawHistoryFragment.Companion.newInstance();
+                fragment = TransactionHistoryFragment.Companion.newInstance();
                 break;
             case TRANSACTIONS:
-                fragment = TransactionHistoryFragment.Companion.newInstance();
+                fragment = WithdrawHistoryFragment.Companion.newInstance();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -67,6 +67,12 @@ public class WithdrawListTest {
         RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
         assertEquals(2, recycler.getChildCount());
+        // 502's greyed row says why (its contract is unpaid), under its labelled amounts.
+        android.view.View unpaid = recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(find(presenter.eateries, 502)));
+        android.widget.TextView why = unpaid.findViewById(R.id.tvUnpaidContract);
+        assertTrue(why.isShown());
+        assertEquals(fragment.getString(R.string.report_contract_unpaid_warning), why.getText().toString());
+        assertEquals(fragment.getString(R.string.withdraw_detail_fee), ((android.widget.TextView) unpaid.findViewById(R.id.tvDetail2)).getText().toString());
 
         EateryWithdrawModel shown = find(presenter.eateries, 501);
         recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(shown)).findViewById(R.id.selectContainer).performClick();

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,14 +80,24 @@ public class WithdrawTest {
             EateryWithdrawModel after = eatery501();
             assertEquals(0.0, after.getMerchantWallet().getBalance(), 0.1);
             assertFalse(after.canBeSelect());
-            // The wallet history's requests page dates it today.
+            // Its row in the list reads it in progress.
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
+            TextView sent = recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(WithdrawListTest.find(presenter.eateries, 501)))
+                    .findViewById(R.id.tvSuccess);
+            assertTrue(sent.isShown());
+            assertEquals(fragment.getString(R.string.withdraw_request_status_processing), sent.getText().toString());
+            // The wallet history's "Rút tiền" page lists it, dated today, in progress.
             TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
-            ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
-            TransactionHistoryFragment page = (TransactionHistoryFragment) history.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TransactionHistoryFragment).findFirst().get();
+            com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.tabLayout);
+            assertEquals(history.getString(R.string.withdraw_title_tablayout), tabs.getTabAt(0).getText().toString());
+            tabs.getTabAt(0).view.performClick();
+            androidx.viewpager.widget.ViewPager pager = history.findViewById(R.id.viewPager);
+            TransactionHistoryFragment page = (TransactionHistoryFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
             BankAccountTest.waitFor(() -> MerchantAdsTest.items(page, WithdrawRequestItem.class).size() == before + 1, "the requests");
-            assertEquals(DateUtils.getTodayString(), ((TextView) MerchantAdsTest.view(page, MerchantAdsTest.items(page, WithdrawRequestItem.class)
-                    .get(before)).findViewById(R.id.tvTransactionDate)).getText().toString());
+            View row = MerchantAdsTest.view(page, MerchantAdsTest.items(page, WithdrawRequestItem.class).get(before));
+            assertEquals(DateUtils.getTodayString(), ((TextView) row.findViewById(R.id.tvTransactionDate)).getText().toString());
+            assertEquals(history.getString(R.string.withdraw_request_status_processing), ((TextView) row.findViewById(R.id.tvTransactionOrderCode)).getText().toString());
         } finally {
             ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
         }

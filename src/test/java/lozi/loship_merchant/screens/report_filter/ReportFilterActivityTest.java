@@ -43,6 +43,16 @@ public class ReportFilterActivityTest {
         EventBus.getDefault().unregister(this);
     }
 
+    /** The picker's first wheel, the month's. */
+    static android.widget.NumberPicker monthOf(android.view.View view) {
+        if (view instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.NumberPicker found = monthOf(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void monthChosenIsPosted() {
         ReportFilterActivity activity = Robolectric.buildActivity(ReportFilterActivity.class).setup().get();
@@ -50,6 +60,16 @@ public class ReportFilterActivityTest {
         activity.findViewById(R.id.check_day).performClick();
         activity.findViewById(R.id.check_month).performClick();
         assertFalse(activity.findViewById(R.id.lnl_day).isEnabled());
+        // The month picker opens on this month, shown as its number, and the pick is the month chosen.
+        String shown = activity.monthText.getText().toString();
+        activity.findViewById(R.id.lnl_month).performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker month = monthOf(picker.getWindow().getDecorView());
+        int thisMonth = Integer.parseInt(shown.substring(0, shown.indexOf('/')));
+        assertEquals(String.valueOf(thisMonth), month.getDisplayedValues()[month.getValue() - month.getMinValue()]);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(thisMonth + shown.substring(shown.indexOf('/')), activity.monthText.getText().toString());
         activity.findViewById(R.id.btn_done).performClick();
         assertNotNull(received);
         assertFalse(received.isDay);
