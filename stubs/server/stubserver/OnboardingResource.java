@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): a new merchant's registration. POST eateries
- * creates an eatery for the signed-in account from the registration form (it does not ship until
- * approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
+ * creates an eatery for the signed-in account from the registration form, with the categories
+ * picked (it does not ship until approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
  * policy for its eatery, as the eatery's contract; GET services/{serviceName}/categories lists the categories a new merchant
  * of that service picks from in a city (cityId), seeded from stubs/server/onboarding-seed.json.
  */
@@ -60,6 +60,11 @@ final class OnboardingResource {
             eatery.addProperty("cityId", cityId);
             eatery.addProperty("serviceName", text(form, "serviceName"));
             eatery.add("categoryIds", form.get("categoryIds"));
+            // The picked ids as the category objects GET eateries/{id} answers with.
+            JsonObject picked = new JsonObject();
+            picked.add("categories", form.get("categoryIds"));
+            JsonObject shown = MerchantResource.withCategories(store, picked);
+            if (shown != null) eatery.add("categories", shown.get("categories"));
             eatery.addProperty("isShipping", false);
             call.ok(store.insert("eateries", eatery));
         });

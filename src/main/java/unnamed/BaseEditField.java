@@ -74,6 +74,7 @@ public class BaseEditField extends AdapterItem<BaseEditField.FieldViewHolder> {
             holder.editText.removeTextChangedListener(holder.watcher);
         }
         holder.editText.setHint(hint);
+        holder.field = this;
         holder.editText.setText(value);
         holder.editText.setInputType(editable ? inputType : InputType.TYPE_NULL);
         holder.editText.setOnFocusChangeListener(focusChangeListener);
@@ -92,12 +93,25 @@ public class BaseEditField extends AdapterItem<BaseEditField.FieldViewHolder> {
         public final EditText editText;
         public final ImageView iconView;
         public TextWatcher watcher;
+        public BaseEditField field;
 
         public FieldViewHolder(View itemView) {
             super(itemView);
             labelText = itemView.findViewById(R.id.tv_label);
             editText = itemView.findViewById(R.id.edt_value);
             iconView = itemView.findViewById(R.id.iv_icon);
+            // What is typed stays the bound field's value, so binding it again shows it.
+            editText.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(android.text.Editable s) {
+                    if (field != null && field.editable) field.value = s.toString();
+                }
+            });
         }
     }
 }

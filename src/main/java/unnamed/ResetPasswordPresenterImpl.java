@@ -55,10 +55,9 @@ public class ResetPasswordPresenterImpl extends BaseRegisterFragment{
         ToastHelper.show(getContext().getString(Strings.toastError));
         if (registerParam != null && registerParam.getPhoneNumber() != null && !TextUtils.isEmpty(registerParam.getPhoneNumber())) {
             if (registerParam.getCountryCode() != null && !TextUtils.isEmpty(registerParam.getCountryCode())) {
-                // Unlike the hint, "84" formats as "0" plus number, and other codes join the
-                // number with no "." between them.
+                // "84" formats as the hint does; other codes join the number with no "." between them.
                 if (registerParam.getCountryCode().equalsIgnoreCase("84"))
-                    return getString(Strings.phoneValidation).replace("%s", CurrencyFormatter.formatPhoneShort("0" + registerParam.getPhoneNumber()));
+                    return getString(Strings.phoneValidation).replace("%s", CurrencyFormatter.formatPhoneLong(registerParam.getPhoneNumber()));
                 else
                     return getString(Strings.phoneValidation).replace("%s", "+" + CurrencyFormatter.formatPhoneShort(registerParam.getCountryCode() + registerParam.getPhoneNumber()));
             } else

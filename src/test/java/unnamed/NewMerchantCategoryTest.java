@@ -91,13 +91,16 @@ public class NewMerchantCategoryTest {
         assertEquals(View.VISIBLE, categories.getViewBinding().imgClearSearch.getVisibility());
 
         NewMerchantPreviewInfoActivity previewScreen = Robolectric.buildActivity(NewMerchantPreviewInfoActivity.class, preview).setup().get();
-        assertEquals("loship", previewScreen.binding.tvDepartment.getText().toString());
+        // The service reads by its title, not its id.
+        assertEquals("Loship", previewScreen.binding.tvDepartment.getText().toString());
         previewScreen.binding.btnOpenPrivacy.performClick();
         waitUntil(() -> shadowOf(previewScreen).peekNextStartedActivity() != null);
         Intent policy = shadowOf(previewScreen).getNextStartedActivity();
         assertEquals("lozi.loship_merchant.screens.privacy.PrivacyActivity", policy.getComponent().getClassName());
         assertTrue(policy.getBooleanExtra("IS_REGISTER", false));
         assertEquals("Bún Chả Hà Thành", preferences.getEatery().getName());
+        // The new eatery has the category picked, as its merchant tab reads it.
+        assertEquals("Bún - Phở", EateryUseCase.getSharedInstance().getEaterySojuById(preferences.getEatery().getId()).blockingFirst().getCategories().get(0).getValue());
 
         // The policy accepted, the new eatery has its contract: the avatar step goes on to its menu.
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, policy).setup().visible().get();

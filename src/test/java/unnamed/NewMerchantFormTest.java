@@ -127,6 +127,8 @@ public class NewMerchantFormTest {
         assertEquals(false, form.findViewById(R.id.tv_continue).isEnabled());
         assertEquals(".screens.map_v2.MapPickerActivity", picked(form, fields, 2, new Intent().putExtra("ADDRESS_FULL", "12 Lý Tự Trọng, Quận 1")
                 .putExtra("LAT", 10.77).putExtra("LON", 106.70).putExtra("DISTRICT", 760)));
+        // The name typed stays in its field after the pickers' answers.
+        assertEquals("Bánh Mì Cô Ba", ((EditText) fields.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
         form.findViewById(R.id.tv_continue).performClick();
         assertEquals(DepartmentActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -160,6 +160,12 @@ public class PhoneSignInTest {
         // The phone as the login gave it, with its country (+84).
         assertEquals(activity.getString(R.string.register_phone_hint).replace("%s", CurrencyFormatter.formatPhoneLong("0902345678")),
                 ((android.widget.TextView) activity.findViewById(R.id.tv_hint)).getText().toString());
+        // A wrong code is refused, naming the phone as the hint does.
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("0000");
+        activity.findViewById(R.id.btn_verify).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_error).isShown(), "wrong code not refused");
+        assertEquals(activity.getString(R.string.register_phone_validation).replace("%s", CurrencyFormatter.formatPhoneLong("0902345678")),
+                ((android.widget.TextView) activity.findViewById(R.id.tv_error)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0902345678"));
         activity.findViewById(R.id.btn_verify).performClick();

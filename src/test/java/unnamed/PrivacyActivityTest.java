@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,7 +66,20 @@ public class PrivacyActivityTest {
         View submit = step.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
         step.findViewById(R.id.tv_add_image).performClick();
+        // Each permission the tap asks for is one the manifest declares; the user grants it and taps again.
+        java.util.List<String> declared = java.util.Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent gallery = shadowOf(step).getNextStartedActivityForResult().intent;
+        for (int i = 0; i < 3 && !Intent.ACTION_GET_CONTENT.equals(gallery.getAction()); i++) {
+            String[] asked = shadowOf(step).getLastRequestedPermission().requestedPermissions;
+            assertTrue(java.util.Arrays.toString(asked), declared.containsAll(java.util.Arrays.asList(asked)));
+            shadowOf(app).grantPermissions(asked);
+            shadowOf(step).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+            step.findViewById(R.id.tv_add_image).performClick();
+            gallery = shadowOf(step).getNextStartedActivityForResult().intent;
+        }
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(step).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(PHOTO));
         assertEquals(View.VISIBLE, step.findViewById(R.id.tv_change_image).getVisibility());
@@ -84,7 +98,6 @@ public class PrivacyActivityTest {
     /** A gallery app that holds one photo, PHOTO. */
     static void galleryHasAPhoto() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         android.content.ComponentName galleryApp = new android.content.ComponentName("gallery.example", "gallery.example.Pick");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(galleryApp);
         android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT, "image/*");

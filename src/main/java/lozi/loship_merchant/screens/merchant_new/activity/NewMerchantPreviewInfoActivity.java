@@ -55,10 +55,13 @@ public class NewMerchantPreviewInfoActivity extends BaseActivityMVP<EateryRegist
         isPartner = registerBuilder.getSourceEateryId() != 0;
     }
 
-    /** The presenter hands the form's service name here: it is the department line. */
+    /** The presenter hands the form's service name here: the department line shows its title. */
     @Override
     public void showErrorMessage(String message) {
         binding.tvDepartment.setText(message);
+        for (lozi.loship_merchant.models.department.DepartmentModel department : lozi.loship_merchant.models.department.DepartmentModel.departments) {
+            if (department.getServiceName().equals(message)) binding.tvDepartment.setText(department.getTitleId());
+        }
     }
 
     @Override
