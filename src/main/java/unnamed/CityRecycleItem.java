@@ -29,6 +29,12 @@ public final class CityRecycleItem extends AdapterItem<CityRecycleItem.CityViewH
     return new CityViewHolder(CityItemBinding.inflate(LayoutInflater.from(context), null, false));
   }
 
+  /** Inflated in the list, so the row keeps its layout's height. */
+  @Override
+  public RecyclerView.ViewHolder createOptionalViewHolder(Context context, android.view.ViewGroup parent) {
+    return new CityViewHolder(CityItemBinding.inflate(LayoutInflater.from(context), parent, false));
+  }
+
   @Override
   public void bindViewHolder(CityViewHolder viewHolder) {
     if (viewHolder == null) return;

@@ -34,9 +34,14 @@ public final class MerchantSwitcherItem extends AdapterItem<SelectableViewHolder
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Inflated with no parent, so the root layout parameters from the XML are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_switcher_layout, (ViewGroup) null);
         return new SelectableViewHolder2(view);
+    }
+
+    /** Inflated in the list, so the row keeps its layout's height. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, ViewGroup parent) {
+        return new SelectableViewHolder2(LayoutInflater.from(context).inflate(R.layout.item_merchant_switcher_layout, parent, false));
     }
 
     public final EateryShortModel getEatery() {

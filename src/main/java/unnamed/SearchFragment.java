@@ -86,6 +86,7 @@ public final class SearchFragment extends BaseCollectionFragment<EateryPickerVie
             }
         }
         adapter.replaceItems(MerchantSwitcherItem.class, items);
+        if (getView() != null) ViewUtils.setVisible(getView().findViewById(R.id.tv_branch_search_empty), items.isEmpty() && !q.isEmpty(), false);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.widget.ActionbarUser;
 
 /**
- * A web page inside the app, hosted by WebPageActivity: a title bar (hidden for pages opened from
- * the landing screen, which have no title) over a WebView that loads the url and keeps the links
- * it follows inside.
+ * A web page inside the app, hosted by WebPageActivity: a title bar with a back arrow (the
+ * landing screen's pages are titled as its "learn more" link) over a WebView that loads the url
+ * and keeps the links it follows inside.
  */
 public class WebPageFragment extends BaseFragment {
 
@@ -39,12 +39,9 @@ public class WebPageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_web_page, container, false);
         Bundle args = getArguments();
-        TextView title = layout.findViewById(R.id.tv_web_title);
-        if (args.getBoolean("IS_FROM_LANDING")) {
-            title.setVisibility(View.GONE);
-        } else {
-            title.setText(args.getString("BUNDLE_TITLE"));
-        }
+        ActionbarUser bar = layout.findViewById(R.id.action_bar);
+        bar.setTitle(args.getBoolean("IS_FROM_LANDING") ? getString(R.string.landing_text_learn_more) : args.getString("BUNDLE_TITLE"));
+        bar.setBackListener(() -> requireActivity().onBackPressed());
         WebView webView = layout.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

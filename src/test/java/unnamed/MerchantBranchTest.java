@@ -46,6 +46,17 @@ public class MerchantBranchTest {
         ShadowLooper.idleMainLooper();
         assertTrue(MenuToolTest.texts(search.getView()).contains("Cà Phê Cô Lan"));
         assertFalse(MenuToolTest.texts(search.getView()).contains("Bún Bò Cô Lan"));
+        // Each row is as high as its layout says (56dp).
+        assertEquals(Math.round(56 * activity.getResources().getDisplayMetrics().density), search.recyclerView.getChildAt(0).getHeight());
+        // A name no branch holds says so; clearing it lists them all again.
+        android.view.View none = search.getView().findViewById(R.id.tv_branch_search_empty);
+        assertFalse(none.isShown());
+        ((EditText) search.getView().findViewById(R.id.edt_search)).setText("phở");
+        MenuToolTest.await(() -> search.recyclerView.getAdapter().getItemCount() == 0);
+        assertTrue(none.isShown());
+        ((EditText) search.getView().findViewById(R.id.edt_search)).setText("");
+        MenuToolTest.await(() -> search.recyclerView.getAdapter().getItemCount() == 2);
+        assertFalse(none.isShown());
 
         search.onEaterySelected(search.eateries.get(1));
         MenuToolTest.await(() -> top(activity) instanceof NewMerchantPhaseOneFragment);

@@ -23,6 +23,7 @@ public class NotificationActivity extends BaseActivity {
         instance = this;
 
         setContentView(R.layout.activity_notification);
+        ((lozi.loship_merchant.widget.ActionbarUser) findViewById(R.id.action_bar)).setBackListener(this::finish);
 
         NotificationFragment notificationFragment = new NotificationFragment();
         // A new fragment is built on every onCreate, including recreation after a configuration

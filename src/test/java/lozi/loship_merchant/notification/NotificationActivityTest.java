@@ -96,6 +96,12 @@ public class NotificationActivityTest {
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9001, order.getIntExtra("ID_ORDER_DESTROY", 0));
         assertEquals("LS9001", order.getStringExtra("code_order"));
+        // Its bar names it, and its back arrow closes it.
+        lozi.loship_merchant.widget.ActionbarUser bar = activity.findViewById(R.id.action_bar);
+        assertEquals(activity.getString(R.string.label_notification), bar.titleView.getText().toString());
+        assertTrue(bar.backIcon.isShown());
+        bar.backIcon.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

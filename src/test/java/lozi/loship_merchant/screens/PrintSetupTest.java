@@ -56,6 +56,12 @@ public class PrintSetupTest {
         assertFalse(sw.isChecked());
         assertEquals("PRINT_OFF", LoshipPreferences.requireInstance().getPrintMode());
         assertEquals(activity.getString(R.string.print_not_connect), status.getText().toString());
+        // Its bar names it, and its back arrow closes it.
+        lozi.loship_merchant.widget.ActionbarUser bar = activity.findViewById(R.id.action_bar);
+        assertEquals(activity.getString(R.string.merchant_tab_config_print), bar.titleView.getText().toString());
+        assertTrue(bar.backIcon.isShown());
+        bar.backIcon.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

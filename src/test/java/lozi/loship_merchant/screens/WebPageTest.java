@@ -3,9 +3,7 @@ package lozi.loship_merchant.screens;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.web.WebPageActivity;
+import lozi.loship_merchant.widget.ActionbarUser;
 import stubserver.StubServer;
 
 /** Settings' "suggest a feature" and the landing's partner page open WebPageActivity. */
@@ -31,12 +30,17 @@ public class WebPageTest {
     public void titledPageAndLandingPageLoadTheirUrl() {
         WebPageActivity titled = Robolectric.buildActivity(WebPageActivity.class,
                 WebPageActivity.newIntent(RuntimeEnvironment.getApplication(), "Đề xuất", "https://merchant.example/cskh")).setup().get();
-        assertEquals("Đề xuất", ((TextView) titled.findViewById(R.id.tv_web_title)).getText().toString());
+        assertEquals("Đề xuất", ((ActionbarUser) titled.findViewById(R.id.action_bar)).titleView.getText().toString());
         assertEquals("https://merchant.example/cskh", shadowOf((WebView) titled.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         WebPageActivity landing = Robolectric.buildActivity(WebPageActivity.class,
                 WebPageActivity.newLandingIntent(RuntimeEnvironment.getApplication(), "https://merchant.example/doi-tac")).setup().get();
-        assertEquals(View.GONE, landing.findViewById(R.id.tv_web_title).getVisibility());
+        ActionbarUser bar = landing.findViewById(R.id.action_bar);
+        assertEquals(landing.getString(R.string.landing_text_learn_more), bar.titleView.getText().toString());
         assertEquals("https://merchant.example/doi-tac", shadowOf((WebView) landing.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // Its back arrow closes it.
+        assertEquals(true, bar.backIcon.isShown());
+        bar.backIcon.performClick();
+        assertEquals(true, landing.isFinishing());
     }
 }

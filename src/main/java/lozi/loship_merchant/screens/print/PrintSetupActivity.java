@@ -22,6 +22,7 @@ public final class PrintSetupActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.print_activity);
+        ((lozi.loship_merchant.widget.ActionbarUser) findViewById(R.id.action_bar)).setBackListener(this::onBackPressed);
         FragmentNavigator3.removeFragment(
                 this.getSupportFragmentManager(),
                 PrintSetupFragment.Companion.newInstance(),

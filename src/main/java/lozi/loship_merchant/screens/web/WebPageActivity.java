@@ -24,7 +24,8 @@ public class WebPageActivity extends BaseActivity {
     }
 
     /**
-     * Sets no title. The landing flag makes onCreate choose the landing fragment.
+     * Takes no title (the page is titled as the landing's "learn more" link). The landing flag makes
+     * onCreate choose the landing fragment.
      */
     public static Intent newLandingIntent(Context context, String url) {
         Intent intent = new Intent(context, WebPageActivity.class);

@@ -64,6 +64,8 @@ public class CitiesActivityTest {
         assertEquals("Hà Nội", ((TextView) hanoi.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, hanoi.findViewById(R.id.iv_checked).getVisibility());
         assertTrue(danang.findViewById(R.id.iv_checked).getVisibility() != View.VISIBLE);
+        // Each row is as high as its layout says (48dp).
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density), hanoi.getHeight());
 
         List<String> events = new ArrayList<>();
         Disposable listening = EventBus.getInstance().observe().subscribe(event -> events.add(event.getKey()));
