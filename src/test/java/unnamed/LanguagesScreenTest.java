@@ -90,6 +90,12 @@ public class LanguagesScreenTest {
         assertEquals("en", ApiClient2.headerInterceptor.headers.get("X-Language"));
         assertEquals("Language", languageRow());
         assertEquals("Settings", ResourceUtils2.getString(R.string.activity_settings_actionbar));
+        // Home's tabs read English, the store tab and the LoSupply tab's search too.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        java.util.List<String> texts = MenuToolTest.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Store") && !texts.contains("Cửa hàng"));
+        BankAccountTest.waitFor(() -> MenuToolTest.texts(home.getWindow().getDecorView()).contains("Search items"), "the LoSupply tab's search");
+        assertTrue(!MenuToolTest.texts(home.getWindow().getDecorView()).contains("Tìm sản phẩm"));
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
