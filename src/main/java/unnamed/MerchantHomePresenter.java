@@ -718,6 +718,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     }
 
     private void onSojuLoaded(EaterySojuModel value) throws Exception {
+        LoshipPreferences.requireInstance().saveEaterySoju(value);
         loadLoshipPromotion();
     }
 

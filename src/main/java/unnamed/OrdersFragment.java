@@ -31,7 +31,6 @@ import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.loship_merchant.models.eatery.EateryIncome;
 import lozi.loship_merchant.models.eatery.MerchantLoShipInfoModel;
 import lozi.loship_merchant.models.events.Event;
-import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
@@ -503,14 +502,12 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   private void showPrintMenu(final OrderModel orderModel, View view) {
     PrintDialog printDialog = PrintDialog.newInstance();
     printDialog.setListener(new PrintOptionListener() {
-      // The three print options differ only in the event key. Each starts the print service before
-      // posting the event. Without permission, only the permission request is made and no print
-      // event is posted.
+      // The three print options differ only in the key the order goes under to the print service,
+      // which may not be running yet. Without permission, only the permission request is made.
       @Override public void onPrintAll() {
         if (PermissionHelper.instance.hasPermission(getActivity())) {
-          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class).putExtra("PRINT_ORDER_ALL", orderModel);
           getActivity().startService(myService);
-          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -518,9 +515,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
       @Override public void onPrintKitchen() {
         if (PermissionHelper.instance.hasPermission(getActivity())) {
-          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class).putExtra("PRINT_ORDER_KITCHEN", orderModel);
           getActivity().startService(myService);
-          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -529,9 +525,8 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
       @Override
       public void onPrintCustomer() {
         if (PermissionHelper.instance.hasPermission(getActivity())) {
-          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class);
+          Intent myService = new Intent(getActivity(), ServicePrintWithWebView.class).putExtra("PRINT_ORDER_CUSTOMER", orderModel);
           getActivity().startService(myService);
-          EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
         } else {
           PermissionHelper.instance.requestPermission(getActivity());
         }
@@ -699,7 +694,13 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openExportToolForLine(LineModel line, OrderModel orderModel) {
-    startActivity(ExportToolActivity.newIntentWithLineId(getActivity(), orderModel, line.getId()));
+    startActivityForResult(ExportToolActivity.newIntentWithLineId(getActivity(), orderModel, line.getId()), 306);
+  }
+
+  /** Back from the export tool (306, as the order screen asks it): the orders as they now stand. */
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 306) presenter.loadOrders();
   }
 
   @Override public void onLineDeleted(LineModel line) {
@@ -707,7 +708,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
   }
 
   @Override public void openExportTool(OrderModel orderModel) {
-    startActivity(ExportToolActivity.newIntent(getActivity(), orderModel));
+    startActivityForResult(ExportToolActivity.newIntent(getActivity(), orderModel), 306);
   }
 
   @Override public void onLineSelected(LineModel line) {

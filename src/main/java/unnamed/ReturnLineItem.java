@@ -28,7 +28,8 @@ public final class ReturnLineItem extends AdapterItem<SimpleViewHolder> {
     public void bindViewHolder(SimpleViewHolder holder) {
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvCode)).setText(line.getName());
-        ((TextView) view.findViewById(R.id.tvCreatedAt)).setText("");
+        // A line has no date of its own: its row leaves the request's date line out.
+        view.findViewById(R.id.tvCreatedAt).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tvLines)).setText(ResourceUtils2.getString(R.string.return_line_count, line.getQuantity()));
         ((TextView) view.findViewById(R.id.tvStatus)).setText(ResourceUtils2.getString(
                 line.getStatus() == ReturnStatus.DONE ? R.string.return_status_done : R.string.return_status_processing));

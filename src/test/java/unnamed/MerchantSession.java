@@ -41,6 +41,18 @@ final class MerchantSession {
 
     /** Signs in as this account on the server started for this test class (earlier tokens are void). */
     static void signIn(String phone, String password) {
+        reset();
+        lozi.core.model.LoginResponse login = ApiClient2.createService(ConfigService.class)
+                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84")).blockingFirst();
+        profile = login.getData();
+        String token = login.getAccessToken();
+        ApiClient2.setAccessToken(token);
+        share(token);
+        LoshipPreferences.requireInstance().setAccessToken(token);
+    }
+
+    /** Drops what earlier tests left in the process: their screens' bus subscribers and the use cases on their clients. */
+    static void reset() {
         // Screens of earlier tests are never destroyed: their presenters would still answer this test's events.
         try {
             java.lang.reflect.Field subject = EventBus.class.getDeclaredField("subject");
@@ -58,16 +70,15 @@ final class MerchantSession {
                 throw new IllegalStateException(e);
             }
         }
-        lozi.core.model.LoginResponse login = ApiClient2.createService(ConfigService.class)
-                .login(SignInTest.LOGIN, new RegisterParam(phone, password, "84")).blockingFirst();
-        profile = login.getData();
-        String token = login.getAccessToken();
-        ApiClient2.setAccessToken(token);
-        // Services the app builds once a process (QueryBuilder's) keep an earlier Application's
-        // interceptor: it gets this test's token too.
+    }
+
+    /**
+     * Services the app builds once a process (QueryBuilder's) keep an earlier Application's
+     * interceptor: it gets this test's token too.
+     */
+    static void share(String token) {
         INTERCEPTORS.add(ApiClient2.headerInterceptor);
         for (HeaderInterceptor3 interceptor : INTERCEPTORS) interceptor.addHeader("X-Access-Token", token);
-        LoshipPreferences.requireInstance().setAccessToken(token);
     }
 
     /** Keeps the signed-in account's profile, as the app's sign-in (PhoneRegisterPresenter) keeps it. */

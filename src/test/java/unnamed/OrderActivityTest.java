@@ -26,14 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.disposables.Disposable;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
-import lozi.loship_merchant.models.events.ValueEvent;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.app.ServicePrintWithWebView;
@@ -96,10 +93,6 @@ public class OrderActivityTest {
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson()
                 .fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
-        List<Object> printed = new ArrayList<>();
-        Disposable events = EventBus.getInstance().subscribe(e -> {
-            if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
-        });
         try {
             // As SplashActivity.openOrderDetail opens a pushed order.
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
@@ -126,8 +119,9 @@ public class OrderActivityTest {
             PrintDialog print = (PrintDialog) activity.getSupportFragmentManager().findFragmentByTag("");
             print.getView().findViewById(R.id.btn_print_kitchen).performClick();
             ShadowLooper.idleMainLooper();
-            assertEquals(ServicePrintWithWebView.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
-            assertEquals(List.of("PRINT_ORDER_KITCHEN LS9006"), printed);
+            Intent printing = shadow.getNextStartedService();
+            assertEquals(ServicePrintWithWebView.class.getName(), printing.getComponent().getClassName());
+            assertEquals("LS9006", ((OrderModel) printing.getSerializableExtra("PRINT_ORDER_KITCHEN")).getCode());
 
             // A warehouse manager scans the line still being exported: the export tool gets the order.
             activity.findViewById(R.id.btn_auto_scan).performClick();
@@ -142,7 +136,6 @@ public class OrderActivityTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ZoomCommentPhotoDialog) zoom = (ZoomCommentPhotoDialog) f;
             assertEquals(List.of("https://img.example/bill-9006.jpg"), zoom.getArguments().getStringArrayList("COMMENT_PHOTO"));
         } finally {
-            events.dispose();
             LoshipPreferences.requireInstance().saveProfileModel(profile);
         }
     }

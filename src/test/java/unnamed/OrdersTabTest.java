@@ -33,8 +33,6 @@ import java.util.List;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.fcm.MyFirebaseMessagingService;
-import lozi.loship_merchant.models.OrderModel;
-import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.request.ReadyPickUpParam;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
@@ -71,6 +69,8 @@ public class OrdersTabTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(View.GONE, tab.notNewOrderLayout.getVisibility());
+        // The switch says what it does.
+        assertEquals(tab.getString(R.string.settings_ready_receive_order), ((TextView) ((ViewGroup) tab.checkinLayout).getChildAt(0)).getText().toString());
         tab.readyReceiveSwitch.performClick();
         for (int i = 0; i < 250 && tab.notNewOrderLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
@@ -79,7 +79,7 @@ public class OrdersTabTest {
     }
 
     /** The order codes a list shows, once it shows `expected` (or what it shows after a while). */
-    private static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
+    static List<String> codes(RecyclerView list, String expected) throws InterruptedException {
         List<String> codes = new ArrayList<>();
         for (int i = 0; i == 0 || i < 600 && !codes.toString().equals(expected); i++) {
             Thread.sleep(25);
@@ -96,7 +96,7 @@ public class OrdersTabTest {
     }
 
     /** The HTML of the print service's count-th receipt, once it has drawn that many. */
-    private static String receipt(ServicePrintWithWebView service, int count) throws InterruptedException {
+    static String receipt(ServicePrintWithWebView service, int count) throws InterruptedException {
         List<android.webkit.WebView> pages = new ArrayList<>();
         for (int i = 0; i < 200 && pages.size() < count; i++) {
             Thread.sleep(25);
@@ -138,12 +138,7 @@ public class OrdersTabTest {
         assertEquals("https://uploads.example/images/dish-112.jpg", shadowOf(home).getNextStartedActivity().getStringExtra("PATH"));
 
         // The picked order's receipt: without the overlay the print service needs, its system screen
-        // opens and nothing prints; with it, the service starts and gets the order.
-        ServicePrintWithWebView service = Robolectric.buildService(ServicePrintWithWebView.class).create().get();
-        List<String> printed = new ArrayList<>();
-        io.reactivex.disposables.Disposable events = EventBus.getInstance().subscribe(e -> {
-            if (e.getKey().startsWith("PRINT_ORDER")) printed.add(e.getKey() + " " + ((OrderModel) ((ValueEvent<?>) e).getValue()).getCode());
-        });
+        // opens and nothing prints; with it, the service starts with the order and prints it first time.
         for (boolean overlay : new boolean[]{false, true}) {
             ShadowSettings.setCanDrawOverlays(overlay);
             tab.detailList.findViewById(R.id.btn_print).performClick();
@@ -151,18 +146,21 @@ public class OrdersTabTest {
             ((PrintDialog) tab.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_customer).performClick();
             ShadowLooper.idleMainLooper();
         }
-        events.dispose();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(home).getNextStartedActivity().getAction());
-        assertEquals(ServicePrintWithWebView.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
-        assertEquals(List.of("PRINT_ORDER_CUSTOMER LS9007"), printed);
+        Intent started = shadowOf(home).getNextStartedService();
+        assertEquals(ServicePrintWithWebView.class.getName(), started.getComponent().getClassName());
+        org.robolectric.android.controller.ServiceController<ServicePrintWithWebView> printing =
+                Robolectric.buildService(ServicePrintWithWebView.class, started).create().startCommand(0, 1);
+        ServicePrintWithWebView service = printing.get();
         // The receipt: the eatery, and of the 55,000 the 20% commission off, which the shipper pays.
         String receipt = receipt(service, 1);
         assertTrue(receipt, receipt.contains("<h3>Bún Bò Cô Lan</h3>") && receipt.contains("Tổng: 44.000 đ, tài xế trả 44.000 đ")
                 && receipt.contains("Chiết khấu: -11.000 đ"));
-        // A later print is taken too.
+        // A later print, the service running, is taken too.
         tab.detailList.findViewById(R.id.btn_print).performClick();
         ShadowLooper.idleMainLooper();
         ((PrintDialog) tab.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_customer).performClick();
+        printing.withIntent(shadowOf(home).getNextStartedService()).startCommand(0, 2);
         assertEquals(receipt, receipt(service, 2));
 
         // LS9001 is handed over from another phone; a pull to refresh lists what is left, still picked.

@@ -1,47 +1,57 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.StartApp;
+import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.models.profile.ProfileModel;
-import lozi.loship_merchant.models.warehouse.ImportRequest;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
+import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
+import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
+import lozi.loship_merchant.screens.warehouse.import_.select_cell.MapSelectCellToolActivity;
+import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
 /**
  * The Manage tab of a warehouse manager's home: its stock page lists the industries in stock (a
- * pull lists one newly stocked), an industry opens its groups over the home, a group its dishes,
- * their back buttons close them; a merchant without a warehouse role gets no stock page. Its
- * Return orders tab lists the warehouse's request, its order's line opens the line's map, and the
- * order exported whole in the export tool comes back without its scan button. The
- * warehouse manager is the seed's (0904567890), signed in.
+ * dish imported through the bar's import tool and the map, a pull lists its industry too), an
+ * industry opens its groups over the home, a group its dishes, their back buttons close them; a
+ * merchant without a warehouse role gets no stock page. Its Return orders tab lists the
+ * warehouse's request, its order's line opens the map of its cells, and on the Orders tab the
+ * order exported whole in the export tool comes back without its scan button and prints whole at
+ * the first tap. Both accounts sign in on the login screen; the app keeps what they need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseManageTabTest {
@@ -88,25 +98,49 @@ public class WarehouseManageTabTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.recycler_view);
     }
 
+    /**
+     * Signs in on the login screen as a user does: the phone, then its password step (request 257),
+     * whose answer the login takes; the app keeps the session and the account's one eatery and opens home.
+     */
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> signInToHome(String phone, String password) throws Exception {
+        MerchantSession.reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Screens earlier ones started are not this sign-in's.
+        while (shadowOf(login).getNextStartedActivity() != null || shadowOf(login).getNextStartedActivityForResult() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.btn_done).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult step = shadowOf(login).getNextStartedActivityForResult();
+        Activity passwordStep = Robolectric.buildActivity(LoginPhoneActivity.class, step.intent).setup().get();
+        waitUntil(() -> passwordStep.findViewById(R.id.phoneInput) != null);
+        ((EditText) passwordStep.findViewById(R.id.phoneInput)).setText(password);
+        passwordStep.findViewById(R.id.continueButton).performClick();
+        waitUntil(passwordStep::isFinishing);
+        // The step was started for a result: it stays in the queue of started screens too.
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(step.intent, shadowOf(passwordStep).getResultCode(), shadowOf(passwordStep).getResultIntent());
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
+        MerchantSession.share(LoshipPreferences.requireInstance().getAccessToken());
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void aWarehouseManagersStockPageOpensAnIndustrysGroupsAndAGroupsDishes() throws Exception {
-        MerchantSession.signIn();
+        StartApp.host();
         LoshipPreferences prefs = LoshipPreferences.requireInstance();
         ProfileModel before = prefs.getProfileModel();
         try {
-            // A merchant without a warehouse role: the order list and the reports only.
-            MerchantSession.keepProfile();
-            org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+            // A merchant without a warehouse role (one eatery): the order list and the reports only.
+            org.robolectric.android.controller.ActivityController<HomeActivity> first = signInToHome("0902345678", "matkhau456");
             assertEquals(2, pager(manage(first.get())).getAdapter().getCount());
-            // Signing out closes that merchant's screens: their late answers (eatery 501's) are dropped.
+            // Signing out closes that merchant's screens: their late answers (eatery 503's) are dropped.
             first.pause().stop().destroy();
 
-            // The seed's warehouse manager, signed in, on the eatery of the warehouse.
-            MerchantSession.signIn("0904567890", "matkhau000");
-            MerchantSession.keepProfile();
-            prefs.saveEatery(new Gson().fromJson("{\"id\":504,\"name\":\"Kho LoSupply Quận 1\"}", lozi.loship_merchant.models.EateryModel.class));
-            prefs.saveEaterySoju(EateryUseCase.getSharedInstance().getEaterySoju().blockingFirst());
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            // The seed's warehouse manager: the app keeps the account's one eatery, the warehouse's.
+            HomeActivity home = signInToHome("0904567890", "matkhau000").get();
             Fragment manage = manage(home);
             assertEquals(home.getString(R.string.report_stock_tab_title), pager(manage).getAdapter().getPageTitle(2).toString());
             pager(manage).setCurrentItem(2);
@@ -114,8 +148,28 @@ public class WarehouseManageTabTest {
             RecyclerView industries = stock(manage).requireView().findViewById(R.id.recycler_view);
             waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).contains("Thực phẩm khô"));
             assertEquals(List.of("Thực phẩm khô"), ReturnsTest.column(industries, R.id.tvIndustryName));
-            // Another industry's dish comes into cell A-02; a pull on the list shows both.
-            WarehouseUseCase.obtain().importCell(new ImportRequest(902, 3021, null, 4)).blockingFirst();
+            // Another industry's dish comes into cell A-02 through the bar's "Nhập kho", its code typed
+            // and its cell picked on the map; a pull on the list shows both.
+            TextView importDone = home.findViewById(R.id.actionbarMain).findViewById(R.id.tvDone);
+            assertEquals(home.getString(R.string.import_warehouse), importDone.getText().toString());
+            importDone.performClick();
+            ImportDishToolActivity tool = Robolectric.buildActivity(ImportDishToolActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            View typed = tool.getSupportFragmentManager().getFragments().get(1).requireView();
+            ExportToolTest.enter(typed, "4", "3021");
+            waitUntil(() -> ((TextView) typed.findViewById(R.id.tvResult)).getText().toString().equals("Hộp giấy 500 ml (50 cái)"));
+            typed.findViewById(R.id.btnImport).performClick();
+            MapSelectCellToolActivity map = Robolectric.buildActivity(MapSelectCellToolActivity.class, shadowOf(tool).getNextStartedActivity()).setup().get();
+            waitUntil(() -> ImportToolTest.cell(map.findViewById(R.id.zoom_layout), "A-02") != null);
+            ImportToolTest.cell(map.findViewById(R.id.zoom_layout), "A-02").findViewById(R.id.checkBox).performClick();
+            RecyclerView cellRows = map.findViewById(R.id.recycler_view);
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return cellRows.findViewById(R.id.importButton) != null;
+            });
+            ShadowToast.reset();
+            cellRows.findViewById(R.id.importButton).performClick();
+            waitUntil(map::isFinishing);
+            assertEquals(home.getString(R.string.import_dish_success), ShadowToast.getTextOfLatestToast());
             ((InventoryIndustryFragment) stock(manage)).onRefresh();
             waitUntil(() -> ReturnsTest.column(industries, R.id.tvIndustryName).size() == 2);
             assertEquals(List.of("Thực phẩm khô", "Bao bì"), ReturnsTest.column(industries, R.id.tvIndustryName));
@@ -156,23 +210,49 @@ public class WarehouseManageTabTest {
             for (int i = 0; i < lines.getChildCount(); i++) {
                 if (lines.getChildAt(i).findViewById(R.id.tv_line_name) != null) lines.getChildAt(i).performClick();
             }
-            assertEquals(MapExportActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+            Intent cells = shadowOf(order).getNextStartedActivity();
+            assertEquals(MapExportActivity.class.getName(), cells.getComponent().getClassName());
+            MapExportActivity exportMap = Robolectric.buildActivity(MapExportActivity.class, cells).setup().get();
+            waitUntil(() -> ImportToolTest.cell(exportMap.findViewById(R.id.zoom_layout), "A-01") != null);
+            assertNotNull(ImportToolTest.cell(exportMap.findViewById(R.id.zoom_layout), "A-01"));
 
-            // The order's scan button opens the export tool; the whole order exported there, the
-            // order screen back from the tool shows no scan button.
-            order.findViewById(R.id.btn_auto_scan).performClick();
-            Intent opened = shadowOf(order).getNextStartedActivity();
-            ExportToolActivity tool = Robolectric.buildActivity(ExportToolActivity.class, opened).setup().get();
-            View code = tool.getSupportFragmentManager().getFragments().get(1).requireView();
+            // On home's Orders tab, the warehouse opened to orders: LS9008's scan button opens the
+            // export tool; the whole order exported there, the tab back from the tool shows no scan
+            // button. The bar turned to the open colour still shows "Nhập kho".
+            ViewPagerEx tabs = home.findViewById(R.id.viewPager);
+            tabs.setCurrentItem(0);
+            OrdersFragment orders = (OrdersFragment) ((FragmentListPagerAdapter) tabs.getAdapter()).fragments.get(0);
+            OrdersTabTest.openToOrders(orders);
+            assertEquals("[#LS9008]", OrdersTabTest.codes(orders.detailList, "[#LS9008]").toString());
+            assertNotEquals(((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.actionbarMain).getBackground()).getColor(),
+                    importDone.getCurrentTextColor());
+            orders.detailList.findViewById(R.id.btn_auto_scan).performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
+            ExportToolActivity exportTool = Robolectric.buildActivity(ExportToolActivity.class, opened.intent).setup().get();
+            View code = exportTool.getSupportFragmentManager().getFragments().get(1).requireView();
             ExportToolTest.enter(code, "2", "3011");
             waitUntil(() -> code.findViewById(R.id.btnExport).isEnabled()
                     && ((TextView) code.findViewById(R.id.tvResult)).getText().toString().equals("Nước mắm 1 lít"));
             ShadowToast.reset();
             code.findViewById(R.id.btnExport).performClick();
             waitUntil(() -> ShadowToast.getLatestToast() != null);
-            shadowOf(order).receiveResult(opened, android.app.Activity.RESULT_CANCELED, null);
-            waitUntil(() -> order.findViewById(R.id.btn_auto_scan) == null);
-            assertNull(order.findViewById(R.id.btn_auto_scan));
+            shadowOf(home).receiveResult(opened.intent, android.app.Activity.RESULT_CANCELED, null);
+            waitUntil(() -> orders.detailList.findViewById(R.id.btn_auto_scan) == null);
+            assertEquals("[#LS9008]", OrdersTabTest.codes(orders.detailList, "[#LS9008]").toString());
+            assertNull(orders.detailList.findViewById(R.id.btn_auto_scan));
+
+            // The first print tap, the print service not yet running: the kitchen receipt, whole.
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            while (shadowOf(home).getNextStartedService() != null) {
+                // Services the home started before: not this print's.
+            }
+            orders.detailList.findViewById(R.id.btn_print).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((PrintDialog) orders.getParentFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_print_kitchen).performClick();
+            ServicePrintWithWebView printer = Robolectric.buildService(ServicePrintWithWebView.class, shadowOf(home).getNextStartedService())
+                    .create().startCommand(0, 1).get();
+            String receipt = OrdersTabTest.receipt(printer, 1);
+            assertTrue(receipt, receipt.contains("<p>2 x Nước mắm 1 lít </p>"));
         } finally {
             prefs.saveProfileModel(before);
         }

@@ -102,6 +102,10 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
         // Every start command triggers a fresh status check, so restarting the service refreshes
         // the reported printer status.
         scheduleConnectionCheck();
+        // A print asked for with the start: the service may be new and not yet on the bus.
+        for (String key : new String[]{"PRINT_ORDER_ALL", "PRINT_ORDER_KITCHEN", "PRINT_ORDER_CUSTOMER"}) {
+            if (intent != null && intent.hasExtra(key)) printOrder(null, (OrderModel) intent.getSerializableExtra(key), key);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -315,7 +319,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                     kitchenBase64 = ReceiptFormatter.configure(
                             printBillModel.getBill(),
                             printBillModel.getHeader(),
-                            printBillModel.getOrderLine(),
+                            printBillModel.getOrderLineKitchen(),
                             printBillModel.getCustom(),
                             printBillModel.getNote(),
                             "",
@@ -335,7 +339,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
                     kitchenBase64 = ReceiptFormatter.configure(
                             printBillModel.getBill(),
                             printBillModel.getHeader(),
-                            printBillModel.getOrderLine(),
+                            printBillModel.getOrderLineKitchen(),
                             printBillModel.getCustom(),
                             printBillModel.getNote(),
                             "",

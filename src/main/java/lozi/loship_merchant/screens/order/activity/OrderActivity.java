@@ -23,7 +23,6 @@ import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.defination.OrderStatus;
 import lozi.loship_merchant.models.events.Event;
-import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.order.OrderReport;
 import lozi.loship_merchant.models.order_report_card.OrderReportCard;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
@@ -105,12 +104,10 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         printDialog.setListener(new PrintOptionListener() {
             @Override
             public void onPrintAll() {
-                // Each print option starts the print service and posts the order on the bus under
-                // its own key. Without the permission it only requests it, and the print is not
-                // retried here.
+                // Each print option starts the print service with the order under its own key.
+                // Without the permission it only requests it, and the print is not retried here.
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
-                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_ALL", orderModel));
+                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class).putExtra("PRINT_ORDER_ALL", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);
@@ -119,8 +116,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
             @Override
             public void onPrintKitchen() {
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
-                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_KITCHEN", orderModel));
+                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class).putExtra("PRINT_ORDER_KITCHEN", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);
@@ -129,8 +125,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
             @Override
             public void onPrintCustomer() {
                 if (PermissionHelper.Companion.hasPermission(OrderActivity.this)) {
-                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class));
-                    EventBus.getInstance().post(new ValueEvent<>("PRINT_ORDER_CUSTOMER", orderModel));
+                    OrderActivity.this.startService(new Intent(OrderActivity.this, ServicePrintWithWebView.class).putExtra("PRINT_ORDER_CUSTOMER", orderModel));
                     return;
                 }
                 PermissionHelper.Companion.requestPermission(OrderActivity.this);

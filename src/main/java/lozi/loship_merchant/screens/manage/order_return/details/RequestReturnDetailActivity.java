@@ -26,6 +26,10 @@ public final class RequestReturnDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_request_return_order_detail);
+        ((lozi.loship_merchant.widget.ActionBarMerchant) findViewById(R.id.actionBar)).setBackListener(() -> {
+            finish();
+            return kotlin.Unit.INSTANCE;
+        });
         // A missing extra reads as 0, so the fragment is then created with return code 0.
         int returnCode = this.getIntent().getIntExtra("REQUEST_RETURN_ORDER_CODE", 0);
         FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), RequestReturnDetailFragment.companion.newInstance(returnCode), R.id.contentPanel);
