@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
+import lozi.loship_merchant.StartApp;
 import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
 import lozi.loship_merchant.screens.warehouse.import_.select_cell.MapSelectCellToolActivity;
@@ -39,7 +37,8 @@ import stubserver.StubServer;
 
 /**
  * Import into the warehouse: the import tool finds a dish by its typed code, the map shows the
- * warehouse's cells, a chosen cell takes the typed quantity; an unknown code finds nothing.
+ * warehouse's cells, a chosen cell takes the typed quantity; an unknown code finds nothing. The
+ * warehouse manager signs in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -50,11 +49,12 @@ public class ImportToolTest {
         StubServer.start(443);
     }
 
+    /** The seed's warehouse manager signed in on the login screen: its home's load keeps its eatery's warehouse. */
     @Before
-    public void signIn() {
-        MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
-                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
+    public void signIn() throws Exception {
+        StartApp.host();
+        WarehouseManageTabTest.signInToHome("0904567890", "matkhau000");
+        waitUntil(() -> LoshipPreferences.requireInstance().getEaterySoju() != null);
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -102,8 +102,10 @@ public class WarehouseManageTabTest {
      * Signs in on the login screen as a user does: the phone, then its password step (request 257),
      * whose answer the login takes; the app keeps the session and the account's one eatery and opens home.
      */
-    private static org.robolectric.android.controller.ActivityController<HomeActivity> signInToHome(String phone, String password) throws Exception {
+    static org.robolectric.android.controller.ActivityController<HomeActivity> signInToHome(String phone, String password) throws Exception {
         MerchantSession.reset();
+        // Whoever earlier tests left signed in signs out first.
+        LoshipPreferences.requireInstance().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // Screens earlier ones started are not this sign-in's.
         while (shadowOf(login).getNextStartedActivity() != null || shadowOf(login).getNextStartedActivityForResult() != null) {
