@@ -31,8 +31,6 @@ import java.util.function.BooleanSupplier;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.orderphoto.activity.OrderPhotoActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
@@ -41,7 +39,8 @@ import stubserver.StubServer;
 /**
  * Export from an order: the export tool opened with the order, a dish code typed on the code tab
  * or scanned finds its line, the export takes it out of the warehouse; a code of no line is
- * refused. The tool opened for one line, and the line's map with the path to its cells.
+ * refused. The tool opened for one line, and the line's map with the path to its cells. The
+ * warehouse manager signs in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -55,12 +54,12 @@ public class ExportToolTest {
         StubServer.start(443);
     }
 
+    /** The seed's warehouse manager signed in on the login screen: its home's load keeps its eatery's warehouse. */
     @Before
-    public void signIn() {
-        MerchantSession.signIn();
-        Gson gson = new Gson();
-        LoshipPreferences.requireInstance().saveEaterySoju(gson.fromJson("{\"id\":501,\"warehouse\":{\"id\":71}}", EaterySojuModel.class));
-        LoshipPreferences.requireInstance().saveProfileModel(gson.fromJson("{\"id\":1001}", ProfileModel.class));
+    public void signIn() throws Exception {
+        lozi.loship_merchant.StartApp.host();
+        WarehouseManageTabTest.signInToHome("0904567890", "matkhau000");
+        waitUntil(() -> LoshipPreferences.requireInstance().getEaterySoju() != null);
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -186,8 +185,6 @@ public class ExportToolTest {
 
     /** The map of an order line, as the order screen opens it; the line's row laid out. */
     private static MapExportActivity map(String line) {
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
-                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
         return Robolectric.buildActivity(MapExportActivity.class, MapExportActivity.newIntent(
                 Robolectric.buildActivity(android.app.Activity.class).get(), new Gson().fromJson(line, LineModel.class), false)).setup().get();
     }
