@@ -57,6 +57,13 @@ public class ImportToolTest {
         waitUntil(() -> LoshipPreferences.requireInstance().getEaterySoju() != null);
     }
 
+    /** Later tests find the seed's merchant signed in, as MerchantSession leaves it. */
+    @org.junit.After
+    public void signBackIn() {
+        MerchantSession.signIn();
+        MerchantSession.keepProfile();
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -256,6 +256,8 @@ public class WarehouseManageTabTest {
             String receipt = OrdersTabTest.receipt(printer, 1);
             assertTrue(receipt, receipt.contains("<p>2 x Nước mắm 1 lít </p>"));
         } finally {
+            // Later tests find the seed's merchant signed in, as MerchantSession leaves it.
+            MerchantSession.signIn();
             prefs.saveProfileModel(before);
         }
     }
