@@ -72,11 +72,16 @@ public final class Call {
     }
 
     public void ok(JsonElement data) throws IOException {
+        ok(data, data != null && data.isJsonArray() ? data.getAsJsonArray().size() : 0);
+    }
+
+    /** A page of a list of total entries. */
+    public void ok(JsonElement data, int total) throws IOException {
         JsonObject envelope = new JsonObject();
         envelope.add("data", data);
         if (data != null && data.isJsonArray()) {
             JsonObject pagination = new JsonObject();
-            pagination.addProperty("total", data.getAsJsonArray().size());
+            pagination.addProperty("total", total);
             pagination.add("nextUrl", null);
             envelope.add("pagination", pagination);
         }

@@ -52,9 +52,9 @@ final class LoSupplyRatingsResource {
             }
         }
         both(server, "supplies/ratings", (call, city, eatery) ->
-                call.ok(limit(ratings(store, city, o -> true), call)));
+                limit(ratings(store, city, o -> true), call));
         both(server, "supplies/menu-supply-item/partial-dishes/{dishId}/rating", (call, city, eatery) ->
-                call.ok(limit(ratings(store, city, o -> o.get("dishId").getAsString().equals(call.param("dishId"))), call)));
+                limit(ratings(store, city, o -> o.get("dishId").getAsString().equals(call.param("dishId"))), call));
         both(server, "supplies/events/{eventId}/dishes", (call, city, eatery) -> {
             JsonObject event = store.find("supplyEvents", o -> o.get("id").getAsString().equals(call.param("eventId")));
             if (event == null) {
@@ -94,7 +94,7 @@ final class LoSupplyRatingsResource {
         server.route("POST", "supplies/orders/code:{code}/rating", call -> {
             List<Integer> own = store.eateryIdsOf(call.user());
             JsonObject order = store.find("orders", o -> o.has("code") && o.get("code").getAsString().equals(call.param("code"))
-                    && own.contains(o.get("eateryId").getAsInt()));
+                    && own.contains(PaymentOrderResource.buyerOf(o)));
             if (order == null) {
                 call.notFound("đơn hàng " + call.param("code"));
                 return;
@@ -109,17 +109,21 @@ final class LoSupplyRatingsResource {
             } else if (content.isEmpty()) {
                 call.error(400, 400, "Vui lòng nhập nhận xét");
             } else {
-                JsonObject eatery = store.byId("eateries", order.get("eateryId").getAsInt());
+                JsonObject eatery = store.byId("eateries", PaymentOrderResource.buyerOf(order));
                 JsonObject saved = new JsonObject();
                 saved.addProperty("orderCode", order.get("code").getAsString());
                 saved.addProperty("dishId", firstLineDish(order));
-                saved.addProperty("eateryId", order.get("eateryId").getAsInt());
+                saved.addProperty("eateryId", eatery.get("id").getAsInt());
                 saved.addProperty("cityId", eatery.get("cityId").getAsInt());
                 saved.addProperty("rating", rating);
                 saved.addProperty("content", content);
                 saved.add("photos", body.has("photos") && body.get("photos").isJsonArray() ? body.get("photos") : new JsonArray());
                 saved.addProperty("createdAt", PaymentOrderResource.ISO.format(java.time.Instant.now()));
                 store.collection("supplyRatings").add(saved);
+                // The order carries its rating: its detail's rating row shows it.
+                JsonObject shown = saved.deepCopy();
+                shown.add("updatedAt", saved.get("createdAt"));
+                order.add("merchantRating", shown);
                 call.ok(saved);
             }
         });
@@ -166,13 +170,12 @@ final class LoSupplyRatingsResource {
         return out;
     }
 
-    /** The first ?limit= entries (all when absent). */
-    private static JsonArray limit(JsonArray items, Call call) {
+    /** Answers the first ?limit= entries (all when absent), with the count of all as the total. */
+    private static void limit(JsonArray items, Call call) throws IOException {
         String limit = call.query("limit");
-        if (limit == null) return items;
-        int n = Integer.parseInt(limit);
+        int n = limit == null ? items.size() : Integer.parseInt(limit);
         JsonArray out = new JsonArray();
         for (int i = 0; i < items.size() && i < n; i++) out.add(items.get(i));
-        return out;
+        call.ok(out, items.size());
     }
 }

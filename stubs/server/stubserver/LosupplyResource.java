@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): the LoSupply wholesale catalogue, in the two
  * scopes the app asks it in: "cities/{cityId}/supplies/..." (open, before sign-in) and
  * "eateries/{eateryId}/supplies/..." (the signed-in account's eatery). Items ("supplyDishes") belong
- * to groups ("supplyGroups") and industries; "new" and "upcoming" are item flags; search matches
+ * to groups ("supplyGroups") and industries; "new" is an item flag and "upcoming" a new item whose stock was never added (isAddedStockOnce); search matches
  * the item name. Supply orders (in "orders", seeded from losupply-seed.json or placed through
  * PaymentOrderResource) are read by code; OrderResource cancels them as it does any order.
  */
@@ -32,6 +32,15 @@ final class LosupplyResource {
         return store.all("supplyDishes", test);
     }
 
+    private static boolean flag(JsonObject dish, String name) {
+        return dish.has(name) && dish.get(name).getAsBoolean();
+    }
+
+    /** Coming soon as the app reads it (DishModel.isUpcoming): new, and no stock ever added. */
+    private static boolean upcoming(JsonObject dish) {
+        return flag(dish, "isNew") && !flag(dish, "isAddedStockOnce");
+    }
+
     private static void one(Call call, JsonObject found, String what) throws IOException {
         if (found == null) call.notFound(what);
         else call.ok(found);
@@ -39,8 +48,8 @@ final class LosupplyResource {
 
     static void register(StubServer server) {
         Store store = server.store();
-        both(server, "GET", "new-items", call -> call.ok(dishes(store, d -> d.has("isNew") && d.get("isNew").getAsBoolean())));
-        both(server, "GET", "upcoming-items", call -> call.ok(dishes(store, d -> d.has("isUpcoming") && d.get("isUpcoming").getAsBoolean())));
+        both(server, "GET", "new-items", call -> call.ok(dishes(store, d -> flag(d, "isNew") && !upcoming(d))));
+        both(server, "GET", "upcoming-items", call -> call.ok(dishes(store, LosupplyResource::upcoming)));
         both(server, "GET", "dishes", call -> call.ok(dishes(store, d -> true)));
         both(server, "GET", "dishes/{dishId}", call -> {
             JsonObject dish = store.find("supplyDishes", d -> d.get("id").getAsString().equals(call.param("dishId")));

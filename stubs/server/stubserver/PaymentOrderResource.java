@@ -231,6 +231,11 @@ final class PaymentOrderResource {
                 JsonObject supplier = store.byId("suppliers", call.intParam("eateryId"));
                 double fee = supplier != null && body.has("distance") ? shippingFee(supplier, body.get("distance").getAsDouble()) : 0;
                 order.addProperty("shippingFee", fee);
+                if (body.has("distance")) order.addProperty("distance", body.get("distance").getAsDouble() / 1000);
+                JsonObject by = new JsonObject();
+                by.add("id", call.user().get("id"));
+                by.add("username", call.user().get("username"));
+                order.add("createdBy", by);
                 // The app reads an order's eateryId as its supplier (re-order, detail); the buyer is kept beside it.
                 order.addProperty("eateryId", supplier != null ? supplier.get("id").getAsInt() : eatery.get("id").getAsInt());
                 order.addProperty("buyerEateryId", eatery.get("id").getAsInt());

@@ -930,7 +930,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public final void clearCart() {
         CheckoutCache.getInstance()
                 .reset();
-        EventPublisher.publishCartChanged();
+        EventPublisher.publishDishUpdated();
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         cart.setDishesWithMerging(
                 dishes);
         saveCart();
-        EventPublisher.publishCartChanged();
+        EventPublisher.publishDishUpdated();
         if (promotion != null) {
             view.showTotal(cart.getDiscount(promotion));
         }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 
 /**
- * The row asking the merchant to add more to the order (it is under the supplier's minimum); a
- * tap opens the add-more screen.
+ * The row offering to add more of the supplier's items to the order; a tap opens the add-more
+ * screen.
  */
 public final class CountdownItem extends AdapterItem<ReviewRowHolder> {
     public final Runnable onAddMore;
@@ -24,7 +24,7 @@ public final class CountdownItem extends AdapterItem<ReviewRowHolder> {
 
     @Override
     public void bindViewHolder(ReviewRowHolder holder) {
-        holder.show(ResourceUtils2.getString(R.string.review_order_add_more_title), null, ResourceUtils2.getString(R.string.review_order_add_more));
+        holder.show(null, null, ResourceUtils2.getString(R.string.review_order_add_more));
         holder.actionText.setOnClickListener(v -> onAddMore.run());
     }
 }

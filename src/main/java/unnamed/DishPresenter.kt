@@ -130,7 +130,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
             val ratings = response.data as List<RatingLosupplyModel?>?
             if (ratings!!.isEmpty()) return
             val rating = ratings.first()
-            view?.showRatingSection(0, rating)
+            view?.showRatingSection(response.pagination?.total ?: ratings.size, rating)
         }
     }
 

@@ -50,9 +50,4 @@ public class EventPublisher {
     public static void publishReviewOrderStep() {
         EventBus.getInstance().post(new Event("REVIEW_ORDER_STEP"));
     }
-
-    /** The LoSupply cart was changed or emptied. */
-    public static void publishCartChanged() {
-        EventBus.getInstance().post(new Event("CART_CHANGED"));
-    }
 }

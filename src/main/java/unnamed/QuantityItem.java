@@ -38,7 +38,7 @@ public final class QuantityItem extends AdapterItem<QuantityItem.ViewHolder> {
 
     /** The control's state, in this order: not on sale yet, sold out, all the stock chosen, else by quantity. */
     public SelectionState state() {
-        if (dish.isNew() && !dish.isAddedStockOnce() && !dish.isStockEnable()) {
+        if (dish.isUpcoming()) {
             return SelectionState.UPCOMING;
         }
         if (dish.isOutOfStock()) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
@@ -125,6 +127,12 @@ public class CheckoutTest {
     @Test
     public void walletPaysForTheTwoItemsAndTheOrderOpens() throws Exception {
         double before = balance();
+        // The home screen's LoSupply tab, open beside the checkout, shows the cart's bar.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
+        LoSupplyGroupDishFragment2 tab = (LoSupplyGroupDishFragment2) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoSupplyGroupDishFragment2).findFirst().get();
+        BankAccountTest.waitFor(() -> tab.bottomBarView.getVisibility() == View.VISIBLE, "the tab's cart bar");
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
         CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
         assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
@@ -142,10 +150,14 @@ public class CheckoutTest {
         assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
         assertEquals(before - 113000, balance(), 0.5);
         assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
+        // The emptied cart leaves the tab's bar.
+        BankAccountTest.waitFor(() -> tab.bottomBarView.getVisibility() != View.VISIBLE, "the tab's cart bar gone");
         LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
         OrderDetailPresenter3 shown = (OrderDetailPresenter3) ((LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
         BankAccountTest.waitFor(() -> shown.orderDetail != null, "the placed order shown");
         assertEquals(2, shown.orderDetail.getLines().size());
+        // The order keeps the distance its fee was counted for.
+        assertTrue(shown.orderDetail.getDistance() > 1);
     }
 
     /** MoMo: its app (the stand-in) answers cancelled: the checkout's loading closes, nothing is placed. */
@@ -315,6 +327,8 @@ public class CheckoutTest {
         cart.addDishWithMerging(new Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":1}", DishModel.class));
         CheckoutCache.getInstance().setCart(cart);
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        // The supplier takes promotions: its row is open.
+        assertTrue(fragment.promotionContainer.isEnabled());
         fragment.promotionContainer.performClick();
         Intent picker = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(900, picker.getIntExtra("EATERY_ID", 0));

@@ -42,6 +42,9 @@ public class DishDetailsScreenTest {
         DishDetailsFragment fragment = (DishDetailsFragment) BankAccountTest.top(activity);
         BankAccountTest.waitFor(() -> fragment.adapter.getModelAdapter().getItemCount() > 3, "the dish's sections");
         assertEquals(3012, fragment.getDishId());
+        // The item's ratings header counts its ratings.
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(fragment, RatingLosupplyHeaderItem.class).size() == 1, "the item's ratings");
+        assertEquals(1, MerchantAdsTest.items(fragment, RatingLosupplyHeaderItem.class).get(0).count);
         DishModel dish = new Gson().fromJson("{\"id\":3012,\"eateryId\":900,\"price\":22000}", DishModel.class);
 
         fragment.addDishToCart(dish);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,7 +40,7 @@ public class LoSupplyOrderDetailScreenTest {
         MerchantSession.signIn();
         // The account as sign-in stores it: the rating row reads it.
         LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
-                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
+                "{\"id\":1001,\"username\":\"colan\",\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -50,10 +51,12 @@ public class LoSupplyOrderDetailScreenTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static LoSupplyOrderDetailActivity shown;
+
     static OrderDetailPresenter3 open(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoSupplyOrderDetailActivity.class)
                 .putExtra("EATERY_ID", 501).putExtra("ORDER_ID", code);
-        LoSupplyOrderDetailActivity activity = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, intent).setup().get();
+        LoSupplyOrderDetailActivity activity = shown = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, intent).setup().get();
         LoSupplyOrderDetailFragment fragment = (LoSupplyOrderDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return (OrderDetailPresenter3) fragment.presenter;
     }
@@ -65,6 +68,10 @@ public class LoSupplyOrderDetailScreenTest {
         assertEquals("LSP9102", presenter.orderDetail.getCode());
         assertEquals(1, presenter.orderDetail.getLines().size());
         assertEquals(155000, presenter.orderDetail.getTotalUserFee(), 0.1);
+
+        // Its creator is offered to rate the done order.
+        View root = shown.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.tvRateLosupply) != null && root.findViewById(R.id.tvRateLosupply).isShown());
     }
 
     @Test

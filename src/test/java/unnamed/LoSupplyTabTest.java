@@ -83,7 +83,9 @@ public class LoSupplyTabTest {
         presenter.reloadAll();
 
         BankAccountTest.waitFor(() -> shown.containsKey("showIndustries") && shown.containsKey("showBanners")
-                && shown.containsKey("showSelectedDishes"), "the tab's lists " + shown.keySet());
+                && shown.containsKey("showSelectedDishes") && shown.containsKey("showRatingLosupply"), "the tab's lists " + shown.keySet());
+        // The ratings' header counts all of the city's ratings, not the one it shows.
+        assertTrue((int) shown.get("showRatingLosupply")[0] >= 2);
         List<IndustryModel> industries = (List<IndustryModel>) shown.get("showIndustries")[0];
         assertEquals("Thực phẩm khô", industries.get(0).getName());
         assertEquals("Gia vị", industries.get(0).getGroupDishes().get(0).getName());
@@ -164,24 +166,23 @@ public class LoSupplyTabTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BankAccountTest.waitFor(() -> shown(root, list, "Nước mắm 1 lít") != null, "the purchased items");
 
-        // A new item whose stock was never added is not on sale yet: the screen says so.
+        // A new item once stocked is on sale.
         LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") instanceof ConfirmDialog);
         shown(root, list, "Đường cát 1 kg");
         LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
         LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vIncCount);
         shown(root, list, "Ly nhựa 16 oz (50 cái)");
         LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
         CartModel cart = CheckoutCache.getInstance().getCart();
-        assertEquals(2, cart.getDishes().size());
-        assertEquals(2, cart.getDishes().get(0).getQuantity());
-        assertEquals(3022, cart.getDishes().get(1).getId());
-        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("89"));
+        assertEquals(3, cart.getDishes().size());
+        assertEquals(2, cart.getDishes().get(1).getQuantity());
+        assertEquals(3022, cart.getDishes().get(2).getId());
+        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("127"));
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    public void theHomeScreensTabTakesItemsOfItsNewAndUpcomingListsInTheCartAndTotalsThem() throws Exception {
+    public void theHomeScreensTabTakesItsNewItemInTheCartButNotItsUpcomingOne() throws Exception {
         MerchantSession.signIn();
         MerchantSession.keepProfile();
         CheckoutCache.getInstance().reset();
@@ -196,13 +197,15 @@ public class LoSupplyTabTest {
         BankAccountTest.waitFor(() -> shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the upcoming items");
         // The tab's start (and its city) fills each section once: one banner row.
         assertEquals(1, MerchantAdsTest.items(tab, BannerAdapter.class).size());
+        // The coming item is not on sale on the tab either.
         LoSupplyGroupTest.tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        assertTrue(CheckoutCache.getInstance().getCart() == null || CheckoutCache.getInstance().getCart().getDishes().isEmpty());
         shown(root, list, "Nước mắm 1 lít");
         LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
         CartModel cart = CheckoutCache.getInstance().getCart();
-        assertEquals(2, cart.getDishes().size());
+        assertEquals(1, cart.getDishes().size());
         assertEquals(View.VISIBLE, tab.bottomBarView.getVisibility());
-        assertTrue(tab.cartPriceText.getText().toString().startsWith("103"));
+        assertTrue(tab.cartPriceText.getText().toString().startsWith("38"));
         // The latest order's row shows its lines' names wider than a letter, and its detail button opens the order.
         View order = shown(root, list, "#LSP9101");
         while (order.findViewById(R.id.btn_details_order) == null) order = (View) order.getParent();
@@ -228,16 +231,20 @@ public class LoSupplyTabTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BankAccountTest.waitFor(() -> shown(root, list, "Nước mắm 1 lít") != null, "the wholesale items");
 
-        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
+        // A new item whose stock was never added is not on sale yet: the screen says so.
+        shown(root, list, "Hộp giấy 500 ml (50 cái)");
+        LoSupplyGroupTest.tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") instanceof ConfirmDialog);
+        shown(root, list, "Nước mắm 1 lít");
+        LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
         shown(root, list, "Đường cát 1 kg");
         LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
         shown(root, list, "Ly nhựa 16 oz (50 cái)");
         LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
         LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vIncCount);
         CartModel cart = CheckoutCache.getInstance().getCart();
-        assertEquals(2, cart.getDishes().size());
-        assertEquals(2, cart.getDishes().get(1).getQuantity());
-        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("112"));
+        assertEquals(3, cart.getDishes().size());
+        assertEquals(2, cart.getDishes().get(2).getQuantity());
+        assertTrue(((TextView) activity.findViewById(R.id.tvCartPrice)).getText().toString().startsWith("150"));
     }
 }
