@@ -36,6 +36,12 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
         addDisposable(EventBus.getInstance().subscribe(this::onRatingEvent));
     }
 
+    /** The screen's view is up: the order reloads on its rating's events from then on. */
+    @Override
+    public void onViewCreated() {
+        subscribeEvents();
+    }
+
     public void loadOrderDetail(int eateryId, String url) {
         view.showLoading();
         subscribe(ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(eateryId, url), this::onOrderDetailLoaded, this::onOrderDetailError);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.screens.user_rating.UserRatingActivity;
 import stubserver.StubServer;
 
 /**
@@ -69,9 +73,20 @@ public class LoSupplyOrderDetailScreenTest {
         assertEquals(1, presenter.orderDetail.getLines().size());
         assertEquals(155000, presenter.orderDetail.getTotalUserFee(), 0.1);
 
-        // Its creator is offered to rate the done order.
+        // Its creator rates the done order; the rating then shows in its place.
         View root = shown.getWindow().getDecorView();
         await(() -> root.findViewById(R.id.tvRateLosupply) != null && root.findViewById(R.id.tvRateLosupply).isShown());
+        MenuToolTest.tap(root.findViewById(R.id.tvRateLosupply));
+        Intent rate = shadowOf(shown).getNextStartedActivity();
+        UserRatingActivity rating = Robolectric.buildActivity(UserRatingActivity.class, rate).setup().get();
+        View form = rating.getWindow().getDecorView();
+        await(() -> form.findViewById(R.id.llHeader) != null);
+        form.findViewById(R.id.llHeader).performClick();
+        ((EditText) form.findViewById(R.id.edt_rating_description)).setText("hàng tươi giao nhanh");
+        form.findViewById(R.id.submitButton).performClick();
+        await(rating::isFinishing);
+        await(() -> root.findViewById(R.id.clRatingContainer) != null && root.findViewById(R.id.clRatingContainer).isShown());
+        assertEquals(View.GONE, root.findViewById(R.id.tvRateLosupply).getVisibility());
     }
 
     @Test
