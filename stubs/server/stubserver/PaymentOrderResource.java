@@ -247,6 +247,8 @@ final class PaymentOrderResource {
                 if (discount > 0) {
                     order.addProperty("discount", discount);
                     order.add("promotionCode", body.get("promotionCode"));
+                    // The order's detail shows the promotion it took.
+                    order.add("promotion", store.find("supplyPromotions", p -> p.get("code").getAsString().equalsIgnoreCase(body.get("promotionCode").getAsString())));
                 }
                 // An order with a VAT invoice carries the eatery's invoice info and the tax at the
                 // eatery's LoSupply rate; the order's fee includes it.

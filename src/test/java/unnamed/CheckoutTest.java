@@ -142,8 +142,10 @@ public class CheckoutTest {
         assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9].* km\\)")
                 && row.valueText.getText().toString().startsWith("15")));
 
-        fragment.btnPlaceOrder.performClick();
         ShadowActivity host = shadowOf(fragment.requireActivity());
+        // What the screens started before (the home screen's permission request) is not the order's.
+        host.clearNextStartedActivities();
+        fragment.btnPlaceOrder.performClick();
         BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order detail opened");
         Intent detail = host.getNextStartedActivity();
         assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -347,8 +349,13 @@ public class CheckoutTest {
         double before = balance();
         fragment.btnPlaceOrder.performClick();
         BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
-        assertEquals(LoSupplyOrderDetailActivity.class.getName(), host.getNextStartedActivity().getComponent().getClassName());
+        Intent detail = host.getNextStartedActivity();
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(before - (3 * 38000 + 22000 + 15000 - 13000), balance(), 0.5);
+        // The placed order's detail shows the promotion it took.
+        LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
+        LoSupplyOrderDetailFragment shown = (LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(shown, PromotionDiscountItem.class).size() == 1, "the order's promotion");
     }
 
     @Test
