@@ -44,7 +44,7 @@ public class LoSupplyBannerLinkTest {
     }
 
     @Test
-    public void theTabsBannerOfItemsListsThemAndTheyGoInTheCartButNotOneNotOnSaleYet() throws Exception {
+    public void theTabsBannerOfItemsListsThemAndTheyGoInTheCart() throws Exception {
         MerchantSession.signIn();
         CheckoutCache.getInstance().reset();
         BannerModel banner = null;
@@ -57,16 +57,18 @@ public class LoSupplyBannerLinkTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BankAccountTest.waitFor(() -> LoSupplyTabTest.shown(root, list, "Nước mắm 1 lít") != null, "the banner's items");
 
+        // A new item once stocked is on sale here as on the tab.
         LoSupplyGroupTest.tap(root, "Nước mắm 1 lít", R.id.vSelectBuy);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UP_COMING") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UP_COMING") == null);
         LoSupplyTabTest.shown(root, list, "Đường cát 1 kg");
         LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vSelectBuy);
         LoSupplyGroupTest.tap(root, "Đường cát 1 kg", R.id.vIncCount);
         LoSupplyTabTest.shown(root, list, "Ly nhựa 16 oz (50 cái)");
         LoSupplyGroupTest.tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
         CartModel cart = CheckoutCache.getInstance().getCart();
-        assertEquals(2, cart.getDishes().get(0).getQuantity());
-        assertEquals(3022, cart.getDishes().get(1).getId());
+        assertEquals(3011, cart.getDishes().get(0).getId());
+        assertEquals(2, cart.getDishes().get(1).getQuantity());
+        assertEquals(3022, cart.getDishes().get(2).getId());
         assertEquals(900, cart.getSupplierId());
     }
 

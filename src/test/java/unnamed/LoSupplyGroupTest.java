@@ -167,10 +167,12 @@ public class LoSupplyGroupTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         BankAccountTest.waitFor(() -> LoSupplyTabTest.shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the group's items");
+        // The coming item is not on sale yet.
         tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        assertTrue(CheckoutCache.getInstance().getCart() == null || CheckoutCache.getInstance().getCart().getDishes().isEmpty());
         LoSupplyTabTest.shown(root, list, "Ly nhựa 16 oz (50 cái)");
         tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
-        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
+        assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
         assertEquals(900, CheckoutCache.getInstance().getSupplierId2());
     }
 }
