@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.screens.user_rating.UserRatingActivity;
 import stubserver.StubServer;
 
 /**
@@ -39,7 +44,7 @@ public class LoSupplyOrderDetailScreenTest {
         MerchantSession.signIn();
         // The account as sign-in stores it: the rating row reads it.
         LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
-                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
+                "{\"id\":1001,\"username\":\"colan\",\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -50,10 +55,12 @@ public class LoSupplyOrderDetailScreenTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static LoSupplyOrderDetailActivity shown;
+
     static OrderDetailPresenter3 open(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoSupplyOrderDetailActivity.class)
                 .putExtra("EATERY_ID", 501).putExtra("ORDER_ID", code);
-        LoSupplyOrderDetailActivity activity = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, intent).setup().get();
+        LoSupplyOrderDetailActivity activity = shown = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, intent).setup().get();
         LoSupplyOrderDetailFragment fragment = (LoSupplyOrderDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return (OrderDetailPresenter3) fragment.presenter;
     }
@@ -65,6 +72,21 @@ public class LoSupplyOrderDetailScreenTest {
         assertEquals("LSP9102", presenter.orderDetail.getCode());
         assertEquals(1, presenter.orderDetail.getLines().size());
         assertEquals(155000, presenter.orderDetail.getTotalUserFee(), 0.1);
+
+        // Its creator rates the done order; the rating then shows in its place.
+        View root = shown.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.tvRateLosupply) != null && root.findViewById(R.id.tvRateLosupply).isShown());
+        MenuToolTest.tap(root.findViewById(R.id.tvRateLosupply));
+        Intent rate = shadowOf(shown).getNextStartedActivity();
+        UserRatingActivity rating = Robolectric.buildActivity(UserRatingActivity.class, rate).setup().get();
+        View form = rating.getWindow().getDecorView();
+        await(() -> form.findViewById(R.id.llHeader) != null);
+        form.findViewById(R.id.llHeader).performClick();
+        ((EditText) form.findViewById(R.id.edt_rating_description)).setText("hàng tươi giao nhanh");
+        form.findViewById(R.id.submitButton).performClick();
+        await(rating::isFinishing);
+        await(() -> root.findViewById(R.id.clRatingContainer) != null && root.findViewById(R.id.clRatingContainer).isShown());
+        assertEquals(View.GONE, root.findViewById(R.id.tvRateLosupply).getVisibility());
     }
 
     @Test
