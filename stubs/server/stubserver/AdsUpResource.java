@@ -150,6 +150,7 @@ final class AdsUpResource {
                 used.addProperty("sectionId", sectionId);
                 used.add("sectionName", section.get("name"));
                 if (section.has("dish")) used.add("dish", section.get("dish"));
+                if (section.has("keyword")) used.add("keyword", section.get("keyword"));
                 entry.add("usedUpTurn", used);
                 entry = store.insert("upHistories", entry);
             }

@@ -190,6 +190,8 @@ final class PaymentOrderResource {
                 thing.addProperty("startTime", ISO.format(start));
                 thing.addProperty("endTime", ISO.format(start.plus(java.time.Duration.ofSeconds(pack.get("timeInterval").getAsLong()))));
                 thing.addProperty("orderUsedEateryShippingPackageCount", 0);
+                // A bought package gives its orders as totalOrderQuantity (the offer's totalQuantityOrder).
+                thing.add("totalOrderQuantity", pack.get("totalQuantityOrder"));
                 return price(thing, pack.get("price").getAsDouble());
             }
 
@@ -546,7 +548,7 @@ final class PaymentOrderResource {
                     case "merchant-wallet": {
                         JsonObject wallet = ofEatery(store, "wallets", eatery);
                         if (wallet == null || wallet.get("balance").getAsDouble() < amount) {
-                            call.error(400, 400403, "Số dư ví không đủ để thanh toán");
+                            call.error(400, 400600, "Số dư ví không đủ để thanh toán");
                             return;
                         }
                         wallet.addProperty("balance", wallet.get("balance").getAsDouble() - amount);

@@ -342,8 +342,8 @@ public final class AdsNavigator {
     public static final void openMerchantAdsDetails(Bundle bundle) {
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            MerchantAdsDetailsFragment newInstance = MerchantAdsDetailsFragment.Companion.newInstance(bundle);
-            String simpleName = MerchantAdsDetailsFragment.class.getSimpleName();
+            AdsUpFragment newInstance = AdsUpFragment.Companion.newInstance(bundle);
+            String simpleName = AdsUpFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "MerchantAdsDetailsFragment::class.java.simpleName");
             fragmentNavigator.showFragment(newInstance, simpleName);
         }

@@ -462,9 +462,9 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
             view.onPackageHeaderAds(packages.size, it)
             view.setupSelectPackageSection(it)
             // Every refresh resets isBuyMoreUp from whether an UP_PACKAGE exists, replacing any
-            // earlier toggleBuyMoreUp choice.
+            // earlier toggleBuyMoreUp choice. The up package itself is not bought along again.
             packages.firstOrNull { pkg: AdvertisementModel ->
-                pkg.itemType == AdsPackageType.UP_PACKAGE
+                pkg.itemType == AdsPackageType.UP_PACKAGE && it.itemType != AdsPackageType.UP_PACKAGE
             }?.also { pkg ->
                 it.isBuyMoreUp = true
                 view.setupBuyMoreAdsSection(pkg)

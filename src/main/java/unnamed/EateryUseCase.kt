@@ -184,10 +184,13 @@ class EateryUseCase {
         }
     }
 
-    /** The eatery's up-turn package among its ads packages: what "buy more up" offers. */
+    /**
+     * The eatery's up-turn package among its ads packages: what "buy more up" offers. It is handed
+     * to the buy screen as REGISTER_PACKAGE_ID, which looks the package up by registerPackageId.
+     */
     fun getAdvertisePackages(eateryId: Int): Observable<lozi.loship_merchant.models.ads.AdvertisementModel> =
         eateryService.getAdvertisePackages(eateryId)
-            .map { response -> response.data.first { it.itemType == lozi.loship_merchant.models.ads.AdsPackageType.UP_PACKAGE } }
+            .map { response -> response.data.first { it.itemType == lozi.loship_merchant.models.ads.AdsPackageType.UP_PACKAGE }.apply { registerPackageId = id } }
 
     // the billing bank account form and its pickers (BankAccountFormPresenter, BankSupportPresenter, BankBranchPresenterImpl)
     fun createBankAccount(body: lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest): Observable<lozi.loship_merchant.models.withdraw.BillingBankAccount> =

@@ -761,6 +761,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         ConfirmImageDialog newInstance = ConfirmImageDialog.newInstance();
         newInstance.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
         newInstance.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
+        freeShipPaymentPresenter.paymentInProgress = false;
         freeShipPaymentPresenter.view.hideProgress();
         PaymentView paymentView = freeShipPaymentPresenter.view;
         Intrinsics.checkNotNullExpressionValue(newInstance, "dialogMessage");

@@ -92,7 +92,7 @@ public class AdsBuyTest {
         // 1,200,000 up package bought along (the default): 1,600,000, more than the wallet holds.
         screen.getView().findViewById(R.id.btn_buy).performClick();
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("400403"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400600"));
         assertEquals(before, FreeShipPurchaseTest.balance(), 0.5);
         // Without the up package: 400,000, for the week picked, and cancellable until it starts.
         MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, BuyMoreAdsItem.class).get(0)).findViewById(R.id.rlt_cb).performClick();
@@ -110,7 +110,7 @@ public class AdsBuyTest {
         pick(again, 5);
         again.getView().findViewById(R.id.btn_buy).performClick();
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("400403"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400600"));
         assertEquals(before - 400000, FreeShipPurchaseTest.balance(), 0.5);
     }
 
@@ -181,7 +181,10 @@ public class AdsBuyTest {
                 MerchantAdsActivity.createAdsIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, id)).setup().get();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof AdsUpFragment, "the ad's screen");
         AdsUpFragment screen = (AdsUpFragment) BankAccountTest.top(activity);
-        screen.showCancelDialog();
+        android.view.View cancel = screen.getView().findViewById(R.id.tv_done);
+        BankAccountTest.waitFor(cancel::isShown, "the cancel control");
+        assertTrue(screen.getView().getBackground() != null);
+        MenuToolTest.tap(cancel);
         confirm(activity);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,7 +239,11 @@ public class AdsBuyTest {
             else MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdvertisementItem.class).get(0)).findViewById(R.id.btn_change).performClick();
             AdsPackagePickerFragment picker = PromotionCentreTest.await(activity, AdsPackagePickerFragment.class);
             BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, AdsPackageAdapter.class).size() == 5, "the packages");
-            MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container).performClick();
+            // The picker has its own background and each row takes a tap across its width.
+            assertTrue(picker.getView().getBackground() != null);
+            android.view.View row = MerchantAdsTest.view(picker, MerchantAdsTest.items(picker, AdsPackageAdapter.class).get(i)).findViewById(R.id.rlt_container);
+            assertTrue(row.getWidth() > picker.getView().getWidth() / 2);
+            MenuToolTest.tap(row);
             AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
             MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
             if (i == 0) {

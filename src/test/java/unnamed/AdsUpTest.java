@@ -60,7 +60,8 @@ public class AdsUpTest {
     /**
      * The ads-up screen as the merchant tab opens it: two pushes (the dish section's 2 turns, the
      * keyword section's 3) each told in the dialog; with none left a third is refused with the
-     * offer to buy more, which opens the buy screen for the up package; the history dates the pushes today.
+     * offer to buy more, which opens the buy screen for the up package, bought there; the history dates the pushes
+     * and the purchase today.
      */
     @Test
     public void theAdsUpScreenPushesTwoSectionsThenOffersToBuyMoreTurns() throws Exception {
@@ -69,6 +70,7 @@ public class AdsUpTest {
                 Robolectric.buildActivity(android.app.Activity.class).get(), false)).setup().get();
         AdsUpFragment2 screen = PromotionCentreTest.await(activity, AdsUpFragment2.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).size() == 3, "the sections");
+        assertEquals("Từ khoá: cơm tấm", MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).get(2).getSection().toRecycleItemTitle());
         BuyMoreUpConfirmDialog told = null;
         for (int row : new int[]{1, 2}) {
             MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsUpActionRecycleItem.class).get(row)).findViewById(R.id.bt_up).performClick();
@@ -88,11 +90,27 @@ public class AdsUpTest {
         offer.getView().findViewById(R.id.bt_confirm).performClick();
         AdsBuyFragment buy = PromotionCentreTest.await(activity, AdsBuyFragment.class);
         assertEquals(Integer.valueOf(5), ((AdvertisementModel) buy.getArguments().getSerializable("REGISTER_PACKAGE_ID")).getId());
+        // It is the up package on sale, charged once (not bought along with itself) from the wallet;
+        // the bought dialog's message and button stand apart.
+        double before = FreeShipPurchaseTest.balance();
+        android.widget.TextView total = buy.getView().findViewById(R.id.tv_total_price);
+        BankAccountTest.waitFor(() -> TextFormatUtils.formatCurrencyVndGerman(1200000.0).equals(total.getText().toString())
+                && buy.getView().findViewById(R.id.btn_buy).isEnabled(), "the up package's total");
+        buy.getView().findViewById(R.id.btn_buy).performClick();
+        ConfirmImageDialog[] bought = new ConfirmImageDialog[1];
+        BankAccountTest.waitFor(() -> buy.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmImageDialog
+                && (bought[0] = (ConfirmImageDialog) f).getView() != null && f.getView().getHeight() > 0), "the bought dialog");
+        assertEquals(before - 1200000, FreeShipPurchaseTest.balance(), 0.5);
+        android.graphics.Rect message = new android.graphics.Rect(), button = new android.graphics.Rect();
+        bought[0].getView().findViewById(R.id.tv_description).getGlobalVisibleRect(message);
+        bought[0].getView().findViewById(R.id.btn_accept).getGlobalVisibleRect(button);
+        assertTrue(!message.isEmpty() && !button.isEmpty() && !android.graphics.Rect.intersects(message, button));
 
-        // The up history dates the pushes today.
+        // The up history dates the pushes and the purchase (its 60 turns) today.
         AdsUpHistoryFragment history = PromotionCentreTest.await(Robolectric.buildActivity(AdsUpActivity.class,
                 AdsUpActivity.companion.createHistoryIntent(activity, true)).setup().get(), AdsUpHistoryFragment.class);
-        BankAccountTest.waitFor(() -> MerchantAdsTest.items(history, AdsUpHistoryItem.class).size() == 3, "the entries");
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(history, AdsUpHistoryItem.class).size() == 4, "the entries");
+        assertEquals(60, MerchantAdsTest.items(history, AdsUpHistoryItem.class).get(0).section.getUpTurnCountChange());
         assertTrue(((android.widget.TextView) MerchantAdsTest.view(history, MerchantAdsTest.items(history, AdsUpHistoryItem.class).get(0))
                 .findViewById(R.id.tv_created_at)).getText().toString().endsWith(DateUtils.getTodayString()));
     }

@@ -77,6 +77,8 @@ public class FreeShipPurchaseTest {
         String[] dates = ((FreeShipViewHolder) list.findViewHolderForAdapterPosition(1)).dateView.getText().toString().split(" - ");
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
         assertEquals(7L * 24 * 3600 * 1000, day.parse(dates[1]).getTime() - day.parse(dates[0]).getTime());
+        // Its 50 orders, none used yet.
+        assertEquals("0/50", ((FreeShipViewHolder) list.findViewHolderForAdapterPosition(1)).getCountView().getText().toString());
     }
 
     /** The free-ship push opens a package's detail; a package the eatery never bought shows nothing. */
@@ -143,6 +145,8 @@ public class FreeShipPurchaseTest {
         ConfirmImageDialog dialog = (ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("ZALOAPP");
         assertEquals(activity.getString(lozi.loship_merchant.R.string.dialog_error_payment),
                 ((android.widget.TextView) dialog.requireView().findViewById(lozi.loship_merchant.R.id.tv_description)).getText().toString());
+        // The payment is over: paying again is taken.
+        assertTrue(!((FreeShipPaymentPresenter) ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).presenter).paymentInProgress);
     }
 
     /** Paid with MoMo: its app (the stand-in) answers cancelled; the purchase stops paying, nothing bought. */

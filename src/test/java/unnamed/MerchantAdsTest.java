@@ -25,7 +25,6 @@ import java.util.List;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
 import lozi.loship_merchant.screens.merchant_quote.history.QuoteHistoryActivity;
@@ -48,7 +47,6 @@ public class MerchantAdsTest {
         ApiClient2.init();
         MerchantSession.signIn();
         LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501}", EaterySojuModel.class));
     }
 
     @Test
@@ -112,7 +110,7 @@ public class MerchantAdsTest {
         BankAccountTest.waitFor(() -> items(list, SingleAdsAdapter.class).size() == 2, "the two ads");
         for (int i = 0; i < 2; i++) {
             view(list, items(list, SingleAdsAdapter.class).get(i)).performClick();
-            MerchantAdsDetailsFragment details = PromotionCentreTest.await(ads, MerchantAdsDetailsFragment.class);
+            AdsUpFragment details = PromotionCentreTest.await(ads, AdsUpFragment.class);
             // Newest first.
             assertEquals(ids[1 - i], details.getAdsId());
             BankAccountTest.waitFor(() -> items(details, AdsStatusItem.class).size() == 1, "the ad's status");
@@ -152,6 +150,8 @@ public class MerchantAdsTest {
         post.getView().findViewById(R.id.bt_preview).performClick();
         QuotePreviewFragment preview = PromotionCentreTest.await(activity, QuotePreviewFragment.class);
         BankAccountTest.waitFor(() -> items(preview, EateryInfoItem.class).size() == 1, "the preview");
+        // It covers the editor: its own background, the whole screen's height.
+        assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == post.getView().getHeight());
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
         QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
@@ -178,7 +178,9 @@ public class MerchantAdsTest {
 
         // Deleted from the editor after the confirmation: the editor closes and the quote is gone.
         MerchantQuoteActivity last = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(changed.getQuote(), from)).setup().get();
-        PromotionCentreTest.await(last, PostQuoteFragment.class).getView().findViewById(R.id.tv_delete_quote).performClick();
+        android.widget.TextView delete = PromotionCentreTest.await(last, PostQuoteFragment.class).getView().findViewById(R.id.tv_delete_quote);
+        assertEquals(last.getString(R.string.action_remove), delete.getText().toString());
+        delete.performClick();
         ShadowLooper.idleMainLooper();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         BankAccountTest.waitFor(last::isFinishing, "the editor closed");

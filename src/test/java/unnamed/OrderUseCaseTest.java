@@ -79,7 +79,7 @@ public class OrderUseCaseTest {
         FreeShipOrderParam param = gson.fromJson("{\"shippingFeePackageId\":801}", FreeShipOrderParam.class);
         assertTrue(orders.createMerchantWalletFreeShipOrder(501, param).blockingFirst().getData().getId() > 0);
         FreeShipOrderParam dear = gson.fromJson("{\"shippingFeePackageId\":802}", FreeShipOrderParam.class);
-        assertEquals(400403, MerchantSession.errorOf(orders.createMerchantWalletFreeShipOrder(502, dear)));
+        assertEquals(400600, MerchantSession.errorOf(orders.createMerchantWalletFreeShipOrder(502, dear)));
         assertNotNull(orders.createEPayFreeShipOrder(501, param).blockingFirst().getData().getApptransid());
     }
 
