@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.ads.ActionType;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.models.ads.ItemType;
@@ -41,9 +39,6 @@ public class AdsUpTest {
         MerchantSession.signIn();
     }
 
-    private static void useEatery(int id) {
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":" + id + "}", EateryModel.class));
-    }
 
     /** The ads-up dialog the screen shows now, once it is another than the one given. */
     private static BuyMoreUpConfirmDialog dialog(AdsUpActivity activity, BuyMoreUpConfirmDialog not) throws InterruptedException {
@@ -64,7 +59,6 @@ public class AdsUpTest {
      */
     @Test
     public void theAdsUpScreenPushesTwoSectionsThenOffersToBuyMoreTurns() throws Exception {
-        useEatery(501);
         AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
                 Robolectric.buildActivity(android.app.Activity.class).get(), false)).setup().get();
         AdsUpFragment2 screen = PromotionCentreTest.await(activity, AdsUpFragment2.class);
@@ -104,7 +98,7 @@ public class AdsUpTest {
      */
     @Test
     public void theHistoryScreenSortsItsEntriesAndItsBuyMoreOpensTheBuyScreen() throws Exception {
-        useEatery(502);
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
                 Robolectric.buildActivity(android.app.Activity.class).get(), true)).setup().get();
         AdsUpHistoryFragment screen = PromotionCentreTest.await(activity, AdsUpHistoryFragment.class);
@@ -127,7 +121,7 @@ public class AdsUpTest {
      */
     @Test
     public void anAnnouncementSectionsDetailPreviewsItInTheCommunity() throws Exception {
-        useEatery(502);
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         AdsUpActivity activity = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(
                 Robolectric.buildActivity(android.app.Activity.class).get(), false)).setup().get();
         AdsUpFragment2 screen = PromotionCentreTest.await(activity, AdsUpFragment2.class);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest;
 import lozi.loship_merchant.models.withdraw.BillingBankAccount;
 import lozi.loship_merchant.models.withdraw.EateryWithdrawModel;
@@ -72,8 +70,7 @@ public class BankAccountTest {
     }
 
     static void useEatery502() {
-        MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Sà Bì\"}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
     }
 
     @Test

@@ -42,7 +42,6 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.invoice.InvoiceStatus;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
@@ -84,10 +83,6 @@ public class CheckoutTest {
     @Before
     public void signIn() throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(ApiClient2.createService(EateryService.class)
-                .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
-        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
-                "{\"id\":1001,\"name\":{\"full\":\"Lan\"},\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantSuccessActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
@@ -52,10 +51,9 @@ public class ContractPaymentTest {
         StubServer.start(443);
     }
 
-    /** Eatery eateryId signed in, with the method the payment-methods screen stores when the merchant picks it. */
-    static void session(int eateryId, String method) {
-        MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":" + eateryId + "}", EateryModel.class));
+    /** Eatery 502 picked on the switcher, with the method the payment-methods screen stores when the merchant picks it. */
+    static void session(String method) {
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
                 "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
     }
@@ -80,7 +78,7 @@ public class ContractPaymentTest {
      */
     @Test
     public void anUnpaidEateryIsLedFromTheReportsToPayOnceFromTheWallet() throws Exception {
-        session(502, "merchantwalletpay");
+        session("merchantwalletpay");
         ReportsFragment reports = ManageFragmentTest.openReports();
         View pay = reports.getContractBinding().btnOpenContracts;
         BankAccountTest.waitFor(() -> ManageFragmentTest.tappable(pay), "the contract's payment offered");
@@ -128,7 +126,7 @@ public class ContractPaymentTest {
      */
     @Test
     public void zaloPayAnswerComesBackToTheContractScreen() throws Exception {
-        session(502, "zalopayapp");
+        session("zalopayapp");
         ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.ZALOPAYAPP);
         fragment.getViewBinding().btnPayment.performClick();
         BankAccountTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() == 1, "payment app answered");
@@ -151,7 +149,7 @@ public class ContractPaymentTest {
     /** Paid with MoMo: its app (the stand-in) answers cancelled; the screen stops paying and may pay again, nothing charged. */
     @Test
     public void moMoCancelledLeavesTheContractUnpaid() throws Exception {
-        session(502, "momopay");
+        session("momopay");
         ContractsMerchantFragment fragment = openScreen(502, PaymentMethodName.MOMOPAY);
         fragment.getViewBinding().btnPayment.performClick();
         BankAccountTest.waitFor(() -> !fragment.presenter.paymentInProgress && fragment.getViewBinding().vLoading.getVisibility() == View.GONE, "the payment cancelled");

@@ -66,7 +66,6 @@ public class ExportToolTest {
     @org.junit.After
     public void signBackIn() {
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -83,7 +82,6 @@ public class FreeShipPurchaseTest {
     @Test
     public void pushForAPackageNotBoughtShowsNoDetail() throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EaterySojuModel.class));
         MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
                 MerchantFreeShipActivity.createIntent(Robolectric.buildActivity(FragmentActivity.class).get(), 501, 8999)).setup().get();
         FreeShipDetailFragment detail = (FreeShipDetailFragment) BankAccountTest.top(activity);
@@ -118,7 +116,6 @@ public class FreeShipPurchaseTest {
     /** The purchase screen paying its first package with the method the payment-methods screen stored. */
     static MerchantFreeShipActivity pay(String method) throws Exception {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\",\"address\":{\"full\":\"12 Lý Tự Trọng\"}}", EaterySojuModel.class));
         OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
                 "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":5,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
         MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,

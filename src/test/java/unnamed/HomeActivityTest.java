@@ -38,7 +38,6 @@ public class HomeActivityTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     @Test
@@ -163,23 +162,17 @@ public class HomeActivityTest {
 
     @Test
     public void aWarehouseManagersHomeHasTheReturnOrdersTabAndTheImportTool() throws Exception {
-        lozi.loship_merchant.models.profile.ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
-        LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
-                "{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", lozi.loship_merchant.models.profile.ProfileModel.class));
-        try {
-            assertEquals("tab 2 RequestReturnDetailActivity REQUEST_RETURN_ORDER_CODE=77",
-                    route(s -> s.openReturnOrderRequest(77), new java.util.ArrayList<>()));
-            ViewPagerEx pager = last.get().findViewById(R.id.viewPager);
-            assertEquals(3, pager.getAdapter().getCount());
-            assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof RequestReturnListFragment);
+        MerchantSession.session("0904567890", "matkhau000", null);
+        assertEquals("tab 2 RequestReturnDetailActivity REQUEST_RETURN_ORDER_CODE=77",
+                route(s -> s.openReturnOrderRequest(77), new java.util.ArrayList<>()));
+        ViewPagerEx pager = last.get().findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof RequestReturnListFragment);
 
-            pager.setCurrentItem(1);
-            last.get().findViewById(R.id.tvDone).performClick();
-            assertEquals(lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity.class.getName(),
-                    org.robolectric.Shadows.shadowOf(last.get()).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            LoshipPreferences.requireInstance().saveProfileModel(profile);
-        }
+        pager.setCurrentItem(1);
+        last.get().findViewById(R.id.tvDone).performClick();
+        assertEquals(lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(last.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

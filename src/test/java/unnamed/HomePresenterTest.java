@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +20,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.loship_merchant.models.EateryModel;
 import stubserver.StubServer;
 
 /** The home screen's presenter: the receipt templates printing uses, and the contract the eatery needs. */
@@ -83,15 +81,13 @@ public class HomePresenterTest {
 
     @Test
     public void onlyAnEateryWithoutAContractIsToldItNeedsOne() throws Exception {
-        MerchantSession.signIn("0902345678", "matkhau456");
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":503,\"name\":\"Phở Anh Tú\"}", EateryModel.class));
+        MerchantSession.session("0902345678", "matkhau456", null);
         new HomePresenter(screen()).loadContract();
         for (int i = 0; i < 400 && !calls.contains("showContractRequired"); i++) idle(1);
         assertTrue("the home screen was asked: " + calls, calls.contains("showContractRequired"));
 
         calls.clear();
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
         new HomePresenter(screen()).loadContract();
         idle(60);
         assertFalse(calls.contains("showContractRequired"));

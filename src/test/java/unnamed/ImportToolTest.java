@@ -61,7 +61,6 @@ public class ImportToolTest {
     @org.junit.After
     public void signBackIn() {
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -43,7 +43,6 @@ public class LanguagesScreenTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     /** The preferences outlive the test (a process-wide singleton): the app's texts go back to Vietnamese. */

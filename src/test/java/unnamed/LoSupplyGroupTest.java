@@ -149,7 +149,6 @@ public class LoSupplyGroupTest {
     @Test
     public void aLinkToAGroupOpensItThroughTheHomeScreenAndItsItemsGoInTheCart() throws Exception {
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
         CheckoutCache.getInstance().reset();
         Intent next = null;
         for (int group : new int[]{999, 302}) {

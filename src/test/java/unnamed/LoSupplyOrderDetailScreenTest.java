@@ -37,9 +37,6 @@ public class LoSupplyOrderDetailScreenTest {
     @Before
     public void signIn() {
         MerchantSession.signIn();
-        // The account as sign-in stores it: the rating row reads it.
-        LoshipPreferences.requireInstance().saveProfileModel(new com.google.gson.Gson().fromJson(
-                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", lozi.loship_merchant.models.profile.ProfileModel.class));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -183,7 +183,6 @@ public class LoSupplyTabTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theHomeScreensTabTakesItemsOfItsNewAndUpcomingListsInTheCartAndTotalsThem() throws Exception {
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
         CheckoutCache.getInstance().reset();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
 import lozi.loship_merchant.screens.merchant_quote.history.QuoteHistoryActivity;
@@ -47,8 +45,6 @@ public class MerchantAdsTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson("{\"id\":501}", EaterySojuModel.class));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.merchant_branch.activity.MerchantBranchActivity;
 import stubserver.StubServer;
 
@@ -34,8 +32,6 @@ public class MerchantBranchTest {
         StubServer.start(443);
         ApiClient2.init();
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson(
-                "{\"id\":1001,\"profile\":{\"phoneNumber\":\"0901234567\"}}", ProfileModel.class));
         MerchantBranchActivity activity = Robolectric.buildActivity(MerchantBranchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MerchantBranchActivity.class)).setup().get();
         MenuToolTest.await(() -> top(activity) instanceof SearchFragment

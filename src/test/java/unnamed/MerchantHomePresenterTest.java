@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,10 +19,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.events.Event;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import stubserver.StubServer;
 
 /** The orders tab's presenter: the eatery's new orders, and an order marked ready to pick up. */
@@ -63,9 +60,7 @@ public class MerchantHomePresenterTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ResourceUtils2.init(RuntimeEnvironment.getApplication());
         ApiClient2.init();
-        MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveProfileModel(new Gson().fromJson("{\"id\":1,\"roles\":[]}", ProfileModel.class));
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Cô Lan\"}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
     }
 
     @Test
@@ -90,7 +85,7 @@ public class MerchantHomePresenterTest {
         assertTrue(!calls.contains("showBuyAdsPromotion"));
         calls.clear();
         args.clear();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        MerchantSession.pick(lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity.createIntent(RuntimeEnvironment.getApplication(), true), "Bún Bò Cô Lan");
         new MerchantHomePresenter(tab()).loadContract();
         await("showBuyAdsPromotion");
         assertTrue(!calls.contains("showNoOrders"));
@@ -101,7 +96,7 @@ public class MerchantHomePresenterTest {
     public void aSwitchedMerchantIsReloadedAndKept() throws Exception {
         MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
         presenter.registerEvents();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        MerchantSession.pick(lozi.loship_merchant.screens.merchant_switcher.activity.MerchantSwitcherActivity.createIntent(RuntimeEnvironment.getApplication(), true), "Bún Bò Cô Lan");
         EventBus.getInstance().post(new Event("SWITCH_MERCHANT"));
         await("hideRefreshing");
         assertEquals(501, LoshipPreferences.requireInstance().getEatery().getId());

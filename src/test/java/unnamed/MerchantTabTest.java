@@ -50,7 +50,6 @@ public class MerchantTabTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     @After
@@ -68,11 +67,10 @@ public class MerchantTabTest {
         shown = null;
     }
 
-    /** Home on its merchant tab for the eatery (kept as the merchant switcher keeps it), once shown. */
+    /** Home on its merchant tab for the eatery (picked on the merchant switcher), once shown. */
     static HomeActivity openTab(int eatery) throws InterruptedException {
         close();
-        LoshipPreferences.requireInstance().saveEatery(EateryUseCase.getSharedInstance().getEatery(eatery).blockingFirst().getData());
-        SettingsScreenTest.store(eatery);
+        MerchantSession.session("0901234567", "matkhau123", eatery == 501 ? "Bún Bò Cô Lan" : "Cà Phê Cô Lan");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("EATERY_ID", eatery);
         intent.putExtra("OPEN_PROFILE_MERCHANT", true);

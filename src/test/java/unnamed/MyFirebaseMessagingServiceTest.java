@@ -83,7 +83,6 @@ public class MyFirebaseMessagingServiceTest {
     public void aPushWithoutAnIdOpensItsScreen() throws Exception {
         StubServer.start(443);
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
         String[][] pushes = {{"open_notification_list", "NotificationActivity"}, {"open_referral_home", "ReferralHomeActivity"}};
         for (String[] push : pushes) {
             ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();

@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
 
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.map_v2.MapPickerActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
@@ -89,10 +87,8 @@ public class NewMerchantAddressTest {
 
     @Test
     public void theFormTakesTheAddressTheMapPickerHandsBack() throws Exception {
-        MerchantSession.signIn();
-        LoshipPreferences preferences = LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
-        preferences.clearNewMerchantRegister();
-        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        MerchantSession.session("0903456789", "matkhau789", null);
+        LoshipPreferences.requireInstance().clearNewMerchantRegister();
         NewMerchantActivity activity = Robolectric.buildActivity(NewMerchantActivity.class,
                 NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
         NewMerchantPhaseOneFragment form = (NewMerchantPhaseOneFragment) activity.getSupportFragmentManager()

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.MerchantRegisterModel;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.department.DepartmentActivity;
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 
@@ -42,6 +41,11 @@ import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class NewMerchantFormTest {
+
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
+        stubserver.StubServer.start(443);
+    }
 
     /** The form as the presenter drives it, noting each call. */
     static final class Form implements ThemeCallbacks {
@@ -62,7 +66,7 @@ public class NewMerchantFormTest {
     public void continueOpensOnlyWhenTheFormIsComplete() {
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
         preferences.clearNewMerchantRegister();
-        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        MerchantSession.session("0903456789", "matkhau789", null);
         Form form = new Form();
         EateryInfoPresenter presenter = new EateryInfoPresenter(form);
 
@@ -117,7 +121,7 @@ public class NewMerchantFormTest {
     public void theFormFilledOnItsScreenGoesOnToTheDepartmentStep() {
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
         preferences.clearNewMerchantRegister();
-        preferences.saveProfileModel(new Gson().fromJson("{\"id\":1003,\"profile\":{\"phoneNumber\":\"0903456789\"}}", ProfileModel.class));
+        MerchantSession.session("0903456789", "matkhau789", null);
         Activity form = Robolectric.buildActivity(NewMerchantActivity.class,
                 NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
         RecyclerView fields = form.findViewById(R.id.recycler_view);

@@ -53,7 +53,6 @@ public class OrderActivityTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     private static OrderActivity open(String code) {

@@ -58,8 +58,6 @@ public class OrderLineExportTest {
         MerchantSession.signIn();
         soju = LoshipPreferences.requireInstance().getEaterySoju();
         profile = LoshipPreferences.requireInstance().getProfileModel();
-        // The order screens read the profile's roles.
-        MerchantSession.keepProfile();
     }
 
     @After

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.OrderDetailModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.ads.AdsOrderParam;
@@ -51,7 +50,8 @@ public class OrderUseCaseTest {
 
     @Test
     public void contractFeePaidFromTheWalletOnce() {
-        LoshipPreferences.requireInstance().saveEatery(gson.fromJson("{\"id\":502}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
+        orders = OrderUseCase.getSharedInstance();
         assertFalse(orders.getContractsMerchant().blockingFirst().isPaid());
 
         ContractsModel paid = orders.createMerchantWalletContractsOrder(new ContractsOrderParam(null, null)).blockingFirst();

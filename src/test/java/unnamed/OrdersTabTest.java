@@ -52,7 +52,6 @@ public class OrdersTabTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     /** The stand-in's eatery starts closed to orders, as seeded, for the next test. */

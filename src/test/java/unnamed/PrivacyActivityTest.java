@@ -114,8 +114,7 @@ public class PrivacyActivityTest {
         galleryHasAPhoto();
 
         assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", avatarSentThen());
-        MerchantSession.signIn("0902345678", "matkhau456");
-        LoshipPreferences.requireInstance().saveEatery(new com.google.gson.Gson().fromJson("{\"id\":503}", lozi.loship_merchant.models.EateryModel.class));
+        MerchantSession.session("0902345678", "matkhau456", null);
         try {
             assertEquals(".screens.contract_merchant.activity.ContractsMerchantActivity", avatarSentThen());
         } finally {

@@ -667,9 +667,6 @@ public class PromotionCentreTest {
     /** The success dialog's ad choice shows how the new code's ad looks to customers. */
     @Test
     public void theSuccessDialogPreviewsTheNewCodesAd() throws Exception {
-        // The preview draws the eatery's avatar: the eatery kept as the server gives it.
-        LoshipPreferences.requireInstance().saveEatery(ApiClient2.createService(EateryService.class)
-                .getEateryByUrl("https://profile-api.example/v1.2/eateries/501").blockingFirst().getData());
         for (String code : new String[]{"XEMTRUOC", "XEMLAI"}) {
             org.robolectric.android.controller.ActivityController<ListPromotionActivity> screen = Robolectric.buildActivity(
                     ListPromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListPromotionActivity.class)).setup();

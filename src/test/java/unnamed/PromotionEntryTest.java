@@ -45,7 +45,6 @@ public class PromotionEntryTest {
     public void signIn() {
         ApiClient2.init();
         MerchantSession.signIn();
-        MerchantSession.keepProfile();
     }
 
     /** The promotion centre the given screen started, opened with the intent it was started with. */

@@ -4,31 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.quote.QuoteItem;
 
 /** A quote's community preview: the merchant sees where the quote will show, with the eatery's own name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QuoteAdsPreviewTest {
+
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
+        stubserver.StubServer.start(443);
+    }
 
     @Before
     public void session() {
         ResourceUtils2.init(RuntimeEnvironment.getApplication());
-        LoshipPreferences.getInstance(RuntimeEnvironment.getApplication()).saveEatery(
-                new Gson().fromJson("{\"id\":501,\"name\":\"Bún Bò Cô Lan\"}", EateryModel.class));
+        MerchantSession.signIn();
     }
 
     /** Records what QuotePreviewPresenter shows. */

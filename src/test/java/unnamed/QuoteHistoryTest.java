@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import lozi.loship_merchant.R;
@@ -60,7 +58,6 @@ public class QuoteHistoryTest {
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
     }
 
     private static void await(Screen screen, String call, int times) throws InterruptedException {

@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
@@ -82,7 +81,7 @@ public class ReturnListTest {
 
     @Test
     public void eateryWithoutReturnsIsEmpty() throws Exception {
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         Tab tab = new Tab();
         new OrderReturnsPresenter(tab).refresh();
         awaitAnswers(tab, 1);

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.landing.LandingActivity;
@@ -125,10 +124,8 @@ public class SettingsScreenTest {
         assertEquals(MerchantSwitcherActivity.class.getName(), next.intent.getComponent().getClassName());
         assertTrue(next.intent.getBooleanExtra("CAN_GET_BACK", false));
 
-        // The switcher keeps the picked eatery and answers OK.
-        EateryModel picked = EateryUseCase.getSharedInstance().getEatery(502).blockingFirst().getData();
-        LoshipPreferences.requireInstance().saveEatery(picked);
-        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null);
+        // The switcher keeps the eatery tapped and answers OK.
+        shadowOf(activity).receiveResult(next.intent, shadowOf(MerchantSession.pick(next.intent, "Cà Phê Cô Lan")).getResultCode(), null);
         assertEquals("Cà Phê Cô Lan", ((TextView) activity.findViewById(R.id.tv_title_merchant)).getText().toString());
         InvoiceScreenTest.await(() -> LoshipPreferences.requireInstance().getEaterySojuId() == 502);
     }
@@ -147,7 +144,6 @@ public class SettingsScreenTest {
 
     @Test
     public void eachRowOpensItsScreen() throws Exception {
-        MerchantSession.keepProfile();
         SettingsActivity activity = open();
         Object[][] rows = {{R.id.tv_changed_language, LanguagesActivity.class}, {R.id.tv_add_branch, MerchantBranchActivity.class},
                 {R.id.rl_nice, SettingNiceActivity.class}, {R.id.tv_suggest_feature, WebPageActivity.class}};

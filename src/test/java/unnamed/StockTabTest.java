@@ -36,7 +36,6 @@ import java.util.function.BooleanSupplier;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.LineModel;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.screens.manage.inventory.dish_detail.LoSupplyStockRecommendActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
@@ -146,8 +145,6 @@ public class StockTabTest {
         assertEquals(3011, ((LineModel) map.getSerializableExtra("LINE_EXPORT")).getDishId());
         assertEquals(24, ((LineModel) map.getSerializableExtra("LINE_EXPORT")).getQuantity());
 
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(
-                "{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}", EaterySojuModel.class));
         MapExportActivity cells = Robolectric.buildActivity(MapExportActivity.class, map).setup().get();
         ViewGroup zoom = cells.findViewById(R.id.zoom_layout);
         waitUntil(() -> ImportToolTest.cell(zoom, "A-01") != null);

@@ -13,10 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.free_ship.FreeShipModel;
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.qr_export.DishExportResponseModel;
 import lozi.loship_merchant.models.qr_export.DishExportedRequestModel;
 import lozi.loship_merchant.models.qr_export.DishRequestReturnModel;
@@ -41,8 +39,6 @@ public class StockUseCasesTest {
     @Before
     public void signIn() {
         MerchantSession.signIn();
-        LoshipPreferences.requireInstance().saveEaterySoju(gson.fromJson("{\"id\":501,\"warehouse\":{\"id\":71}}", EaterySojuModel.class));
-        LoshipPreferences.requireInstance().saveProfileModel(gson.fromJson("{\"id\":1001}", ProfileModel.class));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.screens.banks.transactions_history.TransactionHistoryActivity;
 import stubserver.StubServer;
 
@@ -66,7 +64,7 @@ public class WalletHistoryTest {
         assertTrue(text(page, 1, R.id.tvTransactionAmount).startsWith("+"));
         assertEquals("12/12/2026", text(page, 1, R.id.tvTransactionDate));
 
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502,\"name\":\"Cơm Tấm Sà Bì\"}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         WithdrawHistoryFragment other = open();
         BankAccountTest.waitFor(() -> rows(other) == 1, "eatery 502's one transaction");
         assertEquals(page.getString(R.string.item_history_transaction_by_wallet), text(other, 0, R.id.tvTransactionTitle));

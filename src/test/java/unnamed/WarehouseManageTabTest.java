@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,12 +34,10 @@ import lozi.loship_merchant.app.ServicePrintWithWebView;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
-import lozi.loship_merchant.screens.login.activity.LoginActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.warehouse.export.MapExportActivity;
 import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
 import lozi.loship_merchant.screens.warehouse.import_.select_cell.MapSelectCellToolActivity;
-import lozi.ship.screen.auth.phone.LoginPhoneActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
@@ -103,30 +100,7 @@ public class WarehouseManageTabTest {
      * whose answer the login takes; the app keeps the session and the account's one eatery and opens home.
      */
     static org.robolectric.android.controller.ActivityController<HomeActivity> signInToHome(String phone, String password) throws Exception {
-        MerchantSession.reset();
-        // Whoever earlier tests left signed in signs out first.
-        LoshipPreferences.requireInstance().logout();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // Screens earlier ones started are not this sign-in's.
-        while (shadowOf(login).getNextStartedActivity() != null || shadowOf(login).getNextStartedActivityForResult() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.btn_done).performClick();
-        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult step = shadowOf(login).getNextStartedActivityForResult();
-        Activity passwordStep = Robolectric.buildActivity(LoginPhoneActivity.class, step.intent).setup().get();
-        waitUntil(() -> passwordStep.findViewById(R.id.phoneInput) != null);
-        ((EditText) passwordStep.findViewById(R.id.phoneInput)).setText(password);
-        passwordStep.findViewById(R.id.continueButton).performClick();
-        waitUntil(passwordStep::isFinishing);
-        // The step was started for a result: it stays in the queue of started screens too.
-        shadowOf(login).getNextStartedActivity();
-        shadowOf(login).receiveResult(step.intent, shadowOf(passwordStep).getResultCode(), shadowOf(passwordStep).getResultIntent());
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
-        MerchantSession.share(LoshipPreferences.requireInstance().getAccessToken());
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        return MerchantSession.signIn(phone, password, null);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +28,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
 import lozi.loship_merchant.screens.warehouse.map.MapWareHouseActivity;
 import lozi.loship_merchant.widget.warehouse.CellView;
@@ -68,14 +66,15 @@ public class WarehouseMapTest {
         }
     }
 
-    private static MapWareHouseActivity open(String soju) {
-        LoshipPreferences.requireInstance().saveEaterySoju(new Gson().fromJson(soju, EaterySojuModel.class));
+    /** The map of this eatery, picked on the switcher. */
+    private static MapWareHouseActivity open(String eatery) {
+        MerchantSession.session("0901234567", "matkhau123", eatery);
         return Robolectric.buildActivity(MapWareHouseActivity.class).setup().get();
     }
 
     @Test
     public void cellsStandAtTheirPlacesAndImportOpensTheTool() throws Exception {
-        MapWareHouseActivity map = open("{\"id\":501,\"warehouse\":{\"id\":71,\"vertical\":1,\"horizontal\":1}}");
+        MapWareHouseActivity map = open("Bún Bò Cô Lan");
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         List<String> shown = new ArrayList<>();
         waitUntil(() -> {
@@ -97,7 +96,7 @@ public class WarehouseMapTest {
 
     @Test
     public void eateryWithoutWarehouseGetsNoMap() throws Exception {
-        MapWareHouseActivity map = open("{\"id\":501}");
+        MapWareHouseActivity map = open("Cà Phê Cô Lan");
         ViewGroup zoom = map.findViewById(R.id.zoom_layout);
         long opened = System.currentTimeMillis();
         waitUntil(() -> System.currentTimeMillis() - opened > 1000);

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,17 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import lozi.core.model.LoginResponse;
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import lozi.loship_merchant.screens.redirect.RedirectActivity;
 import lozi.loship_merchant.screens.splash.activity.SplashActivity;
-import lozi.ship.model.request.RegisterParam;
 import stubserver.StubServer;
 import unnamed.ApiClient2;
-import unnamed.ConfigService;
-import unnamed.LoshipPreferences;
 import unnamed.NotificationApi;
 
 /**
@@ -48,12 +42,7 @@ public class NotificationActivityTest {
 
     @Before
     public void signIn() {
-        LoginResponse login = ApiClient2.createService(ConfigService.class)
-                .login("https://api.example/v1.2/auth/login", new RegisterParam("0901234567", "matkhau123", "84")).blockingFirst();
-        ApiClient2.setAccessToken(login.getAccessToken());
-        LoshipPreferences.requireInstance().setAccessToken(login.getAccessToken());
-        LoshipPreferences.requireInstance().saveProfileModel(login.getData());
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":501}", EateryModel.class));
+        unnamed.MerchantSession.signIn();
     }
 
     private static RecyclerView listOf(NotificationActivity activity) throws InterruptedException {
