@@ -54,12 +54,10 @@ public class ExportToolTest {
         StubServer.start(443);
     }
 
-    /** The seed's warehouse manager signed in on the login screen: its home's load keeps its eatery's warehouse. */
+    /** The seed's warehouse manager signed in on the login screen (home's load keeps its eatery's warehouse). */
     @Before
     public void signIn() throws Exception {
-        lozi.loship_merchant.StartApp.host();
         WarehouseManageTabTest.signInToHome("0904567890", "matkhau000");
-        waitUntil(() -> LoshipPreferences.requireInstance().getEaterySoju() != null);
     }
 
     /** Later tests find the seed's merchant signed in, as MerchantSession leaves it. */

@@ -28,7 +28,6 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.StartApp;
 import lozi.loship_merchant.models.warehouse.CellModel;
 import lozi.loship_merchant.screens.warehouse.import_.ImportDishToolActivity;
 import lozi.loship_merchant.screens.warehouse.import_.select_cell.MapSelectCellToolActivity;
@@ -49,12 +48,10 @@ public class ImportToolTest {
         StubServer.start(443);
     }
 
-    /** The seed's warehouse manager signed in on the login screen: its home's load keeps its eatery's warehouse. */
+    /** The seed's warehouse manager signed in on the login screen (home's load keeps its eatery's warehouse). */
     @Before
     public void signIn() throws Exception {
-        StartApp.host();
         WarehouseManageTabTest.signInToHome("0904567890", "matkhau000");
-        waitUntil(() -> LoshipPreferences.requireInstance().getEaterySoju() != null);
     }
 
     /** Later tests find the seed's merchant signed in, as MerchantSession leaves it. */

@@ -29,9 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.StartApp;
 import lozi.loship_merchant.app.ServicePrintWithWebView;
-import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.screens.export.ExportToolActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
@@ -105,9 +103,6 @@ public class WarehouseManageTabTest {
 
     @Test
     public void aWarehouseManagersStockPageOpensAnIndustrysGroupsAndAGroupsDishes() throws Exception {
-        StartApp.host();
-        LoshipPreferences prefs = LoshipPreferences.requireInstance();
-        ProfileModel before = prefs.getProfileModel();
         try {
             // A merchant without a warehouse role (one eatery): the order list and the reports only.
             org.robolectric.android.controller.ActivityController<HomeActivity> first = signInToHome("0902345678", "matkhau456");
@@ -232,7 +227,6 @@ public class WarehouseManageTabTest {
         } finally {
             // Later tests find the seed's merchant signed in, as MerchantSession leaves it.
             MerchantSession.signIn();
-            prefs.saveProfileModel(before);
         }
     }
 }
