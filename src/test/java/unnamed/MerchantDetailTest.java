@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +44,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start(443);
-    }
-
+    /** Each test on the seed as it stands: one renames the eateries the sign-in picks from. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        StubServer.start(443);
         ApiClient2.init();
         MerchantSession.signIn();
         // Screens of earlier tests are never destroyed, so they would stay registered for dialogs.

@@ -96,7 +96,8 @@ public class ReturnListTest {
         // What the sign-in stores for a warehouse manager.
         prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+            HomeActivity home = shown.get();
             ViewPagerEx pager = home.findViewById(R.id.viewPager);
             assertEquals(3, pager.getAdapter().getCount());
             pager.setCurrentItem(1);
@@ -125,9 +126,13 @@ public class ReturnListTest {
 
             // A LoX warehouse manager has no import there.
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"lox_warehouse_manager\"]}", ProfileModel.class));
-            HomeActivity lox = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeActivity> loxShown = Robolectric.buildActivity(HomeActivity.class).setup();
+            HomeActivity lox = loxShown.get();
             ((ViewPagerEx) lox.findViewById(R.id.viewPager)).setCurrentItem(1);
             assertEquals(android.view.View.GONE, lox.findViewById(R.id.tvDone).getVisibility());
+            // Signing out closes the screens: their late answers are dropped.
+            shown.pause().stop().destroy();
+            loxShown.pause().stop().destroy();
         } finally {
             prefs.saveProfileModel(before);
         }

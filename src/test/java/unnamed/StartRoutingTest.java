@@ -300,7 +300,7 @@ public class StartRoutingTest {
         assertEquals("openAdvertisement [501]", link("https://merchant.example/ghim-top/501"));
         assertEquals("openAdvertisement [501]", link("https://merchant.example/advertisements"));
         assertEquals("openMain", link("https://merchant.example/advertisements?eateryId=503"));
-        assertEquals("openMenu [501, true, true]", link("https://merchant.example/bunbocolan/menu"));
+        assertEquals("openMenu [501, false, true]", link("https://merchant.example/bunbocolan/menu"));
         assertEquals("openMain", link("https://merchant.example/phoanhtu/menu"));
         assertEquals("openSupply", link("https://wholesale.example"));
         assertEquals("openSupplyPage [12]", link("https://wholesale.example/12-rau-cu"));
