@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.EateryModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.returns.RequestReturnModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
@@ -82,7 +81,7 @@ public class ReturnListTest {
 
     @Test
     public void eateryWithoutReturnsIsEmpty() throws Exception {
-        LoshipPreferences.requireInstance().saveEatery(new Gson().fromJson("{\"id\":502}", EateryModel.class));
+        MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
         Tab tab = new Tab();
         new OrderReturnsPresenter(tab).refresh();
         awaitAnswers(tab, 1);
@@ -97,7 +96,8 @@ public class ReturnListTest {
         // What the sign-in stores for a warehouse manager.
         prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"losupply_warehouse_manager\"]}", ProfileModel.class));
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+            HomeActivity home = shown.get();
             ViewPagerEx pager = home.findViewById(R.id.viewPager);
             assertEquals(3, pager.getAdapter().getCount());
             pager.setCurrentItem(1);
@@ -126,9 +126,13 @@ public class ReturnListTest {
 
             // A LoX warehouse manager has no import there.
             prefs.saveProfileModel(new Gson().fromJson("{\"id\":1001,\"roles\":[\"lox_warehouse_manager\"]}", ProfileModel.class));
-            HomeActivity lox = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeActivity> loxShown = Robolectric.buildActivity(HomeActivity.class).setup();
+            HomeActivity lox = loxShown.get();
             ((ViewPagerEx) lox.findViewById(R.id.viewPager)).setCurrentItem(1);
             assertEquals(android.view.View.GONE, lox.findViewById(R.id.tvDone).getVisibility());
+            // Signing out closes the screens: their late answers are dropped.
+            shown.pause().stop().destroy();
+            loxShown.pause().stop().destroy();
         } finally {
             prefs.saveProfileModel(before);
         }
