@@ -92,7 +92,10 @@ public final class MerchantSession {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        // Whoever earlier tests left signed in signs out first.
+        // Earlier tests' screens are never destroyed: their answers in flight land before the
+        // session they read is cleared. Then whoever they left signed in signs out.
+        int[] idled = {0};
+        waitUntil(() -> ++idled[0] > 25);
         LoshipPreferences.requireInstance().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // Screens earlier ones started are not this sign-in's.
