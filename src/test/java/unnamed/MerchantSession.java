@@ -152,15 +152,11 @@ public final class MerchantSession {
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            BankAccountTest.waitFor(done, "the sign-in's screens answering");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
-        if (!done.getAsBoolean()) throw new AssertionError("the sign-in's screens did not answer");
     }
 
     /** Signs in as this account on the server started for this test class (earlier tokens are void). */
