@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the promotion codes of the account's eateries
  * ("promotions"): listed, created (refused for a code already used, 209, or an end before the
- * start, 203), read by id or by code, activated, renewed (a new activeTo), claimed (refused when
+ * start, 203), read by id or by code, activated (from now on), renewed (a new activeTo), claimed (refused when
  * expired, 400801, or already claimed, 400802) and unclaimed, deleted. A new one is coming, active
  * or expired by its dates, runs the whole day unless given a daily window, its eatery's manager may edit it and its eatery bears its discount. An unknown id or code answers 404.
  * A renewal takes a new activeFrom and/or activeTo (ISO text or unix seconds) and sets the status by the new dates. Codes the platform
@@ -103,6 +103,7 @@ final class PromotionResource {
             if (promotion == null) return;
             promotion.addProperty("active", true);
             promotion.addProperty("status", "active");
+            promotion.addProperty("activeFrom", date(new com.google.gson.JsonPrimitive(java.time.Instant.now().getEpochSecond())));
             call.ok(promotion);
         });
         server.route("PUT", "eateries/{eateryId}/promotions/{id}/renew", call -> {

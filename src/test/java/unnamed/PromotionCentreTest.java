@@ -40,13 +40,13 @@ import stubserver.StubServer;
  * eatery's promotions and campaigns (a code made elsewhere shown after a pull); a promotion's detail opened with its id (claimed once, refused
  * the second time, then deleted); a new code made through the choice screen (its campaign choice disabled for an
  * eatery without pay-later and the considerate mark) and the code form (an empty code and a used code refused); a fixed-price campaign made for a group dish (none picked,
- * or a price above the group's cheapest dish, refused); a coming code and campaign started and stopped from their list rows (a code removed
+ * or a price above the group's cheapest dish, refused); a coming code and campaign started (the code from today) and stopped from their list rows (a code removed
  * elsewhere refused); a code's picked dates sent as picked (an end before the start refused); the success dialog's detail choice for a new code and a new campaign; groups picked on the campaign's group screen (a
  * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid (another payment's return ignored); a coming code edited and a campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
- * commission-free means); a list row's buttons
+ * elsewhere refused); a claimed code rejected from its detail (its claim's conditions read; later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
+ * commission-free means; an own code's detail has none); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
  * the filter bar's list and card modes; an expired code's and campaign's row button renewing it in the editor.
  */
@@ -423,6 +423,9 @@ public class PromotionCentreTest {
         confirm(fm);
         BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, codes[0]).blockingFirst().getData().getStatus())
                 && "active".equals(api.getPromotionCampaign(501, campaign).blockingFirst().getData().getStatus()), "both started");
+        // The started code runs from today on.
+        BankAccountTest.waitFor(() -> ((TextView) rowShowing(list.recyclerView, "SAPTOI0").findViewById(R.id.tvTime)).getText().toString()
+                .startsWith("Từ " + DateUtils.getTodayString()), "the started code's row from today");
 
         // Then stopped: removed on the server and from the list.
         tapRow(list.recyclerView, "SAPTOI0", R.id.tvDelete);
@@ -555,6 +558,8 @@ public class PromotionCentreTest {
         PromotionDetailFragment detail = detailOf(activity, "KHAITRUONG", R.id.viewDetail);
         // The eatery's own code: the eatery bears its discount.
         assertTrue(rowText(detail.recyclerView, R.id.tv_use_condition).contains(activity.getString(R.string.promotion_use_condition_merchant_charge)));
+        // Not commission-free: no help icon.
+        assertTrue(!detail.recyclerView.findViewById(R.id.iv_help).isShown());
         // A coming code's detail button edits it: its editor saves the new start.
         assertEquals(activity.getString(R.string.fragment_merchant_manage_list_code_edit), rowText(detail.recyclerView, R.id.tv_btn_status));
         MenuToolTest.tap(detail.recyclerView.findViewById(R.id.rlt_btn_status));
@@ -599,8 +604,11 @@ public class PromotionCentreTest {
         PromotionDetailFragment detail = await(open(intent), PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
         FragmentManager child = detail.getChildFragmentManager();
+        // A platform code's detail reads what claiming it needs, as its list row does.
+        assertTrue(MenuToolTest.texts(detail.recyclerView).containsAll(java.util.List.of(detail.getString(R.string.promo_condition_title),
+                detail.getString(R.string.promo_condition_pay_later), detail.getString(R.string.promo_condition_considerate))));
         // A commission-free code's help icon tells what that means.
-        detail.recyclerView.findViewById(R.id.iv_help).performClick();
+        MenuToolTest.tap(detail.recyclerView.findViewById(R.id.iv_help));
         assertEquals(detail.getString(R.string.help_discount), helpText(child));
         // "Later" keeps it claimed.
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
