@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): the promotion centre's calls. The mixed list
  * "eateries/{id}/all-promotions" (each row {id, type, models: {promotion | campaign}}, promotions
  * first, narrowed by ?status=), and the eatery's promotion campaigns ("promotion/campaigns"):
- * created for group dishes of that eatery, read, renewed (a new activeTo, the status by the dates), activated and deleted.
+ * created for group dishes of that eatery, read, renewed (a new activeTo, the status by the dates), activated (from now on) and deleted.
  * Registered before PromotionResource, so its list route answers first. Unknown ids answer 404.
  */
 package stubserver;
@@ -105,6 +105,7 @@ final class PromotionCenterResource {
             JsonObject campaign = campaign(call);
             if (campaign == null) return;
             campaign.addProperty("status", "active");
+            campaign.addProperty("activeFrom", PromotionResource.date(new com.google.gson.JsonPrimitive(java.time.Instant.now().getEpochSecond())));
             call.ok(campaign);
         });
         server.route("DELETE", "eateries/{eateryId}/promotion/campaigns/{id}", call -> {

@@ -423,9 +423,10 @@ public class PromotionCentreTest {
         confirm(fm);
         BankAccountTest.waitFor(() -> "active".equals(api.getPromotion(501, codes[0]).blockingFirst().getData().getStatus())
                 && "active".equals(api.getPromotionCampaign(501, campaign).blockingFirst().getData().getStatus()), "both started");
-        // The started code runs from today on.
+        // The started code and campaign run from today on.
         BankAccountTest.waitFor(() -> ((TextView) rowShowing(list.recyclerView, "SAPTOI0").findViewById(R.id.tvTime)).getText().toString()
-                .startsWith("Từ " + DateUtils.getTodayString()), "the started code's row from today");
+                .startsWith("Từ " + DateUtils.getTodayString()) && ((TextView) rowShowing(list.recyclerView, "Đồ uống").findViewById(R.id.tvTime))
+                .getText().toString().startsWith("Từ " + DateUtils.getTodayString()), "the started rows from today");
 
         // Then stopped: removed on the server and from the list.
         tapRow(list.recyclerView, "SAPTOI0", R.id.tvDelete);
