@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ public final class OrderLineItem extends AdapterItem<OrderLineItem.ViewHolder> {
         holder.noteView.setText(line.getNote() == null ? "" : line.getNote());
         holder.noteView.setVisibility(line.getNote() == null || line.getNote().isEmpty() ? View.GONE : View.VISIBLE);
         holder.priceView.setText(ResourceUtils2.getFormattedString(R.string.order_money, CurrencyFormatter.formatNumber(line.getPrice() * line.getQuantity())));
+        ImageLoader.loadRoundedImageWithPlaceholder(line.getImage(), holder.photoView, R.drawable.ic_noti_placeholder);
         holder.photoView.setOnClickListener(v -> callbacks.showLinePhoto(line));
         holder.itemView.setOnClickListener(v -> lineListener.onLineSelected(line));
     }
@@ -46,7 +48,7 @@ public final class OrderLineItem extends AdapterItem<OrderLineItem.ViewHolder> {
         public final TextView nameView;
         public final TextView noteView;
         public final TextView priceView;
-        public final View photoView;
+        public final ImageView photoView;
 
         public ViewHolder(View itemView) {
             super(itemView);

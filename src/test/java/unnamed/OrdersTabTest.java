@@ -132,7 +132,9 @@ public class OrdersTabTest {
         assertTrue("the picked order shows", MenuToolTest.fill(tab.compactList.findViewHolderForAdapterPosition(1).itemView.getBackground())
                 != MenuToolTest.fill(tab.compactList.findViewHolderForAdapterPosition(0).itemView.getBackground()));
 
-        // The line's photo opens full screen: the dish's photo, which its line carries.
+        // The line shows the dish's photo, which its line carries; tapped, it opens full screen.
+        BankAccountTest.waitFor(() -> ((android.widget.ImageView) tab.detailList.findViewById(R.id.iv_line_photo)).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable, "the line's photo");
         tab.detailList.findViewById(R.id.iv_line_photo).performClick();
         assertEquals("https://uploads.example/images/dish-112.jpg", shadowOf(home).getNextStartedActivity().getStringExtra("PATH"));
 
