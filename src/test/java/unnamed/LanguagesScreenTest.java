@@ -95,6 +95,8 @@ public class LanguagesScreenTest {
         assertTrue(texts.toString(), texts.contains("Store") && !texts.contains("Cửa hàng"));
         BankAccountTest.waitFor(() -> MenuToolTest.texts(home.getWindow().getDecorView()).contains("Search items"), "the LoSupply tab's search");
         assertTrue(!MenuToolTest.texts(home.getWindow().getDecorView()).contains("Tìm sản phẩm"));
+        // The store tab's link is an address: not translated, and copied as shown.
+        assertEquals(LoshipLauncher.WEB + "bunbocolan", MerchantTabTest.copiedLink(MerchantTabTest.openTab(501)));
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());

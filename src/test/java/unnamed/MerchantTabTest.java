@@ -150,14 +150,20 @@ public class MerchantTabTest {
             android.view.View pay = tabOf(home).getContractWarningBinding().btnOpenContracts;
             InvoiceScreenTest.await(() -> ManageFragmentTest.tappable(pay) == (eatery == 502));
             assertTrue(eatery + " bank account", bankRows > 0);
-            // The eatery's link is copied as shown.
-            assertTrue(ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCopyLink)));
-            view.findViewById(ResourceIds5.btnCopyLink).performClick();
-            String link = ((TextView) view.findViewById(ResourceIds5.tvLoshipLink)).getText().toString();
+            String link = copiedLink(home);
             assertTrue(link, link.startsWith(LoshipLauncher.WEB));
-            assertEquals(link, ((android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
-                    .getPrimaryClip().getItemAt(0).getText().toString());
         }
+    }
+
+    /** The eatery's link the tab shows, once Copy has copied it as shown. */
+    static String copiedLink(HomeActivity home) {
+        android.view.View view = tabOf(home).getView();
+        assertTrue(ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnCopyLink)));
+        view.findViewById(ResourceIds5.btnCopyLink).performClick();
+        String link = ((TextView) view.findViewById(ResourceIds5.tvLoshipLink)).getText().toString();
+        assertEquals(link, ((android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        return link;
     }
 
     @Test
