@@ -94,6 +94,7 @@ public abstract class BaseRegisterFragment extends BaseMvpFragment<RegisterPhone
     @Override
     public void onResendTokenSuccess() {
         hintText.setText(getPhoneConfirmMessage(registerParam));
+        errorText.setVisibility(View.GONE);
     }
 
     @Override

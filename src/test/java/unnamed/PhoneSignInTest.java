@@ -110,11 +110,12 @@ public class PhoneSignInTest {
         ((EditText) activity.findViewById(R.id.edt_code)).setText("0000x");
         activity.findViewById(R.id.btn_verify).performClick();
         waitUntil(() -> activity.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE, "wrong code taken");
-        // The code sent again ("Gửi lại mã"): verify opens again once it is sent; a second resend
-        // within 10 s sends nothing and leaves verify open.
+        // The code sent again ("Gửi lại mã"): verify opens again once it is sent, the wrong code's
+        // error gone; a second resend within 10 s sends nothing and leaves verify open.
         activity.findViewById(R.id.btn_resend).performClick();
         View verify = activity.findViewById(R.id.btn_verify);
         waitUntil(() -> activity.findViewById(R.id.vw_loading).getVisibility() != View.VISIBLE && verify.isEnabled(), "verify stays off after the resend");
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_error).getVisibility());
         activity.findViewById(R.id.btn_resend).performClick();
         assertTrue(verify.isEnabled());
         ((EditText) activity.findViewById(R.id.edt_code)).setText(smsTo("0987654321"));
