@@ -77,12 +77,17 @@ public final class Call {
 
     /** A page of a list of total entries. */
     public void ok(JsonElement data, int total) throws IOException {
+        page(data, total, null);
+    }
+
+    /** A last page of a list, its nextUrl as the list's readers take the end (null, or "" for some). */
+    public void page(JsonElement data, int total, String nextUrl) throws IOException {
         JsonObject envelope = new JsonObject();
         envelope.add("data", data);
         if (data != null && data.isJsonArray()) {
             JsonObject pagination = new JsonObject();
             pagination.addProperty("total", total);
-            pagination.add("nextUrl", null);
+            pagination.addProperty("nextUrl", nextUrl);
             envelope.add("pagination", pagination);
         }
         send(200, envelope);

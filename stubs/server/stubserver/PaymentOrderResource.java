@@ -407,7 +407,8 @@ final class PaymentOrderResource {
                 item.add("name", dish == null ? null : dish.get("name"));
                 out.add(item);
             }
-            call.ok(out);
+            // The app's readers of this list (CheckoutPresenter, PromotionCodePresenter) end on an empty next URL.
+            call.page(out, out.size(), "");
         });
         server.route("GET", "users/me/coupons", call -> {
             String eateryId = call.query("eateryId");

@@ -31,7 +31,7 @@ public final class FeeEstimateItem extends AdapterItem<ReviewRowHolder> {
 
     @Override
     public void bindViewHolder(ReviewRowHolder holder) {
-        String title = ResourceUtils2.getFormattedString(R.string.review_order_shipping_fee, CurrencyFormatter.formatNumber(distance));
+        String title = ResourceUtils2.getString(R.string.item_estimate_shipping_fee, distance);
         if (hasFee && fee != null) {
             holder.show(title, CurrencyFormatter.formatNumber(fee.getShippingFee()) + " " + ResourceUtils2.getString(R.string.general_currency), null);
         } else {

@@ -63,7 +63,7 @@ public final class LosupplyAddMoreFragment extends BaseCollectionFragment<DishAc
     public void showDishes(List<? extends DishModel> dishes) {
         List<DishItem2> items = new ArrayList<>();
         for (DishModel dish : dishes) {
-            items.add(new DishItem2(dish, this, true));
+            items.add(new DishItem2(dish, this, false));
         }
         adapter.setItems(Reflection.getOrCreateKotlinClass(DishItem2.class), items);
     }
@@ -71,7 +71,7 @@ public final class LosupplyAddMoreFragment extends BaseCollectionFragment<DishAc
     @Override
     public void updateDishQuantity(DishModel dish, int position, int quantity) {
         dish.setQuantity(quantity);
-        adapter.setItemAt(Reflection.getOrCreateKotlinClass(DishItem2.class), position, new DishItem2(dish, this, true));
+        adapter.setItemAt(Reflection.getOrCreateKotlinClass(DishItem2.class), position, new DishItem2(dish, this, false));
     }
 
     @Override

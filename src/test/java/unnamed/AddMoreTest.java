@@ -59,6 +59,12 @@ public class AddMoreTest {
     public void itemTakenGoesIntoTheCartAndTheTotal() throws Exception {
         Activity[] host = new Activity[1];
         LosupplyAddMoreFragment fragment = open(host);
+        // No code is chosen: no row reads as left out of a promotion.
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.recyclerView.getChildCount() > 0);
+        for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
+            assertFalse(fragment.recyclerView.getChildAt(i).findViewById(R.id.tv_warning_unsupported).isShown());
+        }
         DishModel dish = ((DishCartPresenter2) fragment.presenter).getDishes().get(0);
         dish.setQuantity(1);
         fragment.onDishRemoved(dish);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,8 +134,8 @@ public class CheckoutTest {
         assertEquals("LoSupply Kho Quận 4", presenter.cart.getSupplier().getName());
         assertEquals(15000, presenter.cart.getEstimateOrderFee().getShippingFee(), 0.5);
         assertEquals(CurrencyFormatter.formatPrice(2 * 38000 + 22000 + 15000), fragment.totalPriceText.getText().toString());
-        // The fee's row: the distance to the supplier and the fee counted.
-        assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9].* km\\)")
+        // The fee's row: the distance to the supplier, in km as the order's detail reads it, and the fee counted.
+        assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9],\\d km\\)")
                 && row.valueText.getText().toString().startsWith("15")));
 
         ShadowActivity host = shadowOf(fragment.requireActivity());
@@ -309,7 +310,7 @@ public class CheckoutTest {
         LosupplyAddMoreActivity more = Robolectric.buildActivity(LosupplyAddMoreActivity.class, intent).setup().get();
         LosupplyAddMoreFragment items = (LosupplyAddMoreFragment) more.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         BankAccountTest.waitFor(() -> ((DishCartPresenter2) items.presenter).getDishes() != null, "the supplier's items");
-        DishModel dish = ((DishCartPresenter2) items.presenter).getDishes().stream().filter(d -> d.getId() == 3021).findFirst().get();
+        DishModel dish = ((DishCartPresenter2) items.presenter).getDishes().stream().filter(d -> d.getId() == 3022).findFirst().get();
         dish.setQuantity(1);
         items.onDishRemoved(dish);
         more.findViewById(R.id.confirmButton).performClick();
@@ -351,6 +352,8 @@ public class CheckoutTest {
         LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
         LoSupplyOrderDetailFragment shown = (LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(shown, PromotionDiscountItem.class).size() == 1, "the order's promotion");
+        // The emptied cart's check of the code's left-out items ends on its last page: no error.
+        assertFalse(ShadowToast.showedToast(fragment.getString(R.string.message_error_system)));
     }
 
     @Test

@@ -115,7 +115,8 @@ public class LoSupplyGroupTest {
         MerchantSession.signIn();
         CheckoutCache.getInstance().setCart(new Gson().fromJson(
                 "{\"supplyId\":777,\"dishes\":[{\"id\":7771,\"eateryId\":777,\"quantity\":1,\"price\":1000}]}", CartModel.class));
-        IndustryModel industry = DataRepository.getInstanceFromCompanion().getIndustries().blockingFirst().getData().get(0);
+        List<IndustryModel> industries = DataRepository.getInstanceFromCompanion().getIndustries().blockingFirst().getData();
+        IndustryModel industry = industries.get(0);
         LoSupplyGroupDishActivity activity = Robolectric.buildActivity(LoSupplyGroupDishActivity.class,
                 LoSupplyGroupDishActivity.createIntent(RuntimeEnvironment.getApplication(), industry)).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -144,6 +145,14 @@ public class LoSupplyGroupTest {
         count.setText("5");
         count.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(5, CheckoutCache.getInstance().getCart().getDishes().get(1).getQuantity());
+
+        // Bao bì's screen: its coming item is not on sale yet.
+        LoSupplyGroupDishActivity packaging = Robolectric.buildActivity(LoSupplyGroupDishActivity.class,
+                LoSupplyGroupDishActivity.createIntent(RuntimeEnvironment.getApplication(), industries.get(1))).setup().get();
+        View boxes = packaging.getWindow().getDecorView();
+        BankAccountTest.waitFor(() -> LoSupplyTabTest.withText(boxes, "Hộp giấy 500 ml (50 cái)") != null, "Bao bì's items");
+        tap(boxes, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
     }
 
     @Test
