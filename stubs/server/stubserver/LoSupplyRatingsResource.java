@@ -11,7 +11,8 @@
  *   GET  eateries/{eateryId}/supplies/menu-dishes          items the eatery bought, with the date
  *   GET  eateries/{eateryId}/supplies/eatery-dishes        items of the groups it buys from, not yet bought
  *   POST supplies/orders/code:{code}/rating                {"rating": "recommended"|"not_recommended",
- *                                                          "content": .., "photos": [..]} for a done order
+ *                                                          "content": .., "photos": [..]} for a done order; as the app,
+ *                                                          a recommendation may go without content
  */
 package stubserver;
 
@@ -106,7 +107,7 @@ final class LoSupplyRatingsResource {
                 call.error(400, 400, "Chỉ đánh giá được đơn đã giao");
             } else if (!rating.equals("recommended") && !rating.equals("not_recommended")) {
                 call.error(400, 400, "Đánh giá không hợp lệ");
-            } else if (content.isEmpty()) {
+            } else if (content.isEmpty() && !rating.equals("recommended")) {
                 call.error(400, 400, "Vui lòng nhập nhận xét");
             } else {
                 JsonObject eatery = store.byId("eateries", PaymentOrderResource.buyerOf(order));

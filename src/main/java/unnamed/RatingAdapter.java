@@ -32,6 +32,9 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
 
     public final Function0<Unit> onShowDialog;
 
+    /** The side last tapped: the list binds its rows again on each change and each bind draws it. */
+    private RecommendStatus status = RecommendStatus.RECOMMEND;
+
     /**
      * The order may be null. The type and both callbacks are checked as not null.
      */
@@ -95,6 +98,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
         ViewUtils.setOnClick(viewHolder != null ? viewHolder.getContentLayout() : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                RatingAdapter.this.status = RecommendStatus.NOT_RECOMMEND;
                 RatingAdapter.this.selectBadRating(viewHolder);
                 RatingAdapter.this.deselectGoodRating(viewHolder);
                 RatingAdapter.this.recommendStatusChanged.invoke(RecommendStatus.NOT_RECOMMEND);
@@ -104,6 +108,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
         ViewUtils.setOnClick(viewHolder != null ? viewHolder.getHeaderLayout() : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                RatingAdapter.this.status = RecommendStatus.RECOMMEND;
                 RatingAdapter.this.selectGoodRating(viewHolder);
                 RatingAdapter.this.deselectBadRating(viewHolder);
                 RatingAdapter.this.recommendStatusChanged.invoke(RecommendStatus.RECOMMEND);
@@ -112,8 +117,13 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
         });
         // Starts with the good side selected. recommendStatusChanged is not called for this
         // initial state, so callers must treat RECOMMEND as the starting value.
-        this.selectGoodRating(viewHolder);
-        this.deselectBadRating(viewHolder);
+        if (this.status == RecommendStatus.NOT_RECOMMEND) {
+            this.selectBadRating(viewHolder);
+            this.deselectGoodRating(viewHolder);
+        } else {
+            this.selectGoodRating(viewHolder);
+            this.deselectBadRating(viewHolder);
+        }
     }
 
     /**

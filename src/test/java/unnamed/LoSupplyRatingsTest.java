@@ -102,15 +102,19 @@ public class LoSupplyRatingsTest {
         View root = activity.getWindow().getDecorView();
         BankAccountTest.waitFor(() -> shows(root, "LSP9102") && root.findViewById(R.id.llContent) != null, "the order's rating");
 
-        root.findViewById(R.id.llContent).performClick();
+        // Each choice shows its word; the one tapped stays drawn chosen under the rule.
+        String notRecommend = activity.getString(R.string.rating_losupply_not_recommend);
+        MenuToolTest.tap((View) LoSupplyTabTest.withText(root, notRecommend).getParent());
         EditText comment = root.findViewById(R.id.edt_rating_description);
         comment.setText("hàng hỏng nhiều");
         root.findViewById(R.id.submitButton).performClick();
         BankAccountTest.waitFor(() -> shows(root, "15"), "the rule for a complaint");
         assertFalse(activity.isFinishing());
+        assertEquals(activity.getColor(R.color.violet_A9), ((TextView) LoSupplyTabTest.withText(root, notRecommend)).getCurrentTextColor());
 
-        root.findViewById(R.id.llHeader).performClick();
-        comment.setText("hàng tươi giao nhanh");
+        // A recommendation may go without a text.
+        MenuToolTest.tap((View) LoSupplyTabTest.withText(root, activity.getString(R.string.rating_losupply_recommend)).getParent());
+        comment.setText("");
         root.findViewById(R.id.submitButton).performClick();
         BankAccountTest.waitFor(activity::isFinishing, "the rating sent");
     }
