@@ -16,13 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import stubserver.StubServer;
 
 /**
  * The dish detail screen as the catalogue opens it (LoSupplyRecommendActivity with the dish's id):
- * the dish shows, and its buy button puts it in the cart, which the bottom bar then totals.
+ * the dish shows, and its buy button puts it in the cart, which the bottom bar then totals; its
+ * rating reads at the list's end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishDetailsScreenTest {
@@ -51,5 +53,13 @@ public class DishDetailsScreenTest {
         BankAccountTest.waitFor(() -> fragment.getViewBinding().rllBottomBar.getVisibility() == View.VISIBLE, "the cart bar");
         assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("22"));
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+        // At the list's end its rating reads above the strip of the order on its way.
+        View strip = activity.findViewById(R.id.vvReviewOrder);
+        BankAccountTest.waitFor(strip::isShown, "the order on its way");
+        View rating = MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, MerchantRatingItem.class).get(0));
+        int[] row = new int[2], over = new int[2];
+        rating.getLocationOnScreen(row);
+        strip.getLocationOnScreen(over);
+        assertTrue(row[1] + rating.getHeight() <= over[1]);
     }
 }
