@@ -117,5 +117,11 @@ public class LoSupplyRatingsTest {
         comment.setText("");
         root.findViewById(R.id.submitButton).performClick();
         BankAccountTest.waitFor(activity::isFinishing, "the rating sent");
+
+        // Seen again, it reads when it was last edited.
+        OrderModel rated = ApiClient2.createService(MerchantOrderApi.class).getSupplyOrderByCode(501, "LSP9102").blockingFirst().getData();
+        View seen = Robolectric.buildActivity(UserRatingActivity.class, UserRatingActivity.createIntent(
+                RuntimeEnvironment.getApplication(), rated, RatingType.VIEW_RATING)).setup().get().getWindow().getDecorView();
+        BankAccountTest.waitFor(() -> shows(seen, "Đã sửa " + DateUtils.formatDateTime(rated.getMerchantRating().getUpdatedAt())), "the rating's time");
     }
 }
