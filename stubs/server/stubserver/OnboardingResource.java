@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): a new merchant's registration. POST eateries
  * creates an eatery for the signed-in account from the registration form, with the categories
- * picked (it does not ship until approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
+ * picked, a slug made from its name and no reviews yet (it does not ship until approved); POST eateries/{eateryId}/contracts records that the account accepted the partner
  * policy for its eatery, as the eatery's contract; GET services/{serviceName}/categories lists the categories a new merchant
  * of that service picks from in a city (cityId), seeded from stubs/server/onboarding-seed.json.
  */
@@ -16,6 +16,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.Normalizer;
+import java.util.Locale;
 
 final class OnboardingResource {
     private OnboardingResource() {
@@ -66,6 +68,13 @@ final class OnboardingResource {
             JsonObject shown = MerchantResource.withCategories(store, picked);
             if (shown != null) eatery.add("categories", shown.get("categories"));
             eatery.addProperty("isShipping", false);
+            // As every eatery: its link's slug from its name, and its review counts (none yet).
+            eatery.addProperty("slug", Normalizer.normalize(name.replace('đ', 'd').replace('Đ', 'D'), Normalizer.Form.NFD)
+                    .replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
+            JsonObject review = new JsonObject();
+            review.addProperty("recommended", 0);
+            review.addProperty("notRecommended", 0);
+            eatery.add("review", review);
             call.ok(store.insert("eateries", eatery));
         });
         server.route("POST", "eateries/{eateryId}/contracts", call -> {

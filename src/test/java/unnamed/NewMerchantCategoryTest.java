@@ -113,5 +113,13 @@ public class NewMerchantCategoryTest {
             // The earlier steps' screens are not the avatar step's.
         }
         assertEquals(".screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity", PrivacyActivityTest.avatarSentThen());
+
+        // Picked on the switcher, its merchant tab reads its address and link under its name.
+        MerchantSession.session("0901234567", "matkhau123", "Bún Chả Hà Thành");
+        View tab = MerchantTabTest.tabOf(Robolectric.buildActivity(lozi.loship_merchant.screens.home.activity.HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), lozi.loship_merchant.screens.home.activity.HomeActivity.class)
+                        .putExtra("OPEN_PROFILE_MERCHANT", true)).setup().get()).getView();
+        waitUntil(() -> "12 Hàng Bạc".contentEquals(((android.widget.TextView) tab.findViewById(ResourceIds5.tvAddress)).getText()));
+        assertTrue(((android.widget.TextView) tab.findViewById(ResourceIds5.tvLoshipLink)).getText().toString().endsWith("/b/bun-cha-ha-thanh"));
     }
 }
