@@ -565,6 +565,11 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     }
 
     @Override
+    public void showLoadError() {
+        showToast(getString(R.string.ads_payment_no_package));
+    }
+
+    @Override
     public void showPackageNotExistDialog() {
         if (isViewResumed()) {
             ConfirmImageDialog sc = ConfirmImageDialog.newInstance();

@@ -129,7 +129,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
         // list.
         if (p == null) {
             //* show load error
-            view.showPackageNotExistDialog()
+            view.showLoadError()
             //* Recover by [loadPackages]
             loadPackages()
         }
@@ -141,7 +141,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
 
     override fun onBuyClicked() {
         if (advertisement == null) {
-            view.showPackageNotExistDialog()
+            view.showLoadError()
             return
         }
         // On COD, confirming while the box is UNCHECK or ENABLE shows the check prompt and stops,

@@ -55,6 +55,8 @@ public interface IAdsPaymentView extends MvpView {
 
     void setupBuyMoreAdsSection(AdvertisementModel model);
 
+    void showLoadError();
+
     void showPackageNotExistDialog();
 
     void showPackageNotExistWantDialog();

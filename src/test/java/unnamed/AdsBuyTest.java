@@ -231,6 +231,11 @@ public class AdsBuyTest {
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         FragmentActivity activity = (FragmentActivity) host[0];
+        // Buying before a package is picked says so, and the screen stays.
+        ShadowToast.reset();
+        MenuToolTest.tap(screen.getView().findViewById(R.id.btn_buy));
+        assertEquals(ResourceUtils2.getString(R.string.ads_payment_no_package), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, BankAccountTest.top(activity));
         for (int i = 0; i < 2; i++) {
             BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsNotYetSelectedAdapter.class).size()
                     + MerchantAdsTest.items(screen, AdvertisementItem.class).size() == 1, "the package row");
