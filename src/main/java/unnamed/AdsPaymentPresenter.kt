@@ -545,7 +545,8 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                 // ones not handled below.
                 advertisement = it.ads
                 when (it.event) {
-                    AdsUpdateEvent.PACKAGE_SELECTED -> refreshView()
+                    // A selection an earlier screen left (replayed) waits for the packages, whose load shows it.
+                    AdsUpdateEvent.PACKAGE_SELECTED -> if (packages.isNotEmpty()) refreshView()
                     AdsUpdateEvent.UPDATE_DISH -> {
                         view.showAmount(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
                     }

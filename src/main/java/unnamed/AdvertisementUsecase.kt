@@ -389,6 +389,9 @@ class AdvertisementUsecase private constructor() {
                 // is missing.
                 it.startTime = DateUtils.getNowIsoString()
                 it.endTime = DurationFormatter.getDateTimeInFutureWithIso(it.timeInterval ?: 0.0)
+                // A package is the one it registers: picked, it is looked up again by registerPackageId
+                // (AdsPaymentPresenter.matchRegisteredPackage), as the up package EateryUseCase hands on.
+                it.registerPackageId = it.id
                 it
             }
         }

@@ -99,6 +99,15 @@ public class AdsUpTest {
         bought[0].getView().findViewById(R.id.tv_description).getGlobalVisibleRect(message);
         bought[0].getView().findViewById(R.id.btn_accept).getGlobalVisibleRect(button);
         assertTrue(!message.isEmpty() && !button.isEmpty() && !android.graphics.Rect.intersects(message, button));
+        // Opened again from the up screen, the buy screen shows the up package, with no "không còn bán".
+        AdsUpActivity again = Robolectric.buildActivity(AdsUpActivity.class, AdsUpActivity.companion.createHistoryIntent(activity, false)).setup().get();
+        AdsUpFragment2 up = PromotionCentreTest.await(again, AdsUpFragment2.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(up, UpsInfoItem.class).size() == 1, "the turns left");
+        new BuyMoreViewHolder(MerchantAdsTest.view(up, MerchantAdsTest.items(up, UpsInfoItem.class).get(0))).getBuyMoreButton().performClick();
+        AdsBuyFragment second = PromotionCentreTest.await(again, AdsBuyFragment.class);
+        android.widget.TextView secondTotal = second.getView().findViewById(R.id.tv_total_price);
+        BankAccountTest.waitFor(() -> TextFormatUtils.formatCurrencyVndGerman(1200000.0).equals(secondTotal.getText().toString()), "the up package's total");
+        assertTrue(second.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConfirmImageDialog));
 
         // The up history dates the pushes and the purchase (its 60 turns) today.
         AdsUpHistoryFragment history = PromotionCentreTest.await(Robolectric.buildActivity(AdsUpActivity.class,
