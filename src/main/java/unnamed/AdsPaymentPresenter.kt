@@ -129,7 +129,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
         // list.
         if (p == null) {
             //* show load error
-            view.showPackageNotExistDialog()
+            view.showLoadError()
             //* Recover by [loadPackages]
             loadPackages()
         }
@@ -141,7 +141,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
 
     override fun onBuyClicked() {
         if (advertisement == null) {
-            view.showPackageNotExistDialog()
+            view.showLoadError()
             return
         }
         // On COD, confirming while the box is UNCHECK or ENABLE shows the check prompt and stops,
@@ -545,7 +545,8 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                 // ones not handled below.
                 advertisement = it.ads
                 when (it.event) {
-                    AdsUpdateEvent.PACKAGE_SELECTED -> refreshView()
+                    // A selection an earlier screen left (replayed) waits for the packages, whose load shows it.
+                    AdsUpdateEvent.PACKAGE_SELECTED -> if (packages.isNotEmpty()) refreshView()
                     AdsUpdateEvent.UPDATE_DISH -> {
                         view.showAmount(advertisement?.getTotalPrice(defaultUpPrice) ?: 0.0)
                     }
