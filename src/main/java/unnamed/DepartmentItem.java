@@ -54,10 +54,15 @@ public final class DepartmentItem extends AdapterItem<DepartmentItem.DepartmentV
     public DepartmentViewHolder createViewHolder(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
-        // Inflated without a parent; RecyclerView supplies layout params when the row is attached.
         DepartmentBinding binding = DepartmentBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "context.viewHolderBinding(ItemDepartmentBinding::inflate)");
         return new DepartmentViewHolder(binding);
+    }
+
+    /** Inflated in the list, so the row keeps its layout's height. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, android.view.ViewGroup parent) {
+        return new DepartmentViewHolder(DepartmentBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     /**

@@ -23,6 +23,12 @@ public class SingleChoiceAdapter extends AdapterItem<SingleChoiceViewHolder> {
         return new SingleChoiceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_single_choice, null));
     }
 
+    /** Inflated in the list, so the row keeps its layout's height. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, android.view.ViewGroup parent) {
+        return new SingleChoiceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_single_choice, parent, false));
+    }
+
     @Override
     public void bindViewHolder(SingleChoiceViewHolder holder) {
         holder.textView.setText(text);

@@ -78,6 +78,22 @@ public class FreeShipPurchaseTest {
         assertEquals(7L * 24 * 3600 * 1000, day.parse(dates[1]).getTime() - day.parse(dates[0]).getTime());
         // Its 50 orders, none used yet.
         assertEquals("0/50", ((FreeShipViewHolder) list.findViewHolderForAdapterPosition(1)).getCountView().getText().toString());
+        // Its counts and state beside their labels; marked bought, it offers buying more of it.
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(activity.getString(lozi.loship_merchant.R.string.free_ship_orders_used), label(row, lozi.loship_merchant.R.id.tv_count));
+        assertEquals(activity.getString(lozi.loship_merchant.R.string.ads_status_label), label(row, lozi.loship_merchant.R.id.tv_status));
+        assertTrue(row.findViewById(lozi.loship_merchant.R.id.iv_badge).isShown());
+        assertEquals(activity.getString(lozi.loship_merchant.R.string.buy_more_not_date),
+                ((android.widget.TextView) row.findViewById(lozi.loship_merchant.R.id.v_select)).getText().toString());
+        MenuToolTest.tap(row.findViewById(lozi.loship_merchant.R.id.ll_root));
+        BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment, "buying more");
+        // Opened over the detail, it has its own background.
+        assertTrue(BankAccountTest.top(activity).requireView().getBackground() != null);
+    }
+
+    /** The label beside a row's value. */
+    static String label(View row, int value) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) row.findViewById(value).getParent()).getChildAt(0)).getText().toString();
     }
 
     /** The free-ship push opens a package's detail; a package the eatery never bought shows nothing. */
@@ -104,6 +120,10 @@ public class FreeShipPurchaseTest {
         String title = activity.getString(lozi.loship_merchant.R.string.item_title_free_ship_general) + " 7 ngày";
         BankAccountTest.waitFor(() -> { java.util.ArrayList<View> found = new java.util.ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); }, title);
+        // An offer, not bought yet: its order count labelled, no running state, nothing to choose.
+        View offer = activity.getWindow().getDecorView();
+        assertEquals(activity.getString(lozi.loship_merchant.R.string.dish_order_count), label(offer, lozi.loship_merchant.R.id.tv_count));
+        assertTrue(!offer.findViewById(lozi.loship_merchant.R.id.tv_status).isShown() && !offer.findViewById(lozi.loship_merchant.R.id.v_select).isShown());
         ((FreeShipPurchaseFragment) BankAccountTest.top(activity)).onConfirm();
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());

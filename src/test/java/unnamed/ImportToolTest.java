@@ -92,6 +92,8 @@ public class ImportToolTest {
     public void typedDishGoesIntoTheChosenCell() throws Exception {
         ImportDishToolActivity tool = Robolectric.buildActivity(ImportDishToolActivity.class).setup().get();
         View code = tool.getSupportFragmentManager().getFragments().get(1).requireView();
+        // The stepper's plus is drawn as a plus (a path), not as a dot.
+        assertTrue(((android.widget.ImageView) code.findViewById(R.id.btnPlus)).getDrawable() instanceof android.graphics.drawable.VectorDrawable);
         TextView result = code.findViewById(R.id.tvResult);
         ((EditText) code.findViewById(R.id.edtQuantity)).setText("3");
         long typed = System.currentTimeMillis();

@@ -106,6 +106,13 @@ public class MerchantAdsTest {
         MerchantAdsActivity ads = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createEateryIntent(from, 501)).setup().get();
         MerchantAdsFragment list = PromotionCentreTest.await(ads, MerchantAdsFragment.class);
         BankAccountTest.waitFor(() -> items(list, SingleAdsAdapter.class).size() == 2, "the two ads");
+        // The free-ship row's button reads what it buys and opens the purchase.
+        while (org.robolectric.Shadows.shadowOf(ads).getNextStartedActivity() != null) ;
+        android.widget.TextView buy = view(list, items(list, FreeShipBuyAdapterItem.class).get(0)).findViewById(R.id.btn_buy_freeShip);
+        assertEquals(ads.getString(R.string.ads_buy_free_ship), buy.getText().toString());
+        MenuToolTest.tap(buy);
+        assertEquals(lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(ads).getNextStartedActivity().getComponent().getClassName());
         for (int i = 0; i < 2; i++) {
             view(list, items(list, SingleAdsAdapter.class).get(i)).performClick();
             AdsUpFragment details = PromotionCentreTest.await(ads, AdsUpFragment.class);

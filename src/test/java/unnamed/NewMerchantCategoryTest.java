@@ -65,7 +65,14 @@ public class NewMerchantCategoryTest {
         DepartmentActivity activity = Robolectric.buildActivity(DepartmentActivity.class,
                 DepartmentActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().visible().get();
         DepartmentFragment departments = (DepartmentFragment) activity.getSupportFragmentManager().findFragmentById(lozi.loship_merchant.R.id.fragment_container);
-        departments.presenter.selectDepartment(DepartmentModel.departLoship);
+        // The service rows keep their height (56dp); the one tapped shows its mark.
+        ShadowLooper.idleMainLooper();
+        View loship = departments.recyclerView.getChildAt(0);
+        assertEquals(Math.round(56 * activity.getResources().getDisplayMetrics().density), loship.getHeight());
+        MenuToolTest.tap(loship);
+        ShadowLooper.idleMainLooper();
+        assertTrue(departments.recyclerView.getChildAt(0).findViewById(lozi.loship_merchant.R.id.img_checked).isShown());
+        assertTrue(DepartmentModel.departLoship.isSelected());
         departments.presenter.onSubmit();
         shadowOf(Looper.getMainLooper()).idle();
         CategorySelectFragment categories = (CategorySelectFragment) activity.getSupportFragmentManager()

@@ -54,7 +54,9 @@ public class CityActivityTest {
         assertEquals(2, LoshipPreferences.requireInstance().getCityList().size());
 
         View row = list.getChildAt(1);
-        assertTrue(row.isShown() && row.getHeight() > 0);
+        // The row keeps its layout's height (48dp).
+        assertTrue(row.isShown());
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density), row.getHeight());
         row.performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
