@@ -151,6 +151,11 @@ public class LoSupplyGroupTest {
                 LoSupplyGroupDishActivity.createIntent(RuntimeEnvironment.getApplication(), industries.get(1))).setup().get();
         View boxes = packaging.getWindow().getDecorView();
         BankAccountTest.waitFor(() -> LoSupplyTabTest.withText(boxes, "Hộp giấy 500 ml (50 cái)") != null, "Bao bì's items");
+        // Its cards stand apart: one card's name ends before the next one's begins.
+        android.graphics.Rect box = new android.graphics.Rect(), cup = new android.graphics.Rect();
+        LoSupplyTabTest.withText(boxes, "Hộp giấy 500 ml (50 cái)").getGlobalVisibleRect(box);
+        LoSupplyTabTest.withText(boxes, "Ly nhựa 16 oz (50 cái)").getGlobalVisibleRect(cup);
+        assertTrue("the cards run into each other", box.right < cup.left);
         tap(boxes, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
     }
