@@ -92,6 +92,8 @@ public final class MerchantSession {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // A test run under a plain Application gets the start-up work the app's own does first.
+        if (CorePreferences.instance == null) AppInitializer.init(org.robolectric.RuntimeEnvironment.getApplication());
         // Earlier tests' screens are never destroyed: their answers in flight land before the
         // session they read is cleared. Then whoever they left signed in signs out.
         int[] idled = {0};

@@ -60,6 +60,7 @@ public class OrderDetailPresenterTest {
     @Before
     public void signIn() {
         LoshipPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        ResourceUtils2.init(org.robolectric.RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
     }
