@@ -1,14 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
-
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lozi.loship_merchant.R;
-import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import stubserver.StubServer;
 
@@ -47,9 +46,15 @@ public class DishDetailsScreenTest {
         // The item's ratings header counts its ratings.
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(fragment, RatingLosupplyHeaderItem.class).size() == 1, "the item's ratings");
         assertEquals(1, MerchantAdsTest.items(fragment, RatingLosupplyHeaderItem.class).get(0).count);
-        DishModel dish = new Gson().fromJson("{\"id\":3012,\"eateryId\":900,\"price\":22000}", DishModel.class);
-
-        fragment.addDishToCart(dish);
+        // Its buy button stands apart from its price; bought once, its stepper's minus shows.
+        View item = MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, DishSupplyItem.class).get(0));
+        View buy = item.findViewById(R.id.vSelectBuy), price = item.findViewById(R.id.tvPrice);
+        int[] at = new int[2], by = new int[2];
+        buy.getLocationOnScreen(at);
+        price.getLocationOnScreen(by);
+        assertTrue(by[0] + price.getWidth() < at[0]);
+        MenuToolTest.tap(buy);
+        assertNotNull(((ImageView) item.findViewById(R.id.imvRemoveItem)).getDrawable());
         BankAccountTest.waitFor(() -> fragment.getViewBinding().rllBottomBar.getVisibility() == View.VISIBLE, "the cart bar");
         assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("22"));
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
