@@ -97,6 +97,7 @@ public class LanguagesScreenTest {
         assertTrue(!MenuToolTest.texts(home.getWindow().getDecorView()).contains("Tìm sản phẩm"));
         // The store tab's link is an address: not translated, and copied as shown.
         assertEquals(LoshipLauncher.WEB + "bunbocolan", MerchantTabTest.copiedLink(MerchantTabTest.openTab(501)));
+        MerchantTabTest.close();
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());

@@ -62,7 +62,7 @@ public class MerchantTabTest {
     private static ActivityController<HomeActivity> shown;
 
     /** Closes the home shown last: its presenters would answer the next eatery's switch with their own eatery. */
-    private static void close() {
+    static void close() {
         if (shown != null) shown.pause().stop().destroy();
         shown = null;
     }
