@@ -95,11 +95,16 @@ public class LoSupplyGroupTest {
 
     /** Taps the control of that id on the card of the item named, past the control's half-second tap filter. */
     static void tap(View root, String item, int id) {
-        View card = LoSupplyTabTest.withText(root, item);
-        while (card.findViewById(id) == null) card = (View) card.getParent();
-        card.findViewById(id).performClick();
+        control(root, item, id).performClick();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The control of that id on the card of the item named. */
+    static View control(View root, String item, int id) {
+        View card = LoSupplyTabTest.withText(root, item);
+        while (card.findViewById(id) == null) card = (View) card.getParent();
+        return card.findViewById(id);
     }
 
     /** Presses the positive button of the confirm dialog the screen shows. */
@@ -156,6 +161,10 @@ public class LoSupplyGroupTest {
         LoSupplyTabTest.withText(boxes, "Hộp giấy 500 ml (50 cái)").getGlobalVisibleRect(box);
         LoSupplyTabTest.withText(boxes, "Ly nhựa 16 oz (50 cái)").getGlobalVisibleRect(cup);
         assertTrue("the cards run into each other", box.right < cup.left);
+        // The on-sale item's buy button is not greyed out: its word reads on its fill.
+        TextView buy = (TextView) control(boxes, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
+        double fill = android.graphics.Color.luminance(MenuToolTest.fill(buy.getBackground())), word = android.graphics.Color.luminance(buy.getCurrentTextColor());
+        assertTrue("the on-sale buy button looks greyed out", (Math.max(fill, word) + .05) / (Math.min(fill, word) + .05) > 3);
         tap(boxes, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
     }
