@@ -65,6 +65,7 @@ public class NewMerchantCategoryTest {
         DepartmentActivity activity = Robolectric.buildActivity(DepartmentActivity.class,
                 DepartmentActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().visible().get();
         DepartmentFragment departments = (DepartmentFragment) activity.getSupportFragmentManager().findFragmentById(lozi.loship_merchant.R.id.fragment_container);
+        assertEquals("Dịch vụ", ((android.widget.TextView) activity.findViewById(lozi.loship_merchant.R.id.tv_title)).getText().toString());
         // The service rows keep their height (56dp); the one tapped shows its mark.
         ShadowLooper.idleMainLooper();
         View loship = departments.recyclerView.getChildAt(0);

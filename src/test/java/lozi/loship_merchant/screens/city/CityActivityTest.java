@@ -49,6 +49,7 @@ public class CityActivityTest {
 
         CityActivity activity = Robolectric.buildActivity(CityActivity.class).setup().visible().get();
         RecyclerView list = waitForRows(activity, 2);
+        assertEquals("Chọn thành phố", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Hồ Chí Minh", ((TextView) list.getChildAt(0).findViewById(R.id.tv_choice)).getText().toString());
         // The fetched list is kept for the next time.
         assertEquals(2, LoshipPreferences.requireInstance().getCityList().size());
