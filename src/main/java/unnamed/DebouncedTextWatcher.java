@@ -32,8 +32,9 @@ public final class DebouncedTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Null or empty text always pushes "". lastEmitted is left unchanged in that case.
+        // Null or empty text always pushes "", and the same text typed again is sent again.
         if (currentText == null || currentText.length() == 0) {
+            lastEmitted = "";
             textSubject.onNext("");
             return;
         }

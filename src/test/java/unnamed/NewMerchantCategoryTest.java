@@ -105,7 +105,7 @@ public class NewMerchantCategoryTest {
         // The policy accepted, the new eatery has its contract: the avatar step goes on to its menu.
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, policy).setup().visible().get();
         ((android.widget.CheckBox) privacy.findViewById(lozi.loship_merchant.R.id.cb_confirm)).setChecked(true);
-        privacy.findViewById(lozi.loship_merchant.R.id.tv_continue).performClick();
+        MenuToolTest.tap(privacy.findViewById(lozi.loship_merchant.R.id.tv_continue));
         waitUntil(() -> shadowOf(privacy).peekNextStartedActivity() != null);
         assertEquals(".screens.merchant_new.activity.NewMerchantAddAvatarActivity", shadowOf(privacy).getNextStartedActivity().getComponent().getShortClassName());
         PrivacyActivityTest.galleryHasAPhoto();

@@ -116,14 +116,14 @@ public class NewMerchantFormTest {
         return picker.intent.getComponent().getShortClassName();
     }
 
-    /** The form as the empty-eatery screen opens it: a name typed, the city and the address from their pickers, then continue opens the department step. */
+    /** The form as the empty-eatery screen opens it: a name typed, the city and the address from their pickers, then continue opens the department step; a name cleared and typed again opens it again. */
     @Test
-    public void theFormFilledOnItsScreenGoesOnToTheDepartmentStep() {
+    public void theFormFilledOnItsScreenGoesOnToTheDepartmentStep() throws Exception {
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
         preferences.clearNewMerchantRegister();
         MerchantSession.session("0903456789", "matkhau789", null);
         Activity form = Robolectric.buildActivity(NewMerchantActivity.class,
-                NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
+                NewMerchantActivity.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().visible().get();
         RecyclerView fields = form.findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
         ((EditText) fields.getChildAt(0).findViewById(R.id.edt_value)).setText("Bánh Mì Cô Ba");
@@ -132,8 +132,15 @@ public class NewMerchantFormTest {
         assertEquals(".screens.map_v2.MapPickerActivity", picked(form, fields, 2, new Intent().putExtra("ADDRESS_FULL", "12 Lý Tự Trọng, Quận 1")
                 .putExtra("LAT", 10.77).putExtra("LON", 106.70).putExtra("DISTRICT", 760)));
         // The name typed stays in its field after the pickers' answers.
-        assertEquals("Bánh Mì Cô Ba", ((EditText) fields.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
-        form.findViewById(R.id.tv_continue).performClick();
+        EditText name = fields.getChildAt(0).findViewById(R.id.edt_value);
+        assertEquals("Bánh Mì Cô Ba", name.getText().toString());
+        android.view.View next = form.findViewById(R.id.tv_continue);
+        BankAccountTest.waitFor(next::isEnabled, "continue on");
+        name.setText("");
+        BankAccountTest.waitFor(() -> !next.isEnabled(), "continue off without a name");
+        name.setText("Bánh Mì Cô Ba");
+        BankAccountTest.waitFor(next::isEnabled, "continue on with the name typed again");
+        MenuToolTest.tap(next);
         assertEquals(DepartmentActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

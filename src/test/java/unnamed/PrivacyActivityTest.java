@@ -36,14 +36,14 @@ public class PrivacyActivityTest {
     public void thePolicyIsAcceptedOnlyOnceTicked() throws Exception {
         MerchantSession.signIn();
         Intent intent = PrivacyActivity.createRegisterIntent(RuntimeEnvironment.getApplication(), true);
-        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().visible().get();
 
-        activity.findViewById(R.id.tv_continue).performClick();
+        MenuToolTest.tap(activity.findViewById(R.id.tv_continue));
         assertEquals(activity.getString(R.string.privacy_warning), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((CheckBox) activity.findViewById(R.id.cb_confirm)).setChecked(true);
-        activity.findViewById(R.id.tv_continue).performClick();
+        MenuToolTest.tap(activity.findViewById(R.id.tv_continue));
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(20);
