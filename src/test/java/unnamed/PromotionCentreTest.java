@@ -416,6 +416,9 @@ public class PromotionCentreTest {
         tapRow(list.recyclerView, "SAPTOI0", R.id.rltBtnStatus);
         BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the start confirmation");
         assertTrue(dialogText(fm, R.id.confirm_message), dialogText(fm, R.id.confirm_message).startsWith("Kích hoạt mã SAPTOI0"));
+        // Its two buttons stand apart, not joined as one bar.
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog(fm).getView().findViewById(R.id.confirm_negative).getRight() < dialog(fm).getView().findViewById(R.id.confirm_positive).getLeft());
         confirm(fm);
         assertEquals(list.getString(R.string.fragment_merchant_manage_list_campaign_accept_now),
                 ((TextView) rowShowing(list.recyclerView, "Đồ uống").findViewById(R.id.tvBtnStatus)).getText().toString());
