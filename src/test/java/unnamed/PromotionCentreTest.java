@@ -609,6 +609,7 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
         FragmentManager child = detail.getChildFragmentManager();
         // A platform code's detail reads what claiming it needs, as its list row does.
+        for (int id : new int[]{R.id.tv_gift_box, R.id.tv_title_use_condition}) assertTrue(((TextView) detail.recyclerView.findViewById(id)).length() > 0);
         assertTrue(MenuToolTest.texts(detail.recyclerView).containsAll(java.util.List.of(detail.getString(R.string.promo_condition_title),
                 detail.getString(R.string.promo_condition_pay_later), detail.getString(R.string.promo_condition_considerate))));
         // A commission-free code's help icon tells what that means.
