@@ -584,6 +584,10 @@ public class PromotionCentreTest {
         assertEquals(activity.getString(PromotionErrorMapper.getCampaignErrorRes(404)), dialogText(fm, R.id.confirm_message));
 
         detail = detailOf(open(null), "Món chính", R.id.rltContainDetail);
+        // Each heading the campaign's detail shows reads.
+        for (int heading : new int[]{R.id.tv_title_dishes_apply, R.id.tv_title_time, R.id.tv_title_use_condition, R.id.tv_title_condition}) {
+            assertTrue(((TextView) detail.recyclerView.findViewById(heading)).length() > 0);
+        }
         detail.recyclerView.findViewById(R.id.rlt_btn_status).performClick();
         confirm(detail.getChildFragmentManager());
         BankAccountTest.waitFor(() -> "active".equals(api.getPromotionCampaign(501, campaigns[0]).blockingFirst().getData().getStatus()), "the campaign started");
