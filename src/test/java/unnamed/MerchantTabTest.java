@@ -121,6 +121,8 @@ public class MerchantTabTest {
                         || ManageFragmentTest.tappable(view.findViewById(ResourceIds5.btnEditBillingBankAccount)));
             });
 
+            // Each row reads what it opens: the profile row once.
+            assertEquals(1, java.util.Collections.frequency(MenuToolTest.texts(view), home.getString(lozi.loship_merchant.R.string.merchant_tab_merchant_detail)));
             int bankRows = 0;
             StringBuilder missing = new StringBuilder();
             for (Object[] row : rows) {
