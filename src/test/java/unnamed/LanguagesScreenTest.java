@@ -23,6 +23,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.language.LanguageType;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
 import lozi.loship_merchant.screens.settings.activity.SettingsActivity;
 import stubserver.StubServer;
 
@@ -98,6 +99,16 @@ public class LanguagesScreenTest {
         // The store tab's link is an address: not translated, and copied as shown.
         assertEquals(LoshipLauncher.WEB + "bunbocolan", MerchantTabTest.copiedLink(MerchantTabTest.openTab(501)));
         MerchantTabTest.close();
+        // The LoSupply checkout reads English too.
+        lozi.loship_merchant.models.cart.CartModel cart = new lozi.loship_merchant.models.cart.CartModel();
+        cart.setSupplierId(900);
+        cart.addDishWithMerging(new com.google.gson.Gson().fromJson("{\"id\":3011,\"eateryId\":900,\"price\":38000,\"quantity\":1}",
+                lozi.loship_merchant.models.losupply.DishModel.class));
+        CheckoutCache.getInstance().setCart(cart);
+        View checkout = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class, LoSupplyOrderProcessActivity
+                .createNoGroupDishIntent(home)).setup().get().getWindow().getDecorView();
+        BankAccountTest.waitFor(() -> MenuToolTest.texts(checkout).contains("Order for another store"), "the checkout's eatery");
+        assertTrue(MenuToolTest.texts(checkout).containsAll(java.util.Arrays.asList("Place order", "Choose a promotion code")));
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
