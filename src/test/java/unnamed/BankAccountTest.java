@@ -86,6 +86,8 @@ public class BankAccountTest {
             activity.findViewById(R.id.tvBank).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             SelectBankFragment banks = (SelectBankFragment) top(activity);
+            // The picker's bar reads what it asks for (it read "null").
+            assertEquals(activity.getString(R.string.select_bank), ((TextView) banks.getView().findViewById(R.id.tvTitle)).getText().toString());
             BankSupportPresenter bankPresenter = (BankSupportPresenter) banks.presenter;
             waitFor(() -> bankPresenter.bankList.size() == 2, "the server's two banks");
             banks.onSelected(bankPresenter.bankList.get(0));
