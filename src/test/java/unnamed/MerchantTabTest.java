@@ -123,6 +123,7 @@ public class MerchantTabTest {
 
             // Each row reads what it opens: the profile row once.
             assertEquals(1, java.util.Collections.frequency(MenuToolTest.texts(view), home.getString(lozi.loship_merchant.R.string.merchant_tab_merchant_detail)));
+            assertTrue(((TextView) view.findViewById(ResourceIds5.tvOperationTime)).getText().toString().startsWith("Giờ mở cửa: "));
             int bankRows = 0;
             StringBuilder missing = new StringBuilder();
             for (Object[] row : rows) {
