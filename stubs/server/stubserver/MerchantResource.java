@@ -53,13 +53,7 @@ final class MerchantResource {
         for (com.google.gson.JsonElement r : seed.getAsJsonArray("reviews")) store.collection("reviews").add(r);
         for (com.google.gson.JsonElement e : store.collection("eateries")) {
             JsonObject eatery = e.getAsJsonObject();
-            int id = eatery.get("id").getAsInt();
-            JsonObject counts = new JsonObject();
-            counts.addProperty("recommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
-                    && "RECOMMEND".equals(r.get("rating").getAsString())).size());
-            counts.addProperty("notRecommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
-                    && "NOT_RECOMMEND".equals(r.get("rating").getAsString())).size());
-            eatery.add("review", counts);
+            eatery.add("review", reviewCounts(store, eatery.get("id").getAsInt()));
         }
         server.route("GET", "eateries/{id}/reviews", call -> {
             JsonObject eatery = EateryResource.owned(call, "id");
@@ -129,6 +123,16 @@ final class MerchantResource {
             eatery.addProperty("username", username);
             call.ok(new JsonObject());
         });
+    }
+
+    /** The eatery's counts of recommending and not recommending reviews: its "review". */
+    static JsonObject reviewCounts(Store store, int id) {
+        JsonObject counts = new JsonObject();
+        counts.addProperty("recommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
+                && "RECOMMEND".equals(r.get("rating").getAsString())).size());
+        counts.addProperty("notRecommended", store.all("reviews", r -> r.get("eateryId").getAsInt() == id
+                && "NOT_RECOMMEND".equals(r.get("rating").getAsString())).size());
+        return counts;
     }
 
     /**

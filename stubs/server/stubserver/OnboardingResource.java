@@ -71,11 +71,9 @@ final class OnboardingResource {
             // As every eatery: its link's slug from its name, and its review counts (none yet).
             eatery.addProperty("slug", Normalizer.normalize(name.replace('đ', 'd').replace('Đ', 'D'), Normalizer.Form.NFD)
                     .replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
-            JsonObject review = new JsonObject();
-            review.addProperty("recommended", 0);
-            review.addProperty("notRecommended", 0);
-            eatery.add("review", review);
-            call.ok(store.insert("eateries", eatery));
+            JsonObject inserted = store.insert("eateries", eatery);
+            inserted.add("review", MerchantResource.reviewCounts(store, inserted.get("id").getAsInt()));
+            call.ok(inserted);
         });
         server.route("POST", "eateries/{eateryId}/contracts", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");

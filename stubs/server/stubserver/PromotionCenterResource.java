@@ -105,7 +105,7 @@ final class PromotionCenterResource {
             JsonObject campaign = campaign(call);
             if (campaign == null) return;
             campaign.addProperty("status", "active");
-            campaign.addProperty("activeFrom", PromotionResource.date(new com.google.gson.JsonPrimitive(java.time.Instant.now().getEpochSecond())));
+            campaign.addProperty("activeFrom", PaymentOrderResource.ISO.format(java.time.Instant.now()));
             call.ok(campaign);
         });
         server.route("DELETE", "eateries/{eateryId}/promotion/campaigns/{id}", call -> {

@@ -103,7 +103,7 @@ final class PromotionResource {
             if (promotion == null) return;
             promotion.addProperty("active", true);
             promotion.addProperty("status", "active");
-            promotion.addProperty("activeFrom", date(new com.google.gson.JsonPrimitive(java.time.Instant.now().getEpochSecond())));
+            promotion.addProperty("activeFrom", PaymentOrderResource.ISO.format(java.time.Instant.now()));
             call.ok(promotion);
         });
         server.route("PUT", "eateries/{eateryId}/promotions/{id}/renew", call -> {
