@@ -170,6 +170,7 @@ public class CheckoutTest {
                 loading[0] |= f instanceof LoadingDialog;
             }
         }, false);
+        shadowOf(fragment.requireActivity()).clearNextStartedActivities();
         fragment.btnPlaceOrder.performClick();
         BankAccountTest.waitFor(() -> loading[0] && fragment.getChildFragmentManager().findFragmentByTag("LoadingDialog") == null, "the loading closed");
         assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
@@ -383,9 +384,13 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         ((InvoiceViewHolder) invoice.recyclerView.findViewHolderForAdapterPosition(0)).getToggle().performClick();
         invoice.onBackPressed();
-        shadowOf(fragment.requireActivity()).receiveResult(utilities, Activity.RESULT_CANCELED, null);
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.receiveResult(utilities, Activity.RESULT_CANCELED, null);
+        // What the screens started before (the other utility rows' screens) is not the order's.
+        host.clearNextStartedActivities();
         fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, "order placed");
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), host.getNextStartedActivity().getComponent().getClassName());
         // The eatery's LoSupply VAT is 8% of the items.
         assertEquals(before - (98000 * 1.08 + 15000), balance(), 0.5);
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
