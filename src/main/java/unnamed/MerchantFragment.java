@@ -1055,7 +1055,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                         Intrinsics.stringPlus(getString(R.string.profile_category_title), ": "),
                         string));
         // The link is "<loship_link><username>" when a username exists, otherwise
-        // "<loship_link>/b/<slug>". CopyLinkClickAction copies whatever text this leaves in
+        // "<loship_link>b/<slug>". CopyLinkClickAction copies whatever text this leaves in
         // tvLoshipLink.
         if (!TextUtils.isEmpty(eatery.getUsername())) {
             View linkRoot = getView();
@@ -1073,7 +1073,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 tvLoshipLink.setText(
                         Intrinsics.stringPlus(
                                 Intrinsics.stringPlus(
-                                        getResources().getString(R.string.loship_link), "/b/"),
+                                        getResources().getString(R.string.loship_link), "b/"),
                                 eatery.getSlug()));
             }
         }

@@ -128,6 +128,7 @@ public class NewMerchantCategoryTest {
                 new Intent(RuntimeEnvironment.getApplication(), lozi.loship_merchant.screens.home.activity.HomeActivity.class)
                         .putExtra("OPEN_PROFILE_MERCHANT", true)).setup().get()).getView();
         waitUntil(() -> "12 Hàng Bạc".contentEquals(((android.widget.TextView) tab.findViewById(ResourceIds5.tvAddress)).getText()));
-        assertTrue(((android.widget.TextView) tab.findViewById(ResourceIds5.tvLoshipLink)).getText().toString().endsWith("/b/bun-cha-ha-thanh"));
+        assertEquals(tab.getResources().getString(lozi.loship_merchant.R.string.loship_link) + "b/bun-cha-ha-thanh",
+                ((android.widget.TextView) tab.findViewById(ResourceIds5.tvLoshipLink)).getText().toString());
     }
 }
