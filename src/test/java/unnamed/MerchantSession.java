@@ -173,7 +173,7 @@ public final class MerchantSession {
     }
 
     /** Drops what earlier tests left in the process: their screens' bus subscribers and the use cases on their clients. */
-    static void reset() {
+    public static void reset() {
         // Screens of earlier tests are never destroyed: their presenters would still answer this test's events.
         try {
             java.lang.reflect.Field subject = EventBus.class.getDeclaredField("subject");

@@ -81,6 +81,8 @@ public class LandingActivityTest {
 
     @Test
     public void bothTabsWithoutASession() throws Exception {
+        // Earlier tests' signed-in screens, never destroyed, would hear this test's city picks.
+        unnamed.MerchantSession.reset();
         LoshipPreferences preferences = LoshipPreferences.requireInstance();
         preferences.logout();
         preferences.saveCityList(Arrays.asList(city(50, "Hồ Chí Minh"), city(1, "Hà Nội")));
