@@ -116,6 +116,17 @@ public class CheckoutTest {
         return fragment;
     }
 
+    /** Places the order and gives the order's detail the checkout opens (what the screens started before is not the order's). */
+    static Intent placeOrder(LosupplyReviewOrderFragment fragment) throws InterruptedException {
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.clearNextStartedActivities();
+        fragment.btnPlaceOrder.performClick();
+        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
+        Intent detail = host.getNextStartedActivity();
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return detail;
+    }
+
     static double balance() {
         return EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance();
     }
@@ -138,13 +149,7 @@ public class CheckoutTest {
         assertTrue(rows(fragment, ReviewRowHolder.class).stream().anyMatch(row -> row.titleText.getText().toString().matches("Phí giao hàng \\([1-9],\\d km\\)")
                 && row.valueText.getText().toString().startsWith("15")));
 
-        ShadowActivity host = shadowOf(fragment.requireActivity());
-        // What the screens started before (the home screen's permission request) is not the order's.
-        host.clearNextStartedActivities();
-        fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order detail opened");
-        Intent detail = host.getNextStartedActivity();
-        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = placeOrder(fragment);
         assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
         assertEquals(before - 113000, balance(), 0.5);
         assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
@@ -341,13 +346,8 @@ public class CheckoutTest {
         String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
         BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
         // The wallet pays the discounted total.
-        ShadowActivity host = shadowOf(fragment.requireActivity());
-        host.clearNextStartedActivities();
         double before = balance();
-        fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
-        Intent detail = host.getNextStartedActivity();
-        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = placeOrder(fragment);
         assertEquals(before - (3 * 38000 + 22000 + 15000 - 13000), balance(), 0.5);
         // The placed order's detail shows the promotion it took.
         LoSupplyOrderDetailActivity placed = Robolectric.buildActivity(LoSupplyOrderDetailActivity.class, detail).setup().get();
@@ -384,13 +384,8 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         ((InvoiceViewHolder) invoice.recyclerView.findViewHolderForAdapterPosition(0)).getToggle().performClick();
         invoice.onBackPressed();
-        ShadowActivity host = shadowOf(fragment.requireActivity());
-        host.receiveResult(utilities, Activity.RESULT_CANCELED, null);
-        // What the screens started before (the other utility rows' screens) is not the order's.
-        host.clearNextStartedActivities();
-        fragment.btnPlaceOrder.performClick();
-        BankAccountTest.waitFor(() -> host.peekNextStartedActivity() != null, "order placed");
-        assertEquals(LoSupplyOrderDetailActivity.class.getName(), host.getNextStartedActivity().getComponent().getClassName());
+        shadowOf(fragment.requireActivity()).receiveResult(utilities, Activity.RESULT_CANCELED, null);
+        placeOrder(fragment);
         // The eatery's LoSupply VAT is 8% of the items.
         assertEquals(before - (98000 * 1.08 + 15000), balance(), 0.5);
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
