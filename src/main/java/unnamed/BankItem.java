@@ -29,6 +29,12 @@ public final class BankItem extends AdapterItem<BankItem.Holder> {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.item_bank_select, null));
     }
 
+    /** Inflated in the list, so the row keeps its layout's height. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, android.view.ViewGroup parent) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_bank_select, parent, false));
+    }
+
     @Override
     public void bindViewHolder(Holder holder) {
         holder.name.setText(model.getName());

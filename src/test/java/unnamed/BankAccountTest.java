@@ -69,6 +69,20 @@ public class BankAccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the picker's row of this name as a user does; the row is as high as its layout says (48dp; it shrank to its text). */
+    static void tapRow(BaseCollectionFragment<?> picker, String name) throws InterruptedException {
+        waitFor(() -> rowOf(picker, name) != null, "the row " + name);
+        assertEquals(Math.round(48 * picker.getResources().getDisplayMetrics().density), rowOf(picker, name).getHeight());
+        MenuToolTest.tap(rowOf(picker, name));
+    }
+
+    static android.view.View rowOf(BaseCollectionFragment<?> picker, String name) {
+        for (int i = 0; i < picker.recyclerView.getChildCount(); i++) {
+            if (MenuToolTest.texts(picker.recyclerView.getChildAt(i)).contains(name)) return picker.recyclerView.getChildAt(i);
+        }
+        return null;
+    }
+
     static void useEatery502() {
         MerchantSession.session("0901234567", "matkhau123", "Cà Phê Cô Lan");
     }
@@ -90,7 +104,7 @@ public class BankAccountTest {
             assertEquals(activity.getString(R.string.select_bank), ((TextView) banks.getView().findViewById(R.id.tvTitle)).getText().toString());
             BankSupportPresenter bankPresenter = (BankSupportPresenter) banks.presenter;
             waitFor(() -> bankPresenter.bankList.size() == 2, "the server's two banks");
-            banks.onSelected(bankPresenter.bankList.get(0));
+            tapRow(banks, "Ngân hàng TMCP Ngoại thương Việt Nam - Vietcombank");
             banks.getView().findViewById(R.id.btn_confirm).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Ngân hàng TMCP Ngoại thương Việt Nam - Vietcombank", ((TextView) activity.findViewById(R.id.tvBank)).getText().toString());
@@ -102,7 +116,7 @@ public class BankAccountTest {
             BankBranchSelectFragment cities = (BankBranchSelectFragment) top(activity);
             BankBranchPresenterImpl cityPresenter = (BankBranchPresenterImpl) cities.presenter;
             waitFor(() -> cityPresenter.cities.size() == 2, "the bank's two cities");
-            cities.onBranchCitySelected(cityPresenter.cities.get(0));
+            tapRow(cities, "Hồ Chí Minh");
             cities.getView().findViewById(R.id.confirmButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Hồ Chí Minh", ((TextView) activity.findViewById(R.id.tvCity)).getText().toString());
@@ -112,7 +126,7 @@ public class BankAccountTest {
             BranchIdValue branches = (BranchIdValue) top(activity);
             BranchPresenter branchPresenter = (BranchPresenter) branches.presenter;
             waitFor(() -> branchPresenter.branches.size() == 2, "VCB's two branches in Hồ Chí Minh");
-            branches.onSelected(branchPresenter.branches.get(1));
+            tapRow(branches, "Chi nhánh Tân Định");
             branches.getView().findViewById(R.id.btn_confirm).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Chi nhánh Tân Định", ((TextView) activity.findViewById(R.id.tvBranch)).getText().toString());
