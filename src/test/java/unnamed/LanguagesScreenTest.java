@@ -97,7 +97,10 @@ public class LanguagesScreenTest {
         BankAccountTest.waitFor(() -> MenuToolTest.texts(home.getWindow().getDecorView()).contains("Search items"), "the LoSupply tab's search");
         assertTrue(!MenuToolTest.texts(home.getWindow().getDecorView()).contains("Tìm sản phẩm"));
         // The store tab's link is an address: not translated, and copied as shown.
-        assertEquals(LoshipLauncher.WEB + "bunbocolan", MerchantTabTest.copiedLink(MerchantTabTest.openTab(501)));
+        HomeActivity store = MerchantTabTest.openTab(501);
+        assertEquals(LoshipLauncher.WEB + "bunbocolan", MerchantTabTest.copiedLink(store));
+        // The row that opens the store's page on Loship says so (it read "Open the app").
+        assertEquals(java.util.List.of("Open in Loship"), MenuToolTest.texts(store.findViewById(ResourceIds5.btnGotoLoship)));
         MerchantTabTest.close();
         // The LoSupply checkout reads English too.
         lozi.loship_merchant.models.cart.CartModel cart = new lozi.loship_merchant.models.cart.CartModel();
