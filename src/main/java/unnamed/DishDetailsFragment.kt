@@ -422,7 +422,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun onDishRemoved(mDishModel: DishModel) {
-
+        presenter?.onDishPromoted(mDishModel)
     }
 
     override fun onDishCleared(dish: DishModel) {

@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,14 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import stubserver.StubServer;
 
 /**
  * The dish detail screen as the catalogue opens it (LoSupplyRecommendActivity with the dish's id):
- * the dish shows, and its buy button puts it in the cart, which the bottom bar then totals; its
- * rating reads at the list's end.
+ * the dish shows, and its buy button, then its plus and minus, change the cart, which the bottom
+ * bar then totals; its rating reads at the list's end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishDetailsScreenTest {
@@ -58,6 +62,13 @@ public class DishDetailsScreenTest {
         BankAccountTest.waitFor(() -> fragment.getViewBinding().rllBottomBar.getVisibility() == View.VISIBLE, "the cart bar");
         assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("22"));
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+        // Its plus, plus and minus change the cart too: two in it, and the bar totals them.
+        for (int id : new int[]{R.id.vIncCount, R.id.vIncCount, R.id.vDescCount}) {
+            MenuToolTest.tap(MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, DishSupplyItem.class).get(0)).findViewById(id));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+        assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("44"));
         // At the list's end its rating reads above the strip of the order on its way.
         View strip = activity.findViewById(R.id.vvReviewOrder);
         BankAccountTest.waitFor(strip::isShown, "the order on its way");
