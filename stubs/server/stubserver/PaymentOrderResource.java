@@ -292,7 +292,7 @@ final class PaymentOrderResource {
             // An order of more than three lines is too large for today: it goes the next day.
             boolean large = order.getAsJsonArray("lines").size() > 3;
             JsonObject estimate = new JsonObject();
-            estimate.addProperty("estimatedDeliveryTime", Instant.now().plusSeconds(large ? 24 * 3600 : 2 * 3600).toString());
+            estimate.addProperty("estimatedDeliveryTime", ISO.format(Instant.now().plusSeconds(large ? 24 * 3600 : 2 * 3600)));
             estimate.addProperty("typeDeliveryOrder", large ? "next_day" : "today");
             call.ok(estimate);
         });

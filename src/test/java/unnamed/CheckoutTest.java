@@ -391,10 +391,20 @@ public class CheckoutTest {
         LoshipPreferences.requireInstance().saveLastInvoiceStatus(was);
     }
 
-    /** The items are headed by their title (no error row), and the utilities row tells the call to confirm, on for the wallet. */
+    /** The items are headed by their title (no error row), the delivery reads the stand-in's two hours on, and the utilities row tells the call to confirm, on for the wallet. */
     @Test
     public void theItemsHaveTheirHeadingAndTheUtilitiesTellTheCallToConfirm() throws Exception {
+        String before = new java.text.SimpleDateFormat("HH:mm").format(System.currentTimeMillis() + 2 * 3600_000L);
         LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        TextView[] delivery = new TextView[1];
+        BankAccountTest.waitFor(() -> {
+            for (CompanionShippingNotice.ViewHolder row : rows(fragment, CompanionShippingNotice.ViewHolder.class)) delivery[0] = row.binding.tvNextDayDelivery;
+            return delivery[0] != null && delivery[0].length() > 0;
+        }, "the delivery time");
+        String after = new java.text.SimpleDateFormat("HH:mm").format(System.currentTimeMillis() + 2 * 3600_000L);
+        String reads = delivery[0].getText().toString(), today = " " + fragment.getString(R.string.item_lo_supply_day_delivery_today);
+        String lead = fragment.getString(R.string.item_lo_supply_day_delivery) + " ";
+        assertTrue(reads, reads.equals(lead + before + today) || reads.equals(lead + after + today));
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (ReviewRowHolder row : rows(fragment, ReviewRowHolder.class)) titles.add(row.titleText.getText().toString());
         assertTrue(titles.toString(), titles.contains(ResourceUtils2.getString(R.string.item_review_order_dishes)));
