@@ -196,7 +196,9 @@ public class LoSupplyTabTest {
         BankAccountTest.waitFor(() -> shown(root, list, "Hộp giấy 500 ml (50 cái)") != null, "the upcoming items");
         // The tab's start (and its city) fills each section once: one banner row.
         assertEquals(1, MerchantAdsTest.items(tab, BannerAdapter.class).size());
-        // The coming item is not on sale on the tab either.
+        // The coming item is not on sale on the tab either; its pill's word reads on its fill.
+        TextView coming = (TextView) LoSupplyGroupTest.control(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(coming.getCurrentTextColor(), MenuToolTest.fill(coming.getBackground())) >= 4.5);
         LoSupplyGroupTest.tap(root, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertTrue(CheckoutCache.getInstance().getCart() == null || CheckoutCache.getInstance().getCart().getDishes().isEmpty());
         shown(root, list, "Nước mắm 1 lít");
