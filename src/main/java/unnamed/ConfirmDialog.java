@@ -123,7 +123,7 @@ public class ConfirmDialog extends DialogFragment {
 
     private static void showText(TextView view, CharSequence text) {
         view.setText(text);
-        view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        view.setVisibility(android.text.TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     /** The static factories, under the name Kotlin callers reach them by. */

@@ -370,9 +370,9 @@ public final class PromotionButtonStyler {
 
     /*
      * The names the promotion rows call these by. The button states (getPromotionButtonState /
-     * getCampaignButtonState) pick them: 1/2 claim now (enabled only when the eatery meets both
-     * conditions), 3 copy the code, 4 claimed, 5 edit a coming promotion, 6 claim-redeem,
-     * 7 re-run an expired one.
+     * getCampaignButtonState) pick them: 1/2 claim the code (enabled only when the eatery meets
+     * both conditions), 3 copy the code, 4 claimed, 5 edit a coming promotion, 6 reject a claimed
+     * code (the detail's only caller), 7 re-run an expired one.
      */
     public static final PromotionButtonStyler INSTANCE = instance;
 
@@ -385,7 +385,7 @@ public final class PromotionButtonStyler {
     }
 
     public final void styleToggleStatusButton(Object binding) {
-        showAcceptNowButton(binding);
+        showClaimRedeemButton(binding);
     }
 
     public final void styleCopyCodeButton(Object binding) {
@@ -401,7 +401,8 @@ public final class PromotionButtonStyler {
     }
 
     public final void styleRedeemCodeButton(Object binding) {
-        showClaimRedeemButton(binding);
+        showClaimedButton(binding);
+        ((TipsPromotionDetailBinding) binding).tvBtnStatus.setText(R.string.general_action_reject_promotion);
     }
 
     public final void styleTodayPromotionButton(Object binding) {

@@ -418,7 +418,7 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
         dialog.setTitle(getString(R.string.promotion_claim_success_title));
         dialog.setMessage(String.format(getString(R.string.promotion_claim_success), couponCode));
         dialog.setPositiveButton(getString(R.string.general_action_understand), SuccessUnderstandAction.INSTANCE);
-        // A negative button is set with an empty label.
+        // An empty label: the dialog shows no negative button.
         dialog.setNegativeButton("", NoLabelAction.INSTANCE);
         dialog.show(fragmentManager, "showDialogClaimSuccess");
     }

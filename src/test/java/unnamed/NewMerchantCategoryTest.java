@@ -70,8 +70,11 @@ public class NewMerchantCategoryTest {
         ShadowLooper.idleMainLooper();
         View loship = departments.recyclerView.getChildAt(0);
         assertEquals(Math.round(56 * activity.getResources().getDisplayMetrics().density), loship.getHeight());
+        View submit = activity.findViewById(lozi.loship_merchant.R.id.tv_submit);
+        int closed = MenuToolTest.fill(submit.getBackground());
         MenuToolTest.tap(loship);
         ShadowLooper.idleMainLooper();
+        assertTrue("a service picked, going on shows open", closed != MenuToolTest.fill(submit.getBackground()));
         assertTrue(departments.recyclerView.getChildAt(0).findViewById(lozi.loship_merchant.R.id.img_checked).isShown());
         assertTrue(DepartmentModel.departLoship.isSelected());
         departments.presenter.onSubmit();
@@ -80,8 +83,9 @@ public class NewMerchantCategoryTest {
                 .findFragmentByTag(CategorySelectFragment.class.getName());
         // loship has six categories; one of them is offered only in city 50, not in city 1.
         waitUntil(() -> categories.categoryCount == 5);
-        // Nothing picked: going on does nothing.
+        // Nothing picked: going on does nothing, and its grey shows (no theme tint drawn over it).
         assertFalse(categories.getViewBinding().submitButton.performClick());
+        assertEquals(null, androidx.core.view.ViewCompat.getBackgroundTintList(categories.getViewBinding().submitButton));
 
         ShadowLooper.idleMainLooper();
         categories.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();

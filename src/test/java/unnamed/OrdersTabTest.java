@@ -123,6 +123,9 @@ public class OrdersTabTest {
         openToOrders(tab);
         assertEquals("[LS9001, LS9007]", codes(tab.compactList, "[LS9001, LS9007]").toString());
         assertEquals("[#LS9001]", codes(tab.detailList, "[#LS9001]").toString());
+        // The total and the shop's take read with their labels, as the commission does.
+        List<String> money = MenuToolTest.texts(tab.detailList);
+        assertTrue(money.containsAll(List.of(tab.getString(R.string.item_orderPrice_total), tab.getString(R.string.item_orderPrice_merchant_receive))));
         // Each code shows the time the order came to the eatery.
         assertEquals(DateUtils.formatMillis(DateUtils.parseIsoMillis("2026-12-17T01:05:00.000Z"), "HH:mm"), ((TextView)
                 tab.compactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());

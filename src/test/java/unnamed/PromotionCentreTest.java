@@ -45,7 +45,7 @@ import stubserver.StubServer;
  * picked start moving the end six days on); an expired promotion and campaign
  * renewed and stopped from their detail; the filter picked on the list; a promotion's ad paid in the wallet app, whose
  * return link reaches the running centre unpaid (another payment's return ignored); a coming code edited and a campaign started from their detail (a campaign removed
- * elsewhere refused); a claimed code rejected from its detail (its claim's conditions read; later keeps it; claiming it back disabled for the seed's eatery) and from its list row (both help icons tell what
+ * elsewhere refused); a claimed code rejected from its detail (its claim's conditions read; later keeps it; each state's button labelled; claimed back from it, with a one-button success dialog) and from its list row (both help icons tell what
  * commission-free means; an own code's detail has none); a list row's buttons
  * copying its code or the eatery's link and offering the server's promoted-eatery package for its code; the success dialog's preview of a new code's ad;
  * the filter bar's list and card modes; an expired code's and campaign's row button renewing it in the editor.
@@ -148,6 +148,8 @@ public class PromotionCentreTest {
         CreatePromotionSelectFragment choice = await(activity, CreatePromotionSelectFragment.class);
         // The seed's eatery has pay-later and the considerate mark: the campaign choice is open too.
         BankAccountTest.waitFor(() -> choice.getView().findViewById(R.id.optionSecond).isEnabled(), "the campaign choice enabled");
+        // Each kind is named once.
+        assertEquals(1, java.util.Collections.frequency(MenuToolTest.texts(choice.getView()), choice.getString(R.string.promo_select_campaign)));
         assertTrue("the picked kind shows", MenuToolTest.fill(choice.getView().findViewById(R.id.optionFirst).getBackground())
                 != MenuToolTest.fill(choice.getView().findViewById(R.id.optionSecond).getBackground()));
         choice.getView().findViewById(R.id.nextButton).performClick();
@@ -609,8 +611,11 @@ public class PromotionCentreTest {
         Intent intent = new Intent();
         intent.putExtra("EATERY_ID", 501);
         intent.putExtra("PROMOTION_ID", 603);
-        PromotionDetailFragment detail = await(open(intent), PromotionDetailFragment.class);
+        ListPromotionActivity activity = open(intent);
+        PromotionDetailFragment detail = await(activity, PromotionDetailFragment.class);
         BankAccountTest.waitFor(() -> "LOSHIPHE".equals(rowText(detail.recyclerView, R.id.tv_code)), "the claimed code");
+        String reject = detail.getString(R.string.general_action_reject_promotion);
+        assertEquals(reject, rowText(detail.recyclerView, R.id.tv_btn_status));
         FragmentManager child = detail.getChildFragmentManager();
         // A platform code's detail reads what claiming it needs, as its list row does.
         for (int id : new int[]{R.id.tv_gift_box, R.id.tv_title_use_condition}) assertTrue(((TextView) detail.recyclerView.findViewById(id)).length() > 0);
@@ -632,9 +637,17 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> rejected.equals(ShadowToast.getTextOfLatestToast()), "the rejection told");
         assertTrue(!api.getPromotion(501, 603).blockingFirst().getData().isClaimed());
         // The reloaded code replaces its row; claiming it back needs pay-later and the considerate mark, which the seed's eatery has.
-        BankAccountTest.waitFor(() -> { rowText(detail.recyclerView, R.id.tv_code);
-            return detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(); }, "the claim button enabled");
+        String claim = detail.getString(R.string.fragment_merchant_manage_list_claim_redeem);
+        BankAccountTest.waitFor(() -> claim.equals(rowText(detail.recyclerView, R.id.tv_btn_status))
+                && detail.recyclerView.findViewById(R.id.rlt_btn_status).isEnabled(), "the claim button enabled");
         assertEquals(1, detail.recyclerView.getAdapter().getItemCount());
+        // Claimed back from its button: the success dialog has its one button; the reloaded code offers the rejection again.
+        MenuToolTest.tap(detail.recyclerView.findViewById(R.id.rlt_btn_status));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        BankAccountTest.waitFor(() -> dialog(fm) != null && dialog(fm).getView() != null, "the claim's success");
+        assertEquals(View.GONE, dialog(fm).getView().findViewById(R.id.confirm_negative).getVisibility());
+        confirm(fm);
+        BankAccountTest.waitFor(() -> reject.equals(rowText(detail.recyclerView, R.id.tv_btn_status)), "the claimed code reloaded");
 
         PromotionListFragment list = await(open(null), PromotionListFragment.class);
         BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the claimed code's row");

@@ -62,6 +62,8 @@ public class SelectCategoryTest {
         presenter.removeCategory("Bún - Phở");
         assertEquals(0, chips.getChildCount());
         assertFalse(fragment.requireView().findViewById(R.id.btn_cod).performClick());
+        // Its grey shows: no theme tint is drawn over it.
+        assertEquals(null, androidx.core.view.ViewCompat.getBackgroundTintList(fragment.requireView().findViewById(R.id.btn_cod)));
         presenter.searchCategory("trà");
         assertEquals("Trà sữa", presenter.shown.get(0).getValue());
         presenter.searchCategory("");
