@@ -329,7 +329,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
     }
 
     override fun onDishAdded(dishModel: DishModel) {
-        presenter?.onDishEdited(dishModel)
+        presenter?.onDishDeleted(dishModel)
     }
 
     override fun confirmDishRemoval(_dishModel: DishModel?) {

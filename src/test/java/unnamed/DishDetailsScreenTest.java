@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +28,8 @@ import stubserver.StubServer;
 
 /**
  * The dish detail screen as the catalogue opens it (LoSupplyRecommendActivity with the dish's id):
- * the dish shows, and its buy button, then its plus and minus, change the cart, which the bottom
- * bar then totals; its rating reads at the list's end.
+ * the dish shows, and its buy button, then its plus and minus and a quantity typed in its field,
+ * change the cart, which the bottom bar then totals; its rating reads at the list's end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishDetailsScreenTest {
@@ -69,6 +71,14 @@ public class DishDetailsScreenTest {
         }
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
         assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("44"));
+        // A quantity typed in the stepper's field is the cart's.
+        EditText count = MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, DishSupplyItem.class).get(0)).findViewById(R.id.edCountItemValue);
+        MenuToolTest.tap(count);
+        count.setText("4");
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+        assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("88"));
         // At the list's end its rating reads above the strip of the order on its way.
         View strip = activity.findViewById(R.id.vvReviewOrder);
         BankAccountTest.waitFor(strip::isShown, "the order on its way");
