@@ -104,7 +104,7 @@ open class RecommendSupplyAdapter(
                 it,
                 QuantityItem(supplyItems[it], tempQuantities[dishId] ?: 0, this, listener)
             )
-            listener.addDishToCart(supplyItems[it])
+            listener.onDishAdded(supplyItems[it])
         }
     }
 

@@ -79,6 +79,23 @@ public class DishDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(4, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
         assertTrue(fragment.getViewBinding().tvCartPrice.getText().toString().startsWith("88"));
+        // So is one typed on a card among the same group's, once bought there.
+        BankAccountTest.waitFor(() -> !MerchantAdsTest.items(fragment, RecommendSupplyAdapter.class).isEmpty(), "the same group's cards");
+        androidx.recyclerview.widget.RecyclerView cards = MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, RecommendSupplyAdapter.class).get(0)).findViewById(R.id.horizontal_list);
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View name = cards.getChildAt(i).findViewById(R.id.quantity_item_name);
+            if (name != null && ((android.widget.TextView) name).getText().toString().equals("Nước mắm 1 lít")) card = cards.getChildAt(i);
+        }
+        MenuToolTest.tap(card.findViewById(R.id.vSelectBuy));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditText typed = card.findViewById(R.id.edCountItemValue);
+        MenuToolTest.tap(typed);
+        typed.setText("5");
+        typed.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Nước mắm 1 lít", CheckoutCache.getInstance().getCart().getDishes().get(1).getName());
+        assertEquals(5, CheckoutCache.getInstance().getCart().getDishes().get(1).getQuantity());
         // At the list's end its rating reads above the strip of the order on its way.
         View strip = activity.findViewById(R.id.vvReviewOrder);
         BankAccountTest.waitFor(strip::isShown, "the order on its way");
