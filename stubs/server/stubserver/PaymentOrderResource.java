@@ -117,6 +117,8 @@ final class PaymentOrderResource {
                 thing.add("itemType", pack.get("itemType"));
                 thing.add("timeInterval", pack.get("timeInterval"));
                 thing.add("upTurnCount", pack.get("upTurnCount"));
+                // A dish ad is answered with its dish (the app reads the dish, not its id).
+                if (body.has("dishId")) thing.add("dish", store.byId("dishes", body.get("dishId").getAsInt()));
                 // The total the app counts (AdvertisementModel.getTotalPrice): the package, each
                 // extra category at the package's price, and each package bought along (buy more up).
                 double total = pack.get("price").getAsDouble();

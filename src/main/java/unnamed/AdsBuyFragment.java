@@ -385,8 +385,10 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     @Override
     public void setupSelectPackageSection(AdvertisementModel model) {
         // footerDecoration takes the place of the package picker once a package is chosen, and the
-        // chosen package fills SECTION_PACKAGE_SELECTED.
+        // chosen package fills SECTION_PACKAGE_SELECTED. The sections of a package picked before it
+        // are emptied: the presenter fills only the chosen type's.
         adapter.replaceItem("SECTION_SELECT_PACKAGE", footerDecoration);
+        for (String section : new String[]{"SECTION_EXTRA_KEYWORD", "SECTION_ADS_ANNOUNCEMENT", "SECTION_ADS_PROMOTION", "SECTION_DISH_SELECTED"}) removeItemType(section);
         adapter.replaceItem("SECTION_PACKAGE_SELECTED", new SelectedPackageItem(model));
     }
 

@@ -78,7 +78,6 @@ public final class AdsPackageMenuFragment extends BaseCollectionFragment<AdsUpVi
         // background.
         fragmentBinding.getRoot().setBackgroundColor(ResourceUtils2.getColor(R.color.main_app));
         fragmentBinding.buyButton.setText(getString(R.string.txt_buy_qc));
-        // fragment_menu_picker is the dish picker's layout too: its bar's written title is that one's.
         fragmentBinding.toolbar.setTitle(getString(R.string.bar_title_announcement_picker));
     }
 

@@ -321,6 +321,6 @@ public final class MenuPickerFragment
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_menu_picker;
+        return R.layout.fragment_dish_picker;
     }
 }

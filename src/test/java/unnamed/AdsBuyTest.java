@@ -271,11 +271,12 @@ public class AdsBuyTest {
     }
 
     /**
-     * A dish package's intro opens the menu picker: OK with no dish is refused with the notice; of
-     * two dishes tapped one after the other the second is the one the buy screen gets.
+     * A dish package's intro opens the menu picker: its confirm is off until a dish is ticked; of
+     * two dishes ticked one after the other the second is the one the buy screen gets, and the ad
+     * bought from the wallet is read back with that dish.
      */
     @Test
-    public void theDishOfADishPackageIsPickedFromTheMenu() throws Exception {
+    public void theDishOfADishPackageIsPickedFromTheMenuAndBought() throws Exception {
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         FragmentActivity activity = (FragmentActivity) host[0];
@@ -285,16 +286,40 @@ public class AdsBuyTest {
         PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
         MenuPickerFragment menu = PromotionCentreTest.await(activity, MenuPickerFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(menu, DishPickerItem.class).size() == 3, "the eatery's dishes");
-        menu.getView().findViewById(R.id.tv_btn_ok).performClick();
-        assertEquals(ResourceUtils2.getString(R.string.dish_not_selected), ShadowToast.getTextOfLatestToast());
+        android.view.View ok = menu.getView().findViewById(R.id.tv_btn_ok);
+        assertFalse(ok.isEnabled());
 
-        MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(0)).performClick();
-        MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(1)).performClick();
+        MenuToolTest.tap(MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(0)));
+        MenuToolTest.tap(MerchantAdsTest.view(menu, MerchantAdsTest.items(menu, DishPickerItem.class).get(1)));
         assertTrue(!MerchantAdsTest.items(menu, DishPickerItem.class).get(0).dish.getSelected());
-        menu.getView().findViewById(R.id.tv_btn_ok).performClick();
+        MenuToolTest.tap(ok);
         PromotionCentreTest.await(activity, AdsBuyFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsDishItem.class).size() == 1, "the picked dish");
         assertEquals(112, MerchantAdsTest.items(screen, AdsDishItem.class).get(0).ads.getDish().getId());
+
+        // Its week picked and the up package left out: 250,000 from the wallet.
+        screen.showDatePicker();
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(2030, 0, 6);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(() -> screen.getView().findViewById(R.id.btn_buy).isEnabled(), "the buy button");
+        MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, BuyMoreAdsItem.class).get(0)).findViewById(R.id.rlt_cb).performClick();
+        screen.getView().findViewById(R.id.btn_buy).performClick();
+        BankAccountTest.waitFor(() -> shadowOf(host[0]).getResultCode() == Activity.RESULT_OK, "the bought result");
+        AdvertisementModel bought = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().get(0);
+        assertEquals(Integer.valueOf(703), bought.getRegisterPackageId());
+        assertEquals(112, bought.getDish().getId());
+        quiet();
+    }
+
+    /** Waits until the calls the test's screens made have answered, so none reaches the next test (issue 47). */
+    private static void quiet() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient2.retrofit.callFactory()).dispatcher();
+        for (int i = 0, still = 0; i < 750 && still < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            still = calls.runningCallsCount() == 0 ? still + 1 : 0;
+            Thread.sleep(20);
+        }
     }
 
     /** With a package picked, the buy-more-up row's help opens its dialog, which its button closes; its box adds the up package to the total, and a second tap takes it off. */
@@ -323,13 +348,16 @@ public class AdsBuyTest {
 
     /**
      * An announcement package's intro opens the picker of the eatery's announcements: buying with
-     * none picked asks for one; of two picked one after the other, the second goes to the buy screen.
+     * none picked asks for one; of two picked one after the other, the second goes to the buy screen,
+     * which no longer lists the extra category of the eatery package picked before it.
      */
     @Test
     public void theAnnouncementOfACommunityPackageIsPickedFromTheEateryAnnouncements() throws Exception {
         Activity[] host = new Activity[1];
         AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
         FragmentActivity activity = (FragmentActivity) host[0];
+        pick(screen, 701);
+        assertEquals(1, MerchantAdsTest.items(screen, EateryAdsItem.class).size());
         for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
             if (pkg.getId() == 704) AdsNavigator.openAdsIntro(pkg);
         }
@@ -350,6 +378,7 @@ public class AdsBuyTest {
         PromotionCentreTest.await(activity, AdsBuyFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsAnnouncementItem.class).size() == 1, "the picked announcement");
         assertEquals(rows.get(1).quote.getId(), MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0).ads.getAnnouncement().getId());
+        assertTrue(MerchantAdsTest.items(screen, EateryAdsItem.class).isEmpty());
 
         // The row's edit reopens the picker; with announcements listed, its new-announcement button is off.
         MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, AdsAnnouncementItem.class).get(0)).findViewById(R.id.iv_edit).performClick();
@@ -357,6 +386,7 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(again, PenningTrayAdapter.class).size() == 1
                 && !MerchantAdsTest.items(again, QuoteItemRow.class).isEmpty(), "the rows");
         assertFalse(MerchantAdsTest.view(again, MerchantAdsTest.items(again, PenningTrayAdapter.class).get(0)).findViewById(R.id.btn_new_announcement).isEnabled());
+        quiet();
     }
 
     /**
