@@ -309,17 +309,6 @@ public class AdsBuyTest {
         AdvertisementModel bought = AdvertisementUsecase.getInstance().fetchAdsByPage(1).blockingFirst().getData().get(0);
         assertEquals(Integer.valueOf(703), bought.getRegisterPackageId());
         assertEquals(112, bought.getDish().getId());
-        quiet();
-    }
-
-    /** Waits until the calls the test's screens made have answered, so none reaches the next test (issue 47). */
-    private static void quiet() throws InterruptedException {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient2.retrofit.callFactory()).dispatcher();
-        for (int i = 0, still = 0; i < 750 && still < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            still = calls.runningCallsCount() == 0 ? still + 1 : 0;
-            Thread.sleep(20);
-        }
     }
 
     /** With a package picked, the buy-more-up row's help opens its dialog, which its button closes; its box adds the up package to the total, and a second tap takes it off. */
@@ -386,7 +375,6 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(again, PenningTrayAdapter.class).size() == 1
                 && !MerchantAdsTest.items(again, QuoteItemRow.class).isEmpty(), "the rows");
         assertFalse(MerchantAdsTest.view(again, MerchantAdsTest.items(again, PenningTrayAdapter.class).get(0)).findViewById(R.id.btn_new_announcement).isEnabled());
-        quiet();
     }
 
     /**
