@@ -63,6 +63,11 @@ final class OrderResource {
         return out;
     }
 
+    /** A LoSupply purchase, kept under its buyer's eateryId: not an order the eatery received. */
+    static boolean bought(JsonObject order) {
+        return order.has("serviceName") && "losupply".equals(order.get("serviceName").getAsString());
+    }
+
     static JsonArray views(Store store, JsonArray orders) {
         JsonArray out = new JsonArray();
         for (JsonElement o : orders) out.add(view(store, o.getAsJsonObject()));
@@ -95,13 +100,13 @@ final class OrderResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             String ready = call.query("readyToPickup");
             if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
-                    && "ordered".equals(o.get("status").getAsString())
+                    && "ordered".equals(o.get("status").getAsString()) && !bought(o)
                     && (ready == null || Boolean.parseBoolean(ready) == (o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean())))));
         });
         server.route("GET", "eateries/{eateryId}/orders/history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
-                    && Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()))));
+                    && Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()) && !bought(o))));
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);

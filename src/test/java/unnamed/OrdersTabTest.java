@@ -122,6 +122,8 @@ public class OrdersTabTest {
                 ((ViewPagerEx) home.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
         openToOrders(tab);
         assertEquals("[LS9001, LS9007]", codes(tab.compactList, "[LS9001, LS9007]").toString());
+        // The eatery's own LoSupply purchase (LSP9101) is no order it received.
+        assertEquals(2, tab.compactList.getAdapter().getItemCount());
         assertEquals("[#LS9001]", codes(tab.detailList, "[#LS9001]").toString());
         // The total and the shop's take read with their labels, as the commission does.
         List<String> money = MenuToolTest.texts(tab.detailList);
