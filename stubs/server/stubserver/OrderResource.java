@@ -85,9 +85,17 @@ final class OrderResource {
             if (eatery == null) return;
             String status = call.query("status");
             List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
-            call.ok(views(store, store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
+            JsonArray found = store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
                     && (!supplies || o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString()))
-                    && (statuses == null || statuses.contains(o.get("status").getAsString())))));
+                    && (statuses == null || statuses.contains(o.get("status").getAsString())));
+            // The bought orders come newest first (the app reads the first as the latest), a new one at the top.
+            List<JsonElement> rows = new java.util.ArrayList<>();
+            found.forEach(rows::add);
+            if (supplies) rows.sort(java.util.Comparator.comparing((JsonElement o) -> o.getAsJsonObject().get("createdAt").getAsString())
+                    .thenComparing(o -> o.getAsJsonObject().get("id").getAsInt()).reversed());
+            JsonArray sorted = new JsonArray();
+            rows.forEach(sorted::add);
+            call.ok(views(store, sorted));
         };
         server.route("GET", "eateries/{eateryId}/supplies/orders", list.apply(true));
         server.route("GET", "eateries/{eateryId}/orders", list.apply(false));

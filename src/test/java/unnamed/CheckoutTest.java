@@ -152,6 +152,8 @@ public class CheckoutTest {
         Intent detail = placeOrder(fragment);
         assertTrue(detail.getStringExtra("ORDER_ID").startsWith("LSP"));
         assertEquals(before - 113000, balance(), 0.5);
+        // The new order heads the eatery's LoSupply orders, as their history lists them.
+        assertEquals(detail.getStringExtra("ORDER_ID"), DataRepository.getInstanceFromCompanion().getLoSupplyOrdersWithDetails().blockingFirst().getData().get(0).getCode());
         assertEquals(0, CheckoutCache.getInstance().getSupplierId2());
         // The emptied cart leaves the tab's bar.
         BankAccountTest.waitFor(() -> tab.bottomBarView.getVisibility() != View.VISIBLE, "the tab's cart bar gone");
