@@ -44,7 +44,8 @@ final class PromotionCenterResource {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery == null) return;
             int eateryId = eatery.get("id").getAsInt();
-            String status = call.query("status");
+            // The app asks for the coming ones as "upcoming"; they are kept as "coming".
+            String status = "upcoming".equals(call.query("status")) ? "coming" : call.query("status");
             JsonArray rows = new JsonArray();
             for (String[] kind : new String[][]{{"promotions", "promotion"}, {"campaigns", "campaign"}}) {
                 for (JsonElement e : store.all(kind[0], o -> o.get("eateryId").getAsInt() == eateryId

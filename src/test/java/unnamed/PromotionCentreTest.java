@@ -547,6 +547,11 @@ public class PromotionCentreTest {
         BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
         ((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvExpired.performClick();
         BankAccountTest.waitFor(() -> shows(list.recyclerView, list.getString(R.string.promotion_list_empty)), "no expired promotion");
+        // The coming ones (the app asks for "upcoming") list the seed's coming code.
+        list.getView().findViewById(R.id.tv_promotion_filter).performClick();
+        BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet again");
+        MenuToolTest.tap(((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvComing);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "LOSHIPTHU"), "the coming code");
     }
 
     @Test
