@@ -269,7 +269,7 @@ final class ManageResource {
         String from = call.query("from"), to = call.query("to");
         return store.all("orders", o -> {
             if (o.get("eateryId").getAsInt() != eatery.get("id").getAsInt()) return false;
-            if (o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString())) return false; // the eatery's own LoSupply purchases
+            if (OrderResource.bought(o)) return false; // the eatery's own LoSupply purchases
             if (from == null || to == null) return true;
             long at = Instant.parse(o.get("createdAt").getAsString()).getEpochSecond();
             return at >= Long.parseLong(from) && at <= Long.parseLong(to);

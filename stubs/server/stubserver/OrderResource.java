@@ -91,7 +91,7 @@ final class OrderResource {
             String status = call.query("status");
             List<String> statuses = status == null || status.isEmpty() ? null : Arrays.asList(status.split(","));
             JsonArray found = store.all("orders", o -> (supplies ? PaymentOrderResource.buyerOf(o) : o.get("eateryId").getAsInt()) == eatery.get("id").getAsInt()
-                    && (!supplies || o.has("serviceName") && "losupply".equals(o.get("serviceName").getAsString()))
+                    && (!supplies || bought(o))
                     && (statuses == null || statuses.contains(o.get("status").getAsString())));
             // The bought orders come newest first (the app reads the first as the latest), a new one at the top.
             List<JsonElement> rows = new java.util.ArrayList<>();

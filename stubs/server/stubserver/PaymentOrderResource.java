@@ -305,8 +305,7 @@ final class PaymentOrderResource {
                     && buyerOf(o) == eatery.get("id").getAsInt());
             // The LoSupply tab asks by the eatery's own id for its order still in progress (the latest one).
             if (order == null && call.param("id").equals(eatery.get("id").getAsString())) {
-                for (JsonElement e : store.all("orders", o -> buyerOf(o) == eatery.get("id").getAsInt() && o.has("serviceName")
-                        && "losupply".equals(o.get("serviceName").getAsString())
+                for (JsonElement e : store.all("orders", o -> buyerOf(o) == eatery.get("id").getAsInt() && OrderResource.bought(o)
                         && !java.util.Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()))) {
                     if (order == null || e.getAsJsonObject().get("createdAt").getAsString().compareTo(order.get("createdAt").getAsString()) > 0) order = e.getAsJsonObject();
                 }
