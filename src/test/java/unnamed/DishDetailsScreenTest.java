@@ -82,14 +82,9 @@ public class DishDetailsScreenTest {
         // So is one typed on a card among the same group's, once bought there.
         BankAccountTest.waitFor(() -> !MerchantAdsTest.items(fragment, RecommendSupplyAdapter.class).isEmpty(), "the same group's cards");
         androidx.recyclerview.widget.RecyclerView cards = MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, RecommendSupplyAdapter.class).get(0)).findViewById(R.id.horizontal_list);
-        View card = null;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View name = cards.getChildAt(i).findViewById(R.id.quantity_item_name);
-            if (name != null && ((android.widget.TextView) name).getText().toString().equals("Nước mắm 1 lít")) card = cards.getChildAt(i);
-        }
-        MenuToolTest.tap(card.findViewById(R.id.vSelectBuy));
+        MenuToolTest.tap(LoSupplyGroupTest.control(cards, "Nước mắm 1 lít", R.id.vSelectBuy));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        EditText typed = card.findViewById(R.id.edCountItemValue);
+        EditText typed = (EditText) LoSupplyGroupTest.control(cards, "Nước mắm 1 lít", R.id.edCountItemValue);
         MenuToolTest.tap(typed);
         typed.setText("5");
         typed.onEditorAction(EditorInfo.IME_ACTION_DONE);
