@@ -282,7 +282,6 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
             dialog.setTextStyle(Typeface.BOLD)
             dialog.setRightButton(getString(R.string.action_confirm_cancel_request_withdraw)) { onCancelWithdrawConfirm() }
             dialog.setTextSize(ResourceUtils2.getResources().getDimension(R.dimen.text_size_nano))
-            dialog.show()
             dialog.setLeftButton(getString(R.string.actionbar_back)) { onWithdrawErrorBack() }
             val supportFragmentManager = activity?.supportFragmentManager
             supportFragmentManager?.let {
@@ -298,7 +297,6 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
             val dialog = MessageDialogFragment.newInstance()
             dialog.setTitle(getString(R.string.fragment_orders_readyToPickUpError))
             dialog.setRightButton(getString(R.string.general_action_understand_1)) { onReadyToPickUpConfirm() }
-            dialog.show()
             dialog.show(mmanager, "dialog_warning_requesting_withdraw")
         }
     }
@@ -416,7 +414,6 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
             val dialog = MessageDialogFragment.newInstance()
             dialog.setTitle(getString(R.string.err_code_400600))
             dialog.setRightButton(getString(R.string.general_action_understand_1)) { onPaymentWarningConfirm() }
-            dialog.show()
             val supportFragmentManager = activity?.supportFragmentManager
             supportFragmentManager?.let {
                 dialog.show(it, "dialog_warning_enable_money_later")

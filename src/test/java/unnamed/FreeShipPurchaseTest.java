@@ -25,7 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.stream.Collectors;
 
+import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -41,7 +45,8 @@ import stubserver.StubServer;
  * shows nothing; paid in the ZaloPay app, its answer (declined) shows the payment failure, and MoMo's
  * (cancelled) stops the payment; paid by
  * ePay, the gateway's page (the stand-in's) answers unpaid and leaving it comes back to the
- * purchase, nothing bought.
+ * purchase, nothing bought. A wallet too small for the package, a withdraw request in progress and
+ * its cancel refused each show their warning once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -137,7 +142,12 @@ public class FreeShipPurchaseTest {
 
     /** The purchase screen paying its first package with the method the payment-methods screen stored. */
     static MerchantFreeShipActivity pay(String method) throws Exception {
-        MerchantSession.signIn();
+        return pay("Bún Bò Cô Lan", method);
+    }
+
+    /** The same, the account's eatery of this name picked on the switcher. */
+    static MerchantFreeShipActivity pay(String eatery, String method) throws Exception {
+        MerchantSession.session("0901234567", "matkhau123", eatery);
         OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
                 "{\"method\":\"" + method + "\",\"fee\":0,\"paymentMethod\":{\"id\":5,\"method\":\"" + method + "\"}}", PaymentFeeMethod.class));
         MerchantFreeShipActivity activity = Robolectric.buildActivity(MerchantFreeShipActivity.class,
@@ -148,6 +158,63 @@ public class FreeShipPurchaseTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(ResourceIds5.btnPayment).performClick();
         return activity;
+    }
+
+    /**
+     * Eatery 502 picked on the switcher, its contract paid from the wallet (340,000 → 40,000 đ): the
+     * 200,000 package paid from the wallet is refused (400600); its warning shows once, its button
+     * closes it and the purchase stays, nothing bought.
+     */
+    @Test
+    public void aWalletTooSmallShowsItsWarningOnceAndThePurchaseStays() throws Exception {
+        ContractPaymentTest.session("merchantwalletpay");
+        MenuToolTest.tap(ContractPaymentTest.openScreen(502, PaymentMethodName.MERCHANTWALLET).getViewBinding().btnPayment);
+        BankAccountTest.waitFor(() -> balance() == 40000, "the contract paid");
+        MerchantFreeShipActivity activity = pay("Cà Phê Cô Lan", "merchantwalletpay");
+        MenuToolTest.tap(shownOnce(activity, R.string.err_code_400600).requireView().findViewById(R.id.rightButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheets(activity).isEmpty());
+        assertTrue(!activity.isFinishing() && BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment);
+        assertEquals(40000, balance(), 0.5);
+    }
+
+    /**
+     * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
+     * shows once; the request cancelled meanwhile elsewhere, its cancel is refused, whose warning
+     * shows once too, nothing bought.
+     */
+    @Test
+    public void aWithdrawRequestInProgressIsWarnedOnceAndItsRefusedCancelOnce() throws Exception {
+        MerchantSession.signIn();
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+        double before = balance();
+        MerchantFreeShipActivity activity = pay("merchantwalletpay");
+        MessageDialogFragment warning;
+        try {
+            warning = shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw);
+        } finally {
+            api.cancelWithdrawRequest(501).blockingFirst();
+        }
+        MenuToolTest.tap(warning.requireView().findViewById(R.id.rightButton));
+        MenuToolTest.tap(shownOnce(activity, R.string.fragment_orders_readyToPickUpError).requireView().findViewById(R.id.rightButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheets(activity).isEmpty());
+        assertEquals(before, balance(), 0.5);
+    }
+
+    /** The message sheets shown over the purchase. */
+    static List<MessageDialogFragment> sheets(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialogFragment)
+                .map(f -> (MessageDialogFragment) f).collect(Collectors.toList());
+    }
+
+    /** The one message sheet shown, once it reads this text. */
+    static MessageDialogFragment shownOnce(FragmentActivity activity, int text) throws InterruptedException {
+        BankAccountTest.waitFor(() -> sheets(activity).stream().anyMatch(f -> f.getView() != null
+                && activity.getString(text).equals(((android.widget.TextView) f.requireView().findViewById(R.id.messageText)).getText().toString())), "the sheet");
+        assertEquals(1, sheets(activity).size());
+        return sheets(activity).get(0);
     }
 
     /** Paid in the ZaloPay app: its answer (the stand-in declines) comes back as the payment-failed dialog. */
