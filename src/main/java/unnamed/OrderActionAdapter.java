@@ -39,6 +39,12 @@ public final class OrderActionAdapter
     final View view = LayoutInflater.from(context).inflate(R.layout.item_order_detail_action_layout, null);
     return new OrderActionViewHolder(view);
   }
+
+  /** Inflated in the list, so the row keeps its layout's height. */
+  @Override
+  public RecyclerView.ViewHolder createOptionalViewHolder(final Context context, final android.view.ViewGroup parent) {
+    return new OrderActionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_detail_action_layout, parent, false));
+  }
   
   @Override
   public void bindViewHolder(final OrderActionViewHolder viewHolder) {

@@ -14,12 +14,16 @@ public final class ReadyToPickInactiveAdapter extends AdapterItem<ReadyToPickIna
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // With a null parent, the root's layout attributes from XML are dropped, so RecyclerView
-        // supplies default layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_action_ready_to_pick_inactive_layout, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_action_ready_to_pick_inactive_layout, null)");
         ReadyToPickInactiveViewHolder holder = new ReadyToPickInactiveViewHolder(view);
         return holder;
+    }
+
+    /** Inflated in the list, so the row keeps its layout's height. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, android.view.ViewGroup parent) {
+        return new ReadyToPickInactiveViewHolder(LayoutInflater.from(context).inflate(R.layout.item_action_ready_to_pick_inactive_layout, parent, false));
     }
 
     @Override

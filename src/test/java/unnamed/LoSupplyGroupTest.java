@@ -161,10 +161,12 @@ public class LoSupplyGroupTest {
         LoSupplyTabTest.withText(boxes, "Hộp giấy 500 ml (50 cái)").getGlobalVisibleRect(box);
         LoSupplyTabTest.withText(boxes, "Ly nhựa 16 oz (50 cái)").getGlobalVisibleRect(cup);
         assertTrue("the cards run into each other", box.right < cup.left);
-        // The on-sale item's buy button is not greyed out: its word reads on its fill.
-        TextView buy = (TextView) control(boxes, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
-        double fill = android.graphics.Color.luminance(MenuToolTest.fill(buy.getBackground())), word = android.graphics.Color.luminance(buy.getCurrentTextColor());
-        assertTrue("the on-sale buy button looks greyed out", (Math.max(fill, word) + .05) / (Math.min(fill, word) + .05) > 3);
+        // The on-sale item's buy button is not greyed out, and the coming item's "Sắp có" pill is: each word reads on its fill.
+        for (String item : new String[]{"Ly nhựa 16 oz (50 cái)", "Hộp giấy 500 ml (50 cái)"}) {
+            TextView buy = (TextView) control(boxes, item, R.id.vSelectBuy);
+            double fill = android.graphics.Color.luminance(MenuToolTest.fill(buy.getBackground())), word = android.graphics.Color.luminance(buy.getCurrentTextColor());
+            assertTrue(item + ": the word does not read on its fill", (Math.max(fill, word) + .05) / (Math.min(fill, word) + .05) > 3);
+        }
         tap(boxes, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
     }

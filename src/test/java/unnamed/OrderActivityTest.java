@@ -77,6 +77,14 @@ public class OrderActivityTest {
         // info, print, one row a line, actions and the order's action row at least
         int lines = activity.presenter.order.getLines().size();
         assertTrue(list.getAdapter().getItemCount() + " rows for " + lines + " lines", list.getAdapter().getItemCount() >= 4 + lines);
+        // Its "ready to hand over" button is as high as its layout makes it (40dp; it shrank to its
+        // text); tapped, the order is handed over and the greyed row is as high as its layout (48dp).
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(40 * dp), activity.findViewById(R.id.btn_order_action).getHeight());
+        MenuToolTest.tap(activity.findViewById(R.id.btn_order_action));
+        String handedOver = activity.getString(R.string.order_ready_to_pick);
+        await(() -> LoSupplyTabTest.withText(list, handedOver) != null);
+        assertEquals(Math.round(48 * dp), LoSupplyTabTest.withText(list, handedOver).getHeight());
     }
 
     @Test

@@ -125,6 +125,8 @@ public class OrdersTabTest {
         // The eatery's own LoSupply purchase (LSP9101) is no order it received.
         assertEquals(2, tab.compactList.getAdapter().getItemCount());
         assertEquals("[#LS9001]", codes(tab.detailList, "[#LS9001]").toString());
+        // Its "ready to hand over" button is as high as its layout makes it (40dp; it shrank to its text).
+        assertEquals(Math.round(40 * home.getResources().getDisplayMetrics().density), tab.detailList.findViewById(R.id.btn_order_action).getHeight());
         // The total and the shop's take read with their labels, as the commission does.
         List<String> money = MenuToolTest.texts(tab.detailList);
         assertTrue(money.containsAll(List.of(tab.getString(R.string.item_orderPrice_total), tab.getString(R.string.item_orderPrice_merchant_receive))));

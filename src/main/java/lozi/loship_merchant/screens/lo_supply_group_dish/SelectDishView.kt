@@ -59,7 +59,7 @@ class SelectDishView(context: Context, attrs: AttributeSet? = null, defStyleAttr
         if (dish.isOutOfStock()) {
             vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.white))
             showOutOfStockState()
-        } else {
+        } else if (!dish.isUpcoming()) {
             vSelectBuy.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         }
         return this
