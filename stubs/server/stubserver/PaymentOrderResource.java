@@ -271,6 +271,7 @@ final class PaymentOrderResource {
                 order.addProperty("status", "ordered");
                 order.addProperty("serviceName", "losupply");
                 order.addProperty("paymentMethod", method);
+                if ("merchantwalletpay".equals(method)) order.addProperty("paymentStatus", "paid");
                 order.addProperty("createdAt", ISO.format(Instant.now()));
                 // Delivered as the estimate says: the next day for more than three lines.
                 order.addProperty("willBeDeliveredAt", ISO.format(Instant.now().plusSeconds(order.getAsJsonArray("lines").size() > 3 ? 24 * 3600 : 2 * 3600)));

@@ -831,7 +831,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 .isPromotionEnable()) {
             view.showSuccess();
         } else {
-            view.setEnabled(false);
+            view.setEnabled(promotion != null);
         }
     }
 

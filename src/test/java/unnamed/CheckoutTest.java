@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
@@ -63,13 +64,14 @@ import stubserver.StubServer;
  * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
  * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
- * the merchant wallet pays and the order's detail opens; ZaloPay's answer (the stand-in payment
- * app declines) shows the payment error and keeps the cart; a changed recipient with a one-letter
- * name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
+ * the merchant wallet pays and the order's detail opens, reading paid; ZaloPay's answer (the
+ * stand-in payment app declines) shows the payment error and keeps the cart; a changed recipient
+ * with a one-letter name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
  * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a done order's
  * re-order button opens the checkout of the order's supplier; the add-more row opens the supplier's
  * items, and one taken there joins the total; the promotion row opens the supplier's promotions,
- * and the one picked there comes off the total; the payment row opens the payment methods, and the
+ * and the one picked there comes off the total, the box reading it applied once the checkout has
+ * reloaded; the payment row opens the payment methods, and the
  * one chosen there becomes the checkout's; VAT switched on from the utilities row is paid with the
  * order.
  */
@@ -102,15 +104,18 @@ public class CheckoutTest {
         CheckoutCache.getInstance().setCart(cart);
     }
 
+    /** The checkout open() built, to stop while a screen it opens covers it and start again after. */
+    static ActivityController<LoSupplyOrderProcessActivity> checkout;
+
     /** The checkout paying with method, once its supplier, distance and fee are in. */
     static LosupplyReviewOrderFragment open(String method) throws Exception {
         // The method as the payment-methods screen stores the merchant's pick from the eatery's list.
         for (PaymentFeeMethod fee : PaymentUseCase.obtain().getPaymentFeesMethodsByEatery(501, ShipServiceModel.Losupply.getHeaderId(), 11).blockingFirst()) {
             if (fee.getMethod().toString().equals(method)) OrderUseCase.getSharedInstance().setPaymentFeeMethod(fee);
         }
-        LoSupplyOrderProcessActivity activity = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
-                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup().get();
-        LosupplyReviewOrderFragment fragment = (LosupplyReviewOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        checkout = Robolectric.buildActivity(LoSupplyOrderProcessActivity.class,
+                LoSupplyOrderProcessActivity.createNoGroupDishIntent(RuntimeEnvironment.getApplication())).setup();
+        LosupplyReviewOrderFragment fragment = (LosupplyReviewOrderFragment) checkout.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         CheckoutPresenter presenter = (CheckoutPresenter) fragment.presenter;
         BankAccountTest.waitFor(() -> presenter.cart.getEstimateOrderFee() != null, "shipping fee loaded");
         return fragment;
@@ -161,6 +166,10 @@ public class CheckoutTest {
         OrderDetailPresenter3 shown = (OrderDetailPresenter3) ((LoSupplyOrderDetailFragment) placed.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
         BankAccountTest.waitFor(() -> shown.orderDetail != null, "the placed order shown");
         assertEquals(2, shown.orderDetail.getLines().size());
+        // The wallet paid it: its payment row reads paid, as the seed's paid orders do.
+        View root = placed.getWindow().getDecorView();
+        String paid = placed.getString(R.string.item_payment_status_paid);
+        BankAccountTest.waitFor(() -> LoSupplyTabTest.withText(root, paid) != null && LoSupplyTabTest.withText(root, paid).isShown(), "the order read as paid");
         // The order keeps the distance its fee was counted for.
         assertTrue(shown.orderDetail.getDistance() > 1);
     }
@@ -338,15 +347,24 @@ public class CheckoutTest {
         fragment.promotionContainer.performClick();
         Intent picker = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(900, picker.getIntExtra("EATERY_ID", 0));
+        // The picker covers the checkout until it closes; the checkout then starts again and reloads.
+        checkout.pause().stop();
         PromotionPickerActivity pickerScreen = Robolectric.buildActivity(PromotionPickerActivity.class, picker).setup().get();
         PromotionPickerFragment list = (PromotionPickerFragment) pickerScreen.getSupportFragmentManager().findFragmentById(R.id.container);
         BankAccountTest.waitFor(() -> list.adapter.hasItems(PromotionItemDelegate.class, 1), "the supplier's promotions");
         list.selectPromotion(OrderUseCase.Companion.getInstance().getPromotions(900).blockingFirst().get(0));
         BankAccountTest.waitFor(pickerScreen::isFinishing, "the picker closed");
+        checkout.restart();
         shadowOf(fragment.requireActivity()).receiveResult(picker, Activity.RESULT_OK, null);
+        RetryItem heading = MerchantAdsTest.items(fragment, RetryItem.class).get(0);
+        checkout.resume();
         // LOSUPPLY10: 10% off the 136,000 of items, down to the thousand.
         String total = CurrencyFormatter.formatPrice(3 * 38000 + 22000 + 15000 - 13000);
-        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString()), "the discounted total");
+        BankAccountTest.waitFor(() -> total.equals(fragment.totalPriceText.getText().toString())
+                && MerchantAdsTest.items(fragment, RetryItem.class).get(0) != heading, "the discounted total, the checkout reloaded");
+        // The promotion box reads the code applied, with its remove button.
+        assertEquals(fragment.getString(R.string.fragment_supply_review_order_promotion_picked), fragment.promotionStatusText.getText().toString());
+        assertEquals(View.VISIBLE, fragment.removePromotionButton.getVisibility());
         // The wallet pays the discounted total.
         double before = balance();
         Intent detail = placeOrder(fragment);
