@@ -24,7 +24,9 @@ import lozi.loship_merchant.models.language.LanguageType;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
+import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
 import lozi.loship_merchant.screens.settings.activity.SettingsActivity;
+import lozi.loship_merchant.widget.ReviewOrderView;
 import stubserver.StubServer;
 
 /**
@@ -112,6 +114,11 @@ public class LanguagesScreenTest {
                 .createNoGroupDishIntent(home)).setup().get().getWindow().getDecorView();
         BankAccountTest.waitFor(() -> MenuToolTest.texts(checkout).contains("Order for another store"), "the checkout's eatery");
         assertTrue(MenuToolTest.texts(checkout).containsAll(java.util.Arrays.asList("Place order", "Choose a promotion code")));
+        // A LoSupply item's strip of the order on its way counts it in words that read for one order.
+        Intent item = new Intent(home, LoSupplyRecommendActivity.class).putExtra("LOSUPPY_ITEM_ID", 3012).putExtra("IS_SWITCH_MERCHANT", false);
+        ReviewOrderView strip = Robolectric.buildActivity(LoSupplyRecommendActivity.class, item).setup().get().findViewById(R.id.vvReviewOrder);
+        BankAccountTest.waitFor(strip::isShown, "the order on its way");
+        assertEquals("Orders being delivered: 1", strip.quantityText.getText().toString());
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());

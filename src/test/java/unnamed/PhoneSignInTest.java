@@ -85,6 +85,9 @@ public class PhoneSignInTest {
         activity.findViewById(R.id.continueButton).performClick();
         View forgot = activity.findViewById(R.id.retryButton);
         waitUntil(() -> forgot.getVisibility() == View.VISIBLE, "forgot password not offered");
+        // The wrong password is told above the link, the link's question not asked twice.
+        String told = ((android.widget.TextView) activity.findViewById(R.id.statusText)).getText().toString();
+        assertTrue(told, !told.contains(((android.widget.TextView) forgot).getText()));
 
         password.setText("matkhau123");
         activity.findViewById(R.id.continueButton).performClick();

@@ -98,6 +98,11 @@ public class WithdrawTest {
             View row = MerchantAdsTest.view(page, MerchantAdsTest.items(page, WithdrawRequestItem.class).get(before));
             assertEquals(DateUtils.getTodayString(), ((TextView) row.findViewById(R.id.tvTransactionDate)).getText().toString());
             assertEquals(history.getString(R.string.withdraw_request_status_processing), ((TextView) row.findViewById(R.id.tvTransactionOrderCode)).getText().toString());
+            // The reports read it in progress, the pill's word readable on its fill.
+            TextView pill = ManageFragmentTest.openReports().getView().findViewById(R.id.viewStatus);
+            BankAccountTest.waitFor(pill::isShown, "the request's state on the reports");
+            assertEquals(history.getString(R.string.withdraw_request_status_processing), pill.getText().toString());
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(pill.getCurrentTextColor(), MenuToolTest.fill(pill.getBackground())) >= 4.5);
         } finally {
             ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
         }
