@@ -734,7 +734,6 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             dialogFragment.setRightButton(getString(R.string.action_confirm_cancel_request_withdraw),
                     () -> onWithdrawConfirmed(this));
             dialogFragment.setTextSize(ResourceUtils2.getResources().getDimension(R.dimen.text_size_nano));
-            dialogFragment.show();
             dialogFragment.setLeftButton(getString(R.string.actionbar_back),
                     () -> onWithdrawBackClicked(this));
 

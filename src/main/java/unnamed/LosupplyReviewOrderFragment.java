@@ -390,7 +390,6 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             MessageDialogFragment dialog = MessageDialogFragment.newInstance();
             dialog.setTitle(getString(R.string.fragment_orders_readyToPickUpError));
             dialog.setRightButton(getString(R.string.general_action_understand_1), this::onCancelLoSupplyOrder);
-            dialog.show();
             dialog.show(getFragmentManager(), "dialog_warning_requesting_withdraw");
         }
     }
@@ -491,7 +490,6 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
             dialog.setTextStyle(Typeface.BOLD);
             dialog.setRightButton(getString(R.string.action_confirm_cancel_request_withdraw), this::onConfirmCancelWithdraw);
             dialog.setTextSize(ResourceUtils2.getResources().getDimension(R.dimen.text_size_nano));
-            dialog.show();
             dialog.setLeftButton(getString(R.string.actionbar_back), this::onCancelWithdrawBack);
             dialog.show(getFragmentManager(), "dialog_warning_requesting_withdraw");
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
@@ -40,7 +42,8 @@ import stubserver.StubServer;
  * Buying ads on the purchase screen (AdsBuyFragment with AdsPaymentPresenter) inside
  * MerchantAdsActivity as the home screen opens it, signed in as a start leaves it (the eatery saved,
  * no soju model): a package picked, its week picked, paid from the merchant wallet; a package the
- * wallet cannot cover is refused; a gateway payment the stand-in leaves unpaid buys nothing.
+ * wallet cannot cover is refused; a withdraw request in progress is warned of once; a gateway
+ * payment the stand-in leaves unpaid buys nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -112,6 +115,35 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the refusal");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("400600"));
         assertEquals(before - 400000, FreeShipPurchaseTest.balance(), 0.5);
+    }
+
+    /**
+     * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
+     * shows once, no payment error beside it; its back button closes it and the package may be paid
+     * again, nothing spent.
+     */
+    @Test
+    public void aWithdrawRequestInProgressIsWarnedOnce() throws Exception {
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+        double before = FreeShipPurchaseTest.balance();
+        Activity[] host = new Activity[1];
+        try {
+            AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+            pick(screen, 701);
+            ShadowToast.reset();
+            MenuToolTest.tap(screen.getView().findViewById(R.id.btn_buy));
+            MessageDialogFragment warning = FreeShipPurchaseTest.shownOnce((FragmentActivity) host[0], R.string.content_dialog_warning_requesting_withdraw);
+            // Nothing failed: no payment error beside it.
+            assertNull(ShadowToast.getTextOfLatestToast());
+            MenuToolTest.tap(warning.requireView().findViewById(R.id.leftButton));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(FreeShipPurchaseTest.sheets((FragmentActivity) host[0]).isEmpty());
+            assertTrue(ManageFragmentTest.tappable(screen.getView().findViewById(R.id.btn_buy)));
+            assertEquals(before, FreeShipPurchaseTest.balance(), 0.5);
+        } finally {
+            api.cancelWithdrawRequest(501).blockingFirst();
+        }
     }
 
     @Test

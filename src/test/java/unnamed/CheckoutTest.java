@@ -45,6 +45,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.invoice.InvoiceStatus;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.losupply.DishModel;
 import lozi.loship_merchant.screens.lo_supply.losupply_add_more.LosupplyAddMoreActivity;
 import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
@@ -64,7 +65,8 @@ import stubserver.StubServer;
  * The LoSupply checkout (LoSupplyOrderProcessActivity, LosupplyReviewOrderFragment,
  * CheckoutPresenter) as the catalogue's place-order button opens it, with two items of supplier 900
  * in the cart, against the stand-in: the supplier, distance and shipping fee load into the total;
- * the merchant wallet pays and the order's detail opens, reading paid; ZaloPay's answer (the
+ * the merchant wallet pays and the order's detail opens, reading paid; a withdraw request in
+ * progress and its cancel refused each show their warning once; ZaloPay's answer (the
  * stand-in payment app declines) shows the payment error and keeps the cart; a changed recipient
  * with a one-letter name is refused and nothing is placed; ePay's page (the stand-in gateway's) answers unpaid and the
  * screen shows it; a refused fee call offers to retry or leave (FailedFeeDialog); a done order's
@@ -172,6 +174,34 @@ public class CheckoutTest {
         BankAccountTest.waitFor(() -> LoSupplyTabTest.withText(root, paid) != null && LoSupplyTabTest.withText(root, paid).isShown(), "the order read as paid");
         // The order keeps the distance its fee was counted for.
         assertTrue(shown.orderDetail.getDistance() > 1);
+    }
+
+    /**
+     * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
+     * shows once; the request cancelled meanwhile elsewhere, its cancel is refused, whose warning
+     * shows once too and closes on its button, nothing placed.
+     */
+    @Test
+    public void aWithdrawRequestInProgressIsWarnedOnceAndItsRefusedCancelOnce() throws Exception {
+        WithdrawApi api = ApiClient2.createService(WithdrawApi.class);
+        api.createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+        double before = balance();
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        FragmentActivity activity = fragment.requireActivity();
+        shadowOf(activity).clearNextStartedActivities();
+        MessageDialogFragment warning;
+        try {
+            MenuToolTest.tap(fragment.btnPlaceOrder);
+            warning = FreeShipPurchaseTest.shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw);
+        } finally {
+            api.cancelWithdrawRequest(501).blockingFirst();
+        }
+        MenuToolTest.tap(warning.requireView().findViewById(R.id.rightButton));
+        MenuToolTest.tap(FreeShipPurchaseTest.shownOnce(activity, R.string.fragment_orders_readyToPickUpError).requireView().findViewById(R.id.rightButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FreeShipPurchaseTest.sheets(activity).isEmpty());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals(before, balance(), 0.5);
     }
 
     /** MoMo: its app (the stand-in) answers cancelled: the checkout's loading closes, nothing is placed. */
