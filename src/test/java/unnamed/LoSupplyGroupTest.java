@@ -164,8 +164,7 @@ public class LoSupplyGroupTest {
         // The on-sale item's buy button is not greyed out, and the coming item's "Sắp có" pill is: each word reads on its fill.
         for (String item : new String[]{"Ly nhựa 16 oz (50 cái)", "Hộp giấy 500 ml (50 cái)"}) {
             TextView buy = (TextView) control(boxes, item, R.id.vSelectBuy);
-            double fill = android.graphics.Color.luminance(MenuToolTest.fill(buy.getBackground())), word = android.graphics.Color.luminance(buy.getCurrentTextColor());
-            assertTrue(item + ": the word does not read on its fill", (Math.max(fill, word) + .05) / (Math.min(fill, word) + .05) > 3);
+            assertTrue(item + ": the word does not read on its fill", androidx.core.graphics.ColorUtils.calculateContrast(buy.getCurrentTextColor(), MenuToolTest.fill(buy.getBackground())) > 3);
         }
         tap(boxes, "Hộp giấy 500 ml (50 cái)", R.id.vSelectBuy);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().size());
