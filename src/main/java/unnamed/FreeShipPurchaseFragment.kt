@@ -341,7 +341,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     private fun onWithdrawErrorBack() {
-        hideProgress()
+        presenter.hideLoading()
         hideContent()
     }
 

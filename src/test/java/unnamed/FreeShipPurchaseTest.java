@@ -180,8 +180,8 @@ public class FreeShipPurchaseTest {
 
     /**
      * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
-     * shows once; the request cancelled meanwhile elsewhere, its cancel is refused, whose warning
-     * shows once too, nothing bought.
+     * shows once; its back button closes it and paying again warns again; the request cancelled
+     * meanwhile elsewhere, its cancel is refused, whose warning shows once too, nothing bought.
      */
     @Test
     public void aWithdrawRequestInProgressIsWarnedOnceAndItsRefusedCancelOnce() throws Exception {
@@ -192,6 +192,10 @@ public class FreeShipPurchaseTest {
         MerchantFreeShipActivity activity = pay("merchantwalletpay");
         MessageDialogFragment warning;
         try {
+            MenuToolTest.tap(shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw).requireView().findViewById(R.id.leftButton));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(sheets(activity).isEmpty());
+            MenuToolTest.tap(activity.findViewById(ResourceIds5.btnPayment));
             warning = shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw);
         } finally {
             api.cancelWithdrawRequest(501).blockingFirst();
