@@ -282,7 +282,7 @@ public class AdsBuyTest {
             assertTrue(row.getWidth() > picker.getView().getWidth() / 2);
             MenuToolTest.tap(row);
             AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
-            MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview).performClick();
+            MenuToolTest.tap(MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview));
             if (i == 0) {
                 AdsPreviewFragment preview = PromotionCentreTest.await(activity, AdsPreviewFragment.class);
                 // The eatery first in the package's section, then in each of its categories.
