@@ -197,5 +197,9 @@ public class LoSupplyGroupTest {
         tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vSelectBuy);
         assertEquals(1, CheckoutCache.getInstance().getCart().getDishes().size());
         assertEquals(900, CheckoutCache.getInstance().getSupplierId2());
+        // The cart's total shows in the bottom bar, not in the delivering order's strip above the list.
+        TextView total = activity.findViewById(R.id.rll_bottom_bar).findViewById(R.id.tv_total_price);
+        assertEquals("45,000 đ", total.getText().toString());
+        assertFalse(((TextView) activity.findViewById(R.id.vv_review_order).findViewById(R.id.tv_total_price)).getText().toString().contains("45,000"));
     }
 }

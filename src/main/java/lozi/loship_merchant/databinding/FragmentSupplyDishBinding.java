@@ -73,7 +73,7 @@ public final class FragmentSupplyDishBinding implements ViewBinding {
                 required(view, R.id.v_line2),
                 required(view, R.id.rll_bottom_bar),
                 required(view, R.id.rll_total_price),
-                required(view, R.id.tv_total_price),
+                required(required(view, R.id.rll_bottom_bar), R.id.tv_total_price),
                 required(view, R.id.tv_place_order));
     }
 
