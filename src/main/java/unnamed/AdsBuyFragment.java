@@ -822,10 +822,10 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
     }
 
     /**
-     * Same effect as onErrorDialogConfirmed, for the back button of the withdraw warning.
+     * The withdraw warning's back button: the payment is cancelled so that buy pays again.
      */
     public static final void onWithdrawBackClicked(AdsBuyFragment fragment) {
-        fragment.hideLoading();
+        fragment.presenter.onPaymentCancelled();
         fragment.enableBuyButton();
     }
 

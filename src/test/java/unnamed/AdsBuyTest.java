@@ -119,7 +119,7 @@ public class AdsBuyTest {
 
     /**
      * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
-     * shows once, no payment error beside it; its back button closes it and the package may be paid
+     * shows once, no payment error beside it; its back button closes it and paying again warns
      * again, nothing spent.
      */
     @Test
@@ -140,6 +140,9 @@ public class AdsBuyTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(FreeShipPurchaseTest.sheets((FragmentActivity) host[0]).isEmpty());
             assertTrue(ManageFragmentTest.tappable(screen.getView().findViewById(R.id.btn_buy)));
+            // Paying again warns again, once.
+            MenuToolTest.tap(screen.getView().findViewById(R.id.btn_buy));
+            FreeShipPurchaseTest.shownOnce((FragmentActivity) host[0], R.string.content_dialog_warning_requesting_withdraw);
             assertEquals(before, FreeShipPurchaseTest.balance(), 0.5);
         } finally {
             api.cancelWithdrawRequest(501).blockingFirst();
