@@ -85,6 +85,16 @@ public class OrderActivityTest {
         String handedOver = activity.getString(R.string.order_ready_to_pick);
         await(() -> LoSupplyTabTest.withText(list, handedOver) != null);
         assertEquals(Math.round(48 * dp), LoSupplyTabTest.withText(list, handedOver).getHeight());
+        // The popup telling it: the code and "Quản lý" (spans of their own colours) read on its fill.
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView told = popup.getContentView().findViewById(R.id.tvContent);
+        assertEquals("Đơn LS9001 đã sẵn sàng. Xem trong Quản lý", told.getText().toString());
+        int fill = ((android.graphics.drawable.ColorDrawable) popup.getContentView().getBackground()).getColor();
+        android.text.style.ForegroundColorSpan[] spans = ((android.text.Spanned) told.getText()).getSpans(0, told.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(2, spans.length);
+        for (android.text.style.ForegroundColorSpan span : spans) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(span.getForegroundColor(), fill) >= 4.5);
+        }
     }
 
     @Test
