@@ -194,6 +194,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     @Override
     public void initObservers() {
         super.initObservers();
+        presenter.subscribeEvents();
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             DetailBannerFragmentBinding binding2 = getBinding2();

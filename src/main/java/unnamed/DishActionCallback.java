@@ -30,4 +30,7 @@ public interface DishActionCallback extends BaseView2 {
 
     /** The screen is back in front: read the cart again. */
     void onRefreshCart();
+
+    /** Listens for the cart's changes, so each card shows its quantity. */
+    void subscribeEvents();
 }

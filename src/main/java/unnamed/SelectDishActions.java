@@ -11,6 +11,9 @@ import lozi.loship_merchant.models.menu.GroupDishModel;
 public interface SelectDishActions extends BaseView2 {
     void setGroup(GroupDishModel group);
 
+    /** Listens for the cart's changes, so each card shows its quantity. */
+    void onStart();
+
     void loadGroupDishes();
 
     /** Reads the cached cart again and shows it with each dish's quantity. */

@@ -88,6 +88,7 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         // throws before the presenter gets a group.
         val groupDish = arguments?.getSerializable("GROUP_DISH") as GroupDishModel
         presenter?.setGroup(groupDish)
+        presenter?.onStart()
         viewBinding.actionBar.setTitle(groupDish.name)
         // Defaults to false when there are no arguments, giving the normal standalone screen.
         selectMore = arguments?.getBoolean("SELECT_MORE") ?: false

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Proxy;
@@ -93,9 +94,9 @@ public class LoSupplyGroupTest {
         assertFalse(CheckoutCache.getInstance().getCart().isDishExisted(stray));
     }
 
-    /** Taps the control of that id on the card of the item named, past the control's half-second tap filter. */
+    /** Taps the control of that id on the card of the item named, as a user can (shown, sized, enabled), past the control's half-second tap filter. */
     static void tap(View root, String item, int id) {
-        control(root, item, id).performClick();
+        MenuToolTest.tap(control(root, item, id));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -171,6 +172,7 @@ public class LoSupplyGroupTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aLinkToAGroupOpensItThroughTheHomeScreenAndItsItemsGoInTheCart() throws Exception {
         MerchantSession.signIn();
         CheckoutCache.getInstance().reset();
@@ -201,5 +203,8 @@ public class LoSupplyGroupTest {
         TextView total = activity.findViewById(R.id.rll_bottom_bar).findViewById(R.id.tv_total_price);
         assertEquals("45,000 đ", total.getText().toString());
         assertFalse(((TextView) activity.findViewById(R.id.vv_review_order).findViewById(R.id.tv_total_price)).getText().toString().contains("45,000"));
+        // The card shows its count control once bought: one more goes in from there.
+        tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vIncCount);
+        assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
     }
 }

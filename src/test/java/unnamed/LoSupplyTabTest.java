@@ -138,8 +138,10 @@ public class LoSupplyTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theLandingTabListsTheCatalogueWithoutASessionAndAVisitorsBuyAsksForLogin() throws Exception {
         LoshipPreferences.requireInstance().setAccessToken("");
+        CheckoutCache.getInstance().reset();
         ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class).setup();
         LandingActivity landing = controller.get();
         ((ViewPager) landing.findViewById(R.id.view_pager)).setCurrentItem(1);
