@@ -92,7 +92,7 @@ public class MerchantAdsTest {
 
     /**
      * The ads list as the orders tab and home open it (createEateryIntent): each ad's row opens its
-     * details and back returns to the list; a launch naming ad 5, which the account has not, opens
+     * details and back returns to the list, as it does from the merchant tab's list; a launch naming ad 5, which the account has not, opens
      * the details screen, which shows the server's refusal.
      */
     @Test
@@ -124,6 +124,14 @@ public class MerchantAdsTest {
             ads.onBackPressed();
             PromotionCentreTest.await(ads, MerchantAdsFragment.class);
         }
+        // As the merchant tab opens it (createAdsListIntent): back from an ad's details returns to the list too.
+        MerchantAdsActivity tab = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createAdsListIntent(from, 501, true)).setup().get();
+        MerchantAdsFragment tabList = PromotionCentreTest.await(tab, MerchantAdsFragment.class);
+        BankAccountTest.waitFor(() -> items(tabList, SingleAdsAdapter.class).size() == 2, "the two ads");
+        MenuToolTest.tap(view(tabList, items(tabList, SingleAdsAdapter.class).get(0)));
+        PromotionCentreTest.await(tab, AdsUpFragment.class);
+        tab.onBackPressed();
+        assertTrue(!tab.isFinishing() && BankAccountTest.top(tab) instanceof MerchantAdsFragment);
 
         MerchantAdsActivity unknown = Robolectric.buildActivity(MerchantAdsActivity.class, MerchantAdsActivity.createAdsIntent(from, 501, 5)).setup().get();
         MerchantAdsDetailsFragment details = PromotionCentreTest.await(unknown, MerchantAdsDetailsFragment.class);

@@ -75,8 +75,8 @@ public final class MerchantAdsActivity extends BaseActivity
                 AdsNavigator.INSTANCE.openDetailAdsUp(bundle);
             }
         } else if (Intrinsics.areEqual(bundle == null ? null : Boolean.valueOf(bundle.getBoolean("NAVIGATE_TO_ADS_LIST_SCREEN", false)), Boolean.TRUE)) {
-            // Mở danh sách với tham số mặc định
-            AdsNavigator.INSTANCE.openMerchantAdsList(null);
+            // Mở danh sách với tham số mặc định: the one back-stack entry onBackPressed counts with the flag
+            showFragment(MerchantAdsFragment.Companion.newInstance(null), MerchantAdsFragment.class.getSimpleName());
         } else {
             AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
             // This reads the Intent again rather than the bundle argument, so a caller's bundle
