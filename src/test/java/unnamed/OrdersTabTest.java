@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +37,14 @@ import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.widget.ViewPagerEx;
 import stubserver.StubServer;
 
-/** Home's Orders tab: eatery 501's new orders, one picked for its detail and printed, a pull to refresh and a new-order push reloading them. */
+/** Home's Orders tab: eatery 501's new orders, one picked for its detail and printed, a pull to refresh and a new-order push reloading them, one handed over and its popup opening the manage tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrdersTabTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start(443);
-    }
-
+    /** Each test starts from the seed: one hands LS9001 over. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        StubServer.start(443);
         LoshipPreferences.getInstance(RuntimeEnvironment.getApplication());
         ApiClient2.init();
         MerchantSession.signIn();
@@ -186,6 +182,22 @@ public class OrdersTabTest {
                         + "\"data\":{\"action\":\"order_accepted_by_shipper\",\"data\":\"{\\\"code\\\":\\\"LS9008\\\",\\\"eateryId\\\":501}\"}}").build());
         assertEquals("[]", codes(tab.compactList, "[]").toString());
         assertEquals("[]", codes(tab.detailList, "[]").toString());
+    }
+
+    @Test
+    public void theReadyPopupTappedOpensTheManageTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("OPEN_ORDER_MERCHANT", true)).setup().get();
+        ViewPagerEx pager = home.findViewById(R.id.viewPager);
+        OrdersFragment tab = (OrdersFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        openToOrders(tab);
+        codes(tab.detailList, "[#LS9001]");
+        MenuToolTest.tap(tab.detailList.findViewById(R.id.btn_order_action));
+        BankAccountTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "the popup");
+        // "Xem trong Quản lý": the tap goes to the "Quản lý" tab.
+        MenuToolTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ShadowLooper.idleMainLooper();
+        assertTrue("page " + pager.getCurrentItem(), ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof ManageFragment);
     }
 
     @Test

@@ -943,7 +943,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     @Override
     public void showLoadEnd() {
-        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(HomeTab.MANAGE.getPosition());
     }
 
     @Override
