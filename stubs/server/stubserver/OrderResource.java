@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
- * filter by ?status= (comma-separated), supplies/orders lists the LoSupply ones; new orders by ?readyToPickup=; the history holds done,
- * cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
+ * filter by ?status= (comma-separated), supplies/orders lists the LoSupply ones; new orders by ?readyToPickup=; the history holds the
+ * ones marked ready (the Manage tab's list, which the app reloads when one is) and done, cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
  * cancelled (both only while it waits for its shipper), and later reads see the change (reports
  * and ratings: OrderDetailResource). The receipt templates orders are printed with come from
  * stubs/server/home-seed.json. Each order is answered as the app reads it (view): with its eatery,
@@ -114,7 +114,8 @@ final class OrderResource {
         server.route("GET", "eateries/{eateryId}/orders/history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
-                    && Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString()) && !bought(o))));
+                    && (Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString())
+                    || o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean()) && !bought(o))));
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);

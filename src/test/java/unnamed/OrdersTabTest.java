@@ -197,7 +197,11 @@ public class OrdersTabTest {
         // "Xem trong Quản lý": the tap goes to the "Quản lý" tab.
         MenuToolTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         ShadowLooper.idleMainLooper();
-        assertTrue("page " + pager.getCurrentItem(), ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof ManageFragment);
+        androidx.fragment.app.Fragment manage = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("page " + pager.getCurrentItem(), manage instanceof ManageFragment);
+        // Its order list holds LS9001, ready, above the finished ones.
+        OrderListFragment list = (OrderListFragment) manage.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof OrderListFragment).findFirst().get();
+        assertEquals("[LS9001, LS9003, LS9004]", codes(list.recyclerView, "[LS9001, LS9003, LS9004]").toString());
     }
 
     @Test
