@@ -68,6 +68,11 @@ final class OrderResource {
         return order.has("serviceName") && "losupply".equals(order.get("serviceName").getAsString());
     }
 
+    /** Marked ready to pick up (PUT orders/{id}/ready-to-pickup). */
+    static boolean markedReady(JsonObject order) {
+        return order.has("readyToPickup") && order.get("readyToPickup").getAsBoolean();
+    }
+
     static JsonArray views(Store store, JsonArray orders) {
         JsonArray out = new JsonArray();
         for (JsonElement o : orders) out.add(view(store, o.getAsJsonObject()));
@@ -109,13 +114,13 @@ final class OrderResource {
             String ready = call.query("readyToPickup");
             if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
                     && "ordered".equals(o.get("status").getAsString()) && !bought(o)
-                    && (ready == null || Boolean.parseBoolean(ready) == (o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean())))));
+                    && (ready == null || Boolean.parseBoolean(ready) == markedReady(o)))));
         });
         server.route("GET", "eateries/{eateryId}/orders/history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
             if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
                     && (Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString())
-                    || o.has("readyToPickup") && o.get("readyToPickup").getAsBoolean()) && !bought(o))));
+                    || markedReady(o)) && !bought(o))));
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);
