@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the orders of the account's eateries. Lists
  * filter by ?status= (comma-separated), supplies/orders lists the LoSupply ones; new orders by ?readyToPickup=; the history holds the
- * ones marked ready (the Manage tab's list, which the app reloads when one is) and done, cancelled and returned ones. An order is read by id or by code, marked ready to pick up, or
+ * ones marked ready (the Manage tab's list, which the app reloads when one is) and done, cancelled and returned ones, newest first. An order is read by id or by code, marked ready to pick up, or
  * cancelled (both only while it waits for its shipper), and later reads see the change (reports
  * and ratings: OrderDetailResource). The receipt templates orders are printed with come from
  * stubs/server/home-seed.json. Each order is answered as the app reads it (view): with its eatery,
@@ -73,6 +73,17 @@ final class OrderResource {
         return order.has("readyToPickup") && order.get("readyToPickup").getAsBoolean();
     }
 
+    /** The orders newest first: by createdAt, then id. */
+    private static JsonArray newestFirst(JsonArray orders) {
+        List<JsonElement> rows = new java.util.ArrayList<>();
+        orders.forEach(rows::add);
+        rows.sort(java.util.Comparator.comparing((JsonElement o) -> o.getAsJsonObject().get("createdAt").getAsString())
+                .thenComparing(o -> o.getAsJsonObject().get("id").getAsInt()).reversed());
+        JsonArray sorted = new JsonArray();
+        rows.forEach(sorted::add);
+        return sorted;
+    }
+
     static JsonArray views(Store store, JsonArray orders) {
         JsonArray out = new JsonArray();
         for (JsonElement o : orders) out.add(view(store, o.getAsJsonObject()));
@@ -99,13 +110,7 @@ final class OrderResource {
                     && (!supplies || bought(o))
                     && (statuses == null || statuses.contains(o.get("status").getAsString())));
             // The bought orders come newest first (the app reads the first as the latest), a new one at the top.
-            List<JsonElement> rows = new java.util.ArrayList<>();
-            found.forEach(rows::add);
-            if (supplies) rows.sort(java.util.Comparator.comparing((JsonElement o) -> o.getAsJsonObject().get("createdAt").getAsString())
-                    .thenComparing(o -> o.getAsJsonObject().get("id").getAsInt()).reversed());
-            JsonArray sorted = new JsonArray();
-            rows.forEach(sorted::add);
-            call.ok(views(store, sorted));
+            call.ok(views(store, supplies ? newestFirst(found) : found));
         };
         server.route("GET", "eateries/{eateryId}/supplies/orders", list.apply(true));
         server.route("GET", "eateries/{eateryId}/orders", list.apply(false));
@@ -118,9 +123,9 @@ final class OrderResource {
         });
         server.route("GET", "eateries/{eateryId}/orders/history", call -> {
             JsonObject eatery = EateryResource.owned(call, "eateryId");
-            if (eatery != null) call.ok(views(store, store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
+            if (eatery != null) call.ok(views(store, newestFirst(store.all("orders", o -> o.get("eateryId").getAsInt() == eatery.get("id").getAsInt()
                     && (Arrays.asList("done", "cancel", "return").contains(o.get("status").getAsString())
-                    || markedReady(o)) && !bought(o))));
+                    || markedReady(o)) && !bought(o)))));
         });
         server.route("GET", "eateries/{eateryId}/supplies/orders/code:{code}", call -> {
             JsonObject order = order(call);
