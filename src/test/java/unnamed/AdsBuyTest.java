@@ -290,6 +290,10 @@ public class AdsBuyTest {
                 AdsPreviewFragment preview = PromotionCentreTest.await(activity, AdsPreviewFragment.class);
                 // The eatery first in the package's section, then in each of its categories.
                 assertTrue(MerchantAdsTest.items(preview, AdsPreviewRowItem.class).size() >= 1);
+                // It stands over the intro with an opaque background of the intro's size: nothing of the intro shows through.
+                android.graphics.drawable.Drawable back = preview.getView().getBackground();
+                assertTrue(back != null && back.getOpacity() == android.graphics.PixelFormat.OPAQUE
+                        && preview.getView().getWidth() == intro.getView().getWidth() && preview.getView().getHeight() == intro.getView().getHeight());
                 activity.onBackPressed();
             } else {
                 AdsUpPreviewFragment preview = PromotionCentreTest.await(activity, AdsUpPreviewFragment.class);
