@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import java.io.Serializable;
 import java.util.List;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 
 /**
@@ -34,6 +35,7 @@ public final class AdsPromotionPreviewFragment extends BaseCollectionFragment<Ad
 
     @Override
     public void onViewReady(View view, ViewGroup container, Bundle savedInstanceState) {
+        view.setBackgroundColor(ResourceUtils2.getColor(R.color.white));
         AdsPromotion promotion = getAdsPromotion();
         if (promotion != null) {
             presenter.showPromotion(promotion);

@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.Collections;
 
 import kotlin.Unit;
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.quote.QuoteItem;
 
 /**
@@ -41,6 +42,7 @@ public final class QuoteDetailFragment extends BaseCollectionFragment<BaseView2>
 
     @Override
     public void onViewReady(View view, ViewGroup container, Bundle savedInstanceState) {
+        view.setBackgroundColor(ResourceUtils2.getColor(R.color.white));
         QuoteItem quote = getQuote();
         if (quote == null) {
             return;

@@ -294,6 +294,8 @@ public class AdsBuyTest {
             } else {
                 AdsUpPreviewFragment preview = PromotionCentreTest.await(activity, AdsUpPreviewFragment.class);
                 BankAccountTest.waitFor(() -> "Bún Bò Cô Lan".contentEquals(preview.getPreviewBinding().nameText1.getText()), "the eatery's name");
+                // It covers the intro: its own background, the whole screen's height.
+                assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == intro.getView().getHeight());
                 preview.getPreviewBinding().upButton.performClick();
                 assertEquals(android.view.View.VISIBLE, preview.getPreviewBinding().afterUpContainer.getVisibility());
                 preview.getPreviewBinding().upButton.performClick();

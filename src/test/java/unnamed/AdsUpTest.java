@@ -158,6 +158,9 @@ public class AdsUpTest {
         }
         QuoteDetailFragment detail = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
         assertEquals(8802, detail.getQuote().getId());
+        // The ads-up screen (opened over an ad's details too) and the detail over it each have their own background.
+        assertTrue(screen.getView().getBackground() != null);
+        assertTrue(detail.getView().getBackground() != null);
         MerchantAdsTest.view(detail, MerchantAdsTest.items(detail, QuoteDetailItem.class).get(0)).findViewById(R.id.preview_button).performClick();
         QuoteAdsPreviewFragment preview = PromotionCentreTest.await(activity, QuoteAdsPreviewFragment.class);
         // header; position 1: its title, the community header, the quote; position 2: its title,

@@ -165,6 +165,11 @@ public class MerchantAdsTest {
         BankAccountTest.waitFor(() -> items(preview, EateryInfoItem.class).size() == 1, "the preview");
         // It covers the editor: its own background, the whole screen's height.
         assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == post.getView().getHeight());
+        // Its search preview covers it the same way.
+        MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
+        android.view.View search = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class).getView();
+        assertTrue(search.getBackground() != null && search.getHeight() == post.getView().getHeight());
+        activity.onBackPressed();
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
         QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);

@@ -710,6 +710,8 @@ public class PromotionCentreTest {
             BankAccountTest.waitFor(() -> form.loadingView.getVisibility() == View.GONE, "the form's eatery");
             made(form, R.id.btn_create_promotion).startButton.performClick();
             assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
+            // It covers the list it is opened over.
+            assertTrue(await(activity, AdsPromotionPreviewFragment.class).getView().getBackground() != null);
             // Closed, so the preview's screens don't slow the later test classes.
             screen.pause().stop().destroy();
         }
