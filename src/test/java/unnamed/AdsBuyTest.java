@@ -371,9 +371,10 @@ public class AdsBuyTest {
     }
 
     /**
-     * An announcement package's intro opens the picker of the eatery's announcements: buying with
-     * none picked asks for one; of two picked one after the other, the second goes to the buy screen,
-     * which no longer lists the extra category of the eatery package picked before it.
+     * An announcement package's intro previews the community over itself, then opens the picker of
+     * the eatery's announcements: buying with none picked asks for one; of two picked one after the
+     * other, the second goes to the buy screen, which no longer lists the extra category of the
+     * eatery package picked before it.
      */
     @Test
     public void theAnnouncementOfACommunityPackageIsPickedFromTheEateryAnnouncements() throws Exception {
@@ -385,6 +386,18 @@ public class AdsBuyTest {
         for (AdvertisementModel pkg : AdvertisementUsecase.getInstance().fetchAdsPackages().blockingFirst()) {
             if (pkg.getId() == 704) AdsNavigator.openAdsIntro(pkg);
         }
+        AdsIntroFragment intro = PromotionCentreTest.await(activity, AdsIntroFragment.class);
+        // Its preview covers the intro (an opaque screen) and lays out its rows, with a size, below its bar.
+        MenuToolTest.tap(MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.btn_preview));
+        QuoteAdsPreviewFragment preview = PromotionCentreTest.await(activity, QuoteAdsPreviewFragment.class);
+        BankAccountTest.waitFor(() -> preview.recyclerView.getAdapter().getItemCount() == 11, "the preview's rows");
+        android.graphics.Rect bar = new android.graphics.Rect(), row = new android.graphics.Rect();
+        preview.getScreenBinding().toolbar.getGlobalVisibleRect(bar);
+        assertTrue("the preview's rows show below its bar", preview.recyclerView.getChildCount() > 0
+                && preview.recyclerView.getChildAt(0).getGlobalVisibleRect(row) && row.width() > 0 && row.height() > 0 && row.top >= bar.bottom);
+        assertTrue("the preview covers the intro", preview.getView().getBackground() != null
+                && preview.getView().getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        activity.onBackPressed();
         PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
         AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(picker, QuoteItemRow.class).size() == 2, "the announcements");
