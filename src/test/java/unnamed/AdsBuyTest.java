@@ -403,6 +403,10 @@ public class AdsBuyTest {
                 && preview.recyclerView.getChildAt(0).getGlobalVisibleRect(row) && row.width() > 0 && row.height() > 0 && row.top >= bar.bottom);
         assertTrue("the preview covers the intro", preview.getView().getBackground() != null
                 && preview.getView().getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        // Its quote row, the eatery's avatar loaded, reads the eatery's name on the screen below it.
+        android.view.View quote = MerchantAdsTest.view(preview, MerchantAdsTest.items(preview, QuotePreviewItem.class).get(0));
+        BankAccountTest.waitFor(() -> ((android.widget.ImageView) quote.findViewById(R.id.iv_avatar)).getDrawable() != null && !quote.isLayoutRequested(), "the avatar");
+        assertTrue("the quote row's name shows", quote.findViewById(R.id.tv_name).getGlobalVisibleRect(row));
         activity.onBackPressed();
         PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
         AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);
