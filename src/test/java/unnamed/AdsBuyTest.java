@@ -407,6 +407,12 @@ public class AdsBuyTest {
         android.view.View quote = MerchantAdsTest.view(preview, MerchantAdsTest.items(preview, QuotePreviewItem.class).get(0));
         BankAccountTest.waitFor(() -> ((android.widget.ImageView) quote.findViewById(R.id.iv_avatar)).getDrawable() != null && !quote.isLayoutRequested(), "the avatar");
         assertTrue("the quote row's name shows", quote.findViewById(R.id.tv_name).getGlobalVisibleRect(row));
+        // Its rating rows read avatar, name, eatery, comment, photos and time one below another.
+        android.view.View rating = MerchantAdsTest.view(preview, MerchantAdsTest.items(preview, ReviewPreviewAdapter.class).get(0));
+        int[] order = {R.id.iv_avatar, R.id.tv_name, R.id.tv_eatery_name, R.id.tv_comment, R.id.av_image, R.id.tv_time};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("the rating row's views overlap", rating.findViewById(order[i]).getTop() >= rating.findViewById(order[i - 1]).getBottom());
+        }
         activity.onBackPressed();
         PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
         AdsPackageMenuFragment picker = PromotionCentreTest.await(activity, AdsPackageMenuFragment.class);

@@ -169,6 +169,8 @@ public class MerchantAdsTest {
         MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
         android.view.View search = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class).getView();
         assertTrue(search.getBackground() != null && search.getHeight() == post.getView().getHeight());
+        // Its rows, the address first, read below its title.
+        assertTrue(search.findViewById(R.id.recycler_view).getTop() >= search.findViewById(R.id.action_bar).getBottom());
         activity.onBackPressed();
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
