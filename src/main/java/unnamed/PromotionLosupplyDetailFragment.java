@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class PromotionLosupplyDetailFragment extends Fragment implements I
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PromotionLosupplyDetailBinding.inflate(inflater, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         binding.recyclerView.setAdapter(adapter.getModelAdapter());
         binding.swipeRefresh.setOnRefreshListener(this::load);
         binding.imgBack.setOnClickListener(v -> requireActivity().onBackPressed());

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +32,8 @@ import stubserver.StubServer;
  * PromotionListPresenter) and a promotion's detail (PromotionLosupplyDetailActivity,
  * PromotionCodePresenter) against the stand-in server: the eatery's city promotions and its coupons
  * are listed; applying one checks it and closes the picker; a code that names nothing shows the
- * not-found row; the detail's apply button applies its promotion and closes with RESULT_OK.
+ * not-found row; the detail's row takes the list's width, and its apply button applies its
+ * promotion and closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionPickerTest {
@@ -91,6 +95,11 @@ public class PromotionPickerTest {
                 PromotionLosupplyDetailActivity.factory.createIntent(RuntimeEnvironment.getApplication(), 501, "LOSUPPLY10")).setup().get();
         PromotionLosupplyDetailFragment fragment = (PromotionLosupplyDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         PaymentMethodsTest.await(() -> fragment.presenter.promotion != null);
+        // Its row takes the list's width, and the code reads whole.
+        RecyclerView list = fragment.binding.recyclerView;
+        PaymentMethodsTest.await(() -> list.getChildCount() > 0 && !list.isLayoutRequested());
+        TextView code = list.getChildAt(0).findViewById(R.id.tv_code);
+        assertTrue(list.getChildAt(0).getWidth() == list.getWidth() && code.getWidth() >= code.getPaint().measureText(code.getText().toString()));
         fragment.binding.tvSubmit.performClick();
         PaymentMethodsTest.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
