@@ -300,9 +300,18 @@ public class AdsBuyTest {
                 BankAccountTest.waitFor(() -> "Bún Bò Cô Lan".contentEquals(preview.getPreviewBinding().nameText1.getText()), "the eatery's name");
                 // It covers the intro: its own background, the whole screen's height.
                 assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == intro.getView().getHeight());
-                preview.getPreviewBinding().upButton.performClick();
-                assertEquals(android.view.View.VISIBLE, preview.getPreviewBinding().afterUpContainer.getVisibility());
-                preview.getPreviewBinding().upButton.performClick();
+                // Before the up the eatery shows once, after the six others; the title and the up button read.
+                FragmentMerchantAdsUpPreviewBinding up = preview.getPreviewBinding();
+                assertTrue(up.nameText1.isShown() && !up.nameText2.isShown() && up.titleText.length() > 0
+                        && up.beforeUpContainer.getTop() >= up.restaurant6.getRoot().getBottom());
+                MenuToolTest.tap(up.upButton);
+                // After it the eatery stands first, the title and the button say so; "Đóng" closes the preview.
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                assertTrue(up.nameText2.isShown() && !up.beforeUpContainer.isShown()
+                        && up.afterUpContainer.getBottom() <= up.restaurant1.getRoot().getTop());
+                assertEquals("Sau khi đẩy", up.titleText.getText().toString());
+                assertEquals("Đóng", up.upButton.getText().toString());
+                MenuToolTest.tap(up.upButton);
             }
             PromotionCentreTest.await(activity, AdsIntroFragment.class).getView().findViewById(R.id.content).performClick();
             PromotionCentreTest.await(activity, AdsBuyFragment.class);
