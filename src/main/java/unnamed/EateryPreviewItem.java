@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,12 @@ public final class EateryPreviewItem extends AdapterItem<EateryPreviewItem.Holde
         return new Holder(LayoutInflater.from(context).inflate(R.layout.item_preview_eatery_vertical, null));
     }
 
+    /** Inflated in the list, so the row takes the list's width. */
+    @Override
+    public RecyclerView.ViewHolder createOptionalViewHolder(Context context, ViewGroup parent) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_preview_eatery_vertical, parent, false));
+    }
+
     @Override
     public void bindViewHolder(Holder holder) {
         holder.name.setText(name);
@@ -66,7 +73,7 @@ public final class EateryPreviewItem extends AdapterItem<EateryPreviewItem.Holde
         if (isPromoted) marks.append(ResourceUtils2.getString(R.string.ads_promotion_preview_promotion_mark)).append("  ");
         if (isFreeShip) marks.append(ResourceUtils2.getString(R.string.ads_promotion_preview_free_ship_mark));
         holder.marks.setText(marks.toString().trim());
-        holder.itemView.setBackgroundColor(ResourceUtils2.getColor(isHighlighted ? R.color.orange_f5 : R.color.white));
+        holder.itemView.setBackgroundColor(ResourceUtils2.getColor(isHighlighted ? R.color.orange_f5_opacity_10 : R.color.white));
         if (avatar != null && !avatar.isEmpty()) {
             ImageLoader.loadImageWithLoading(avatar, holder.avatar, null);
         }

@@ -712,6 +712,14 @@ public class PromotionCentreTest {
             assertEquals(code, await(activity, AdsPromotionPreviewFragment.class).getAdsPromotion().getPromotion().getCode());
             // It covers the list it is opened over.
             assertTrue(await(activity, AdsPromotionPreviewFragment.class).getView().getBackground() != null);
+            // The eatery's own row in the nearby list is as wide as the list, and its distance and marks read on its highlight.
+            AdsPromotionPreviewFragment preview = await(activity, AdsPromotionPreviewFragment.class);
+            RecyclerView nearby = MerchantAdsTest.view(preview, MerchantAdsTest.items(preview, PromotionsVerticalItem.class).get(0)).findViewById(R.id.recycler_view);
+            View own = nearby.getChildAt(0);
+            int fill = androidx.core.graphics.ColorUtils.compositeColors(((android.graphics.drawable.ColorDrawable) own.getBackground()).getColor(), android.graphics.Color.WHITE);
+            assertTrue(own.getWidth() == nearby.getWidth()
+                    && androidx.core.graphics.ColorUtils.calculateContrast(((TextView) own.findViewById(R.id.tv_distance)).getCurrentTextColor(), fill) >= 2
+                    && androidx.core.graphics.ColorUtils.calculateContrast(((TextView) own.findViewById(R.id.tv_promoted)).getCurrentTextColor(), fill) >= 2);
             // Closed, so the preview's screens don't slow the later test classes.
             screen.pause().stop().destroy();
         }
