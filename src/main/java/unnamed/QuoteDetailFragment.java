@@ -10,6 +10,7 @@ import java.util.Collections;
 import kotlin.Unit;
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.widget.ActionBarMerchant;
 
 /**
  * One quote (a merchant's community post) in full: its text and photos in a QuoteDetailItem, and,
@@ -41,8 +42,16 @@ public final class QuoteDetailFragment extends BaseCollectionFragment<BaseView2>
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_quote_detail;
+    }
+
+    @Override
     public void onViewReady(View view, ViewGroup container, Bundle savedInstanceState) {
-        view.setBackgroundColor(ResourceUtils2.getColor(R.color.white));
+        ((ActionBarMerchant) view.findViewById(R.id.action_bar)).setBackListener(() -> {
+            requireActivity().onBackPressed();
+            return Unit.INSTANCE;
+        });
         QuoteItem quote = getQuote();
         if (quote == null) {
             return;

@@ -129,8 +129,18 @@ public class QuoteHistoryTest {
         for (int i = 0; i < 2; i++) {
             QuoteHistoryItem row = MerchantAdsTest.items(list, QuoteHistoryItem.class).get(i);
             MerchantAdsTest.view(list, row).performClick();
-            assertEquals(row.quote.getId(), PromotionCentreTest.await(history, QuoteDetailFragment.class).getQuote().getId());
-            history.onBackPressed();
+            QuoteDetailFragment detail = PromotionCentreTest.await(history, QuoteDetailFragment.class);
+            assertEquals(row.quote.getId(), detail.getQuote().getId());
+            // Its bar, titled, above the quote's text; its back arrow closes it.
+            android.widget.TextView title = detail.getView().findViewById(R.id.tvTitle);
+            android.view.View text = MerchantAdsTest.view(detail, MerchantAdsTest.items(detail, QuoteDetailItem.class).get(0)).findViewById(R.id.content_view);
+            assertTrue(title.isShown() && "Chi tiết bài đăng".equals(title.getText().toString()));
+            android.view.View bar = detail.getView().findViewById(R.id.action_bar);
+            int[] barAt = new int[2], textAt = new int[2];
+            bar.getLocationOnScreen(barAt);
+            text.getLocationOnScreen(textAt);
+            assertTrue(text.isShown() && barAt[1] + bar.getHeight() <= textAt[1]);
+            MenuToolTest.tap(detail.getView().findViewById(R.id.icBack));
             PromotionCentreTest.await(history, QuoteHistoryFragment.class);
         }
     }
