@@ -247,8 +247,10 @@ public class AdsBuyTest {
 
         for (String typed : new String[]{"Phở Bò", "cơm tấm"}) {
             EditTextHolder add = new EditTextHolder(MerchantAdsTest.view(keywords, MerchantAdsTest.items(keywords, KeywordAdapter.class).get(0)));
+            // The input takes the row's width and its add button reads.
+            assertTrue(add.getEditText().getWidth() > keywords.getView().getWidth() / 2);
             add.getEditText().setText(typed);
-            add.getTextView().performClick();
+            MenuToolTest.tap(add.getTextView());
         }
         keywords.getView().findViewById(R.id.tv_confirm).performClick();
         PromotionCentreTest.await(activity, AdsBuyFragment.class);

@@ -171,7 +171,9 @@ public class MerchantAdsTest {
         assertTrue(search.getBackground() != null && search.getHeight() == post.getView().getHeight());
         // Its rows, the address first, read below its title.
         assertTrue(search.findViewById(R.id.recycler_view).getTop() >= search.findViewById(R.id.action_bar).getBottom());
-        activity.onBackPressed();
+        // Its close button reads and closes it, back to the preview.
+        MenuToolTest.tap(search.findViewById(R.id.bt_close));
+        PromotionCentreTest.await(activity, QuotePreviewFragment.class);
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
         QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
