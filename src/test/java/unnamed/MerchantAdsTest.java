@@ -90,6 +90,12 @@ public class MerchantAdsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text view is shown, has a size and reads the text. */
+    private static void reads(String text, android.widget.TextView view) {
+        assertTrue(text, view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(text, view.getText().toString());
+    }
+
     /**
      * The ads list as the orders tab and home open it (createEateryIntent): each ad's row opens its
      * details and back returns to the list, as it does from the merchant tab's list; a launch naming ad 5, which the account has not, opens
@@ -121,6 +127,13 @@ public class MerchantAdsTest {
             BankAccountTest.waitFor(() -> items(details, AdsStatusItem.class).size() == 1, "the ad's status");
             StatusViewHolder status = new StatusViewHolder(view(details, items(details, AdsStatusItem.class).get(0)));
             assertTrue(status.getStatusText().getText().length() > 0);
+            // Its up block reads the turns the server answers for the ad.
+            int turns = AdvertisementUsecase.getInstance().fetchAdDetails(ids[1 - i]).blockingFirst().getUpTurnCount();
+            android.view.View block = view(details, items(details, AdsUpDetailDelegate.class).get(0));
+            reads("Lượt đẩy quán", block.findViewById(R.id.tv_ads_up_title));
+            reads("Bạn còn " + turns + " lượt đẩy", block.findViewById(R.id.tv_ads_up_des_1));
+            reads(ads.getString(R.string.item_ads_up_des_2), block.findViewById(R.id.tv_ads_up_des_2));
+            reads(turns + " lượt đẩy", view(details, items(details, AdsTurnItem.class).get(0)).findViewById(R.id.tv_numbers_of_up));
             ads.onBackPressed();
             PromotionCentreTest.await(ads, MerchantAdsFragment.class);
         }
