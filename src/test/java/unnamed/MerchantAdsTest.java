@@ -163,14 +163,23 @@ public class MerchantAdsTest {
         post.getView().findViewById(R.id.bt_preview).performClick();
         QuotePreviewFragment preview = PromotionCentreTest.await(activity, QuotePreviewFragment.class);
         BankAccountTest.waitFor(() -> items(preview, EateryInfoItem.class).size() == 1, "the preview");
+        // The eatery's distance, as the server gives it, reads in kilometres with the unit.
+        EateryInfoItem eatery = items(preview, EateryInfoItem.class).get(0);
+        assertEquals("Cách " + TextFormatUtils.formatDistance(eatery.distance) + " km",
+                ((android.widget.TextView) view(preview, eatery).findViewById(R.id.tv_distance)).getText().toString());
         // It covers the editor: its own background, the whole screen's height.
         assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == post.getView().getHeight());
         // Its search preview covers it the same way.
         MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
-        android.view.View search = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class).getView();
+        QuotePreviewSearchFragment searchScreen = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class);
+        android.view.View search = searchScreen.getView();
         assertTrue(search.getBackground() != null && search.getHeight() == post.getView().getHeight());
         // Its rows, the address first, read below its title.
         assertTrue(search.findViewById(R.id.recycler_view).getTop() >= search.findViewById(R.id.action_bar).getBottom());
+        // The eatery's own row, first among those found, reads its distance in kilometres with the unit too.
+        QuoteSearchEateryItem own = items(searchScreen, QuoteSearchEateryItem.class).get(0);
+        assertEquals("Cách " + TextFormatUtils.formatDistance(searchScreen.getPreviewInfo().getDistance()) + " km",
+                ((android.widget.TextView) view(searchScreen, own).findViewById(R.id.tvDistance)).getText().toString());
         // Its close button reads and closes it, back to the preview.
         MenuToolTest.tap(search.findViewById(R.id.bt_close));
         PromotionCentreTest.await(activity, QuotePreviewFragment.class);
