@@ -326,6 +326,9 @@ public class PromotionCentreTest {
         await(activity, CreatePromotionCampaignFragment.class);
         android.view.ViewGroup chips = form.getView().findViewById(R.id.flexSelectedGroups);
         BankAccountTest.waitFor(() -> chips.getChildCount() == 2, "the two picked groups' chips");
+        // The cap (the picked groups' cheapest dish, Trà đá at 5,000 đ, less 1,000) reads with its unit.
+        assertEquals("Mức đồng giá (tối đa " + CurrencyFormatter.formatNumber(4000) + "đ)",
+                ((TextView) form.getView().findViewById(R.id.tvTitleSelectCampaign)).getText().toString());
         ((EditText) form.getView().findViewById(R.id.edtCampaignValue)).setText("4000");
         // A start picked ten days ahead moves the end to six days after it.
         pickDate(form.getView(), R.id.llStartDate, 10);
