@@ -119,6 +119,13 @@ public class LanguagesScreenTest {
         ReviewOrderView strip = Robolectric.buildActivity(LoSupplyRecommendActivity.class, item).setup().get().findViewById(R.id.vvReviewOrder);
         BankAccountTest.waitFor(strip::isShown, "the order on its way");
         assertEquals("Orders being delivered: 1", strip.quantityText.getText().toString());
+        // The promotion centre's rows read their discount, its cap in đ and their dates.
+        lozi.loship_merchant.screens.promotions.activity.ListPromotionActivity promotions = PromotionCentreTest.open(null);
+        PromotionListFragment list = PromotionCentreTest.await(promotions, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> PromotionCentreTest.shows(list.recyclerView, "BUNBO10"), "the seeded code's row");
+        java.util.List<String> row = MenuToolTest.texts(PromotionCentreTest.rowShowing(list.recyclerView, "BUNBO10"));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("Discount 10% (up to " + CurrencyFormatter.formatNumber(20000) + "đ)",
+                "From " + DateUtils.formatDateOnly("2026-12-01T00:00:00.000Z") + " to " + DateUtils.formatDateOnly("2026-12-31T23:59:59.000Z"))));
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
