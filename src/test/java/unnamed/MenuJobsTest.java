@@ -129,6 +129,9 @@ public class MenuJobsTest {
         MenuToolTest.await(() -> dishScreen.getView().findViewById(R.id.btn_dish_edit) != null);
         MenuToolTest.tap(dishScreen.getView().findViewById(R.id.btn_dish_edit));
         MenuToolTest.await(() -> top() instanceof DishEditFragment && top().getView() != null);
+        // The price's title reads the least a dish may cost, with its unit.
+        assertEquals("Giá (tối thiểu " + CurrencyFormatter.formatNumber(20000) + "đ) *",
+                ((android.widget.TextView) top().getView().findViewById(R.id.tv_title_price)).getText().toString());
         ((android.widget.EditText) top().getView().findViewById(R.id.edt_price)).setText("50000");
         MenuToolTest.tap(top().getView().findViewById(R.id.tv_submit));
         MenuToolTest.await(() -> top() == dishScreen && dish.dish.getPrice() == 50000d);
