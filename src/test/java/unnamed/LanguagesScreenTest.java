@@ -25,6 +25,7 @@ import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.languages.LanguagesActivity;
 import lozi.loship_merchant.screens.lo_supply_order_process.activity.LoSupplyOrderProcessActivity;
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity;
+import lozi.loship_merchant.screens.merchant_free_ship.activity.MerchantFreeShipActivity;
 import lozi.loship_merchant.screens.settings.activity.SettingsActivity;
 import lozi.loship_merchant.widget.ReviewOrderView;
 import stubserver.StubServer;
@@ -126,6 +127,14 @@ public class LanguagesScreenTest {
         java.util.List<String> row = MenuToolTest.texts(PromotionCentreTest.rowShowing(list.recyclerView, "BUNBO10"));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("Discount 10% (up to " + CurrencyFormatter.formatNumber(20000) + "đ)",
                 "From " + DateUtils.formatDateOnly("2026-12-01T00:00:00.000Z") + " to " + DateUtils.formatDateOnly("2026-12-31T23:59:59.000Z"))));
+        // The free-ship package on offer reads its orders and run time (it read "Free delivery for the eatery's orders").
+        MerchantFreeShipActivity freeShip = Robolectric.buildActivity(MerchantFreeShipActivity.class,
+                MerchantFreeShipActivity.factory.createEateryIntent(home, 501)).setup().get();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(freeShip) instanceof FreeShipPurchaseFragment
+                && ((FreeShipPurchaseFragment) BankAccountTest.top(freeShip)).adapter.getModelAdapter().getItemCount() > 0, "the packages");
+        ShadowLooper.idleMainLooper();
+        java.util.List<String> offer = MenuToolTest.texts(freeShip.getWindow().getDecorView());
+        assertTrue(offer.toString(), offer.contains("50 orders in " + DurationFormatter.INSTANCE.formatDuration(604800)));
 
         pick(0);
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
