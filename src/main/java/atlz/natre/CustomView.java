@@ -77,6 +77,7 @@ public class CustomView extends BaseCustomView {
             @Override
             public void onStateChanged(PullController.State state, PullController.Direction direction, float offset) {
                 if (state == PullController.State.RESET) {
+                    animations.pulseSpring.setEndValue(0);
                     animations.hideButton();
                 } else if (state == PullController.State.REFRESHING) {
                     animations.pulse();
