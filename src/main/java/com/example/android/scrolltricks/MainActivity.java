@@ -89,12 +89,12 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
          */
         @Override
         public void collapseHeader() {
-            AnimationController.hideHeader(animator);
+            animator.hideHeader(animator);
         }
 
         @Override
         public void expandHeader() {
-            AnimationController.showHeader(animator);
+            animator.showHeader(animator);
         }
 
         @Override
@@ -141,11 +141,11 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
             }
         }
 
-        public static void hideHeader(AnimationController animationController) {
+        public void hideHeader(AnimationController animationController) {
             animationController.runHeaderHide();
         }
 
-        public static void hideFooter(AnimationController animationController) {
+        public void hideFooter(AnimationController animationController) {
             animationController.runFooterHide();
         }
 
@@ -163,11 +163,11 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
 
         }
 
-        public static void showHeader(AnimationController animationController) {
+        public void showHeader(AnimationController animationController) {
             animationController.runHeaderShow();
         }
 
-        public static void showFooter(AnimationController animationController) {
+        public void showFooter(AnimationController animationController) {
             animationController.runFooterShow();
         }
 
@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
             }
         }
 
-        public static void pulseButton(AnimationController animationController) {
+        public void pulseButton(AnimationController animationController) {
             animationController.runPulse();
         }
 
@@ -401,11 +401,12 @@ public class MainActivity extends Activity implements ActionBar.TabListener {
                 // Overscroll from the start updates progress, with the fraction truncated to an
                 // int.
                 if (state == PullController.State.RESET) {
-                    AnimationController.hideFooter(animator);
+                    animator.hideFooter(animator);
+                    animator.pulseSpring.setEndValue(0.0d);
                 } else if (state == PullController.State.REFRESHING) {
-                    AnimationController.pulseButton(animator);
+                    animator.pulseButton(animator);
                 } else if (state == PullController.State.PULL_TO_REFRESH) {
-                    AnimationController.showFooter(animator);
+                    animator.showFooter(animator);
                 } else if (state == PullController.State.OVERSCROLLING && direction == PullController.Direction.PULL_FROM_START) {
                     progressButton.setProgress((int)progress);
                 }
