@@ -102,7 +102,7 @@ public class OrdersTabTest {
                 if (window instanceof android.widget.ScrollView) pages.add((android.webkit.WebView) ((ViewGroup) ((ViewGroup) window).getChildAt(0)).getChildAt(0));
             }
         }
-        return shadowOf(pages.get(count - 1)).getLastLoadData().data;
+        return new String(android.util.Base64.decode(shadowOf(pages.get(count - 1)).getLastLoadData().data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private static void ready(int orderId) {

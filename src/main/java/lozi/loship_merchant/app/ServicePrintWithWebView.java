@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Picture;
 import android.graphics.PixelFormat;
 import android.os.IBinder;
+import android.util.Base64;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Stack;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +169,7 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
 
             }
         });
-        webView.loadData(html, "text/html; charset=UTF-8", "UTF-8");
+        webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 
     public final void addDisposable(Disposable disposable) {
@@ -212,17 +214,15 @@ public class ServicePrintWithWebView extends Service implements PrinterManager.C
     }
 
 
-    /**
-     * Pops without an empty check, so every emission on printRequestSubject must follow a push.
-     */
     private void printNext(WindowManager windowManager, Boolean isNextPrint) throws Exception {
+        if (pendingPrints.isEmpty()) return;
         EventBusHolder.getEventSubject().onNext(new PrintStatusEvent(PrintStatus.PRINTING));
         String base64 = pendingPrints.pop();
         // The 300 ms delay on the main thread gives the WebView time to draw after onPageFinished,
         // before it is captured.
         addDisposable(createRenderObservable(windowManager, base64)//render to capturing web view to a bitmap
                 .delay(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .flatMap(viewWebView -> toCapturedBitmaps(viewWebView))//capture into bitmap, then write bytes to printer
+                .flatMap(viewWebView -> Observable.wrap(toCapturedBitmaps(viewWebView)).doOnError(t -> windowManager.removeView(viewWebView.first)))//capture into bitmap, then write bytes to printer
                 .subscribe(view -> removePrintView(windowManager, view), e -> requeueOnError(base64, e))
         );//finally remove view from window manager
     }
