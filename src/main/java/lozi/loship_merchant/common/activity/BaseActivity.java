@@ -35,6 +35,8 @@ public class BaseActivity extends AppCompatActivity {
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+    private Disposable merchantStatusDisposable;
+
     @Override
     public void finish() {
         super.finish();
@@ -58,14 +60,24 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        compositeDisposable.add(EventBus.getInstance().observe().subscribe((event) -> {
+        merchantStatusDisposable = EventBus.getInstance().observe().subscribe((event) -> {
             if ("CHANGE_MERCHANT_STATUS".equals(event.getKey())) {
                 updateStatusBarColor();
             }
-        }));
+        });
+        compositeDisposable.add(merchantStatusDisposable);
         // The color is also applied on every start, in case the merchant status changed while the
         // activity was stopped.
         updateStatusBarColor();
+    }
+
+    @Override
+    public void onStop() {
+        if (merchantStatusDisposable != null) {
+            compositeDisposable.remove(merchantStatusDisposable);
+            merchantStatusDisposable = null;
+        }
+        super.onStop();
     }
 
     private final void updateStatusBarColor() {
