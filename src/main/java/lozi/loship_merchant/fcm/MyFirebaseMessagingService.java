@@ -90,11 +90,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Uri resolveHomeUri(Data data, Intent intent) {
         Gson gson = new Gson();
         DataBodyNoti noti = gson.fromJson(data.getData(), DataBodyNoti.class);
-        intent.putExtra("EATERY_ID", noti.getEateryId());
+        if (noti != null) intent.putExtra("EATERY_ID", noti.getEateryId());
         return UriParser.getUri(NavigationScreen.HOME);
     }
 
     public Uri resolveOrderUri(Data data, Intent intent) {
+        if (data.getData() == null) return UriParser.getUri(NavigationScreen.ORDER);
         try {
             // The payload is read twice: JSONObject for the optional "code" and "id", Gson for the
             // eatery ID. A JSONException skips later extras, but the ORDER URI is still returned.
@@ -121,9 +122,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Gson gson = new Gson();
         DataBodyNoti noti = gson.fromJson(data.getData(), DataBodyNoti.class);
 
-        intent.putExtra("EATERY_BUYEER_LOSUPPLY_ID", noti.getBuyerEateryId());
-        intent.putExtra("EATERY_ID", noti.getEateryId());
-        intent.putExtra("code_order", noti.getCode());
+        if(noti!=null) {
+            intent.putExtra("EATERY_BUYEER_LOSUPPLY_ID", noti.getBuyerEateryId());
+            intent.putExtra("EATERY_ID", noti.getEateryId());
+            intent.putExtra("code_order", noti.getCode());
+        }
 
         return UriParser.getUri(NavigationScreen.ORDER_LOSUPPLY);
     }
@@ -148,11 +151,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Both keys write EATERY_ID. A nonzero eatery ID runs second and wins over id; 0 counts as
         // absent.
-        if(noti.getId()!=0) {
+        if(noti!=null && noti.getId()!=0) {
             intent.putExtra("EATERY_ID", noti.getId());
         }
 
-        if(noti.getEateryId()!=0) {
+        if(noti!=null && noti.getEateryId()!=0) {
             intent.putExtra("EATERY_ID", noti.getEateryId());
         }
 
@@ -241,7 +244,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final Uri resolveScreenInfoUri(ScreenInfo screenInfo) {
         // Only EVENT opens a banner, with the event ID passed as a string. Every other screen name
         // falls back to HOME.
-        if (screenInfo.getName() == FCMScreenInfoName.EVENT)
+        if (screenInfo != null && screenInfo.getName() == FCMScreenInfoName.EVENT)
             return UriParser.getUriWithId(NavigationScreen.BANNER_EVENT, String.valueOf(screenInfo.getEventId()));
         return UriParser.getUri(NavigationScreen.HOME);
     }
