@@ -57,8 +57,10 @@ public final class ShippingAddressModel extends BaseModel {
     }
 
     public final void setStreetFromDistrict(String district) {
-        StringsKt.indexOf(this.street, this.districtId, 0, false);
-        this.street = this.street;
+        int index = StringsKt.indexOf(this.street, district, 0, false);
+        if (index > 0) {
+            this.street = this.street.substring(0, index);
+        }
     }
 
     public final double getLatitude() {
