@@ -54,7 +54,7 @@ public class AdsOrderParam {
     }
 
     public int getDishId() {
-        return this.dishId;
+        return this.dishId == null ? 0 : this.dishId;
     }
 
     public void setDishId(int dishId) {
