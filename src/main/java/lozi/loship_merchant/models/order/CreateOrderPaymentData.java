@@ -28,7 +28,7 @@ public class CreateOrderPaymentData extends BaseModel {
     }
 
     public int getPaymentCardId() {
-        return paymentCardId;
+        return paymentCardId == null ? 0 : paymentCardId;
     }
 
     public PaymentMethodName getPaymentMethod() {
