@@ -44,7 +44,7 @@ data class EateryWithdrawModel(
 
     private fun isNotEnoughBankBranch() = billingBankAccount?.branch == null
 
-    private fun isNotEnoughMoney() = (withdrawFee?.balance ?: 0.0 == 0.0)
+    private fun isNotEnoughMoney() = (withdrawFee?.balance ?: 0.0).let { it < minimumWithdrawValue || it <= 0.0 }
 
     /**
      * Account existence is checked before branch, so a missing account never reports a missing
