@@ -23,6 +23,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -143,6 +144,11 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      */
     public boolean isResumed = true;
 
+    private ViewPager.OnPageChangeListener homePageChangeListener;
+    private boolean tabActionSubscribed;
+    private boolean switchMerchantSubscribed;
+    private final InstallStateUpdatedListener installStateListener = state -> onInstallStateChanged(state);
+
     public Function0<Unit> orderTabCallback = () -> {
         openNotifications();
         return Unit.INSTANCE;
@@ -190,8 +196,8 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     /**
-     * handleIntent runs again in full. It rebuilds the pager adapter and registers its page
-     * listener and EventBus subscriptions again.
+     * handleIntent runs again in full. It rebuilds the pager adapter and replaces its page
+     * listener; its EventBus subscriptions are made only once.
      */
     @Override
     public void onNewIntent(Intent intent) {
@@ -211,6 +217,12 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public void onResume() {
         super.onResume();
         isResumed = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        getAppUpdateManager().unregisterListener(installStateListener);
+        super.onDestroy();
     }
 
     @Override
@@ -275,6 +287,9 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         }
         ((ActionBarMerchant) findViewById(R.id.actionbarMain)).showNotification();
         ((ViewPagerEx) findViewById(R.id.viewPager)).setOffscreenPageLimit(100);
+        if (homePageChangeListener != null) {
+            ((ViewPagerEx) findViewById(R.id.viewPager)).removeOnPageChangeListener(homePageChangeListener);
+        }
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
         // Check user role
         if ((profile == null ? null : profile.getRoles()) != null) {
@@ -308,13 +323,16 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 if (isLosupplyWarehouseManager || isLoxWarehouseManager) {
                     // Only this layout subscribes to SWITCH_MERCHANT to refresh everything; the
                     // notification icon is hidden here.
-                    add(EventBus.getInstance().subscribe(event -> onSwitchMerchantEvent(event)));
+                    if (!switchMerchantSubscribed) {
+                        switchMerchantSubscribed = true;
+                        add(EventBus.getInstance().subscribe(event -> onSwitchMerchantEvent(event)));
+                    }
                     ((ActionBarMerchant) findViewById(R.id.actionbarMain)).hideNotification();
                     ((ViewPagerEx) findViewById(R.id.viewPager)).setAdapter(
                             new FragmentListPagerAdapter(getSupportFragmentManager(), buildFragmentsForManager()));
                     setupTabLayout();
                     ((TabLayoutEx) findViewById(R.id.tabLayout)).setupTabs(getWarehouseTabIcons(), getWarehouseTabTitles(), false);
-                    ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(homePageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageSelected(int position) {
                             // Fired by the setCurrentItem(1) then setCurrentItem(0) pair below.
@@ -413,7 +431,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
         setupTabLayout();
         ((TabLayoutEx) findViewById(R.id.tabLayout)).setupTabs(getTabIcons(), getTabTitles(), false);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-        ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPagerEx) findViewById(R.id.viewPager)).addOnPageChangeListener(homePageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Fired by the 1-then-0 setCurrentItem pair below, so page 0 sets up the action
@@ -559,7 +577,10 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
                 presenter.onRefresh();
             }
         }
-        add(EventBus.getInstance().subscribe(event -> onTabActionEvent(event), error -> ignoreError(error)));
+        if (!tabActionSubscribed) {
+            tabActionSubscribed = true;
+            add(EventBus.getInstance().subscribe(event -> onTabActionEvent(event), error -> ignoreError(error)));
+        }
         if (intent.getStringExtra("MOVE_TAB_REPORT") != null) {
             ((ViewPagerEx) findViewById(R.id.viewPager)).setCurrentItem(1);
             // The report event is posted 50 ms after switching to tab 1, not in the same pass.
@@ -774,7 +795,8 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     public final void checkForAppUpdate() {
         Task<AppUpdateInfo> task = getAppUpdateManager().getAppUpdateInfo();
         task.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) info -> onAppUpdateInfoLoaded(info));
-        getAppUpdateManager().registerListener(state -> onInstallStateChanged(state));
+        getAppUpdateManager().unregisterListener(installStateListener);
+        getAppUpdateManager().registerListener(installStateListener);
     }
 
     /**
