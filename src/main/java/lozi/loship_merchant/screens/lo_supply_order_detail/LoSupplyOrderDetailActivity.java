@@ -165,6 +165,15 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        this.sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         this.sensorManager.unregisterListener(this);
     }
 
@@ -181,7 +190,7 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
         // "sensor" is Context.SENSOR_SERVICE. Type 1 is Sensor.TYPE_ACCELEROMETER and rate 3 is
         // SENSOR_DELAY_NORMAL.
         this.sensorManager = (SensorManager) getSystemService("sensor");
-        // Registered each time the activity resumes and unregistered in onDestroy.
+        // Registered each time the activity resumes and unregistered in onPause.
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
     }
 
