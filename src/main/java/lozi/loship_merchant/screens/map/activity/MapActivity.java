@@ -83,6 +83,12 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
         googleApiClient.connect();
     }
 
+    @Override
+    public void onDestroy() {
+        googleApiClient.disconnect();
+        super.onDestroy();
+    }
+
     private Unit closeScreen() {
         finish();
         return Unit.INSTANCE;
