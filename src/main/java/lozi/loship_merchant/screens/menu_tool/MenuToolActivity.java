@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements MenuToolView {
     /**
-     * True from onResume until onStop. A replacement requested while false is not applied later.
+     * True from onResume until state is saved or onStop. A replacement requested while false is not applied later.
      */
     public boolean resumed = false;
 
@@ -76,10 +76,16 @@ public class MenuToolActivity extends BaseActivityMVP<ItemPresenter> implements 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        resumed = false;
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The flag is reset in onStop rather than onPause, so a paused but still visible activity
-        // keeps swapping fragments.
+        // keeps swapping fragments until its state is saved.
         resumed = false;
     }
 }
