@@ -131,9 +131,9 @@ public final class MerchantAdsActivity extends BaseActivity
             fragment.onActivityResult(requestCode,resultCode,data);
         }
         // The fragment in the container is called after the tagged one. If both lookups return the
-        // same fragment, it gets the result twice.
+        // same fragment, it gets the result only once.
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if(fragmentById != null){
+        if(fragmentById != null && fragmentById != fragment){
             fragmentById.onActivityResult(requestCode,resultCode,data);
         }
     }
