@@ -51,6 +51,11 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
      */
     public int eateryId = 0;
 
+    /**
+     * Limit from the last camera request, kept for reopening the camera screen after a grant.
+     */
+    private int pendingCameraMax = 100;
+
     public static Intent createReviewIntent(FragmentActivity ctx, int eateryID) {
         Intent intent = new Intent(ctx, MerchantDetailActivity.class);
         intent.putExtra("EATERY_ID", eateryID);
@@ -206,9 +211,9 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
     }
 
     public void openCameraUpload(int mCameraMax) {
-        // On a grant, onRequestPermissionsResult reopens this screen, but with a fixed limit
-        // rather than mCameraMax.
+        // On a grant, onRequestPermissionsResult reopens this screen with mCameraMax.
         if (!PermissionUtil.hasCameraPermission(this)) {
+            pendingCameraMax = mCameraMax;
             PermissionUtil.requestCameraPermission(this);
             return;
         } else {
@@ -287,9 +292,8 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
         // 1104: camera permission request
         if (requestCode == 1104) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The limit requested before the permission prompt is not kept, so the camera
-                // screen opens with 100.
-                openCameraUpload(100);
+                // The camera screen opens with the limit requested before the permission prompt.
+                openCameraUpload(pendingCameraMax);
             }
         }
     }
