@@ -98,7 +98,9 @@ public final class MerchantFreeShipActivity extends BaseActivity implements Free
         FreeShipNavigator.setHost(this);
         this.setContentView(R.layout.activity_fragment);
         Intent intent = this.getIntent();
-        this.handleLaunchExtras(intent == null?null:intent.getExtras());
+        if(savedInstanceState == null) {
+            this.handleLaunchExtras(intent == null?null:intent.getExtras());
+        }
     }
 
     @Override
