@@ -279,9 +279,12 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
 
     @Override
     public void onRefresh() {
-        HelpDialogFragment dialog = HelpDialogFragment.newInstance();
-        dialog.setText2(getString(R.string.shipper_cancel_note_by_user_explain));
-        dialog.show(getSupportFragmentManager());
+        if (this.orderIdToDestroy != 0 || !this.orderCode.isEmpty()) {
+            retryLoadOrder();
+        } else {
+            this.presenter.loadOrderReports();
+        }
+        hideLoading();
     }
 
     @Override
