@@ -137,11 +137,9 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
                                     @Override
                                     public void onDateSelected(int selectedMonth, int selectedYear) {
                                         monthText.setText((selectedMonth + 1) + "/" + selectedYear);
-                                        // From here selectedMonth is stored 1-based (picked index
-                                        // 4 stores 5), unlike the 0-based value from onCreate. The
-                                        // next picker opening and the DataEvent both get this
-                                        // stored value.
-                                        ReportFilterActivity.this.selectedMonth = selectedMonth + 1;
+                                        // selectedMonth is stored 0-based, like the value from
+                                        // onCreate, for the next picker opening.
+                                        ReportFilterActivity.this.selectedMonth = selectedMonth;
                                         ReportFilterActivity.this.selectedYear = selectedYear;
                                     }
                                 },
@@ -162,7 +160,7 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_done:
                 // If neither box is checked, a toast is shown and the screen stays open. Otherwise
                 // daySelected picks the day or the month label. Both events also carry
-                // selectedMonth and selectedYear.
+                // selectedMonth and selectedYear; the month event's month is 1-based.
                 if (!dayCheckBox.isChecked() && !monthCheckBox.isChecked()) {
                     Toast.makeText(ReportFilterActivity.this, "Bạn phải chọn 1 trong 2 lựa chọn!", Toast.LENGTH_LONG).show();
                 } else if (daySelected) {
@@ -171,7 +169,7 @@ public class ReportFilterActivity extends BaseActivity implements View.OnClickLi
                     finish();
                 } else {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent(monthText.getText().toString(), false
-                            , selectedMonth, selectedYear));
+                            , selectedMonth + 1, selectedYear));
                     finish();
                 }
         }
