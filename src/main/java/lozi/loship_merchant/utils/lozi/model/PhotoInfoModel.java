@@ -80,7 +80,7 @@ public class PhotoInfoModel extends AbstractBaseModel implements Parcelable {
 
     /**
      * The write order must mirror PhotoInfoModel(Parcel): original bitmap, edited bitmap, local
-     * path, remote URL, file, edited info.
+     * path, remote URL, file, edited info, caption.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -92,6 +92,7 @@ public class PhotoInfoModel extends AbstractBaseModel implements Parcelable {
         // cast back when read.
         dest.writeSerializable(this.file);
         dest.writeParcelable(this.editedInfo, flags);
+        dest.writeString(this.caption);
     }
 
     public PhotoInfoModel(String photoPath) {
@@ -115,6 +116,7 @@ public class PhotoInfoModel extends AbstractBaseModel implements Parcelable {
         this.remoteUrl = in.readString();
         this.file = (File) in.readSerializable();
         this.editedInfo = in.readParcelable(EditedInfoModel.class.getClassLoader());
+        this.caption = in.readString();
     }
 
     public static final Parcelable.Creator<PhotoInfoModel> CREATOR = new Parcelable.Creator<PhotoInfoModel>() {
