@@ -118,7 +118,8 @@ public final class ActionBarMerchant extends FrameLayout {
             hasBackIcon = array.getBoolean(1, false);
             hasTitleDone = array.getBoolean(2, false);
             array.getBoolean(4, true);
-            title = String.valueOf(array.getString(0));
+            String rawTitle = array.getString(0);
+            title = rawTitle != null ? rawTitle : "";
             titleDone = String.valueOf(array.getString(3));
             // The TypedArray is returned to a pool, so no read may follow this call.
             array.recycle();
@@ -369,7 +370,7 @@ public final class ActionBarMerchant extends FrameLayout {
     }
 
     public final void setMenuIconResource(final int iconResource) {
-        setIconResource(iconResource);
+        ((ImageView) findViewById(R.id.icMenu)).setImageResource(iconResource);
     }
 
     /** Shows the logo, with the given image, in place of the title. */
