@@ -139,7 +139,7 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
 
     private fun hideKeyboard(editText: EditText) {
         // Clearing focus runs the focus-change listener with hasFocus false, so the value is
-        // reported there as well.
+        // reported there.
         editText.clearFocus()
         imm.hideSoftInputFromWindow(this.windowToken, 0)
     }
@@ -287,7 +287,10 @@ class AddToCartFourStateView(context: Context, attrs: AttributeSet?) :
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && edCountItemValue.hasFocus()) {
+            // The focus-change listener reports the value when focus is cleared.
+            hideKeyboard(edCountItemValue)
+        } else if (actionId == EditorInfo.IME_ACTION_DONE) {
             val value = edCountItemValue.text
             if (value.isEmpty()) {
                 quantityListener?.updateQuantity(dishId, "0")
