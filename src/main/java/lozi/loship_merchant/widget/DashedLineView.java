@@ -51,10 +51,10 @@ public class DashedLineView extends View {
         mLinePaint.setAntiAlias(true);
         mLinePaint.setColor(color);
         mLinePaint.setStyle(Paint.Style.STROKE);
-        mLinePaint.setStrokeWidth(holeLength);
+        mLinePaint.setStrokeWidth(strokeWidth);
         // The intervals are one on length then one off length. Phase 0 starts the line with a
         // dash.
-        mLinePaint.setPathEffect(new DashPathEffect(new float[]{dashLength, strokeWidth}, 0));
+        mLinePaint.setPathEffect(new DashPathEffect(new float[]{dashLength, holeLength}, 0));
     }
 
     /**
