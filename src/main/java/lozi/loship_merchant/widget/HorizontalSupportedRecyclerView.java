@@ -52,7 +52,9 @@ public class HorizontalSupportedRecyclerView extends RecyclerView {
                 if (scrolling) {
                     MotionEvent event = MotionEvent.obtain(e);
                     event.setAction(MotionEvent.ACTION_UP);
-                    return super.onInterceptTouchEvent(event);
+                    boolean intercepted = super.onInterceptTouchEvent(event);
+                    event.recycle();
+                    return intercepted;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
