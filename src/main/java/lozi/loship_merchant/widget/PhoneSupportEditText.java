@@ -58,10 +58,13 @@ public class PhoneSupportEditText extends EditTextEx {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the whole field rather than the changed range s. Text that is empty or
-                // only spaces is neither formatted nor reported.
+                // only spaces is not formatted and is reported as invalid.
                 String enteredPhoneNumber = getText().toString().trim();
 
                 if (TextUtils.isEmpty(enteredPhoneNumber)) {
+                    if (validateListener != null) {
+                        validateListener.onInvalidPhone();
+                    }
                     return;
                 }
                 // Validity is reported on every change, before the text is reformatted.
