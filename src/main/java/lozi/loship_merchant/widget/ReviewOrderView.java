@@ -134,6 +134,7 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
             rootLayout.setVisibility(GONE);
             return;
         }
+        rootLayout.setVisibility(VISIBLE);
         bindQuantity(orders);
         // bindQuantity uses only the list. bindStatus reads this field, so it must run after this
         // assignment.
@@ -173,7 +174,7 @@ public class ReviewOrderView extends FrameLayout implements View.OnClickListener
                 break;
             case R.id.tv_order_detail: {
                 // The listener receives the order code, and only when the code is not null.
-                if(orderDetailListener != null && order.getCode() != null) {
+                if(orderDetailListener != null && order != null && order.getCode() != null) {
                     orderDetailListener.onOrderDetailClick(order.getCode());
                 }
                 break;
