@@ -32,6 +32,7 @@ public class RoundCornerImageView extends ImageView {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundCornerImageView);
     radius = typedArray.getFloat(0, 15);
     boolean isRoundedCorners = typedArray.getBoolean(1, false);
+    typedArray.recycle();
     // Styleable index 1 is stored only as the selected state. onDraw clips in every case.
     setSelected(isRoundedCorners);
   }
