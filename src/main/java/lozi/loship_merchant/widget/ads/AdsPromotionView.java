@@ -114,7 +114,7 @@ public final class AdsPromotionView extends ConstraintLayout {
                         }
                 }
 
-                binding.tvDescription.setText(spanText.toString());
+                binding.tvDescription.setText(spanText);
                 binding.tvCode.setText(adsPromotion.getPromotion().getCode());
                 break;
             // Campaigns have no code, so both code views are hidden, and the description uses the
