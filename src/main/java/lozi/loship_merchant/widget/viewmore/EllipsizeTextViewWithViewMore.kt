@@ -32,6 +32,7 @@ class EllipsizeTextViewWithViewMore @JvmOverloads constructor(context: Context, 
     override fun setText(text: CharSequence?, type: BufferType?) {
         if (!updating) fullText = text
         super.setText(text, type)
+        if (!updating) updateText()
     }
 
     fun setViewMoreOnClickListener(listener: View.OnClickListener?) {
