@@ -251,12 +251,16 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attribute: 
                     expandCollapseView!!.visibility = View.VISIBLE
                 }
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec) //measure again
+                // remember the height taken by everything except the TextView
+                textView.post {
+                    heightOffset = height - textView.height
+                }
                 if (isCollapsed) {
-                    // remember the height taken by everything except the TextView
-                    textView.post {
-                        heightOffset = height - textView.height
-                    }
                     expandedHeight = measuredHeight
+                } else {
+                    expandedHeight = measuredHeight - textView.measuredHeight +
+                            textView.layout.getLineTop(maxLinesCollapsed) +
+                            textView.compoundPaddingTop + textView.compoundPaddingBottom
                 }
             }
         } else super.onMeasure(widthMeasureSpec, heightMeasureSpec)
