@@ -14,6 +14,7 @@ import lozi.loship_merchant.widget.TextViewEx;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
@@ -32,6 +33,7 @@ import unnamed.ViewUtils;
  */
 public final class CellView extends FrameLayout {
     public CompositeDisposable disposables;
+    private Disposable selectionDisposable;
 
     public enum SelectMode {
         SINGLE,
@@ -55,7 +57,7 @@ public final class CellView extends FrameLayout {
         // Inflated without attaching and then added, so the inflated root becomes this frame's
         // single child.
         addView(LayoutInflater.from(context).inflate(R.layout.cell_view, this, false));
-        // Created here so subscriptions can be added before attach. onAttachedToWindow replaces it
+        // Created here so subscriptions can be added before attach. onAttachedToWindow keeps it
         // and onDetachedFromWindow clears it.
         this.disposables = new CompositeDisposable();
     }
@@ -184,14 +186,19 @@ public final class CellView extends FrameLayout {
      */
     public final void setModeChange(final CellModel cellModel, SelectMode selectMode, BehaviorSubject<CellModel> change) {
         if (selectMode == SelectMode.SINGLE) {
+            if (this.selectionDisposable != null) {
+                this.disposables.remove(this.selectionDisposable);
+                this.selectionDisposable = null;
+            }
             if (change == null) {
                 return;
             }
             // errors on the change stream are ignored
-            this.disposables.add(change.observeOn(SchedulerProvider.mainThread())
+            this.selectionDisposable = change.observeOn(SchedulerProvider.mainThread())
                     .subscribe((CellModel it) -> refreshSelection(
                             cellModel, this, it
-                    ), throwable -> { }));
+                    ), throwable -> { });
+            this.disposables.add(this.selectionDisposable);
         }
     }
 
@@ -279,8 +286,8 @@ public final class CellView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Each attach starts with a new container. The one cleared on the last detach is dropped.
-        this.disposables = new CompositeDisposable();
+        // The container is kept across attach so subscriptions added before attach stay tracked.
+        if (this.disposables.isDisposed()) this.disposables = new CompositeDisposable();
     }
 
     @Override
