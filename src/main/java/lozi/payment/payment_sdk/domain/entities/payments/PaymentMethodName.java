@@ -46,6 +46,8 @@ public enum PaymentMethodName implements Serializable {
     @Override
     public String toString() {
         switch (this) {
+            case COD:
+                return "cod";
             case ZALOPAYAPP:
                 return "zalopayapp";
             case ZALOPAYINAPP:
