@@ -171,6 +171,14 @@ public class AddressPickerFragment extends BaseMvpFragment<AddressPickerContract
     }
 
     @Override
+    public void onDestroyView() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showError(String message) {
         showToast(getString(R.string.unknown_error_message) + message);
     }
