@@ -33,12 +33,14 @@ public class AddressPresenter extends BasePresenter<AddressPickView> implements 
 
     @Override
     public void moveMap(LatLng center, Context context) {
-        // The center is stored before geocoding, so the shipping lookup in showError uses the
-        // latest center.
-        location = center;
-        // Geocoding failures are ignored, so the previous address stays in place.
+        // The center is stored once geocoding gives an address, so the shipping lookup in
+        // showError uses the center of the shown address.
+        // Geocoding failures are ignored, so the previous address and center stay in place.
         subscribe(Geocoder2.getAddress(context, center),
-                (Address address) -> applyGeocodedAddress(address), err -> {
+                (Address address) -> {
+                    if (address != null) location = center;
+                    applyGeocodedAddress(address);
+                }, err -> {
                 });
     }
 
