@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import java.net.URLEncoder
 import java.util.UUID
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.address.GeoCodingResponse
@@ -39,7 +40,7 @@ class AddressUseCase {
         val apiService = ApiClient2.createService(GoogleService::class.java)
         // A new token per call means each geocode request starts its own session.
         val sessionToken = UUID.randomUUID().toString()
-        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?address=$address&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils2.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
+        return apiService.getListLocationApiLocalByGeocoding("https://maps-proxy.example/v6.1/maps/api/geocode?address=${URLEncoder.encode(address.toString(), "UTF-8")}&types=address&country=vn&components=country:vn&language=vi&key=${ResourceUtils2.getString(R.string.google_map_api_key)}&sessiontoken=$sessionToken")
             .map { baseRes -> extractResults(baseRes) }
     }
 
@@ -65,7 +66,7 @@ class AddressUseCase {
     ): Observable<SearchItemLocation> {
         ApiClient2.setClientToken()
         return googleService.getListAddressByApiLocal(
-            "https://maps-proxy.example/v6.1/maps/api/place/autocomplete?input=$content&types=address&country=vn&components=country:vn&language=vi&key=$key&sessiontoken=$sessionToken"
+            "https://maps-proxy.example/v6.1/maps/api/place/autocomplete?input=${URLEncoder.encode(content, "UTF-8")}&types=address&country=vn&components=country:vn&language=vi&key=$key&sessiontoken=$sessionToken"
         ).map { it -> extractLocation(it) }
     }
 
