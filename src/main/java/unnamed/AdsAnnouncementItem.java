@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -38,14 +39,14 @@ public final class AdsAnnouncementItem extends AdapterItem<CategoryViewHolder> {
         Intrinsics.checkNotNullParameter(categoryViewHolder, "viewHolder");
         ItemMerchantAdsAnnouncementBinding binding = categoryViewHolder.getBinding();
         final QuoteItem announcement = this.ads.getAnnouncement();
-        // With no announcement, the text and photos are left as inflated or as last bound. The
+        // With no announcement, the text is cleared and the photos are hidden. The
         // edit click is still wired.
         if (announcement != null) {
             binding.contentText.setText(announcement.getContent());
-            // An empty photo list skips bindPhotos, so the attachment view keeps whatever it had
-            // before.
+            // An empty photo list skips bindPhotos and hides the attachment view.
             if (!announcement.getPhotos().isEmpty()) {
                 AttachmentView attachmentView = binding.attachmentView;
+                attachmentView.setVisibility(View.VISIBLE);
                 Iterable<String> photos = announcement.getPhotos();
                 // The capacity hint is the collection's size, or 10 when the size is unknown.
                 ArrayList<PhotoInfoModel> photoInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
@@ -53,7 +54,12 @@ public final class AdsAnnouncementItem extends AdapterItem<CategoryViewHolder> {
                     photoInfos.add(new PhotoInfoModel("", url));
                 }
                 attachmentView.bindPhotos(RatingType.VIEW_RATING, photoInfos, 6);
+            } else {
+                binding.attachmentView.setVisibility(View.GONE);
             }
+        } else {
+            binding.contentText.setText("");
+            binding.attachmentView.setVisibility(View.GONE);
         }
         // A fresh EditAction is made on each bind, so the click always reports this item's ad.
         ViewUtils.setOnClick(binding.editIcon, 0, new EditAction(), 1, null);
