@@ -77,10 +77,11 @@ public final class AdsIntroHeaderItem extends AdapterItem<AdsIntroHeaderItem.Hea
 							thirteenDays));
 
 			SpanBuilder eateryUsedStyle = SpanBuilder.of(builder);
-			// The span covers the first occurrence of the plain count digits anywhere in the
+			// The span covers the first occurrence of the formatted count anywhere in the
 			// sentence. For example, a count of 12 spans from that index to index + 2.
-			eateryUsedStyle.setStart(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false));
-			eateryUsedStyle.setEnd(StringsKt.indexOf(builder, String.valueOf(eateryUsed), 0, false) + String.valueOf(eateryUsed).length());
+			String formattedCount = String.valueOf(CurrencyFormatter.formatInteger(eateryUsed));
+			eateryUsedStyle.setStart(StringsKt.indexOf(builder, formattedCount, 0, false));
+			eateryUsedStyle.setEnd(StringsKt.indexOf(builder, formattedCount, 0, false) + formattedCount.length());
 			eateryUsedStyle.setColor(ResourceUtils2.getColor(R.color.red_f7));
 			eateryUsedStyle.setTextSize(ResourceUtils2.getResources().getDimensionPixelSize(R.dimen.text_size_medium));
 			eateryUsedStyle.setTypeface(KeyboardUtils.instance.getFont(ResourceUtils2.getContext()));
