@@ -90,7 +90,12 @@ public final class AdsItem extends AdapterItem<OrderItemViewHolder> {
                 vh.getDueContentView().setVisibility(View.GONE);
             } else {
                 vh.getTitleDetailsView().setVisibility(View.VISIBLE);
+                vh.getTitleView().setVisibility(View.VISIBLE);
                 vh.getPriceView().setVisibility(View.VISIBLE);
+                vh.getBottomLineView().setVisibility(View.VISIBLE);
+                TextView dueTitleView = vh.getDueTitleView();
+                if (dueTitleView != null) dueTitleView.setVisibility(View.VISIBLE);
+                vh.getDueContentView().setVisibility(View.VISIBLE);
             }
             // See-details is hidden for every package type.
             vh.getSeeDetailsView().setVisibility(View.GONE);
