@@ -112,7 +112,7 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
      */
     public final void tintBackground(BindingViewHolder10 viewHolder, int i) {
         ItemAdsPackagePickerBinding binding = viewHolder.getBinding();
-        Drawable drawable = ResourceUtils2.getDrawable(R.drawable.bg_white_strock_gray_radius_5);
+        Drawable drawable = ResourceUtils2.getDrawable(R.drawable.bg_white_strock_gray_radius_5).mutate();
         drawable.setTint(ResourceUtils2.getColor(i));
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(R.drawable.bg_white_strock_gray_radius_5).apply {\n                setTint(Resources.getColor(color))\n            }");
         binding.container.setBackground(drawable);
