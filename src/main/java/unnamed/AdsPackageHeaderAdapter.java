@@ -70,11 +70,11 @@ public final class AdsPackageHeaderAdapter extends AdapterItem<AdsPackageHeaderA
             ViewUtils.show(viewLine);
 
             int ads = this.topAdsCount;
-            // With zero or negative top ads the second title is made visible and its text is not
+            // With zero or negative top ads the second title is hidden and its text is not
             // set here.
             if (ads <= 0) {
                 TextView tvSecondTitle = binding.tvSecondTitle;
-                ViewUtils.show(tvSecondTitle);
+                ViewUtils.hide(tvSecondTitle);
             } else if (ads >= 1 && ads <= 10) {
                 TextView tvSecondTitle = binding.tvSecondTitle;
                 String secondTitle = ResourceUtils2.getString(
@@ -83,7 +83,7 @@ public final class AdsPackageHeaderAdapter extends AdapterItem<AdsPackageHeaderA
                 HtmlUtils.setHtmlText(tvSecondTitle, secondTitle);
 
                 TextView secondTitleView = binding.tvSecondTitle;
-                ViewUtils.hide(secondTitleView);
+                ViewUtils.show(secondTitleView);
             } else if (ads > 10) {
                 TextView tvSecondTitle = binding.tvSecondTitle;
                 String secondTitle = ResourceUtils2.getString(
@@ -92,7 +92,7 @@ public final class AdsPackageHeaderAdapter extends AdapterItem<AdsPackageHeaderA
                 HtmlUtils.setHtmlText(tvSecondTitle, secondTitle);
 
                 TextView secondTitleView = binding.tvSecondTitle;
-                ViewUtils.hide(secondTitleView);
+                ViewUtils.show(secondTitleView);
             }
         }
 
