@@ -322,11 +322,15 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
             .subscribe(
                 { withdrawModel: WithdrawModel? ->
                     if (withdrawModel?.status == null) {
+                        loading = false
+                        view.hideLoading()
                         view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
                     } else {
                         if (withdrawModel.status == WithdrawStatus.DONE || withdrawModel.status == WithdrawStatus.CANCEL) {
                             createOrder(adsRepository.buildOrderParam(eateryId, paymentFeeMethod, defaultUpPrice))
                         } else {
+                            loading = false
+                            view.hideLoading()
                             view.showWithdrawWarning()
                         }
                     }
@@ -341,7 +345,10 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                         paymentFeeMethod,
                         defaultUpPrice
                     )
-                ) else view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
+                ) else {
+                    loading = false
+                    view.showMessage(ResourceUtils2.getString(R.string.dialog_error_payment))
+                }
             }.also { addDisposable(it) }
     }
 
@@ -565,6 +572,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
                 onEateryPackagesLoaded(it.orEmpty())
             }, {
                 it.printStackTrace()
+                view.showLoadError()
             }).also { addDisposable(it) }
     }
 
@@ -706,6 +714,7 @@ class AdsPaymentPresenter : BasePresenter3<IAdsPaymentView>, IAdsPaymentPresente
     private fun onTransactionError(throwable: Throwable) {
         loading = false
         view.hideLoading()
+        handleError(throwable)
     }
 
     // region payment actions
