@@ -177,7 +177,7 @@ public final class AdsPaymentPresenter2 extends BasePresenter3<PaymentMethodView
 
     public final void loadAdsForQuote(QuoteItem quote) {
         addDisposable(adsRepository.getValue().fetchAdsPackages()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(ads -> {
                     // The list is replaced even when no announcement is found, while selectedAd
                     // keeps its previous value.
@@ -206,7 +206,7 @@ public final class AdsPaymentPresenter2 extends BasePresenter3<PaymentMethodView
                 walletsUrl.getValue(),
                 paymentFeesUrl.getValue()
         )
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(methods -> {
                     // The fetched methods are ignored; the view is rebuilt from the stored
                     // selection without forcing a redisplay.
@@ -237,8 +237,6 @@ public final class AdsPaymentPresenter2 extends BasePresenter3<PaymentMethodView
         // Load payment method options
         refreshPaymentMethod(refresh);
 
-        mView.showError();
-
         // With refresh true the async loads also redisplay, so the view can be updated twice.
         if (refresh) {
             // Update payment method
@@ -265,7 +263,7 @@ public final class AdsPaymentPresenter2 extends BasePresenter3<PaymentMethodView
 
             // Load wallet
             addDisposable(getWalletRepository().getWallet()
-                    .observeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(wallet -> {
                         selectedPaymentMethod.setMoneyWallet(wallet.getBalance());
 
@@ -292,7 +290,7 @@ public final class AdsPaymentPresenter2 extends BasePresenter3<PaymentMethodView
                 walletsUrl.getValue(),
                 paymentFeesUrl.getValue()
         )
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(methods -> {
                     // A null or empty list leaves the selection and stored method unchanged.
                     if (methods == null || methods.isEmpty()) {
