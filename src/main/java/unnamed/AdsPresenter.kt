@@ -96,7 +96,7 @@ class AdsPresenter(view: AdsView) : BasePresenter<AdsView>(view), AdsPresenterCo
     private fun onAdvertisementReadError(e: Throwable) {
         e.printStackTrace()
         view?.hideProgress()
-        view?.showLoading()
+        view?.showError()
     }
 
     fun loadEateryAdvertisement(eateryId: Int, position: Int) {
