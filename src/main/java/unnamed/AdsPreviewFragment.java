@@ -119,8 +119,8 @@ public final class AdsPreviewFragment extends BaseCollectionFragment<AdsPreviewP
     @Override
     public void showStats(int titleRes, int message) {
         MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance();
-        messageDialogFragment.setSubtitle(ResourceUtils2.getString(titleRes));
-        messageDialogFragment.setTitle(ResourceUtils2.getString(message));
+        messageDialogFragment.setTitle(ResourceUtils2.getString(titleRes));
+        messageDialogFragment.setSubtitle(ResourceUtils2.getString(message));
         // The button closes the screen by pressing back. It does nothing once the fragment is
         // detached.
         messageDialogFragment.setRightButton(ResourceUtils2.getString(R.string.ads_intro_go_back), () -> {
