@@ -116,7 +116,7 @@ public final class AdsPromotionItem extends AdapterItem<AdsPromotionItem.Promoti
 					default:
 						break;
 				}
-				binding.tvTitle.setText(promotionTitle.toString());
+				binding.tvTitle.setText(promotionTitle);
 				binding.tvEndTime.setText(ResourceUtils2.getString(R.string.mycoupon_end_time_today, DateUtils.formatMillis(DateUtils.parseIsoMillis(this.adsPromotion.getPromotion().getActiveTo()), "dd/MM/yyyy")));
 				// The info suffix is "%" only for PERCENT; every other type gets "đ".
 				binding.tvPromotionInfo.setText(ResourceUtils2.getString(R.string.promotion_info, CurrencyFormatter.formatNumber(this.adsPromotion.getPromotion().getValue())) + (promotion.getPromotionType() != PromotionType.PERCENT ? "đ" : "%"));
@@ -149,6 +149,7 @@ public final class AdsPromotionItem extends AdapterItem<AdsPromotionItem.Promoti
 				if (!AdsPromotionItem.getAdsPromotion(AdsPromotionItem.this).getSelected()) {
 					binding.cbSelect.setSelected(true);
 					binding.btnApply.setEnabled(true);
+					binding.tvPromotionInfo.setSelected(true);
 					AdsPromotionItem.getAdsPromotion(AdsPromotionItem.this).setSelected(true);
 					AdsPromotionItem.getOnSelect(AdsPromotionItem.this).invoke(AdsPromotionItem.getAdsPromotion(AdsPromotionItem.this));
 				}
