@@ -42,6 +42,7 @@ public final class AdsPromotionItem2 extends AdapterItem<BindingViewHolder21>{
     public void bindViewHolder(BindingViewHolder21 viewHolder) {
         ItemMerchantAdsPromotionBinding binding = viewHolder.getBinding();
         AdsPromotion promotion = ads.getPromotion();
+        binding.descriptionText.setText("");
         if(promotion != null){
             PromotionCreateType type = promotion.getType();
             switch (type){
