@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -145,7 +146,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
 
     /**
      * On HTTP 400 the error body is parsed and its first error code is shown. If parsing yields
-     * null or throws IOException, the HTTP status code is shown instead. Other HTTP errors show
+     * null or fails, the HTTP status code is shown instead. Other HTTP errors show
      * their status code. Non-HTTP errors show nothing. Every path except a parsed 400 is recorded
      * to Crashlytics.
      */
@@ -156,11 +157,11 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
             if (((HttpException) throwable).code() == 400) {
                 try {
                     ResponseBody d = ((HttpException) throwable).response().errorBody();
-                    JsonElement parse = new JsonParser().parse(d != null ? d.string() : null);
+                    JsonElement parse = new JsonParser().parse(d != null ? d.string() : "");
                     if (parse != null) {
                         Gson gson = new Gson();
                         ErrorResponse errorResponse = gson.fromJson(parse, ErrorResponse.class);
-                        if (errorResponse != null) {
+                        if (errorResponse != null && errorResponse.errors != null && !errorResponse.errors.isEmpty()) {
                             CreatePromotionCampaignView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9 = this$0.view;
                             Errors errors = errorResponse.errors.get(0);
                             // A null first entry is shown as code 0.
@@ -168,7 +169,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
                             return;
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
