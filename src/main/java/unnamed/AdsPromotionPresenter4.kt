@@ -95,6 +95,7 @@ class AdsPromotionPresenter4(private val mView: ItemListView) : BasePresenter3<I
                         showNewItems(promotions.toAdsPromotionRecycleItems { setSelectedPromotion(it) })
                         hideEmptyView()
                     } else {
+                        promotions.clear()
                         clearItems()
                         showEmptyView()
                         disableLoadMore()
@@ -163,6 +164,7 @@ class AdsPromotionPresenter4(private val mView: ItemListView) : BasePresenter3<I
         mView.apply {
             hideProgress()
             if (mode == LoadingMode.LOAD) {
+                promotions.clear()
                 clearItems()
                 showEmptyView()
                 disableLoadMore()
