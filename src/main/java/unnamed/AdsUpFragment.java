@@ -33,8 +33,7 @@ import lozi.ship.model.defination.OrderStatus;
  */
 public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter> implements AdvertisementActionListener, SectionListener, ValueSelectedListener {
     /**
-     * Reads rootView, so it may be resolved only after onViewCreated has assigned it. Lazy caches
-     * the first result, including null.
+     * Reads rootView, so it may be resolved only after onViewCreated has assigned it.
      */
     private final class ActionBarFinder extends Lambda<ActionbarUser> implements Function0<ActionbarUser> {
         @Override
@@ -132,8 +131,6 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
      * Each delegate computes its value on first access and keeps it. Arguments changed after the
      * first read of eateryId or adsId are not seen.
      */
-    public final Lazy actionBar$delegate = LazyKt.lazy(new ActionBarFinder());
-    public final Lazy confirmButton$delegate = LazyKt.lazy(new ConfirmButtonFinder());
     public final Lazy eateryId = LazyKt.lazy(new EateryIdProvider());
     public final Lazy adsId = LazyKt.lazy(new AdsIdProvider());
     public final Lazy cardBackground$delegate;
@@ -142,11 +139,11 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public final ActionbarUser getActionBar() {
-        return (ActionbarUser) this.actionBar$delegate.getValue();
+        return new ActionBarFinder().invoke();
     }
 
     public final Button getConfirmButton() {
-        return (Button) this.confirmButton$delegate.getValue();
+        return new ConfirmButtonFinder().invoke();
     }
 
     public final int getEateryId() {
@@ -182,8 +179,8 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Assigned before anything else because the lazy view finders, first used in
-        // setupActionBar, look views up in rootView.
+        // Assigned before anything else because the view finders, first used in setupActionBar,
+        // look views up in rootView.
         this.rootView = view;
         super.onViewCreated(view, savedInstanceState);
         this.setupActionBar();
