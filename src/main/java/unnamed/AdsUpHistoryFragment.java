@@ -102,7 +102,7 @@ public final class AdsUpHistoryFragment extends BaseCollectionFragment<OrderDeta
     @Override
     public void showAnnouncements(List<AdsUpHistoryItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
-        adapter.addItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getDividerDecoration());
+        adapter.setItem(Reflection.getOrCreateKotlinClass(SpacingAdapter.class), getDividerDecoration());
         // Replaces all history rows; showMoreAnnouncements appends instead.
         adapter.setItems(Reflection.getOrCreateKotlinClass(AdsUpHistoryItem.class), (List) list);
     }
