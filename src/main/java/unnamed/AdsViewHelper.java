@@ -191,7 +191,8 @@ public final class AdsViewHelper {
       kotlin.jvm.internal.StringCompanionObject formatHelper = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
       String format = ResourceUtils2.getString(R.string.item_ads_title);
       Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.item_ads_title)");
-      Object[] objArr = {ads.getSectionName(), packageName};
+      String sectionName = ads.getSectionName();
+      Object[] objArr = {sectionName == null ? "" : sectionName, packageName};
       // The item_ads_title string takes two arguments, the section name and then the duration
       // text.
       nameOfPackage = String.format(format, Arrays.copyOf(objArr, 2));
