@@ -49,6 +49,7 @@ public class AnimationSetBuilder {
 
     public final ArrayList<Animator2> animators = new ArrayList<>();
     public boolean started;
+    private final ArrayList<Animator2> listenedAnimators = new ArrayList<>();
 
     public AnimationSetBuilder() {
     }
@@ -107,8 +108,9 @@ public class AnimationSetBuilder {
             if (duration >= 0L) animator.setDuration(duration);
             if (interpolator != null) animator.setInterpolator(interpolator);
             // Without a listener, ends are not counted and started stays true until cancel.
-            if (listener != null) {
+            if (listener != null && !listenedAnimators.contains(animator)) {
                 animator.addListener(internalListener);
+                listenedAnimators.add(animator);
             }
             animator.start();
         }
