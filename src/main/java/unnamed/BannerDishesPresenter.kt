@@ -182,7 +182,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
 
         modifiedDish = applyPromotion(modifiedDish, promotion)
 
-        val currentCart = cart ?: CheckoutCache.getInstance().cart
+        val currentCart = cart ?: CheckoutCache.getInstance().cart ?: return
         val cartDishes = currentCart.dishes
 
         // add a new clone dish
@@ -202,6 +202,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
         }
 
         // change supplier
+        cart = currentCart
         updateCartSupplier(dish)
 
         updateDishPromotion(dish, promotion)
@@ -254,7 +255,7 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
     private fun updateDishPromotion(dish: DishModel, promotion: PromotionCampaigns) {
         dishes?.forEachIndexed { index, item ->
             if (item.id == dish.id) {
-                view.updateDishQuantity(item, index, promotion.requireDishQuantity)
+                view.updateDishQuantity(item, index, minOf(promotion.requireDishQuantity, item.wallet.stockCount))
             }
         }
     }
@@ -345,6 +346,8 @@ class BannerDishesPresenter(mView: DishListView) : BasePresenter3<DishListView>(
                 }
             }, { err ->
                 err.printStackTrace()
+                view.hideProgress()
+                view.hideLoading()
                 // Only this error type switches to the empty cart. Any other failure is just
                 // logged.
                 if (err is retrofit2.HttpException) {
