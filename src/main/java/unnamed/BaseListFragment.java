@@ -116,6 +116,8 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
 
     @Override
     public void hideLoading() {
+        // The loading is over, so the spinner that showEmpty started stops.
+        this.swipeRefreshLayout.setRefreshing(false);
         // Posting defers the adapter change until after the current layout or scroll pass.
         this.recyclerView.post(() -> dispatchLoadingEvent());
     }
@@ -127,9 +129,12 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
 
     @Override
     public void showError() {
-        // Expects at least one item; the last one is taken to be the spacer appended by
+        // Does nothing on an empty list; otherwise the last one is taken to be the spacer appended by
         // dispatchLoadingEvent.
-        this.adapter.getAdapter().removeItem(this.adapter.getAdapter().getItemCount() - 1);
+        int count = this.adapter.getAdapter().getItemCount();
+        if (count > 0) {
+            this.adapter.getAdapter().removeItem(count - 1);
+        }
     }
 
     public void onViewInflated(View view, ViewGroup container, Bundle savedInstanceState) {

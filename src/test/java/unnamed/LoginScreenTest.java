@@ -228,6 +228,8 @@ public class LoginScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // The list is loaded, so its refresh spinner is gone.
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) phoneStep.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         countries.getChildAt(1).findViewById(R.id.country_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+65", ((TextView) phoneStep.findViewById(R.id.countryCodeText)).getText().toString());
