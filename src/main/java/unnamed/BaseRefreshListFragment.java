@@ -114,6 +114,12 @@ public abstract class BaseRefreshListFragment extends BaseFragment implements Sw
         recyclerView.addSource(this);
     }
 
+    @Override
+    public void onStop() {
+        recyclerView.removeSource(this);
+        super.onStop();
+    }
+
     public int getLayoutResId() {
         return R.layout.fragment_base_layout;
     }
