@@ -67,6 +67,9 @@ public abstract class BaseRegisterFragment extends BaseMvpFragment<RegisterPhone
         hintText.setText(getPhoneHintMessage(registerParam));
         verifyButton.setOnClickListener(this);
         resendButton.setOnClickListener(this);
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
+        }
         return view;
     }
 
