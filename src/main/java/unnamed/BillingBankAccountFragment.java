@@ -373,8 +373,8 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             viewById5 = root4.findViewById(R.id.actionBar);
         }
         ((ActionBarMerchant)viewById5).setBackListener(new OnBackAction(this, view));
-        // Filters run in array order, so filterCapsAlnum sees the raw typed text before AllCaps
-        // upper-cases it.
+        // Filters run in array order, so AllCaps upper-cases the typed text before filterCapsAlnum
+        // sees it.
         final InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> filterCapsAlnum(source, start, end, dest, dstart, dend);
         final View root5 = this.getView();
         View viewById6;
@@ -384,7 +384,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             viewById6 = root5.findViewById(R.id.edtName);
         }
-        ((EditTextEx)viewById6).setFilters(new InputFilter[] { inputFilter, new InputFilter.AllCaps() });
+        ((EditTextEx)viewById6).setFilters(new InputFilter[] { new InputFilter.AllCaps(), inputFilter });
         // Missing arguments mean add mode with a null account.
         final Bundle arguments = this.getArguments();
         boolean z = false;
@@ -991,7 +991,6 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             viewById = root2.findViewById(R.id.tvError);
         }
         ViewUtils.show(viewById);
-        showUnknownError();
         final String string = getString(R.string.unknown_error_message);
         showToast(string);
     }
