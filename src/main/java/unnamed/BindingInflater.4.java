@@ -21,8 +21,8 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public FragmentMerchantAdsUpPreviewBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3) {
         // The third argument is unboxed to boolean, so a null Boolean throws NullPointerException.
-        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+        return this.inflate(p1, p2, p3);
     }
 }
