@@ -199,6 +199,7 @@ class BuyManyAdapter(
 
     // Keeps the shown quantities in sync with quantity updates posted from other places
     private fun subscribeToEvents() {
+        presenter.clear()
         presenter.add(
             EventBus.events().subscribe {
                 // These three keys carry a Pair of dish id and quantity. The cast is unchecked.
