@@ -44,8 +44,8 @@ public class CacheMap<K, V> extends CacheBase<K, V> {
 
     public Map.Entry<K, V> getEntry(K key) {
         if (contains(key)) {
-            // Returns the node's neighbor field rather than the node stored for the key.
-            return cache.get(key).neighbor;
+            // Returns the node stored for the key.
+            return cache.get(key);
         }
         return null;
     }
