@@ -56,6 +56,7 @@ public class CancelOrderSummaryAdapter extends AdapterItem<NoticeViewHolder> {
                 // The full text and the collapse control start hidden.
                 holder.fullContentView.setVisibility(View.GONE);
                 holder.scrollTopView.setVisibility(View.GONE);
+                holder.contentView.setVisibility(View.VISIBLE);
 
                 holder.titleView.setText(title);
                 holder.contentView.setText(summary);
