@@ -23,7 +23,6 @@ public final class CarouselPageTransformer extends ViewPager2.OnPageChangeCallba
         return this.pageTransformer;
     }
     
-    @Override
     public void a(final int n) {
     }
     
@@ -48,7 +47,6 @@ public final class CarouselPageTransformer extends ViewPager2.OnPageChangeCallba
         }
     }
     
-    @Override
     public void c(final int n) {
     }
     
