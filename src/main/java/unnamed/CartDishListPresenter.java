@@ -253,6 +253,10 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
 
     public final void updateCart(DishModel dish) {
 
+        if (cart == null) {
+            cart = CheckoutCache.getInstance().getCart();
+        }
+
         if (cart != null) {
             // The cart's supplier follows the eatery of the dish that was last changed.
             cart.setSupplierId(dish.getEateryId());
@@ -295,7 +299,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
                         if (s.getId() == v.getId()) {
                             // The cart entry, not the loaded dish, is posted to the stream.
                             v.setQuantity(s.getQuantity());
-                            selectedDishes.postValue(s);
+                            selectedDishes.setValue(s);
                             shouldClear = false;
                         }
                     }
@@ -305,7 +309,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
             // Loaded dishes absent from the cart are shown with quantity 0.
             if (shouldClear) {
                 v.setQuantity(0);
-                selectedDishes.postValue(v);
+                selectedDishes.setValue(v);
             }
         }
     }
