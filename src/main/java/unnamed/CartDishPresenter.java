@@ -184,6 +184,9 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
      * The cart's supplier comes from this dish. The cache is written even when cart is null.
      */
     public final void saveCart(DishModel dish) {
+        if (cart == null) {
+            cart = CheckoutCache.getInstance().getCart();
+        }
         if (cart != null) {
             cart.setSupplierId(dish.getEateryId());
         }
@@ -292,6 +295,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         tempDish = applyPromotionQuantity(tempDish, promotion);
         //2. Add to cart
         CartModel cart = this.cart != null ? this.cart : CheckoutCache.getInstance().getCart();
+        if (cart == null) return;
 
         boolean isExist = false;
         List<DishModel> cartDishes = cart.getDishes();
