@@ -64,6 +64,7 @@ import lozi.ship.model.ShipServiceModel;
 
 import okhttp3.ResponseBody;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
@@ -95,6 +96,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     public String recipientName = "";
     public String recipientPhone = "";
     public final PublishSubject<Boolean> dishChangeSubject = PublishSubject.create();
+    private Disposable cartEventsDisposable;
 
 
     public CheckoutPresenter(OrderScreenView view) {
@@ -256,7 +258,11 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     }
 
     public final void subscribeToCartEvents() {
-        addDisposable(EventBus.getInstance().subscribe(event -> onCartEvent(event)));
+        if (cartEventsDisposable != null && !cartEventsDisposable.isDisposed()) {
+            return;
+        }
+        cartEventsDisposable = EventBus.getInstance().subscribe(event -> onCartEvent(event));
+        addDisposable(cartEventsDisposable);
     }
 
     /**
@@ -503,7 +509,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         } else {
             cart.setInvoice(true);
             cart.setInvoiceId(invoice.getId());
-            cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
+            if (losupplyConfig != null) {
+                cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
+            }
             LoshipPreferences.requireInstance()
                     .saveLastInvoiceStatus(InvoiceStatus.ENABLE);
             CheckoutCache.getInstance()
@@ -602,8 +610,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             checkoutPrefs.setConfirmedCallCheck(confirmedCheck);
         }
 
-        if (cart.getMerchant() == null || cart.getMerchant()
-                .getPhoneNumber() == null) {
+        if (cart.getMerchant() == null) {
             loadEateryInfo();
         } else {
             updateInvoiceDisplay();
@@ -616,7 +623,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         if (selectedPaymentMethod.getMethod() == PaymentMethodName.MERCHANT_DEBT) {
             if (invoice != null) {
                 cart.setInvoice(true);
-                cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
+                if (losupplyConfig != null) {
+                    cart.setInvoiceValue(losupplyConfig.getOrderTaxValuePercent());
+                }
                 cart.setInvoiceId(invoice.getId());
                 LoshipPreferences.requireInstance()
                         .saveLastInvoiceStatus(InvoiceStatus.ENABLE);
@@ -1075,7 +1084,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             }
         }
         view.showLoadingDialog();
-        placingOrder = false;
+        placingOrder = true;
         initServiceSession();
         placeOrderByPaymentMethod();
 
@@ -1347,6 +1356,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
     private void appendUnsupportedDishPage(Pair<Pagination, List<PromotionUnsupportedModel>> paginationListPair)
             throws Exception {
         if (paginationListPair != null) {
+            unsupportedPromotions = new ArrayList<>();
             if (paginationListPair.second != null && !paginationListPair.second.isEmpty()) {
                 unsupportedPromotions.addAll(paginationListPair.second);
             }
@@ -1423,6 +1433,9 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
      * are marked.
      */
     public final void refreshPromotionView() {
+        if (promotion == null) {
+            return;
+        }
         if (hasUnsupportedDishesInCart()) {
             view.showVoucher(promotion);
             view.showDishes(cart.getDishes(), hasUnsupportedDishesInCart());
@@ -1549,10 +1562,12 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 case MERCHANT_DEBT:
                     if (LoshipPreferences.requireInstance()
                             .getLastInvoiceStatus() == InvoiceStatus.DISABLE) {
+                        placingOrder = false;
                         view.hideLoadingDialog();
                         view.clearPromotion();
                         view.showNoNetwork();
                     } else if (invoice == null) {
+                        placingOrder = false;
                         view.hideLoadingDialog();
                         view.clearPromotion();
                         view.showEmptyCart();
@@ -1601,6 +1616,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
             if (withdrawModel.getStatus() == WithdrawStatus.DONE || withdrawModel.getStatus() == WithdrawStatus.CANCEL) {
                 placeOrderWithWallet(buildOrderParam());
             } else {
+                placingOrder = false;
                 view.refresh2();
             }
         }
@@ -1816,7 +1832,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 }
             }
             view.showLoadingDialog();
-            placingOrder = false;
+            placingOrder = true;
             initServiceSession();
             placeOrderByPaymentMethod();
         }
@@ -1870,6 +1886,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 final ConfirmImageDialog confirm = ConfirmImageDialog.newInstance();
                 confirm.setDescription(ResourceUtils2.getString(R.string.dialog_error_payment));
                 confirm.setAcceptText(ResourceUtils2.getString(R.string.actionbar_back));
+                placingOrder = false;
                 view.hideLoadingDialog();
                 view.showPaymentOptions(confirm);
             }
@@ -1880,6 +1897,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                 confirm.setDescription(ResourceUtils2.getString(R.string.dialog_notInstalled_zaloPay));
                 confirm.setDeclineText(ResourceUtils2.getString(R.string.actionbar_back));
                 confirm.setAcceptText(ResourceUtils2.getString(R.string.tv_continue));
+                placingOrder = false;
                 view.hideLoadingDialog();
                 view.showPaymentOptions(confirm);
             }
@@ -1996,8 +2014,10 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         }
 
         CreateOrderPaymentData paymentData = new CreateOrderPaymentData();
-        paymentData.setPaymentMethod(cart.getPaymentMethod()
-                .getMethod());
+        if (cart.getPaymentMethod() != null) {
+            paymentData.setPaymentMethod(cart.getPaymentMethod()
+                    .getMethod());
+        }
         // Payment extras depend on the method: EPAYCC asks for a card token, EPAYFULLPAYMENT adds
         // a bank code only when hasBankCode() finds the whole chain, and MOMOPAY attaches the
         // request stored by placeMomoOrder.
