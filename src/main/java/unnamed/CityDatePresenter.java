@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 
@@ -22,6 +23,7 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
     public final Lazy preferencesLazy = LazyKt.lazy(UserPreferencesProvider.INSTANCE);
     // Start of the selected day, in epoch seconds.
     public long selectedDateSeconds;
+    private Disposable incomesDisposable;
 
     public CityDatePresenter(CityDateView view) {
         super(view);
@@ -94,8 +96,12 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         CityDateView cityDateView = this.view;
         Observable incomes = getService().getEateryIncomes(this.getPreferences().getCityId(),
                 this.selectedDateSeconds);
-        addDisposable(incomes.compose(SchedulerProvider.applySchedulers())
-                .subscribe(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e)));
+        if (this.incomesDisposable != null) {
+            this.incomesDisposable.dispose();
+        }
+        this.incomesDisposable = incomes.compose(SchedulerProvider.applySchedulers())
+                .subscribe(list -> showCities(cityDateView, (List) list), e -> showCitiesFailure(cityDateView, (Throwable) e));
+        addDisposable(this.incomesDisposable);
         addDisposable(getService().getLandingCoverImage().compose(SchedulerProvider.applySchedulers())
                 .subscribe(s -> showCityName(cityDateView, s), e -> showCityNameFailure(cityDateView, e)));
     }

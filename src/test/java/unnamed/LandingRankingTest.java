@@ -79,7 +79,7 @@ public class LandingRankingTest {
         assertEquals(50, landing.selectedCityId);
         // 16 December 2026 (months from 0): orders done at Bún Bò Cô Lan (50,000) and Cà Phê Cô Lan (25,000).
         presenter.onItemRangeChanged(16, 11, 2026);
-        waitFor(landing, 2);
+        waitFor(landing, 1);
         List<EateryIncome> ranked = null;
         for (List<EateryIncome> ranking : landing.rankings) {
             if (!ranking.isEmpty()) ranked = ranking;
@@ -94,9 +94,9 @@ public class LandingRankingTest {
         // Hà Nội, picked on the city list: its own eatery that day.
         preferences.setCityId(1);
         EventBus.getInstance().post(new Event("SELECT_CITY"));
-        waitFor(landing, 3);
+        waitFor(landing, 2);
         assertEquals(1, landing.selectedCityId);
-        assertEquals("Phở Anh Tú", landing.rankings.get(2).get(0).getName());
+        assertEquals("Phở Anh Tú", landing.rankings.get(1).get(0).getName());
 
         EventBus.getInstance().post(new Event("LOGIN_SUCCESS"));
         shadowOf(Looper.getMainLooper()).idle();
