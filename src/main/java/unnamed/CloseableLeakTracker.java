@@ -15,7 +15,7 @@ public class CloseableLeakTracker {
   public CloseableLeakTracker(LeakListener leakListener) {
     listener = new CloseableReference.LeakHandler() {
       @Override
-      public void onLeakDetected(SharedReference<Object> reference, @Nullable Throwable stackTrace) {
+      public void reportLeak(SharedReference<Object> reference, @Nullable Throwable stackTrace) {
         // The listener is told first, then the leak is logged. A null value is logged as a
         // placeholder type name.
         leakListener.reportLeak(reference, stackTrace);
