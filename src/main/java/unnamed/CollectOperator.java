@@ -98,5 +98,10 @@ public final class CollectOperator<T, U extends Collection<? super T>> extends A
         public void dispose() {
             upstream.dispose();
         }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
     }
 }
