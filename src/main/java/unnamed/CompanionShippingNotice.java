@@ -180,8 +180,8 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
     /**
      * Empty when there is no estimated time. "today" gives the time plus the today suffix.
      * Otherwise only days of the month are compared: delivery on the 5th seen on the 3rd gives 2
-     * and the dated form. A result of 1 or less, including 1 - 31 = -30 across a month end, gives
-     * the tomorrow form.
+     * and the dated form. Across a month end the length of the current month is added, so the 2nd
+     * seen on the 30th of a 30-day month gives 2. A result of 1 or less gives the tomorrow form.
      */
     public final SpannableStringBuilder buildDeliveryText() {
         SpannableString spannableString;
@@ -203,6 +203,9 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
             Intrinsics.checkNotNullExpressionValue(append, "SpannableStringBuilder(beforeText)\n                        .append(\" \")\n                        .append(time)\n                        .append(\" \")\n                        .append(Resources.getString(R.string.item_lo_supply_day_delivery_today))");
         } else {
             int parseDay = DateStrings.instance.parseDay(estimatedDeliveryTime) - day;
+            if (parseDay < 0) {
+                parseDay += Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+            }
             DateStrings dateStrings = DateStrings.instance;
             if (parseDay >= 2) {
                 String formatDayMonth = new StringBuilder(dateStrings.formatTime(estimatedDeliveryTime)).append(ResourceUtils2.getString(R.string.item_lo_supply_day_delivery_day, (Object) " ")).append(Intrinsics.stringPlus(" ", dateStrings.formatDayMonth(estimatedDeliveryTime))).toString();
