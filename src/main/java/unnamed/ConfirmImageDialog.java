@@ -96,8 +96,8 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
             int paddingICon = DeviceUtils.getScreenWidth(getContext()) / 3;
             // Turns the local path into a file URI for the loader. The icon view must be a
             // SimpleDraweeView for the cast below.
-            iconPath = "file://" + iconPath;
-            ImageLoader.loadDraweeImage(iconPath, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, (SimpleDraweeView) imageViewIcon);
+            String iconUri = "file://" + iconPath;
+            ImageLoader.loadDraweeImage(iconUri, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, paddingICon != 0 ? paddingICon : PromotionErrorMapper.minimumSize, (SimpleDraweeView) imageViewIcon);
             iconVisibility = View.VISIBLE;
         }
 
@@ -120,7 +120,7 @@ public class ConfirmImageDialog extends BaseDialogFragment implements View.OnCli
         }
 
         // The border is shown only alongside a visible icon.
-        if (imageViewIcon.getVisibility() == View.VISIBLE && showBorder != null) {
+        if (imageViewIcon.getVisibility() == View.VISIBLE && Boolean.TRUE.equals(showBorder)) {
             imgBorder.setVisibility(View.VISIBLE);
         } else {
             imgBorder.setVisibility(View.GONE);
