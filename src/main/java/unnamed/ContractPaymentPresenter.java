@@ -221,7 +221,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         EaterySojuModel currentEatery = this.eatery;
         Double joinFee = currentEatery == null ? null : currentEatery.getCurrentContractJoinFee();
 
-        momoPayment.setAmount(joinFee.doubleValue());
+        momoPayment.setAmount(joinFee == null ? 0.0D : joinFee.doubleValue());
         momoPayment.setCustomerNumber(amount);
         momoPayment.setData(token);
         this.momoRequest = momoPayment;
@@ -356,7 +356,7 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         } else {
             this.view.showMerchantInfo(currentEatery);
             Number fee = currentEatery.getCurrentContractJoinFee();
-            this.view.showTotalAmount(fee.doubleValue());
+            this.view.showTotalAmount(fee == null ? 0.0D : fee.doubleValue());
         }
     }
 
