@@ -17,7 +17,7 @@ public final class ContractRepositoryFactory extends Lambda<EateryUseCase> imple
 
     @Override
     public final EateryUseCase invoke() {
-        EateryUseCase contractRepository = EateryUseCase.companion.getInstance();
+        EateryUseCase contractRepository = EateryUseCase.Companion.getInstance();
         return contractRepository;
     }
 }
