@@ -68,10 +68,13 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryListView>
                         selectCountry(selectedCountry);
                         break;
                     case LOAD_MORE:
-                        // After LOAD_MORE, countries holds only the latest page, so filtering and
-                        // selection work on that page.
-                        countries = ((AppConfigModel) baseResponse.getData()).getCountries();
-                        view.appendCountries(countries);
+                        // After LOAD_MORE, countries holds every page loaded so far, so filtering and
+                        // selection work on the whole shown list.
+                        List<CountryModel> morePage = ((AppConfigModel) baseResponse.getData()).getCountries();
+                        List<CountryModel> merged = countries == null ? new ArrayList<>() : new ArrayList<>(countries);
+                        merged.addAll(morePage);
+                        countries = merged;
+                        view.appendCountries(morePage);
                         finishLoadingMore();
                         break;
                 }
@@ -94,8 +97,12 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryListView>
     public Pattern alphanumericPattern = Pattern.compile("[a-zA-Z0-9]+");
     @Override
     public void filterCountries(String query) {
-        // A null or empty query leaves the shown list as it is.
+        // A null or empty query shows the full list again.
         if (TextUtils.isEmpty(query) || query.length() == 0) {
+            if (countries != null && view != null) {
+                view.showCountries(countries);
+                selectCountry(selectedCountry);
+            }
             return;
         }
         if (countries == null || countries.size() == 0) {
@@ -155,13 +162,21 @@ public class CountryPickerPresenter extends PaginatedPresenter<CountryListView>
 
     @Override
     public void scheduleLoadConfigs() {
-        Handler handler = new Handler();
-        // The delayed load runs on the looper of the thread that called this.
-        handler.postDelayed(() -> loadConfigs(), 500);
+        if (loadHandler == null) {
+            loadHandler = new Handler();
+        }
+        // The delayed load runs on the looper of the thread that first called this.
+        loadHandler.postDelayed(loadConfigsRunnable, 500);
     }
+
+    private Handler loadHandler;
+    private final Runnable loadConfigsRunnable = () -> loadConfigs();
 
     @Override
     public void onDestroy() {
+        if (loadHandler != null) {
+            loadHandler.removeCallbacks(loadConfigsRunnable);
+        }
         super.onDestroy();
         if (view == null) {
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +194,10 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        // A cleared search is never submitted, so it brings the full list back here.
+        if (TextUtils.isEmpty(newText)) {
+            presenter.filterCountries(newText);
+        }
         return false;
     }
 
