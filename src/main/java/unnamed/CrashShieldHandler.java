@@ -14,9 +14,10 @@ public final class CrashShieldHandler {
     public static boolean enabled;
 
     static {
-        // Weak keys let recorded objects be garbage collected. The set is not synchronized.
+        // Weak keys let recorded objects be garbage collected. The set is synchronized.
         crashedObjects =
-                Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
+                Collections.synchronizedSet(
+                        Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
     }
 
     /** Enables crash shielding */
