@@ -261,7 +261,7 @@ public class CreatePromotionFragment extends BaseMvpFragment<AdsView3>
 				// seconds.
 				int begin = DateUtils.toUnixSeconds(formatBegin);
 				int end = DateUtils.toUnixSeconds(formatEnd);
-				createPresenter().showPromotionInfo(codeInput.getText().toString(), priceInput.getText().toString(), begin, end);
+				presenter.showPromotionInfo(codeInput.getText().toString(), priceInput.getText().toString(), begin, end);
 				break;
 			case R.id.tv_guide:
 				startActivity(new Intent(getActivity(), GuideActivity.class));
