@@ -87,7 +87,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
     @Override
     public void openCampaignForm() {
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager != null) {
+        if (fragmentManager != null && LoshipPreferences.requireInstance().getEaterySoju() != null) {
             int id = LoshipPreferences.requireInstance().getEaterySoju().getId();
             FragmentNavigator3.replaceFragment(
                     fragmentManager, CreatePromotionCampaignFragment.Companion.newInstance(id), R.id.fragment_container);
@@ -101,7 +101,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
     @Override
     public void openPromotionForm() {
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager != null) {
+        if (fragmentManager != null && LoshipPreferences.requireInstance().getEaterySoju() != null) {
             FragmentNavigator3.replaceFragment(fragmentManager, CreatePromotionFragment.newInstance(LoshipPreferences.requireInstance().getEaterySoju().getId()),
                             R.id.fragment_container);
         }
