@@ -68,11 +68,11 @@ public class CurrencyFormatter {
     }
 
     /**
-     * The density divisor is truncated to an integer. At 480 dpi it is 3, so 300 px gives 100.
+     * The density divisor is kept fractional and the result is rounded. At 480 dpi it is 3, so 300 px gives 100.
      */
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = ResourceUtils2.getResources().getDisplayMetrics();
-        return px / (displayMetrics.densityDpi / 160);
+        return Math.round(px / (displayMetrics.densityDpi / 160f));
     }
 
     /**
