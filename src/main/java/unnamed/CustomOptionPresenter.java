@@ -162,6 +162,7 @@ public class CustomOptionPresenter extends BasePresenter<CustomOptionView> {
         // The active and sale flags are carried over unchanged; only the name and price come from
         // the input.
         optionParam.setActive(customOption.isActive());
+        optionParam.setLimitQuantity(customOption.getLimitQuantity());
         optionParam.setAvailableForSale(customOption.isAvailableForSale());
         subscribe(
                 apiService.updateCustomOption(eatery.getId(), customOption.getId(), optionParam),
