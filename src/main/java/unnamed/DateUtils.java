@@ -19,7 +19,7 @@ public class DateUtils {
      * now and gives 0.
      */
     public static int daysFromToday(String date) throws ParseException {
-        String today = getTodayString();
+        String today = formatMillis(System.currentTimeMillis(), "dd/MM/yyyy");
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -143,7 +143,7 @@ public class DateUtils {
      * The month is 1-based here.
      */
     public static String getFirstDayOfMonth(int month, int year) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, (calendar.getActualMinimum(Calendar.DAY_OF_MONTH)));
         calendar.set(Calendar.YEAR, year);
@@ -156,7 +156,7 @@ public class DateUtils {
     }
 
     public static String getLastDayOfMonth(int month, int year) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Start from the first day of the target year so the month change cannot roll over
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
@@ -176,7 +176,7 @@ public class DateUtils {
      * 1-based months.
      */
     public static String formatDateFromFields(int day, int month, int year) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
         calendar.set(Calendar.YEAR, year);
