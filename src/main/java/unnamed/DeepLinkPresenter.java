@@ -43,7 +43,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     public void onStart() {
         super.onStart();
         // The city list and the session restore depend on the app config, so nothing navigates
-        // until it arrives.
+        // until it arrives or fails.
         fetchAppConfig();
         // The SMS config is not tied to navigation. Its result only updates the resend wait.
         fetchSmsConfig();
@@ -598,12 +598,19 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
     public final void fetchAppConfig() {
         final Observable<BaseResponse<AppConfigModel>> mGetAppConfigObs = ApiClient2.createService(BillingApi.class).getAppConfigs();
 
-        // A config failure is swallowed, so this path makes no navigation call.
+        // On a config failure the cities are not stored, but the session check still navigates.
         addDisposable(mGetAppConfigObs
                 .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(
                         res -> onAppConfigLoaded(res),
-                        t -> {/* do nothing */}
+                        t -> {
+                            t.printStackTrace();
+                            if (restoreSession()) {
+                                resolveMerchant();
+                            } else {
+                                view.openLogin();
+                            }
+                        }
                 ));
     }
 
@@ -843,7 +850,7 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkView> implements De
         } else {
             final String[] allParams = navigateModel.getAllParam();
             // With two parameters, the second one holds the page id, slug-stripped the same way.
-            String dishIdString = allParams[1];
+            String dishIdString = allParams.length > 1 ? allParams[1] : "";
             if (dishIdString.contains("-")) {
                 dishIdString = dishIdString.substring(0, dishIdString.indexOf('-'));
             }
