@@ -94,6 +94,11 @@ public final class DelayObservable<T> extends AbstractObservableWithUpstream<T, 
             w.dispose();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return w.isDisposed();
+        }
+
         public final class OnNextTask implements Runnable {
             public final Object value;
 
