@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import io.reactivex.disposables.CompositeDisposable
 import lozi.loship_merchant.R
 import lozi.loship_merchant.models.events.Event
@@ -26,6 +27,7 @@ class DishCard(
     private lateinit var listener: DishSelectionListener
     private lateinit var dishModel: DishModel
     private val disposables by lazy { CompositeDisposable() }
+    private var dishObserver: Observer<DishModel>? = null
 
     fun bind(dish: DishModel, listener: DishSelectionListener) {
         this.dishModel = dish
@@ -60,11 +62,13 @@ class DishCard(
                 viewHolder.priceView?.text = promotion.value.let { NumberFormatUtils.formatCurrency(it) }
             }
         }
-        // Each bind adds another observer tied to lifecycleOwner. LiveData keeps earlier ones
-        // until that owner is destroyed.
-        _liveDishProductItemObsever.observe(lifecycleOwner) { dishModel ->
+        // Each bind replaces this card's previous observer with one tied to lifecycleOwner.
+        dishObserver?.let { _liveDishProductItemObsever.removeObserver(it) }
+        val observer = Observer<DishModel> { dishModel ->
             onDishUpdated(dish, viewHolder, dishModel)
         }
+        dishObserver = observer
+        _liveDishProductItemObsever.observe(lifecycleOwner, observer)
         viewHolder.selectDishView?.bind(dish, object : QuantityChangeListener {
             override fun onSelectBuyClick(quantity: Int) {
                 // The dish is emitted before the mode and eatery checks, so observers see it even
@@ -184,6 +188,7 @@ class DishCard(
     }
 
     private fun observeDishUpdates() {
+        disposables.clear()
         val eventDisposable = EventBus.instance.subscribe { event ->
             onDishValueEvent(event)
         }

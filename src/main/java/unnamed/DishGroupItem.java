@@ -53,9 +53,11 @@ public final class DishGroupItem extends AdapterItem<DishGroupViewHolder> {
     @Override
     public void bindViewHolder(DishGroupViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // Every bind builds a fresh DishCard from the stored owner, LiveData and emitter instead
-        // of keeping one per holder.
-        new DishCard(viewHolder, this.lifecycleOwner, this.liveDishProductItemObserver, this.liveDishProductItemEmitter)
-                .bind(this.dishes, this.listener);
+        // One DishCard is kept per holder, so a rebind replaces that card's observer and bus
+        // subscription.
+        if (viewHolder.card == null) {
+            viewHolder.card = new DishCard(viewHolder, this.lifecycleOwner, this.liveDishProductItemObserver, this.liveDishProductItemEmitter);
+        }
+        viewHolder.card.bind(this.dishes, this.listener);
     }
 }

@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
  * the views DishCard fills.
  */
 public final class DishGroupViewHolder extends DishViewHolder3 {
+    public DishCard card;
 
     public DishGroupViewHolder(View view) {
         super(view);
