@@ -204,6 +204,7 @@ class DishCartPresenter2(view: CartView) : BasePresenter3<CartView>(view), DishA
      * updated supplier.
      */
     fun syncCart(dish: DishModel) {
+        if (cart == null) cart = CheckoutCache.getInstance().getCart()
         cart?.setSupplierId(dish.eateryId)
         CheckoutCache.getInstance().setCart(cart)
         EventPublisher.publishDishUpdated()
