@@ -199,6 +199,8 @@ public class DishCustomEditFragment extends BaseMvpFragment<DishCustomFormPresen
     @Override
     public void onStart() {
         super.onStart();
+        nameEdit.setFocusable(true);
+        nameEdit.setFocusableInTouchMode(true);
         KeyboardUtils.toggleKeyboard(descriptionEdit, true);
         KeyboardUtils.toggleKeyboard(limitQuantityEdit, true);
     }
