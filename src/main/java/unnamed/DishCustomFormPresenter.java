@@ -104,7 +104,7 @@ public class DishCustomFormPresenter extends BasePresenter<DishCustomizeView> {
      * limit come from the form.
      */
     public void updateCustom(String name, String limit, String note, boolean isMultiChoice) {
-        if (!validateCustomInput(name, limit, note)) {
+        if (!validateCustomInput(name, limit.isEmpty() ? "0" : limit, note)) {
             return;
         }
 
