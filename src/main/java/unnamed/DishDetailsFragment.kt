@@ -47,6 +47,8 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
      */
     var dishId: Int = 0
 
+    private var dishNotFoundPending = false
+
     /**
      * The binding is cast once, on first use, so it must not be read before the base class has set
      * it.
@@ -85,7 +87,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
                 presenter?.onDishRemovedAt(dishId)
             }
             else -> {
-                showDishNotFound()
+                dishNotFoundPending = true
             }
         }
         // The flag defaults to false, so only an explicit true triggers onRetry.
@@ -98,6 +100,14 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         this.view?.findViewById<ActionbarUser>(R.id.actionbar)!!.setBackListener { activity?.finish() }
         (recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         presenter?.onRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (dishNotFoundPending) {
+            dishNotFoundPending = false
+            showDishNotFound()
+        }
     }
 
     override fun initObservers() {
