@@ -160,12 +160,14 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
 
     /**
      * A null isActive means no state change to show. Otherwise the switch is moved to the given
-     * state and the invalid-price dialog explains why. The switch listener was removed by
-     * onActiveCheckedChanged, so this setChecked does not call the presenter again.
+     * state and the invalid-price dialog explains why. The switch listener is detached around this
+     * setChecked, so it does not call the presenter again.
      */
     override fun onActiveStateResult(isActive: Boolean?, dishName: String) {
         if (isActive != null) {
+            activeSwitch!!.setOnCheckedChangeListener(null)
             activeSwitch!!.isChecked = isActive
+            bindActiveSwitch()
             showInvalidPriceDialog(dishName)
         }
     }
@@ -221,8 +223,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         // The same 20000 figure appears in the price field title in showFieldTitles. Keep the two
         // in step.
         dialog.setTitle(getString(R.string.invalid_price_dish, dishName, CurrencyFormatter.formatNumber(20000.0)))
-        // "Go back" re-arms the active switch listener, which was cleared after the previous
-        // toggle.
+        // "Go back" re-arms the active switch listener.
         dialog.setRightButton(getString(R.string.go_back)) {
             bindActiveSwitch()
         }
@@ -330,19 +331,18 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
         readArguments(bundle)
         presenter.openDishDetail()
         presenter.subscribeEvents()
-        if (!StoragePermissionUtils.hasStoragePermission(context?.applicationContext)) {
-            // Without storage permission the method returns here, so the delete button and active
-            // switch get no listeners in this pass.
-            StoragePermissionUtils.requestStoragePermission(activity, 275)
-            return
-        }
         deleteButton!!.setOnClickListener {
             onDeleteClick(it)
         }
-        // This listener removes itself after the first change, so that programmatic setChecked
-        // calls do not reach the presenter. bindActiveSwitch attaches it again.
+        // This listener passes each toggle to the presenter. onActiveStateResult detaches it
+        // around its setChecked call, and bindActiveSwitch attaches it again.
         activeSwitch!!.setOnCheckedChangeListener { button, isChecked ->
             onActiveCheckedChanged(button, isChecked)
+        }
+        if (!StoragePermissionUtils.hasStoragePermission(context?.applicationContext)) {
+            // Without storage permission the method requests it here and returns.
+            StoragePermissionUtils.requestStoragePermission(activity, 275)
+            return
         }
     }
 
@@ -426,12 +426,10 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
     }
 
     /**
-     * One-shot: the presenter is told once, then the listener is detached. A later toggle has no
-     * effect until bindActiveSwitch runs.
+     * Passes each toggle of the active switch to the presenter.
      */
     private fun onActiveCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         presenter.setDishActive(isChecked)
-        activeSwitch!!.setOnCheckedChangeListener(null)
     }
 
     override fun showProgress() {
@@ -483,7 +481,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
      * when editable.
      */
     private fun lockPriceField(lastUpdatedAt: String) {
-        priceEdit!!.isEnabled = false
+        priceEdit!!.isFocusable = false
         priceTitleText!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_lock_stock, 0)
         priceEdit!!.setOnClickListener(this)
         priceTitleText!!.setOnClickListener(this)
@@ -492,6 +490,7 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
 
     private fun unlockPriceField() {
         priceEdit!!.isEnabled = true
+        priceEdit!!.isFocusableInTouchMode = true
         priceTitleText!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         priceEdit!!.setOnClickListener(null)
         priceTitleText!!.setOnClickListener(null)
@@ -617,7 +616,6 @@ class DishEditFragment : BaseMvpFragment<DishEditContract>(), DishEditView, View
 
     private fun onActiveSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         presenter.setDishActive(isChecked)
-        activeSwitch!!.setOnCheckedChangeListener(null)
     }
 
     private fun scrollToGroupWarning() {
