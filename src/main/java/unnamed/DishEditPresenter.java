@@ -180,7 +180,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
                     view.hideProgress();
                     // 400318: a dish with this name already exists
                     if (ErrorCodeParser.getErrorCode(throwable) == 400318) {
-                        view.showInvalidPriceDialog(dish.getName());
+                        view.showInvalidPriceDialog(dishName);
                     } else {
                         view.showMessage(ResourceUtils2.getString(R.string.create_dish_failed));
                     }
@@ -208,7 +208,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         }
 
         dishParam.setName(dishName);
-        dishParam.setPrice(Double.valueOf(price));
+        dishParam.setPrice(!TextUtils.isEmpty(price) ? Double.valueOf(price) : 0.0);
         dishParam.setDescription(description);
 
         // An empty imageUrl means no new photo was uploaded. The image field is then left out and
@@ -263,11 +263,11 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
 
     @Override
     public void setDishActive(boolean active) {
-        view.showProgress();
         Integer eateryId = eatery == null ? null : eatery.getId();
         if (eateryId == null) return;
         Integer dishId = this.dish == null ? null : this.dish.getId();
         if (dishId == null) return;
+        view.showProgress();
         DishParam dishParam = new DishParam();
 
         // Every other field is copied from the stored dish, so the request changes only the active
@@ -443,6 +443,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
         t.printStackTrace();
+        dishEditPresenter.view.hideProgress();
+        dishEditPresenter.view.showMessage("Cannot select photo");
     }
 
     /**
