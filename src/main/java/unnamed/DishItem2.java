@@ -194,9 +194,9 @@ public final class DishItem2 extends AdapterItem<SupplyItemViewHolder> {
         mHolder.tvStockStatus.setText(ResourceUtils2.getString(R.string.current_stock_holding,
             NumberFormatUtils.formatBadgeCount(mDish.getWallet().getStockCount())));
       } else {
-        // With no stock left, no count is shown; instead a click is performed on the vgAddToCart
-        // view.
-        mHolder.addToCartView.findViewById(R.id.vgAddToCart).performClick();
+        // With no stock left, no count is shown.
+        ViewUtils.gone(mHolder.tvStockStatus);
+        mHolder.tvStockStatus.setText("");
       }
     } else {
       ViewUtils.gone(mHolder.tvStockStatus);
