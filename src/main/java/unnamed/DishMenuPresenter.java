@@ -525,7 +525,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                 } else {
                     dishList.add(dragTo.getDishIndex(), dragFrom.getDish());
                 }
-            } else if (dragTo.getGroupIndex() != 1 || dragFrom.getDishIndex() != 0) {
+            } else {
                 Collections.swap(groupDishes.get(dragFrom.getGroupIndex()).getDishes(), dragFrom.getDishIndex(), dragTo.getDishIndex());
             }
             // Only the dish picked up on the first step is remembered; later swaps move other rows
