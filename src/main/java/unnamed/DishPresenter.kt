@@ -491,7 +491,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
         resetCart()
         CheckoutCache.getInstance().selectSupplier(event.eateryId)
         onDishHidden(event)
-        view?.refreshRecommendSection(groupDishes as List<DishModel>, getQuantities())
+        groupDishes?.let { view?.refreshRecommendSection(it, getQuantities()) }
     }
 
     override fun onDishDeleted(dishEvent: DishModel) {
