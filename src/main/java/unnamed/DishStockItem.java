@@ -46,8 +46,9 @@ public class DishStockItem extends AdapterItem<DishViewHolder2> {
     }
 
     public final void bindImage(DishViewHolder2 holder) {
-        // With no image, nothing is loaded and the image view keeps whatever it showed before.
+        // With no image, nothing is loaded and the image view shows the placeholder.
         if (dish.getImage() == null) {
+            holder.imageView.setImageResource(R.drawable.img_dish_placeholder);
             return;
         }
         ImageLoader.loadImageWithErrorLog(dish.getImage(), holder.imageView, R.drawable.img_dish_placeholder);
