@@ -405,8 +405,12 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
 
 
   public final void bindImage(SupplyDishViewHolder holder) {
-    // Without an image the ImageView is left untouched and keeps whatever it showed.
+    // Without an image the ImageView shows the placeholder.
     if (this.dish.getImage() == null) {
+      ImageView dishImage;
+      if ((dishImage = holder.getDishImage()) != null) {
+        dishImage.setImageResource(R.drawable.img_dish_placeholder);
+      }
       return;
     }
     ImageLoader.loadImageWithErrorLog(this.dish.getImage(), holder.getDishImage(), R.drawable.img_dish_placeholder);
