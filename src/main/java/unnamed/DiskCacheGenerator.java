@@ -71,7 +71,7 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
             Key sourceId = cacheKeys.get(sourceIndex);
             // The lookup key pairs the source id with the helper's signature.
             DataCacheKey originalKey = new DataCacheKey(sourceId, helper.getSignature());
-            cacheFile = helper.getDiskCache().get(originalKey);
+            cacheFile = helper.getDiskCache().getFile(originalKey);
             // On a miss the previous, already exhausted loader list stays in place, so the loop
             // moves straight on to the next key.
             if (cacheFile != null) {
