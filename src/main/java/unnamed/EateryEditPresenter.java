@@ -60,8 +60,8 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
       view.setPhone(eatery.getPhone());
       view.setParkingFee(eatery.getParkingFee());
       if (eatery.getDirectionModel() != null) {
-        // addDirectionPhotos appends to photos, so each call adds these entries again.
-        addDirectionPhotos(eatery.getDirectionModel().getPhotos());
+        // photos already holds these entries from bindEatery, so the list is only shown again.
+        view.setPhotos(photos);
         view.setDirection(eatery.getDirectionModel().getNote());
       }
     }
@@ -222,9 +222,9 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
   }
 
   private void bindEatery(BaseResponse response) throws Exception {
+    view.hideLoading();
     if (response.getData() == null) return;
     eatery = (EaterySojuModel) response.getData();
-    view.hideLoading();
 
     String name = eatery.getName();
     // A null name is shown as an empty string.
@@ -252,7 +252,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(
                     response -> onPhotoUploaded(photoModel, selectAll, response),
-                    Throwable::printStackTrace);
+                    error -> onSaveError(error));
     addDisposable(disposable);
   }
 
@@ -320,6 +320,7 @@ public class EateryEditPresenter extends BasePresenter<MerchantInfoView>
    */
   public final void uploadPendingPhotos(boolean selectAll) {
     for (PhotoInfoModel photoModel : photos) {
+      if (!TextUtils.isEmpty(photoModel.getRemoteUrl())) continue;
       if (photoModel.getOriginalBitmap() == null) {
         loadPhotoBitmap(photoModel, selectAll);
       } else if (photoModel.getFile() == null) {
