@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.Calendar
@@ -169,6 +170,10 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
                         view.showContent()
                     }
                 }
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                showEmptyState2()
+                view.showLoading()
             } catch (e: IOException) {
                 e.printStackTrace()
                 showEmptyState2()
@@ -204,7 +209,7 @@ class EateryIncomePresenter(mView: EateryIncomeView) : BasePresenter<EateryIncom
         val eatery = getEateryManager().eatery
         // Only the first shipping service is read. A null list or a null name falls back to the
         // loship service name.
-        val service: String = if (eatery.shippingServices != null && (eatery.shippingServices[0] as ShippingServiceModel).name != null) {
+        val service: String = if (eatery.shippingServices != null && eatery.shippingServices.isNotEmpty() && (eatery.shippingServices[0] as ShippingServiceModel).name != null) {
             (eatery.shippingServices[0] as ShippingServiceModel).name
         } else {
             ShipServiceName.loship.name
