@@ -84,6 +84,7 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
         // scroll the strip.
         binding.scrollView.setOnTouchListener((view, motionEvent) -> onTouchScrollView(view, motionEvent));
         // Chips are inserted at positions 0, 1, 2… in list order.
+        binding.categoryGroup.removeAllViews();
         Iterator<String> iterator = this.categories.iterator();
         int index = 0;
         while (iterator.hasNext()) {
