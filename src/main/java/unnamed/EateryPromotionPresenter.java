@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -65,12 +66,13 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                     JsonParser jsonParser = new JsonParser();
                     JsonElement json = jsonParser.parse(((HttpException)throwable).response().errorBody().string());
                     ErrorResponse errorResponse = (new Gson()).fromJson(json, ErrorResponse.class);
-                    if (errorResponse.errors.get(0) != null) {
+                    if (errorResponse != null && errorResponse.errors != null && !errorResponse.errors.isEmpty()
+                            && errorResponse.errors.get(0) != null) {
                         this.view.showCount(errorResponse.errors.get(0).errorCode);
                         return;
                     }
                 }
-                catch (IOException ex) {
+                catch (IOException | JsonParseException ex) {
                     ex.printStackTrace();
                     reportError(ex);
                 }
@@ -408,7 +410,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                     errCode = "" + errorResponse.errors.get(0).errorCode;
                     this.view.showClaimError(errCode);
                 }
-                catch (IOException ex) {
+                catch (IOException | JsonParseException | NullPointerException | IndexOutOfBoundsException ex) {
                         ex.printStackTrace();
                         this.view.showClaimError(errCode);
                         reportError(throwable);
@@ -449,7 +451,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                     ErrorResponse errorResponse = (new Gson()).fromJson(json, ErrorResponse.class);
                     this.view.showMessageRes(errorResponse.errors.get(0).errorCode);
                 }
-                catch (IOException ex) {
+                catch (IOException | JsonParseException | NullPointerException | IndexOutOfBoundsException ex) {
                     ex.printStackTrace();
                     reportError(ex);
                 }
@@ -488,7 +490,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                         return;
                     }
                 }
-                catch (IOException ex) {
+                catch (IOException | JsonParseException | NullPointerException | IndexOutOfBoundsException ex) {
                     ex.printStackTrace();
                     reportError(ex);
                 }
@@ -527,7 +529,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
                     this.view.showMessageRes(errorResponse.errors.get(0).errorCode);
 
                 }
-                catch (IOException ex) {
+                catch (IOException | JsonParseException | NullPointerException | IndexOutOfBoundsException ex) {
                     ex.printStackTrace();
                     reportError(ex);
                 }
