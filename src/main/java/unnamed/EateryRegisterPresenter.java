@@ -136,6 +136,7 @@ public final class EateryRegisterPresenter extends BasePresenter<MerchantRegiste
                             postContractCheck();
                         }
                     }else {
+                        attachedView.hideProgress();
                         attachedView.showNextStep();
                     }
 
