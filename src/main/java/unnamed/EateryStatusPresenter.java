@@ -149,6 +149,9 @@ public final class EateryStatusPresenter extends BasePresenter<SettingsView> imp
 
     @Override
     public void setRefreshing(boolean value) {
+        if (getProfileManager().getEaterySoju() == null) {
+            return;
+        }
         if (getProfileManager().getEaterySoju().isFullyAccessibleByEateryManager()) {
             EaterySojuModel model = LoshipPreferences.requireInstance().getEaterySoju();
             if (model == null) {
@@ -287,12 +290,14 @@ public final class EateryStatusPresenter extends BasePresenter<SettingsView> imp
 
     /**
      * On success the ready flag is stored and CHANGE_MERCHANT_STATUS is posted. With no view
-     * attached the method returns first, so neither happens.
+     * attached both still happen before the method returns.
      */
     public static final void onStatusChanged(EateryStatusPresenter presenter, boolean isOpen, BaseResponse response1) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         SettingsView eateryStatusView = presenter.view;
         if (eateryStatusView == null) {
+            LoshipPreferences.requireInstance().setReadyReceiveOrder(isOpen);
+            EventBus.getInstance().post(new Event("CHANGE_MERCHANT_STATUS"));
             return;
         }
 
