@@ -424,6 +424,9 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
                 i2++;
             }
         }
+        if (i2 == -1) {
+            return;
+        }
         list.get(i2).setPaidLoshipContract(contractMerchantModel.isPaid());
         this$0.view.updateItemState(i2, contractMerchantModel.isPaid());
     }
