@@ -17,7 +17,7 @@ public final class EmptyAction extends RenderableLambda implements Function0<Uni
   * Invokes the function, which does nothing.
   */
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     doNothing();
     return Unit.INSTANCE;
   }
