@@ -257,12 +257,12 @@ public class EncodedImageData implements Closeable {
     }
 
     /**
-     * For JPEG and WEBP data held in a buffer, checks that the two bytes before
+     * For JPEG data held in a buffer, checks that the two bytes before
      * {@code lengthBytes} are the end-of-image marker; other cases count as complete.
      */
     public boolean hasValidJpegEndAt(int lengthBytes) {
         Tag imageFormat = mImageFormat;
-        if (imageFormat == ImageFormats.JPEG || imageFormat == ImageFormats.WEBP) {
+        if (imageFormat == ImageFormats.JPEG) {
             // Stream-backed data is not checked here and counts as complete.
             if (mInputStreamSupplier != null) {
                 return true;
