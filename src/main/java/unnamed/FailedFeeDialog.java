@@ -47,8 +47,8 @@ public class FailedFeeDialog extends BaseBindingDialog implements View.OnClickLi
     public void onStart() {
         super.onStart();
 
-        // Both branches finish the host activity on Back and consume the key. Other keys return
-        // false and pass through.
+        // On Back, the first branch dismisses the dialog and the second finishes the host
+        // activity; both consume the key. Other keys return false and pass through.
         if (backDismisses) {
             requireDialog().setOnKeyListener((dialog, keyCode, event) -> onBackKeyDismiss(dialog, keyCode, event));
         } else {
@@ -58,7 +58,7 @@ public class FailedFeeDialog extends BaseBindingDialog implements View.OnClickLi
 
     private boolean onBackKeyDismiss(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            requireActivity().finish();
+            dismiss();
             return true;
         }
         return false;
