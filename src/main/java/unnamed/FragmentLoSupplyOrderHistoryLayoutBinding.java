@@ -27,7 +27,10 @@ public final class FragmentLoSupplyOrderHistoryLayoutBinding implements ViewBind
     }
 
     public static FragmentLoSupplyOrderHistoryLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_lo_supply_order_history_layout, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_lo_supply_order_history_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentLoSupplyOrderHistoryLayoutBinding(root, root.findViewById(R.id.action_bar));
     }
 }
