@@ -51,6 +51,7 @@ public final class FreeShipDetailFragment extends BaseCollectionFragment<FreeShi
     // -1 marks an absent id and is passed to the router.
     if (freeShipId == -1) {
       FreeShipNavigator.INSTANCE.handleInvalidId();
+      return;
     }
 
     this.presenter.loadShippingFee(freeShipId);
