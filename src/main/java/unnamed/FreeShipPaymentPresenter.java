@@ -145,14 +145,14 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                 try {
                     ResponseBody body = ((HttpException) th).response().errorBody();
                     Intrinsics.checkNotNull(body);
-                    // Only IOException is caught here. Anything else thrown while reading or
-                    // mapping the body leaves handleError without a message.
+                    // Anything thrown while reading or mapping the body is caught below and
+                    // shown as a message.
                     JsonElement element = parser.parse(body.string());
                     Intrinsics.checkNotNullExpressionValue(element, "parser.parse(throwable.response().errorBody()!!.string())");
                     int errorCode = new Gson().fromJson(element, ErrorResponse.class).errors.get(0).errorCode;
                     this.view.showDialog(errorCode, "", "");
                     return;
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     if (e.getMessage() == null) {
                         this.view.showMessage("");
@@ -161,6 +161,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                         String message = e.getMessage();
                         paymentView.showMessage(message == null ? "" : message);
                     }
+                    return;
                 }
             }
             if (th.getMessage() == null) {
@@ -170,6 +171,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                 String message = th.getMessage();
                 paymentView.showMessage(message == null ? "" : message);
             }
+            return;
         }
         if (th.getMessage() == null) {
             this.view.showMessage("");
