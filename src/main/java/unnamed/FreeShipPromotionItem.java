@@ -59,8 +59,8 @@ public final class FreeShipPromotionItem
      */
     public final String formatPercent() {
         int percent = this.percent;
-        // Values from 1 to 100 are shown as the minimum "0.1"
-        boolean zero = 1 <= percent && percent <= 100;
+        // Values from 1 to 499, which would otherwise round to "0", are shown as the minimum "0.1"
+        boolean zero = 1 <= percent && percent < 500;
         if (zero) {
             return "0.1";
         } else {
