@@ -183,12 +183,20 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
             @Override
             public void onItemSwapped(RecyclerView.ViewHolder current,
                                      RecyclerView.ViewHolder target) {
-                // For two group rows items is left unchanged; only the adapter and the presenter
-                // are told of the move.
+                // Two group rows are dragged while the adapter lists group rows only, so a group's
+                // index is its position less the header. The lower group's rows, dishes included,
+                // move above the other's in items and dishCounts swap, then the adapter and the
+                // presenter are told of the move.
                 if (current instanceof GroupDishViewHolder
                     && target instanceof GroupDishViewHolder) {
                     int fromPosition = current.getAdapterPosition();
                     int toPosition = target.getAdapterPosition();
+                    int lower = Math.max(fromPosition, toPosition) - 1;
+                    int start = computeItemPosition(lower);
+                    List<AdapterItem> rows = new ArrayList<>(items.subList(start, start + 1 + dishCounts.get(lower)));
+                    items.subList(start, start + rows.size()).clear();
+                    items.addAll(computeItemPosition(lower - 1), rows);
+                    Collections.swap(dishCounts, lower - 1, lower);
                     adapter.getAdapter().notifyItemMoved(fromPosition, toPosition);
                     presenter.swapGroups(fromPosition, toPosition);
 
@@ -462,6 +470,9 @@ public class GroupDishCollectionFragment extends BaseCollectionFragment<MenuGrou
         // With group set only group rows are added; every row is built sortable regardless of
         // type.
         recomputeDishCounts(groupDishes);
+        if (group) {
+            Collections.fill(dishCounts, 0);
+        }
         items = new ArrayList<>();
         for (int i = 0; i < groupDishes.size(); i++) {
             GroupDishModel groupDishModel = groupDishes.get(i);
