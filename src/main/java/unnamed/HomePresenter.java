@@ -249,7 +249,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     subscribeEvents();
     ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
     // With no roles, the update stream and the request count are never started.
-    if (profile.getRoles()  == null || (profile.getRoles() ).length == 0)
+    if (profile == null || profile.getRoles()  == null || (profile.getRoles() ).length == 0)
       return;
     // Request counts are only tracked for warehouse managers.
     boolean isWareHouseRole = Arrays.<RoleUserModel>asList(profile.getRoles() ).contains(RoleUserModel.LOSUPPLY_WAREHOUSE_MANAGER) ? true : Arrays.<RoleUserModel>asList(profile.getRoles() ).contains(RoleUserModel.LOX_WAREHOUSE_MANAGER);
