@@ -107,10 +107,9 @@ public class ImageLoader {
 
         final RequestOptions thumbnailRequestOption = new RequestOptions().placeholder(R.drawable.ic_loship_placeholder).lock();
         RequestManager thumbnailManager = Glide.with(imageView.getContext());
-        thumbnailManager.setDefaultRequestOptions(thumbnailRequestOption);
         // Loads the same source with only the placeholder option, and uses it as the thumbnail for
         // the full request below.
-        RequestBuilder<Drawable> thumbnailRequest = thumbnailManager.load(src);
+        RequestBuilder<Drawable> thumbnailRequest = thumbnailManager.load(src).apply(thumbnailRequestOption);
 
 
         RequestOptions correctRequestOption = thumbnailRequestOption.clone()
@@ -334,8 +333,7 @@ public class ImageLoader {
     public static void loadImageWithListener(Context context, String url, ImageView imageView, RequestListener<Drawable> requestListener) {
         final RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.dish_placeholder).lock();
         final RequestManager requestManager = Glide.with(context);
-        requestManager.setDefaultRequestOptions(requestOptions);
-        RequestBuilder<Drawable> request = requestManager.load(url).listener(requestListener);
+        RequestBuilder<Drawable> request = requestManager.load(url).apply(requestOptions).listener(requestListener);
         request.into(imageView);
     }
 
