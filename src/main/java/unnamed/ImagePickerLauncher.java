@@ -27,8 +27,8 @@ public final class ImagePickerLauncher {
         Intrinsics.checkNotNullParameter(config, "config");
         // Only ImagePickerConfig instances are validated. Other config types go straight to intent
         // creation.
-        if (config instanceof ImagePickerConfig) {
-            ConfigValidator.INSTANCE.validate((ImagePickerConfig) config);
+        if ((Object) config instanceof ImagePickerConfig) {
+            ConfigValidator.INSTANCE.validate((ImagePickerConfig) (Object) config);
         }
 
         Intent intent = ImagePickerUtils.createIntent((Context) contextProvider.invoke(), config);
