@@ -63,8 +63,8 @@ public class ImageUploader {
     }
 
     /**
-     * Builds a new dispatcher with its own cache on every call. uploadImage uses this method, not
-     * the cached httpClient.
+     * Builds a new dispatcher with its own cache on every call. uploadImage uses the cached
+     * httpClient, not this method.
      */
     public RequestDispatcher createHttpClient() {
         File cacheDir = new File(appContext.getCacheDir(), "lozi");
@@ -108,7 +108,7 @@ public class ImageUploader {
                 (bytesWritten, totalSize) -> {
                     String progress = bytesWritten + " | " + totalSize;
                 });
-        createHttpClient().a(request);
+        getHttpClient().a(request);
     }
 
 
