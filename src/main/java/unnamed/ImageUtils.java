@@ -28,6 +28,7 @@ public final class ImageUtils {
         return Maybe.create(it -> {
             if (path == null) {
                 it.onError(new NullPointerException());
+                return;
             }
             final Bitmap bitmap = INSTANCE.loadRotatedBitmap(path, reqWith, reqHeight);
             if (bitmap == null) {
@@ -43,6 +44,7 @@ public final class ImageUtils {
         return Maybe.create(it -> {
             if (path == null) {
                 it.onError(new NullPointerException());
+                return;
             }
             final Bitmap bitmap = INSTANCE.loadRotatedBitmapFromUri(path, reqWith, reqHeight, isResizeAgain);
             if (bitmap == null) {
@@ -84,14 +86,16 @@ public final class ImageUtils {
                 // block.
                 Uri imageUri = contentResolver.insert(uriMediaStore, imageContentValue);
                 if (imageUri != null) {
-                    OutputStream fos = contentResolver.openOutputStream(imageUri);
-                    // JPEG at quality 100, the highest setting.
-                    source.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    try (OutputStream fos = contentResolver.openOutputStream(imageUri)) {
+                        // JPEG at quality 100, the highest setting.
+                        source.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    }
                     Context context1 = ResourceUtils2.getContext();
                     String realPath = UriPathUtils.getRealPath(imageUri, context1);
                     it.onSuccess(new File(realPath));
                 }
             }
+            it.onComplete();
         });
     }
 
@@ -140,12 +144,18 @@ public final class ImageUtils {
                         Uri uriFile = Uri.fromFile(file);
                         InputStream input = ResourceUtils2.getContext().getContentResolver().openInputStream(uriFile);
                         ExifInterface exif = null;
-                        // The InputStream constructor of ExifInterface exists only from API 24, so
-                        // older versions read the file by path.
-                        if (Build.VERSION.SDK_INT > 23) {
-                            exif = new ExifInterface(input);
-                        }else{
-                            exif = new ExifInterface(filePath);
+                        try {
+                            // The InputStream constructor of ExifInterface exists only from API 24, so
+                            // older versions read the file by path.
+                            if (Build.VERSION.SDK_INT > 23) {
+                                exif = new ExifInterface(input);
+                            }else{
+                                exif = new ExifInterface(filePath);
+                            }
+                        } finally {
+                            if (input != null) {
+                                input.close();
+                            }
                         }
                         // A missing tag defaults to 1. Only 3, 6 and 8 rotate; any other value
                         // leaves the matrix as identity, so the copy below is unrotated.
@@ -224,12 +234,18 @@ public final class ImageUtils {
                         Uri uriFile = Uri.fromFile(file);
                         InputStream input = ResourceUtils2.getContext().getContentResolver().openInputStream(uriFile);
                         ExifInterface exif = null;
-                        if (Build.VERSION.SDK_INT > 23) {
-                            exif = new ExifInterface(input);
-                        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                            exif = new ExifInterface(file);
-                        }else{
-                            exif = new ExifInterface(file.getAbsolutePath());
+                        try {
+                            if (Build.VERSION.SDK_INT > 23) {
+                                exif = new ExifInterface(input);
+                            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
+                                exif = new ExifInterface(file);
+                            }else{
+                                exif = new ExifInterface(file.getAbsolutePath());
+                            }
+                        } finally {
+                            if (input != null) {
+                                input.close();
+                            }
                         }
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                         switch (orientation) {
