@@ -234,7 +234,7 @@ open class InputCodeFragment2<T : OrderView> : BaseMvpFragment<T>(), ScanView {
         tvResult.setTextColor(ResourceUtils2.getColor(R.color.text_default))
         tvResult.typeface = Typeface.DEFAULT_BOLD
         tvStockCount.text = getString(R.string.current_stock_count, quantityStock.toString())
-        viewWrongQuantity.show()
+        if (showError) viewWrongQuantity.show() else viewWrongQuantity.hide()
         viewWrongQuantity.text = getString(R.string.error_stock_count)
     }
 
