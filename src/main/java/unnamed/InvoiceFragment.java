@@ -351,8 +351,12 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
 
     @Override
     public void onRefresh() {
-        // Here a refresh starts contact picking rather than a reload.
-        this.pickContact();
+        // A swipe (spinner showing) reloads the cart; the contacts button picks a contact.
+        if (this.swipeRefreshLayout.isRefreshing()) {
+            this.onSwipeRefresh();
+        } else {
+            this.pickContact();
+        }
     }
 
     /**
@@ -392,17 +396,18 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
         if (contactUri == null) {
             return;
         }
+        Cursor contactsCursor = null;
+        Cursor pCur = null;
         try {
 
             // This query only checks that the contacts table has rows; its contents are not read.
-            Cursor contactsCursor = cr != null ? cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null) : null;
+            contactsCursor = cr != null ? cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null) : null;
 
 
             if ((contactsCursor != null ? contactsCursor.getCount() : 0) == 0) {
                 return;
             }
 
-            Cursor pCur = null;
             Activity currentActivity = this.getActivity();
             if (currentActivity != null) {
                 ContentResolver resolver = currentActivity.getContentResolver();
@@ -423,6 +428,13 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
 
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
+        } finally {
+            if (contactsCursor != null) {
+                contactsCursor.close();
+            }
+            if (pCur != null) {
+                pCur.close();
+            }
         }
     }
 
