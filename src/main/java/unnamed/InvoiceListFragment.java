@@ -102,7 +102,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
             presenter.subscribeToEvents();
         }
         View view = getView();
-        ((ActionbarUser) (view == null ? null : view.findViewById(R.id.actionbar))).setBackListener(() -> requestRetry());
+        ((ActionbarUser) (view == null ? null : view.findViewById(R.id.actionbar))).setBackListener(() -> finish());
 
         View titleView = getView();
         ((ActionbarUser) (titleView == null ? null : titleView.findViewById(R.id.actionbar))).setTitle(ResourceUtils2
