@@ -153,7 +153,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     ) {
         // Auto-scroll is a fixed 30 pixels per step, however far the item is past the edge and
         // however long it has been there.
-        return 30;
+        return (int) Math.signum(viewSizeOutOfBounds) * 30;
     }
 
     @Override
