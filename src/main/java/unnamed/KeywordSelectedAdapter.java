@@ -98,9 +98,9 @@ public final class KeywordSelectedAdapter extends AdapterItem<KeywordsViewHolder
 			textViewEx.setOnTouchListener((view, event) -> {
                 // Index 2 is the right-hand slot of the left, top, right, bottom array.
                 final Drawable rightDrawable = textViewEx.getCompoundDrawables()[2];
-                // Action 1 is ACTION_UP. For example, with right 300, icon width 40 and paddings
-                // 30 and 15 px, a release at raw X 215 or more deletes.
-                if (event.getAction() == 1 && event.getRawX() >= textViewEx.getRight() - rightDrawable.getBounds().width() - this.getHorizontalPadding() - this.getVerticalPadding()) {
+                // Action 1 is ACTION_UP. For example, with width 300, icon width 40 and paddings
+                // 30 and 15 px, a release at view-relative X 215 or more deletes.
+                if (event.getAction() == 1 && event.getX() >= textViewEx.getWidth() - rightDrawable.getBounds().width() - this.getHorizontalPadding() - this.getVerticalPadding()) {
                     this.onDelete.invoke(keyword);
                     // Consuming only that release lets other touches reach normal handling.
                     return true;
