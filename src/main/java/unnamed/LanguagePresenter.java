@@ -32,9 +32,9 @@ public final class LanguagePresenter extends BasePresenter<LanguagesView> implem
 
     @Override
     public void loadLanguages() {
-        // This local hides the field, so loading never sets the field. Only onLanguageSelected
-        // does, and save() before any selection shows the save error.
-        LanguagesModel selectedLanguage = LanguageDefaults.DEFAULT;
+        // Loading sets the field, so save() before any selection stores the loaded language.
+        // onLanguageSelected replaces it.
+        selectedLanguage = LanguageDefaults.DEFAULT;
         languages = LanguageDefaults.getSupportedLanguages();
 
         // A stored language replaces DEFAULT.

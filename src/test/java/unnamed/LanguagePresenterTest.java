@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,13 +95,14 @@ public class LanguagePresenterTest {
     }
 
     @Test
-    public void doneWithoutAPickClosesAndStoresNothing() {
+    public void doneWithoutAPickStoresTheShownLanguage() throws Exception {
         Screen screen = new Screen();
         LanguagePresenter presenter = new LanguagePresenter(screen);
         presenter.loadLanguages();
         presenter.save();
-        assertEquals("close", screen.calls.get(screen.calls.size() - 1));
+        waitFor(screen, "target");
+        assertTrue(screen.calls.contains("target"));
         assertEquals(LanguageType.VI, LoshipPreferences.requireInstance().getLanguage().getLanguageType());
-        assertNull(ApiClient2.headerInterceptor.headers.get("X-Language"));
+        assertEquals("vi", ApiClient2.headerInterceptor.headers.get("X-Language"));
     }
 }
