@@ -46,10 +46,10 @@ public final class LazyHeaders implements HeadersProvider {
             HeaderFactory factory = factories.get(i);
             String value = factory.getValue();
             if (!TextUtils.isEmpty(value)) {
-                sb.append(value);
-                if (i != (factories.size() - 1)) {
+                if (sb.length() > 0) {
                     sb.append(',');
                 }
+                sb.append(value);
             }
         }
         return sb.toString();
