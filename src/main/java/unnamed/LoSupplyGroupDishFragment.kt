@@ -113,13 +113,13 @@ class LoSupplyGroupDishFragment : BaseCollectionFragment<GroupDishView2>(), Dish
             items.add(HeaderSingleActionItem(dishes.value.first.name, View.OnClickListener {
                 Screen.LoSupplyScreen.GroupDishScreen().onSelectGroupDish(dishes.value.first.id)
                 this@LoSupplyGroupDishFragment.activity?.let {
-                    it.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_from_left)
                     it.startActivity(
                         LoSupplyOrderProcessActivity.createGroupDishIntent(
                             it,
                             dishes.value.first
                         )
                     )
+                    it.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
                 }
             }, dishes.value.first.isHaveNewProduct))
             items.add(
