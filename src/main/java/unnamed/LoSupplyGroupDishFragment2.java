@@ -674,6 +674,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showOutOfStockDialog(DishModel dish) {
+      if (getFragmentManager() == null || !isActive) return;
       String name = dish.getName();
       // replace swaps every "%s" for the name, but indexOf below finds only the first copy, so
       // only that one is coloured.
@@ -697,6 +698,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
 
    @Override
    public void showMaxStockDialog(DishModel dish) {
+      if (getFragmentManager() == null || !isActive) return;
       String title = ResourceUtils2.getString(R.string.dialog_max_stock_title);
       String description = ResourceUtils2.getString(R.string.dialog_max_stock_description);
       String action = ResourceUtils2.getString(R.string.general_action_understand_1);
@@ -901,7 +903,7 @@ public class LoSupplyGroupDishFragment2 extends BaseCollectionFragment<DishListV
          }
       };
       smoothScroller.setTargetPosition(position);
-      gridLayoutManager.scrollToPositionWithOffset(position, 0);
+      gridLayoutManager.startSmoothScroll(smoothScroller);
    }
 
    @Override
