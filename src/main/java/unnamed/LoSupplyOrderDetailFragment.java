@@ -274,7 +274,7 @@ public class LoSupplyOrderDetailFragment extends BaseCollectionFragment<Promotio
                 statusView.setTextColor(getActivity().getResources().getColor(R.color.gray_4A));
                 break;
         }
-        statusView.setVisibility(View.GONE);
+        statusView.setVisibility(View.VISIBLE);
         statusView.setText(status);
     }
 
