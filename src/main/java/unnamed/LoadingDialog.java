@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -81,8 +82,7 @@ public class LoadingDialog extends DialogFragment {
                 });
 
             } else {
-                // Without an activity this runs on the calling thread. scheduleDismiss reaches
-                // this branch from its Timer thread.
+                // Without an activity this runs on the calling thread.
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
             }
@@ -97,15 +97,23 @@ public class LoadingDialog extends DialogFragment {
      */
     public static void scheduleDismiss(long time) {
         try {
+            final Dialog target = dialog;
+            final Timer timer = new Timer("Timer");
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    dismissDialog(null);
+                    try {
+                        if (target != null && target.isShowing())
+                            target.dismiss();
+                    } catch (Exception e) {
+                        // do nothing
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
 
             // dismiss loading after the given delay in milliseconds
-            Timer timer = new Timer("Timer");
             timer.schedule(task, time);
         } catch (Exception e) {
             // do nothing
@@ -170,6 +178,16 @@ public class LoadingDialog extends DialogFragment {
                     dialog = new Dialog(activity, ThemeRes.themeStyle);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(canCancel);
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface d) {
+                            if (dialog == d) {
+                                dialog = null;
+                                progressBar = null;
+                                messageView = null;
+                            }
+                        }
+                    });
                     dialog.setContentView(LoadingLayouts.dialog);
 
                     setMessageView((TextView) dialog.findViewById(LoadingIds.message));
