@@ -46,7 +46,10 @@ public class LoadingOverlay {
      */
     public static synchronized LoadingOverlay show(Context context, ViewGroup root, boolean rootIsDialog) {
         LoadingOverlay overlay = new LoadingOverlay(context, root);
-        getOverlays().put(root, overlay);
+        LoadingOverlay previous = getOverlays().put(root, overlay);
+        if (previous != null) {
+            previous.removeLoadingView();
+        }
         overlay.onShown();
         return overlay;
     }
