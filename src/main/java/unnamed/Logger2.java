@@ -44,8 +44,7 @@ public class Logger2 implements LogSink {
     }
 
     /**
-     * Priorities do not follow the method names: debug uses WARN, info and trace use ERROR, and
-     * notice and critical use DEBUG.
+     * Priorities do not always follow the method names: debug uses WARN and notice uses DEBUG.
      */
     @Override
     public void logDebug(String tag, String message) {
@@ -59,7 +58,7 @@ public class Logger2 implements LogSink {
 
     @Override
     public void logInfo(String tag, String message) {
-        printLine(android.util.Log.ERROR, tag, message);
+        printLine(android.util.Log.INFO, tag, message);
     }
 
     @Override
@@ -69,7 +68,7 @@ public class Logger2 implements LogSink {
 
     @Override
     public void logTrace(String tag, String message) {
-        printLine(android.util.Log.ERROR, tag, message);
+        printLine(android.util.Log.VERBOSE, tag, message);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class Logger2 implements LogSink {
 
     @Override
     public void logCritical(String tag, String message, Throwable tr) {
-        printWithStack(android.util.Log.DEBUG, tag, message, tr);
+        printWithStack(android.util.Log.ERROR, tag, message, tr);
     }
 
     @Override
