@@ -36,7 +36,7 @@ class LoggingInterceptor : Interceptor {
             logger.log("| $link")
             logger.log("| Request: $requestString")
             logger.log("╰---> HTTP FAILED: $e")
-            throw Throwable()
+            throw e
         }
         val tookMs: Long = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
         val responseBody: ResponseBody? = response.body()
