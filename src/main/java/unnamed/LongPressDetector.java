@@ -63,9 +63,9 @@ public class LongPressDetector {
                         || Math.abs(event.getY() - downY) > touchSlop) {
                     longPressPending = false;
                 }
-                // 未移动且在长按超时前抬起时回调
+                // 未移动且在长按超时后抬起时回调
                 if(longPressPending
-                        && (event.getEventTime() - downTime) <= ViewConfiguration.getLongPressTimeout()){
+                        && (event.getEventTime() - downTime) >= ViewConfiguration.getLongPressTimeout()){
                     if(listener != null){
                         // The listener's boolean result is ignored.
                         listener.onLongPress();
