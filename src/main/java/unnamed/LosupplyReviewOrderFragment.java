@@ -745,6 +745,14 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
     }
 
     @Override
+    public void onDestroyView() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     }
 
