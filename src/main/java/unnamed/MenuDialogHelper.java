@@ -47,7 +47,7 @@ public class MenuDialogHelper implements DialogInterface.OnKeyListener,
         } else {
             // Otherwise use headers title and icon.
             builder.setIcon(menu.getHeaderIcon());
-            builder.setMessage(menu.getHeaderTitle());
+            builder.setTitle(menu.getHeaderTitle());
         }
 
         // Set the key listener.
