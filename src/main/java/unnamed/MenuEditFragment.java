@@ -204,6 +204,7 @@ public class MenuEditFragment extends BaseCollectionFragment<DishMenuContract>
 
         adapter.remove(GroupDishItem.class, position);
         items.remove(position);
+        groupDishCounts.remove(groupPositionOld);
     }
 
     @Override
