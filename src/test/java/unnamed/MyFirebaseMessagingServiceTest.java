@@ -75,6 +75,15 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue(shown().isEmpty());
     }
 
+    /** An accepted-order push whose data carries no order still shows, and its tap opens home. */
+    @Test
+    public void anAcceptedOrderWithoutItsOrderStillShows() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                push("{\"notification\":{\"title\":\"Đơn mới\",\"body\":\"Xem ngay\"},\"data\":{\"action\":\"order_accepted_by_shipper\"}}"));
+        assertEquals(1, shown().size());
+        assertEquals(UriParser.getUri(lozi.loship_merchant.models.defination.NavigationScreen.HOME), shadowOf(shown().get(0).contentIntent).getSavedIntent().getData());
+    }
+
     /**
      * A push that names its screen by action alone (no id) opens that screen when tapped: the tap
      * goes through RedirectActivity and the start screen, signed in.
