@@ -90,6 +90,22 @@ public class WithdrawListTest {
         }
     }
 
+    /** 502's contract paid from its wallet leaves 40,000 đ, under the 100,000 đ minimum: it reads not enough money. */
+    @Test
+    public void aBalanceUnderTheMinimumReadsNotEnoughMoney() throws Exception {
+        StubServer.start(443);
+        signIn();
+        try {
+            ApiClient2.createService(MerchantOrderApi.class).payContractByWallet(502, new com.google.gson.JsonObject()).blockingFirst();
+            EateryWithdrawModel paid = find(ApiClient2.createService(WithdrawApi.class).getEateryWithdrawals(LIST).blockingFirst().getData(), 502);
+            assertEquals(40000.0, paid.getWithdrawFee().getBalance(), 0.1);
+            assertFalse(paid.canBeSelect());
+            assertEquals(CanWithdrawStatus.NOT_ENOUGH_MONEY, paid.getEateryStatus());
+        } finally {
+            StubServer.start(443);
+        }
+    }
+
     /**
      * Eatery 502's contract is unpaid: the list, the server and the contract's status say so alike;
      * once its fee is paid from the wallet the list reads it paid.
