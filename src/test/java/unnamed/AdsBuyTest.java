@@ -479,4 +479,22 @@ public class AdsBuyTest {
         BankAccountTest.waitFor(() -> MerchantAdsTest.items(screen, AdsPromotionItem2.class).size() == 1, "the picked promotion");
         assertEquals("BUNBO10", MerchantAdsTest.items(screen, AdsPromotionItem2.class).get(0).ads.getPromotion().getPromotion().getCode());
     }
+
+    /** The intro of a package that a thousand eateries or more use marks their count, grouped as it reads. */
+    @Test
+    public void theIntroOfAPackageUsedByThousandsMarksItsGroupedCount() throws Exception {
+        Activity[] host = new Activity[1];
+        openBuyScreen(host, "merchantwalletpay");
+        AdsNavigator.openAdsIntro(new Gson().fromJson("{\"id\":703,\"itemType\":\"eatery_keyword\",\"name\":\"Từ khoá\",\"price\":300000,\"timeInterval\":7,\"eateryUsed\":1200}", AdvertisementModel.class));
+        AdsIntroFragment intro = PromotionCentreTest.await((FragmentActivity) host[0], AdsIntroFragment.class);
+        BankAccountTest.waitFor(() -> MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).size() == 1, "the intro");
+        android.widget.TextView text = MerchantAdsTest.view(intro, MerchantAdsTest.items(intro, AdsIntroHeaderItem.class).get(0)).findViewById(R.id.tv_intro);
+        // The count alone is red, not the whole sentence.
+        android.text.Spanned read = (android.text.Spanned) text.getText();
+        List<String> red = new java.util.ArrayList<>();
+        for (android.text.style.ForegroundColorSpan span : read.getSpans(0, read.length(), android.text.style.ForegroundColorSpan.class)) {
+            red.add(read.subSequence(read.getSpanStart(span), read.getSpanEnd(span)).toString());
+        }
+        assertTrue(red.toString(), red.contains("1.200") && !red.contains(read.toString()));
+    }
 }
