@@ -74,8 +74,8 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
             visibility = View.VISIBLE;
         }
         if (!TextUtils.isEmpty(imagePath)) {
-            // The stored path itself receives the file scheme prefix.
-            String path = imagePath = "file://" + imagePath;
+            // Only the loader's copy of the path receives the file scheme prefix.
+            String path = "file://" + imagePath;
             // Loaded at a third of the screen width, or at minimumSize when that comes out as 0.
             int iconSize = DeviceUtils.getScreenWidth(getContext()) / 3;
             iconSize = iconSize == 0 ? PromotionErrorMapper.minimumSize : iconSize;
@@ -98,8 +98,8 @@ public class PhotoDialogBuilder extends BaseBindingDialog implements View.OnClic
             iconView.setLayoutParams(params);
         }
 
-        // The border appears only next to a visible icon, and only after setShowBorder was called.
-        if (iconView.getVisibility() == View.VISIBLE && showBorder != null) {
+        // The border appears only next to a visible icon, and only after setShowBorder(true).
+        if (iconView.getVisibility() == View.VISIBLE && Boolean.TRUE.equals(showBorder)) {
             imgIconBorder.setVisibility(View.VISIBLE);
         }
         else {
