@@ -87,6 +87,22 @@ public class MenuJobsTest {
         assertEquals(60000d, serverDish(112).getPrice(), 0);
     }
 
+    /** The dish form's active switch, with the storage permission not granted, turns the dish off and on again. */
+    @Test
+    public void aDishIsTurnedOffAndOnWithItsSwitch() throws Exception {
+        menu.editDish(menu.groups.get(0), menu.groups.get(0).getDishes().get(1));
+        MenuToolTest.await(() -> top() instanceof DishEditFragment && top().getView() != null);
+        android.view.View active = top().getView().findViewById(R.id.tgb_active);
+        // Scrolled to, as a user does.
+        active.requestRectangleOnScreen(new android.graphics.Rect(0, 0, active.getWidth(), active.getHeight()), true);
+        MenuToolTest.tap(active);
+        MenuToolTest.await(() -> !serverDish(112).isActive());
+        assertEquals(false, serverDish(112).isActive());
+        MenuToolTest.tap(active);
+        MenuToolTest.await(() -> serverDish(112).isActive());
+        assertEquals(true, serverDish(112).isActive());
+    }
+
     @Test
     public void aDishIsHiddenAndShownAgain() throws Exception {
         GroupDishModel group = menu.groups.get(1);
