@@ -106,6 +106,27 @@ public class StartRoutingTest {
         assertEquals("showNoEatery", route());
     }
 
+    /** With the server out of reach on start (its config failing), the start still goes on to the landing. */
+    @Test
+    public void aFailedConfigStillLeadsToTheLanding() throws Exception {
+        LoshipPreferences.requireInstance().logout();
+        StubServer.stop();
+        for (int i = 0; i < 100 && reachable(); i++) Thread.sleep(50);
+        try {
+            assertEquals("openLogin", route());
+        } finally {
+            StubServer.start(443);
+        }
+    }
+
+    private static boolean reachable() {
+        try (java.net.Socket ignored = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 443)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     /** The screen the start screen opens for this intent, and the request it opens it for. */
     private static org.robolectric.shadows.ShadowActivity.IntentForResult started(Intent intent) throws InterruptedException {
         return started(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
