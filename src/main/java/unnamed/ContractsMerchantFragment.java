@@ -316,10 +316,9 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         String description = ResourceUtils2.getString(lozi.loship_merchant.R.string.contract_merchant_item_payment_desc);
         Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.contract_merchant_item_payment_desc)");
         Number joinFee = merchant.getCurrentContractJoinFee();
-        Intrinsics.checkNotNullExpressionValue(joinFee, "merchant.currentContractJoinFee");
         // The join fee can arrive as any Number and is shown as a double. For example, 150000 is
-        // shown as the formatted 150000.0 followed by the currency.
-        double fee = joinFee.doubleValue();
+        // shown as the formatted 150000.0 followed by the currency; no fee is shown as 0.
+        double fee = joinFee == null ? 0.0D : joinFee.doubleValue();
         this.bindPaymentItem(title, description, fee);
     }
 
