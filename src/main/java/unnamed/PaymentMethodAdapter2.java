@@ -224,10 +224,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         BankModel bankModel = paymentMethod.getPaymentMethod().getBankModel();
                         holder.bankLayout.setVisibility(View.VISIBLE);
                         com.bumptech.glide.RequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                        requestManager.setDefaultRequestOptions(
-                                new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
-                        );
-                        requestManager.load(bankModel.getImage()).into(holder.bankImage);
+                        requestManager.load(bankModel.getImage())
+                                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method))
+                                .into(holder.bankImage);
                         holder.bankName.setText(bankModel.getName());
                     }
                     break;
@@ -312,10 +311,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
                             com.bumptech.glide.RequestManager requestManager1 = Glide.with(holder.cardImage.getContext());
-                            requestManager1.setDefaultRequestOptions(
-                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
-                            );
-                            requestManager1.load(paymentCardFee.getImage()).into(holder.cardImage);
+                            requestManager1.load(paymentCardFee.getImage())
+                                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method))
+                                    .into(holder.cardImage);
                             // Prefix and postfix are each set only when non-null. A null one keeps
                             // whatever text the reused holder had.
                             if (paymentCardFee.getPostfix() != null && paymentCardFee.getPrefix() != null) {
@@ -333,10 +331,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                             holder.ccNotice.setVisibility(View.GONE);
                             holder.cardLayout.setVisibility(View.VISIBLE);
                             com.bumptech.glide.RequestManager requestManager2 = Glide.with(holder.cardImage.getContext());
-                            requestManager2.setDefaultRequestOptions(
-                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method)
-                            );
-                            requestManager2.load(paymentCardFee.getImage()).into(holder.cardImage);
+                            requestManager2.load(paymentCardFee.getImage())
+                                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_default_payment_method))
+                                    .into(holder.cardImage);
                             if (paymentCardFee.getPostfix() != null && paymentCardFee.getPrefix() != null) {
                                 holder.cardPrefix.setText(paymentCardFee.getPrefix());
                                 holder.cardPostfix.setText(paymentCardFee.getPostfix());
@@ -364,10 +361,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                         if (paymentCardFee.getPaymentBank() != null) {
                             holder.bankLayout.setVisibility(View.VISIBLE);
                             com.bumptech.glide.RequestManager requestManager = Glide.with(holder.bankImage.getContext());
-                            requestManager.setDefaultRequestOptions(
-                                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_atm_payment_method)
-                            );
-                            requestManager.load(paymentCardFee.getPaymentBank().getImage()).into(holder.bankImage);
+                            requestManager.load(paymentCardFee.getPaymentBank().getImage())
+                                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_atm_payment_method))
+                                    .into(holder.bankImage);
                             holder.bankName.setText(paymentCardFee.getPaymentBank().getName());
                         }
                         break;
