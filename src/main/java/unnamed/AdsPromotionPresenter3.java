@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.util.List;
 
 import lozi.loship_merchant.models.EateryModel;
@@ -90,11 +89,11 @@ public class AdsPromotionPresenter3
         if (body != null) {
           JsonElement element = parser.parse(body.string());
           ErrorResponse response = (ErrorResponse)new Gson().fromJson(element, ErrorResponse.class);
-          // Shows the code of the first listed error only, so the list must not be empty.
+          // Shows the code of the first listed error only; a body without one shows nothing.
           view.showErrorMessage(response.errors.get(0).errorCode);
         }
       }
-      catch (IOException e)
+      catch (Exception e)
       {
         e.printStackTrace();
       }
