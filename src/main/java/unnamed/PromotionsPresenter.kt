@@ -3,7 +3,6 @@ package unnamed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.io.IOException
 import lozi.loship_merchant.models.PromotionModel
 import lozi.loship_merchant.models.ads.AdsPackageType
 import lozi.loship_merchant.models.ads.AdvertisementModel
@@ -356,7 +355,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showErrorText(errorResponse.errors[0].errorCode.toString())
-                            } catch (e: IOException) {
+                            } catch (e: Exception) {
                                 e.printStackTrace()
                                 FirebaseCrashlytics.getInstance().recordException(e)
                                 // Shown when the error body cannot be read.
@@ -412,7 +411,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showCampaignDeleteError(errorResponse.errors[0].errorCode)
-                            } catch (e: IOException) {
+                            } catch (e: Exception) {
                                 e.printStackTrace()
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -459,7 +458,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                                 val gson = Gson()
                                 val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                                 view.showErrorCode(errorResponse.errors[0].errorCode)
-                            } catch (e: IOException) {
+                            } catch (e: Exception) {
                                 e.printStackTrace()
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -534,7 +533,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                             val gson = Gson()
                             val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                             view.showErrorCode(errorResponse.errors[0].errorCode)
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
@@ -658,7 +657,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     val gson = Gson()
                     val errorResponse = gson.fromJson(element, ErrorResponse::class.java)
                     view.showErrorMessage(errorResponse.errors[0].errorCode)
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
