@@ -296,4 +296,37 @@ public class MenuJobsTest {
         assertEquals(List.of(112, 111), menu.groups.get(0).getDishes().stream().map(DishModel::getId)
                 .collect(java.util.stream.Collectors.toList()));
     }
+
+    /** A group dragged by its handle above the first one stays there, dishes and all, when the menu shows again. */
+    @Test
+    public void aGroupDraggedAboveTheFirstKeepsItsDishesWhenTheMenuShowsAgain() throws Exception {
+        GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
+        GroupDishModel first = menu.groups.get(0), second = menu.groups.get(1);
+        RecyclerView rows = list.recyclerView;
+        MenuToolTest.tap(((MenuHeaderViewHolder) rows.findViewHolderForAdapterPosition(0)).sortButton);
+        MenuToolTest.await(() -> MerchantAdsTest.items(list, GroupDishItem.class).get(1).sortable);
+        android.view.View handle = MerchantAdsTest.view(list, MerchantAdsTest.items(list, GroupDishItem.class).get(1))
+                .findViewById(R.id.iv_drag);
+        assertTrue(handle.isShown());
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MenuToolTest.await(() -> MerchantAdsTest.items(list, DishItem.class).isEmpty() && rows.findViewHolderForAdapterPosition(2) != null);
+        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(list.itemTouchHelper);
+        RecyclerView.ViewHolder dragged = rows.findViewHolderForAdapterPosition(2), above = rows.findViewHolderForAdapterPosition(1);
+        assertTrue(drag.onMove(rows, dragged, above));
+        drag.onMoved(rows, dragged, 2, above, 1, 0, 0);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        MenuToolTest.tap(list.actionBar.findViewById(R.id.tvDone));
+        MenuToolTest.await(() -> !MerchantAdsTest.items(list, DishItem.class).isEmpty());
+        java.util.List<String> shown = new java.util.ArrayList<>(), expected = new java.util.ArrayList<>();
+        for (Object row : MerchantAdsTest.items(list, AdapterItem.class)) {
+            if (row instanceof GroupDishItem) shown.add(((GroupDishItem) row).group.getName());
+            if (row instanceof DishItem) shown.add(((DishItem) row).group.getName());
+        }
+        for (GroupDishModel g : List.of(second, first)) {
+            for (int i = 0; i <= g.getDishes().size(); i++) expected.add(g.getName());
+        }
+        assertEquals(expected, shown.subList(0, expected.size()));
+    }
 }
