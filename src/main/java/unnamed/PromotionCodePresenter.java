@@ -9,6 +9,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.PromotionModel;
 import lozi.loship_merchant.models.PromotionUnsupportedModel;
 import lozi.loship_merchant.models.profile.ProfileInfoModel;
+import lozi.loship_merchant.models.profile.ProfileModel;
 import lozi.loship_merchant.models.response.ErrorResponse;
 import lozi.loship_merchant.models.response.Errors;
 
@@ -367,7 +368,8 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
     @Override
     public void showErrorMessage(int errorCode, int errorType) {
 
-        ProfileInfoModel profile = LoshipPreferences.requireInstance().getProfileModel().getProfile();
+        ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
+        ProfileInfoModel profile = profileModel == null ? null : profileModel.getProfile();
         String phoneNo = "";
         if (profile != null) {
             phoneNo = CurrencyFormatter.normalizePhone(
