@@ -220,6 +220,14 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     }
 
     @Override
+    public void onDestroyView() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) { }
 
     @Override
