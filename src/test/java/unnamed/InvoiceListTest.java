@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,16 @@ public class InvoiceListTest {
         fragment.requireView().findViewById(R.id.btnConfirm).performClick();
         assertEquals("8012345678", LoshipPreferences.requireInstance().getInvoiceInfo().getTaxCode());
         assertTrue(fragment.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void backArrowLeavesWithoutKeepingTheChoice() throws Exception {
+        InvoiceListFragment fragment = open();
+        LoshipPreferences.requireInstance().clearInvoiceInfo();
+        fragment.onInvoiceClicked(92);
+        MenuToolTest.tap(fragment.requireView().findViewById(R.id.img_back));
+        assertTrue(fragment.requireActivity().isFinishing());
+        assertNull(LoshipPreferences.requireInstance().getInvoiceInfo());
     }
 
     @Test
