@@ -87,6 +87,14 @@ public class LoSupplyOrderDetailScreenTest {
     }
 
     @Test
+    public void paidOrderShowsItsPaymentStatus() throws Exception {
+        open("LSP9102");
+        LoSupplyOrderDetailFragment fragment = (LoSupplyOrderDetailFragment) shown.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> fragment.statusView.isShown());
+        assertEquals(shown.getString(R.string.item_payment_status_paid), fragment.statusView.getText().toString());
+    }
+
+    @Test
     public void unknownCodeShowsNoOrder() throws Exception {
         OrderDetailPresenter3 presenter = open("LSP0000");
         for (int i = 0; i < 40; i++) {
