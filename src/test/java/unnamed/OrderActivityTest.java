@@ -105,6 +105,22 @@ public class OrderActivityTest {
         assertTrue(activity.noOrderDialog.isAdded());
     }
 
+    /** Pulling the order down loads it again and ends the spinner; no help dialog opens. */
+    @Test
+    public void pullToRefreshReloadsTheOrder() throws Exception {
+        OrderActivity activity = open("LS9001");
+        await(() -> activity.presenter.order != null);
+        OrderModel before = activity.presenter.order;
+        activity.onRefresh();
+        await(() -> activity.presenter.order != before);
+        assertTrue(activity.presenter.order != before);
+        assertEquals("LS9001", activity.presenter.order.getCode());
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            assertTrue(shown.getClass().getName(), !(shown instanceof HelpDialogFragment));
+        }
+        assertTrue(!activity.swipeRefreshLayout.isRefreshing());
+    }
+
     @Test
     public void pushedOrderCallsTheShipperPrintsExportsAndShowsItsReportCards() throws Exception {
         ProfileModel profile = LoshipPreferences.requireInstance().getProfileModel();
