@@ -77,6 +77,26 @@ public class ReportFilterActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A month picked stays picked: the picker reopens on it, and the report gets its number. */
+    @Test
+    public void monthPickedReopensOnItAndIsPostedByItsNumber() {
+        ReportFilterActivity activity = Robolectric.buildActivity(ReportFilterActivity.class).setup().get();
+        activity.findViewById(R.id.check_day).performClick();
+        activity.findViewById(R.id.check_month).performClick();
+        activity.findViewById(R.id.lnl_month).performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        monthOf(picker.getWindow().getDecorView()).setValue(0);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.lnl_month).performClick();
+        picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker month = monthOf(picker.getWindow().getDecorView());
+        assertEquals("1", month.getDisplayedValues()[month.getValue() - month.getMinValue()]);
+        picker.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        activity.findViewById(R.id.btn_done).performClick();
+        assertEquals(1, received.mMonth);
+    }
+
     @Test
     public void neitherChosenStaysOpen() {
         ReportFilterActivity activity = Robolectric.buildActivity(ReportFilterActivity.class).setup().get();
