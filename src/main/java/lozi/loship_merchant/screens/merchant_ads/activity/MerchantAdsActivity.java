@@ -60,7 +60,9 @@ public final class MerchantAdsActivity extends BaseActivity
         Intent intent = getIntent();
         // A missing Intent or missing extras reaches handleLaunchExtras as null, and null falls
         // through to the list screen.
-        handleLaunchExtras(intent == null ? null : intent.getExtras());
+        if (savedInstanceState == null) {
+            handleLaunchExtras(intent == null ? null : intent.getExtras());
+        }
     }
 
     public final void handleLaunchExtras(Bundle bundle) {
