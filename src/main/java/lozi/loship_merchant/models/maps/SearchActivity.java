@@ -21,7 +21,9 @@ public final class SearchActivity extends BaseActivity {
         // The layout must be set first, because the container R.id.contentPanel used on the next
         // line lives inside it.
         this.setContentView(R.layout.activity_search);
-        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SearchAddressFragment.Companion.newInstance(), R.id.contentPanel);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SearchAddressFragment.Companion.newInstance(), R.id.contentPanel);
+        }
     }
 
     /**
