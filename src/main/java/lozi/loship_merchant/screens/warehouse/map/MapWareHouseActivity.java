@@ -26,7 +26,8 @@ public final class MapWareHouseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_warehouse_map);
-       // Runs on every create, so each creation puts a new map fragment into the container.
-       FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WarehouseMapFragment.companion.newInstance(), R.id.fragment_container);
+       if (savedInstanceState == null) {
+          FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WarehouseMapFragment.companion.newInstance(), R.id.fragment_container);
+       }
     }
 }
