@@ -44,9 +44,10 @@ public final class LosupplyUtilitiesActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_utilities);
-        // Places a new InvoiceFragment in fragment_container with no arguments every time onCreate
-        // runs.
-        FragmentNavigator3.replaceFragment(getSupportFragmentManager(), InvoiceFragment.Companion.newInstance(), R.id.fragment_container);
+        // Places a new InvoiceFragment in fragment_container with no arguments, unless one is restored.
+        if (bundle == null) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), InvoiceFragment.Companion.newInstance(), R.id.fragment_container);
+        }
     }
 
     // Back navigation is disabled on this screen
