@@ -16,7 +16,9 @@ public final class EditCategoriesActivity extends BaseActivity {
         this.setContentView(R.layout.activity_bank);
         // The category is passed on as given. It is null when the launching intent did not set it.
         String category = this.getIntent().getStringExtra("EATERY_CATEGORY");
-        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SelectCategoryFragment.Companion.newInstance(category), R.id.fragment_container);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), SelectCategoryFragment.Companion.newInstance(category), R.id.fragment_container);
+        }
     }
 
     public void _$_clearFindViewByIdCache() {
