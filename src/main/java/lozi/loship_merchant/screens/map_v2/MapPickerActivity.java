@@ -24,6 +24,8 @@ public class MapPickerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
-        FragmentNavigator3.replaceFragment(getSupportFragmentManager(), AddressPickerFragment.newInstance(), R.id.fragment_container);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), AddressPickerFragment.newInstance(), R.id.fragment_container);
+        }
     }
 }
