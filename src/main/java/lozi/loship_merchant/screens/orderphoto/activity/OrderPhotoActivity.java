@@ -45,10 +45,12 @@ public final class OrderPhotoActivity extends BaseActivity {
         // Started without the factory's extras, both the path and the file name arrive as empty
         // strings.
         fragment = OrderPhotoFragment.Companion.newInstance(path, fileName);
-        FragmentNavigator3.replaceFragment(
-                this.getSupportFragmentManager(),
-                fragment,
-                R.id.fragment_container);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(
+                    this.getSupportFragmentManager(),
+                    fragment,
+                    R.id.fragment_container);
+        }
     }
 
     public static final OrderPhotoActivity.OrderPhotoIntentFactory factory = new OrderPhotoActivity.OrderPhotoIntentFactory((DefaultConstructorMarker) null);
