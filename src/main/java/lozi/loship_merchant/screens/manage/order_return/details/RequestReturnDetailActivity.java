@@ -32,7 +32,9 @@ public final class RequestReturnDetailActivity extends BaseActivity {
         });
         // A missing extra reads as 0, so the fragment is then created with return code 0.
         int returnCode = this.getIntent().getIntExtra("REQUEST_RETURN_ORDER_CODE", 0);
-        FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), RequestReturnDetailFragment.companion.newInstance(returnCode), R.id.contentPanel);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(this.getSupportFragmentManager(), RequestReturnDetailFragment.companion.newInstance(returnCode), R.id.contentPanel);
+        }
     }
 
     public void _$_clearFindViewByIdCache() {
