@@ -47,7 +47,9 @@ public final class UpdateInvoiceActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_invoice);
         // With no ID_INVOICE extra the fragment is created with 0.
-        FragmentNavigator3.replaceFragment(getSupportFragmentManager(), UpdateInvoiceFragment.Companion.newInstance(getIntent().getIntExtra("ID_INVOICE", 0)), R.id.container);
+        if (bundle == null) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), UpdateInvoiceFragment.Companion.newInstance(getIntent().getIntExtra("ID_INVOICE", 0)), R.id.container);
+        }
     }
 
     @Override
