@@ -44,7 +44,9 @@ public final class InvoiceInfoActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_invoice);
-        FragmentNavigator3.replaceFragment(getSupportFragmentManager(), InvoiceListFragment.Companion.newInstance(), R.id.container);
+        if (bundle == null) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), InvoiceListFragment.Companion.newInstance(), R.id.container);
+        }
     }
 
     @Override
