@@ -68,7 +68,9 @@ public final class GalleryViewerActivity
     {
       list = new ArrayList();
     }
-    FragmentNavigator3.replaceFragment(getSupportFragmentManager(), GalleryFragment.companion.newInstance(list), R.id.container);
+    if (bundle == null) {
+      FragmentNavigator3.replaceFragment(getSupportFragmentManager(), GalleryFragment.companion.newInstance(list), R.id.container);
+    }
   }
   
   public static final Intent createIntent(Context context, List<String> listPhotos)
