@@ -24,6 +24,8 @@ public class EditPromotionActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("IS_CAMPAIGN", false)) {
             editFragment = EditPromotionFragment.newCampaignInstance(getIntent().getIntExtra("PROMOTION_ID", 0));
         }
-        FragmentNavigator3.replaceFragment(getSupportFragmentManager(), editFragment, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), editFragment, R.id.fragment_container);
+        }
     }
 }
