@@ -33,8 +33,8 @@ public final class LoSupplyStockRecommendActivity extends BaseActivity {
         // The whole extras bundle is handed on unchanged, so the fragment receives exactly the
         // keys the Companion wrote; with no intent it gets null.
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        // The fragment is only added when a fragment manager is available.
-        if (supportFragmentManager != null) {
+        // The fragment is only added when a fragment manager is available and none is restored.
+        if (supportFragmentManager != null && savedInstanceState == null) {
             StockDishDetailsFragment.Companion fragmentFactory = StockDishDetailsFragment.Companion;
             Intent intent = this.getIntent();
             FragmentNavigator3.replaceFragment(supportFragmentManager, fragmentFactory.newInstance(intent == null ? null : intent.getExtras()), R.id.fragment_container);
