@@ -143,7 +143,9 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         // Fills the price view from the cached cart before the fragment loads.
         refreshTotal();
         if (this.supplierId != -1) {
-            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), LosupplyAddMoreFragment.Companion.newInstance(this.supplierId), R.id.fragment_container);
+            if (savedInstanceState == null) {
+                FragmentNavigator3.replaceFragment(getSupportFragmentManager(), LosupplyAddMoreFragment.Companion.newInstance(this.supplierId), R.id.fragment_container);
+            }
             subscribeToEvents();
         }
     }
