@@ -51,6 +51,9 @@ public class WebPageActivity extends BaseActivity {
         String title = getIntent().getExtras().getString("BUNDLE_TITLE");
         String url = getIntent().getExtras().getString("BUNDLE_URL");
         // getBoolean defaults to false, so intents built by newIntent take the titled branch.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().getExtras().getBoolean("IS_FROM_LANDING")) {
             FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WebPageFragment.newLandingInstance(url), R.id.fragment_container);
         }
