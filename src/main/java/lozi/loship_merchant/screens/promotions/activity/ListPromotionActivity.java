@@ -115,6 +115,9 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
 
         PromotionListFragment.PromotionListFragmentFactory companion = PromotionListFragment.factory;
         PromotionListFragment promoFragment = companion.createInstance();
+        if (savedInstanceState != null) {
+            return;
+        }
         // If there is no intent or no extras, the default list instance is used.
         if (getIntent() != null && getIntent().getExtras() != null) {
             promoFragment = companion.newInstance(getIntent().getExtras());
