@@ -46,6 +46,9 @@ public final class DetailBannerActivity extends BaseActivity {
         int intExtra = getIntent().getIntExtra(EVENT_ID, -1);
         // When both extras are present, the banner wins. With neither, no fragment is placed and
         // the container stays empty.
+        if (bundle != null) {
+            return;
+        }
         if (bannerModel != null) {
             FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForBanner(bannerModel), (int) R.id.fragment_container);
         } else if (intExtra != -1) {
