@@ -41,8 +41,8 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
 
     public MerchantInfoFragment2 detailFragment;
     /**
-     * True only between onResume and onStop. Dialogs are shown and the back stack is popped only
-     * while this is true, so no fragment transaction is attempted while the activity is stopped.
+     * True only between onResume and saving state or onStop. Dialogs are shown and the back stack
+     * is popped only while this is true, so no fragment transaction is attempted after state is saved.
      */
     public boolean resumed = true;
 
@@ -302,6 +302,12 @@ public class MerchantDetailActivity extends BaseActivity implements ItemClickLis
     public void onResume() {
         resumed = true;
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        resumed = false;
+        super.onSaveInstanceState(outState);
     }
 
     @Override
