@@ -185,7 +185,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter3<DishListView7>(vie
         // Works on a clone, so applyPromotion's quantity change never touches the caller's dish.
         promotedDish = applyPromotion(promotedDish, promotionCampaign)
 
-        val existingCart = cart ?: CheckoutCache.getInstance().getCart()
+        val existingCart = cart ?: CheckoutCache.getInstance().getCart() ?: return
         val dishes = existingCart.dishes
 
         val index = dishes.indexOfFirst { it.id == dish.id }
@@ -386,6 +386,7 @@ class DishCartPresenter(view: DishListView7) : BasePresenter3<DishListView7>(vie
     fun saveCart(dish: DishModel) {
         // The cart is stamped with the supplier of the last dish saved before it is written to the
         // cache.
+        cart = cart ?: CheckoutCache.getInstance().getCart()
         cart?.supplierId = dish.eateryId
         CheckoutCache.getInstance().cart = cart
         
