@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -93,16 +94,18 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
             try {
                 json = parser.parse(((HttpException2) e).getResponse().d().string());
                 errorResponse = new Gson().fromJson(json, ErrorResponse.class);
-                view.showError(errorResponse.errors.get(0).errorCode);
-            } catch (IOException ex) {
+                if (errorResponse != null && errorResponse.errors != null && !errorResponse.errors.isEmpty()) {
+                    view.showError(errorResponse.errors.get(0).errorCode);
+                }
+            } catch (IOException | JsonParseException ex) {
                 ex.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(ex);
                 // Returning here skips recording the original HTTP error when its body could not
-                // be read.
+                // be read or parsed.
                 return;
             }
         }
-        // Also reached after a 400 error code has been shown, so every path except the IOException
+        // Also reached after a 400 error code has been shown, so every path except the catch above
         // records e.
         FirebaseCrashlytics.getInstance().recordException(e);
     }
