@@ -176,6 +176,20 @@ public class CheckoutTest {
         assertTrue(shown.orderDetail.getDistance() > 1);
     }
 
+    /** Place order tapped twice while the order is being sent: one order is placed and paid. */
+    @Test
+    public void aSecondTapWhileTheOrderIsSentPlacesItOnce() throws Exception {
+        LosupplyReviewOrderFragment fragment = open("merchantwalletpay");
+        double before = balance();
+        fragment.btnPlaceOrder.performClick();
+        placeOrder(fragment);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before - 113000, balance(), 0.5);
+    }
+
     /**
      * Paid from the wallet while a withdraw request is in progress: the warning asking to cancel it
      * shows once; the request cancelled meanwhile elsewhere, its cancel is refused, whose warning
