@@ -60,7 +60,9 @@ public final class MerchantAdsActivity extends BaseActivity
         Intent intent = getIntent();
         // A missing Intent or missing extras reaches handleLaunchExtras as null, and null falls
         // through to the list screen.
-        handleLaunchExtras(intent == null ? null : intent.getExtras());
+        if (savedInstanceState == null) {
+            handleLaunchExtras(intent == null ? null : intent.getExtras());
+        }
     }
 
     public final void handleLaunchExtras(Bundle bundle) {
@@ -131,9 +133,9 @@ public final class MerchantAdsActivity extends BaseActivity
             fragment.onActivityResult(requestCode,resultCode,data);
         }
         // The fragment in the container is called after the tagged one. If both lookups return the
-        // same fragment, it gets the result twice.
+        // same fragment, it gets the result only once.
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if(fragmentById != null){
+        if(fragmentById != null && fragmentById != fragment){
             fragmentById.onActivityResult(requestCode,resultCode,data);
         }
     }
