@@ -44,11 +44,11 @@ public final class DetailBannerActivity extends BaseActivity {
         BannerModel bannerModel = (BannerModel) (extras == null ? null : extras.getSerializable(BANNER));
         // -1 means "no event id", so an event id of -1 cannot be told apart from a missing one.
         int intExtra = getIntent().getIntExtra(EVENT_ID, -1);
-        // When both extras are present, the banner wins. With neither, no fragment is placed and
-        // the container stays empty.
         if (bundle != null) {
             return;
         }
+        // When both extras are present, the banner wins. With neither, no fragment is placed and
+        // the container stays empty.
         if (bannerModel != null) {
             FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForBanner(bannerModel), (int) R.id.fragment_container);
         } else if (intExtra != -1) {

@@ -50,10 +50,10 @@ public class WebPageActivity extends BaseActivity {
         // Requires intent extras. Start this activity through newIntent or newLandingIntent.
         String title = getIntent().getExtras().getString("BUNDLE_TITLE");
         String url = getIntent().getExtras().getString("BUNDLE_URL");
-        // getBoolean defaults to false, so intents built by newIntent take the titled branch.
         if (savedInstanceState != null) {
             return;
         }
+        // getBoolean defaults to false, so intents built by newIntent take the titled branch.
         if (getIntent().getExtras().getBoolean("IS_FROM_LANDING")) {
             FragmentNavigator3.replaceFragment(getSupportFragmentManager(), WebPageFragment.newLandingInstance(url), R.id.fragment_container);
         }

@@ -112,12 +112,12 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_detail);
-
-        PromotionListFragment.PromotionListFragmentFactory companion = PromotionListFragment.factory;
-        PromotionListFragment promoFragment = companion.createInstance();
         if (savedInstanceState != null) {
             return;
         }
+
+        PromotionListFragment.PromotionListFragmentFactory companion = PromotionListFragment.factory;
+        PromotionListFragment promoFragment = companion.createInstance();
         // If there is no intent or no extras, the default list instance is used.
         if (getIntent() != null && getIntent().getExtras() != null) {
             promoFragment = companion.newInstance(getIntent().getExtras());
