@@ -399,6 +399,9 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
                 if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
                     reloadMenu(true, false);
                     view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
+                } else {
+                    reloadMenu(true, false);
+                    view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
                 view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
@@ -571,6 +574,9 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
                     reloadMenu(true, true);
                     view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 
+                } else {
+                    reloadMenu(true, true);
+                    view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
                 view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
