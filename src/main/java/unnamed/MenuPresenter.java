@@ -123,7 +123,7 @@ public abstract class MenuPresenter implements MenuPresenter2 {
     @Override
     public void initForMenu(Context context, Menu2 menu) {
         this.context = context;
-        LayoutInflater.from(this.context);
+        this.inflater = LayoutInflater.from(this.context);
         this.menu = menu;
     }
 
