@@ -108,6 +108,11 @@ public class MenuToolDishFragment extends BaseCollectionFragment<DishCustomListP
         // before index, so recording this count does not change it.
         optionCounts.add(index, customOptionModels != null ? customOptionModels.size() : 0);
         adapter.insertItem(CustomItem.class, position, new CustomItem(customModel, this));
+        if (customOptionModels != null) {
+            for (int j = 0; j < customOptionModels.size(); j++) {
+                adapter.insertItem(CustomItem.class, position + 1 + j, new CustomOptionItem(customModel, customOptionModels.get(j), this));
+            }
+        }
         recyclerView.scrollToPosition(position);
     }
 
