@@ -328,8 +328,8 @@ public final class MerchantAdsFragment extends BaseCollectionFragment<ProfileVie
     public void onUpdateClick(int position, FreeShipModel freeShipModel) {
         Intrinsics.checkNotNullParameter(freeShipModel, "freeShipModel");
         // Returns when no eatery is stored.
-        if (LoshipPreferences.requireInstance().getEaterySoju() == null) return;
-        int eateryId = LoshipPreferences.requireInstance().getEaterySoju().getId();
+        if (LoshipPreferences.requireInstance().getEatery() == null) return;
+        int eateryId = LoshipPreferences.requireInstance().getEatery().getId();
         Activity activity = getActivity();
         if (activity != null) {
             MerchantFreeShipActivity.IntentFactory intentFactory = MerchantFreeShipActivity.factory;
