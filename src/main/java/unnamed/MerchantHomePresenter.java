@@ -53,6 +53,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     public boolean isWarehouseManager;
     public boolean hasActiveContract = false;
     public EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
+    private boolean newOrderEventsObserved;
 
     public List<OrderModel> orderModels = new ArrayList<>();
 
@@ -179,8 +180,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     public final void loadReport() {
         // The end bound uses today's date and the start bound the date five days back. Both are
         // narrowed to int seconds before the request.
-        long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
-        long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
+        long endTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getEndOfDaySuffix()).intValue();
+        long startTimeParam = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getStartOfDaySuffix()).intValue();
         addDisposable(reportApi.getReportInfo(startTimeParam, endTimeParam)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onReportLoaded, this::onReportError));
@@ -674,6 +675,7 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
 
     private void onEateryLoaded(BaseResponse<EateryModel> eatery) throws Exception {
         view.hideRefreshing();
+        this.eatery = eatery.getData();
         // Only fully accessible eateries get the dashboard and the switched-merchant callback.
         if (!eatery.getData().isFullyAccessibleByEateryManager()) {
             EventBus.getInstance().post(new Event("SHOW_REGISTER_ITEM"));
@@ -695,11 +697,14 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
     }
 
     public final void loadDashboard() {
-        // Every call adds another bus subscription, so after several calls a KEY_NEW_ORDER event
-        // reloads orders once per subscription.
-        addDisposable(EventBus.getInstance().observe()
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribe(this::onNewOrderEvent, t -> t.printStackTrace()));
+        // The bus subscription is added only on the first call, so a KEY_NEW_ORDER event
+        // reloads orders once.
+        if (!newOrderEventsObserved) {
+            newOrderEventsObserved = true;
+            addDisposable(EventBus.getInstance().observe()
+                    .compose(SchedulerProvider.applySchedulers())
+                    .subscribe(this::onNewOrderEvent, t -> t.printStackTrace()));
+        }
         addDisposable(orderApi.getEaterySoju().compose(SchedulerProvider.applySchedulers())
                 .subscribe(this::onSojuLoaded, Throwable::printStackTrace));
         loadShippingFee();
