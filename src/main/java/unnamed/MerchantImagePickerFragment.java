@@ -19,23 +19,17 @@ import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchant
 import lozi.loship_merchant.screens.merchant_new.activity.NewMerchantAddPhaseTwoActivity;
 import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.Unit;
-import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import kotlin.LazyKt;
 
 /**
  * Picks a gallery image, shows it as a rounded avatar and submits it through the presenter.
  */
 public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapView> implements BitmapView2 {
     public static final Companion Companion = new Companion(null);
-    /**
-     * The binding is cast on first use and then cached for the fragment's lifetime.
-     */
-    public final Lazy viewBinding = LazyKt.lazy(() -> (AvatarBinding) getBinding());
     public ActivityResultLauncher<Intent> imagePickerLauncher;
 
     @Override
@@ -49,7 +43,7 @@ public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapVie
     }
 
     public final AvatarBinding getViewBinding() {
-        return (AvatarBinding) viewBinding.getValue();
+        return (AvatarBinding) getBinding();
     }
 
     @Override
