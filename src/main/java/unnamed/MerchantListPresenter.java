@@ -52,10 +52,8 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
         Intrinsics.checkNotNullParameter((Object) presenter, "this$0");
         Intrinsics.checkNotNullParameter((Object) list, "response");
         presenter.view.hideLoading();
-        if (!list.isEmpty()) {
-            presenter.merchants = list;
-            presenter.view.showMerchants(presenter.merchants);
-        }
+        presenter.merchants = list;
+        presenter.view.showMerchants(presenter.merchants);
     }
 
     // Обработчик ошибки получения списка ресторанов
@@ -86,6 +84,8 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
                 .map(response -> mapEateries((BaseResponse) response))
                 .subscribe(list -> onEateriesLoaded(presenter, (List) list),
                     throwable -> onLoadError(presenter, (Throwable) throwable)));
+        } else {
+            this.view.hideLoading();
         }
     }
 
