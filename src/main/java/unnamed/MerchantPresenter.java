@@ -288,11 +288,11 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         CharSequence countrySuffix = info == null || info.getCountryCode() == null ? "" : info.getCountryCode();
 
         // Empty values are dropped. For example, phone "0901", country "84" and city 5 give
-        // ".../de-xuat-losupply?cpn=0901&cc=84&cid=5". Only cpn starts with "?".
+        // ".../de-xuat-losupply?cpn=0901&cc=84&cid=5". The first present parameter starts with "?".
         StringBuilder url = new StringBuilder("https://marketplace.example").append("/cskh/de-xuat-losupply");
         url.append(phoneSuffix.length() == 0 ? "" : ("?cpn=" + phoneSuffix));
-        url.append(countrySuffix.length() == 0 ? "" : ("&cc=" + countrySuffix));
-        url.append(cityId != 0 ? ("&cid=" + cityId) : "");
+        url.append(countrySuffix.length() == 0 ? "" : ((url.indexOf("?") < 0 ? "?" : "&") + "cc=" + countrySuffix));
+        url.append(cityId != 0 ? ((url.indexOf("?") < 0 ? "?" : "&") + "cid=" + cityId) : "");
 
         // Also starts an eatery reload, and its result ends in refresh().
         reloadEatery(getEateryId());
@@ -440,10 +440,10 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             appLink.append("https://marketplace.example/");
             CharSequence username = soju.getUsername();
             if (username.length() == 0) {
-                appLink.append(eateryOf(this));
-            } else {
                 appLink.append("b/");
                 appLink.append(soju.getSlug());
+            } else {
+                appLink.append(username);
             }
             ((MerchantView2) viewOf(this)).openWebPage(
                 ((MerchantView2) viewOf(this)).getString(R.string.menu_manage),
@@ -558,12 +558,12 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public static final void onEateryLoaded(MerchantPresenter this$0, BaseResponse<EateryModel> response) {
         this$0.view.hideLoading();
-        // Saves and posts only when the access flag or the potential-partner flag differs from the
-        // session copy. refresh() runs in every case.
+        // Always saves the reloaded eatery, and posts only when the access flag or the
+        // potential-partner flag differs from the session copy. refresh() runs in every case.
         boolean changed = this$0.session().getEatery().isFullyAccessibleByEateryManager() != response.getData().isFullyAccessibleByEateryManager()
                 || this$0.session().getEatery().isPotentialShipPartner() != response.getData().isPotentialShipPartner();
+        this$0.session().saveEatery(response.getData());
         if (changed) {
-            this$0.session().saveEatery(response.getData());
             EventBus.getInstance().post(new Event(response.getData().isFullyAccessibleByEateryManager() ? "HIDE_REGISTER_ITEM" : "SHOW_REGISTER_ITEM"));
         }
         this$0.refresh();
