@@ -228,6 +228,7 @@ public class MerchantRatingItem extends AdapterItem<MerchantRatingViewHolder> {
     } else {
       // The text fits. maxLines stays unlimited from setTextAndCheckOverflow.
       viewHolder.getToggleView().setVisibility(View.GONE);
+      viewHolder.getContentView().setOnClickListener(null);
     }
   }
 }
