@@ -100,6 +100,7 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
 
     override fun removePhoto(photo: PhotoInfoModel) {
         photos.remove(photo)
+        photo.caption?.let { uploadedUrls.remove(it) }
         photosChanged = true
         view?.showPhotos(photos, maxPhotos)
     }
@@ -204,25 +205,27 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
      */
     private fun editRating(merchantId: Int, orderCode: String) {
         val subscribe = ratingApi.getLoSupplyOrderDetail(merchantId, orderCode)
-        subscribe.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                {
-                    // The response order replaces orderModel, and the view is redrawn from it,
-                    // including its photos.
-                    val orderDetail = it.data as OrderDetailModel?
-                    if (orderDetail != null) {
-                        orderModel = orderDetail
-                        view?.let { v ->
-                            v.showOrderInfo(orderModel)
-                            v.showRatingInfo(orderModel)
-                            val merchantRating = orderModel.merchantRating
-                            v.showPhotos((merchantRating?.photos).toPhotoInfos(), maxPhotos)
+        addDisposable(
+            subscribe.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        // The response order replaces orderModel, and the view is redrawn from it,
+                        // including its photos.
+                        val orderDetail = it.data as OrderDetailModel?
+                        if (orderDetail != null) {
+                            orderModel = orderDetail
+                            view?.let { v ->
+                                v.showOrderInfo(orderModel)
+                                v.showRatingInfo(orderModel)
+                                val merchantRating = orderModel.merchantRating
+                                v.showPhotos((merchantRating?.photos).toPhotoInfos(), maxPhotos)
+                            }
                         }
                     }
+                ) { throwable ->
+                    throwable.printStackTrace()
                 }
-            ) { throwable ->
-                throwable.printStackTrace()
-            }
+        )
     }
 
     /**
@@ -239,9 +242,10 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                 )
             )
         }
-        // Side effect: this replaces the presenter's photos list with the server photos, so every
-        // bindView or editRating refresh discards locally added photos.
+        // Side effect: this replaces the presenter's photos list and uploaded URLs with the server
+        // photos, so every bindView or editRating refresh discards locally added photos.
         photos = photoInfoModels
+        uploadedUrls = this?.toMutableList() ?: mutableListOf()
         return photoInfoModels
     }
 
@@ -352,6 +356,13 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
      */
     private fun checkAllUploaded(): Boolean = uploadedUrls.size == photos.size
 
+    private fun showUploadError() {
+        view?.let {
+            it.hideLoading()
+            it.showSubmitError()
+        }
+    }
+
     /**
      * Save the edited (or original) bitmap to a file, then upload that file
      */
@@ -394,6 +405,8 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                         photoInfoModel.caption = s
                         if (s != null) {
                             uploadedUrls.add(s)
+                        } else {
+                            showUploadError()
                         }
                         if (checkAllUploaded()) {
                             // Re-enters submit once the uploaded URL count equals the photo count.
@@ -402,7 +415,10 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                             submit()
                         }
                     }
-                ) { throwable -> throwable.printStackTrace() }
+                ) { throwable ->
+                    throwable.printStackTrace()
+                    showUploadError()
+                }
         )
     }
 
@@ -451,13 +467,17 @@ class MerchantRatingPresenter(view: MerchantRatingView) :
                         // Start upload this photo
                         saveBitmapToFile(photo)
                     }
-                ) {}
+                ) { throwable ->
+                    throwable.printStackTrace()
+                    saveBitmapToFile(photo)
+                }
         )
     }
 
     private fun uploadPendingPhotos() {
         // Upload một request mới chỉ khi người dùng thêm ảnh hoặc cập nhật ảnh trong màn rating khi sửa rating
         for (photoInfoModel in photos) {
+            if (!TextUtils.isEmpty(photoInfoModel.caption)) continue
             // Nếu photo ko có bitmap
             if (photoInfoModel.originalBitmap == null) {
                 // Bắt đầu load bitmap
