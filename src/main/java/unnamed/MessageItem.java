@@ -33,6 +33,8 @@ public final class MessageItem extends AdapterItem<ReviewRowHolder> {
         holder.show(message, null, null);
         if (editable && listener != null) {
             holder.itemView.setOnClickListener(v -> listener.forwardToPresenter(message));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
