@@ -52,7 +52,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final void registerItems(List<AdapterItem> items) {
         // Register any delegates that aren't already in the map
         for (AdapterItem item : items) {
-            if (!delegatesByViewType.containsKey(item)) {
+            if (!delegatesByViewType.containsKey(item.getViewType())) {
                 delegatesByViewType.put(item.getViewType(), item);
             }
         }
@@ -60,7 +60,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final void registerItem(AdapterItem item) {
         // Register any delegates that aren't already in the map
-        if (!delegatesByViewType.containsKey(item)) {
+        if (!delegatesByViewType.containsKey(item.getViewType())) {
             delegatesByViewType.put(item.getViewType(), item);
         }
     }
@@ -147,7 +147,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void checkPosition(int position) {
-        if (position < 0 || position > items.size()) {
+        if (position < 0 || position >= items.size()) {
             throw new IllegalStateException(
                 String.format("Recycler-Adapter: Out off range: pos %s length %s", position, items.size())
             );
