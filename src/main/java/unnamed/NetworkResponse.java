@@ -12,9 +12,13 @@ import java.util.TreeMap;
  */
 public class NetworkResponse {
 
+    public final int statusCode;
+
     public final byte[] data;
 
     public final boolean notModified;
+
+    public final long networkTimeMs;
 
     public final Map<String, String> headers;
 
@@ -96,5 +100,7 @@ public class NetworkResponse {
         }
 
         this.notModified = notModified;
+        this.statusCode = statusCode;
+        this.networkTimeMs = networkTimeMs;
     }
 }
