@@ -103,6 +103,7 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
         // This drops the event subscription and any page request still running. The container
         // stays usable, so the next bindViewHolder can add to it again.
         this.getDisposables().clear();
+        this.isLoading = false;
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
     public final void fetchPage(String url) {
         CompositeDisposable disposables = this.getDisposables();
         // Kept in disposables so that recycleViewHolder also cancels a pending request.
-        Disposable subscription = this.apiService.getByUrl(url).subscribeOn(SchedulerProvider.io()).subscribe(response -> onPageLoaded(this, response), e -> onPageLoadFailed(this, e));
+        Disposable subscription = this.apiService.getByUrl(url).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe(response -> onPageLoaded(this, response), e -> onPageLoadFailed(this, e));
         disposables.add(subscription);
     }
 
