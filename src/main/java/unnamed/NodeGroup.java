@@ -66,7 +66,7 @@ public class NodeGroup implements EventObserver {
     public void stop() {
         if (!started) return;
         started = false;
-        for (TaskQueue child : children) child.run();
+        for (TaskQueue child : children) child.onStop();
         for (EventObserver source : sources) source.onLoadFinished(null);
     }
 
