@@ -55,6 +55,7 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
      * it gets attached.
      */
     public final void bindAction(PhotoViewHolder3 holder) {
+        holder.itemView.setOnClickListener(null);
         if (!TextUtils.isEmpty(notification.getAction())) {
             // Returns when models are null, because the handlers below read getModels() without
             // checking it.
@@ -107,10 +108,14 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
                     break;
                 case "assigned_eatery_manager":
                     // mở quán cho manager
+                    if (notification.getModels().getEatery() == null)
+                        return;
                     holder.itemView.setOnClickListener(this::openAssignedEatery);
                     break;
                 case "open_losupply_eatery":
                     // mở quán cho session losupply
+                    if (notification.getModels().getEatery() == null)
+                        return;
                     holder.itemView.setOnClickListener(view -> openLoSupplyEatery(view));
                     break;
                 case "losupply_send_viral_message":
@@ -176,6 +181,8 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
                     break;
                 case "open_ad_extend":
                     // mở gia hạn quảng cáo
+                    if (notification.getModels().getEatery() == null)
+                        return;
                     holder.itemView.setOnClickListener(view-> openAdExtend(view));
                     break;
                 case "open_ad_user":
