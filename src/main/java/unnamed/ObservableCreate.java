@@ -7,6 +7,8 @@ import io.reactivex.Observer;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -92,6 +94,62 @@ public final class ObservableCreate<T> extends Observable<T> {
         @Override
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public void setDisposable(Disposable d) {
+            DisposableHelper.set(this, d);
+        }
+
+        @Override
+        public void setCancellable(Cancellable c) {
+            setDisposable(new CancellableDisposable(c));
+        }
+
+        @Override
+        public ObservableEmitter<T> serialize() {
+            final CreateEmitter<T> self = this;
+            return new ObservableEmitter<T>() {
+                @Override
+                public synchronized void onNext(T t) {
+                    self.onNext(t);
+                }
+
+                @Override
+                public synchronized void onError(Throwable t) {
+                    self.onError(t);
+                }
+
+                @Override
+                public synchronized void onComplete() {
+                    self.onComplete();
+                }
+
+                @Override
+                public synchronized boolean tryOnError(Throwable t) {
+                    return self.tryOnError(t);
+                }
+
+                @Override
+                public void setDisposable(Disposable d) {
+                    self.setDisposable(d);
+                }
+
+                @Override
+                public void setCancellable(Cancellable c) {
+                    self.setCancellable(c);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return self.isDisposed();
+                }
+
+                @Override
+                public ObservableEmitter<T> serialize() {
+                    return this;
+                }
+            };
         }
 
         @Override
