@@ -102,5 +102,10 @@ public final class ObservableToCollection<T, U extends Collection<? super T>> ex
         public void dispose() {
             upstream.dispose();
         }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
     }
 }
