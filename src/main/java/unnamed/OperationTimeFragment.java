@@ -110,7 +110,6 @@ public final class OperationTimeFragment extends BaseCollectionFragment<Operatio
     @Override
     public void showError() {
         showToast(getString(R.string.operation_time_save_error));
-        presenter.showLoading();
     }
 
     /** A row's switch: the day (closed, or opened with its default slot) is saved. */

@@ -62,14 +62,15 @@ public final class OperationTimePresenter extends BasePresenter3<OperationTimeVi
     }
 
     public static final void handleError(OperationTimePresenter presenter, Throwable e) {
-        // An error ends the Rx chain. For CloseOperationException, showLoading subscribes again;
-        // other errors are only shown and reported to Crashlytics.
+        // An error ends the Rx chain, so the load subscribes again and skips the replayed day;
+        // other errors than CloseOperationException are also reported to Crashlytics.
         if (e instanceof CloseOperationException) {
             presenter.view.showCloseOperationError();
-            presenter.showLoading();
+            presenter.load(1);
         } else {
             presenter.view.showError();
             FirebaseCrashlytics.getInstance().recordException(e);
+            presenter.load(1);
         }
     }
 
@@ -84,13 +85,21 @@ public final class OperationTimePresenter extends BasePresenter3<OperationTimeVi
 
     @Override
     public void showLoading() {
+        this.load(0);
+    }
+
+    private void load(long skip) {
         this.view.showOperationTimes(new ArrayList<>());
-        this.addDisposable(this.repository.getOperatingTimes().observeOn(SchedulerProvider.mainThread()).subscribe(it -> OperationTimePresenter.bindOperationTimes(this, it)));
+        this.addDisposable(this.repository.getOperatingTimes().observeOn(SchedulerProvider.mainThread()).subscribe(it -> OperationTimePresenter.bindOperationTimes(this, it), it -> {
+            this.view.showError();
+            FirebaseCrashlytics.getInstance().recordException(it);
+        }));
         // distinctUntilChanged skips a day equal to the previous one, and onBackpressureLatest
         // keeps only the newest waiting day. flatMap lets several saves run at once, so results
         // may arrive out of order. Every call adds both subscriptions again.
         this.addDisposable(this.daySubject
                 .toFlowable(BackpressureStrategy.BUFFER)
+                .skip(skip)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .onBackpressureLatest()
