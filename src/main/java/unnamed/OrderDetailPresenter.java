@@ -45,8 +45,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         view.showLoading();
         MerchantOrderApi apiService = ApiClient2.createService(MerchantOrderApi.class);
 
-        // onOrderFetchError casts the Throwable to retrofit2.HttpException, so the error must be of that
-        // type.
+        // onOrderFetchError reads the status code when the Throwable is a retrofit2.HttpException.
         subscribe(apiService.getOrderByCode(orderCode),
                 this::onOrderLoaded,
                 error -> onOrderFetchError(orderCode, error));
@@ -94,9 +93,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     public void loadOrderById(int id) {
         view.showLoading();
         MerchantOrderApi merchantOrderApi = ApiClient2.createService(MerchantOrderApi.class);
-        // Errors are dropped without any view call.
+        // Errors hide the loading indicator and open the confirm dialog.
         subscribe(merchantOrderApi.getOrderById(id),
-                this::onOrderRefreshed, error -> {});
+                this::onOrderRefreshed, error -> {
+                    view.hideLoading();
+                    view.showConfirmDialog();
+                });
     }
 
     /**
@@ -256,7 +258,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     private void onOrderFetchError(String orderCode, Throwable error) throws Exception {
         view.hideLoading();
-        int code = ((retrofit2.HttpException) error).code();
+        int code = error instanceof retrofit2.HttpException ? ((retrofit2.HttpException) error).code() : 0;
 
         // 400, 403 and 404 show a toast with the order code. Any other status opens the confirm
         // dialog.
@@ -330,6 +332,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         // Only the null branch calls finishRefresh.
         if (newOrder != null) {
             newOrder.setReadyToPickup(true);
+            this.order = newOrder;
             EventBus.getInstance().post(new ValueEvent<>("NEW_ORDER_READY", ""));
             view.showReports(newOrder, reports, isWarehouseManager);
             view.showMessage(newOrder.getCode());
