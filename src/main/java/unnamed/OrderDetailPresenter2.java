@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import kotlin.LazyKt;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView> implements OrderReorderActions
 {
@@ -20,6 +21,8 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
    * The order service is created on the first getService call, not with the presenter.
    */
   public final Lazy service$delegate = LazyKt.lazy(AccountServiceProvider.instance);
+
+  private Disposable eventSubscription;
   
   public OrderDetailPresenter2(OrderReorderView view)
   {
@@ -54,9 +57,13 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
   }
   
   public final void subscribeToEvents() {
+    if (eventSubscription != null && !eventSubscription.isDisposed()) {
+      return;
+    }
     OrderDetailPresenter2 presenter = this;
     // The subscription is tracked with addDisposable alongside the presenter's other requests.
-    addDisposable(EventBus.getInstance().subscribe(event -> handleEvent(presenter, event)));
+    eventSubscription = EventBus.getInstance().subscribe(event -> handleEvent(presenter, event));
+    addDisposable(eventSubscription);
   }
   
   @Override
@@ -127,7 +134,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
       
       public final void onOrder(OrderModel $this$null) {
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
-        // Subscribes again on every reorder, so each load adds one more event subscription.
+        // Subscribes to events unless an active subscription already exists.
         OrderDetailPresenter2.accessSubscribeToEvents(OrderDetailPresenter2.this);
         OrderDetailPresenter2 presenter = OrderDetailPresenter2.this;
         Observable request = OrderDetailPresenter2.accessService(presenter).reorder($this$null);
