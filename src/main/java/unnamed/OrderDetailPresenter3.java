@@ -54,6 +54,8 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
             orderDetail = response.getData();
             if (orderDetail.isCancellable()) {
                 view.setCancelable(true);
+            } else {
+                view.setCancelable(false);
             }
             response.getData().getDistance();
             int eateryId = orderDetail.getEateryId();
@@ -287,7 +289,9 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
                 fee.setActualShippingFee(orderDetail.getShippingFee());
             }
             view.showEstimate(fee);
-            showExtraFees(shippingFeeModel);
+            if (shippingFeeModel != null) {
+                showExtraFees(shippingFeeModel);
+            }
             view.showCount2(0);
             view.showOrderNotes(order);
             // Other screens hear of the cancellation only after this view is updated.
