@@ -52,11 +52,13 @@ public class OrderInfoItem extends AdapterItem<OrderHistoryViewHolder> {
         vh.statusText.setBackgroundColor(backgroundColor);
         if (order.getStatus() == OrderStatus.CANCEL) {
             vh.cancelContainer.setVisibility(View.VISIBLE);
+            vh.cancelLabelText.setText("");
+            vh.cancelContentText.setText("");
             String cancelNote = order.getCancelNote();
             if (cancelNote != null) {
                 // The note is split on a literal "|". For example, "Closed|Out of stock" sets the
                 // label to "Closed" and the content to "Out of stock". "Closed|" leaves a single
-                // part because trailing empties are dropped, so both texts stay unchanged.
+                // part because trailing empties are dropped, so both texts stay empty.
                 if (splitCancelNote(cancelNote) != null && splitCancelNote(cancelNote).length > 1) {
                     vh.cancelLabelText.setText(splitCancelNote(cancelNote)[0]);
                     vh.cancelContentText.setText(splitCancelNote(cancelNote)[1]);
