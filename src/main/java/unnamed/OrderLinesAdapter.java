@@ -160,6 +160,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextView textView2 = binding.quantityText;
         textView2.setPaintFlags(textView2.getPaintFlags() | 16);
         TextView textView4 = binding.priceText;
+        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
         textView4.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getGrayColor());
         binding.quantityText.setTextColor(getGrayColor());
@@ -188,6 +189,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextView textView2 = binding.quantityText;
         textView2.setPaintFlags(textView2.getPaintFlags() & -17);
         TextView textView4 = binding.priceText;
+        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
         textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
@@ -214,6 +216,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         TextView textView2 = binding.quantityText;
         textView2.setPaintFlags(textView2.getPaintFlags() & -17);
         TextView textView4 = binding.priceText;
+        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
         textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
@@ -305,6 +308,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         // Remaining count, e.g. quantity 4 minus 1 returned shows "x3".
         binding.quantityText.setText(Intrinsics.stringPlus("x", Integer.valueOf(line.getQuantity() - line.getReturnQuantity())));
         binding.priceText.setTextColor(getRedColor());
+        binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() & -17);
         binding.priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         View view = binding.viewSpaceHorizontal;
         Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
