@@ -1058,7 +1058,10 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
         addDisposable(PhotoUploader.uploadPhotoAsync(new PhotoInfoModel(bitmap))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(this::addAttachment, Throwable::printStackTrace));
+                .subscribe(this::addAttachment, error -> {
+                    error.printStackTrace();
+                    view.showErrorMessage();
+                }));
     }
 
     public final void onStartNoop() {
