@@ -36,6 +36,27 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
                 .compose(SchedulerProvider.applySchedulers()).subscribe(s -> refresh(), t -> {
                     t.printStackTrace();
                 }));
+
+        addDisposable(returnUseCase.getRequestReturnEmitter()
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(returnModel -> {
+                    // The index is the item's position in returns, which matches its row in the
+                    // list. Matching items are updated in place, and the count is reloaded after
+                    // each match.
+                    int index = 0;
+                    for (RequestReturnModel requestReturnModel : returns) {
+                        if (returnModel.getId() == requestReturnModel.getId()) {
+                            requestReturnModel.setLines(returnModel.getLines());
+                            requestReturnModel.setStatus(returnModel.getStatus());
+                            if (view != null) {
+                                view.updateItem(requestReturnModel, index);
+                            }
+
+                            fetchCount();
+                        }
+                        index++;
+                    }
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -154,28 +175,11 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
                     if (view != null) {
                         view.hideLoading();
                     }
-                }));
 
-        addDisposable(returnUseCase.getRequestReturnEmitter()
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribe(returnModel -> {
-                    // The index is the item's position in returns, which matches its row in the
-                    // list. Matching items are updated in place, and the count is reloaded after
-                    // each match.
-                    int index = 0;
-                    for (RequestReturnModel requestReturnModel : returns) {
-                        if (returnModel.getId() == requestReturnModel.getId()) {
-                            requestReturnModel.setLines(returnModel.getLines());
-                            requestReturnModel.setStatus(returnModel.getStatus());
-                            if (view != null) {
-                                view.updateItem(requestReturnModel, index);
-                            }
-
-                            fetchCount();
-                        }
-                        index++;
+                    if (mode == LoadingMode.LOAD_MORE) {
+                        finishLoadMore();
                     }
-                }, Throwable::printStackTrace));
+                }));
     }
 
     public final void fetchCount() {
