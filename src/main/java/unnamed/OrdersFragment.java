@@ -99,6 +99,9 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     // The same presenter call is made by onRefreshOrders, so a pull to refresh and the first
     // display go through one path.
     presenter.switchMerchant();
+    if (subscriptions != null) {
+      subscriptions.dispose();
+    }
     subscriptions = new CompositeDisposable();
     subscriptions.add(EventBus.getInstance().subscribe(event -> {
       OrdersFragment.this.onEvent(event);
@@ -282,6 +285,7 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
     }
     spaceRegisterView.setVisibility(View.GONE);
     rankIncomesView.setVisibility(View.GONE);
+    rankContractIncomesView.setVisibility(View.GONE);
   }
 
   @Override
