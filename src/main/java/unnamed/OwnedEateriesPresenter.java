@@ -94,7 +94,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       case LOAD:
          presenter.pagination = response.getPagination();
          List eateries = (List)response.getData();
-         if (eateries.isEmpty()) {
+         if (eateries == null || eateries.isEmpty()) {
             ((EateryListView)presenter.view).showEmptyState();
             break;
          }
