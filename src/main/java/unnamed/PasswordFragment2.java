@@ -80,9 +80,9 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
         this.passwordField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // Submit is enabled only when both fields match exactly, untrimmed. Two empty
-                // fields also match.
-                if (!PasswordFragment2.this.passwordField.getText().toString().equals(PasswordFragment2.this.confirmField.getText().toString())) {
+                // Submit is enabled only when both fields match exactly, untrimmed, and have at
+                // least 6 characters.
+                if (PasswordFragment2.this.passwordField.getText().toString().length() < 6 || !PasswordFragment2.this.passwordField.getText().toString().equals(PasswordFragment2.this.confirmField.getText().toString())) {
                     PasswordFragment2.this.disableSubmit();
                 } else {
                     PasswordFragment2.this.enableSubmit();
