@@ -95,12 +95,14 @@ public class PasswordPresenter extends BasePresenter4<PasswordView> implements R
         this.loading = false;
         throwable.printStackTrace();
         if (throwable instanceof retrofit2.HttpException) {
-            // Only a 400 reaches the view; other failures are just logged and the screen stays as
-            // it is.
+            // A 400 reaches the view as a network error; any other failure shows a connection
+            // error.
             if (((retrofit2.HttpException) throwable).code() == 400) {
                 this.view.showNetworkError();
+                return;
             }
         }
+        this.view.showConnectionError();
     }
 
     private void onChangePasswordSuccess(Object object) throws Exception {
