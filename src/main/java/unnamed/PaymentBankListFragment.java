@@ -84,9 +84,9 @@ public class PaymentBankListFragment extends BaseCollectionFragment<PaymentMetho
         super.onViewReady(view, container, savedInstanceState);
         bindViews(view);
         setupTitle();
-        // Loads with EPAYFULLPAYMENT whatever method was passed in. The argument-based load runs
+        // Loads the method passed in. The same argument-based load also runs
         // separately in onActivityCreated.
-        presenter.loadBanks(PaymentMethodName.EPAYFULLPAYMENT);
+        presenter.loadBanks((PaymentMethodName) getArguments().getSerializable("PAYMENT_METHOD"));
     }
 
     public final void bindViews(View view) {
