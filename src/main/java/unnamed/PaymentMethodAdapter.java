@@ -81,11 +81,11 @@ public class PaymentMethodAdapter extends AdapterItem<PaymentViewHolder>
                     }
                     if (card.getImage() != null) {
                         RequestManager requestManager = Glide.with(holder.imgPaymentLogo.getContext());
-                        // The placeholder becomes this request manager's default before the load
+                        // The placeholder is set on this request before the load
                         // starts, so it shows while the image loads.
-                        requestManager.applyDefaultRequestOptions(new RequestOptions()
-                                .placeholder(R.drawable.ic_default_payment_method));
-                        requestManager.load(card.getImage()).into(holder.imgPaymentLogo);
+                        requestManager.load(card.getImage())
+                                .apply(new RequestOptions().placeholder(R.drawable.ic_default_payment_method))
+                                .into(holder.imgPaymentLogo);
                     }
                 }
                 break;
@@ -108,9 +108,9 @@ public class PaymentMethodAdapter extends AdapterItem<PaymentViewHolder>
                     holder.tvPaymentInfo.setText(bank.getName());
                     if (bank.getImage() != null) {
                         RequestManager requestManager = Glide.with(holder.imgPaymentLogo.getContext());
-                        requestManager.applyDefaultRequestOptions(new RequestOptions()
-                                .placeholder(R.drawable.ic_noti_placeholder));
-                        requestManager.load(bank.getImage()).into(holder.imgPaymentLogo);
+                        requestManager.load(bank.getImage())
+                                .apply(new RequestOptions().placeholder(R.drawable.ic_noti_placeholder))
+                                .into(holder.imgPaymentLogo);
                     }
                 }
                 break;
