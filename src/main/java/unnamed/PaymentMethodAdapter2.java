@@ -235,6 +235,7 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
                     holder.feeLayout.setVisibility(View.VISIBLE);
                     holder.methodIcon.setImageResource(R.drawable.ic_default_payment_method);
                     holder.cardLayout.setVisibility(View.GONE);
+                    holder.bankLayout.setVisibility(View.GONE);
                     break;
                 // Unknown methods hide fee, bank and notice. The fee check below can still show
                 // the fee again.
@@ -254,6 +255,9 @@ public class PaymentMethodAdapter2 extends AdapterItem<PaymentMethodViewHolder> 
             }
         } else {
             holder.bankLayout.setVisibility(View.GONE);
+            holder.cardLayout.setVisibility(View.GONE);
+            holder.agreementLayout.setVisibility(View.GONE);
+            holder.agreeCheckBox.setVisibility(View.GONE);
             // Overwrites the field, so the PaymentFeeMethod given to the constructor is no longer
             // used after the first bind.
             paymentMethod = paymentCardFee.getPaymentFee();
