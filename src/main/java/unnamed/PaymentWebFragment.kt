@@ -96,12 +96,12 @@ class PaymentWebFragment : BindingFragment() {
             // The texts are this screen's: inside apply a bare getString is the dialog's, not yet attached.
             val confirmDestroyDialog = ConfirmImageDialog.newInstance().apply {
                 setDescription(this@PaymentWebFragment.getString(R.string.description_destroy_payment_by_epay))
-                setDeclineText(this@PaymentWebFragment.getString(R.string.action_cancel))
+                setDeclineText(this@PaymentWebFragment.getString(R.string.general_action_destroy))
                 // Declining is what leaves the screen; the accept button gets no listener here.
                 setDeclineListener {
                     finishWithResult()
                 }
-                setAcceptText(this@PaymentWebFragment.getString(R.string.general_action_destroy))
+                setAcceptText(this@PaymentWebFragment.getString(R.string.action_cancel))
             }
             confirmDestroyDialog.show(it, "TAG")
         }
