@@ -292,7 +292,7 @@ public class PhoneRegisterFragment extends BaseMvpFragment<PhonePasswordPresente
             // The toggle's selected flag holds the visibility state, and each click inverts it.
             boolean isShowPassword = !passwordToggle.isSelected();
             if(isShowPassword) {
-                phoneInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordToggle.setImageResource(R.drawable.ic_password_shown);
             } else {
                 passwordToggle.setImageResource(R.drawable.ic_password_hidden);
