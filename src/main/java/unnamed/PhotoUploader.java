@@ -32,8 +32,9 @@ public final class PhotoUploader {
     public static final void computeChecksum(File file, SingleEmitter<String> emitter) {
         try (BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file))) {
             CRC32 crc = new CRC32();
-            while (inputStream.read() != -1) {
-                crc.update(inputStream.read());
+            int b;
+            while ((b = inputStream.read()) != -1) {
+                crc.update(b);
             }
             emitter.onSuccess(Long.toHexString(crc.getValue()));
         } catch (IOException e) {
@@ -80,14 +81,14 @@ public final class PhotoUploader {
 
     public static final void upload(PhotoInfoModel image, Map<String, String> params, SingleEmitter<PhotoInfoModel> callback) {
         // The app's image upload (PhotoUploader2) takes the file alone; params is left unsent.
-        PhotoUploader2.INSTANCE.upload(image.file).subscribe(response -> {
+        callback.setDisposable(PhotoUploader2.INSTANCE.upload(image.file).subscribe(response -> {
                     // The uploaded photo's address becomes the photo's remote URL.
                     image.remoteUrl = response.getData().get(0).getUrl();
                     callback.onSuccess(image);
                 },
                 // Every upload error becomes a plain Exception with no detail from the
                 // response.
-                err -> callback.onError(new Exception()));
+                err -> callback.onError(new Exception())));
     }
 
     public final Single<String> checkSum(File file) {
