@@ -71,8 +71,7 @@ public class PopupErrorDialog extends BaseBindingDialog {
     }
 
     private void onPositiveClicked(View v) {
-        if (listener != null)
-            dismiss();
+        dismiss();
     }
 
     /**
