@@ -53,6 +53,8 @@ public final class PreviewDishItem extends AdapterItem<PreviewDishItem.Holder> {
         holder.info.setText(info);
         if (image != null) {
             ImageLoader.loadImageWithLoading(image, holder.image, null);
+        } else {
+            holder.image.setImageDrawable(null);
         }
     }
 
