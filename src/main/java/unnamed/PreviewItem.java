@@ -50,10 +50,11 @@ public final class PreviewItem extends AdapterItem<RankedEateryViewHolder> {
             vh.getSectionTitle().setText(sectionTitle);
             vh.getEateryName().setText(eatery.getName());
             String it = eatery.getAvatar();
-            // Without an avatar no image load is issued and the image view keeps whatever it
-            // showed before.
+            // Without an avatar no image load is issued and the image view is cleared.
             if (it != null) {
                 ImageLoader.loadImageWithLoading(it, vh.getEateryImage(), null);
+            } else {
+                vh.getEateryImage().setImageDrawable(null);
             }
         }
     }
