@@ -260,8 +260,8 @@ public final class PromotionButtonStyler {
      */
     public final void showCopyButton(Object binding) {
         binding = codeRow(binding);
-        // The tips binding gets the campaign copy string here, while the code binding gets the
-        // code copy string.
+        // The code and tips bindings get the code copy string, and the two campaign bindings get
+        // the campaign copy string.
         if (binding instanceof CodePromotionItemBinding) {
             CodePromotionItemBinding codeBinding = (CodePromotionItemBinding) binding;
             ViewUtils.show(codeBinding.rltBtnStatus);
@@ -275,7 +275,7 @@ public final class PromotionButtonStyler {
         } else if (binding instanceof TipsPromotionDetailBinding) {
             TipsPromotionDetailBinding tipsBinding = (TipsPromotionDetailBinding) binding;
             ViewUtils.show(tipsBinding.rltBtnStatus);
-            tipsBinding.tvBtnStatus.setText(ResourceUtils2.getString(R.string.fragment_merchant_manage_list_campaign_copy));
+            tipsBinding.tvBtnStatus.setText(ResourceUtils2.getString(R.string.fragment_merchant_manage_list_code_copy));
             instance.clearDrawables(tipsBinding.tvBtnStatus);
         } else if (binding instanceof PromotionCampaignDetailBinding) {
             PromotionCampaignDetailBinding detailBinding = (PromotionCampaignDetailBinding) binding;
