@@ -134,7 +134,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
     }
 
     public final void bindStatusActions(PromotionCampaignDetailBinding binding) {
-        // States 1, 3, 5 and 7 each show and enable one button, and state 0 hides it. Any other
+        // States 1, 3, 4, 5 and 7 each show and enable one button, and state 0 hides it. Any other
         // state leaves the button as it was.
         switch (PromotionButtonStyler.INSTANCE.getCampaignButtonState(promotion)) {
             case 0:
@@ -157,6 +157,7 @@ public final class PromotionCampaignItem extends AdapterItem<PromotionCampaignVi
                 PromotionButtonStyler.INSTANCE.enableButton(binding);
                 break;
 
+            case 4:
             case 7:
                 PromotionButtonStyler.INSTANCE.showViewPromotionButton(binding);
                 PromotionButtonStyler.INSTANCE.enableButton(binding);
