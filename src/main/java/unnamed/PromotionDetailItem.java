@@ -147,8 +147,8 @@ public final class PromotionDetailItem extends AdapterItem<PromotionDetailViewHo
             // in long arithmetic, e.g. 30600 s becomes 30600000 ms before formatting.
             builder.append("• " +
                     ResourceUtils2.getFormattedString(R.string.promotion_use_condition_in_range_time_fixed,
-                            DateUtils.formatMillis(promotion.getDailyActiveFrom() * 1000L, "hh:mm"),
-                            DateUtils.formatMillis(promotion.getDailyActiveTo() * 1000L, "hh:mm"),
+                            DateUtils.formatMillis(promotion.getDailyActiveFrom() * 1000L, "HH:mm"),
+                            DateUtils.formatMillis(promotion.getDailyActiveTo() * 1000L, "HH:mm"),
                             DateUtils.formatDateOnly(promotion.getActiveFrom()),
                             DateUtils.formatDateOnly(promotion.getActiveTo()))
             );
