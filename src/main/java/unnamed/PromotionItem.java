@@ -119,6 +119,9 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
                         );
                         break;
                 }
+            } else {
+                ViewUtils.setOnClick(binding.getRoot(), PromotionNoOpAction.INSTANCE);
+                binding.tvPromoted.setText("");
             }
         } else {
             // The shared no-op replaces any handler left from a previous item bound to this
