@@ -77,11 +77,19 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         // Runs after the start date, on the same builder that step already edited, so the start
         // date must be handled first.
         if (!toEmpty) {
-            SpanBuilder toSpan = SpanBuilder.of(builder);
+            SpannableStringBuilder toValue = new SpannableStringBuilder("%s");
+            SpanBuilder toSpan = SpanBuilder.of(toValue);
             toSpan.replace("%s", DateUtils.formatDateOnly(this.promotion.getActiveTo()));
             toSpan.font(SpanAlignment.BOLD);
             toSpan.color(ResourceUtils2.getColor(R.color.black_33));
             toSpan.apply();
+            int at = builder.toString().indexOf("%s");
+            if (fromEmpty && at >= 0) {
+                at = builder.toString().indexOf("%s", at + 2);
+            }
+            if (at >= 0) {
+                builder.replace(at, at + 2, toValue);
+            }
         }
         binding.tvTime.setText(builder);
     }
