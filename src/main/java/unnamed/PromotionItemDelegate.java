@@ -74,11 +74,13 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         ItemPromotionBinding binding = viewHolder.getBinding();
         PromotionItemDelegate delegate = this;
 
-        // Every bind adds one more subscription, which captures this binding, to the same helper.
+        // Each bind replaces the earlier subscription, which captured the old binding, in the helper.
+        this.getHelper().clear();
         this.getHelper().add(EventBus
                 .events()
                 .subscribe(event -> delegate.onPromotionEvent(binding, event)));
         // The code is shown only when it is non-null and non-empty.
+        binding.tvCode.setVisibility(View.GONE);
         if (this.getPromotion().getCode() != null) {
             CharSequence code = this.getPromotion()
                     .getCode();
@@ -216,7 +218,9 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
                         .getMinimumUserToApply()));
                 builder.color(father);
                 builder.apply();
-            } else if (limitMinimumOrder) {
+            }
+
+            if (limitMinimumOrder) {
                 builder = SpanBuilder.of(descSp);
                 father = ResourceUtils2.getColor(R.color.black);
                 builder.replace("%s", Intrinsics.stringPlus(CurrencyFormatter.formatNumber(this.getPromotion()
