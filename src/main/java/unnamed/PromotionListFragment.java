@@ -271,7 +271,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
             codeSpan.setAlignment(SpanAlignment.alignment);
             codeSpan.build();
             ConfirmDialog dialog = ConfirmDialog.Companion.create();
-            dialog.setMessage(message.toString());
+            dialog.setSpannableMessage(message);
             label = this.getString(R.string.promotion_dialog_delete_code);
             dialog.setPositiveButton(label, () -> {
                 FilterListener presenter = (FilterListener) getPresenter(this);
