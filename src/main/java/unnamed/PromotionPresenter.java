@@ -144,7 +144,9 @@ public class PromotionPresenter extends BasePresenter<PromotionView>
                     errorResponse = new Gson().fromJson(json, ErrorResponse.class);
                     // A null first error, or a body that cannot be read, falls through to showing
                     // the HTTP status instead.
-                    if (errorResponse.errors.get(0) != null) {
+                    if (errorResponse != null && errorResponse.errors != null
+                            && !errorResponse.errors.isEmpty()
+                            && errorResponse.errors.get(0) != null) {
                         view.showErrorCode(errorResponse.errors.get(0).errorCode);
                         // Returning skips the Crashlytics record below for a parsed 400.
                         return;
