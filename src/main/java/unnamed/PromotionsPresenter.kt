@@ -106,6 +106,15 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                             }
                         }
                         if (found != -1) {
+                            if (filterType != FilterType.ALL && filterType != toFilterType(campaign.status)) {
+                                promotionLists.removeAt(found)
+                                if (promotionLists.isEmpty()) {
+                                    view.showEmptyState()
+                                } else {
+                                    view.notifyItemRemoved(found)
+                                }
+                                return@subscribe
+                            }
                             promotionLists[found].models.campaign = campaign
                             view.updatePromotionItem(found, createCampaignItem(campaign, preferences.eaterySoju!!, this, modeType))
                         }
@@ -229,10 +238,15 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     if (response != null && response.data != null) {
                         preferences.saveEaterySoju(response.data as EaterySojuModel)
                         loadPromotions(LoadingMode.LOAD, buildPromotionsUrl())
+                    } else {
+                        view.hideLoading()
+                        view.showEmptyState()
                     }
                 }, { t ->
                     view.hideLoading()
+                    view.showEmptyState()
                     t.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(t)
                 }))
     }
 
