@@ -6,6 +6,7 @@ import lozi.loship_merchant.models.losupply.DishModel
 import lozi.loship_merchant.models.redirect.TypeApi
 import lozi.loship_merchant.models.response.BaseResponse
 import lozi.loship_merchant.models.response.Pagination
+import java.net.URLEncoder
 
 class QueryBuilder {
     val appPreferences: LoshipPreferences by lazy { LoshipPreferences.requireInstance() }
@@ -66,8 +67,8 @@ class QueryBuilder {
      * most 8 results.
      */
     fun buildQuery(q: String): String = when (appPreferences.typeApi) {
-        TypeApi.PUBLIC -> "cities/${appPreferences.getCityId()}/supplies/search?q=$q&limit=8"
-        else -> "eateries/${appPreferences.eatery.id}/supplies/search?q=$q&limit=8"
+        TypeApi.PUBLIC -> "cities/${appPreferences.getCityId()}/supplies/search?q=${URLEncoder.encode(q, "UTF-8")}&limit=8"
+        else -> "eateries/${appPreferences.eatery.id}/supplies/search?q=${URLEncoder.encode(q, "UTF-8")}&limit=8"
     }
 
     fun fetchDishes(url: String): Observable<Pair<Pagination, List<DishModel>>> {
