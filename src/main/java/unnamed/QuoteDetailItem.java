@@ -73,8 +73,9 @@ public final class QuoteDetailItem extends AdapterItem<ItemViewHolder> {
         }
         ViewUtils.setOnClick(binding.adsCheckBox, new AdsToggleAction(binding, this));
         ViewUtils.setOnClick(binding.previewButton, new PreviewAction());
-        // The subscription lives in this item's container until recycleViewHolder clears it, so
-        // repeated binds add to it until then.
+        // The subscription lives in this item's container until recycleViewHolder clears it, and
+        // each bind replaces the one left by an earlier bind.
+        getPresenter().clear();
         getPresenter().add(EventBus.getInstance().subscribe(event -> uncheckAdsOnAnnouncement(binding, event)));
         RelativeLayout adsLayout = binding.rllBuyAds;
         Intrinsics.checkNotNullExpressionValue(adsLayout, "rllBuyAds");
