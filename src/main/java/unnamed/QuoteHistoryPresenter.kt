@@ -90,6 +90,9 @@ class QuoteHistoryPresenter(view: QuoteHistoryView) : BasePresenter3<QuoteHistor
                 }, {
                     view.hideLoading()
                     it.printStackTrace()
+                    if (loadMode == LoadingMode.LOAD_MORE) {
+                        finishLoadMore()
+                    }
                 })
         )
     }
