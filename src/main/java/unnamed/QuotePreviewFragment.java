@@ -88,7 +88,7 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
     }
 
     public final FragmentQuotePreviewInfoBinding getViewBinding() {
-        return (FragmentQuotePreviewInfoBinding) this.viewBindingLazy.getValue();
+        return (FragmentQuotePreviewInfoBinding) QuotePreviewFragment.getBaseScreen(this);
     }
 
     public final boolean isFromPromotion() {
