@@ -39,9 +39,11 @@ public final class QuotePreviewItem extends AdapterItem<QuotePreviewViewHolder> 
     public void bindViewHolder(QuotePreviewViewHolder viewHolder) {
         ItemQuotePreviewAdsCommunityBinding binding = viewHolder.getBinding();
 
-        // A blank avatar skips loading, so the image view keeps whatever it already shows.
+        // A blank avatar skips loading and clears the image view.
         if (!StringUtils.isBlank(eatery.getAvatar())) {
             ImageLoader.loadImage(eatery.getAvatar(), binding.ivAvatar);
+        } else {
+            binding.ivAvatar.setImageDrawable(null);
         }
 
         binding.tvName.setText(eatery.getName());
