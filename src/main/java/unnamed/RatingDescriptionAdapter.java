@@ -70,6 +70,9 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
             if (input != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 input.setVisibility(0);
+                if (input.getTag() instanceof TextWatcher) {
+                    input.removeTextChangedListener((TextWatcher) input.getTag());
+                }
             }
 
             TextView text = holder.getDescriptionText();
@@ -96,9 +99,9 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
 
             input = holder.getDescriptionInput();
             if (input != null) {
-                // addTextChangedListener adds to any watchers already on the view. Every change
-                // reports the full current text.
-                input.addTextChangedListener(new TextWatcher() {
+                // The watcher from an earlier bind was removed above, so only this one is on the
+                // view. Every change reports the full current text.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         getDescriptionListener().invoke(String.valueOf(s));
@@ -111,7 +114,9 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                input.addTextChangedListener(watcher);
+                input.setTag(watcher);
             }
         }
 
