@@ -72,6 +72,7 @@ public final class RatingHintAdapter extends AdapterItem<RatingHintViewHolder> {
             questionView.setText(format);
             // Adds one plain TextView per order line to the container, in list order. An empty
             // list adds no rows.
+            ratingHintViewHolder.getLinesContainer().removeAllViews();
             Iterator<LineModel> it = this.orderLines.iterator();
             while (it.hasNext()) {
                 TextView textView = new TextView(this.context);
