@@ -34,11 +34,11 @@ public final class RatingPolicy {
 
         /**
          * The first clause only applies when no prompt time was ever stored. Once a time exists,
-         * the elapsed check alone decides, even if the app is rated.
+         * the elapsed check decides, provided the app is neither rated nor the prompt turned off.
          */
         public final boolean shouldShowPrompt(long currentTimeMillis) {
             // 432000000 ms is five days
-            return (!isLoggedIn() && !isNotLoggedIn()) && getLastPromptTime() == 0 || (getLastPromptTime() != 0 && currentTimeMillis - getLastPromptTime() >= 432000000L);
+            return (!isLoggedIn() && !isNotLoggedIn()) && (getLastPromptTime() == 0 || (getLastPromptTime() != 0 && currentTimeMillis - getLastPromptTime() >= 432000000L));
         }
 
         /**
