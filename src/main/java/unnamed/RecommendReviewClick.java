@@ -22,10 +22,10 @@ public final class RecommendReviewClick extends Lambda implements Function0 {
         // Scroll so that the recommend tab sits in the middle of the visible area
         int scrollCenter = binding.scrollView.getScrollX() + binding.scrollView.getWidth() / 2;
         ReviewLayoutBinding reviewLayoutBinding = binding;
-        // The target is the tab's center minus the sum of the current scroll offset and half the
+        // The scroll distance is the tab's center minus the sum of the current scroll offset and half the
         // strip width. With scrollX 0, width 400, tab left 300 and tab width 100: 300 + 50 - 200 =
         // 150.
-        reviewLayoutBinding.scrollView.smoothScrollTo(reviewLayoutBinding.tvRecommendReview.getLeft() + binding.tvRecommendReview.getWidth() / 2 - scrollCenter, 0);
+        reviewLayoutBinding.scrollView.smoothScrollBy(reviewLayoutBinding.tvRecommendReview.getLeft() + binding.tvRecommendReview.getWidth() / 2 - scrollCenter, 0);
         ReviewView2 presenter = (ReviewView2) EateryReviewFragment.getPresenter(fragment);
         presenter.showReviewType(ReviewType.RECOMMEND_REVIEW);
     }
