@@ -242,6 +242,7 @@ open class RecommendSupplyAdapter(
     }
 
     private fun subscribeEvents() {
+        disposables.clear()
         disposables.add(
             EventBus.toObservable().subscribe {
                 onDishValueUpdated(it)
