@@ -15,15 +15,15 @@ public final class RecyclerAdapterUpdater implements ItemChangeCallback {
     }
     @Override
     public void onInserted(int position, int count) {
-        adapter.o(position, count);
+        adapter.notifyItemRangeInserted(position, count);
     }
     @Override
     public void onRemoved(int position, int count) {
-        adapter.q(position, count);
+        adapter.notifyItemRangeRemoved(position, count);
     }
     @Override
     public void onMoved(int from, int to) {
-        adapter.r(from, to);
+        adapter.notifyItemMoved(from, to);
     }
     @Override
     public void onChanged(int position, int count, Object payload) {
