@@ -25,7 +25,12 @@ public final class ReferralPresenterImpl extends BasePresenter<AdsPriceView> imp
     public void hideProgress() {
         subscribe(ApiClient2.createService(ApiService.class).getReferralConfig(CONFIG_URL)
                         .compose(SchedulerProvider.applySchedulers()),
-                this::onConfigLoaded, Throwable::printStackTrace);
+                this::onConfigLoaded, throwable -> {
+                    throwable.printStackTrace();
+                    if (view != null) {
+                        view.hideDialog();
+                    }
+                });
     }
 
     private void onConfigLoaded(BaseResponse<ConfigReferralModel> response) {
