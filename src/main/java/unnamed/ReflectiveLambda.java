@@ -31,9 +31,8 @@ public abstract class ReflectiveLambda
   @Override
   public KCallable computeReflected()
   {
-    // Registers this reference through Reflection.property1, then serves as its own reflected
-    // property.
-    Reflection.property1(this);
-    return this;
+    // Registers this reference through Reflection.property1 and returns the reflected
+    // property it provides.
+    return Reflection.property1(this);
   }
 }
