@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.google.gson.Gson;
 
@@ -62,19 +63,20 @@ public class RegisterPresenter extends BasePresenter4<RegisterProfileView> imple
             view.showAvatarLoading();
             Uri imageUri = data.getData();
             int timeout = TimeoutConfig.timeout;
-            Bitmap bitmap = ImageUtils.createBitmapFromUri(imageUri, timeout, timeout, false).blockingGet();
-            // Compression and upload run on the io scheduler and the callbacks on the ui
+            // Decoding, compression and upload run on the io scheduler and the callbacks on the ui
             // scheduler, so they may touch the view. The subscription is kept in disposables.
-            Disposable disposable = ImageUtils.saveBitmapToGallery(bitmap).toObservable()
-                    .flatMap(file -> {
-                        ConfigService configService = ApiClient2.createService(ConfigService.class);
-                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-                        MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-                        return configService.uploadImages("https://api.example/v1.2/upload/images", body);
-                    })
+            Disposable disposable = ImageUtils.createBitmapFromUri(imageUri, timeout, timeout, false).toObservable()
+                    .flatMap(bitmap -> ImageUtils.saveBitmapToGallery(bitmap).toObservable()
+                            .flatMap(file -> {
+                                ConfigService configService = ApiClient2.createService(ConfigService.class);
+                                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                                MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
+                                return configService.uploadImages("https://api.example/v1.2/upload/images", body);
+                            })
+                            .map(baseResponse -> Pair.create(bitmap, baseResponse)))
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainScheduler())
-                    .subscribe(baseResponse -> this.onAvatarUploadedWithPreview(bitmap, baseResponse), this::onAvatarUploadFailedWithPreview);
+                    .subscribe(pair -> this.onAvatarUploadedWithPreview(pair.first, pair.second), this::onAvatarUploadFailedWithPreview);
             disposables.add(disposable);
         }
     }
@@ -183,7 +185,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterProfileView> imple
 
     public void activateAccount(String accessToken, String name, String avatarUrl, boolean hasLoginFacebook) {
         ConfigService configService = ApiClient2.createService(ConfigService.class);
-        // Activation is sent at most once per presenter. After that, a repeat call goes straight
+        // Once activation has succeeded with a token, a repeat call goes straight
         // to linking or navigation.
         if (!accountActivated) {
             this.subscribeTo(configService.activateAccount("https://api.example/v1.2/auth/register/account/activate", registerParam), loginResponse -> this.onActivateSuccess(hasLoginFacebook, accessToken, name, avatarUrl, loginResponse), this::onActivateError);
@@ -197,9 +199,6 @@ public class RegisterPresenter extends BasePresenter4<RegisterProfileView> imple
     }
 
     private void onActivateSuccess(boolean hasLoginFacebook, String accessToken, String name, String avatarUrl, Object object) throws Exception {
-        // This is set before the token check, so a later submit never re-sends activation, even
-        // when this response had no access token.
-        accountActivated = true;
         view.hideLoading();
         busy = false;
         LoginResponse loginResponse = (LoginResponse) object;
@@ -207,6 +206,9 @@ public class RegisterPresenter extends BasePresenter4<RegisterProfileView> imple
             view.showActivationError();
             return;
         }
+        // This is set after the token check, so a response without an access token lets a
+        // later submit re-send activation.
+        accountActivated = true;
         // The token is saved and set on ApiClient before linkFacebook creates its service.
         CorePreferences.getInstance().setAccessToken(loginResponse.getAccessToken());
         CorePreferences.getInstance().setUserProfile(loginResponse.getData());
