@@ -294,10 +294,14 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public static final void handleCommissionError(Throwable it) {
+        it.printStackTrace();
     }
 
     @Override
     public void onResume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         updateDateRange(this.startTime, this.endTime);
     }
 
@@ -327,7 +331,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.loadCommission(j, j2);
         this$0.view.hideLoading();
         // 432000 seconds = 5 days
-        if (!(j - j2 <= 432000L)) {
+        if (!(j2 - j <= 432000L)) {
             unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         } else if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d && RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis())) {
             this$0.loadOrderDetails();
