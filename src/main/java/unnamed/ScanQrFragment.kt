@@ -250,7 +250,9 @@ open class ScanQrFragment<T : OrderView> :
         // This reuses the wrong-quantity view to show the stock error text.
         viewWrongQuantity.text = getString(R.string.error_stock_count)
 
-        scheduleCameraResume()
+        if (resumeCameraAfterTime) {
+            scheduleCameraResume()
+        }
     }
 
     companion object {
