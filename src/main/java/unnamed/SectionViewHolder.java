@@ -33,5 +33,6 @@ public final class SectionViewHolder extends AbstractViewHolder {
       this.firstContainer = itemView.findViewById(ResourceIds5.firstContainerId);
       this.secondContainer = itemView.findViewById(ResourceIds5.secondContainerId);
       RecyclerView rv = itemView.findViewById(ResourceIds5.listId);
+      rv.setAdapter(this.itemAdapter.getAdapter());
    }
 }
