@@ -134,7 +134,7 @@ public class SeekBarThumbHelper extends ProgressBarStyler {
         this.thumbDrawable = thumb;
         if (thumb != null) {
             this.thumbDrawable.setCallback(this.seekBar);
-            DrawableCompat.m(thumb, ViewCompat.getBackgroundTintList(this.seekBar));
+            DrawableCompat.setLayoutDirection(thumb, ViewCompat.getLayoutDirection(this.seekBar));
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
             }
