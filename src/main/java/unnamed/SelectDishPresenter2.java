@@ -92,17 +92,8 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
       ((SelectDishView2) this.view).showInvalidDishError();
       return;
     }
-    int index = cart.getDishes().indexOf(dish);
-    if (index == -1) {
-      DishModel copy = dish.clone();
-      copy.setCustoms(new ArrayList<>());
-      copy.setQuantity(dish.getQuantity());
-      if (copy.getQuantity() < 1) {
-        cart.removeDish(copy);
-      } else {
-        cart.addDishQuantityWithMerging(copy);
-      }
-    }
+    // Cart entries are copies, so the entry is found by id.
+    cart.removeDish(dish);
     // The passed dish is zeroed before syncing, so the cart and screen see a quantity of 0 for it.
     dish.setQuantity(0);
     syncCartItem(dish);
@@ -159,8 +150,12 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     DishModel clone = dish.clone();
     clone = limitQuantityByStock(clone, promotion);
 
-    // The cart is replaced by the cached one. If the cache holds none, nothing is added.
+    // The cart is replaced by the cached one. If the cache holds none, an empty one is used, as in
+    // refreshCart.
     cart = CheckoutCache.getInstance().getCart();
+    if (cart == null) {
+      cart = new CartModel();
+    }
     if (cart != null) {
       List<DishModel> cartDishes = cart.getDishes();
       int index = -1;
