@@ -47,6 +47,11 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
+    @Override
     public void onNext(T t) {
         if (terminated) {
             return;
