@@ -28,9 +28,8 @@ public class ServiceProvider implements ActionSource {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.firstService = LazyUtils.lazy(DefaultFirstServiceFactory.instance);
-        // The factory gets the caller's context and switches to the application context itself
-        // when invoked.
-        this.contextService = LazyUtils.lazy(new ContextServiceFactory(context));
+        // The factory gets the application context, so the caller's context is not kept.
+        this.contextService = LazyUtils.lazy(new ContextServiceFactory(applicationContext));
         this.secondService = LazyUtils.lazy(DefaultSecondServiceFactory.instance);
     }
 }
