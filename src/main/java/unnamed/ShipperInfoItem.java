@@ -126,6 +126,7 @@ public class ShipperInfoItem extends AdapterItem<ShipperInfoViewHolder> implemen
           str = str + " - " + order.getShippingVehicle().getModel();
 
       }
+      holder.vehicleView.setVisibility(View.VISIBLE);
       holder.vehicleView.setText(str);
   }
 }
