@@ -54,9 +54,9 @@ public class ShipperTrackingPresenter
 
     private void onTrackingLoaded(BaseResponse<ShipperGeoLocations> restAPIResponse) throws Exception
     {
-        // Takes only the first location of a non-null list, so the list must hold at least one
-        // entry.
-        if(((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations() != null){
+        // Takes only the first location of a non-null, non-empty list.
+        if(((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations() != null
+                && !((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations().isEmpty()){
 
             lastLocation = (ShipperGeoLocation)((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations().get(0);
             LatLng currentLatLng = new LatLng(lastLocation.getLat(), lastLocation.getLng());
