@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /** A simple {@link unnamed.BitmapPool} implementation that does no pooling. */
-public class SimpleBitmapPool implements BitmapPool {
+public class SimpleBitmapPool implements unnamed.BitmapPool {
 
   @Override
   public void release(Bitmap bitmap) {
