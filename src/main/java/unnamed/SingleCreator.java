@@ -5,6 +5,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleEmitter;
@@ -46,6 +48,21 @@ public final class SingleCreator<T> extends Single<T> {
         @Override
         public void dispose() {
             DisposableHelper.dispose((AtomicReference) this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void setDisposable(Disposable d) {
+            DisposableHelper.set(this, d);
+        }
+
+        @Override
+        public void setCancellable(Cancellable c) {
+            setDisposable(new CancellableDisposable(c));
         }
 
         @Override
