@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.AbstractList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -96,13 +97,27 @@ public abstract class SortOption {
   }
 
   static {
+    options = new AbstractList<SortOption>() {
+      @Override
+      public SortOption get(int index) {
+        return all().get(index);
+      }
+
+      @Override
+      public int size() {
+        return all().size();
+      }
+    };
+  }
+
+  private static List<SortOption> all() {
     // Positions in options follow this order (B, C, E, D, A, F), not the order in which the
     // classes are declared.
     List<SortOption> all = CollectionsKt.listOf(new SortOption[]{(SortOption) SortOption.OptionB.INSTANCE,
         (SortOption) SortOption.OptionC.INSTANCE, (SortOption) SortOption.OptionE.INSTANCE,
         (SortOption) SortOption.OptionD.INSTANCE, (SortOption) SortOption.OptionA.INSTANCE,
         (SortOption) SortOption.OptionF.INSTANCE});
-    options = all;
+    return all;
   }
 
   public SortOption() {
