@@ -390,8 +390,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             }
             ViewUtils.setVisible(totalPriceLayout, Intrinsics.areEqual(isEmpty, Boolean.FALSE), 0, 2, null);
         }
-        Intrinsics.checkNotNull(model);
-        if (model.getDishes() != null) {
+        if (model != null && model.getDishes() != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Text is the formatted dishes total, a space, then the currency string.
             spannableStringBuilder.append(CurrencyFormatter.formatPrice(model.getDishesTotal())).append(" ").append(ResourceUtils2.getString(R.string.general_currency));
