@@ -50,6 +50,7 @@ public final class TabGroupAdapter extends AdapterItem<TabGroupAdapter.GroupView
 			});
 
 			// One tab per group name, in list order.
+			binding.tabLayout.removeAllTabs();
 			for (String groupName : this.groupNames) {
 				TabLayout tabs = binding.tabLayout;
 				TabLayout.Tab newTab = tabs.newTab();
