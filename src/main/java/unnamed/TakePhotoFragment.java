@@ -142,9 +142,9 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
 
         thumbnailContainer = (LinearLayout) rootLayout.findViewById(R.id.lnl_thumbnail);
 
-        // The one-shot layout pass runs only on a fresh start, because it sets margins from
-        // measured sizes that a restored view keeps.
-        if (savedInstanceState == null) {
+        // The one-shot layout pass runs for every new view, because it sets margins from
+        // measured sizes that a freshly inflated view does not have.
+        {
             cameraPreview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                 @Override
@@ -679,8 +679,10 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
         // getSupportedFlashModes returns null when the camera has no flash. The button is then
         // hidden, but the chosen mode is kept for the next camera.
         List<String> flashModes = params.getSupportedFlashModes();
-        if (flashModes != null && flashModes.contains(flashMode)) {
-            params.setFlashMode(flashMode);
+        if (flashModes != null) {
+            if (flashModes.contains(flashMode)) {
+                params.setFlashMode(flashMode);
+            }
             flashButton.setVisibility(View.VISIBLE);
         } else {
             flashButton.setVisibility(View.INVISIBLE);
