@@ -105,7 +105,6 @@ public class Task2<TResult> {
                 public void run() {
                     if (ct != null) {
                         ct.throwIfCancellationRequested();
-                        throw null;
                     }
                     try {
                         task.setResult(callable.call());
@@ -210,7 +209,6 @@ public class Task2<TResult> {
                 public void run() {
                     if (ct != null) {
                         ct.throwIfCancellationRequested();
-                        throw null;
                     }
                     try {
                         TContinuationResult result = continuation.then(task);
