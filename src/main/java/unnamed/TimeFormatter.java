@@ -31,7 +31,8 @@ public final class TimeFormatter {
 
     public static void printFormatted(long date, PrintWriter pw, int pattern) {
         synchronized (LOCK) {
-            pw.print(new String(timeBuffer, 0, formatDuration(date, pattern)));
+            int len = formatDuration(date, pattern);
+            pw.print(new String(timeBuffer, 0, len));
         }
     }
 
@@ -135,7 +136,7 @@ public final class TimeFormatter {
         if (always
                 && (mask >= MILLI_MASK)
                 || value > 99) {
-            oneLen += 3;
+            oneLen += Math.max(3, Integer.toString(value).length());
         } else if (always
                 && (mask >= HOUR_MASK)
                 || value > 9) {
@@ -157,8 +158,9 @@ public final class TimeFormatter {
             final int oldn = n;
             if ((always && mask >= MILLI_MASK) || value > 99) {
                 int j = value / 100;
-                timeBuffer[n] = (char) (j + '0');
-                n++;
+                String digits = Integer.toString(j);
+                digits.getChars(0, digits.length(), timeBuffer, n);
+                n += digits.length();
                 value -= j * 100;
             }
             // Once a hundreds digit is written, the tens digit is written too, so 105 gives "105",
