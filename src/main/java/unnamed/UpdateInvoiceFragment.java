@@ -49,7 +49,12 @@ public final class UpdateInvoiceFragment extends BaseFragment {
         int invoiceId = getArguments() == null ? 0 : getArguments().getInt("ID_INVOICE", 0);
         if (invoiceId != 0) {
             addSubscription(OrderUseCase.getInstance().getMyInvoices2().compose(SchedulerProvider.applySchedulers())
-                    .subscribe(invoices -> showInvoice(invoices, invoiceId), Throwable::printStackTrace));
+                    .subscribe(invoices -> showInvoice(invoices, invoiceId), error -> {
+                        Toast.makeText(getContext(), R.string.message_error, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }));
         }
         return view;
     }
