@@ -311,6 +311,12 @@ public class UploadGalleryFragment extends BaseRefreshListFragment implements Di
         // Without arguments the limit defaults to 4, with 0 already uploaded.
         maxImages = getArguments().getInt("MAX_IMAGE", 4);
         totalImages = getArguments().getInt("TOTAL_IMAGE", 0);
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
 
         // Toggle events from the grid arrive through this registration. onStop removes it.
         SingletonHelper.getSharedInstance().register(this, this);
