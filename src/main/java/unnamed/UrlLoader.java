@@ -5,6 +5,8 @@ import java.net.URL;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 /** Loads resources from {@link URL}s using another {@link ModelLoader} for {@link GlideUrl}s.
  */
@@ -31,9 +33,14 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
     public static class Factory implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
-        public ModelLoader<URL, InputStream> build(Registry registry) {
-            // The delegate is looked up from the registry each time a loader is built.
-            return new UrlLoader(registry.getModelLoader(GlideUrl.class, InputStream.class));
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // The delegate is looked up from the multi factory each time a loader is built.
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
 
     }
