@@ -93,7 +93,10 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         Observable<List<CellModel>> call = getService().getSuggestedCells(dish.getDishModel().getId());
         presenter.addDisposable(call.compose(SchedulerProvider.applySchedulers()).subscribe(
                 it -> onCellsLoaded(presenter, it),
-                error -> onCellsLoadError(error)
+                error -> {
+                    onCellsLoadError(error);
+                    presenter.view.onDishImportEmpty();
+                }
         ));
     }
 
@@ -123,7 +126,7 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
     }
 
     /**
-     * Load failures are only logged, and the view receives no cells.
+     * Load failures are logged here; the caller reports them to the view as an empty import.
      */
     public static final void onCellsLoadError(Throwable error) {
         error.printStackTrace();
