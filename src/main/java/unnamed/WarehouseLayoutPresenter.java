@@ -185,6 +185,8 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                     ((LineExportView) view).showCells(mData);
                 }, throwable -> {
                     throwable.printStackTrace();
+                    view.showLine(line);
+                    ((LineExportView) view).showCells(mData);
                 }));
     }
 
