@@ -125,6 +125,10 @@ public final class WholesaleDishItem2 extends AdapterItem<WholesaleViewHolder> {
     }
 
     public final void bindState(SelectState selectState, WholesaleViewHolder wholesaleViewHolder) {
+        TextView mSelect = wholesaleViewHolder.getSelectView();
+        if (mSelect != null) {
+            mSelect.setOnClickListener(null);
+        }
         // A state with no case here leaves the views styled as they were.
         switch (selectState) {
             case NOT_SELECT:
