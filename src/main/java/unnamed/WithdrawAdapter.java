@@ -234,9 +234,9 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
     
     @Override
     public WithdrawViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        // Inflated with no parent, so the row root's layout_* attributes are not applied at this
-        // point.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_withdraw, null);
+        // Inflated against the parent without attaching, so the row root's layout_* attributes
+        // are applied.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_withdraw, viewGroup, false);
         return new WithdrawViewHolder(inflate);
     }
     
