@@ -40,8 +40,12 @@ public final class WithdrawRequestPresenter extends BasePresenter3<WithdrawReque
     }
 
     public static final void handleResponse(LoadingMode loadingMode, WithdrawRequestPresenter withdrawRequestPresenter, BaseResponse baseResponse) {
-        // Null data leaves the view and pagination untouched.
+        // Null data leaves the list and pagination untouched, but loading still ends.
         if (((List) baseResponse.getData()) == null) {
+            withdrawRequestPresenter.view.hideLoading();
+            if (loadingMode == LoadingMode.LOAD_MORE) {
+                withdrawRequestPresenter.finishLoadMore();
+            }
             return;
         }
         switch (loadingMode) {
