@@ -87,13 +87,17 @@ public final class ZaloPayPayment implements UriHandler {
     public void handleActivity(Activity activity, ValueHolder2 input) {
         // Nothing is logged or launched when the activity is missing or finishing.
         if (activity == null || activity.isFinishing()) {
-            listener.onFailure(PaymentResult.FAIL, "", "");
+            if (listener != null) {
+                listener.onFailure(PaymentResult.FAIL, "", "");
+            }
             Logger.log("Activity is null or finishing.");
             return;
         }
 
         if (!(input instanceof PaymentRequest)) {
-            listener.onFailure(PaymentResult.INPUT_IS_INVALID, "", "");
+            if (listener != null) {
+                listener.onFailure(PaymentResult.INPUT_IS_INVALID, "", "");
+            }
             Logger.log("Input is invalid.");
             return;
         }
@@ -135,12 +139,16 @@ public final class ZaloPayPayment implements UriHandler {
                         // No pay app
                         builder.setPaymentMethod("NoApp");
                         logRequestEvent(builder.build());
-                        listener.onFailure(PaymentResult.PAYMENT_APP_NOT_FOUND, request.zpTransToken, "");
+                        if (listener != null) {
+                            listener.onFailure(PaymentResult.PAYMENT_APP_NOT_FOUND, request.zpTransToken, "");
+                        }
                     }
                 }
             });
         } catch (Exception e) {
-            listener.onFailure(PaymentResult.FAIL, request.zpTransToken, "");
+            if (listener != null) {
+                listener.onFailure(PaymentResult.FAIL, request.zpTransToken, "");
+            }
             Logger.log(e.toString());
         }
     }
@@ -167,7 +175,7 @@ public final class ZaloPayPayment implements UriHandler {
                     : "zalopay.api.v2://pay?appid=%1$d&zptranstoken=%2$s&redirecturl=%3$s&STZClickID=%4$s&source=app";
             uri = Uri.parse(
                     String.format(
-                            Locale.getDefault(),
+                            Locale.US,
                             format,
                             appId, zpTransToken, encodedRedirect, AnalyticsSdk.getCurrentSessionId()
                     )
@@ -175,7 +183,7 @@ public final class ZaloPayPayment implements UriHandler {
         } else {
             uri = Uri.parse(
                     String.format(
-                            Locale.getDefault(),
+                            Locale.US,
                             "zalopay://weldalia.vn?appid=%1$d&zptranstoken=%2$s",
                             appId, zpTransToken
                     )
