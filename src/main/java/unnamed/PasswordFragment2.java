@@ -222,8 +222,8 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
                 z = true;
             }
             if (z) {
-                // 144 is a visible-password text type and 129 a hidden-password one.
-                this.confirmField.setInputType(144);
+                // 145 is a visible-password text type and 129 a hidden-password one.
+                this.confirmField.setInputType(145);
             } else {
                 this.confirmField.setInputType(129);
             }
@@ -236,7 +236,7 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
                 z = true;
             }
             if (z) {
-                this.passwordField.setInputType(144);
+                this.passwordField.setInputType(145);
             } else {
                 this.passwordField.setInputType(129);
             }
