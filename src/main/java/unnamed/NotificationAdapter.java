@@ -216,11 +216,9 @@ public class NotificationAdapter extends AdapterItem<PhotoViewHolder3>{
     public final void bindImage(PhotoViewHolder3 holder){
         if (notification != null && (!TextUtils.isEmpty(this.notification.getImage()) || (notification.getModels() != null && !notification.getModels().getEvent().getImage().isEmpty()))) {
             RequestManager requestBuilder = Glide.with(holder.imageView.getContext());
-            requestBuilder.applyDefaultRequestOptions(new RequestOptions()
-                    .placeholder(R.drawable.ic_noti_placeholder));
             // ưu tiên ảnh của sự kiện, nếu không có thì dùng ảnh của thông báo
             requestBuilder.load(this.notification.getModels() != null && !this.notification.getModels().getEvent().getImage().isEmpty() ? this.notification.getModels().getEvent().getImage() : notification.getImage())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(5))).placeholder(R.drawable.ic_noti_placeholder))
                     .into(holder.imageView);
         } else {
             ImageLoader.loadRoundedResource(R.drawable.ic_noti_default, holder.imageView);
