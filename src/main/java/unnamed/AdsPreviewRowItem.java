@@ -45,6 +45,8 @@ public final class AdsPreviewRowItem extends AdapterItem<RankedEateryViewHolder>
         vh.getEateryName().setText(name);
         if (!preview.getImageUrl().isEmpty()) {
             ImageLoader.loadImageWithLoading(preview.getImageUrl(), vh.getEateryImage(), null);
+        } else {
+            vh.getEateryImage().setImageDrawable(null);
         }
     }
 }

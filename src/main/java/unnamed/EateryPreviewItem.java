@@ -76,6 +76,8 @@ public final class EateryPreviewItem extends AdapterItem<EateryPreviewItem.Holde
         holder.itemView.setBackgroundColor(ResourceUtils2.getColor(isHighlighted ? R.color.orange_f5_opacity_10 : R.color.white));
         if (avatar != null && !avatar.isEmpty()) {
             ImageLoader.loadImageWithLoading(avatar, holder.avatar, null);
+        } else {
+            holder.avatar.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(onClick == null || promotion == null ? null : view -> onClick.invoke(promotion));
     }
