@@ -255,7 +255,10 @@ public class FreeShipPurchaseTest {
         assertEquals(page.getString(lozi.loship_merchant.R.string.fragment_reviewOrder_epay_placeOrderError), ShadowToast.getTextOfLatestToast());
         page.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("TAG")).requireView().findViewById(lozi.loship_merchant.R.id.btn_decline).performClick();
+        View leave = ((ConfirmImageDialog) activity.getSupportFragmentManager().findFragmentByTag("TAG")).requireView().findViewById(lozi.loship_merchant.R.id.btn_decline);
+        // The button that leaves says "Huỷ thanh toán"; a plain "Huỷ" only closes the question.
+        assertEquals(page.getString(R.string.general_action_destroy), ((android.widget.TextView) leave).getText().toString());
+        leave.performClick();
         BankAccountTest.waitFor(() -> BankAccountTest.top(activity) instanceof FreeShipPurchaseFragment, "the purchase again");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("showDialogBuySuccessAdsPackage"));
     }
