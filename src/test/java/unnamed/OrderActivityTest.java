@@ -97,6 +97,22 @@ public class OrderActivityTest {
         }
     }
 
+    /** A handed-over order stays so when a tap on its line draws its rows again; no "could not report ready" shows. */
+    @Test
+    public void aHandedOverOrderStaysHandedOverWhenItsRowsAreDrawnAgain() throws Exception {
+        OrderActivity activity = open("LS9007");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> activity.findViewById(R.id.btn_order_action) != null);
+        MenuToolTest.tap(activity.findViewById(R.id.btn_order_action));
+        String handedOver = activity.getString(R.string.order_ready_to_pick);
+        await(() -> LoSupplyTabTest.withText(list, handedOver) != null);
+        MenuToolTest.tap(list.findContainingItemView(activity.findViewById(R.id.tv_line_name)));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(LoSupplyTabTest.withText(list, handedOver));
+        assertEquals(null, activity.findViewById(R.id.btn_order_action));
+        assertTrue(!activity.getString(R.string.fragment_orders_readyToPickUpError).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void unknownCodeIsToldInTheNoOrderDialog() throws Exception {
         OrderActivity activity = open("KHONGCO");
