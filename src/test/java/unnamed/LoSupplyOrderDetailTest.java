@@ -119,7 +119,7 @@ public class LoSupplyOrderDetailTest {
         await(screen, "showTotal");
 
         assertEquals(155000, screen.total, 0.1);
-        assertEquals(null, screen.cancelable);
+        assertEquals(false, screen.cancelable);
         assertTrue(screen.calls.contains("showOrderNotes"));
     }
 
