@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.events.Event;
@@ -34,9 +38,12 @@ public class ManageFragmentTest {
         StubServer.start(443);
     }
 
+    static ActivityController<FragmentActivity> host;
+
     /** The signed-in eatery's Manage tab turned to its reports by HomeActivity's withdraw event, once they show its wallet. */
     static ReportsFragment openReports() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().visible();
+        FragmentActivity activity = host.get();
         ManageFragment manage = new ManageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, manage).commitNow();
         ViewPager pager = manage.getView().findViewById(R.id.manage_pager);
@@ -78,5 +85,21 @@ public class ManageFragmentTest {
         assertFalse(reports.getContractBinding().lnlContractMerchantView.isShown());
         assertFalse(reports.getView().findViewById(R.id.tv_warning_contract_unpaid).isShown());
         assertFalse(reports.getView().findViewById(R.id.tvWarningBankBranchAccount).isShown());
+    }
+
+    /** The app is left and opened again: a day picked on the reports is still the day they show. */
+    @Test
+    public void aDayPickedAfterComingBackIsShown() throws Exception {
+        MerchantSession.signIn();
+        ReportsFragment reports = openReports();
+        host.pause().stop().restart().resume();
+        View pick = reports.getView().findViewById(R.id.date_picker);
+        assertTrue(tappable(pick));
+        pick.performClick();
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dates.updateDate(2026, 0, 5);
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView title = reports.getView().findViewById(R.id.tv_date_title);
+        BankAccountTest.waitFor(() -> title.getText().toString().endsWith(" 5/1/2026"), "the picked day");
     }
 }
