@@ -55,14 +55,15 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
     @Override
     public void bindViewHolder(PromotionHolder viewHolder) {
         ItemPreviewPromotionHorizontalBinding binding = viewHolder.getBinding();
-        // avatarUrl must be non-null. An empty URL skips loading and leaves the image view as it
-        // was.
+        // avatarUrl must be non-null. An empty URL skips loading and clears the image view.
         if (avatarUrl.length() > 0) {
             ImageLoader.loadImageWithErrorLog(
                 avatarUrl,
                 binding.ivAvatar,
                 R.drawable.img_lo_placeholder_top_radius
             );
+        } else {
+            binding.ivAvatar.setImageDrawable(null);
         }
         View viewPadding = binding.viewPadding;
         ViewUtils.setVisible(viewPadding, showPadding, 0, 2, null);
