@@ -770,4 +770,24 @@ public class PromotionCentreTest {
         assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(3) + "T00:00:00.000Z",
                 api.getPromotionCampaign(501, campaign).blockingFirst().getData().getActiveTo());
     }
+
+    @Test
+    public void aCampaignRenewedFromTheExpiredListLeavesIt() throws Exception {
+        long day = 86400, now = System.currentTimeMillis() / 1000;
+        ApiClient2.createService(EateryService.class).createPromotionCampaign(501, new PromotionCampaignParam("fixed_price",
+                java.util.List.of(12), (int) (now - 20 * day), (int) (now - 10 * day), 3000.0)).blockingFirst();
+        ListPromotionActivity activity = open(null);
+        PromotionListFragment list = await(activity, PromotionListFragment.class);
+        BankAccountTest.waitFor(() -> list.adapter.hasItemAt(PromotionItem2.class, 1), "the eatery's promotions");
+        MenuToolTest.tap(list.getView().findViewById(R.id.tv_promotion_filter));
+        FragmentManager fm = list.getChildFragmentManager();
+        String tag = FilterDialog.class.getSimpleName();
+        BankAccountTest.waitFor(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null, "the filter sheet");
+        MenuToolTest.tap(((FilterDialog) fm.findFragmentByTag(tag)).getSafeBinding().tvExpired);
+        BankAccountTest.waitFor(() -> shows(list.recyclerView, "Đồ uống"), "the expired campaign");
+        tapRow(list.recyclerView, "Đồ uống", R.id.rltBtnStatus);
+        renewIn(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity(), "Đồ uống");
+        // Renewed, it is coming: the expired list drops its row.
+        BankAccountTest.waitFor(() -> !shows(list.recyclerView, "Đồ uống"), "the renewed campaign's row gone");
+    }
 }
