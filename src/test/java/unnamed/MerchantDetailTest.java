@@ -181,6 +181,22 @@ public class MerchantDetailTest {
     }
 
     @Test
+    public void theCameraTurnedKeepsItsControlsBelowThePreview() throws Exception {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(
+                MerchantDetailActivity.class, MerchantDetailActivity.createEditIntent(Robolectric.buildActivity(Activity.class).setup().get(), 501)).setup();
+        DialogManager.sendTakePhoto(100);
+        ShadowLooper.idleMainLooper();
+        // The phone turned: the screen and its camera are made anew from their saved state.
+        MerchantDetailActivity turned = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        View preview = turned.findViewById(R.id.surfaceView), controls = turned.findViewById(R.id.camera_control);
+        assertTrue(preview.getWidth() > 0);
+        assertEquals(preview.getWidth(), ((android.widget.RelativeLayout.LayoutParams) controls.getLayoutParams()).topMargin);
+    }
+
+    @Test
     public void cameraPhotosJoinTheFormAndATappedOneCanBeDropped() throws Exception {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
