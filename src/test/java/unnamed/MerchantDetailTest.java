@@ -140,6 +140,29 @@ public class MerchantDetailTest {
     }
 
     @Test
+    public void galleryTakesPhotosAfterTheAppIsLeftAndComeBackTo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(
+                MerchantDetailActivity.class, MerchantDetailActivity.createEditIntent(from, 501)).setup();
+        MerchantDetailActivity activity = screen.get();
+        await(() -> ((EditText) activity.findViewById(R.id.edtName)).length() > 0);
+        activity.findViewById(R.id.ll_take_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> ((TextView) activity.findViewById(R.id.tv_notice)).length() > 0);
+        screen.pause().stop().restart().resume();
+
+        SingletonHelper.getSharedInstance().post(new ValueWrapper2<ToggleImagePayload>(new ToggleImagePayload("/sdcard/a.jpg", false)) {
+            @Override
+            public String getKey() {
+                return "UPLOAD_TOGGLE_IMAGE";
+            }
+        });
+        assertEquals(1, ((android.widget.LinearLayout) activity.findViewById(R.id.lnl_thumbnail)).getChildCount());
+    }
+
+    @Test
     public void theAddressPickedOnTheMapIsSaved() throws Exception {
         MerchantDetailActivity form = openEdit(501, "Bún Bò Cô Lan");
         form.findViewById(R.id.tv_address).performClick();
