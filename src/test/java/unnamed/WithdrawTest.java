@@ -145,6 +145,25 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aChangedAccountCancelledInItsDialogLeavesItsRowUnpicked() throws Exception {
+        MerchantSession.signIn();
+        WithdrawFragment fragment = open();
+        EateryWithdrawPresenter presenter = (EateryWithdrawPresenter) fragment.presenter;
+        EateryWithdrawModel row = WithdrawListTest.find(presenter.eateries, 501);
+        row.getBillingBankAccount().setDifferentFromLastWithdraw(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
+        recycler.getLayoutManager().findViewByPosition(presenter.eateries.indexOf(row)).findViewById(R.id.selectContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WithdrawConfirmDialog confirm = fragment.confirmDialog;
+        confirm.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row.isSelected());
+        assertTrue(presenter.pendingIds.isEmpty());
+        assertFalse(confirm.isAdded());
+    }
+
+    @Test
     public void aChangedAccountIsConfirmedInItsDialogThenTheProgressDialogCountsTheRequest() throws Exception {
         MerchantSession.signIn();
         try {
