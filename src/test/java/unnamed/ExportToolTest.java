@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,11 +211,12 @@ public class ExportToolTest {
         ((RecyclerView) map.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         assertEquals(OrderPhotoActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 
-        // The warehouse holds none of the second line's dish: no path, no map, no position.
+        // The warehouse holds none of the second line's dish: no path, no position; the map shows
+        // the warehouse with no cell marked.
         MapExportActivity none = map("{\"id\":2,\"dishId\":3012,\"name\":\"Đường cát 1 kg\",\"quantity\":1}");
         long opened = System.currentTimeMillis();
         waitUntil(() -> System.currentTimeMillis() - opened > 1000);
         assertEquals(View.GONE, position(none).getVisibility());
-        assertNull(ImportToolTest.cell(none.findViewById(R.id.zoom_layout), "A-01"));
+        assertEquals(R.drawable.pellete_bg, shadowOf(ImportToolTest.cell(none.findViewById(R.id.zoom_layout), "A-01").findViewById(ResourceIds5.frameCell).getBackground()).getCreatedFromResId());
     }
 }
