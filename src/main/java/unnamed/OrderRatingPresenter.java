@@ -806,10 +806,10 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     }
 
     public final void loadReports() {
-        // The window runs from the end of the day five days back to the start of today, in Unix
+        // The window runs from the start of the day five days back to the end of today, in Unix
         // seconds narrowed to int. The call passes past first, then now.
-        long now = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getStartOfDaySuffix()).intValue();
-        long past = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getEndOfDaySuffix()).intValue();
+        long now = DateUtils.toUnixSecondsWithTime(DateUtils.getTodayString() + DateUtils.getEndOfDaySuffix()).intValue();
+        long past = DateUtils.toUnixSecondsWithTime(DateUtils.getDateMinus5Days() + DateUtils.getStartOfDaySuffix()).intValue();
 
         addDisposable(ratingService.getReportInfo(past, now)
                 .subscribeOn(SchedulerProvider.io())

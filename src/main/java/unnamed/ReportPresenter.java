@@ -153,10 +153,10 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public final void loadReports() {
-        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getStartOfDaySuffix())).intValue();
-        // getReportInfo receives the end of the day five days back first and the start of today
+        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getEndOfDaySuffix())).intValue();
+        // getReportInfo receives the start of the day five days back first and the end of today
         // second.
-        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getEndOfDaySuffix())).intValue();
+        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getStartOfDaySuffix())).intValue();
         addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportInfoLoaded(this, response),
                 e -> handleReportInfoError(this, e)));
