@@ -95,7 +95,7 @@ public class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void checkPosition(int pos){
-        if(pos < 0 || pos > items.size()) {
+        if(pos < 0 || pos >= items.size()) {
             throw new IllegalStateException(String.format("Recycler-Adapter: Out off range: pos %s length ", pos, items.size()));
         }
     }
