@@ -152,11 +152,14 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         try {
             if (throwable instanceof HttpException) {
                 HttpException exception2 = (HttpException) throwable;
-                // Only a 409 conflict triggers a reload from the server plus a sort-error message.
-                // Other HTTP codes end with just the dialog hidden.
+                // A 409 conflict triggers a reload from the server plus a sort-error message; other
+                // HTTP codes reload too and show the update error.
                 if (exception2.code() == 409) {
                     reloadMenu(true, false);
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
+                } else {
+                    reloadMenu(true, false);
+                    view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
                 view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
@@ -185,6 +188,9 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                     // group hash list that the next move request needs.
                     reloadMenu(true, true);
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
+                } else {
+                    reloadMenu(true, true);
+                    view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
                 view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
