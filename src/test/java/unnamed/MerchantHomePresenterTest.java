@@ -104,6 +104,25 @@ public class MerchantHomePresenterTest {
         presenter.onDestroy();
     }
 
+    /** However often the merchant is switched, a new-order push reloads the orders once. */
+    @Test
+    public void aNewOrderPushReloadsTheOrdersOnceAfterSwitches() throws Exception {
+        MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
+        presenter.registerEvents();
+        for (String key : new String[]{"SWITCH_MERCHANT", "SWITCH_MERCHANT", "KEY_NEW_ORDER"}) {
+            calls.clear();
+            args.clear();
+            EventBus.getInstance().post(new Event(key));
+            await("showEmptyState");
+        }
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, java.util.Collections.frequency(calls, "showEmptyState"));
+        presenter.onDestroy();
+    }
+
     @Test
     public void aCancelledOrderCannotBeMadeReady() throws Exception {
         MerchantHomePresenter presenter = new MerchantHomePresenter(tab());
