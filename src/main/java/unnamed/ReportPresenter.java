@@ -153,10 +153,10 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public final void loadReports() {
-        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getStartOfDaySuffix())).intValue();
-        // getReportInfo receives the end of the day five days back first and the start of today
+        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getEndOfDaySuffix())).intValue();
+        // getReportInfo receives the start of the day five days back first and the end of today
         // second.
-        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getEndOfDaySuffix())).intValue();
+        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getStartOfDaySuffix())).intValue();
         addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportInfoLoaded(this, response),
                 e -> handleReportInfoError(this, e)));
@@ -294,10 +294,14 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public static final void handleCommissionError(Throwable it) {
+        it.printStackTrace();
     }
 
     @Override
     public void onResume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         updateDateRange(this.startTime, this.endTime);
     }
 
@@ -327,7 +331,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.loadCommission(j, j2);
         this$0.view.hideLoading();
         // 432000 seconds = 5 days
-        if (!(j - j2 <= 432000L)) {
+        if (!(j2 - j <= 432000L)) {
             unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         } else if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d && RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis())) {
             this$0.loadOrderDetails();

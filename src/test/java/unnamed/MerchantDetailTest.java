@@ -140,6 +140,29 @@ public class MerchantDetailTest {
     }
 
     @Test
+    public void galleryTakesPhotosAfterTheAppIsLeftAndComeBackTo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(
+                MerchantDetailActivity.class, MerchantDetailActivity.createEditIntent(from, 501)).setup();
+        MerchantDetailActivity activity = screen.get();
+        await(() -> ((EditText) activity.findViewById(R.id.edtName)).length() > 0);
+        activity.findViewById(R.id.ll_take_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> ((TextView) activity.findViewById(R.id.tv_notice)).length() > 0);
+        screen.pause().stop().restart().resume();
+
+        SingletonHelper.getSharedInstance().post(new ValueWrapper2<ToggleImagePayload>(new ToggleImagePayload("/sdcard/a.jpg", false)) {
+            @Override
+            public String getKey() {
+                return "UPLOAD_TOGGLE_IMAGE";
+            }
+        });
+        assertEquals(1, ((android.widget.LinearLayout) activity.findViewById(R.id.lnl_thumbnail)).getChildCount());
+    }
+
+    @Test
     public void theAddressPickedOnTheMapIsSaved() throws Exception {
         MerchantDetailActivity form = openEdit(501, "Bún Bò Cô Lan");
         form.findViewById(R.id.tv_address).performClick();
@@ -178,6 +201,22 @@ public class MerchantDetailTest {
         assertEquals(106.6795, saved.getLng(), 1e-4);
         assertEquals(5, saved.getDistrictId());
         assertEquals(50, saved.getCityId());
+    }
+
+    @Test
+    public void theCameraTurnedKeepsItsControlsBelowThePreview() throws Exception {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(
+                MerchantDetailActivity.class, MerchantDetailActivity.createEditIntent(Robolectric.buildActivity(Activity.class).setup().get(), 501)).setup();
+        DialogManager.sendTakePhoto(100);
+        ShadowLooper.idleMainLooper();
+        // The phone turned: the screen and its camera are made anew from their saved state.
+        MerchantDetailActivity turned = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        View preview = turned.findViewById(R.id.surfaceView), controls = turned.findViewById(R.id.camera_control);
+        assertTrue(preview.getWidth() > 0);
+        assertEquals(preview.getWidth(), ((android.widget.RelativeLayout.LayoutParams) controls.getLayoutParams()).topMargin);
     }
 
     @Test
