@@ -38,17 +38,8 @@ public final class QuotePreviewFragment extends BaseCollectionFragment<QuotePrev
     public final Lazy fromPromotionLazy;
     public final Lazy promotionLazy;
     public final Lazy quoteLazy;
-    public final Lazy viewBindingLazy;
 
     public QuotePreviewFragment() {
-        // Resolved from the base fragment's binding on first access and cached after that.
-        this.viewBindingLazy = LazyKt.lazy(new Function0<FragmentQuotePreviewInfoBinding>() {
-
-            @Override
-            public final FragmentQuotePreviewInfoBinding invoke() {
-                return (FragmentQuotePreviewInfoBinding) QuotePreviewFragment.getBaseScreen(QuotePreviewFragment.this);
-            }
-        });
         this.quoteLazy = LazyKt.lazy(new Function0<QuotePreview>() {
 
             @Override
