@@ -152,13 +152,12 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         try {
             if (throwable instanceof HttpException) {
                 HttpException exception2 = (HttpException) throwable;
-                // A 409 conflict triggers a reload from the server plus a sort-error message; other
-                // HTTP codes reload too and show the update error.
+                // Any HTTP error reloads from the server; a 409 conflict shows a sort-error message,
+                // other codes the update error.
+                reloadMenu(true, false);
                 if (exception2.code() == 409) {
-                    reloadMenu(true, false);
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 } else {
-                    reloadMenu(true, false);
                     view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
@@ -183,13 +182,12 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         try {
             if (throwable instanceof HttpException) {
                 HttpException exception2 = (HttpException) throwable;
+                // A failed group move also refreshes the eatery, since the eatery holds the group
+                // hash list that the next move request needs.
+                reloadMenu(true, true);
                 if (exception2.code() == 409) {
-                    // A group-order conflict also refreshes the eatery, since the eatery holds the
-                    // group hash list that the next move request needs.
-                    reloadMenu(true, true);
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
                 } else {
-                    reloadMenu(true, true);
                     view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {

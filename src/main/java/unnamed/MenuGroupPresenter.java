@@ -393,14 +393,13 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
     private void onMoveDishError(Throwable throwable) throws Exception {
         view.hideLoading();
         try {
-            // On HTTP 409 the local order is out of date. Groups are reloaded in sort mode without
-            // reloading the eatery, and a sort error is shown.
+            // On an HTTP error the local order may be out of date. Groups are reloaded in sort mode
+            // without reloading the eatery; a 409 shows a sort error, other codes the update error.
             if (throwable instanceof HttpException) {
+                reloadMenu(true, false);
                 if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
-                    reloadMenu(true, false);
                     view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 } else {
-                    reloadMenu(true, false);
                     view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
@@ -568,14 +567,13 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
         view.hideLoading();
         try {
             if (throwable instanceof HttpException) {
-                // On 409 the eatery is reloaded together with the groups (isFirst true), which
-                // also refreshes hashGroupDishIds.
+                // On an HTTP error the eatery is reloaded together with the groups (isFirst true),
+                // which also refreshes hashGroupDishIds.
+                reloadMenu(true, true);
                 if (((HttpException) throwable).response().code() == HttpURLConnection.HTTP_CONFLICT) {
-                    reloadMenu(true, true);
                     view.showSnackbar(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
 
                 } else {
-                    reloadMenu(true, true);
                     view.showError8(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
                 }
             } else {
