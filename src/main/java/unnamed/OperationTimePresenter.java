@@ -66,12 +66,11 @@ public final class OperationTimePresenter extends BasePresenter3<OperationTimeVi
         // other errors than CloseOperationException are also reported to Crashlytics.
         if (e instanceof CloseOperationException) {
             presenter.view.showCloseOperationError();
-            presenter.load(1);
         } else {
             presenter.view.showError();
             FirebaseCrashlytics.getInstance().recordException(e);
-            presenter.load(1);
         }
+        presenter.load(1);
     }
 
     @Override
