@@ -52,11 +52,7 @@ public class OrderDetailPresenter3 extends BasePresenter3<OrderView2> implements
         // With no data nothing is stored, so orderDetail keeps the previous order or stays null.
         if (response.getData() != null) {
             orderDetail = response.getData();
-            if (orderDetail.isCancellable()) {
-                view.setCancelable(true);
-            } else {
-                view.setCancelable(false);
-            }
+            view.setCancelable(orderDetail.isCancellable());
             response.getData().getDistance();
             int eateryId = orderDetail.getEateryId();
             // The eatery response handler reads orderDetail, so the field must be set before this
