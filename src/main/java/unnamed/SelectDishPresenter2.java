@@ -156,26 +156,24 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     if (cart == null) {
       cart = new CartModel();
     }
-    if (cart != null) {
-      List<DishModel> cartDishes = cart.getDishes();
-      int index = -1;
-      // Finds the first entry with the same id. Its quantity is set to the limited value, not
-      // added to.
-      for (int i = 0; i < cartDishes.size(); i++) {
-        if (cartDishes.get(i).getId() == dish.getId()) {
-          index = i;
-          break;
-        }
+    List<DishModel> cartDishes = cart.getDishes();
+    int index = -1;
+    // Finds the first entry with the same id. Its quantity is set to the limited value, not
+    // added to.
+    for (int i = 0; i < cartDishes.size(); i++) {
+      if (cartDishes.get(i).getId() == dish.getId()) {
+        index = i;
+        break;
       }
-      if (index == -1) {
-        DishModel newDish = dish.clone();
-        newDish.setCustoms(new ArrayList<>());
-        newDish.setQuantity(clone.getQuantity());
-        cart.addDishWithMerging(newDish);
-      } else {
-        cartDishes.get(index).setQuantity(clone.getQuantity());
-        cart.setDishesWithMerging(cartDishes);
-      }
+    }
+    if (index == -1) {
+      DishModel newDish = dish.clone();
+      newDish.setCustoms(new ArrayList<>());
+      newDish.setQuantity(clone.getQuantity());
+      cart.addDishWithMerging(newDish);
+    } else {
+      cartDishes.get(index).setQuantity(clone.getQuantity());
+      cart.setDishesWithMerging(cartDishes);
     }
     syncCartItem(dish);
   }
