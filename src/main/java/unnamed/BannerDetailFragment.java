@@ -503,7 +503,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
 
     /**
      * The positive choice removes the dish and then applies the promotion to it, in that order.
-     * Both buttons call dialog.In() themselves.
+     * Both buttons call dialog.dismiss() themselves.
      */
     @Override
     public void showDifferentSupplierPromotionDialog(final DishModel dish, final PromotionCampaigns promotion) {

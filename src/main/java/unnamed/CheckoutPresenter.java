@@ -707,7 +707,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
         }
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
-            // Only an a() of 400 with a body is parsed; the first error's code picks the dialog.
+            // Only a code() of 400 with a body is parsed; the first error's code picks the dialog.
             if (httpException.response().errorBody() != null && httpException.code() == 400) {
                 ResponseBody body = httpException.response().errorBody();
                 try {
@@ -1550,7 +1550,7 @@ public class CheckoutPresenter extends BasePresenter3<OrderScreenView> implement
                     break;
                 case MERCHANTWALLET:
                     // Wallet orders wait for the withdraw request check: DONE, CANCEL or an HttpException
-                    // with a() equal to 404 lets the order go ahead, anything else stops.
+                    // with code() equal to 404 lets the order go ahead, anything else stops.
                     checkMerchantWallet();
                     break;
                 case EPAYCC:

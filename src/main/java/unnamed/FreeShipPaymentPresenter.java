@@ -500,7 +500,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     }
 
     /**
-     * Uses the view captured in loadFreeShipPackages. The package from xv0.u is selected and its
+     * Uses the view captured in loadFreeShipPackages. The first package (firstOrNull) is selected and its
      * detail notified before checkSelectedFreeShip runs against the whole list.
      */
     public static final void onFreeShipPackagesLoaded(PaymentView paymentView, FreeShipPaymentPresenter freeShipPaymentPresenter, List list) {

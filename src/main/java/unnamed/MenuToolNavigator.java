@@ -39,8 +39,8 @@ public class MenuToolNavigator {
   }
 
   /**
-   * Needs setFragmentManager first or this throws. When m0() returns 0, the activity is finished
-   * instead of calling X0().
+   * Needs setFragmentManager first or this throws. When getBackStackEntryCount() returns 0, the activity is finished
+   * instead of calling popBackStack().
    */
   public static void goBack() {
     if (fragmentManager.getBackStackEntryCount() == 0) {

@@ -69,7 +69,7 @@ class ReturnScanFragment : ScanQrFragment<BankListView>(), ReturnLineView {
         // of 3.
         requireView().findViewById<Button>(R.id.btnExport).isEnabled =
             line.quantity == requireView().findViewById<EditText>(R.id.edtQuantity).text.toString().toNumber()
-        // The same comparison decides whether d6 or z6 is shown.
+        // The same comparison decides whether viewAction or viewWrongQuantity is shown.
         if (line.quantity == requireView().findViewById<EditText>(R.id.edtQuantity).text.toString().toNumber()
         ) {
             requireView().findViewById<View>(R.id.viewAction).show()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls onCanSelect with the presenter's bankId and cityId, in that order. The value passed to d()
+ * Calls onCanSelect with the presenter's bankId and cityId, in that order. The value passed to dispatchBankAndCity()
  * is not used. Both ids are read from the presenter at call time.
  */
 public final class SelectBankAndCityCallback extends Lambda<Unit> implements

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Calls onCanSelect with the presenter's bankId as read at call time. The value passed to d() is
+ * Calls onCanSelect with the presenter's bankId as read at call time. The value passed to dispatchBankId() is
  * not used.
  */
 public final class SelectBankCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
