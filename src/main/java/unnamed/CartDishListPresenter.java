@@ -331,7 +331,7 @@ public final class CartDishListPresenter extends BasePresenter3<DishListView3> i
         syncDishQuantities();
     }
 
-    /** The first commit's onDishUpdated overrode this hook: the screen (re)loads the cart it edits. */
+    /** On resume the screen (re)loads the cart it edits, through onDishUpdated. */
     @Override
     public void onResume() {
         onDishUpdated();

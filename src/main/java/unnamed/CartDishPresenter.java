@@ -139,7 +139,7 @@ public final class CartDishPresenter extends BasePresenter3<CartView2> implement
         }));
     }
 
-    /** The first commit's onCartChanged overrode this hook: the screen (re)loads the cart it edits. */
+    /** On resume the screen (re)loads the cart it edits, through onCartChanged. */
     @Override
     public void onResume() {
         onCartChanged();

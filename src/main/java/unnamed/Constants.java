@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Photo limits that PromotionErrorMapper (the first commit's holder of the photo thresholds and
- * the error texts) does not hold.
+ * Photo limits that PromotionErrorMapper (the holder of the photo thresholds and the error
+ * texts) does not hold.
  */
 public final class Constants {
     private Constants() {

@@ -253,7 +253,7 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     }
 
 
-    /** The tab's first load: the first commit's reloadAll overrode this start hook, which nothing else runs. */
+    /** The tab's first load: this start hook runs reloadAll. */
     @Override
     public void onViewCreated() {
         reloadAll();
