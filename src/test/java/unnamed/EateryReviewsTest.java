@@ -19,7 +19,7 @@ import stubserver.StubServer;
 
 /**
  * Merchant detail → reviews, as ReviewListPresenter runs them against the stand-in server (the
- * screen, EateryReviewFragment, waits on OrderActivity): the eatery's counts, all its reviews,
+ * screen is EateryReviewFragment): the eatery's counts, all its reviews,
  * then only the recommending or not recommending ones; an eatery not of the account shows none.
  */
 @RunWith(RobolectricTestRunner.class)

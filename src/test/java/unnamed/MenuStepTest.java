@@ -22,8 +22,8 @@ import stubserver.StubServer;
 
 /**
  * The new merchant's menu step (MenuEditFragment's presenter, DishMenuPresenter) against the
- * stand-in server; the screen itself waits out of the build with HomeActivity, so its view calls
- * are recorded here.
+ * stand-in server, with the screen's view calls recorded here (MenuStepScreenTest opens the screen
+ * itself).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuStepTest {

@@ -77,7 +77,7 @@ public class StartApp {
         try {
             screen = Class.forName(launcher).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("The launcher activity " + launcher + " is not in the build yet; stopping after the Application's start.");
+            System.out.println("The launcher activity " + launcher + " is not in the build; stopping after the Application's start.");
             return;
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
