@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public final class AdsPromotionItem extends AdapterItem<AdsPromotionItem.Promoti
 		}
 
 		// Selects this promotion once and notifies the listener
-		final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class SelectAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				this.select();

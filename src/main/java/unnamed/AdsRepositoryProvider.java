@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 // Lazy adsRepository getter
-public final class AdsRepositoryProvider extends RenderableLambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
+public final class AdsRepositoryProvider extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
     public static final AdsRepositoryProvider INSTANCE = new AdsRepositoryProvider();
 
     @Override

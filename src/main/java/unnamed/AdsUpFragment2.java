@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
@@ -107,7 +108,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         ActionBarMerchant actionBar = getActionBar();
         if (actionBar != null) {
 
-            final class BackPressAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
                 public Unit invoke() {
                     execute();
                     return Unit.INSTANCE;
@@ -306,7 +307,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         }
     }
 
-    private final class ActionBarFinder extends RenderableLambda<ActionBarMerchant> implements Function0<ActionBarMerchant> {
+    private final class ActionBarFinder extends Lambda<ActionBarMerchant> implements Function0<ActionBarMerchant> {
         private ActionBarFinder() {
             super(0);
         }
@@ -322,7 +323,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         }
     }
 
-    private final class LoadingLayoutFinder extends RenderableLambda<FrameLayout> implements Function0<FrameLayout> {
+    private final class LoadingLayoutFinder extends Lambda<FrameLayout> implements Function0<FrameLayout> {
         private LoadingLayoutFinder() {
             super(0);
         }
@@ -344,7 +345,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
      */
     public final BuyMoreUpConfirmDialog createErrorView() {
 
-        final class ConfirmBuyMoreAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ConfirmBuyMoreAction extends Lambda<Unit> implements Function0<Unit> {
             public Unit invoke() {
                 execute();
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class AdsUpHistoryItem extends AdapterItem<ViewBindingHolder> {
 		// the announcement.
 		ViewUtils.setVisible(tvSeeDetail, section.getUsedUpTurn().getItemType() == ItemType.ANNOUNCEMENT, 0, 2, null);
 
-		final class SeeDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class SeeDetailAction extends Lambda<Unit> implements Function0<Unit> {
 
 
 			@Override

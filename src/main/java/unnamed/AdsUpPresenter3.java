@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import lozi.loship_merchant.models.ads.AdsUpModelKt;
@@ -249,7 +250,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     /**
      * Item callback; invoking it pushes that section up.
      */
-    private final class SectionAction extends RenderableLambda<Unit> implements Function1<AdsUpSection, Unit> {
+    private final class SectionAction extends Lambda<Unit> implements Function1<AdsUpSection, Unit> {
 
         SectionAction() {
             super(1);
@@ -265,7 +266,7 @@ public final class AdsUpPresenter3 extends BasePresenter3<QuoteView2> implements
     /**
      * Item callback; invoking it opens that quote's detail.
      */
-    private final class QuoteAction extends RenderableLambda<Unit> implements Function1<QuoteItem, Unit> {
+    private final class QuoteAction extends Lambda<Unit> implements Function1<QuoteItem, Unit> {
 
         QuoteAction() {
             super(1);

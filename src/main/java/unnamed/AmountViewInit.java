@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import lozi.loship_merchant.R;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's amount control. The view under tv_supply_dish_amount
  * must be an AddToCartFourStateView or the cast throws.
  */
-public final class AmountViewInit extends RenderableLambda<AddToCartFourStateView> implements Function0<AddToCartFourStateView> {
+public final class AmountViewInit extends Lambda<AddToCartFourStateView> implements Function0<AddToCartFourStateView> {
     public final View itemView;
 
     public AmountViewInit(View itemView2) {

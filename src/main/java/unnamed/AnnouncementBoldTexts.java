@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class AnnouncementBoldTexts extends RenderableLambda<String[]> implements Function0<String[]> {
+public final class AnnouncementBoldTexts extends Lambda<String[]> implements Function0<String[]> {
 	public static final AnnouncementBoldTexts INSTANCE = new AnnouncementBoldTexts();
 
 	public AnnouncementBoldTexts() {

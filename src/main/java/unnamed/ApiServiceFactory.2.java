@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ApiServiceFactory extends RenderableLambda implements Function0<EateryUseCase> {
+public final class ApiServiceFactory extends Lambda implements Function0<EateryUseCase> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier for a lazy property. The single shared INSTANCE serves every caller.
  */
-public final class ApiServiceFactory extends RenderableLambda implements Function0<DataRepository> {
+public final class ApiServiceFactory extends Lambda implements Function0<DataRepository> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for ReviewListPresenter's lazy API service. It returns EateryUseCase.companion's
  * instance.
  */
-public final class ApiServiceFactory extends RenderableLambda implements Function0<EateryUseCase> {
+public final class ApiServiceFactory extends Lambda implements Function0<EateryUseCase> {
     public static final ApiServiceFactory instance = new ApiServiceFactory();
 
     public ApiServiceFactory() {

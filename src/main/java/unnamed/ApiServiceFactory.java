@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ApiServiceFactory extends RenderableLambda<WarehouseUseCase> implements Function0<WarehouseUseCase> {
+public final class ApiServiceFactory extends Lambda<WarehouseUseCase> implements Function0<WarehouseUseCase> {
     public static final ApiServiceFactory INSTANCE
             = new ApiServiceFactory();
 

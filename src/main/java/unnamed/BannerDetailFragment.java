@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public final Lazy binding2$delegate;
 
     public BannerDetailFragment() {
-        final class BindingSupplier extends RenderableLambda<DetailBannerFragmentBinding> implements Function0<DetailBannerFragmentBinding> {
+        final class BindingSupplier extends Lambda<DetailBannerFragmentBinding> implements Function0<DetailBannerFragmentBinding> {
             @Override
             public final DetailBannerFragmentBinding invoke() {
                 return (DetailBannerFragmentBinding) BannerDetailFragment.getBindingFrom(BannerDetailFragment.this);
@@ -80,7 +81,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         if (name == null) {
             name = "";
         }
-        final class EditDishAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class EditDishAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishEdited(dish);
             }
@@ -102,7 +103,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     public void addDishToCart(final DishModel dish) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         String name = dish.getName();
-        final class DishNoticeAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DishNoticeAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishUpdated(dish);
             }
@@ -205,7 +206,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                     return Unit.INSTANCE;
                 }
             });
-            final class EmptyCartAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class EmptyCartAction extends Lambda<Unit> implements Function0<Unit> {
                 public final void perform() {
                     ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onEmptyCart();
                 }
@@ -474,7 +475,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 dialog.setTitle(dialogTitle);
                 String positiveText = getString(R.string.search_dialog_btn_positive);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
-                final class ChangeCartAction extends RenderableLambda<Unit> implements Function0<Unit> {
+                final class ChangeCartAction extends Lambda<Unit> implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
                     }
@@ -519,7 +520,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 dialog.setTitle(dialogTitle);
                 String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
-                final class ChangeCartWholesaleAction extends RenderableLambda<Unit> implements Function0<Unit> {
+                final class ChangeCartWholesaleAction extends Lambda<Unit> implements Function0<Unit> {
                     public final void perform() {
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
                         ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishPromotion(dish, promotion);

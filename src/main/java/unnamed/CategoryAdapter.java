@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public final class CategoryAdapter extends AdapterItem<CategoryAdapter.Holder> {
             String name = ((GroupDishModel) groupDishModel.getModel()).getName();
             // A null group name throws here instead of binding an empty chip.
             Intrinsics.checkNotNullExpressionValue(name, "groupDishModel.model.name");
-            class CategorySelectListener extends RenderableLambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
+            class CategorySelectListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
                 @Override
                 public Unit invoke(String value) {
                     this.onCategorySelected(value);

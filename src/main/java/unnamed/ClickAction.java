@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class ClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
 	public final LoadingViewHolder holder;
 	public final MerchantCloseAdapterItem item;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,7 +282,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         return $this.presenter;
     }
 
-    final class ConfirmClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class ConfirmClickAction extends Lambda<Unit> implements Function0<Unit> {
         ConfirmClickAction() {
             super(0);
         }
@@ -297,7 +298,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class RemoveClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class RemoveClickAction extends Lambda<Unit> implements Function0<Unit> {
         RemoveClickAction() {
             super(0);
         }
@@ -313,7 +314,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class BackClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
         BackClickAction() {
             super(0);
         }
@@ -335,7 +336,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
     }
 
-    final class ShowDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class ShowDetailAction extends Lambda<Unit> implements Function0<Unit> {
         ShowDetailAction() {
             super(0);
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer reading the default ads-up error text from string resources.
  */
-public final class DefaultErrorProvider extends RenderableLambda<String> implements Function0<String> {
+public final class DefaultErrorProvider extends Lambda<String> implements Function0<String> {
     public static final DefaultErrorProvider instance = new DefaultErrorProvider();
 
     @Override

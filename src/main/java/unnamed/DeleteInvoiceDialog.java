@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
             ViewUtils.setVisible(findViewById3, this.positiveText.length() > 0, 0, 2, null);
             View contentView9 = getContentView();
             View findViewById4 = contentView9 == null ? null : contentView9.findViewById(R.id.tv_negative);
-            final class NegativeClick extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class NegativeClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     dismissAndNotify();
@@ -99,7 +100,7 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
             if (contentView10 != null) {
                 view = contentView10.findViewById(R.id.tv_positive);
             }
-            final class PositiveClick extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class PositiveClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     dismissAndNotify();

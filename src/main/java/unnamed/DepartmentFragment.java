@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public final class DepartmentFragment extends BaseCollectionFragment<MerchantDep
 	public final Lazy redirectInfoDelegate;
 
 	public DepartmentFragment() {
-		final class BindingProvider extends RenderableLambda<FragmentDepartmentBinding> implements Function0<FragmentDepartmentBinding> {
+		final class BindingProvider extends Lambda<FragmentDepartmentBinding> implements Function0<FragmentDepartmentBinding> {
 			@Override
 			public final FragmentDepartmentBinding invoke() {
 				return (FragmentDepartmentBinding) DepartmentFragment.this.getBinding();
@@ -48,7 +49,7 @@ public final class DepartmentFragment extends BaseCollectionFragment<MerchantDep
 		}
 		// Read through getDepartmentBinding and resolved on first use.
 		bindingDelegate = LazyKt.lazy(new BindingProvider());
-		final class AutoPushProvider extends RenderableLambda<Boolean> implements Function0<Boolean> {
+		final class AutoPushProvider extends Lambda<Boolean> implements Function0<Boolean> {
 			@Override
 			public Boolean invoke() {
 				return compute();
@@ -65,7 +66,7 @@ public final class DepartmentFragment extends BaseCollectionFragment<MerchantDep
 			}
 		}
 		isAutoPushDelegate = LazyKt.lazy(new AutoPushProvider());
-		final class RedirectInfoProvider extends RenderableLambda<RedirectInfo> implements Function0<RedirectInfo> {
+		final class RedirectInfoProvider extends Lambda<RedirectInfo> implements Function0<RedirectInfo> {
 			@Override
 			public final RedirectInfo invoke() {
 				Bundle bundle = DepartmentFragment.this.getArguments();
@@ -151,7 +152,7 @@ public final class DepartmentFragment extends BaseCollectionFragment<MerchantDep
 
 		while (iterator.hasNext()) {
 			DepartmentModel model = iterator.next();
-			final class DepartmentClickListener extends RenderableLambda<Unit> implements Function1<DepartmentModel, Unit> {
+			final class DepartmentClickListener extends Lambda<Unit> implements Function1<DepartmentModel, Unit> {
 				@Override
 				public Unit invoke(DepartmentModel department) {
 					onSelected(department);
@@ -192,7 +193,7 @@ public final class DepartmentFragment extends BaseCollectionFragment<MerchantDep
 	@Override
 	public void updateDepartment(DepartmentModel department, int index) {
 		Intrinsics.checkNotNullParameter(department, "department");
-		final class DepartmentUpdateListener extends RenderableLambda<Unit> implements Function1<DepartmentModel, Unit> {
+		final class DepartmentUpdateListener extends Lambda<Unit> implements Function1<DepartmentModel, Unit> {
 			@Override
 			public Unit invoke(DepartmentModel model) {
 				onSelected(model);

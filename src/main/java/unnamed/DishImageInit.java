@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's dish image. It looks up img_supply_dish, and the
  * result is null if absent.
  */
-public final class DishImageInit extends RenderableLambda<ImageView> implements Function0<ImageView> {
+public final class DishImageInit extends Lambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
     public DishImageInit(View itemView2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's promotion price. It looks up
  * tv_supply_dish_price_promotion, and the result is null if absent.
  */
-public final class DishPricePromotionInit extends RenderableLambda<TextView> implements Function0<TextView> {
+public final class DishPricePromotionInit extends Lambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
     public DishPricePromotionInit(View itemView2) {

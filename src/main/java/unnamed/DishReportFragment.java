@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class DishReportFragment
         super.onActivityCreated(savedInstanceState);
 
         // Wraps the date-picker tap as a no-argument callback for the filter row.
-        final class OnDateClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class OnDateClickAction extends Lambda<Unit> implements Function0<Unit> {
             public final void open() {
                 showDatePickerFor(DishReportFragment.this);
             }
@@ -94,7 +95,7 @@ public final class DishReportFragment
             }
         }
 
-        final class OnMonthClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class OnMonthClickAction extends Lambda<Unit> implements Function0<Unit> {
             public final void open() {
                 showMonthPickerFor(DishReportFragment.this);
             }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the shared EateryUseCase for the lazy dishService field.
  */
-public final class DishServiceProvider extends RenderableLambda<EateryUseCase> implements Function0<EateryUseCase> {
+public final class DishServiceProvider extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
 
     public static final DishServiceProvider INSTANCE = new DishServiceProvider();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Positive-button action that only dismisses its dialog.
  */
 public final class DismissAction
-        extends RenderableLambda<Unit>
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public final ConfirmDialog dialog;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Negative-button action that only dismisses its dialog.
  */
 public final class DismissBackAction
-        extends RenderableLambda<Unit>
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public final ConfirmDialog dialog;

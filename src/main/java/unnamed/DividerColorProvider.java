@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Resolves R.color.gray_f6 on each invoke. The presenter's lazy delegate calls it once and keeps
  * the int.
  */
-public final class DividerColorProvider extends RenderableLambda<Integer> implements Function0<Integer> {
+public final class DividerColorProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final DividerColorProvider INSTANCE;
 
     public DividerColorProvider() {

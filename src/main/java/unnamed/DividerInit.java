@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import lozi.loship_merchant.R;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer for SupplyDishViewHolder's divider. There is no cast, so any view type works.
  */
-public final class DividerInit extends RenderableLambda<View> implements Function0<View> {
+public final class DividerInit extends Lambda<View> implements Function0<View> {
     public final View itemView;
 
     public DividerInit(View itemView2) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class EateryBoldTexts extends RenderableLambda<String[]> implements Function0<String[]> {
+public final class EateryBoldTexts extends Lambda<String[]> implements Function0<String[]> {
 	public static final EateryBoldTexts INSTANCE = new EateryBoldTexts();
 
 	public EateryBoldTexts() {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 // Lazy eateryId getter
-public final class EateryIdProvider extends RenderableLambda implements Function0 {
+public final class EateryIdProvider extends Lambda implements Function0 {
     public static final EateryIdProvider INSTANCE = new EateryIdProvider();
 
     @Override

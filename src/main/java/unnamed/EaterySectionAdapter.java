@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ abstract public class EaterySectionAdapter extends AdapterItem<PreviewViewHolder
         btnPreview.setVisibility(View.VISIBLE);
       }
 
-      final class ActionClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+      final class ActionClickAction extends Lambda<Unit> implements Function0<Unit> {
 
         public ActionClickAction() {
           super(0);

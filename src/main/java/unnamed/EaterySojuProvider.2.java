@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the eatery from AppContext; this runs on first lazy access, not at construction.
  */
-public final class EaterySojuProvider extends RenderableLambda implements Function0<EaterySojuModel> {
+public final class EaterySojuProvider extends Lambda implements Function0<EaterySojuModel> {
 
     public static final EaterySojuProvider INSTANCE = new EaterySojuProvider();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.EateryModel;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the eatery stored in LoshipPreferences. MerchantFragment wraps it in a lazy, so there it
  * is read only once.
  */
-public final class EaterySojuProvider extends RenderableLambda<EateryModel> implements Function0<EateryModel> {
+public final class EaterySojuProvider extends Lambda<EateryModel> implements Function0<EateryModel> {
 
     public static final EaterySojuProvider instance = new EaterySojuProvider();
 

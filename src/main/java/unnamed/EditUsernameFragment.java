@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -90,7 +91,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         // enabled from here). Failures are only printed, never shown to the user.
         addDisposable(debouncedTextWatcher.debouncedChanges().observeOn(SchedulerProvider.mainThread()).subscribe(s -> onUsernameChanged(this, s), EditUsernameFragment::logError));
         View view2 = getView();
-        final class ClearButtonListener extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ClearButtonListener extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -116,7 +117,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
             return filterInput(source, start, end, dest, dstart, dend);
         };
         View view3 = getView();
-        final class BackListener extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class BackListener extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 invoke2();

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
 * Function0 implementation that does nothing.
 */
-public final class EmptyAction extends RenderableLambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda implements Function0<Unit> {
 
   /**
    * Shared stateless instance; sponsored quote rows use it so their clicks do nothing.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class EmptyAdsItem extends AdapterItem<RegisterAdsViewHolder> {
     }
 
     // Click callback that forwards to the listener
-    final class AddAdsClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class AddAdsClickAction extends Lambda<Unit> implements Function0<Unit> {
         public AddAdsClickAction() {
             super(0);
         }

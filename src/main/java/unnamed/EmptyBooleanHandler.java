@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shared no-op callback; the boolean it receives is ignored.
  */
-public final class EmptyBooleanHandler extends RenderableLambda implements ValueCallback<Boolean, Unit>
+public final class EmptyBooleanHandler extends Lambda implements ValueCallback<Boolean, Unit>
 {
     public static final EmptyBooleanHandler INSTANCE = new EmptyBooleanHandler();
 

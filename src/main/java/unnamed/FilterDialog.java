@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -96,7 +97,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		return (TriFunction) DialogFilterInflater.INSTANCE;
 	}
 
-	private final class FilterAllAction extends RenderableLambda<Unit> implements Function0<Unit> {
+	private final class FilterAllAction extends Lambda<Unit> implements Function0<Unit> {
 
 		@Override
 		public Unit invoke() {
@@ -119,7 +120,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterActiveAction extends RenderableLambda<Unit> implements Function0<Unit> {
+	private final class FilterActiveAction extends Lambda<Unit> implements Function0<Unit> {
 
 
 		@Override
@@ -139,7 +140,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterComingAction extends RenderableLambda<Unit> implements Function0<Unit> {
+	private final class FilterComingAction extends Lambda<Unit> implements Function0<Unit> {
 
 
 		@Override
@@ -159,7 +160,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 
 	}
 
-	private final class FilterExpiredAction extends RenderableLambda<Unit> implements Function0<Unit> {
+	private final class FilterExpiredAction extends Lambda<Unit> implements Function0<Unit> {
 
 
 		@Override

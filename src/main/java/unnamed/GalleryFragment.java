@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.R;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -273,7 +274,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class FinishAction
-            extends RenderableLambda<Unit>
+            extends Lambda<Unit>
             implements Function0<Unit> {
 
         public final void finishActivity() {
@@ -296,7 +297,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class NextAction
-            extends RenderableLambda<Unit>
+            extends Lambda<Unit>
             implements Function0<Unit> {
 
         /**
@@ -327,7 +328,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
     }
 
     public final class PreviousAction
-            extends RenderableLambda<Unit>
+            extends Lambda<Unit>
             implements Function0<Unit> {
 
         /**
@@ -353,7 +354,7 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
      * Callback for thumbnail taps; it receives an Integer position and selects that photo.
      */
     public final class ValueCallbackImpl
-            extends RenderableLambda<Unit>
+            extends Lambda<Unit>
             implements ValueCallback<Integer, Unit> {
         public final void select(int position) {
             selectPhoto(position);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class GalleryImageItem extends AdapterItem<PhotoViewHolder2> {
         ViewUtils.setOnClick(holder == null ? null : holder.itemView, new SelectAction());
     }
 
-    public final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    public final class SelectAction extends Lambda<Unit> implements Function0<Unit> {
         public SelectAction() {
             super(0);
         }

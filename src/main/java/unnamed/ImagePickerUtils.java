@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -81,7 +82,7 @@ public final class ImagePickerUtils {
 	 */
 	public static ImagePickerLauncher createLauncher(Fragment fragment, Function0 context, ValueCallback callback, int mask, Object marker) {
 		// Falls back to the fragment's own context when none is given
-		final class DefaultContext extends RenderableLambda<Context> implements Function0<Context> {
+		final class DefaultContext extends Lambda<Context> implements Function0<Context> {
 			@Override
 			public final Context invoke() {
 				Context requireContext = fragment.requireContext();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public final class InvoiceListFragment extends BaseCollectionFragment<InvoicePre
     public static final Companion Companion = new Companion();
 
     // Click handler for the confirm button; forwards to the presenter.
-    private final class ConfirmAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    private final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         /**
          * Arity 0 matches Function0; invoke takes no arguments.
          */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
         View selectView = root == null ? null : root.findViewById(R.id.selectOption);
         // The id is captured once here, so later changes to the arguments do not reach these
         // actions.
-        final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class SelectAction extends Lambda<Unit> implements Function0<Unit> {
             public SelectAction() {
                 super(0);
             }
@@ -59,7 +60,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
         ViewUtils.setOnClickAction(selectView, new SelectAction());
 
         View dialog = this.getView();
-        final class DeselectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DeselectAction extends Lambda<Unit> implements Function0<Unit> {
             public DeselectAction() {
                 super(0);
             }
@@ -83,7 +84,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
         ViewUtils.setOnClickAction(dialog == null ? null : dialog.findViewById(R.id.unselectOption), new DeselectAction());
         dialog = this.getView();
         View closeView = dialog != null ? dialog.findViewById(R.id.closeButton) : null;
-        final class CloseAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class CloseAction extends Lambda<Unit> implements Function0<Unit> {
             public CloseAction() {
                 super(0);
             }

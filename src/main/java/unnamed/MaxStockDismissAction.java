@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Shared action for the max-stock dialog button; run does nothing, and one stateless instance
  * serves every dialog.
  */
-public final class MaxStockDismissAction extends RenderableLambda implements Function0 {
+public final class MaxStockDismissAction extends Lambda implements Function0 {
     public static final MaxStockDismissAction INSTANCE = new MaxStockDismissAction();
 
     @Override

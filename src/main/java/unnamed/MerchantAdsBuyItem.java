@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class MerchantAdsBuyItem extends AdapterItem<AdsBuyButtonViewHolder
   @Override
   public void bindViewHolder(AdsBuyButtonViewHolder viewHolder) {
     // Wraps the listener call so that each click on the buy button goes to onBuyAdsClick.
-    final class ClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
 
       public final void onClick() {
         MerchantAdsBuyItem.this.getListener().onBuyAdsClick();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -183,7 +184,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
     /**
      * Supplies LoshipPreferences.requireInstance() to the lazy builder field.
      */
-    public static final class BuilderFactory extends RenderableLambda<LoshipPreferences> implements Function0<LoshipPreferences> {
+    public static final class BuilderFactory extends Lambda<LoshipPreferences> implements Function0<LoshipPreferences> {
         public static final BuilderFactory instance = new BuilderFactory();
 
         public BuilderFactory() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +102,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         // The cast to MerchantLayoutBinding holds because getBindingInflater supplies
         // MerchantBindingInflater, which inflates exactly that type.
-        final class ViewBindingProvider extends RenderableLambda<MerchantLayoutBinding> implements Function0<MerchantLayoutBinding> {
+        final class ViewBindingProvider extends Lambda<MerchantLayoutBinding> implements Function0<MerchantLayoutBinding> {
 
             @Override
             public final MerchantLayoutBinding invoke() {
@@ -117,7 +118,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // They therefore hang off the same cached MerchantLayoutBinding.
         viewBindingLazy = LazyKt.lazy(new ViewBindingProvider());
 
-        final class QuoteSectionProvider extends RenderableLambda<QuoteItemBinding> implements Function0<QuoteItemBinding> {
+        final class QuoteSectionProvider extends Lambda<QuoteItemBinding> implements Function0<QuoteItemBinding> {
 
             @Override
             public final QuoteItemBinding invoke() {
@@ -133,7 +134,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         quoteSectionLazy = LazyKt.lazy(new QuoteSectionProvider());
 
-        final class ContractWarningProvider extends RenderableLambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
+        final class ContractWarningProvider extends Lambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
 
             @Override
             public final WarningContractsMerchantBinding invoke() {
@@ -149,7 +150,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         contractWarningLazy = LazyKt.lazy(new ContractWarningProvider());
 
-        final class RegisterBindingProvider extends RenderableLambda<NewMerchantRegisterBinding> implements Function0<NewMerchantRegisterBinding> {
+        final class RegisterBindingProvider extends Lambda<NewMerchantRegisterBinding> implements Function0<NewMerchantRegisterBinding> {
 
             @Override
             public final NewMerchantRegisterBinding invoke() {
@@ -789,7 +790,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View rootViewOrNull4 = getView();
 
-        final class SuggestClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class SuggestClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1105,7 +1106,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View seeMoreRoot = getView();
 
-        final class ProfileClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ProfileClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1133,7 +1134,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View debtRoot = getView();
 
-        final class DebtClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DebtClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1158,7 +1159,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View considerateRoot = getView();
 
-        final class SupplyClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class SupplyClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1374,7 +1375,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         Intent intent = MerchantDetailActivity.createReviewIntentFromNotification(getActivity(), contractId);
 
-        final class OpenDetailAction extends RenderableLambda<Unit> implements Function1<FragmentActivity, Unit> {
+        final class OpenDetailAction extends Lambda<Unit> implements Function1<FragmentActivity, Unit> {
 
             @Override
             public Unit invoke(FragmentActivity activity) {
@@ -1758,7 +1759,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
             View rootViewOrNull4 = getView();
 
-            final class ReceivedOnAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class ReceivedOnAction extends Lambda<Unit> implements Function0<Unit> {
 
                 @Override
                 public Unit invoke() {
@@ -1814,7 +1815,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                     getString(R.string.add_bank_des_when_paylater_off));
             View rootViewOrNull8 = getView();
 
-            final class ReceivedOffAction extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class ReceivedOffAction extends Lambda<Unit> implements Function0<Unit> {
 
                 @Override
                 public Unit invoke() {
@@ -1891,7 +1892,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public final void bindClickListeners() {
         View rootView = getView();
 
-        final class ListAdsClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ListAdsClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1914,7 +1915,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView2 = getView();
 
-        final class ManageCodeClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ManageCodeClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1937,7 +1938,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView3 = getView();
 
-        final class MenuToolClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class MenuToolClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1960,7 +1961,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView4 = getView();
 
-        final class ReviewDetailClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ReviewDetailClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -1983,7 +1984,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView5 = getView();
 
-        final class MerchantInfoClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class MerchantInfoClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2006,7 +2007,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView6 = getView();
 
-        final class RatingClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class RatingClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2029,7 +2030,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView7 = getView();
 
-        final class UpTurnClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class UpTurnClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2052,7 +2053,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView8 = getView();
 
-        final class PromotionClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class PromotionClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2075,7 +2076,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView9 = getView();
 
-        final class CopyLinkClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class CopyLinkClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2101,7 +2102,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView10 = getView();
 
-        final class DetailClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DetailClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2124,7 +2125,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView11 = getView();
 
-        final class SupplyIntroAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class SupplyIntroAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2150,7 +2151,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView12 = getView();
 
-        final class QaAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class QaAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2176,7 +2177,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView13 = getView();
 
-        final class BankCreateAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class BankCreateAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2203,7 +2204,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView14 = getView();
 
-        final class ReferralAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ReferralAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2226,7 +2227,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView15 = getView();
 
-        final class AddBankAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class AddBankAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2249,7 +2250,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView16 = getView();
 
-        final class BankCardAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class BankCardAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2271,7 +2272,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new BankCardAction()
         );
 
-        final class AdsUpAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class AdsUpAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2301,7 +2302,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new QuoteClickListener(quoteSection, this)
         );
 
-        final class QuoteChangeAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class QuoteChangeAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2330,7 +2331,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         ((SwipeRefreshLayout) refreshView).setOnRefreshListener(() -> MerchantFragment.onRefreshAction(fragment));
         View rootView18 = getView();
 
-        final class AvatarClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class AvatarClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2353,7 +2354,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView19 = getView();
 
-        final class GotoLoshipAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class GotoLoshipAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2376,7 +2377,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         View rootView20 = getView();
 
-        final class PrintSetupAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class PrintSetupAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2401,7 +2402,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new PrintSetupAction()
         );
 
-        final class ContractsAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ContractsAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2430,7 +2431,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         );
         NewMerchantRegisterBinding registerBinding = getRegisterBinding();
 
-        final class PrivacyAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class PrivacyAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2453,7 +2454,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new PrivacyAction()
         );
 
-        final class ShowRegisterAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ShowRegisterAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {
@@ -2475,7 +2476,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new ShowRegisterAction()
         );
 
-        final class RegisterClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class RegisterClickAction extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.TextView;
 
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class NewTextLookup extends RenderableLambda<TextView> implements Function0<TextView> {
+public final class NewTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final View $itemView;
 
     public NewTextLookup(View itemView) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class NoOpAction extends RenderableLambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda implements Function0<Unit> {
     /**
      * Shared stateless instance; invoking it only returns Unit.
      */

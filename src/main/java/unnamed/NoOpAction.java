@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Shared click action that does nothing, used to absorb clicks.
  */
-public final class NoOpAction extends RenderableLambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda implements Function0<Unit> {
     public static final NoOpAction instance = new NoOpAction();
 
     public NoOpAction() {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.ImageView;
 
 import lozi.loship_merchant.R;
 import kotlin.jvm.functions.Function0;
 
-public final class OldImageLookup extends RenderableLambda<ImageView> implements Function0<ImageView> {
+public final class OldImageLookup extends Lambda<ImageView> implements Function0<ImageView> {
     public final View $itemView;
 
     public OldImageLookup(View itemView) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentActivity;
 
 import lozi.loship_merchant.screens.banks.card.BankActivity;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Add-bank action: starts BankActivity from the dialog with code 288 when the dialog has an
  * activity. The dialog is dismissed in either case.
  */
-public final class OpenBankAction extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class OpenBankAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ConfirmDialog dialog;
 

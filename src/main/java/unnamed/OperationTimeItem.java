@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class OperationTimeItem
         // it so a reused row never shows a stale spinner.
         viewHolder.getSwitchView().setLoading(false);
 
-        class ClosedToggleAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        class ClosedToggleAction extends Lambda<Unit> implements Function0<Unit> {
 
             public ClosedToggleAction() {
                 super(0);
@@ -80,7 +81,7 @@ public final class OperationTimeItem
 
         ViewUtils.setOnClick(viewHolder.getTitleView(), new ClosedToggleAction());
 
-        class OpenToggleAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        class OpenToggleAction extends Lambda<Unit> implements Function0<Unit> {
 
             public OpenToggleAction() {
                 super(0);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 // Lazy paymentFeeRepository getter
-public final class PaymentFeeRepositoryProvider extends RenderableLambda<OrderUseCase> implements Function0<OrderUseCase> {
+public final class PaymentFeeRepositoryProvider extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
     public static final PaymentFeeRepositoryProvider INSTANCE = new PaymentFeeRepositoryProvider();
 
     @Override

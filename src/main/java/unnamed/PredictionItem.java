@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class PredictionItem extends AdapterItem<TextPairViewHolder> {
         }
 
         // Passes the prediction to the selection callback when the item is clicked.
-        final class SelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class SelectAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 select();

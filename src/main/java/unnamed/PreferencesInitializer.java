@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 // Supplies the shared preferences instance when it is first needed.
-public final class PreferencesInitializer extends RenderableLambda<LoshipPreferences> implements kotlin.jvm.functions.Function0<LoshipPreferences> {
+public final class PreferencesInitializer extends Lambda<LoshipPreferences> implements kotlin.jvm.functions.Function0<LoshipPreferences> {
     /**
      * One shared supplier, reused by every lazy holder that asks for preferences.
      */

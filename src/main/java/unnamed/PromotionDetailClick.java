@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.ads.promotion.AdsPromotion;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Shared one-argument callback that ignores the promotion. Pass it as onSeeDetail when a tap needs
  * no action.
  */
-public final class PromotionDetailClick extends RenderableLambda implements ValueCallback<AdsPromotion, Unit> {
+public final class PromotionDetailClick extends Lambda implements ValueCallback<AdsPromotion, Unit> {
 
     public static final PromotionDetailClick INSTANCE = new PromotionDetailClick();
 

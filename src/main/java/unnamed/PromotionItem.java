@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class PromotionItem extends AdapterItem<PromotionHolder> {
             // Without a promotion, a promoted card gets no tap action or promotion text here.
             if (promotion != null) {
                 // The local class captures this item, so a tap reports this item's promotion.
-                class SeeDetailAction extends RenderableLambda<Unit> implements Function0<Unit> {
+                class SeeDetailAction extends Lambda<Unit> implements Function0<Unit> {
                     SeeDetailAction() {
                         super(0);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
             TextViewEx buyAds = binding.tvBuyAdsPromotion;
             Intrinsics.checkNotNullExpressionValue(buyAds, "");
             ViewUtils.show(buyAds);
-            final class AdsPromotionClick extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class AdsPromotionClick extends Lambda<Unit> implements Function0<Unit> {
                 AdsPromotionClick() {
                     super(0);
                 }
@@ -142,7 +143,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
     public final void bindClickListeners(ItemSinglePromotionBinding binding) {
         View view = binding.rltBtnStatus;
 
-        final class ActionClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ActionClick extends Lambda<Unit> implements Function0<Unit> {
             ActionClick() {
                 super(0);
             }
@@ -193,7 +194,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         ViewUtils.onClick(view, new ActionClick());
 
 
-        final class ReceiveClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ReceiveClick extends Lambda<Unit> implements Function0<Unit> {
             ReceiveClick() {
                 super(0);
             }
@@ -212,7 +213,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         ViewUtils.onClick(binding.tvDelete, new ReceiveClick());
 
 
-        final class ShareClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ShareClick extends Lambda<Unit> implements Function0<Unit> {
             ShareClick() {
                 super(0);
             }
@@ -230,7 +231,7 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
         // A tap on the help icon goes to the listener's commission-free help.
         ViewUtils.onClick(binding.ivHelp, new ShareClick());
 
-        final class DetailClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DetailClick extends Lambda<Unit> implements Function0<Unit> {
             DetailClick() {
                 super(0);
             }

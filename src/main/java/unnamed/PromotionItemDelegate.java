@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -280,7 +281,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
 
         binding.ivIcon.setImageResource(iconX);
 
-        final class DetailClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class DetailClick extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();
@@ -297,7 +298,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         }
 
         ViewUtils.setOnClick(binding.btnDetail, new DetailClick());
-        final class UseClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class UseClick extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();
@@ -321,7 +322,7 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
         // The use button gets the throttled click with its default interval; the detail and unuse
         // buttons get plain clicks.
         ViewUtils.setOnClick(binding.tvUse, 0L, new UseClick(), 1, null);
-        final class UnuseClick extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class UnuseClick extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 handleClick();

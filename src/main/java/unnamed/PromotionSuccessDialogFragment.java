@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
         DialogCreatePromotionSuccessBinding binding = getSuccessBinding();
         // Local Function0 classes hold the click bodies. Stop and reset follow the same
         // dismiss-then-listener order.
-        final class StartAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class StartAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onStart();
@@ -42,7 +43,7 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
         }
 
         ViewUtils.setOnClick(binding.startButton, 0, new StartAction(), 1, null);
-        final class StopAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class StopAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onStop();
@@ -60,7 +61,7 @@ public final class PromotionSuccessDialogFragment extends BaseBindingDialog {
         }
 
         ViewUtils.setOnClick(binding.stopButton, 0, new StopAction(), 1, null);
-        final class ResetAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class ResetAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
                 PromotionSuccessDialogFragment.this.dismiss();
                 PromotionSuccessDialogFragment.this.listener.onReset();

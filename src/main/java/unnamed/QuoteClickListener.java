@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Tap handler for tvQuote. It calls onQuoteChanged only while tvQuote is not activated, i.e. when
  * no quote text was set.
  */
-public final class QuoteClickListener extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class QuoteClickListener extends Lambda<Unit> implements Function0<Unit> {
 
     public final QuoteItemBinding binding;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.quote.QuoteItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 /**
 * Marks a quote as selected and passes it to the row's click callback.
 */
-public final class QuoteSelectAction extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class QuoteSelectAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final QuoteItem quote;
   public final ItemAdsAnnouncementBinding binding;

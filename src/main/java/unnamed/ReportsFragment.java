@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
 
 import android.app.Activity;
@@ -63,7 +64,7 @@ public final class ReportsFragment extends BaseMvpFragment
 	public final Lazy warningViewLazy;
 
 	public ReportsFragment() {
-		final class ReportsBindingProvider extends RenderableLambda<ReportsBinding> implements Function0<ReportsBinding> {
+		final class ReportsBindingProvider extends Lambda<ReportsBinding> implements Function0<ReportsBinding> {
 			@Override
 			public final ReportsBinding invoke() {
 				return (ReportsBinding) ReportsFragment.getPresenterBinding(ReportsFragment.this);
@@ -76,7 +77,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		reportsBindingLazy = LazyKt.lazy(new ReportsBindingProvider());
 		// Reads the included warning layout out of the reports binding, so its first use also
 		// forces reportsBindingLazy.
-		final class ContractBindingProvider extends RenderableLambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
+		final class ContractBindingProvider extends Lambda<WarningContractsMerchantBinding> implements Function0<WarningContractsMerchantBinding> {
 			@Override
 			public final WarningContractsMerchantBinding invoke() {
 				WarningContractsMerchantBinding binding = ReportsFragment.getReportsBindingOf(ReportsFragment.this).iclWarningContractsMerchant;
@@ -101,7 +102,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		View root = getView();
-		final class OpenWithdrawAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class OpenWithdrawAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openWithdraw();
@@ -125,7 +126,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnCreateRequest), new OpenWithdrawAction());
 		root = getView();
-		final class OpenTransactionHistoryAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class OpenTransactionHistoryAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openTransactionHistory();
@@ -146,7 +147,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.btnTransactionHistory), new OpenTransactionHistoryAction());
 		root = getView();
-		final class OpenAnalyticsAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class OpenAnalyticsAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openAnalytics();
@@ -166,7 +167,7 @@ public final class ReportsFragment extends BaseMvpFragment
 			}
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.viewAnalytics), new OpenAnalyticsAction());
-		final class OpenContractsAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class OpenContractsAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openContracts();
@@ -210,7 +211,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		// disposables.
 		this.addDisposable(EventBus.getInstance().subscribe(event -> onWithdrawEvent(fragment, event)));
 		root = getView();
-		final class RequestReportsAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class RequestReportsAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				requestReports();
@@ -227,7 +228,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.requestReportsButton), new RequestReportsAction());
 		root = getView();
-		final class DatePickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class DatePickAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				pickDate();
@@ -244,7 +245,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.date_picker), new DatePickAction());
 		root = getView();
-		final class MonthPickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class MonthPickAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				pickMonth();
@@ -261,7 +262,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		ViewUtils.setOnClick(root == null ? null : root.findViewById(R.id.month_picker), new MonthPickAction());
 		root = getView();
-		final class OpenMerchantAdsAction extends RenderableLambda<Unit> implements Function0<Unit> {
+		final class OpenMerchantAdsAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				openMerchantAds();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Collection;
 import java.util.List;
 
@@ -81,7 +82,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                 if (!((Collection) result.getSecond()).isEmpty()) {
                     // Forwards photo taps (photo list plus tapped index) from a review row to the
                     // view.
-                    final class PhotoListMapper extends RenderableLambda implements Function2 {
+                    final class PhotoListMapper extends Lambda implements Function2 {
                         public PhotoListMapper() {
                             super(2);
                         }
@@ -99,7 +100,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                     }
 
                     // Forwards a tapped code from a review row to the view.
-                    final class PhotoCodeMapper extends RenderableLambda implements Function1 {
+                    final class PhotoCodeMapper extends Lambda implements Function1 {
                         public PhotoCodeMapper() {
                             super(1);
                         }
@@ -125,7 +126,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
             case LOAD_MORE:
                 // For load-more, an empty page appends nothing.
                 if (!((Collection) result.getSecond()).isEmpty()) {
-                    final class PhotoListMapper2 extends RenderableLambda implements Function2 {
+                    final class PhotoListMapper2 extends Lambda implements Function2 {
                         public PhotoListMapper2() {
                             super(2);
                         }
@@ -142,7 +143,7 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
                     }
 
-                    final class PhotoCodeMapper2 extends RenderableLambda implements Function1 {
+                    final class PhotoCodeMapper2 extends Lambda implements Function1 {
                         public PhotoCodeMapper2() {
                             super(1);
                         }

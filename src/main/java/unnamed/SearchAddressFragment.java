@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
@@ -128,7 +129,7 @@ public final class SearchAddressFragment
         while (iterator.hasNext()) {
             Prediction prediction = iterator.next();
 
-            final class OnPredictionClickAction extends RenderableLambda implements ValueCallback<Prediction, Unit> {
+            final class OnPredictionClickAction extends Lambda implements ValueCallback<Prediction, Unit> {
                 @Override
                 public Unit invoke(Prediction o) {
                     select(o);
@@ -217,7 +218,7 @@ public final class SearchAddressFragment
         View view = this.getView();
 
         // The action bar's back button closes the host activity rather than popping the fragment.
-        final class OnBackAction extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class OnBackAction extends Lambda<Unit> implements Function0<Unit> {
             public final void run() {
                 Activity activity = SearchAddressFragment.this.getActivity();
                 if (activity != null) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the lazy service field; each call returns EateryUseCase.Companion.getInstance().
  */
 public final class ServiceProvider
-        extends RenderableLambda
+        extends Lambda
         implements Function0<EateryUseCase> {
 
     public static final ServiceProvider INSTANCE = new ServiceProvider();

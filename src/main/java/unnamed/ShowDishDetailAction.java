@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.losupply.DishModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 /**
  * Holds the fragment and dish for the second confirm dialog in showDeleteConfirm.
  */
-public final class ShowDishDetailAction extends RenderableLambda implements Function0 {
+public final class ShowDishDetailAction extends Lambda implements Function0 {
     public final SupplyDishFragment2 fragment;
     public final DishModel dish;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class SpacingDecorationFactory extends RenderableLambda<SpacingAdapter> implements Function0<SpacingAdapter> {
+public final class SpacingDecorationFactory extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final SpacingDecorationFactory INSTANCE = new SpacingDecorationFactory();
 
     public SpacingDecorationFactory() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for SupplyDishViewHolder's status icon. It looks up iv_status, and the result
  * is null if absent.
  */
-public final class StatusIconInit extends RenderableLambda<ImageView> implements Function0<ImageView> {
+public final class StatusIconInit extends Lambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
     public StatusIconInit(View itemView2) {

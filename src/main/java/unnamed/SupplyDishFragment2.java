@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
 
-            class ConfirmSupplierAction extends RenderableLambda implements Function0 {
+            class ConfirmSupplierAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     run();
@@ -179,7 +180,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
 
-        class ConfirmPromotionSupplierAction extends RenderableLambda implements Function0 {
+        class ConfirmPromotionSupplierAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 run();
@@ -250,7 +251,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         if (actionBar != null) {
             actionBar.setTitle(getString(wholesale ? R.string.title_losupply_wholesale : R.string.title_recommend_list_losupply_item));
 
-            class FinishAction extends RenderableLambda implements Function0 {
+            class FinishAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     run();
@@ -282,7 +283,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
         TextViewEx searchView = this.searchView;
         if (searchView != null) {
 
-            class SearchAction extends RenderableLambda implements Function0 {
+            class SearchAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     run();
@@ -422,7 +423,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             name = "";
         }
 
-        class AddToCartAction extends RenderableLambda implements Function0 {
+        class AddToCartAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 run();
@@ -454,7 +455,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
 
         // First dialog offers an option; choosing it opens a second confirm dialog whose action
         // calls onDishDelete.
-        class DeleteConfirmAction extends RenderableLambda implements Function0 {
+        class DeleteConfirmAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 run();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Runs when the switch view is clicked. It installs the handler that reacts to the switch button's
  * checked change.
  */
-public final class ToggleClickAction extends RenderableLambda<Unit> implements Function0<Unit> {
+public final class ToggleClickAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ToggleViewHolder viewHolder;
 

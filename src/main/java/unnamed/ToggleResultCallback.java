@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import lozi.loship_merchant.models.operation_time.OperationTimeDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies a switch change to the day's view model and reports it through onTimeAdded.
  */
-public final class ToggleResultCallback extends RenderableLambda<Unit> implements Function1<Boolean, Unit> {
+public final class ToggleResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final ToggleViewHolder viewHolder;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Shared action for the max-stock-with-quantity button; run does nothing, and one instance serves
  * all.
  */
-public final class UnderstandDismissAction extends RenderableLambda implements Function0 {
+public final class UnderstandDismissAction extends Lambda implements Function0 {
     public static final UnderstandDismissAction INSTANCE = new UnderstandDismissAction();
 
     @Override

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the shared use case instance; GroupDishPresenter uses it as its lazy initializer.
  */
-public final class ViewModelCreator extends RenderableLambda<PromotionCampaignUseCase> implements Function0<PromotionCampaignUseCase> {
+public final class ViewModelCreator extends Lambda<PromotionCampaignUseCase> implements Function0<PromotionCampaignUseCase> {
 
   public static final ViewModelCreator INSTANCE;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 // Lazy walletRepository getter
-public final class WalletRepositoryProvider extends RenderableLambda<EateryUseCase> implements Function0<EateryUseCase> {
+public final class WalletRepositoryProvider extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final WalletRepositoryProvider INSTANCE = new WalletRepositoryProvider();
 
     @Override

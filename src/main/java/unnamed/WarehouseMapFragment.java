@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     }
 
 
-    private final class ImportAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    private final class ImportAction extends Lambda<Unit> implements Function0<Unit> {
         ImportAction() {
             super(0);
         }
@@ -143,7 +144,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     }
 
 
-    private final class BackAction extends RenderableLambda<Unit> implements Function0<Unit> {
+    private final class BackAction extends Lambda<Unit> implements Function0<Unit> {
         BackAction() {
             super(0);
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ZeroDecorationFactory extends RenderableLambda<SpacingAdapter> implements Function0<SpacingAdapter> {
+public final class ZeroDecorationFactory extends Lambda<SpacingAdapter> implements Function0<SpacingAdapter> {
     public static final ZeroDecorationFactory INSTANCE = new ZeroDecorationFactory();
 
     public ZeroDecorationFactory() {

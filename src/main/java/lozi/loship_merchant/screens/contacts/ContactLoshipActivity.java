@@ -14,7 +14,7 @@ import lozi.loship_merchant.widget.ActionBarMerchant;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -56,7 +56,7 @@ public final class ContactLoshipActivity extends BaseActivity {
         ActionBarMerchant actionBarMerchant2 = this.actionBar;
         if (actionBarMerchant2 != null) {
             // The action bar's back button finishes this activity.
-            final class BackListener extends RenderableLambda<Unit> implements Function0<Unit> {
+            final class BackListener extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     close();

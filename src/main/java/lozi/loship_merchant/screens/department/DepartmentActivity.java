@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts a DepartmentFragment built from two launch extras, "IS_AUTO_PUSH" and "REDIRECT_INFO".
@@ -111,7 +111,7 @@ public final class DepartmentActivity
   }
   
   final class AutoPushSupplier
-    extends RenderableLambda<Boolean>
+    extends Lambda<Boolean>
     implements Function0<Boolean>
   {
     AutoPushSupplier()
@@ -134,7 +134,7 @@ public final class DepartmentActivity
   }
   
   final class RedirectInfoSupplier
-    extends RenderableLambda<RedirectInfo>
+    extends Lambda<RedirectInfo>
     implements Function0<RedirectInfo>
   {
     RedirectInfoSupplier()

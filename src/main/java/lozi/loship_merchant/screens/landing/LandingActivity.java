@@ -27,7 +27,7 @@ import unnamed.MvpView;
 import unnamed.RedirectView2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two tabs, merchant and LoSupply. Icons, titles and fragments live in separate lazies that must
@@ -147,7 +147,7 @@ public final class LandingActivity
   }
   
   final class TabTitlesSupplier
-    extends RenderableLambda<String[]>
+    extends Lambda<String[]>
     implements Function0<String[]>
   {
     TabTitlesSupplier()

@@ -8,14 +8,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.LandingMerchantFragment;
 import unnamed.LoSupplyGroupDishFragment2;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the landing tab fragments. The order must match TabIconsProvider, the titles array and
  * the positions in PageChangeListener.
  */
 public final class TabFragmentsProvider
-  extends RenderableLambda<List<? extends BaseMvpFragment<? extends BasePresenter2>>>
+  extends Lambda<List<? extends BaseMvpFragment<? extends BasePresenter2>>>
   implements Function0<List<? extends BaseMvpFragment<? extends BasePresenter2>>>
 {
   public static final TabFragmentsProvider INSTANCE = new TabFragmentsProvider();

@@ -3,14 +3,14 @@ package lozi.loship_merchant.screens.landing;
 import lozi.loship_merchant.R;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tab icons by index. Length and order must match the titles and the fragments passed to
  * setupTabs.
  */
 public final class TabIconsProvider
-  extends RenderableLambda<int[]>
+  extends Lambda<int[]>
   implements Function0<int[]>
 {
   public static final TabIconsProvider INSTANCE = new TabIconsProvider();

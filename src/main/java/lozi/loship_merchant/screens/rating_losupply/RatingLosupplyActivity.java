@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import unnamed.FragmentNavigator3;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceIds5;
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class RatingLosupplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating_merchant);
         // Adapts the action-bar back button to the Function0 callback the action bar expects.
-        final class OnBackListener extends RenderableLambda<Unit> implements Function0<Unit> {
+        final class OnBackListener extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 backPressed();

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.SchedulerProvider;
@@ -239,7 +239,7 @@ public final class CellView extends FrameLayout {
     /**
      * Click handler for CREATE_MODE. select always receives the state after the flip.
      */
-    private final class CreateModeToggle extends RenderableLambda<Unit> implements Function0<Unit> {
+    private final class CreateModeToggle extends Lambda<Unit> implements Function0<Unit> {
         private final ValueCallback<? super Boolean, Unit> select;
 
         public CreateModeToggle(ValueCallback<? super Boolean, Unit> select) {
@@ -261,7 +261,7 @@ public final class CellView extends FrameLayout {
     }
 
     private final class ToggleListener
-            extends RenderableLambda<Unit>
+            extends Lambda<Unit>
             implements Function0<Unit> {
         private final ValueCallback<? super Boolean, Unit> select;
 

@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import unnamed.LoshipPreferences;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import unnamed.RenderableLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import unnamed.ViewUtils;
 
@@ -149,7 +149,7 @@ public final class EmptyEateryActivity
   }
   
   final class OpenNewMerchantAction
-    extends RenderableLambda<Unit>
+    extends Lambda<Unit>
     implements Function0<Unit>
   {
     OpenNewMerchantAction()
@@ -171,7 +171,7 @@ public final class EmptyEateryActivity
   }
   
   final class RedirectInfoSupplier
-    extends RenderableLambda<RedirectInfo>
+    extends Lambda<RedirectInfo>
     implements Function0<RedirectInfo>
   {
     RedirectInfoSupplier()
