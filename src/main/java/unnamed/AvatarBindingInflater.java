@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * Adapts AvatarBinding.inflate to the TriFunction that getBindingInflater returns; INSTANCE is
  * shared.
  */
-public final class AvatarBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, AvatarBinding> {
+public final class AvatarBindingInflater extends FunctionReferenceImpl implements TriFunction<LayoutInflater, ViewGroup, Boolean, AvatarBinding> {
    public static final AvatarBindingInflater INSTANCE = new AvatarBindingInflater();
 
    public AvatarBindingInflater() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared inflater behind MerchantFragment.getBindingInflater. apply unboxes attachToParent,
  * so a null Boolean throws.
  */
-public final class MerchantBindingInflater extends ReferenceAdapter implements TriFunction<LayoutInflater, ViewGroup, Boolean, MerchantLayoutBinding> {
+public final class MerchantBindingInflater extends FunctionReferenceImpl implements TriFunction<LayoutInflater, ViewGroup, Boolean, MerchantLayoutBinding> {
 
     public static final MerchantBindingInflater instance = new MerchantBindingInflater();
 

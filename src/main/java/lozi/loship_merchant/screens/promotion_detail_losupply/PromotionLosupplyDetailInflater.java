@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 import lozi.loship_merchant.databinding.ActivityPromotionLosupplyDetailBinding;
-import unnamed.ReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ValueCallback;
 
 /**
  * This single shared function object is handed to activityViewBinding to turn a LayoutInflater
  * into this screen's binding.
  */
-public final class PromotionLosupplyDetailInflater extends ReferenceAdapter implements ValueCallback<LayoutInflater, ActivityPromotionLosupplyDetailBinding> {
+public final class PromotionLosupplyDetailInflater extends FunctionReferenceImpl implements ValueCallback<LayoutInflater, ActivityPromotionLosupplyDetailBinding> {
 
     public static final PromotionLosupplyDetailInflater instance = new PromotionLosupplyDetailInflater();
 

@@ -3,14 +3,14 @@ package lozi.loship_merchant.screens.contract_merchant.activity;
 import android.view.LayoutInflater;
 
 import unnamed.ContractsMerchantBinding2;
-import unnamed.ReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ValueCallback;
 
 /**
  * Singleton callback the binding delegate uses to inflate ContractsMerchantBinding2 from a
  * LayoutInflater.
  */
-public final class ActivityBindingInflater extends ReferenceAdapter implements ValueCallback<LayoutInflater, ContractsMerchantBinding2> {
+public final class ActivityBindingInflater extends FunctionReferenceImpl implements ValueCallback<LayoutInflater, ContractsMerchantBinding2> {
     public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
 
     public ActivityBindingInflater() {

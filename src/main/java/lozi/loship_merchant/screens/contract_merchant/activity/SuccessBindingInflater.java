@@ -3,14 +3,14 @@ package lozi.loship_merchant.screens.contract_merchant.activity;
 import android.view.LayoutInflater;
 
 import unnamed.ContractsMerchantSuccessBinding;
-import unnamed.ReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ValueCallback;
 
 /**
  * Singleton callback the binding delegate in ContractsMerchantSuccessActivity uses to inflate its
  * binding.
  */
-public final class SuccessBindingInflater extends ReferenceAdapter implements ValueCallback<LayoutInflater, ContractsMerchantSuccessBinding> {
+public final class SuccessBindingInflater extends FunctionReferenceImpl implements ValueCallback<LayoutInflater, ContractsMerchantSuccessBinding> {
     public static final SuccessBindingInflater INSTANCE = new SuccessBindingInflater();
 
     public SuccessBindingInflater() {
