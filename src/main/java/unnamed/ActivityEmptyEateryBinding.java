@@ -42,7 +42,7 @@ public final class ActivityEmptyEateryBinding implements ViewBinding, RootProvid
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(vId)));
         }
         vId = R.id.add_merchant_button;
-        View addMerchantButton = (View) view.findViewById(vId);
+        View addMerchantButton = view.findViewById(vId);
         if (addMerchantButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(vId)));
         }

@@ -43,7 +43,7 @@ public final class AdsDishPresenter extends BasePresenter<DishMenuView3> impleme
         this.selectedAds = adsPackageSelected;
         this.addDisposable(this.getMenuService().getGroupDishes().compose(SchedulerProvider.getScheduler()).subscribe(
                 list -> AdsDishPresenter.onDishesLoaded(this, adsPackageSelected, ((List)list)),
-                error -> AdsDishPresenter.onLoadError(((Throwable)error))));
+                error -> AdsDishPresenter.onLoadError(error)));
     }
 
     @Override

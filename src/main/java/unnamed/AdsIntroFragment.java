@@ -119,7 +119,7 @@ public final class AdsIntroFragment extends BaseCollectionFragment<TopAdsPresent
 
             // The package passed on may be null when the arguments hold none.
             public final void openAdvertisementDetail() {
-                ((TopAdsPresenterContract) AdsIntroFragment.getPresenterOf(AdsIntroFragment.this))
+                AdsIntroFragment.getPresenterOf(AdsIntroFragment.this)
                         .showAdvertisementDetail(AdsIntroFragment.getAdsPackageOf(AdsIntroFragment.this));
             }
 

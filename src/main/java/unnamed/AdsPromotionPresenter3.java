@@ -57,7 +57,7 @@ public class AdsPromotionPresenter3
   private void onAdsListLoaded(AdsPromotion promotion, List<AdvertisementModel> advertisements) throws Exception
   {
     // Only the first PROMOTED_EATERY ad gets the promotion; if there is none, nothing is shown.
-    AdvertisementModel model = (AdvertisementModel)CollectionsKt.firstOrNull(advertisements, advertisement -> advertisement.getItemType() == AdsPackageType.PROMOTED_EATERY);
+    AdvertisementModel model = CollectionsKt.firstOrNull(advertisements, advertisement -> advertisement.getItemType() == AdsPackageType.PROMOTED_EATERY);
     if (model != null)
     {
       model.setPromotion(promotion);
@@ -88,7 +88,7 @@ public class AdsPromotionPresenter3
         ResponseBody body = ((retrofit2.HttpException)throwable).response().errorBody();
         if (body != null) {
           JsonElement element = parser.parse(body.string());
-          ErrorResponse response = (ErrorResponse)new Gson().fromJson(element, ErrorResponse.class);
+          ErrorResponse response = new Gson().fromJson(element, ErrorResponse.class);
           // Shows the code of the first listed error only; a body without one shows nothing.
           view.showErrorMessage(response.errors.get(0).errorCode);
         }
@@ -126,7 +126,7 @@ public class AdsPromotionPresenter3
         eateryId = eatery.getId();
       }
     }
-    subscribe(((EateryService)ApiClient2.createService(EateryService.class)).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
+    subscribe(ApiClient2.createService(EateryService.class).getEateryDetails(eateryId), response -> onEateryLoaded(type, response), e -> onEateryError(e));
   }
   
   @Override
@@ -151,7 +151,7 @@ public class AdsPromotionPresenter3
     }
     view.showLoading();
     
-    EateryService eateryApi = (EateryService)ApiClient2.createService(EateryService.class);
+    EateryService eateryApi = ApiClient2.createService(EateryService.class);
     EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
     PromotionRequest request = new PromotionRequest();
     request.setCode(promotionCode);

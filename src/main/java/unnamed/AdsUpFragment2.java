@@ -156,7 +156,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
             }
 
             final public void execute() {
-                ((DishListView6) AdsUpFragment2.getPresenter(AdsUpFragment2.this)).showLoading();
+                AdsUpFragment2.getPresenter(AdsUpFragment2.this).showLoading();
             }
         }));
     }
@@ -352,7 +352,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
             }
 
             final public void execute() {
-                DishListView6 presenter = (DishListView6) AdsUpFragment2.getPresenter(AdsUpFragment2.this);
+                DishListView6 presenter = AdsUpFragment2.getPresenter(AdsUpFragment2.this);
                 presenter.showLoading();
             }
 

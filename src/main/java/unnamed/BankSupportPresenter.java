@@ -42,7 +42,7 @@ public final class BankSupportPresenter extends BasePresenter3<SelectBankView> i
     public static final void onBanksLoaded(BankSupportPresenter presenter, List banks) {
         Intrinsics.checkNotNullExpressionValue(banks, "it");
         presenter.bankList = banks;
-        ((SelectBankView) presenter.view).showBanks(banks);
+        presenter.view.showBanks(banks);
     }
 
     public static final void onBanksError(BankSupportPresenter presenter, Throwable error) {

@@ -83,7 +83,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         }
         final class EditDishAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishEdited(dish);
+                BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onDishEdited(dish);
             }
 
             EditDishAction() {
@@ -105,7 +105,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
         String name = dish.getName();
         final class DishNoticeAction extends Lambda<Unit> implements Function0<Unit> {
             public final void perform() {
-                ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishUpdated(dish);
+                BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onDishUpdated(dish);
             }
 
             DishNoticeAction() {
@@ -208,7 +208,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             });
             final class EmptyCartAction extends Lambda<Unit> implements Function0<Unit> {
                 public final void perform() {
-                    ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onEmptyCart();
+                    BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onEmptyCart();
                 }
 
                 EmptyCartAction() {
@@ -477,7 +477,7 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
                 final class ChangeCartAction extends Lambda<Unit> implements Function0<Unit> {
                     public final void perform() {
-                        ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
+                        BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onDishDeleted(dish);
                     }
 
                     ChangeCartAction() {
@@ -522,8 +522,8 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
                 final class ChangeCartWholesaleAction extends Lambda<Unit> implements Function0<Unit> {
                     public final void perform() {
-                        ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishDeleted(dish);
-                        ((DishActionCallback) BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this)).onDishPromotion(dish, promotion);
+                        BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onDishDeleted(dish);
+                        BannerDetailFragment.getPresenterFrom(BannerDetailFragment.this).onDishPromotion(dish, promotion);
                         dialog.dismiss();
                     }
 

@@ -105,7 +105,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
 
         public final void invokeAction() {
             KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
-            ((BillingBankAccountPresenter) fragment.presenter).selectBank(new CitySelectedCallback(fragment));
+            fragment.presenter.selectBank(new CitySelectedCallback(fragment));
         }
     }
 
@@ -131,7 +131,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
 
         public final void invokeAction() {
             KeyboardUtils.hideKeyboard(fragment.getContext(), rootView);
-            ((BillingBankAccountPresenter) fragment.presenter).selectBranch(new BranchSelectedCallback(fragment));
+            fragment.presenter.selectBranch(new BranchSelectedCallback(fragment));
         }
     }
 
@@ -319,7 +319,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         this.addDisposable(new TextInputValidator(debounceMillis2, (EditText) viewById2, ValidationRule.STRING_NOT_EMPTY).observe().observeOn(SchedulerProvider.mainThread()).subscribe(isValid -> onNameValidated(this, isValid)));
         // Form validity comes from the presenter, not from the two field results above, and it
         // alone drives the confirm button.
-        this.addDisposable(((BillingBankAccountPresenter)this.presenter).getValidate().observeOn(SchedulerProvider.mainThread()).subscribe(isValid -> onFormValidated(this, isValid)));
+        this.addDisposable(this.presenter.getValidate().observeOn(SchedulerProvider.mainThread()).subscribe(isValid -> onFormValidated(this, isValid)));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class BuyMoreAdsHelpDialog extends BaseBindingDialog {
    public static final BuyMoreAdsHelpDialog.Companion Companion = new BuyMoreAdsHelpDialog.Companion((DefaultConstructorMarker)null);
 
    public final DialogBuyMoreAdsHelpBinding getHelpBinding() {
-      return (DialogBuyMoreAdsHelpBinding) super.<DialogBuyMoreAdsHelpBinding>getBinding();
+      return super.<DialogBuyMoreAdsHelpBinding>getBinding();
    }
 
    /**

@@ -31,7 +31,7 @@ public class ByteArrayPool {
         // The ascending scan returns the smallest buffer of at least len bytes, which may be
         // longer than len.
         for(int i = 0; i < this.sizeSortedBuffers.size(); ++i) {
-            byte[] buf = (byte[])this.sizeSortedBuffers.get(i);
+            byte[] buf = this.sizeSortedBuffers.get(i);
             if(buf.length >= len) {
                 this.currentSize -= buf.length;
                 this.sizeSortedBuffers.remove(i);
@@ -62,7 +62,7 @@ public class ByteArrayPool {
     // Drops the least recently returned buffers until the pool fits its limit
     public final synchronized void trimToSizeLimit() {
         while(this.currentSize > this.sizeLimit) {
-            byte[] buf = (byte[])this.lruBuffers.remove(0);
+            byte[] buf = this.lruBuffers.remove(0);
             this.sizeSortedBuffers.remove(buf);
             this.currentSize -= buf.length;
         }

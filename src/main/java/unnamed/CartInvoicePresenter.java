@@ -394,7 +394,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     public static void onConfigLoaded(CartInvoicePresenter presenter, LosupplyConfig config) {
         boolean isEnableVAT = config.component1();
         int orderTaxValuePercent = config.component2();
-        AddressViewHelper baseView = (AddressViewHelper) presenter.view;
+        AddressViewHelper baseView = presenter.view;
         if(baseView != null) {
             baseView.dismissDialog();
         }
@@ -408,7 +408,7 @@ public final class CartInvoicePresenter extends BasePresenter3<AddressViewHelper
     }
 
     public static void onConfigError(CartInvoicePresenter presenter, Throwable e) {
-        AddressViewHelper baseView = (AddressViewHelper) presenter.view;
+        AddressViewHelper baseView = presenter.view;
         if(baseView != null) {
             baseView.dismissDialog();
         }

@@ -326,7 +326,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                          */
                         public void onCategoryRemoved(String categoryName) {
                             Intrinsics.checkNotNullParameter(categoryName, "it");
-                            ((CategoryView) presenterOf(fragment)).showMessage(categoryName);
+                            presenterOf(fragment).showMessage(categoryName);
                         }
                     }
                     categoryItemView.bindRemovable(viewId, value, true, new onCategoryRemoved(this));

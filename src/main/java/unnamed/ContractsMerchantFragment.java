@@ -101,7 +101,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
     public void initArgs() {
         // Loading starts only after the base class has handled the arguments.
         super.initArgs();
-        ((ContractPaymentPresenter) this.presenter).loadData();
+        this.presenter.loadData();
     }
 
     @Override

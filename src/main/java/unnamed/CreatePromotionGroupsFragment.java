@@ -78,7 +78,7 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
       }
       
       public final void onClick() {
-        ((IGroupDishPresenter) CreatePromotionGroupsFragment.accessPresenter(CreatePromotionGroupsFragment.this)).onConfirm();
+        CreatePromotionGroupsFragment.accessPresenter(CreatePromotionGroupsFragment.this).onConfirm();
       }
       
       public OnConfirmClick() {
@@ -206,14 +206,14 @@ public final class CreatePromotionGroupsFragment extends BaseCollectionFragment<
   public void onItemSelected(SelectableModel<GroupDishModel> grDishModel) {
     // Null or disabled groups are ignored.
     if (grDishModel != null && grDishModel.isEnable()) {
-      ((IGroupDishPresenter)presenter).selectGroupDish(grDishModel);
+      presenter.selectGroupDish(grDishModel);
     }
   }
   
   @Override
   public void onResult(String groupDishName) {
     Intrinsics.checkNotNullParameter(groupDishName, "groupDishName");
-    ((IGroupDishPresenter)presenter).searchGroupDish(groupDishName);
+    presenter.searchGroupDish(groupDishName);
   }
   
   public static final class Companion

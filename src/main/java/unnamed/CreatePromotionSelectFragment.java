@@ -294,7 +294,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
 
         public final void perform() {
-            ((PromotionCreateActions)CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this)).onPromotionSelected();
+            CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this).onPromotionSelected();
         }
     }
 
@@ -310,7 +310,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
 
         public final void perform() {
-            ((PromotionCreateActions)CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this)).onPromotionCampaignSelected();
+            CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this).onPromotionCampaignSelected();
         }
     }
 
@@ -348,7 +348,7 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
         }
 
         public final void perform() {
-            ((PromotionCreateActions)CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this)).onNextClicked();
+            CreatePromotionSelectFragment.access$getPresenter$p(CreatePromotionSelectFragment.this).onNextClicked();
         }
     }
 }

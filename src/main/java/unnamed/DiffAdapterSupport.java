@@ -36,12 +36,12 @@ public interface DiffAdapterSupport {
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // The Boolean from compareItem is unboxed, so a null return throws
                     // NullPointerException.
-                    return ((Boolean)compareItem.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
+                    return compareItem.invoke(old.get(oldItemPosition), newList.get(newItemPosition)).booleanValue();
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ((Boolean)compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue();
+                    return compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition)).booleanValue();
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public interface DiffAdapterSupport {
                 public Object getChangePayload(int oldItemPosition, int newItemPosition) {
                     // The payload is the new item when compareContent holds and the old item
                     // otherwise.
-                    return (((Boolean)compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition))).booleanValue() ? newList.get(newItemPosition) : old.get(oldItemPosition));
+                    return (compareContent.invoke(old.get(oldItemPosition), newList.get(newItemPosition)).booleanValue() ? newList.get(newItemPosition) : old.get(oldItemPosition));
                 }
             });
             // The long string only serves as the exception message if diff is null.

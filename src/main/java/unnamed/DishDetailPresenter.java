@@ -144,7 +144,7 @@ public final class DishDetailPresenter extends BasePresenter3<StockDishView> imp
 
     @Override
     public void subscribeEvents() {
-        addDisposable(EventBus.toObservable().subscribe(event -> onEvent(this, (Event) event)));
+        addDisposable(EventBus.toObservable().subscribe(event -> onEvent(this, event)));
     }
 
     /**

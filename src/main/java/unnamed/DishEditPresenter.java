@@ -305,8 +305,8 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         addDisposable(ImageUtils.createBitmapFromUri(uri, 0, 0, false)
                 .toObservable()
                 .compose(SchedulerProvider.applySchedulers())
-                .subscribe(bitmap -> onPhotoBitmapLoaded(this, uri, (Bitmap) bitmap),
-                        throwable -> logPhotoError((Throwable) throwable)));
+                .subscribe(bitmap -> onPhotoBitmapLoaded(this, uri, bitmap),
+                        throwable -> logPhotoError(throwable)));
     }
 
     /**
@@ -317,7 +317,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         addDisposable(PhotoUploader2.uploadPhoto3(uri)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(list -> onPhotoListLoaded(this, (List) list),
-                        throwable -> logPhotoListError(this, (Throwable) throwable)));
+                        throwable -> logPhotoListError(this, throwable)));
     }
 
     /***
@@ -331,7 +331,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         addDisposable(service.getMenuConfigs(eatery.getId())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(res -> onMenuConfigLoaded(this, (BaseResponse) res),
-                        throwable -> logError((Throwable) throwable)));
+                        throwable -> logError(throwable)));
 
         // The assignment stores the flag and tests it in one step. validateDishInput reads lomart
         // later.

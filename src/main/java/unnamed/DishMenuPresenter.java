@@ -205,9 +205,9 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
         // method renders it.
         groupDishes = response;
         if (!showMenuResult) {
-            ((DishMenuView2) view).showMenu(eatery, groupDishes);
+            view.showMenu(eatery, groupDishes);
         } else {
-            ((DishMenuView2) view).showMenuResult(eatery, groupDishes, sortType, updateGroup);
+            view.showMenuResult(eatery, groupDishes, sortType, updateGroup);
         }
     }
 
@@ -501,7 +501,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
 
     @Override
     public void onDragStarted(RecyclerView.ViewHolder viewHolder) {
-        ((DishMenuView2) view).onSortStarted(groupDishes, sortType, viewHolder);
+        view.onSortStarted(groupDishes, sortType, viewHolder);
         sortType = TypeSortDrag.BACK;
     }
 
@@ -621,13 +621,13 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
     @Override
     public void onSortTypeChanged(TypeSortDrag sortType) {
         this.sortType = sortType;
-        ((DishMenuView2) view).sortGroups(groupDishes, sortType);
+        view.sortGroups(groupDishes, sortType);
     }
 
     @Override
     public void onSortTypeSelected(TypeSortDrag typeSortDrag) {
         sortType = typeSortDrag;
-        ((DishMenuView2) view).applySortOrder(sortType, groupDishes, typeSortDrag != TypeSortDrag.DEFAULT);
+        view.applySortOrder(sortType, groupDishes, typeSortDrag != TypeSortDrag.DEFAULT);
     }
 
     @Override

@@ -50,9 +50,9 @@ public final class DetailBannerActivity extends BaseActivity {
         // When both extras are present, the banner wins. With neither, no fragment is placed and
         // the container stays empty.
         if (bannerModel != null) {
-            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForBanner(bannerModel), (int) R.id.fragment_container);
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForBanner(bannerModel), R.id.fragment_container);
         } else if (intExtra != -1) {
-            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForEvent(intExtra), (int) R.id.fragment_container);
+            FragmentNavigator3.replaceFragment(getSupportFragmentManager(), BannerDetailFragment.FACTORY.newInstanceForEvent(intExtra), R.id.fragment_container);
         }
     }
 

@@ -76,7 +76,7 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_losupply_group_dish_redirect);
+        setContentView(R.layout.activity_losupply_group_dish_redirect);
         Bundle extras = getIntent().getExtras();
         GroupDishModel groupDishModel = null;
         Serializable serializableExtra = extras != null ? extras.getSerializable("GROUP_DISH") : null;

@@ -136,7 +136,7 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        setContentView((int) R.layout.activity_supply_order_history);
+        setContentView(R.layout.activity_supply_order_history);
         // Both create methods put a bundle, so extras are expected to be present here.
         if (getIntent().getExtras().getBoolean("REORDER", false)) {
             this.presenter.loadOrder((OrderModel) getIntent().getExtras().getSerializable("ORDER_MODEL"));

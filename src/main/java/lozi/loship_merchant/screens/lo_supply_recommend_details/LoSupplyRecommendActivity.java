@@ -102,7 +102,7 @@ public final class LoSupplyRecommendActivity extends BaseActivity {
         setContentView(R.layout.activity_supply_item_details);
         // When getIntent() is null, null is passed to newInstance as is. No empty Bundle is
         // substituted here.
-        FragmentNavigator3.removeFragment(getSupportFragmentManager(), DishDetailsFragment.Companion.newInstance(getIntent() != null ? getIntent().getExtras() : null), (int) R.id.fragment_container);
+        FragmentNavigator3.removeFragment(getSupportFragmentManager(), DishDetailsFragment.Companion.newInstance(getIntent() != null ? getIntent().getExtras() : null), R.id.fragment_container);
     }
 
     public static final Intent createItemDetailsIntent(Activity from, DishModel item) {

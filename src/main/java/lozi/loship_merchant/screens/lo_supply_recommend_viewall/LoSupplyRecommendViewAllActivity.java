@@ -91,7 +91,7 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
             if (extras == null) {
                 extras = new Bundle();
             }
-            FragmentNavigator3.removeFragment(supportFragmentManager, factory.newInstance(extras), (int) R.id.fragment_container);
+            FragmentNavigator3.removeFragment(supportFragmentManager, factory.newInstance(extras), R.id.fragment_container);
         }
     }
 

@@ -95,7 +95,7 @@ public final class WholesaleActivity extends BaseActivity {
         if (it == null) {
             it = new Bundle();
         }
-        FragmentNavigator3.removeFragment(supportFragmentManager, factory.newInstance(it), (int) R.id.fragment_container);
+        FragmentNavigator3.removeFragment(supportFragmentManager, factory.newInstance(it), R.id.fragment_container);
     }
 
     public static final Intent createWholesaleIntent(Activity from) {

@@ -109,7 +109,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Builds the formatted total, a space, then the general_currency text. For example, 15000
         // becomes formatNumber(15000) + " " + currency.
-        spannableStringBuilder.append(CurrencyFormatter.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString((int) R.string.general_currency));
+        spannableStringBuilder.append(CurrencyFormatter.formatNumber(totalPrice)).append(" ").append(ResourceUtils2.getString(R.string.general_currency));
         TextViewEx textViewEx = (TextViewEx) findViewById(R.id.totalPriceView);
         // The price view may be absent from the layout, so the text is set only when it is found.
         if (textViewEx != null) {
@@ -120,7 +120,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_losupply_add_more);
+        setContentView(R.layout.activity_losupply_add_more);
         ActionBarMerchant actionBar = (ActionBarMerchant) findViewById(R.id.actionBar);
         if (actionBar != null) {
             actionBar.setBackListener(() -> {

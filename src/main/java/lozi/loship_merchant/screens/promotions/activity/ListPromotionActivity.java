@@ -105,7 +105,7 @@ public class ListPromotionActivity extends BaseActivity implements FragmentNavig
         // requireNonNull throws.
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         Objects.requireNonNull(fragment);
-        ((Fragment) fragment).onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 		}
 
 		public final void onToggleClicked() {
-			((ConfirmActionListener) presenter).onConfirm();
+			presenter.onConfirm();
 		}
 	}
 

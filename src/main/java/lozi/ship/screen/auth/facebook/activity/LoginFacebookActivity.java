@@ -101,7 +101,7 @@ public class LoginFacebookActivity extends BaseActivityMVP<LoginFacebookPresente
 
     @Override
     public void onSuccess(LoginResult object) {
-        LoginResult loginResult = (LoginResult) object;
+        LoginResult loginResult = object;
         // Holds the access token string, not a phone number; showContent passes it to the verify
         // screen.
         phoneNumber = loginResult.getAccessToken().getToken();
