@@ -73,43 +73,43 @@ public final class MerchantQuoteActivity
     QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
     // The key must match the one IntentFactory.createIntent writes. A missing extra, or one of
     // another type, reaches QuoteRouter as null.
-    Object localObject = getIntent().getSerializableExtra("MERCHANT_QUOTE");
-    QuoteRouter.showPostQuoteFragmentForDefaults(localQuoteRouter, (localObject instanceof QuoteItem) ? (QuoteItem)localObject : null, null, 2, null);
+    Object quoteExtra = getIntent().getSerializableExtra("MERCHANT_QUOTE");
+    QuoteRouter.showPostQuoteFragmentForDefaults(localQuoteRouter, (quoteExtra instanceof QuoteItem) ? (QuoteItem)quoteExtra : null, null, 2, null);
   }
   
   // Hides the keyboard when a touch lands outside the focused text field
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
-    Integer localInteger;
-    if (paramMotionEvent == null) {
-      localInteger = null;
+    Integer action;
+    if (event == null) {
+      action = null;
     } else {
-      localInteger = Integer.valueOf(paramMotionEvent.getAction());
+      action = Integer.valueOf(event.getAction());
     }
     // Action 0 is ACTION_DOWN, so the check runs once per gesture. A null event skips it.
-    if (((localInteger != null) && (localInteger.intValue() == 0)) && ((getCurrentFocus() instanceof EditText)))
+    if (((action != null) && (action.intValue() == 0)) && ((getCurrentFocus() instanceof EditText)))
     {
-      Rect localRect = new Rect();
-      View localView = getCurrentFocus();
-      Intrinsics.checkNotNull(localView);
+      Rect focusedRect = new Rect();
+      View focusedView = getCurrentFocus();
+      Intrinsics.checkNotNull(focusedView);
       // The global visible rect is in screen coordinates, which is why the raw touch position is
       // compared rather than a view-relative one.
-      localView.getGlobalVisibleRect(localRect);
-      if (!localRect.contains((int)paramMotionEvent.getRawX(), (int)paramMotionEvent.getRawY())) {
+      focusedView.getGlobalVisibleRect(focusedRect);
+      if (!focusedRect.contains((int)event.getRawX(), (int)event.getRawY())) {
         KeyboardUtils.hideKeyboard(getApplicationContext(), getCurrentFocus());
       }
     }
     // The event is always passed on, so the touch still reaches the tapped view.
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(event);
   }
   
   @Override
   public void hideProgress()
   {
-    FrameLayout localFrameLayout = getBinding().loadingContainer;
-    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.loadingContainer");
-    ViewUtils.hide((View)localFrameLayout);
+    FrameLayout loadingContainer = getBinding().loadingContainer;
+    Intrinsics.checkNotNullExpressionValue(loadingContainer, "binding.loadingContainer");
+    ViewUtils.hide((View)loadingContainer);
   }
   
   @Override
@@ -128,14 +128,14 @@ public final class MerchantQuoteActivity
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Only the fragment currently in fragment_container gets the result. With an empty container
     // the result is dropped.
-    Fragment localFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    if (localFragment != null) {
-      localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    if (fragment != null) {
+      fragment.onActivityResult(requestCode, resultCode, data);
     }
   }
   
@@ -152,12 +152,12 @@ public final class MerchantQuoteActivity
   }
   
   @Override
-  public void onNewIntent(Intent paramIntent)
+  public void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     PaymentSdk localPaymentSdk = PaymentSdk.INSTANCE;
     // Every intent delivered to the running activity is handed to PaymentSdk.
-    PaymentSdk.handleIntent(paramIntent);
+    PaymentSdk.handleIntent(intent);
   }
   
   @Override
@@ -175,9 +175,9 @@ public final class MerchantQuoteActivity
   @Override
   public void showProgress()
   {
-    FrameLayout localFrameLayout = getBinding().loadingContainer;
-    Intrinsics.checkNotNullExpressionValue(localFrameLayout, "binding.loadingContainer");
-    ViewUtils.show((View)localFrameLayout);
+    FrameLayout loadingContainer = getBinding().loadingContainer;
+    Intrinsics.checkNotNullExpressionValue(loadingContainer, "binding.loadingContainer");
+    ViewUtils.show((View)loadingContainer);
   }
   
   @Override
@@ -198,18 +198,18 @@ public final class MerchantQuoteActivity
   }
   
   @Override
-  public void showFragment(Fragment paramFragment, String paramString)
+  public void showFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    if (paramFragment == null) {
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    if (fragment == null) {
       return;
     }
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // Enter and exit slide toward the left, and the pop pair slides back from the left.
-    localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.addToBackStack(paramString);
-    localFragmentTransaction.commit();
+    transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+    transaction.add(R.id.fragment_container, fragment);
+    transaction.addToBackStack(tag);
+    transaction.commit();
   }
   
   public static final class IntentFactory
@@ -219,7 +219,7 @@ public final class MerchantQuoteActivity
     /**
      * The argument is ignored; the static initializer passes null.
      */
-    public IntentFactory(DefaultConstructorMarker paramMarker)
+    public IntentFactory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -227,30 +227,30 @@ public final class MerchantQuoteActivity
     /**
      * A null quote item is still written under the key, and bindEvents then passes null on.
      */
-    public final Intent createIntent(QuoteItem paramQuoteItem, Context paramContext)
+    public final Intent createIntent(QuoteItem quoteItem, Context context)
     {
-      Intrinsics.checkNotNullParameter(paramContext, "context");
-      Intent localIntent = new Intent(paramContext, MerchantQuoteActivity.class);
-      localIntent.putExtra("MERCHANT_QUOTE", (Serializable)paramQuoteItem);
-      return localIntent;
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intent intent = new Intent(context, MerchantQuoteActivity.class);
+      intent.putExtra("MERCHANT_QUOTE", (Serializable)quoteItem);
+      return intent;
     }
   }
   
   @Override
-  public void popBackStackTo(String paramString)
+  public void popBackStackTo(String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), paramString);
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), tag);
   }
   
   @Override
-  public void addFragment(Fragment paramFragment, String paramString)
+  public void addFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    if (paramFragment == null) {
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    if (fragment == null) {
       return;
     }
-    FragmentNavigator3.addFragment(getSupportFragmentManager(), paramFragment, R.id.fragment_container, paramString);
+    FragmentNavigator3.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_container, tag);
   }
   
   @Override
@@ -264,18 +264,18 @@ public final class MerchantQuoteActivity
   }
   
   @Override
-  public void replaceFragment(Fragment paramFragment, String paramString)
+  public void replaceFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramFragment, "fragment");
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(tag, "TAG");
     // popBackStack runs before the new transaction. Enter and exit animations are 0, so the swap is not
     // animated going forward, while popping it still slides.
     getSupportFragmentManager().popBackStack();
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.addToBackStack(paramString);
-    localFragmentTransaction.commit();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
+    transaction.add(R.id.fragment_container, fragment);
+    transaction.addToBackStack(tag);
+    transaction.commit();
   }
   
   @Override
@@ -285,9 +285,9 @@ public final class MerchantQuoteActivity
   }
   
   @Override
-  public void showMessage(String paramString)
+  public void showMessage(String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    getSupportFragmentManager().popBackStack(paramString, 0);
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    getSupportFragmentManager().popBackStack(tag, 0);
   }
 }

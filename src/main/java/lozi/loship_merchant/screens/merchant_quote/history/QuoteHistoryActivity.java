@@ -106,14 +106,14 @@ public final class QuoteHistoryActivity
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Only the fragment currently in fragment_container gets the result. With an empty container
     // the result is dropped.
-    Fragment localFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    if (localFragment != null) {
-      localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    if (fragment != null) {
+      fragment.onActivityResult(requestCode, resultCode, data);
     }
   }
   
@@ -129,12 +129,12 @@ public final class QuoteHistoryActivity
   }
   
   @Override
-  public void onNewIntent(Intent paramIntent)
+  public void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     PaymentSdk localPaymentSdk = PaymentSdk.INSTANCE;
     // Every intent delivered to the running activity is handed to PaymentSdk.
-    PaymentSdk.handleIntent(paramIntent);
+    PaymentSdk.handleIntent(intent);
   }
   
   @Override
@@ -153,24 +153,24 @@ public final class QuoteHistoryActivity
   public void showProgress() {}
   
   @Override
-  public void showFragment(Fragment paramFragment, String paramString)
+  public void showFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    if (paramFragment == null) {
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    if (fragment == null) {
       return;
     }
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.addToBackStack(paramString);
-    localFragmentTransaction.commit();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
+    transaction.add(R.id.fragment_container, fragment);
+    transaction.addToBackStack(tag);
+    transaction.commit();
   }
   
   public static final class IntentFactory
   {
     public IntentFactory() {}
     
-    public IntentFactory(DefaultConstructorMarker paramMarker)
+    public IntentFactory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -178,28 +178,28 @@ public final class QuoteHistoryActivity
     /**
      * No extras are written; this screen needs only a context.
      */
-    public final Intent createIntent(Context paramContext)
+    public final Intent createIntent(Context context)
     {
-      Intrinsics.checkNotNullParameter(paramContext, "context");
-      return new Intent(paramContext, QuoteHistoryActivity.class);
+      Intrinsics.checkNotNullParameter(context, "context");
+      return new Intent(context, QuoteHistoryActivity.class);
     }
   }
   
   @Override
-  public void popBackStackTo(String paramString)
+  public void popBackStackTo(String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), paramString);
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    FragmentNavigator3.popBackStackTo(getSupportFragmentManager(), tag);
   }
   
   @Override
-  public void addFragment(Fragment paramFragment, String paramString)
+  public void addFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    if (paramFragment == null) {
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    if (fragment == null) {
       return;
     }
-    FragmentNavigator3.addFragment(getSupportFragmentManager(), paramFragment, R.id.fragment_container, paramString);
+    FragmentNavigator3.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_container, tag);
   }
   
   @Override
@@ -213,24 +213,24 @@ public final class QuoteHistoryActivity
   }
   
   @Override
-  public void replaceFragment(Fragment paramFragment, String paramString)
+  public void replaceFragment(Fragment fragment, String tag)
   {
-    Intrinsics.checkNotNullParameter(paramFragment, "fragment");
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(tag, "TAG");
     // popBackStack runs before the new transaction. Zero enter and exit animations mean the swap is not
     // animated going forward, while popping still slides.
     getSupportFragmentManager().popBackStack();
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
-    localFragmentTransaction.add(R.id.fragment_container, paramFragment);
-    localFragmentTransaction.addToBackStack(paramString);
-    localFragmentTransaction.commit();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.setCustomAnimations(0, 0, R.anim.slide_from_left, R.anim.slide_to_right);
+    transaction.add(R.id.fragment_container, fragment);
+    transaction.addToBackStack(tag);
+    transaction.commit();
   }
   
   @Override
-  public void showMessage(String paramString)
+  public void showMessage(String tag)
   {
-    Intrinsics.checkNotNullParameter(paramString, "TAG");
-    getSupportFragmentManager().popBackStack(paramString, 0);
+    Intrinsics.checkNotNullParameter(tag, "TAG");
+    getSupportFragmentManager().popBackStack(tag, 0);
   }
 }
