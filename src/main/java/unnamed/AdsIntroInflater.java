@@ -24,9 +24,9 @@ public final class AdsIntroInflater implements Function3<LayoutInflater, ViewGro
         return inflate(layoutInflater, viewGroup, bool.booleanValue());
     }
 
-    public final FragmentAdsIntroBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
+    public final FragmentAdsIntroBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         // Only the inflater must be non-null; viewGroup may be null.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentAdsIntroBinding.inflate(p0, viewGroup, z);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentAdsIntroBinding.inflate(inflater, viewGroup, attachToParent);
     }
 }

@@ -23,7 +23,7 @@ public final class AvatarBindingInflater extends FunctionReferenceImpl implement
       return inflate(inflater, parent, attachToParent);
    }
 
-   public final AvatarBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-      return AvatarBinding.inflate(p0, p1, p2);
+   public final AvatarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return AvatarBinding.inflate(inflater, parent, attachToParent);
    }
 }

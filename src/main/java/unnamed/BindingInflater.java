@@ -12,14 +12,14 @@ public final class BindingInflater implements Function3<LayoutInflater, ViewGrou
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     @Override
-    public DialogCreatePromotionSuccessBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        return inflate(p0, p1, p2);
+    public DialogCreatePromotionSuccessBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
     }
 
-    public final DialogCreatePromotionSuccessBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final DialogCreatePromotionSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater must not be null; the parent view group is passed on unchecked.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return DialogCreatePromotionSuccessBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return DialogCreatePromotionSuccessBinding.inflate(inflater, parent, attachToParent);
     }
 
     public BindingInflater() {

@@ -15,8 +15,8 @@ public final class BindingInflaterFunction implements Function3<LayoutInflater, 
     public BindingInflaterFunction() {
     }
 
-    public final FragmentListPromotionBinding inflate(LayoutInflater p0, ViewGroup group, boolean attachToParent) {
-        return FragmentListPromotionBinding.inflate(p0, group, attachToParent);
+    public final FragmentListPromotionBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
+        return FragmentListPromotionBinding.inflate(inflater, group, attachToParent);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CitiesInflater implements Function3<LayoutInflater, ViewGroup
         return inflate(layoutInflater, viewGroup, bool);
     }
 
-    public final FragmentCitiesBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentCitiesBinding.inflate(p0, p1, p2);
+    public final FragmentCitiesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentCitiesBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -22,8 +22,8 @@ public final class DialogDivideOrderInflater implements Function3<LayoutInflater
         return inflateBinding(t, u, v);
     }
 
-    public final DialogDivideOrderBinding inflateBinding(LayoutInflater p0, ViewGroup p1,
-                                    boolean p2) {
-        return DialogDivideOrderBinding.inflate(p0, p1, p2);
+    public final DialogDivideOrderBinding inflateBinding(LayoutInflater inflater, ViewGroup parent,
+                                    boolean attachToParent) {
+        return DialogDivideOrderBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -19,10 +19,10 @@ public final class DialogFilterInflater extends FunctionReference implements Tri
 		return this.inflate(inflater, parent, attachToParent);
 	}
 
-	public final DialogPromotionCenterFilterBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+	public final DialogPromotionCenterFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Only the inflater is null-checked, so the parent may be null.
-		Intrinsics.checkNotNullParameter(p1, "p0");
-		return DialogPromotionCenterFilterBinding.inflate(p1, p2, p3);
+		Intrinsics.checkNotNullParameter(inflater, "p0");
+		return DialogPromotionCenterFilterBinding.inflate(inflater, parent, attachToParent);
 	}
 
 	public DialogFilterInflater() {

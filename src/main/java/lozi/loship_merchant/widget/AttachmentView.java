@@ -135,8 +135,8 @@ public final class AttachmentView extends FrameLayout {
 				}
 
 				@Override
-				public Unit invoke(PhotoInfoModel p1) {
-					invokeRemovePhotoListener(p1);
+				public Unit invoke(PhotoInfoModel photo) {
+					invokeRemovePhotoListener(photo);
 					return Unit.INSTANCE;
 				}
 			}

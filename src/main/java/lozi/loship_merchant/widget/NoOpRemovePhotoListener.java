@@ -28,8 +28,8 @@ public final class NoOpRemovePhotoListener extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(PhotoInfoModel p1) {
-        noOp(p1);
+    public Unit invoke(PhotoInfoModel photo) {
+        noOp(photo);
         return Unit.INSTANCE;
     }
 }

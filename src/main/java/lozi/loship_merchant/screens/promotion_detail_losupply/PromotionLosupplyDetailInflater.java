@@ -16,9 +16,9 @@ public final class PromotionLosupplyDetailInflater extends FunctionReferenceImpl
     public static final PromotionLosupplyDetailInflater instance = new PromotionLosupplyDetailInflater();
 
     @Override
-    public final ActivityPromotionLosupplyDetailBinding invoke(LayoutInflater p1) {
-        Intrinsics.checkParameterIsNotNull(p1, "p0");
-        return ActivityPromotionLosupplyDetailBinding.inflate(p1);
+    public final ActivityPromotionLosupplyDetailBinding invoke(LayoutInflater inflater) {
+        Intrinsics.checkParameterIsNotNull(inflater, "p0");
+        return ActivityPromotionLosupplyDetailBinding.inflate(inflater);
     }
 
     public PromotionLosupplyDetailInflater() {

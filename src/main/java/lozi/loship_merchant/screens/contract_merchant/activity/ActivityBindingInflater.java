@@ -20,7 +20,7 @@ public final class ActivityBindingInflater extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final ContractsMerchantBinding2 invoke(LayoutInflater p0) {
-        return ContractsMerchantBinding2.inflate(p0);
+    public final ContractsMerchantBinding2 invoke(LayoutInflater inflater) {
+        return ContractsMerchantBinding2.inflate(inflater);
     }
 }

@@ -20,7 +20,7 @@ public final class SuccessBindingInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public final ContractsMerchantSuccessBinding invoke(LayoutInflater p0) {
-        return ContractsMerchantSuccessBinding.inflate(p0);
+    public final ContractsMerchantSuccessBinding invoke(LayoutInflater inflater) {
+        return ContractsMerchantSuccessBinding.inflate(inflater);
     }
 }
