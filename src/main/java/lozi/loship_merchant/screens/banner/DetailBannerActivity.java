@@ -64,9 +64,9 @@ public final class DetailBannerActivity extends BaseActivity {
             this();
         }
 
-        public final Intent createEventIntent(Context context, int i) {
+        public final Intent createEventIntent(Context context, int eventId) {
             Intent intent = new Intent(context, DetailBannerActivity.class);
-            intent.putExtra(DetailBannerActivity.EVENT_ID, i);
+            intent.putExtra(DetailBannerActivity.EVENT_ID, eventId);
             return intent;
         }
 
@@ -82,8 +82,8 @@ public final class DetailBannerActivity extends BaseActivity {
     /**
      * Static entry point that delegates to Companion.
      */
-    public static final Intent newEventIntent(Context context, int i) {
-        return Companion.createEventIntent(context, i);
+    public static final Intent newEventIntent(Context context, int eventId) {
+        return Companion.createEventIntent(context, eventId);
     }
 
     public static final Intent newBannerIntent(Context context, BannerModel bannerModel) {

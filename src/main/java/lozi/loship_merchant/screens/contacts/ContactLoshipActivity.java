@@ -32,10 +32,10 @@ public final class ContactLoshipActivity extends BaseActivity {
      * Does nothing if webView has not been assigned yet, for example before initViews or when the
      * layout lacks the view.
      */
-    public final void loadUrl(String str) {
+    public final void loadUrl(String url) {
         WebView webView2 = this.webView;
         if (webView2 != null) {
-            webView2.loadUrl(str);
+            webView2.loadUrl(url);
         }
     }
 

@@ -63,10 +63,10 @@ public final class CellView extends FrameLayout {
     }
 
     /**
-     * Bit 2 of i resets fullView to false. The marker is ignored.
+     * Bit 2 of mask resets fullView to false. The marker is ignored.
      */
-    public static /* synthetic */ void bindCell$default(CellView cellView, CellModel cellModel, boolean fullView, int i, Object marker) {
-        if ((i & 2) != 0) {
+    public static /* synthetic */ void bindCell$default(CellView cellView, CellModel cellModel, boolean fullView, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             fullView = false;
         }
         cellView.bindCell(cellModel, fullView);

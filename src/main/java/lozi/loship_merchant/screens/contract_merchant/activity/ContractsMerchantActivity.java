@@ -74,17 +74,17 @@ public final class ContractsMerchantActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The tag is the simple name of the Companion object's class. Both lookups run
         // independently, so a fragment matched by both receives onActivityResult twice.
         Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag(ContractsMerchantFragment.Companion.getClass().getSimpleName());
         if (fragmentByTag != null) {
-            fragmentByTag.onActivityResult(i, i2, intent);
+            fragmentByTag.onActivityResult(requestCode, resultCode, data);
         }
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragmentById != null) {
-            fragmentById.onActivityResult(i, i2, intent);
+            fragmentById.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivityMVP<RedirectView> implements Logi
      * Returning false leaves the editor action to default handling.
      */
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         return false;
     }
 

@@ -132,7 +132,7 @@ public class MapActivity extends BaseActivityMVP<EateryMapView> implements Addre
 
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

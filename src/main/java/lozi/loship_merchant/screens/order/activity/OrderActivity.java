@@ -352,12 +352,12 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         // The template holds %s1 and %s2. The first becomes the given text in regular default
         // color, the second the menu label in bold blue. Tapping the popup posts SHOW_MANAGES_TAB.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.content_popup_order_ready_to_pick));
         SpanBuilder nameFormatter = SpanBuilder.from(spannableStringBuilder);
-        nameFormatter.replace("%s1", str);
+        nameFormatter.replace("%s1", message);
         nameFormatter.setColor(ResourceUtils2.getColor(R.color.text_default));
         nameFormatter.setStyle(SpanAlignment.NORMAL);
         nameFormatter.apply();
@@ -380,10 +380,10 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String message) {
         MessageDialogFragment dialog = getNoOrderDialog();
         dialog.setSubtitle(getString(R.string.no_order_found_title));
-        dialog.setTitle(getString(R.string.no_order_found_des, str));
+        dialog.setTitle(getString(R.string.no_order_found_des, message));
         dialog.setRightButton(getString(R.string.no_order_found_close_btn), this::finish);
         getNoOrderDialog().show(getSupportFragmentManager(), getNoOrderDialog().getTag());
     }
@@ -418,11 +418,11 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
         if (!(orderModel.getShipper() == null || orderModel.getStatus() == OrderStatus.CANCEL)) {
             arrayList.add(new ShipperInfoRow(orderModel, new OrderListener2() {
                 @Override
-                public void onCallShipper(String str) {
+                public void onCallShipper(String phone) {
                     Intent intent = new Intent("android.intent.action.DIAL");
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no
                     // call and needs no call permission.
-                    intent.setData(Uri.parse("tel:" + str));
+                    intent.setData(Uri.parse("tel:" + phone));
                     OrderActivity.this.startActivity(intent);
                 }
 

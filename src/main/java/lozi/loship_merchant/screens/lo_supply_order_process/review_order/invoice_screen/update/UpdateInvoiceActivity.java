@@ -23,10 +23,10 @@ public final class UpdateInvoiceActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public final Intent newIntent(Context context, int i) {
+        public final Intent newIntent(Context context, int invoiceId) {
             Intent intent = new Intent(context, UpdateInvoiceActivity.class);
             // Callers must pass the id here; onCreate reads it back with 0 as the fallback.
-            intent.putExtra("ID_INVOICE", i);
+            intent.putExtra("ID_INVOICE", invoiceId);
             return intent;
         }
 
@@ -38,8 +38,8 @@ public final class UpdateInvoiceActivity extends BaseActivity {
     public void _$_clearFindViewByIdCache() {
     }
 
-    public static final Intent createIntent(Context context, int i) {
-        return launcher.newIntent(context, i);
+    public static final Intent createIntent(Context context, int invoiceId) {
+        return launcher.newIntent(context, invoiceId);
     }
 
     @Override
