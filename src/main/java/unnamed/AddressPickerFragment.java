@@ -112,7 +112,7 @@ public class AddressPickerFragment extends BaseMvpFragment<AddressPickerContract
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -701,8 +701,8 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
 
     @Override
     public void showErrorDialog(int errorCode, String errCode, String message) {
-        String str = getErrorMessage(errorCode);
-        // 400432 has no case in getErrorMessage, so str is empty for it. This test must stay ahead
+        String errorMessage = getErrorMessage(errorCode);
+        // 400432 has no case in getErrorMessage, so errorMessage is empty for it. This test must stay ahead
         // of the empty check, or the withdraw warning would turn into the generic error toast.
         if (errorCode == 400432) {
             showWithdrawWarning();
@@ -710,12 +710,12 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
         }
         // An empty message covers 400127, 400200 and every unlisted code. Those show only a toast
         // carrying the numeric code.
-        if (str.length() == 0) {
+        if (errorMessage.length() == 0) {
             showPlaceOrderError(errorCode);
             return;
         }
 
-        PopupErrorDialog popupDialog = PopupErrorDialog.newInstance(str, errorCode, message, errCode);
+        PopupErrorDialog popupDialog = PopupErrorDialog.newInstance(errorMessage, errorCode, message, errCode);
         popupDialog.setListener(() -> onContactSupportClicked(this));
         // The popup is built either way but shown only while the view is resumed. An error
         // reported while paused is not shown later.

@@ -164,8 +164,8 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
         return item.sort;
     }
 
-    public static final void setSort(AdsHistorySortItem item, String str) {
-        item.sort = str;
+    public static final void setSort(AdsHistorySortItem item, String sort) {
+        item.sort = sort;
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class AdsNavigator {
      * Screens opened here are tagged with their simple class name, so pass X.class.getSimpleName()
      * to return to one. A null tag throws NullPointerException.
      */
-    public static final void popToTag(String str) {
-        Intrinsics.checkNotNullParameter(str, "TAG");
+    public static final void popToTag(String tag) {
+        Intrinsics.checkNotNullParameter(tag, "TAG");
         FragmentNavigator4 fragmentNavigator = listener;
         if (fragmentNavigator != null) {
-            fragmentNavigator.popBackStackTo(str);
+            fragmentNavigator.popBackStackTo(tag);
         }
     }
 

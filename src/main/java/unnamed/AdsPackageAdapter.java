@@ -110,10 +110,10 @@ public final class AdsPackageAdapter extends AdapterItem<BindingViewHolder10> {
     /**
      * Runs on every bind, so a recycled holder takes this package's color.
      */
-    public final void tintBackground(BindingViewHolder10 viewHolder, int i) {
+    public final void tintBackground(BindingViewHolder10 viewHolder, int colorRes) {
         ItemAdsPackagePickerBinding binding = viewHolder.getBinding();
         Drawable drawable = ResourceUtils2.getDrawable(R.drawable.bg_white_strock_gray_radius_5).mutate();
-        drawable.setTint(ResourceUtils2.getColor(i));
+        drawable.setTint(ResourceUtils2.getColor(colorRes));
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(R.drawable.bg_white_strock_gray_radius_5).apply {\n                setTint(Resources.getColor(color))\n            }");
         binding.container.setBackground(drawable);
     }

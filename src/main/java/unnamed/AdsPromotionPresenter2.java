@@ -187,23 +187,23 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
      * before showing it. When none matches, nothing is shown.
      */
     public static final void onAdsPackagesLoaded(AdsPromotion $adsPromotion, AdsPromotionPresenter2 this$0, List adsPackages) {
-        Object obj;
+        Object firstPromoted;
         Intrinsics.checkNotNullParameter($adsPromotion, "$adsPromotion");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(adsPackages, "adsPackages");
         Iterator it = adsPackages.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                firstPromoted = null;
                 break;
             }
             Object element$iv = it.next();
             if (((AdvertisementModel) element$iv).getItemType() == AdsPackageType.PROMOTED_EATERY) {
-                obj = element$iv;
+                firstPromoted = element$iv;
                 break;
             }
         }
-        AdvertisementModel advertisementModel = (AdvertisementModel) obj;
+        AdvertisementModel advertisementModel = (AdvertisementModel) firstPromoted;
         if (advertisementModel != null) {
             advertisementModel.setPromotion($adsPromotion);
             this$0.view.onAdsSelected(advertisementModel);

@@ -17,15 +17,15 @@ public interface AdsView extends BaseView2 {
 
     void reload();
 
-    void showAdvertisementAt(int i, AdvertisementModel advertisementModel);
+    void showAdvertisementAt(int eateryId, AdvertisementModel advertisementModel);
 
-    void showAdvertisementDetail(String str, String[] strArr, AdvertisementModel advertisementModel);
+    void showAdvertisementDetail(String sectionName, String[] categoryNames, AdvertisementModel advertisementModel);
 
     void showCollectedOrderDetail(CollectedOrder collectedOrder);
 
     void showCollectedOrderSummary(CollectedOrder collectedOrder);
 
-    void showEateryInfo(EaterySojuModel eaterySojuModel, String str);
+    void showEateryInfo(EaterySojuModel eaterySojuModel, String sectionName);
 
     void showEmpty();
 
@@ -33,7 +33,7 @@ public interface AdsView extends BaseView2 {
 
     void showOrderCollected(CollectedOrder collectedOrder);
 
-    void showOrderStatus(OrderStatus orderStatus, String str);
+    void showOrderStatus(OrderStatus orderStatus, String orderCode);
 
     void showPromotion(AdsPromotion adsPromotion);
 

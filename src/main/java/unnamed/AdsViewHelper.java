@@ -95,13 +95,13 @@ public final class AdsViewHelper {
         isActivated = found != null;
       }
       int categoryId = categoryModel.getId();
-      String str = categoryModel.getValue();
-      if (str == null) {
-        str = "";
+      String label = categoryModel.getValue();
+      if (label == null) {
+        label = "";
       }
       Double price = ads.getAdditionalCategoriesPrice();
       // A missing value becomes an empty label, and a missing additional price binds as 0.
-      optionView.bind(categoryId, str, price == null ? 0.0d : price.doubleValue(), optionLineListener, isLast, isActivated);
+      optionView.bind(categoryId, label, price == null ? 0.0d : price.doubleValue(), optionLineListener, isLast, isActivated);
       group.addView(optionView);
     }
   }

@@ -69,8 +69,8 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
             bankId = arguments.getInt(bankIdKey);
         }
         presenter.loadBranchCities(bankId);
-        View view1 = getView();
-        ((ActionBarMerchant) (view1 == null ? null : view1.findViewById(R.id.actionBar))).setBackListener(new Function0<Unit>() {
+        View root = getView();
+        ((ActionBarMerchant) (root == null ? null : root.findViewById(R.id.actionBar))).setBackListener(new Function0<Unit>() {
            @Override
            public Unit invoke() {
                popBackStack();
@@ -105,7 +105,7 @@ public final class BankBranchSelectFragment extends BaseCollectionFragment<BankB
             View view = getView();
             ((Button) (view == null ? null : view.findViewById(R.id.confirmButton))).setBackgroundResource(R.drawable.sl_red_radius);
             View view3 = getView();
-            ((Button) (view3 == null ? null : view3.findViewById(R.id.confirmButton))).setOnClickListener(c0 -> BankBranchSelectFragment.onBranchClick(this, checkedBranch, c0));
+            ((Button) (view3 == null ? null : view3.findViewById(R.id.confirmButton))).setOnClickListener(clicked -> BankBranchSelectFragment.onBranchClick(this, checkedBranch, clicked));
         } else {
             View view2 = getView();
             ((Button) (view2 == null ? null : view2.findViewById(R.id.confirmButton))).setClickable(false);

@@ -329,15 +329,15 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void updateDishQuantity(DishModel dish, int i, int i2) {
+    public void updateDishQuantity(DishModel dish, int position, int quantity) {
         Intrinsics.checkNotNullParameter(dish, "dish");
-        adapter.setItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, new WholesaleDishItem(dish, i2, this));
+        adapter.setItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dish, quantity, this));
     }
 
     @Override
-    public void updateDishOption(DishModel dishModel, int i, int i2) {
+    public void updateDishOption(DishModel dishModel, int position, int quantity) {
         Intrinsics.checkNotNullParameter(dishModel, "dishModel");
-        adapter.changeItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, new WholesaleDishItem(dishModel, i2, this));
+        adapter.changeItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), position, new WholesaleDishItem(dishModel, quantity, this));
     }
 
     public final DetailBannerFragmentBinding getBinding2() {
@@ -576,9 +576,9 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
      * true shows the bottom container and gives the review button a red background. false hides
      * the container and gives the button a gray background.
      */
-    public final void setBottomBarVisible(boolean z) {
+    public final void setBottomBarVisible(boolean visible) {
         DetailBannerFragmentBinding binding = getBinding2();
-        if (z) {
+        if (visible) {
             LinearLayout linearLayout = binding.lnlContainerBottom;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lnlContainerBottom");
             ViewUtils.show(linearLayout);

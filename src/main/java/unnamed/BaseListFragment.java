@@ -75,9 +75,9 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
         this.recyclerView.scrollTo(0, 0);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                BaseListFragment.this.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                BaseListFragment.this.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
@@ -108,7 +108,7 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
         this.swipeRefreshLayout.setRefreshing(false);
     }
 
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

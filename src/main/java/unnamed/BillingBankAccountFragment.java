@@ -387,9 +387,9 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         ((EditTextEx)viewById6).setFilters(new InputFilter[] { new InputFilter.AllCaps(), inputFilter });
         // Missing arguments mean add mode with a null account.
         final Bundle arguments = this.getArguments();
-        boolean z = false;
+        boolean isEdit = false;
         if (arguments != null) {
-            z = arguments.getBoolean(BillingBankAccountFragment.IS_EDIT_KEY, false);
+            isEdit = arguments.getBoolean(BillingBankAccountFragment.IS_EDIT_KEY, false);
         }
         final Bundle arguments2 = this.getArguments();
         Serializable serializable;
@@ -399,10 +399,10 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         else {
             serializable = arguments2.getSerializable(BillingBankAccountFragment.BILLING_ACCOUNT_KEY);
         }
-        this.presenter.bindAccount(z, (BillingBankAccount)serializable);
+        this.presenter.bindAccount(isEdit, (BillingBankAccount)serializable);
         // Edit mode turns the action bar's done button into Remove with a confirm step. Add mode
         // only sets the title and installs no done listener.
-        if (z) {
+        if (isEdit) {
             final View root6 = this.getView();
             View viewById7;
             if (root6 == null) {

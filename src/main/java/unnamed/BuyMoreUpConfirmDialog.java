@@ -41,16 +41,16 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
     }
 
     /**
-     * Default-argument helper: when bit value 8 is set in i, isBuyMore is forced to false; other
-     * bits and obj are never read.
+     * Default-argument helper: when bit value 8 is set in mask, isBuyMore is forced to false; other
+     * bits and marker are never read.
      */
     public static void showDefault(BuyMoreUpConfirmDialog buyMoreUpConfirmDialog,
-            FragmentManager fragmentManager, String str, String str2, boolean isBuyMore, int i,
-            Object obj) {
-        if ((i & 8) != 0) {
+            FragmentManager fragmentManager, String title, String description, boolean isBuyMore, int mask,
+            Object marker) {
+        if ((mask & 8) != 0) {
             isBuyMore = false;
         }
-        buyMoreUpConfirmDialog.show(fragmentManager, str, str2, isBuyMore);
+        buyMoreUpConfirmDialog.show(fragmentManager, title, description, isBuyMore);
     }
 
     @Override
@@ -109,19 +109,19 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
         View view = this.rootView;
         if (view != null) {
             this.confirmButton = view.findViewById(R.id.bt_confirm);
-            View view2 = this.rootView;
-            if (view2 != null) {
-                this.backButton = view2.findViewById(R.id.bt_back);
-                View view3 = this.rootView;
-                if (view3 != null) {
-                    this.titleView = view3.findViewById(R.id.tv_title);
-                    View view4 = this.rootView;
-                    if (view4 != null) {
-                        this.descriptionView = view4.findViewById(R.id.tv_description);
+            View backRoot = this.rootView;
+            if (backRoot != null) {
+                this.backButton = backRoot.findViewById(R.id.bt_back);
+                View titleRoot = this.rootView;
+                if (titleRoot != null) {
+                    this.titleView = titleRoot.findViewById(R.id.tv_title);
+                    View descriptionRoot = this.rootView;
+                    if (descriptionRoot != null) {
+                        this.descriptionView = descriptionRoot.findViewById(R.id.tv_description);
                         // The mode is read once here, so changing isBuyMore after the view exists
                         // does not relabel the buttons.
-                        boolean z = this.isBuyMore;
-                        if (z) {
+                        boolean buyMore = this.isBuyMore;
+                        if (buyMore) {
                             Button button = this.confirmButton;
                             if (button != null) {
                                 button.setText(getString(R.string.buy_more_new_up));
@@ -131,7 +131,7 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
                                 button2.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (!z) {
+                        if (!buyMore) {
                             Button button3 = this.confirmButton;
                             if (button3 != null) {
                                 button3.setText(getString(R.string.general_action_understand_1));
@@ -169,12 +169,12 @@ public final class BuyMoreUpConfirmDialog extends BaseBindingDialog {
      * State is stored before showing so it is in place when the view is built; with a null manager
      * the values are stored but nothing is shown.
      */
-    public final void show(FragmentManager fragmentManager, String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "description");
-        this.title = str;
-        this.description = str2;
-        this.isBuyMore = z;
+    public final void show(FragmentManager fragmentManager, String title, String description, boolean isBuyMore) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        this.title = title;
+        this.description = description;
+        this.isBuyMore = isBuyMore;
         if (fragmentManager != null) {
             super.show(fragmentManager, BuyMoreUpConfirmDialog.class.getSimpleName());
         }

@@ -24,13 +24,13 @@ public interface ByteSource extends StreamSource, ReadableByteChannel {
 
     Buffer buffer();
 
-    boolean rangeEquals(long j, ByteString byteString) throws IOException;
+    boolean rangeEquals(long offset, ByteString byteString) throws IOException;
 
     long readAll() throws IOException;
 
     String readString(Charset charset) throws IOException;
 
-    byte[] readByteArray(long j) throws IOException;
+    byte[] readByteArray(long byteCount) throws IOException;
 
     byte[] readByteArray() throws IOException;
 
@@ -44,7 +44,7 @@ public interface ByteSource extends StreamSource, ReadableByteChannel {
 
     int readIntLe() throws IOException;
 
-    void skip(long j) throws IOException;
+    void skip(long byteCount) throws IOException;
 
     String readUtf8(long byteCount) throws IOException;
 

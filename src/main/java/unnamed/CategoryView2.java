@@ -12,17 +12,17 @@ public interface CategoryView2 extends BaseView {
 
     void hideProgress();
 
-    void selectCategory(CategoryModel categoryModel, int i);
+    void selectCategory(CategoryModel categoryModel, int position);
 
-    void setCategories(List<CategoryModel> list, boolean z);
+    void setCategories(List<CategoryModel> list, boolean hasFoodOrFinancial);
 
     void showCategories(List<? extends CategoryModel> list);
 
-    void showConfirmDialog(String str, String str2);
+    void showConfirmDialog(String phoneNumber, String countryCode);
 
     void showEmptyState();
 
-    void showError10(String str);
+    void showError10(String error);
 
     void showProgress();
 

@@ -141,21 +141,21 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
      * Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the bold
      * span. The whole string is covered, and tapping it does nothing.
      */
-    public final SpannableString createLinkText(String str) {
-        SpannableString spannableString = new SpannableString(str);
+    public final SpannableString createLinkText(String text) {
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(createBoldSpan(), 0, spannableString.length(), 33);
         return spannableString;
     }
 
     /**
-     * Changes str in place and also returns it. Without a period, indexOf gives -1 and the link
+     * Changes text in place and also returns it. Without a period, indexOf gives -1 and the link
      * starts at 1, covering all but the first character. With the first period at index 9, the
      * link starts at 11. If the period is the last character, start passes length and setSpan
      * throws.
      */
-    public final SpannableString linkifyAfterPeriod(SpannableString str) {
+    public final SpannableString linkifyAfterPeriod(SpannableString text) {
         // the clickable part starts two characters after the first period
-        str.setSpan(
+        text.setSpan(
                 createClickableSpan(new Function0<Unit>() {
                     public final void reload() {
                         listener.onReload();
@@ -167,10 +167,10 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
                         return Unit.INSTANCE;
                     }
                 }),
-                StringsKt.indexOf(str, ".", 0, false) + 2,
-                str.length(),
+                StringsKt.indexOf(text, ".", 0, false) + 2,
+                text.length(),
                 33);
-        return str;
+        return text;
     }
 
     public final ClickableSpan createClickableSpan(Function0<Unit> action) {

@@ -193,9 +193,9 @@ public class CorePreferences {
      * Needs a saved profile. getUserProfile returns null when none is stored, and the next line
      * would then throw NullPointerException.
      */
-    public void setPhoneNumber2(String str) {
+    public void setPhoneNumber2(String phoneNumber) {
         ProfileModel profile = getInstance().getUserProfile();
-        profile.getProfile().setPhoneNumber(str);
+        profile.getProfile().setPhoneNumber(phoneNumber);
         setUserProfile(profile);
     }
 }

@@ -48,18 +48,18 @@ public class CurrencyFormatter {
     /**
      * An empty string comes back unchanged, and null throws.
      */
-    public static String capitalize(String str) {
-        return str.length() > 0 ? (str.substring(0, 1).toUpperCase() + str.substring(1)) : str;
+    public static String capitalize(String text) {
+        return text.length() > 0 ? (text.substring(0, 1).toUpperCase() + text.substring(1)) : text;
     }
 
     /**
      * Keeps ASCII letters, digits and everything from U+00C0 to U+1EF9. Null gives "".
      */
-    public static String removeNonAlphanumeric(String str) {
-        if (str == null) {
+    public static String removeNonAlphanumeric(String text) {
+        if (text == null) {
             return "";
         }
-        return str.replaceAll("[^A-Za-z0-9\\u00C0-\\u1EF9]", "");
+        return text.replaceAll("[^A-Za-z0-9\\u00C0-\\u1EF9]", "");
     }
 
     public static int dpToPx(int dp) {

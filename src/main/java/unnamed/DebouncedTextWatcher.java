@@ -47,12 +47,12 @@ public final class DebouncedTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         this.currentText = charSequence;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // TextWatcher calls this after beforeTextChanged, so afterTextChanged reads the text after
         // the change.
         this.currentText = charSequence;

@@ -153,9 +153,9 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
     /**
      * Null is rejected. Returns this so setters can be chained before showing.
      */
-    public final DeleteInvoiceDialog setDescription(String str) {
-        Intrinsics.checkNotNullParameter(str, "description");
-        this.description = str;
+    public final DeleteInvoiceDialog setDescription(String description) {
+        Intrinsics.checkNotNullParameter(description, "description");
+        this.description = description;
         return this;
     }
 
@@ -163,9 +163,9 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
      * The text must be non-null, but the callback may be null, in which case the button only
      * dismisses.
      */
-    public final DeleteInvoiceDialog setNegativeButton(String str, Refreshable3 callback) {
-        Intrinsics.checkNotNullParameter(str, "textNegative");
-        this.negativeText = str;
+    public final DeleteInvoiceDialog setNegativeButton(String textNegative, Refreshable3 callback) {
+        Intrinsics.checkNotNullParameter(textNegative, "textNegative");
+        this.negativeText = textNegative;
         this.negativeCallback = callback;
         return this;
     }
@@ -173,16 +173,16 @@ public final class DeleteInvoiceDialog extends BaseBindingDialog {
     /**
      * The text must be non-null. A null callback makes the button only dismiss.
      */
-    public final DeleteInvoiceDialog setPositiveButton(String str, Refreshable3 callback) {
-        Intrinsics.checkNotNullParameter(str, "textPositive");
-        this.positiveText = str;
+    public final DeleteInvoiceDialog setPositiveButton(String textPositive, Refreshable3 callback) {
+        Intrinsics.checkNotNullParameter(textPositive, "textPositive");
+        this.positiveText = textPositive;
         this.positiveCallback = callback;
         return this;
     }
 
-    public final DeleteInvoiceDialog setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
+    public final DeleteInvoiceDialog setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
         return this;
     }
 }

@@ -27,10 +27,10 @@ public final class DialogRouter {
         handler = fragmentNavigator2;
     }
 
-    public static final void showDialogForId(int i) {
+    public static final void showDialogForId(int id) {
         FragmentNavigator2 fragmentNavigator2 = handler;
         if (fragmentNavigator2 != null) {
-            MenuEditFragment fragment = MenuEditFragment.newInstance(i);
+            MenuEditFragment fragment = MenuEditFragment.newInstance(id);
             String simpleName = MenuEditFragment.class.getSimpleName();
             // Shown under the fragment's simple class name as its tag.
             fragmentNavigator2.showFragment(fragment, simpleName);

@@ -554,7 +554,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         dishEditPresenter.view.showMessage("Xo\u00e1 m\u00f3n th\u1ea5t b\u1ea1i");
     }
 
-    public static final void onDishActiveUpdated(DishEditPresenter dishEditPresenter, boolean z, DishModel dishModel) {
+    public static final void onDishActiveUpdated(DishEditPresenter dishEditPresenter, boolean active, DishModel dishModel) {
         Intrinsics.checkNotNullParameter(dishEditPresenter, "this$0");
 
         // The group list is refreshed before the stored dish, and the active tip is checked
@@ -564,7 +564,7 @@ public final class DishEditPresenter extends BasePresenter<DishEditView> impleme
         dishEditPresenter.notifyDishActive(dishModel);
         DishModel dish = dishEditPresenter.dish;
         Intrinsics.checkNotNull(dish);
-        dish.setActive(z);
+        dish.setActive(active);
         dishEditPresenter.view.hideProgress();
     }
 

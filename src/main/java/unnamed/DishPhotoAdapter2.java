@@ -17,7 +17,7 @@ public final class DishPhotoAdapter2 extends ThumbnailAdapter {
     }
 
     @Override
-    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_ attributes on the root of the inflated layout are not
         // applied.
         View view = LayoutInflater.from(ResourceUtils2.getContext()).inflate(R.layout.item_lo_supply_dish_photo_thumbnail_layout, null);
@@ -25,10 +25,10 @@ public final class DishPhotoAdapter2 extends ThumbnailAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailAdapter.ViewHolder holder, int i) {
+    public void onBindViewHolder(ThumbnailAdapter.ViewHolder holder, int position) {
         ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
         // The strip's own binding: the tap that selects the photo.
-        super.onBindViewHolder(holder, i);
+        super.onBindViewHolder(holder, position);
         ImageView imageView = viewHolder.overlay;
         // The overlay is shown on every row; only its selected state varies, set in bindSelection.
         if (imageView != null) {
@@ -39,13 +39,13 @@ public final class DishPhotoAdapter2 extends ThumbnailAdapter {
         // A null list or a null entry is passed on as an empty string, never null.
         String photo = "";
         if (photos != null) {
-            String item = photos.get(i);
+            String item = photos.get(position);
             if (item != null) {
                 photo = item;
             }
         }
         ImageLoader.loadRoundedImageWithPlaceholder(photo, viewHolder.thumbnail, R.drawable.img_dish_placeholder);
-        bindSelection(viewHolder, i);
+        bindSelection(viewHolder, position);
     }
 
     public void bindSelection(ThumbnailViewHolder holder, int position) {

@@ -31,12 +31,12 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
          * Packs the list as Gson JSON and the selected index into arguments under the keys
          * onViewCreated reads back.
          */
-        public final DishRatingGalleryFragment newInstance(List<? extends MerchantSupplyRatingImageModel> list, int i) {
+        public final DishRatingGalleryFragment newInstance(List<? extends MerchantSupplyRatingImageModel> list, int selectedPosition) {
             Intrinsics.checkNotNullParameter(list, "ratingModels");
             DishRatingGalleryFragment dishRatingGalleryFragment = new DishRatingGalleryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LIST_RATING_MODEL", new Gson().toJson(list));
-            bundle.putInt("POSITION_RATING_IMAGE_SELECTED", i);
+            bundle.putInt("POSITION_RATING_IMAGE_SELECTED", selectedPosition);
             Unit unit = Unit.INSTANCE;
             dishRatingGalleryFragment.setArguments(bundle);
             return dishRatingGalleryFragment;
@@ -56,12 +56,12 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         view.setOnClickListener(null);
-        View view2 = getView();
-        ((ActionbarUser) (view2 == null ? null : view2.findViewById(R.id.actionbar))).setBackListener(() -> onBackClicked(this));
+        View root = getView();
+        ((ActionbarUser) (root == null ? null : root.findViewById(R.id.actionbar))).setBackListener(() -> onBackClicked(this));
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing position falls back to the first image.
-            int i = arguments.getInt("POSITION_RATING_IMAGE_SELECTED", 0);
+            int selectedPosition = arguments.getInt("POSITION_RATING_IMAGE_SELECTED", 0);
             // The TypeToken subclass keeps the generic element type, so Gson builds
             // MerchantSupplyRatingImageModel items rather than plain maps.
             Type type = new RatingImageListType().getType();
@@ -69,7 +69,7 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
             // Gson returns null for missing list JSON, and this check then throws instead of
             // passing null on.
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(arguments.getString(Constants.BundleKey.LIST_RATING_MODEL), type)");
-            showRatingImages((List) fromJson, i);
+            showRatingImages((List) fromJson, selectedPosition);
         }
     }
 
@@ -88,9 +88,9 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
         return new RatingGalleryPresenter(this);
     }
 
-    public final void showRatingImages(List<? extends MerchantSupplyRatingImageModel> list, int i) {
+    public final void showRatingImages(List<? extends MerchantSupplyRatingImageModel> list, int selectedPosition) {
         // Replaces the section keyed by the adapter class registered in initAdapter,
         // starting at the given index.
-        adapter.replaceItem(Reflection.getOrCreateKotlinClass(RatingGalleryAdapter.class), new RatingGalleryAdapter(requireContext(), list, i));
+        adapter.replaceItem(Reflection.getOrCreateKotlinClass(RatingGalleryAdapter.class), new RatingGalleryAdapter(requireContext(), list, selectedPosition));
     }
 }
