@@ -64,7 +64,6 @@ public final class AdsIntroFragment extends BaseCollectionFragment<TopAdsPresent
             AdsIntroFragment adsIntroFragment = new AdsIntroFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("ADS_PACKAGE", ads);
-            Unit unit = Unit.INSTANCE;
             adsIntroFragment.setArguments(bundle);
             return adsIntroFragment;
         }
@@ -175,7 +174,6 @@ public final class AdsIntroFragment extends BaseCollectionFragment<TopAdsPresent
         // these three bundle keys.
         bundle.putString("SECTION_NAME", sectionName);
         bundle.putStringArray("CATEGORY_SECTION_NAME", category);
-        Unit unit = Unit.INSTANCE;
         bundle.putSerializable("ADS_PACKAGE_SELECTED", adsPackage);
         AdsNavigator.openMerchantAdsPreview(bundle);
     }
@@ -215,7 +213,6 @@ public final class AdsIntroFragment extends BaseCollectionFragment<TopAdsPresent
     @Override
     public void showLoadedAd(AdvertisementModel adsPackage) {
         Intrinsics.checkNotNullParameter(adsPackage, "adsPackage");
-        AdsNavigator navigator = AdsNavigator.INSTANCE;
         AdsNavigator.openMenuPicker(adsPackage);
     }
 

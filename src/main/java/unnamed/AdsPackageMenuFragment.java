@@ -173,7 +173,6 @@ public final class AdsPackageMenuFragment extends BaseCollectionFragment<AdsUpVi
 
     @Override
     public void navigateToReviewOrder() {
-        AdsNavigator adsNavigator = AdsNavigator.INSTANCE;
         String simpleName = AdsBuyFragment.class.getSimpleName();
         // The tag is the review fragment's simple class name, so it must match the tag it was
         // added under.
@@ -214,7 +213,6 @@ public final class AdsPackageMenuFragment extends BaseCollectionFragment<AdsUpVi
             // Key must match the one read by the adsModel lazy. A null package is stored as is and
             // later reads as null.
             bundle.putSerializable("ADS_PACKAGE", adsPackage);
-            Unit unit = Unit.INSTANCE;
             adsPackageMenuFragment.setArguments(bundle);
             return adsPackageMenuFragment;
         }

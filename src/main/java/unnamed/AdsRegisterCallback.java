@@ -8,7 +8,6 @@ public final class AdsRegisterCallback implements AdsBuyMoreListener {
 
     @Override
     public void onBuyMore(AdvertisementModel ads) {
-        AdsNavigator navigator = AdsNavigator.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putSerializable("REGISTER_PACKAGE_ID", ads);
         AdsNavigator.openMerchantAdsReviewOrder(bundle);

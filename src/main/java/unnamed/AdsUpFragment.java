@@ -313,7 +313,6 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
 
     @Override
     public void onRetry() {
-        AdsNavigator navigator = AdsNavigator.INSTANCE;
         AdsNavigator.openAdsUpPreview();
     }
 
@@ -423,7 +422,6 @@ public final class AdsUpFragment extends BaseCollectionFragment<IAdsUpPresenter>
      * Static and does not touch the fragment; it only dismisses the navigator listener.
      */
     public static final void onBackClicked() {
-        AdsNavigator navigator = AdsNavigator.INSTANCE;
         AdsNavigator.dismissListener();
     }
 

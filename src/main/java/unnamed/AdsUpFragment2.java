@@ -234,7 +234,6 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         // Requires the fragment to be attached; getActivity() returns null otherwise.
         Intent intent = getActivity().getIntent();
         intent.putExtra("RELOAD_ADS_UP", true);
-        Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK. The result is only set here; the activity is not finished.
         activity.setResult(-1, intent);
     }

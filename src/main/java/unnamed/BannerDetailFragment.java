@@ -646,7 +646,6 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
             Bundle bundle = new Bundle();
             // The key must match the "BANNER" key read in initData.
             bundle.putSerializable("BANNER", banner);
-            Unit instance = Unit.INSTANCE;
             banner_detail_fragment.setArguments(bundle);
             return banner_detail_fragment;
         }

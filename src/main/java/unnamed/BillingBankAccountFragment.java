@@ -1009,7 +1009,6 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
             final Bundle bundle = new Bundle();
             bundle.putBoolean(BillingBankAccountFragment.getIsEditKey(), b);
             bundle.putSerializable(BillingBankAccountFragment.getBillingAccountKey(), billingBankAccount);
-            final Unit instance = Unit.INSTANCE;
             billingBankAccountFragment.setArguments(bundle);
             return billingBankAccountFragment;
         }

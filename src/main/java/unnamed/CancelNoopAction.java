@@ -17,7 +17,6 @@ public final class CancelNoopAction extends Lambda<Unit> implements Function0<Un
     }
 
     public final void openAdsUpScreen() {
-        AdsNavigator navigator = AdsNavigator.INSTANCE;
         AdsNavigator.openAdsUp();
     }
 

@@ -7,7 +7,6 @@ import lozi.loship_merchant.models.eatery.RankEateryIncomesMapperKt;
 import lozi.loship_merchant.models.events.Event;
 import lozi.ship.model.AdministrationModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.Lazy;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +34,6 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
-        Unit unit = Unit.INSTANCE;
         this.selectedDateSeconds = instance.getTimeInMillis() / 1000;
         // A city picked on CitiesActivity or a sign-in reaches this screen through the event bus.
         subscribeEvents();
@@ -115,7 +113,6 @@ public final class CityDatePresenter extends BasePresenter<CityDateView> impleme
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
-        Unit unit = Unit.INSTANCE;
         this.selectedDateSeconds = instance.getTimeInMillis() / 1000;
         this.loadData();
     }

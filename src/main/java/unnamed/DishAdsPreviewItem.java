@@ -13,7 +13,6 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import lozi.loship_merchant.models.menu.DishModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -37,7 +36,6 @@ public final class DishAdsPreviewItem extends AdapterItem<DishAdsPreviewViewHold
         // bind reuses it.
         ItemAdapter<Object> adapter = new ItemAdapter<Object>();
         adapter.register(Reflection.getOrCreateKotlinClass(PreviewDishItem.class));
-        Unit unit = Unit.INSTANCE;
         holder.setItemAdapter(adapter);
         // 0 is LinearLayoutManager.HORIZONTAL. false keeps the order unreversed.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));

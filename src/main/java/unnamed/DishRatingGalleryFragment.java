@@ -14,7 +14,6 @@ import lozi.loship_merchant.widget.ActionbarUser;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
 
 public final class DishRatingGalleryFragment extends BaseCollectionFragment<FuseableSubscription> implements ScreenComponent {
     public static final Factory Companion = new Factory(null);
@@ -37,7 +36,6 @@ public final class DishRatingGalleryFragment extends BaseCollectionFragment<Fuse
             Bundle bundle = new Bundle();
             bundle.putString("LIST_RATING_MODEL", new Gson().toJson(list));
             bundle.putInt("POSITION_RATING_IMAGE_SELECTED", selectedPosition);
-            Unit unit = Unit.INSTANCE;
             dishRatingGalleryFragment.setArguments(bundle);
             return dishRatingGalleryFragment;
         }

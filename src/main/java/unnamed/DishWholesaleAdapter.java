@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -392,7 +391,6 @@ public final class DishWholesaleAdapter extends AdapterItem<SupplyDishViewHolder
       }
 
       if ((lastPurchasedView = holder.getLastPurchasedView()) != null) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = ResourceUtils2.getString(R.string.item_dish_details_last_purchased_at);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.item_dish_details_last_purchased_at)");
         String text = String.format(string, Arrays.copyOf(new Object[]{DateUtils.formatTimeAgo(this.dish.getLastPurchasedAt())}, 1));

@@ -15,7 +15,6 @@ import unnamed.TextFormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.ResourceUtils2;
-import kotlin.Unit;
 
 /**
  * Vertical list of single-line text rows: titles, dish names and optional 1dp dividers. Each is
@@ -46,7 +45,6 @@ public final class DishLineMerchantRatingView extends LinearLayout {
         View view = new View(getContext());
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, dividerHeight);
         layoutParams.setMargins(0, padding, 0, 0);
-        Unit unit = Unit.INSTANCE;
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(ResourceUtils2.getColor(R.color.gray_f6));
         return view;

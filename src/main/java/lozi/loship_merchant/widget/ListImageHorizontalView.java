@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils2;
 import unnamed.ScreenUtils;
 import unnamed.DeviceUtils;
-import kotlin.Unit;
 
 /**
  * Three-column grid of rounded images with a gray border. Each cell is columnWidth square.
@@ -88,7 +87,6 @@ public final class ListImageHorizontalView extends GridLayout {
         ViewGroup.LayoutParams borderLayoutParams = new ViewGroup.LayoutParams(realSize, realSize);
         relativeLayout.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
         relativeLayout.setBackground(ResourceUtils2.getDrawable(R.drawable.bg_gray_eb_radius_10));
-        Unit unit = Unit.INSTANCE;
         relativeLayout.setLayoutParams(borderLayoutParams);
         relativeLayout.setGravity(Gravity.CENTER);
         relativeLayout.addView(imageView);

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentNavigator3;
 import unnamed.GalleryFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Photos arrive as a JSON string array under "LIST_PHOTO". createIntent writes it with Gson and
@@ -95,7 +94,6 @@ public final class GalleryViewerActivity
       Bundle bundle = new Bundle();
       // For example, ["a.jpg","b.jpg"] is stored as that JSON text.
       bundle.putString("LIST_PHOTO", new Gson().toJson(listPhotos));
-      Unit unit = Unit.INSTANCE;
       intent.putExtras(bundle);
       return intent;
     }

@@ -20,7 +20,6 @@ import unnamed.LoSupplyGroupDishPresenter;
 import unnamed.LoSupplyGroupDishPresenterImpl;
 import unnamed.SupplyDishFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Shows one GroupDishModel passed as a serializable extra. Touching outside a focused EditText
@@ -40,7 +39,6 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
             // The model goes in as a Serializable. If it is null or absent, onCreate shows no dish
             // fragment.
             bundle.putSerializable("GROUP_DISH", groupDishModel);
-            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

@@ -68,7 +68,6 @@ public final class LoSupplyRecommendViewAllActivity extends BaseActivity {
             Intent intent = new Intent(activity, LoSupplyRecommendViewAllActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_UPCOMING_LOSUPPLY", true);
-            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

@@ -18,7 +18,6 @@ import unnamed.FragmentNavigator3;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.SupplyDishFragment2;
-import kotlin.Unit;
 
 /**
  * Wholesale dish list. It reuses the list layout and hands its extras to SupplyDishFragment2.
@@ -42,7 +41,6 @@ public final class WholesaleActivity extends BaseActivity {
             Intent intent = new Intent(activity, WholesaleActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_WHOLESALE", true);
-            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

@@ -115,9 +115,7 @@ public final class MerchantQuoteActivity
   @Override
   public void initData()
   {
-    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
     QuoteRouter.setNavigator(this);
-    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
     AdsNavigator.setListener(this);
   }
   
@@ -166,9 +164,7 @@ public final class MerchantQuoteActivity
     // Registration is repeated on every resume, not only in initData, so it is renewed each time
     // the activity returns to the foreground.
     super.onResume();
-    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
     QuoteRouter.setNavigator(this);
-    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
     AdsNavigator.setListener(this);
   }
   

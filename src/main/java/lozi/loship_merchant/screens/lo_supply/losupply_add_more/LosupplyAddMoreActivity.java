@@ -84,7 +84,6 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
     }
 
     public final void refreshTotal() {
-        boolean z;
         CartModel cart = CheckoutCache.getInstance().getCart();
         // A missing cart and a zero total both show 0.
         if (cart == null || cart.getDishesTotal() == 0.0d) {
@@ -97,12 +96,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         if (total > 0.0d) {
             isVisible = true;
         }
-        if (isVisible) {
-            z = true;
-        } else {
-            z = false;
-        }
-        showTotal(total, z);
+        showTotal(total, isVisible);
     }
 
     public final void showTotal(double totalPrice, boolean isVisible) {

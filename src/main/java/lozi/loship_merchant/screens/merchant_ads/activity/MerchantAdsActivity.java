@@ -343,7 +343,6 @@ public final class MerchantAdsActivity extends BaseActivity
             // An adsId of 5 opens the replacing details screen in handleLaunchExtras. Any other
             // value opens the detail screen.
             clsActivity.putExtra("ADS_ID", adsId);
-            Unit unit = Unit.INSTANCE;
             clsActivity.putExtras(bundle);
             return clsActivity;
         }

@@ -93,9 +93,7 @@ public final class QuoteHistoryActivity
   @Override
   public void initData()
   {
-    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
     QuoteRouter.setNavigator(this);
-    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
     AdsNavigator.setListener(this);
   }
   
@@ -143,9 +141,7 @@ public final class QuoteHistoryActivity
     // Registration is repeated on every resume, so it is renewed each time the activity returns to
     // the foreground.
     super.onResume();
-    QuoteRouter localQuoteRouter = QuoteRouter.INSTANCE;
     QuoteRouter.setNavigator(this);
-    AdsNavigator localAdsNavigator = AdsNavigator.INSTANCE;
     AdsNavigator.setListener(this);
   }
   

@@ -12,7 +12,6 @@ import lozi.loship_merchant.screens.promotion_detail_losupply.PromotionLosupplyD
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentTransactions;
 import unnamed.PromotionPickerFragment;
-import kotlin.Unit;
 
 public final class PromotionPickerActivity extends BaseActivity {
 
@@ -71,7 +70,6 @@ public final class PromotionPickerActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("EATERY_ID", eateryId);
             bundle.putInt("CITY_ID", cityId);
-            Unit unit = Unit.INSTANCE;
             intent.putExtras(bundle);
             return intent;
         }

@@ -19,7 +19,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     public void onPageSelected(int position) {
         // Only position 0 logs a screen event; selecting any other tab logs nothing.
         if (position == 0) {
-            AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
             AnalyticsTracker2.logEvent(new Screen.ReportScreen.TabDishReport());
         }
     }
