@@ -101,8 +101,8 @@ public final class AdsUpPreviewFragment extends BaseMvpFragment<SojuPresenterCon
 
         HtmlUtils.setHtmlText(descriptionView, description);
 
-        binding.upButton.setText((CharSequence) getString(R.string.preview_ads_up_tv_close));
-        binding.titleText.setText((CharSequence) getString(R.string.item_ads_up_preview_title_after_up));
+        binding.upButton.setText(getString(R.string.preview_ads_up_tv_close));
+        binding.titleText.setText(getString(R.string.item_ads_up_preview_title_after_up));
         binding.beforeUpContainer.setVisibility(View.GONE);
         binding.afterUpContainer.setVisibility(View.VISIBLE);
     }

@@ -163,7 +163,7 @@ public final class AdsViewHelper {
     String startDateText = DateUtils.formatMillis(start, DATE_PATTERN);
     long end = DateUtils.parseIsoMillis(ads.getEndTime());
     String endDateText = DateUtils.formatMillis(end, DATE_PATTERN);
-    tvDue.setText(startDateText + " - " + ((Object) endDateText));
+    tvDue.setText(startDateText + " - " + endDateText);
   }
 
   public final String getFormatCurrencyUnitDots(AdvertisementModel ads) {

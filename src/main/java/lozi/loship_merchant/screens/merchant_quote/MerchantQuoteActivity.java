@@ -109,7 +109,7 @@ public final class MerchantQuoteActivity
   {
     FrameLayout loadingContainer = getBinding().loadingContainer;
     Intrinsics.checkNotNullExpressionValue(loadingContainer, "binding.loadingContainer");
-    ViewUtils.hide((View)loadingContainer);
+    ViewUtils.hide(loadingContainer);
   }
   
   @Override
@@ -173,7 +173,7 @@ public final class MerchantQuoteActivity
   {
     FrameLayout loadingContainer = getBinding().loadingContainer;
     Intrinsics.checkNotNullExpressionValue(loadingContainer, "binding.loadingContainer");
-    ViewUtils.show((View)loadingContainer);
+    ViewUtils.show(loadingContainer);
   }
   
   @Override

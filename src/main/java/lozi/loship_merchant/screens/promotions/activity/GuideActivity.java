@@ -41,7 +41,7 @@ public class GuideActivity extends BaseActivity {
         this.webView.setWebViewClient((WebViewClient) (new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                Toast.makeText(GuideActivity.this, (CharSequence) description, Toast.LENGTH_SHORT).show();
+                Toast.makeText(GuideActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             @Override
