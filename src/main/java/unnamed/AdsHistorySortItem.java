@@ -96,21 +96,21 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
      * Newest gets the checked icon and the highlight color, and oldest the unchecked icon and
      * gray. Each view is null-checked, so a layout without one still binds.
      */
-    public final void highlightNewest(CheckboxViewHolder $this$highlightNewest) {
-        if ($this$highlightNewest != null) {
-            ImageView newImage = $this$highlightNewest.getCheckboxNewImage();
+    public final void highlightNewest(CheckboxViewHolder holder) {
+        if (holder != null) {
+            ImageView newImage = holder.getCheckboxNewImage();
             if (newImage != null) {
                 newImage.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle);
             }
-            TextView newText = $this$highlightNewest.getCheckboxNewText();
+            TextView newText = holder.getCheckboxNewText();
             if (newText != null) {
                 newText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.red_eo));
             }
-            ImageView oldImage = $this$highlightNewest.getCheckboxOldImage();
+            ImageView oldImage = holder.getCheckboxOldImage();
             if (oldImage != null) {
                 oldImage.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle_white);
             }
-            TextView oldText = $this$highlightNewest.getCheckboxOldText();
+            TextView oldText = holder.getCheckboxOldText();
             if (oldText != null) {
                 oldText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.gray_9c));
             }
@@ -127,21 +127,21 @@ public final class AdsHistorySortItem extends AdapterItem<CheckboxViewHolder> {
     /**
      * Mirror of highlightNewest. Keep the two in step when changing icons or colors.
      */
-    public final void highlightOldest(CheckboxViewHolder $this$highlightOldest) {
-        if ($this$highlightOldest != null) {
-            ImageView oldImage = $this$highlightOldest.getCheckboxOldImage();
+    public final void highlightOldest(CheckboxViewHolder holder) {
+        if (holder != null) {
+            ImageView oldImage = holder.getCheckboxOldImage();
             if (oldImage != null) {
                 oldImage.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle);
             }
-            TextView oldText = $this$highlightOldest.getCheckboxOldText();
+            TextView oldText = holder.getCheckboxOldText();
             if (oldText != null) {
                 oldText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.red_eo));
             }
-            ImageView newImage = $this$highlightOldest.getCheckboxNewImage();
+            ImageView newImage = holder.getCheckboxNewImage();
             if (newImage != null) {
                 newImage.setImageResource(lozi.loship_merchant.R.drawable.ic_check_circle_white);
             }
-            TextView newText = $this$highlightOldest.getCheckboxNewText();
+            TextView newText = holder.getCheckboxNewText();
             if (newText != null) {
                 newText.setTextColor(ResourceUtils2.getColor(lozi.loship_merchant.R.color.gray_9c));
             }

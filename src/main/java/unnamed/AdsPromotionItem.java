@@ -185,8 +185,8 @@ public final class AdsPromotionItem extends AdapterItem<AdsPromotionItem.Promoti
 	/**
 	 * Appends the text to the builder in the black_33 colour with default alignment.
 	 */
-	public final void appendSegment(SpannableStringBuilder $this$append, String text) {
-		SpanBuilder spanBuilder = SpanBuilder.of($this$append);
+	public final void appendSegment(SpannableStringBuilder builder, String text) {
+		SpanBuilder spanBuilder = SpanBuilder.of(builder);
 		spanBuilder.append("%s", text);
 		spanBuilder.setColor(ResourceUtils2.getColor(R.color.black_33));
 		spanBuilder.setAlignment(SpanAlignment.DEFAULT);

@@ -135,12 +135,12 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
         // response without data ends silently.
         if (baseResponse != null && baseResponse.getData() != null) {
             EventBus.getInstance().post(new Event("CREATE_PROMOTION"));
-            CreatePromotionCampaignView $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6 = this$0.view;
+            CreatePromotionCampaignView campaignView = this$0.view;
             Object data = baseResponse.getData();
             Intrinsics.checkNotNullExpressionValue(data, "it.data");
             PromotionCampaignModel promotionCampaignModel = (PromotionCampaignModel) data;
             LoshipPreferences appContext = LoshipPreferences.requireInstance();
-            $this$doOnPromotionCreated_u24lambda_u2d7_u24lambda_u2d6.showCampaignOptions(promotionCampaignModel, appContext.getEatery().getId());
+            campaignView.showCampaignOptions(promotionCampaignModel, appContext.getEatery().getId());
         }
     }
 
@@ -156,16 +156,16 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 400) {
                 try {
-                    ResponseBody d = ((HttpException) throwable).response().errorBody();
-                    JsonElement parse = new JsonParser().parse(d != null ? d.string() : "");
+                    ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+                    JsonElement parse = new JsonParser().parse(errorBody != null ? errorBody.string() : "");
                     if (parse != null) {
                         Gson gson = new Gson();
                         ErrorResponse errorResponse = gson.fromJson(parse, ErrorResponse.class);
                         if (errorResponse != null && errorResponse.errors != null && !errorResponse.errors.isEmpty()) {
-                            CreatePromotionCampaignView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9 = this$0.view;
+                            CreatePromotionCampaignView campaignView = this$0.view;
                             Errors errors = errorResponse.errors.get(0);
                             // A null first entry is shown as code 0.
-                            $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d9.showErrorPopup(errors != null ? errors.errorCode : 0);
+                            campaignView.showErrorPopup(errors != null ? errors.errorCode : 0);
                             return;
                         }
                     }
@@ -174,9 +174,9 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
-            CreatePromotionCampaignView $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8 = this$0.view;
-            if ($this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8 != null) {
-                $this$doOnPromotionError_u24lambda_u2d10_u24lambda_u2d8.showErrorPopup(((HttpException) throwable).code());
+            CreatePromotionCampaignView campaignView = this$0.view;
+            if (campaignView != null) {
+                campaignView.showErrorPopup(((HttpException) throwable).code());
             }
         }
         FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -197,9 +197,9 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
                 firstPromoted = null;
                 break;
             }
-            Object element$iv = it.next();
-            if (((AdvertisementModel) element$iv).getItemType() == AdsPackageType.PROMOTED_EATERY) {
-                firstPromoted = element$iv;
+            Object element = it.next();
+            if (((AdvertisementModel) element).getItemType() == AdsPackageType.PROMOTED_EATERY) {
+                firstPromoted = element;
                 break;
             }
         }
@@ -213,15 +213,14 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
     public static final void onGroupDishesSelected(AdsPromotionPresenter2 this$0, List lstSelectedGroupsDish) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(lstSelectedGroupsDish, "lstSelectedGroupsDish");
-        List $this$mapTo$iv$iv = lstSelectedGroupsDish;
         // Presized to the list's size, or to 10 when the size is unknown.
-        ArrayList<String> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
-        for (Object item$iv$iv : $this$mapTo$iv$iv) {
-            destination$iv$iv.add(((GroupDishModel) ((SelectableModel) item$iv$iv).getModel()).getName());
+        ArrayList<String> groupNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lstSelectedGroupsDish, 10));
+        for (Object item : lstSelectedGroupsDish) {
+            groupNames.add(((GroupDishModel) ((SelectableModel) item).getModel()).getName());
         }
         CreatePromotionCampaignView adsPromotionView = this$0.view;
         if (adsPromotionView != null) {
-            adsPromotionView.showSelectedGroups(destination$iv$iv);
+            adsPromotionView.showSelectedGroups(groupNames);
         }
     }
 

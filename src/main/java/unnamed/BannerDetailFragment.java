@@ -272,10 +272,10 @@ public final class BannerDetailFragment extends BaseCollectionFragment<DishActio
     }
 
     @Override
-    public void showMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
-        getBinding2().actionbar.setTitle(str);
+    public void showMessage(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
+        getBinding2().actionbar.setTitle(title);
     }
 
     @Override

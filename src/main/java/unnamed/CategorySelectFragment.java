@@ -287,15 +287,15 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
         ViewUtils.setVisible(tvSelectCategoryHint, branch.isEmpty(), 0, 2, null);
 
         int index = 0;
-        for (Object element$iv : branch) {
-            int index$iv = index + 1;
+        for (Object element : branch) {
+            int nextIndex = index + 1;
             // index only goes negative after int overflow, which is reported instead of passing on
             // a wrong position.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
-                CategoryModel categoryModel = (CategoryModel) element$iv;
+                CategoryModel categoryModel = (CategoryModel) element;
                 Context context = getContext();
                 CategoryItemView view2 = null;
                 if (context != null) {
@@ -334,7 +334,7 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
                 }
                 getViewBinding().categoryContainer.addView(view2);
             }
-            index = index$iv;
+            index = nextIndex;
         }
     }
 
@@ -400,12 +400,11 @@ public final class CategorySelectFragment extends BaseCollectionFragment<Categor
     public void updateCategories(List<? extends CategoryModel> categories) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         ArrayList<AdapterItem> borrowedList = new ArrayList<>();
-        ArrayList<AdapterItem> destination$iv = borrowedList;
 
-        for (Object item$iv : categories) {
-            CategoryModel categoryModel = (CategoryModel) item$iv;
+        for (Object item : categories) {
+            CategoryModel categoryModel = (CategoryModel) item;
             // One adapter item per category, keeping each category's selected state.
-            destination$iv.add(new CategoryItemModel(categoryModel.isSelected(), this, categoryModel));
+            borrowedList.add(new CategoryItemModel(categoryModel.isSelected(), this, categoryModel));
         }
 
         View rootView = getView();

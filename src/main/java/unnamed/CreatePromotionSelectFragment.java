@@ -243,12 +243,12 @@ public final class CreatePromotionSelectFragment extends BaseMvpFragment<Promoti
     /**
      * Replaces the start drawable and clears the top, end and bottom ones.
      */
-    public final void markConditionFailed(final TextView $this$markConditionFailed) {
-        $this$markConditionFailed.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_error_x, 0, 0, 0);
+    public final void markConditionFailed(final TextView textView) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_error_x, 0, 0, 0);
     }
 
-    public final void markConditionMet(final TextView $this$markConditionMet) {
-        $this$markConditionMet.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_payment_method_green, 0, 0, 0);
+    public final void markConditionMet(final TextView textView) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_payment_method_green, 0, 0, 0);
     }
 
     /**

@@ -281,21 +281,21 @@ public class DishModel extends BaseModel {
      */
     @Override
     public DishModel clone() {
-        DishModel obj = new DishModel();
-        obj.setDescription(description);
-        obj.setId(id);
-        obj.setName(name);
-        obj.setAdditionalFee(additionalFee);
-        obj.setEateryId(eateryId);
-        obj.setGroupDishId(groupDishId);
-        obj.setPrice(price);
-        obj.setImage(image);
-        obj.setQuantity(1);
-        obj.setExtraGroupDish(isExtraGroupDish);
+        DishModel copy = new DishModel();
+        copy.setDescription(description);
+        copy.setId(id);
+        copy.setName(name);
+        copy.setAdditionalFee(additionalFee);
+        copy.setEateryId(eateryId);
+        copy.setGroupDishId(groupDishId);
+        copy.setPrice(price);
+        copy.setImage(image);
+        copy.setQuantity(1);
+        copy.setExtraGroupDish(isExtraGroupDish);
         List<CustomModel> customModels = new ArrayList<>();
-        obj.setCustoms(customModels);
-        obj.setLastPurchasedAt(lastPurchasedAt);
-        return obj;
+        copy.setCustoms(customModels);
+        copy.setLastPurchasedAt(lastPurchasedAt);
+        return copy;
     }
 
     /**
