@@ -169,7 +169,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
                 int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 // request the next page once the end of the list comes within the threshold
                 if (EateryListFragment.isLoadMoreAllowed(EateryListFragment.this) && itemCount > 3 && itemCount - lastVisiblePosition < visibleThreshold) {
-                    ((EateryPickerView) EateryListFragment.getPresenter(EateryListFragment.this)).loadMore();
+                    EateryListFragment.getPresenter(EateryListFragment.this).loadMore();
                 }
             }
         });

@@ -66,7 +66,7 @@ public class EateryListPresenter extends BasePresenter3<IndustryView> implements
         // A null response, null data or an empty list all fall through to the empty state.
         if(response != null && response.getData() != null && ((List) response.getData()).size() != 0) {
             view.hideEmpty();
-            ((IndustryView)view).showIndustries((List) response.getData());
+            view.showIndustries((List) response.getData());
             view.showCount2(0);
         } else {
             view.showEmptyState();

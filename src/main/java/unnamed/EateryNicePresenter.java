@@ -32,8 +32,8 @@ public final class EateryNicePresenter extends BasePresenter<MerchantHomeView> i
                     // Null data leaves both the field and the stored copy unchanged, though the
                     // list is still refreshed.
                     if (response.getData() != null) {
-                        this.sojuModel = (EaterySojuModel) response.getData();
-                        if (((EaterySojuModel) response.getData()).isNiceDisable()) {
+                        this.sojuModel = response.getData();
+                        if (response.getData().isNiceDisable()) {
                             view.hideLoading();
                         } else {
                             view.showLoading();

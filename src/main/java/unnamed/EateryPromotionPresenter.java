@@ -204,7 +204,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onEateryLoaded(BaseResponse<EaterySojuModel> eateryResponse) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -228,7 +228,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onEateryLoadError(Throwable thr) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -238,7 +238,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onClaimablePromotionLoaded(EaterySojuModel eatery,  BaseResponse<ClaimablePromotion> promotionResponse) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -250,7 +250,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onClaimablePromotionError(Throwable thr) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -260,7 +260,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onCampaignLoaded(EaterySojuModel eatery,  BaseResponse<PromotionCampaignModel> promotionResponse) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -272,7 +272,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onCampaignLoadError(Throwable thr) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -282,7 +282,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     private void onClaimablePromotionFetched(EaterySojuModel eatery, BaseResponse<ClaimablePromotion> promotionResponse) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -294,7 +294,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
 
 
     private void onClaimablePromotionFetchError(Throwable thr) {
-        BaseView view = (PromotionView)this.view;
+        BaseView view = this.view;
         if (view != null) {
             view.hideLoading();
         }
@@ -308,7 +308,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
     }
 
     public final AdvertisementUsecase getRepository() {
-        return (AdvertisementUsecase) repository.getValue();
+        return repository.getValue();
     }
 
     /**

@@ -58,14 +58,14 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
         Intrinsics.checkNotNullParameter(str, "username");
         // Progress is hidden only when the text equals the stored username.
         if (str.equals(this.username)) {
-            ((StatusView) this.view).hideProgress();
+            this.view.hideProgress();
         }
     }
 
     @Override
     public void saveUsername(String str) {
         Intrinsics.checkNotNullParameter(str, "username");
-        ((StatusView) this.view).showProgress();
+        this.view.showProgress();
         EaterySojuPresenter presenter = this;
         // A successful update shows the saved username as the current one.
         addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));

@@ -156,7 +156,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
      */
     public final void submitPending() {
         if (this.pendingIds.isEmpty()) {
-            ((EateryWithdrawView) this.view).showStatusFilter(this.confirmedIds.size());
+            this.view.showStatusFilter(this.confirmedIds.size());
             updateSubmitState();
             return;
         }
@@ -182,7 +182,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         // even if an id succeeds twice.
         StackUtils.pushUnique(stack, eateryId.intValue());
         this$0.markSubmitted(eateryId.intValue());
-        ((EateryWithdrawView) this$0.view).showTotalCount(this$0.confirmedIds.size());
+        this$0.view.showTotalCount(this$0.confirmedIds.size());
         this$0.submitPending();
         // A success clears the count so the next id gets the full retry allowance.
         this$0.retryCount = 0;
@@ -221,15 +221,15 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
 
     public final void updateSubmitState() {
         if (!this.pendingIds.isEmpty()) {
-            ((EateryWithdrawView) this.view).showPageIndex(this.pendingIds.size());
+            this.view.showPageIndex(this.pendingIds.size());
         } else {
-            ((EateryWithdrawView) this.view).showRetryError();
+            this.view.showRetryError();
         }
     }
 
     @Override
     public void onSubmitClick() {
-        ((EateryWithdrawView) this.view).showPendingCount(this.pendingIds.size());
+        this.view.showPendingCount(this.pendingIds.size());
         submitPending();
     }
 
@@ -245,7 +245,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         for (EateryWithdrawModel eateryWithdrawModel : this.eateries) {
             int id = eateryWithdrawModel.getId();
             if (pop != null && id == pop.intValue()) {
-                ((EateryWithdrawView) this.view).showWithdrawalDetail(eateryWithdrawModel);
+                this.view.showWithdrawalDetail(eateryWithdrawModel);
                 return;
             }
         }
@@ -266,7 +266,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
                     eateryWithdrawModel.setSelected(false);
                     this.pendingIds.remove(Integer.valueOf(i));
                     if (this.pendingIds.isEmpty()) {
-                        ((EateryWithdrawView) this.view).setRefreshing(false);
+                        this.view.setRefreshing(false);
                         this.selectAll = false;
                     }
                     updateSubmitState();
@@ -311,7 +311,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         }
         if (this.selectAll) {
             this.selectAll = false;
-            ((EateryWithdrawView) this.view).setRefreshing(false);
+            this.view.setRefreshing(false);
             // Turning select-all off empties both queues, dropping any prompts not yet shown.
             this.pendingIds.clear();
             this.selectedIds.clear();
@@ -320,7 +320,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
             }
         } else {
             this.selectAll = true;
-            ((EateryWithdrawView) this.view).setRefreshing(true);
+            this.view.setRefreshing(true);
             // Only pendingIds is rebuilt; selectedIds keeps earlier entries, and pushUnique stops
             // them from being doubled.
             this.pendingIds.clear();
@@ -343,7 +343,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
             showFirstUnconfirmed();
         }
         updateSubmitState();
-        ((EateryWithdrawView) this.view).appendWithdrawals(CollectionsKt.toList(this.eateries), true);
+        this.view.appendWithdrawals(CollectionsKt.toList(this.eateries), true);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         Intrinsics.checkNotNullExpressionValue(data, "it.data");
         list.addAll((Collection) data);
         if (baseResponse.getPagination() == null) {
-            ((EateryWithdrawView) this$0.view).appendWithdrawals(this$0.eateries, false);
+            this$0.view.appendWithdrawals(this$0.eateries, false);
             this$0.view.hideLoading();
             return;
         }
@@ -392,7 +392,7 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pages already loaded are still shown before the error is reported.
         if (!this$0.eateries.isEmpty()) {
-            ((EateryWithdrawView) this$0.view).appendWithdrawals(this$0.eateries, false);
+            this$0.view.appendWithdrawals(this$0.eateries, false);
         }
         it.printStackTrace();
         this$0.view.showRetryError();
@@ -452,6 +452,6 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
             }
             i2 = i3;
         }
-        ((EateryWithdrawView) this.view).showWithdrawals(this.eateries);
+        this.view.showWithdrawals(this.eateries);
     }
 }

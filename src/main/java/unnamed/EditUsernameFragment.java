@@ -102,7 +102,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
              * Saves whatever the field holds now, which has already passed through filterInput.
              */
             public final void invoke2() {
-                EditUsernamePresenter presenter = (EditUsernamePresenter) EditUsernameFragment.getPresenter(EditUsernameFragment.this);
+                EditUsernamePresenter presenter = EditUsernameFragment.getPresenter(EditUsernameFragment.this);
                 View view = EditUsernameFragment.this.getView();
                 presenter.saveUsername(String.valueOf(((EditTextEx) (view == null ? null : view.findViewById(ResourceIds5.edtUsername))).getText()));
             }

@@ -32,7 +32,7 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
                     if (response.getData() == null) {
                         return;
                     }
-                    CorePreferences.getInstance().setSmsResendWaitingSeconds(((AppConfigModel) response.getData()).getSmsResendWaitingSeconds());
+                    CorePreferences.getInstance().setSmsResendWaitingSeconds(response.getData().getSmsResendWaitingSeconds());
                 }
                 , throwable -> throwable.printStackTrace());
     }

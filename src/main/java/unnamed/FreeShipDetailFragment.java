@@ -86,7 +86,7 @@ public final class FreeShipDetailFragment extends BaseCollectionFragment<FreeShi
 
   @Override
   public void showEatery(EaterySojuModel dataModel) {
-    this.adapter.post(Reflection.getOrCreateKotlinClass(EaterySectionAdapter.class), new AdsPreviewItem((EaterySojuModel)dataModel, "", (ValueSelectedListener)this));
+    this.adapter.post(Reflection.getOrCreateKotlinClass(EaterySectionAdapter.class), new AdsPreviewItem(dataModel, "", (ValueSelectedListener)this));
   }
 
   public final void finishActivity() {

@@ -163,9 +163,9 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
 
     public final void setupButtons() {
         View root = this.getView();
-        ViewUtils.onClick((View) (root == null ? null : root.findViewById(R.id.previousButton)), new PreviousAction());
+        ViewUtils.onClick(root == null ? null : root.findViewById(R.id.previousButton), new PreviousAction());
         root = this.getView();
-        ViewUtils.onClick((View) (root == null ? null : root.findViewById(R.id.nextButton)), new NextAction());
+        ViewUtils.onClick(root == null ? null : root.findViewById(R.id.nextButton), new NextAction());
     }
 
     /**

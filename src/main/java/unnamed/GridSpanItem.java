@@ -19,7 +19,7 @@ public class GridSpanItem<RI extends RowItem> extends HandlerItem<ResponseHandle
 
     @Override
     public void notifyChanged() {
-        ((ResponseHandler) handler).addSuccessListener(this);
+        handler.addSuccessListener(this);
     }
 
     public int getSpan() {

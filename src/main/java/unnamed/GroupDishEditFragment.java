@@ -269,7 +269,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
             case UPDATE:
                 GroupDishModel groupDishModel = (GroupDishModel) arguments.getSerializable("GROUP_DISH");
                 List list = (List) arguments.getSerializable("EATERY_GROUP_DISH_LIST");
-                GroupDishEditPresenter presenter = (GroupDishEditPresenter) this.presenter;
+                GroupDishEditPresenter presenter = this.presenter;
                 presenter.initUpdate(serializable, groupDishModel, list);
                 return;
             case CREATE:
@@ -383,12 +383,12 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     public final void saveGroupDish() {
         switch (viewMode) {
             case UPDATE:
-                GroupDishEditPresenter presenter = (GroupDishEditPresenter) this.presenter;
+                GroupDishEditPresenter presenter = this.presenter;
                 // The extra flag is read from the selected state, matching the checkbox listener.
                 presenter.updateGroupDish(nameEditText.getText().toString(), extraGroupCheckBox.isSelected());
                 return;
             case CREATE:
-                GroupDishEditPresenter presenter2 = (GroupDishEditPresenter) this.presenter;
+                GroupDishEditPresenter presenter2 = this.presenter;
                 presenter2.createGroupDish(nameEditText.getText().toString(), extraGroupCheckBox.isSelected());
                 return;
             default:

@@ -49,7 +49,7 @@ public final class GroupDishPresenter extends BasePresenter3<GroupDishView> impl
       // Null selections are ignored. Otherwise the view updates the row at the current selected
       // index, and then the use case publishes the selected groups.
       if (selectedItem != null) {
-        ((GroupDishView) view).updateDishSelection(getViewModel()
+        view.updateDishSelection(getViewModel()
             .getSelectedIndex(), selectedItem);
         getViewModel()
             .notifySelectedGroupDishes();

@@ -31,7 +31,7 @@ public final class ImagePickerLauncher {
             ConfigValidator.INSTANCE.validate((ImagePickerConfig) (Object) config);
         }
 
-        Intent intent = ImagePickerUtils.createIntent((Context) contextProvider.invoke(), config);
+        Intent intent = ImagePickerUtils.createIntent(contextProvider.invoke(), config);
         resultLauncher.launch(intent);
     }
 }

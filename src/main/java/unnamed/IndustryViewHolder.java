@@ -13,8 +13,8 @@ public final class IndustryViewHolder extends AbstractViewHolder {
     public IndustryViewHolder(View view) {
         super(view);
         // A null view leaves both fields null, so the getters can return null.
-        industryName = (TextView) (view == null ? null : (TextView) view.findViewById(R.id.tvIndustryName));
-        avatar = (ImageView) (view != null ? (ImageView) view.findViewById(R.id.imgAvatar) : null);
+        industryName = view == null ? null : (TextView) view.findViewById(R.id.tvIndustryName);
+        avatar = view != null ? (ImageView) view.findViewById(R.id.imgAvatar) : null;
     }
 
     /**

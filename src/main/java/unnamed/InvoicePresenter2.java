@@ -37,7 +37,7 @@ public final class InvoicePresenter2 extends BasePresenter3<InvoiceView> impleme
     public void subscribeToEvents() {
         // onConfirm posts SELECTED_INVOICE_SUCCESS, so while subscribed a confirm also triggers a
         // reload here.
-        addDisposable(EventBus.getInstance().subscribe(event -> onEventReceived(this, (Event) event)));
+        addDisposable(EventBus.getInstance().subscribe(event -> onEventReceived(this, event)));
     }
 
     public final void loadInvoices() {

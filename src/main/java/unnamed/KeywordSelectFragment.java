@@ -107,7 +107,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
       }
 
       public final void handleClick() {
-        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).onSubmit();
+        KeywordSelectFragment.getPresenter(KeywordSelectFragment.this).onSubmit();
       }
 
       public SubmitCallback() {
@@ -168,7 +168,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
       }
 
       public final void handleAdd(String it) {
-        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).addKeyword(it);
+        KeywordSelectFragment.getPresenter(KeywordSelectFragment.this).addKeyword(it);
       }
 
       public AddKeywordCallback() {
@@ -200,7 +200,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
       }
 
       public final void handleSelect(CategoryModel it) {
-        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).toggleCategory(it);
+        KeywordSelectFragment.getPresenter(KeywordSelectFragment.this).toggleCategory(it);
       }
 
       public CategoryCallback() {
@@ -240,7 +240,7 @@ public final class KeywordSelectFragment extends BaseCollectionFragment<AdsCateg
       }
 
       public final void handleSelect(String it) {
-        ((AdsCategoryView) KeywordSelectFragment.getPresenter(KeywordSelectFragment.this)).removeKeyword(it);
+        KeywordSelectFragment.getPresenter(KeywordSelectFragment.this).removeKeyword(it);
       }
 
       public RemoveKeywordCallback() {

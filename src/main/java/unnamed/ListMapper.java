@@ -18,6 +18,6 @@ public final class ListMapper implements Function<Object, Object> {
     public final Object apply(Object obj) {
         obj = (List) obj;
         CartDishListPresenter.applyCartQuantitiesAndReturn(presenter, ((List) (obj)));
-        return ((Object) (obj));
+        return obj;
     }
 }

@@ -415,7 +415,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
 
         public final void invokeAction() {
-            DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
                 dishPromotionView.showEmptyState();
             }
@@ -459,7 +459,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
 
         public final void invokeAction() {
-            DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
                 dishPromotionView.onDishRemoved(this.dish);
             }
@@ -485,7 +485,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
 
         public final void invokeAction() {
-            DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
                 dishPromotionView.showDish(this.dish);
             }
@@ -514,11 +514,11 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
 
         public final void invokeAction() {
-            DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
                 dishPromotionView.showDish(this.dish);
             }
-            DishPromotionView dishPromotionView2 = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView2 = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView2 != null) {
                 dishPromotionView2.showPromotion(this.dish, this.promotion);
             }
@@ -576,7 +576,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         }
 
         public final void invokeAction() {
-            DishPromotionView dishPromotionView = (DishPromotionView) LoSupplyDishFragment.accessPresenter(this.fragment);
+            DishPromotionView dishPromotionView = LoSupplyDishFragment.accessPresenter(this.fragment);
             if (dishPromotionView != null) {
                 dishPromotionView.onDishUnselected(this.dish);
             }
@@ -694,7 +694,7 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         super.onResume();
         // Asks the presenter to re-sync the cart each time the screen resumes, so totals reflect
         // changes made on other screens.
-        DishPromotionView dishPromotionView = (DishPromotionView) this.presenter;
+        DishPromotionView dishPromotionView = this.presenter;
         if (dishPromotionView != null) {
             dishPromotionView.onCartChanged();
         }

@@ -55,7 +55,7 @@ public final class MenuPickerFragment
             extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleSelect(DishModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
+            MenuPickerFragment.this.presenter.onDishSelected(it);
         }
 
         @Override
@@ -76,7 +76,7 @@ public final class MenuPickerFragment
             extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleUpdate(DishModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDishSelected(it);
+            MenuPickerFragment.this.presenter.onDishSelected(it);
         }
 
         @Override
@@ -97,7 +97,7 @@ public final class MenuPickerFragment
             extends Lambda<Unit> implements Function1<DishModel, Unit> {
         public final void handleItemClick(DishModel it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ((AdvertisementDishCallback) MenuPickerFragment.this.presenter)
+            MenuPickerFragment.this.presenter
                     .onDishSelected(it);
         }
 
@@ -230,7 +230,7 @@ public final class MenuPickerFragment
                 ConfirmClickHandler extends Lambda<Unit>
                 implements Function0<Unit> {
             public final void handleClick() {
-                ((AdvertisementDishCallback) MenuPickerFragment.this.presenter).onDataChanged();
+                MenuPickerFragment.this.presenter.onDataChanged();
             }
 
             @Override

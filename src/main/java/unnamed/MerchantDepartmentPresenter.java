@@ -69,7 +69,7 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         // The service name is set before saving, so the stored builder carries the choice.
         merchant.setServiceName(department.getServiceName());
         getMerchantBuilder().saveNewMerchantRegister(merchant);
-        MerchantDepartmentView view = (MerchantDepartmentView) this.view;
+        MerchantDepartmentView view = this.view;
         String serviceName = merchant.getServiceName();
         Intrinsics.checkNotNullExpressionValue(serviceName, "merchant.serviceName");
         view.showCategorySelect(serviceName, merchant.getCityId());
@@ -100,12 +100,12 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         int clickedIndex = i;
         if (clickedIndex != -1) {
             this.departments.get(clickedIndex).setSelected(!this.departments.get(clickedIndex).isSelected());
-            ((MerchantDepartmentView) this.view).updateDepartment(this.departments.get(clickedIndex), clickedIndex);
+            this.view.updateDepartment(this.departments.get(clickedIndex), clickedIndex);
             // The previous selection is flipped as well, which moves the selection. Clicking the
             // selected item again flips it twice, so it stays selected.
             if (getSelectedIndex() != -1) {
                 this.departments.get(getSelectedIndex()).setSelected(!this.departments.get(getSelectedIndex()).isSelected());
-                ((MerchantDepartmentView) this.view).updateDepartment(this.departments.get(getSelectedIndex()), getSelectedIndex());
+                this.view.updateDepartment(this.departments.get(getSelectedIndex()), getSelectedIndex());
             }
             setSelectedIndex(clickedIndex);
         }
@@ -127,9 +127,9 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
             }
         }
         if (selectedDepartments.size() == 1) {
-            ((MerchantDepartmentView) this.view).enableSubmit();
+            this.view.enableSubmit();
         } else {
-            ((MerchantDepartmentView) this.view).disableSubmit();
+            this.view.disableSubmit();
         }
     }
 
@@ -170,12 +170,12 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
                         this.departments.get(i).setSelected(!this.departments.get(i).isSelected());
                     }
                 }
-                ((MerchantDepartmentView) this.view).showDepartments(this.departments);
+                this.view.showDepartments(this.departments);
             }
             return;
         }
         // Otherwise the shared list is rendered unchanged.
-        MerchantDepartmentView merchantDepartmentView = (MerchantDepartmentView) this.view;
+        MerchantDepartmentView merchantDepartmentView = this.view;
         List<DepartmentModel> list2 = DepartmentModel.departments;
         Intrinsics.checkNotNullExpressionValue(list2, "departments");
         merchantDepartmentView.showDepartments(list2);

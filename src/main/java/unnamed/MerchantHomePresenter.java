@@ -351,8 +351,8 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
         // Only the first shipping service is shown. A missing list, an empty list or a null name
         // falls back to the loship name.
         if (eatery.getShippingServices() != null && !eatery.getShippingServices().isEmpty()
-                && ((ShippingServiceModel) eatery.getShippingServices().get(0)).getName() != null) {
-            view.showRegisterMessage(((ShippingServiceModel) eatery.getShippingServices().get(0)).getName());
+                && eatery.getShippingServices().get(0).getName() != null) {
+            view.showRegisterMessage(eatery.getShippingServices().get(0).getName());
         } else {
             view.showRegisterMessage(ShipServiceName.loship.name());
         }

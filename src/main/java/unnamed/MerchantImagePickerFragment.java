@@ -57,7 +57,7 @@ public final class MerchantImagePickerFragment extends BaseMvpFragment<BitmapVie
         });
 
         ViewUtils.setClickAction(binding.btnSubmit, () -> {
-            ((BitmapView) presenter).showEmpty();
+            presenter.showEmpty();
             return Unit.INSTANCE;
         });
 

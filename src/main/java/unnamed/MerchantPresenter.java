@@ -553,7 +553,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
     public static final void onContractError(MerchantPresenter this$0, Throwable e) {
         e.printStackTrace();
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).showApiError();
+        es.showApiError();
     }
 
     public static final void onEateryLoaded(MerchantPresenter this$0, BaseResponse<EateryModel> response) {
@@ -596,7 +596,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public static final void onEateryLoadError(MerchantPresenter this$0, Throwable e) {
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).hideLoading();
+        es.hideLoading();
         es.showError(e.getMessage());
     }
 
@@ -626,7 +626,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public static final void onMenuItemsLoaded(MerchantPresenter this$0, List menuItems) {
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).setOperationTimes(menuItems);
+        es.setOperationTimes(menuItems);
     }
 
     public static final void logThrowable(Throwable e) {
@@ -733,7 +733,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
 
     public static final void onPotentialPartnerSaved(MerchantPresenter this$0, boolean wasPrevious, EateryModel refreshed) {
         MerchantView2 es = this$0.view;
-        ((MerchantView2) es).hideLoading();
+        es.hideLoading();
         // The refreshed eatery replaces the session copy before the outcome is chosen.
         this$0.session().saveEatery(refreshed);
         // Posting "UNPOTENTIAL_PARTNER" takes the place of the saved message. onAppEvent then
@@ -741,7 +741,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         if (wasPrevious && !refreshed.isPotentialShipPartner()) {
             EventBus.getInstance().post(new Event("UNPOTENTIAL_PARTNER"));
         } else {
-            ((MerchantView2) es).setShipServiceIcon();
+            es.setShipServiceIcon();
         }
     }
 
@@ -756,7 +756,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
      */
     public static final void onAccountAuthResult(MerchantPresenter $this, Result2<AccountModel> res) {
         if (res instanceof Result2.Success) {
-            $this.view.dialPhone(((AccountModel) ((Result2.Success<AccountModel>) res).getData()).getPhone());
+            $this.view.dialPhone(((Result2.Success<AccountModel>) res).getData().getPhone());
         } else if (res instanceof Result2.Failure) {
             Result2.Failure failure = (Result2.Failure) res;
             if (failure instanceof Result2.Failure.InvalidVersionError) {

@@ -87,7 +87,7 @@ public class NewMerchantPhaseOneFragment extends BaseCollectionFragment<EateryDe
         if(getArguments() != null){
             Bundle b = getArguments();
             EateryModel eateryModel = (EateryModel) b.getSerializable("MERCHANT_CHOOSING");
-            EateryDepartmentsView eateryDepartmentsView = (EateryDepartmentsView)presenter;
+            EateryDepartmentsView eateryDepartmentsView = presenter;
             eateryDepartmentsView.showEateryDepartments(eateryModel, DepartmentModel.departments);
             // autoPush defaults to false, and redirectInfo may be null. Both are passed on to
             // DepartmentActivity in dismiss.

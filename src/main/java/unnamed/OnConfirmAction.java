@@ -20,7 +20,7 @@ public final class OnConfirmAction extends Lambda<Unit> implements Function0<Uni
         }
 
         public final void onConfirm() {
-            LoadingView3 loadingView3 = (LoadingView3) MerchantInfoFragment.access$peekViewModel(this.screen);
+            LoadingView3 loadingView3 = MerchantInfoFragment.access$peekViewModel(this.screen);
             if (loadingView3 != null) {
                 loadingView3.setLoadingVisible(this.loading);
             }

@@ -65,7 +65,7 @@ public final class OperationTimeUtils {
         }
         // Items sharing the pivot's slot are kept together, so duplicates don't recurse forever
         // and every item lands in exactly one of the three groups.
-        int indexOfTime = indexOfTime(((OperationTimeDetailViewModel) list.get(list.size() / 2)).getStart());
+        int indexOfTime = indexOfTime(list.get(list.size() / 2).getStart());
         Collection<Object> arrayList = new ArrayList();
         for (Object obj : list) {
             if (INSTANCE.indexOfTime(((OperationTimeDetailViewModel) obj).getStart()) == indexOfTime) {

@@ -90,7 +90,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
               names = "";
               while (true) {
                 int next = i + 1;
-                names = Intrinsics.stringPlus(names + "- " + (String) remove.getListNameDishRemove().get(i),
+                names = Intrinsics.stringPlus(names + "- " + remove.getListNameDishRemove().get(i),
                         i < min - 1 ? ",\n " : remove.getListNameDishRemove().size() > min ? ",..." : "");
                 if (next >= min) {
                   break;
@@ -106,7 +106,7 @@ public final class OrderDetailPresenter2 extends BasePresenter<OrderReorderView>
               names = "";
               while (true) {
                 int next = i + 1;
-                names = Intrinsics.stringPlus(Intrinsics.stringPlus(names, ((LineModel) $this_null.getLines().get(i)).getName()),
+                names = Intrinsics.stringPlus(Intrinsics.stringPlus(names, $this_null.getLines().get(i).getName()),
                         i < min - 1 ? ", " : $this_null.getLines().size() > min ? ",..." : "");
                 if (next >= min) {
                   break;

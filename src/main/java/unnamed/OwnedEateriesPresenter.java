@@ -45,7 +45,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
     */
    public static final void onEateryDishesLoaded(OwnedEateriesPresenter presenter, int eateryId, BaseResponse response) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ((EateryListView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
       if (response != null) {
          if (response.getData() != null) {
             List dishes = (List)response.getData();
@@ -68,14 +68,14 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(err, "err");
       err.printStackTrace();
-      ((EateryListView)presenter.view).hideLoading();
-      ((EateryListView)presenter.view).showEmptyState();
+      presenter.view.hideLoading();
+      presenter.view.showEmptyState();
    }
 
    public static final void onPageLoaded(OwnedEateriesPresenter presenter, LoadingMode loadMode, BaseResponse response) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       Intrinsics.checkNotNullParameter(loadMode, "$loadMode");
-      ((EateryListView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
       // LOAD_MORE tolerates null data and always ends the load-more state. LOAD shows the
       // no-eateries state for an empty list.
       switch(loadMode) {
@@ -83,7 +83,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
          // Each response replaces the pagination, so the next loadMore follows the latest page.
          presenter.pagination = response.getPagination();
          if (response.getData() != null) {
-            EateryListView moreView = (EateryListView)presenter.view;
+            EateryListView moreView = presenter.view;
             Object moreData = response.getData();
             Intrinsics.checkNotNullExpressionValue(moreData, "response.data");
             moreView.showEateries((List)moreData);
@@ -95,16 +95,16 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
          presenter.pagination = response.getPagination();
          List eateries = (List)response.getData();
          if (eateries == null || eateries.isEmpty()) {
-            ((EateryListView)presenter.view).showEmptyState();
+            presenter.view.showEmptyState();
             break;
          }
 
-         EateryListView listView = (EateryListView)presenter.view;
+         EateryListView listView = presenter.view;
          Object data = response.getData();
          Intrinsics.checkNotNullExpressionValue(data, "response.data");
          listView.showSearchResults((List)data);
          if (response.getPagination() != null) {
-            ((EateryListView)presenter.view).showEateryCount(presenter.pageSize / 2);
+            presenter.view.showEateryCount(presenter.pageSize / 2);
          }
       }
 
@@ -115,7 +115,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       Intrinsics.checkNotNullParameter(throwable, "throwable");
       throwable.printStackTrace();
       presenter.finishLoadMore();
-      ((EateryListView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
    }
 
    /**
@@ -128,13 +128,13 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
       if (eatery != null) {
          LoshipPreferences.requireInstance().saveEatery(eatery);
          EateryUseCase.companion.getInstance().publishEatery(eatery);
-         ((EateryListView)presenter.view).showEatery(eatery);
+         presenter.view.showEatery(eatery);
       }
    }
 
    public static final void onEateryDetailError(OwnedEateriesPresenter presenter, Throwable e) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ((EateryListView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
    }
 
    /**
@@ -151,7 +151,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
 
    public static final void onSojuEateryError(OwnedEateriesPresenter presenter, Throwable e) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ((EateryListView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
    }
 
    @Override
@@ -196,11 +196,11 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
                int i = index++;
                // The last item is appended without a comma and ends the loop.
                if (i == this.cart.getDishes().size() - 1) {
-                  idList.append(((DishModel)this.cart.getDishes().get(i)).getId());
+                  idList.append(this.cart.getDishes().get(i).getId());
                   break;
                }
 
-               idList.append(((DishModel)this.cart.getDishes().get(i)).getId());
+               idList.append(this.cart.getDishes().get(i).getId());
                idList.append(",");
             } while(index <= lastIndex);
          }
@@ -225,10 +225,10 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    }
 
    public final void loadDishes(int eateryId) {
-      ((EateryListView)this.view).showLoading();
+      this.view.showLoading();
       // Without a cart no request is made, so the loading just shown is hidden straight away.
       if (this.cart == null) {
-         ((EateryListView)this.view).hideLoading();
+         this.view.hideLoading();
       } else {
          Observable<BaseResponse<List<DishModel>>> request = this.buildDishesRequest(eateryId);
          OwnedEateriesPresenter presenter = this;
@@ -247,7 +247,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    }
 
    public final void loadEateryDetail(int eateryId) {
-      EateryService eateryService = (EateryService)ApiClient2.createService(EateryService.class);
+      EateryService eateryService = ApiClient2.createService(EateryService.class);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       // For example, eateryId 42 gives "eateries/42", which is appended to the catalog base.
       String path = String.format("eateries/%s", Arrays.copyOf(new Object[]{eateryId}, 1));
@@ -260,7 +260,7 @@ public final class OwnedEateriesPresenter extends BasePresenter3<EateryListView>
    }
 
    public final void loadSojuEatery(int eateryId) {
-      Observable observable = ((EateryService)ApiClient2.createService(EateryService.class)).getEateryDetails(eateryId);
+      Observable observable = ApiClient2.createService(EateryService.class).getEateryDetails(eateryId);
       OwnedEateriesPresenter presenter = this;
       this.addDisposable(observable.compose(SchedulerProvider.applySchedulers()).subscribe(
             response -> onSojuEateryLoaded((BaseResponse)response),
