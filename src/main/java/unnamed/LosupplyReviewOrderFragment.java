@@ -402,8 +402,7 @@ public class LosupplyReviewOrderFragment extends BaseCollectionFragment<DishShar
 
     @Override
     public void showDiscount(PromotionModel promotion) {
-        String str = getString(R.string.dialog_promotionCode_minimum_disable);
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.dialog_promotionCode_minimum_disable));
         SpanBuilder.of(builder)
                 .format("%s", promotion.getCode())
                 .setColor(ResourceUtils2.getColor(R.color.black))
