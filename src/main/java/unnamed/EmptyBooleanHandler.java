@@ -18,9 +18,9 @@ public final class EmptyBooleanHandler extends Lambda implements ValueCallback<B
     }
 
     @Override
-    public Unit invoke(Boolean p1) {
+    public Unit invoke(Boolean value) {
         // A null argument throws here.
-        invoke(p1.booleanValue());
+        invoke(value.booleanValue());
         return Unit.INSTANCE;
     }
 }

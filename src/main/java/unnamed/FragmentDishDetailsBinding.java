@@ -92,12 +92,12 @@ public final class FragmentDishDetailsBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached so the parent's layout params still apply. It is attached only when z is
+     * Inflates detached so the parent's layout params still apply. It is attached only when attachToParent is
      * true, which then needs a non-null viewGroup.
      */
-    public static FragmentDishDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentDishDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dish_details, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -21,8 +21,8 @@ public final class InflateBindingFunction implements Function3<LayoutInflater, V
         return this.inflate(inflater, parent, attachToParent.booleanValue());
     }
 
-    public final FragmentContractsMerchantBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentContractsMerchantBinding.inflate(p0, parent, attachToParent);
+    public final FragmentContractsMerchantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentContractsMerchantBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -17,8 +17,8 @@ public final class Inflater implements Function3<LayoutInflater, ViewGroup, Bool
       return this.inflate(inflater, group, attachToParent);
    }
 
-   public final DialogBuyMoreAdsHelpBinding inflate(LayoutInflater p0, ViewGroup group, boolean attachToParent) {
-      return DialogBuyMoreAdsHelpBinding.inflate(p0, group, attachToParent);
+   public final DialogBuyMoreAdsHelpBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
+      return DialogBuyMoreAdsHelpBinding.inflate(inflater, group, attachToParent);
    }
 
    public Inflater() {

@@ -33,12 +33,12 @@ public final class ItemAdsHeaderBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached so the parent's layout params apply. It is added to viewGroup only when z
+     * Inflates detached so the parent's layout params apply. It is added to viewGroup only when attachToParent
      * is true.
      */
-    public static ItemAdsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemAdsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_ads_header, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

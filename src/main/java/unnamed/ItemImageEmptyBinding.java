@@ -33,12 +33,12 @@ public final class ItemImageEmptyBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached so the parent's layout params apply. It is added to viewGroup only when z
+     * Inflates detached so the parent's layout params apply. It is added to viewGroup only when attachToParent
      * is true.
      */
-    public static ItemImageEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemImageEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_image_empty, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -58,11 +58,11 @@ public final class ItemMerchantAdsPromotionBinding implements RootProvider {
 
     /**
      * Inflating with the parent but attach=false still gives the root layout params from that
-     * parent. When z is true, viewGroup must not be null.
+     * parent. When attachToParent is true, viewGroup must not be null.
      */
-    public static ItemMerchantAdsPromotionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemMerchantAdsPromotionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.item_merchant_ads_promotion, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -40,12 +40,12 @@ public final class ItemQuotePartnerBinding implements RootProvider {
     }
 
     /**
-     * Attaches only when z is true, after inflating with the parent's layout params; viewGroup
+     * Attaches only when attachToParent is true, after inflating with the parent's layout params; viewGroup
      * must be non-null in that case.
      */
-    public static ItemQuotePartnerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemQuotePartnerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.item_quote_partner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

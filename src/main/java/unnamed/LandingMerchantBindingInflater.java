@@ -12,12 +12,12 @@ public final class LandingMerchantBindingInflater implements Function3<LayoutInf
     public static final LandingMerchantBindingInflater INSTANCE = new LandingMerchantBindingInflater();
 
     @Override
-    public LandingMerchantBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean z) {
+    public LandingMerchantBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
         // Unboxing a null attach flag would throw NullPointerException.
-        return invoke(layoutInflater, viewGroup, z.booleanValue());
+        return invoke(layoutInflater, viewGroup, attachToParent.booleanValue());
     }
 
-    public final LandingMerchantBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return LandingMerchantBinding.inflate(layoutInflater, viewGroup, z);
+    public final LandingMerchantBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return LandingMerchantBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -16,12 +16,12 @@ public final class MenuPickerBindingInflater implements Function3<LayoutInflater
     }
 
     @Override
-    public FragmentMenuPickerBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-        // The Boolean is unboxed here, so a null p2 throws NullPointerException.
-        return inflate(p0, p1, p2);
+    public FragmentMenuPickerBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+        // The Boolean is unboxed here, so a null attachToParent throws NullPointerException.
+        return inflate(inflater, parent, attachToParent);
     }
 
-    public final FragmentMenuPickerBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return FragmentMenuPickerBinding.inflate(p0, p1, p2);
+    public final FragmentMenuPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return FragmentMenuPickerBinding.inflate(inflater, parent, attachToParent);
     }
 }

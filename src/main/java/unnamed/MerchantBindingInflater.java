@@ -18,9 +18,9 @@ public final class MerchantBindingInflater extends FunctionReferenceImpl impleme
         return inflate(inflater, parent, attachToParent);
     }
 
-    public final MerchantLayoutBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return MerchantLayoutBinding.inflate(p0, parent, attachToParent);
+    public final MerchantLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return MerchantLayoutBinding.inflate(inflater, parent, attachToParent);
     }
 
     public MerchantBindingInflater() {

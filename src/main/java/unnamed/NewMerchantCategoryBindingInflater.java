@@ -16,13 +16,13 @@ public final class NewMerchantCategoryBindingInflater implements Function3<Layou
     public static final NewMerchantCategoryBindingInflater INSTANCE = new NewMerchantCategoryBindingInflater();
 
     @Override
-    public FragmentNewMerchantCategoryBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3) {
-        return this.inflate(p1, p2, p3);
+    public FragmentNewMerchantCategoryBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+        return this.inflate(inflater, parent, attachToParent);
     }
 
-    public final FragmentNewMerchantCategoryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FragmentNewMerchantCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked for null here.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentNewMerchantCategoryBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentNewMerchantCategoryBinding.inflate(inflater, parent, attachToParent);
     }
 }

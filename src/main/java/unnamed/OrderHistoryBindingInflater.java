@@ -13,13 +13,13 @@ public final class OrderHistoryBindingInflater implements kotlin.jvm.functions.F
     }
 
     @Override
-    public FragmentLoSupplyOrderHistoryLayoutBinding invoke(final LayoutInflater p1, final ViewGroup p2, final Boolean p3) {
+    public FragmentLoSupplyOrderHistoryLayoutBinding invoke(final LayoutInflater inflater, final ViewGroup parent, final Boolean attachToParent) {
         // Unboxes the flag, so a null Boolean throws NullPointerException.
-        return invoke(p1, p2, p3.booleanValue());
+        return invoke(inflater, parent, attachToParent.booleanValue());
     }
     
-    public final FragmentLoSupplyOrderHistoryLayoutBinding invoke(final LayoutInflater p1, final ViewGroup p2, final boolean p3) {
-        return FragmentLoSupplyOrderHistoryLayoutBinding.inflate(p1, p2, p3);
+    public final FragmentLoSupplyOrderHistoryLayoutBinding invoke(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        return FragmentLoSupplyOrderHistoryLayoutBinding.inflate(inflater, parent, attachToParent);
     }
     
     static {
