@@ -193,20 +193,20 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
      * count starting at 0, the failures count 1, 2, 3 (re-queued) and then 4 (dropped, count
      * reset). That is at most four attempts per id.
      */
-    public static final void handleSubmitError(EateryWithdrawPresenter this$0, Integer num, Throwable it) {
+    public static final void handleSubmitError(EateryWithdrawPresenter this$0, Integer eateryId, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // error 400911: refresh the eatery's contract state instead of retrying
         if (ErrorCodeParser.getCode(it) == 400911) {
             // In this branch the id is not re-queued and retryCount is untouched, so the id leaves
             // the queue after the contract refresh.
-            Intrinsics.checkNotNullExpressionValue(num, "eateryId");
-            this$0.loadContract(num.intValue());
+            Intrinsics.checkNotNullExpressionValue(eateryId, "eateryId");
+            this$0.loadContract(eateryId.intValue());
         } else {
-            int i = this$0.retryCount + 1;
-            this$0.retryCount = i;
-            if (i <= this$0.maxRetries) {
-                this$0.pendingIds.push(num);
+            int retries = this$0.retryCount + 1;
+            this$0.retryCount = retries;
+            if (retries <= this$0.maxRetries) {
+                this$0.pendingIds.push(eateryId);
             } else {
                 this$0.retryCount = 0;
             }
@@ -259,12 +259,12 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
      * the id is not in eateries.
      */
     @Override
-    public void onEaterySelected(int i, boolean z) {
+    public void onEaterySelected(int eateryId, boolean selected) {
         for (EateryWithdrawModel eateryWithdrawModel : this.eateries) {
-            if (eateryWithdrawModel.getId() == i) {
-                if (!z) {
+            if (eateryWithdrawModel.getId() == eateryId) {
+                if (!selected) {
                     eateryWithdrawModel.setSelected(false);
-                    this.pendingIds.remove(Integer.valueOf(i));
+                    this.pendingIds.remove(Integer.valueOf(eateryId));
                     if (this.pendingIds.isEmpty()) {
                         this.view.setRefreshing(false);
                         this.selectAll = false;
@@ -275,11 +275,11 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
                 BillingBankAccount billingBankAccount = eateryWithdrawModel.getBillingBankAccount();
                 // A null billing account fails this check (null is not equal to TRUE), so no
                 // prompt is queued for it.
-                if (Intrinsics.areEqual(billingBankAccount == null ? null : Boolean.valueOf(billingBankAccount.isDifferentFromLastWithdraw()), Boolean.TRUE) && !eateryWithdrawModel.isConfirmed() && !this.selectedIds.contains(Integer.valueOf(i))) {
-                    StackUtils.pushUnique(this.selectedIds, i);
+                if (Intrinsics.areEqual(billingBankAccount == null ? null : Boolean.valueOf(billingBankAccount.isDifferentFromLastWithdraw()), Boolean.TRUE) && !eateryWithdrawModel.isConfirmed() && !this.selectedIds.contains(Integer.valueOf(eateryId))) {
+                    StackUtils.pushUnique(this.selectedIds, eateryId);
                     showFirstUnconfirmed();
                 }
-                StackUtils.pushUnique(this.pendingIds, i);
+                StackUtils.pushUnique(this.pendingIds, eateryId);
                 updateSubmitState();
                 return;
             }
@@ -290,23 +290,23 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
     @Override
     public void onSelectAllToggle() {
         // nothing to toggle when no eatery can be selected
-        boolean z;
+        boolean noneSelectable;
         List<EateryWithdrawModel> list = this.eateries;
         // Covers both an empty list and a list where nothing canBeSelect; the toggle is then
         // ignored.
         if ((list instanceof Collection) && list.isEmpty()) {
-            z = true;
+            noneSelectable = true;
         } else {
             Iterator<EateryWithdrawModel> it = list.iterator();
-            z = true;
+            noneSelectable = true;
             while (it.hasNext()) {
                 if (it.next().canBeSelect()) {
-                    z = false;
+                    noneSelectable = false;
                     break;
                 }
             }
         }
-        if (z) {
+        if (noneSelectable) {
             return;
         }
         if (this.selectAll) {
@@ -350,18 +350,18 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
      * Bit 0 of the mask set means the URL argument was omitted; it becomes null, which loads the
      * first page.
      */
-    public static void loadEateries$default(EateryWithdrawPresenter eateryWithdrawPresenter, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = null;
+    public static void loadEateries$default(EateryWithdrawPresenter eateryWithdrawPresenter, String url, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            url = null;
         }
-        eateryWithdrawPresenter.loadEateries(str);
+        eateryWithdrawPresenter.loadEateries(url);
     }
 
-    public final void loadEateries(String str) {
-        if (str == null) {
-            str = Intrinsics.stringPlus("https://api.example/v7.1/users/me/withdraw-request/eateries?page=", Integer.valueOf(getPage()));
+    public final void loadEateries(String url) {
+        if (url == null) {
+            url = Intrinsics.stringPlus("https://api.example/v7.1/users/me/withdraw-request/eateries?page=", Integer.valueOf(getPage()));
         }
-        addDisposable(this.merchantApi.getWithdrawHistory(str).compose(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(this.merchantApi.getWithdrawHistory(url).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleEateriesLoaded(this, response),
                 e -> handleEateriesError(this, e)));
     }
@@ -399,9 +399,9 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
         this$0.view.hideLoading();
     }
 
-    public final void loadContract(final int i) {
-        addDisposable(getMerchantCache().getContractsMerchantByEatery(i).compose(SchedulerProvider.getIoScheduler()).subscribe(
-                model -> handleContractLoaded(this, i, model),
+    public final void loadContract(final int eateryId) {
+        addDisposable(getMerchantCache().getContractsMerchantByEatery(eateryId).compose(SchedulerProvider.getIoScheduler()).subscribe(
+                model -> handleContractLoaded(this, eateryId, model),
                 e -> handleContractError(e)));
     }
 
@@ -409,26 +409,26 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
      * The index found here is also passed to updateItemState as the row position, so it relies on
      * eateries matching the view's row order.
      */
-    public static final void handleContractLoaded(EateryWithdrawPresenter this$0, int i, ContractMerchantModel contractMerchantModel) {
+    public static final void handleContractLoaded(EateryWithdrawPresenter this$0, int eateryId, ContractMerchantModel contractMerchantModel) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         List<EateryWithdrawModel> list = this$0.eateries;
         Iterator<EateryWithdrawModel> it = list.iterator();
-        int i2 = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i2 = -1;
+                index = -1;
                 break;
-            } else if (it.next().getId() == i) {
+            } else if (it.next().getId() == eateryId) {
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        if (i2 == -1) {
+        if (index == -1) {
             return;
         }
-        list.get(i2).setPaidLoshipContract(contractMerchantModel.isPaid());
-        this$0.view.updateItemState(i2, contractMerchantModel.isPaid());
+        list.get(index).setPaidLoshipContract(contractMerchantModel.isPaid());
+        this$0.view.updateItemState(index, contractMerchantModel.isPaid());
     }
 
     public static final void handleContractError(Throwable it) {
@@ -438,19 +438,19 @@ public final class EateryWithdrawPresenter extends BasePresenter<EateryWithdrawV
     /**
      * Flags every eatery with that id, not only the first, then redraws the whole list.
      */
-    public final void markSubmitted(int i) {
-        int i2 = 0;
-        for (Object obj : this.eateries) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+    public final void markSubmitted(int eateryId) {
+        int index = 0;
+        for (Object item : this.eateries) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            EateryWithdrawModel eateryWithdrawModel = (EateryWithdrawModel) obj;
-            if (i == eateryWithdrawModel.getId()) {
+            EateryWithdrawModel eateryWithdrawModel = (EateryWithdrawModel) item;
+            if (eateryId == eateryWithdrawModel.getId()) {
                 eateryWithdrawModel.setSubmited(true);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         this.view.showWithdrawals(this.eateries);
     }

@@ -89,22 +89,22 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * hideLoading is called. A match, or no stored package, does nothing.
      */
     public final void checkSelectedFreeShip(List<FreeShipModel> freeShipPackages) {
-        Object obj;
+        Object found;
         FreeShipModel freeShipModel = this.freeShipPackage;
         if (freeShipModel != null) {
             Iterator<FreeShipModel> it = freeShipPackages.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    found = null;
                     break;
                 } else {
-                    obj = it.next();
-                    if (Intrinsics.areEqual(((FreeShipModel) obj).getId(), freeShipModel.getShippingFeePackageId())) {
+                    found = it.next();
+                    if (Intrinsics.areEqual(((FreeShipModel) found).getId(), freeShipModel.getShippingFeePackageId())) {
                         break;
                     }
                 }
             }
-            if (((FreeShipModel) obj) == null) {
+            if (((FreeShipModel) found) == null) {
                 PaymentView paymentView = this.view;
                 if (paymentView == null) {
                     return;
@@ -114,10 +114,10 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         }
     }
 
-    public final void confirmTransaction(String str) {
+    public final void confirmTransaction(String transactionId) {
         // Looks up the package bought under the app transaction id. Success reports its id through
         // onFreeShipUpdated.
-        Observable<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, str);
+        Observable<BaseResponse<FreeShipModel>> freeShipByAppTransId = this.paymentRepository.getFreeShipByAppTransId(this.eateryId, transactionId);
         addDisposable(freeShipByAppTransId.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipUpdated(this, response),
                 e -> FreeShipPaymentPresenter.onTransactionError(this, e)));
@@ -138,7 +138,7 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
                 e.printStackTrace();
             }
         }
-        String str = "";
+        String text = "";
         if (th instanceof HttpException) {
             if (((HttpException) th).code() == 400) {
                 JsonParser parser = new JsonParser();
@@ -179,9 +179,9 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             PaymentView paymentView2 = this.view;
             String message2 = th.getMessage();
             if (message2 != null) {
-                str = message2;
+                text = message2;
             }
-            paymentView2.showMessage(str);
+            paymentView2.showMessage(text);
         }
     }
 
@@ -267,18 +267,18 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
      * Receives the bought package or order id. -1 stands for a missing id, and
      * onFreeShipCreateError also passes -1.
      */
-    public final void onOrderIdReady(int i) {
+    public final void onOrderIdReady(int orderId) {
         this.view.hideProgress();
-        this.view.showOrderSuccess(i);
+        this.view.showOrderSuccess(orderId);
         this.orderManager.notifySuccess();
     }
 
     /**
-     * i is the eatery id passed by onZaloPayTransactionId; str is the transaction id handed to the
+     * eateryId is the id passed by onZaloPayTransactionId; transactionId is the id handed to the
      * listener's onSuccess.
      */
-    public final void onZaloPaySuccess(int i, String str) {
-        Observable<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(i, str);
+    public final void onZaloPaySuccess(int eateryId, String transactionId) {
+        Observable<BaseResponse<FreeShipModel>> freeShipByZpTransId = this.paymentRepository.getFreeShipByZpTransId(eateryId, transactionId);
         addDisposable(freeShipByZpTransId.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onFreeShipCreated(this, response),
                 e -> FreeShipPaymentPresenter.onFreeShipCreateError(this, e)));
@@ -731,8 +731,8 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
             }
 
             @Override
-            public final void onSuccess(String str) {
-                FreeShipPaymentPresenter.onZaloPayTransactionId(freeShipPaymentPresenter, str);
+            public final void onSuccess(String transactionId) {
+                FreeShipPaymentPresenter.onZaloPayTransactionId(freeShipPaymentPresenter, transactionId);
             }
         });
     }
@@ -740,9 +740,9 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
     /**
      * The stored eateryId is sent along with the transaction id.
      */
-    public static final void onZaloPayTransactionId(FreeShipPaymentPresenter freeShipPaymentPresenter, String str) {
-        Intrinsics.checkNotNullParameter(str, "transactionId");
-        freeShipPaymentPresenter.onZaloPaySuccess(freeShipPaymentPresenter.eateryId, str);
+    public static final void onZaloPayTransactionId(FreeShipPaymentPresenter freeShipPaymentPresenter, String transactionId) {
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        freeShipPaymentPresenter.onZaloPaySuccess(freeShipPaymentPresenter.eateryId, transactionId);
     }
 
     /**
@@ -770,37 +770,37 @@ public final class FreeShipPaymentPresenter extends BasePresenter3<PaymentView> 
         paymentView.showPaymentMethods(newInstance);
     }
 
-    public static final void updateTotalPrice(FreeShipPaymentPresenter freeShipPaymentPresenter, Double d) {
+    public static final void updateTotalPrice(FreeShipPaymentPresenter freeShipPaymentPresenter, Double totalPrice) {
         Intrinsics.checkNotNullParameter(freeShipPaymentPresenter, "this$0");
         PaymentView paymentView = freeShipPaymentPresenter.view;
-        Intrinsics.checkNotNullExpressionValue(d, "totalPrice");
-        paymentView.showTotal(d);
+        Intrinsics.checkNotNullExpressionValue(totalPrice, "totalPrice");
+        paymentView.showTotal(totalPrice);
     }
 
     /**
-     * str2 falls back to "". The order is built from the eateryId and selected method current at
+     * userPhone falls back to "". The order is built from the eateryId and selected method current at
      * the moment of the call.
      */
     @Override
-    public void showConfirmDialog(String str, String str2) {
+    public void showConfirmDialog(String dataFromCallback, String userPhone) {
         OrderUseCase orderUseCase = this.paymentRepository;
         int i = this.eateryId;
         FreeShipPackageUsecase freeShipPackageUsecase = this.orderManager;
         PaymentFeeMethod paymentFeeMethod = this.selectedPaymentMethod;
-        Intrinsics.checkNotNull(str);
-        if (str2 == null) {
-            str2 = "";
+        Intrinsics.checkNotNull(dataFromCallback);
+        if (userPhone == null) {
+            userPhone = "";
         }
-        Observable<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, str, str2));
+        Observable<BaseResponse<OrderModel>> createMomoFreeShipOrder = orderUseCase.createMomoFreeShipOrder(i, freeShipPackageUsecase.buildMomoOrderParam(i, paymentFeeMethod, dataFromCallback, userPhone));
         addDisposable(createMomoFreeShipOrder.compose(SchedulerProvider.applySchedulers()).subscribe(
                 response -> FreeShipPaymentPresenter.onOrderCreated(this, response),
                 e -> FreeShipPaymentPresenter.onCreateOrderError(this, e)));
     }
 
     @Override
-    public void onTransactionReceived(String str) {
-        Intrinsics.checkNotNullParameter(str, "transactionId");
-        confirmTransaction(str);
+    public void onTransactionReceived(String transactionId) {
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        confirmTransaction(transactionId);
     }
 
     /**
