@@ -158,9 +158,9 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         // last visible position 16, 20 - 16 = 4 < 5, so loadMore runs.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.onScrolled(recyclerView, i, i2);
+                super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Intrinsics.checkNotNull(layoutManager);

@@ -27,10 +27,10 @@ public class EateryListPresenter extends BasePresenter3<IndustryView> implements
     }
 
     @Override
-    public void setPath(String str) {
-        super.setPath(str);
+    public void setPath(String path) {
+        super.setPath(path);
         StringBuilder sb = new StringBuilder("https://api.merchant.example/v7.1/");
-        sb.append(str);
+        sb.append(path);
 
     }
 

@@ -277,7 +277,7 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
         presenter.setLoading(presenter.showNotScanned);
     }
 
-    public static final void printObjStack(Throwable obj) {
-        obj.printStackTrace();
+    public static final void printObjStack(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

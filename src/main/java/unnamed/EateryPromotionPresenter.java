@@ -549,7 +549,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
          EventBus.getInstance().post(new ValueEvent<>("REJECT_PROMOTION", promotionId));
     }
 
-    private void logError(Throwable obj) {
-        obj.printStackTrace();
+    private void logError(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

@@ -54,21 +54,21 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
     }
 
     @Override
-    public void validateUsername(String str) {
-        Intrinsics.checkNotNullParameter(str, "username");
+    public void validateUsername(String username) {
+        Intrinsics.checkNotNullParameter(username, "username");
         // Progress is hidden only when the text equals the stored username.
-        if (str.equals(this.username)) {
+        if (username.equals(this.username)) {
             this.view.hideProgress();
         }
     }
 
     @Override
-    public void saveUsername(String str) {
-        Intrinsics.checkNotNullParameter(str, "username");
+    public void saveUsername(String username) {
+        Intrinsics.checkNotNullParameter(username, "username");
         this.view.showProgress();
         EaterySojuPresenter presenter = this;
         // A successful update shows the saved username as the current one.
-        addDisposable(getApiService().updateUserName(str).compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
+        addDisposable(getApiService().updateUserName(username).compose(SchedulerProvider.applySchedulers()).subscribe(model -> handleUpdateSuccess(presenter, model), e -> handleUpdateError(presenter, e)));
     }
 
 }

@@ -8,10 +8,10 @@ public class EventDetailPresenter extends BasePresenter3<EventDetailScreen> impl
     }
 
     @Override
-    public void onEventSelected(int i, String str) {
+    public void onEventSelected(int id, String title) {
         // Stored first, because the URL path reads the field, not the parameter.
-        this.eventId = i;
+        this.eventId = id;
         view.sendCopyEvent("events.example/su-kien/" + this.eventId);
-        view.showTitle(str);
+        view.showTitle(title);
     }
 }

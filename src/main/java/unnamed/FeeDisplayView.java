@@ -7,9 +7,9 @@ import android.text.SpannableStringBuilder;
  */
 public interface FeeDisplayView extends BaseView
 {
-    void showAddressModel(QuotePreviewItem p0);
+    void showAddressModel(QuotePreviewItem ads);
     
-    void showRoute(QuotePreviewItem p0, ReviewPreviewAdapter p1, ReviewPreviewAdapter p2);
+    void showRoute(QuotePreviewItem ads, ReviewPreviewAdapter ratingFirst, ReviewPreviewAdapter ratingSecond);
     
-    void showDescription(SpannableStringBuilder p0);
+    void showDescription(SpannableStringBuilder description);
 }

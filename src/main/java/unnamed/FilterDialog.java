@@ -34,8 +34,8 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		this.onSelectFilter = (ValueCallback<FilterType, Unit>) onSelectFilter;
 	}
 
-	public static final ValueCallback getOnSelectFilter(FilterDialog p0) {
-		return p0.onSelectFilter;
+	public static final ValueCallback getOnSelectFilter(FilterDialog dialog) {
+		return dialog.onSelectFilter;
 	}
 
 	// Dismisses when the touch is released over the left compound drawable

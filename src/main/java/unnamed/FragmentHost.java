@@ -15,7 +15,7 @@ public abstract class FragmentHost {
      * Delegates to the deprecated Fragment.instantiate with the class name and arguments.
      */
     @Deprecated
-    public Fragment instantiateFragment(Context context, String str, Bundle bundle) {
-        return Fragment.instantiate(context, str, bundle);
+    public Fragment instantiateFragment(Context context, String className, Bundle bundle) {
+        return Fragment.instantiate(context, className, bundle);
     }
 }

@@ -14,27 +14,27 @@ public class FragmentNavigator3 {
      * Despite the name, this adds on top of the container's current fragment and pushes an unnamed
      * back-stack entry, so Back removes it. Null arguments do nothing.
      */
-    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
         if (fragmentManager == null || fragment == null) {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Animations must be set before add or replace to apply to that operation.
         transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-        transaction.add(i, fragment);
+        transaction.add(containerId, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
 
     /**
-     * No null guard here. The back-stack entry is named with the tag, so popBackStackTo(str) can
+     * No null guard here. The back-stack entry is named with the tag, so popBackStackTo(tag) can
      * return to it.
      */
-    public static void addFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+    public static void addFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int containerId, String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-        transaction.add(i, fragment, str);
-        transaction.addToBackStack(str);
+        transaction.add(containerId, fragment, tag);
+        transaction.addToBackStack(tag);
         transaction.commit();
     }
 
@@ -43,32 +43,32 @@ public class FragmentNavigator3 {
         fragmentManager.popBackStackImmediate();
     }
 
-    public static void popBackStackTo(FragmentManager fragmentManager, String str) {
+    public static void popBackStackTo(FragmentManager fragmentManager, String tag) {
         // Flag 0 pops everything above the named entry and keeps that entry.
-        fragmentManager.popBackStack(str, 0);
+        fragmentManager.popBackStack(tag, 0);
     }
 
     /**
      * Replaces the container's contents without a back-stack entry, so Back does not bring back
      * the previous fragment.
      */
-    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
+    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
         if (fragmentManager == null || fragment == null) {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-        transaction.replace(i, fragment);
+        transaction.replace(containerId, fragment);
         transaction.commit();
     }
 
-    public static void replaceFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+    public static void replaceFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, int containerId, String tag) {
         if (fragmentManager == null || fragment == null) {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
-        transaction.replace(i, fragment, str);
+        transaction.replace(containerId, fragment, tag);
         transaction.commit();
     }
 
@@ -85,28 +85,28 @@ public class FragmentNavigator3 {
     }
 
     // The forms the screens call these by.
-    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int i) {
-        replaceFragment(fragmentManager, fragment, i);
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
+        replaceFragment(fragmentManager, fragment, containerId);
     }
 
-    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
-        addFragmentWithTag(fragmentManager, fragment, i, str);
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId, String tag) {
+        addFragmentWithTag(fragmentManager, fragment, containerId, tag);
     }
 
-    public static void popBackStackToTag(FragmentManager fragmentManager, String str) {
-        popBackStackTo(fragmentManager, str);
+    public static void popBackStackToTag(FragmentManager fragmentManager, String tag) {
+        popBackStackTo(fragmentManager, tag);
     }
 
     /** The first fragment of a screen: added without animation or back-stack entry. */
-    public static void addRootFragment(FragmentManager fragmentManager, Fragment fragment, int i, String str) {
+    public static void addRootFragment(FragmentManager fragmentManager, Fragment fragment, int containerId, String tag) {
         if (fragmentManager == null || fragment == null) {
             return;
         }
-        fragmentManager.beginTransaction().add(i, fragment, str).commit();
+        fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
     }
 
-    public static void addFragmentToContainer(FragmentManager fragmentManager, Fragment fragment, int i) {
-        addRootFragment(fragmentManager, fragment, i, null);
+    public static void addFragmentToContainer(FragmentManager fragmentManager, Fragment fragment, int containerId) {
+        addRootFragment(fragmentManager, fragment, containerId, null);
     }
 
     /** Pops every back-stack entry, leaving the fragments added without one. */

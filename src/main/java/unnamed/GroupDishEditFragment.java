@@ -135,11 +135,11 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     @Override
     public void showActiveDialog(GroupDishModel groupDishModel) {
         if (isAdded() && getFragmentManager() != null) {
-            String str = String.format(getString(R.string.dialog_activeGroupDish_description_format), groupDishModel.getName());
+            String description = String.format(getString(R.string.dialog_activeGroupDish_description_format), groupDishModel.getName());
             // The shared messageDialog is reused, so the message and button set here overwrite
             // those from any earlier dialog.
             MessageDialogFragment messageDialogFragment = messageDialog;
-            messageDialogFragment.setTitle(str);
+            messageDialogFragment.setTitle(description);
             messageDialogFragment.setRightButton(getString(R.string.general_action_understand), null);
             messageDialog.show(getFragmentManager(), "ACTIVE_GROUP_DISH_TIP");
         }
@@ -173,14 +173,14 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void showHighlightDialog(String str) {
+    public void showHighlightDialog(String pinnedName) {
         if (isAdded()) {
             if (getFragmentManager() != null) {
-                // A fresh dialog each time, unlike messageDialog. The message includes str and the
+                // A fresh dialog each time, unlike messageDialog. The message includes pinnedName and the
                 // name as currently typed.
                 MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance();
                 messageDialogFragment.setTitle(getString(R.string.highlight_groupdish));
-                messageDialogFragment.setTitle(getString(R.string.highlight_warning, str, nameEditText.getText()));
+                messageDialogFragment.setTitle(getString(R.string.highlight_warning, pinnedName, nameEditText.getText()));
                 messageDialogFragment.setRightButton(getString(R.string.highlight_approved_button), () -> onHighlightApproved());
                 messageDialogFragment.setLeftButton(getString(R.string.highlight_canceled_button), () -> onHighlightCanceled());
                 messageDialogFragment.show(getFragmentManager(), getTag());
@@ -221,8 +221,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     @Override
-    public void showError(String str) {
-        showLongToast(str);
+    public void showError(String message) {
+        showLongToast(message);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface GroupDishEditView extends MvpView {
 
     void removeHighlightListener();
 
-    void showHighlightDialog(String str);
+    void showHighlightDialog(String pinnedName);
 
     void showActiveDialog(GroupDishModel groupDishModel);
 
@@ -25,7 +25,7 @@ public interface GroupDishEditView extends MvpView {
 
     void showEmptyNameError();
 
-    void showError(String str);
+    void showError(String message);
 
     void showProgress();
 

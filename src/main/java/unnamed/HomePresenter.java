@@ -234,7 +234,7 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
   }
 
   @Override
-  public void onCreate(Bundle p0) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate();
     ProfileModel profileModel = LoshipPreferences.requireInstance().getProfileModel();
     if (profileModel != null) {
@@ -465,9 +465,9 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     this_run.showNoNetwork();
   }
 
-  public static final void logError(Throwable obj) {
-    Intrinsics.checkNotNullParameter(obj, "obj");
-    obj.printStackTrace();
+  public static final void logError(Throwable throwable) {
+    Intrinsics.checkNotNullParameter(throwable, "obj");
+    throwable.printStackTrace();
   }
 
   /**
@@ -679,10 +679,10 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(event, "event");
     // Null and unknown keys are ignored.
-    String str = event.getKey();
-    if (str == null)
+    String key = event.getKey();
+    if (key == null)
       return;
-    switch (str) {
+    switch (key) {
       case "SHOW_MANAGES_TAB": {
         OrderMenuView orderMenuView = this$0.view;
         if (orderMenuView == null)

@@ -92,7 +92,7 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
      * Opens the fixed partner page in the web screen; nothing happens when the fragment is
      * detached.
      */
-    public static final void openPartnerPolicy(LandingMerchantFragment fragment, View view, String str) {
+    public static final void openPartnerPolicy(LandingMerchantFragment fragment, View view, String text) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.startActivity(WebPageActivity.newLandingIntent(activity, "https://merchant.example/doi-tac/quyen-loi"));
@@ -114,7 +114,7 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
         formatter.typeface(FontProvider.INSTANCE.getTypeface(ResourceUtils2.getContext()));
         // Captured so the click lambda can pass the fragment to the static handler.
         final LandingMerchantFragment fragment = this;
-        formatter.onClick((view, str) -> openPartnerPolicy(fragment, view, str));
+        formatter.onClick((view, text) -> openPartnerPolicy(fragment, view, text));
         formatter.apply();
         Unit unit = Unit.INSTANCE;
         // Set only after apply(), so the view gets the finished spans.

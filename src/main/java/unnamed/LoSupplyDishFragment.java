@@ -736,17 +736,17 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (lastIndex >= 0) {
             int i = 0;
             while (true) {
-                int i2 = i + 1;
+                int next = i + 1;
                 if (adapter.hasItemAt(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i)) {
                     adapter.replace(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), i, adapterItems.get(i));
                 } else {
                     adapter.appendItem(Reflection.getOrCreateKotlinClass(WholesaleDishItem.class), adapterItems.get(i));
                 }
                 // Stops after lastIndex.
-                if (i2 > lastIndex) {
+                if (next > lastIndex) {
                     return;
                 }
-                i = i2;
+                i = next;
             }
         }
     }

@@ -54,9 +54,9 @@ public final class LocaleHelper {
         return ret;
     }
 
-    public final void setLanguage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        language = str;
+    public final void setLanguage(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        language = value;
     }
 
     /**

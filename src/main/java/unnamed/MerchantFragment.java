@@ -1043,10 +1043,10 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 CollectionsKt.throwCountOverflow();
             }
 
-            String obj = (String) next;
+            String category = (String) next;
             string = Intrinsics.stringPlus(
                     string,
-                    formatSeparator(i) + obj);
+                    formatSeparator(i) + category);
             i = index;
         }
 

@@ -74,9 +74,9 @@ public final class MerchantListPresenter extends BasePresenter3<MerchantListView
             // Example: profile id 42 gives "users/42/eateries", which is appended to the API base.
             String path = String.format("users/%s/eateries", Arrays.copyOf(objArr, 1));
             Intrinsics.checkNotNullExpressionValue((Object) path, "format(format, *args)");
-            String str = "https://api.example/v1.2/" + path;
+            String url = "https://api.example/v1.2/" + path;
 
-            Observable observable = ApiClient2.createService(EateryService.class).getEateryListByUrl(str);
+            Observable observable = ApiClient2.createService(EateryService.class).getEateryListByUrl(url);
 
             final MerchantListPresenter presenter = this;
             // Получение коллекции

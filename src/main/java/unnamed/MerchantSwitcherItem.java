@@ -23,11 +23,11 @@ public final class MerchantSwitcherItem extends AdapterItem<SelectableViewHolder
     public EateryShortModel eatery;
     public boolean isChecked;
     public EaterySelectListener listener;
-    public MerchantSwitcherItem(EateryShortModel eateryShortModel, boolean z, EaterySelectListener eaterySelectListener) {
+    public MerchantSwitcherItem(EateryShortModel eateryShortModel, boolean checked, EaterySelectListener eaterySelectListener) {
         Intrinsics.checkNotNullParameter(eateryShortModel, "mEatery");
         Intrinsics.checkNotNullParameter(eaterySelectListener, "mListener");
         this.eatery = eateryShortModel;
-        this.isChecked = z;
+        this.isChecked = checked;
         this.listener = eaterySelectListener;
     }
 

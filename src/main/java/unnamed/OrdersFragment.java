@@ -301,26 +301,26 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter>
 
   @Override
   public void showOrderReadyToPick(String code) {
-    SpannableStringBuilder str = new SpannableStringBuilder(
+    SpannableStringBuilder message = new SpannableStringBuilder(
         getString(R.string.content_popup_order_ready_to_pick));
 
     // Two passes run over the same builder. The first puts the order code in place of "%s1" in the
     // default colour. The second puts the manage label in place of "%s2" in blue. The final text
     // holds both.
-    SpanBuilder spanBuilderTxt = SpanBuilder.from(str);
+    SpanBuilder spanBuilderTxt = SpanBuilder.from(message);
     spanBuilderTxt.replace("%s1", code);
     spanBuilderTxt.setTextColor(ResourceUtils2.getColor(R.color.text_default));
     spanBuilderTxt.setAlignment(StyleSpans.REGULAR);
     spanBuilderTxt.apply();
 
-    SpanBuilder spanBuilderTxtManage = SpanBuilder.from(str);
+    SpanBuilder spanBuilderTxtManage = SpanBuilder.from(message);
     spanBuilderTxtManage.replace("%s2", getString(R.string.menu_manage));
     spanBuilderTxtManage.setTextColor(ResourceUtils2.getColor(R.color.blue_3e));
     spanBuilderTxtManage.setAlignment(StyleSpans.BOLD);
     spanBuilderTxtManage.apply();
 
     // Tapping the notice posts SHOW_MANAGES_TAB on the bus.
-    PopupTopHelper.show(str, getContext(), getView(), 20*1000, () -> {
+    PopupTopHelper.show(message, getContext(), getView(), 20*1000, () -> {
       EventBus.getInstance().post(new Event("SHOW_MANAGES_TAB"));
 
       return Unit.INSTANCE;
