@@ -316,7 +316,6 @@ public final class EateryReviewFragment extends BaseCollectionFragment<ReviewVie
             Bundle args = new Bundle();
             // Key must match the one EateryIdProvider reads.
             args.putInt("EATERY_ID", eateryId);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             return fragment;
         }

@@ -232,7 +232,6 @@ public final class GalleryFragment extends BindingFragment { // Có sử dụng 
             GalleryFragment fragment = new GalleryFragment();
             Bundle arguments = new Bundle();
             arguments.putString("LIST_PHOTO", (new Gson()).toJson(listPhotos));
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(arguments);
             return fragment;
         }

@@ -445,7 +445,6 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
     // The cloned dish carries the new quantity, so the response object is left unchanged.
     DishModel dish = dishModel.clone();
     dish.setQuantity((quantity != null) ? quantity.intValue() : redirectInfo.getDishQuantity());
-    Unit unit = Unit.INSTANCE;
     cartModel.addDishWithMerging(dish);
     // The cart is stored in CheckoutCache before the events are published, so listeners see the
     // updated cart.
@@ -502,7 +501,6 @@ public final class HomePresenter extends BasePresenter<OrderMenuView> implements
       CartModel cartModel = this$0.cart;
       DishModel dish = dishModel.clone();
       dish.setQuantity(amount);
-      Unit unit = Unit.INSTANCE;
       cartModel.addDishWithMerging(dish);
       CheckoutCache.getInstance().setCart(this$0.cart);
       EventPublisher.publishDishUpdated();

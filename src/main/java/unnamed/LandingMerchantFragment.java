@@ -116,7 +116,6 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
         final LandingMerchantFragment fragment = this;
         formatter.onClick((view, text) -> openPartnerPolicy(fragment, view, text));
         formatter.apply();
-        Unit unit = Unit.INSTANCE;
         // Set only after apply(), so the view gets the finished spans.
         textView.setText(spannableStringBuilder);
     }

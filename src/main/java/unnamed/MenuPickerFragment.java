@@ -311,8 +311,6 @@ public final class MenuPickerFragment
             // This key must match the one read back in onViewCreated.
             args.putSerializable("ADS_PACKAGE", packageSelected);
 
-            Unit unit = Unit.INSTANCE;
-
             menuPickerFragment.setArguments(args);
             return menuPickerFragment;
         }

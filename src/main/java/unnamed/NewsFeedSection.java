@@ -116,7 +116,6 @@ public final class NewsFeedSection extends AdapterItem<NewsFeedViewHolder> {
         // NewsfeedItem is the only registered type; bindNewsItems sets its items under the same
         // type.
         feedAdapter.registerType(Reflection.getOrCreateKotlinClass(NewsfeedItem.class));
-        Unit unit = Unit.INSTANCE;
         holder.setAdapter(feedAdapter);
         ItemAdapter<Object> adapter = holder.getAdapter();
         Intrinsics.checkNotNull(adapter);

@@ -239,7 +239,6 @@ public final class OrderListFragment
       Fragment fragment = new OrderListFragment();
       Bundle bundle = new Bundle();
       bundle.putBoolean("FILTER_NEED_SCAN_ORDER", needScanOrder);
-      Unit unit = Unit.INSTANCE;
       fragment.setArguments(bundle);
       return fragment;
     }
