@@ -39,8 +39,7 @@ public class FailedFeeDialog extends BaseBindingDialog implements View.OnClickLi
     public String title;
 
     public static FailedFeeDialog newInstance() {
-        final FailedFeeDialog d = new FailedFeeDialog();
-        return d;
+        return new FailedFeeDialog();
     }
 
     @Override

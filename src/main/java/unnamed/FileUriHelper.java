@@ -27,7 +27,6 @@ public final class FileUriHelper {
         // declared provider, or getUriForFile throws IllegalArgumentException.
         final Object[] array = { applicationContext.getPackageName(), ".imagepicker.provider" };
         final String format2 = String.format(english, format, Arrays.copyOf(array, array.length));
-        final Uri uriForFile = FileProvider.getUriForFile(applicationContext, format2, file);
-        return uriForFile;
+        return FileProvider.getUriForFile(applicationContext, format2, file);
     }
 }

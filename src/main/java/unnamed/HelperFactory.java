@@ -22,7 +22,6 @@ public final class HelperFactory extends Lambda<CompositeDisposable> implements 
     }
 
     static {
-        HelperFactory factory = new HelperFactory();
-        instance = factory;
+        instance = new HelperFactory();
     }
 }

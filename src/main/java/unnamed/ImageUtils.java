@@ -345,8 +345,7 @@ public final class ImageUtils {
         }
 
         if (outOfBounds == 0) {
-            Bitmap cropped = Bitmap.createBitmap(rotatedBitmap, realL, realT, realW, realH);
-            rotatedBitmap = cropped;
+            rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, realL, realT, realW, realH);
         }
 
         return rotatedBitmap;

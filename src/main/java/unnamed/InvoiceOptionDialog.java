@@ -106,8 +106,7 @@ public final class InvoiceOptionDialog extends BaseBindingDialog implements Comp
     @Override
     public View createFallbackView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.dialog_option_invoice_layout, (ViewGroup)null);
-        return view;
+        return inflater.inflate(R.layout.dialog_option_invoice_layout, (ViewGroup)null);
     }
 
     /**

@@ -22,12 +22,9 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public ItemViewHolder2(View itemView) {
         super(itemView);
 
-        TextView title = itemView.findViewById(R.id.tvTitle);
-        titleView = title;
-        TextView price = itemView.findViewById(R.id.tvPrice);
-        priceView = price;
-        TextView quantity = itemView.findViewById(R.id.tv_quantity);
-        quantityView = quantity;
+        titleView = itemView.findViewById(R.id.tvTitle);
+        priceView = itemView.findViewById(R.id.tvPrice);
+        quantityView = itemView.findViewById(R.id.tv_quantity);
         attributesLayout = itemView.findViewById(R.id.flxAttributes);
     }
 

@@ -667,8 +667,7 @@ public class LoshipPreferences {
 
     public String getPrintMode() {
         // "PRINT_OFF" until a mode is set.
-        String dataStr = preferences.getString("PRINT_MODE", "PRINT_OFF");
-        return dataStr;
+        return preferences.getString("PRINT_MODE", "PRINT_OFF");
     }
 
     /**

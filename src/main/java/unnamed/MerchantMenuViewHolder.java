@@ -51,33 +51,20 @@ public final class MerchantMenuViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Each cast requires the matching view type in the layout; a different type throws
         // ClassCastException during construction.
-        LinearLayout llContent = (LinearLayout) itemView.findViewById(R.id.llContent);
-        contentLayout = llContent;
-        LinearLayout llHeader = (LinearLayout) itemView.findViewById(R.id.llHeader);
-        headerLayout = llHeader;
-        ImageView ivIcon1 = (ImageView) itemView.findViewById(R.id.ivIcon1);
-        leadingIcon = ivIcon1;
-        ImageView ivIcon2 = (ImageView) itemView.findViewById(R.id.ivIcon2);
-        trailingIcon = ivIcon2;
-        TextViewEx tvPrimary = (TextViewEx) itemView.findViewById(R.id.tvPrimary);
-        primaryText = tvPrimary;
-        TextViewEx tvSecondary = (TextViewEx) itemView.findViewById(R.id.tvSecondary);
-        secondaryText = tvSecondary;
-        LinearLayout llFooter = (LinearLayout) itemView.findViewById(R.id.llFooter);
-        footerLayout = llFooter;
-        LinearLayout llStatus = (LinearLayout) itemView.findViewById(R.id.llStatus);
-        statusLayout = llStatus;
-        ImageView ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-        statusIcon = ivStatus;
-        TextViewEx tvStatus = (TextViewEx) itemView.findViewById(R.id.tvStatus);
-        statusText = tvStatus;
-        LinearLayout llAdditionalStatus = (LinearLayout) itemView.findViewById(R.id.llAdditionalStatus);
-        extraLayout = llAdditionalStatus;
-        TextViewEx tvAdditionalStatus = (TextViewEx) itemView.findViewById(R.id.tvAdditionalStatus);
-        summaryText = tvAdditionalStatus;
+        contentLayout = (LinearLayout) itemView.findViewById(R.id.llContent);
+        headerLayout = (LinearLayout) itemView.findViewById(R.id.llHeader);
+        leadingIcon = (ImageView) itemView.findViewById(R.id.ivIcon1);
+        trailingIcon = (ImageView) itemView.findViewById(R.id.ivIcon2);
+        primaryText = (TextViewEx) itemView.findViewById(R.id.tvPrimary);
+        secondaryText = (TextViewEx) itemView.findViewById(R.id.tvSecondary);
+        footerLayout = (LinearLayout) itemView.findViewById(R.id.llFooter);
+        statusLayout = (LinearLayout) itemView.findViewById(R.id.llStatus);
+        statusIcon = (ImageView) itemView.findViewById(R.id.ivStatus);
+        statusText = (TextViewEx) itemView.findViewById(R.id.tvStatus);
+        extraLayout = (LinearLayout) itemView.findViewById(R.id.llAdditionalStatus);
+        summaryText = (TextViewEx) itemView.findViewById(R.id.tvAdditionalStatus);
         // The lookup order carries no dependency, since each field is assigned independently.
-        RelativeLayout rlInFoInvoice = (RelativeLayout) itemView.findViewById(R.id.rlInFoInvoice);
-        infoLayout = rlInFoInvoice;
+        infoLayout = (RelativeLayout) itemView.findViewById(R.id.rlInFoInvoice);
     }
 
     /**

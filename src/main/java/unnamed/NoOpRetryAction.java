@@ -21,7 +21,6 @@ public final class NoOpRetryAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
     static {
-        NoOpRetryAction noOp = new NoOpRetryAction();
-        INSTANCE = noOp;
+        INSTANCE = new NoOpRetryAction();
     }
 }

@@ -236,8 +236,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             // Only an OK result with extras replaces order. A missing ORDER_MODEL extra sets order
             // to null, and updateOrderView then returns early.
             if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-                OrderModel orderModel = (OrderModel) data.getExtras().getSerializable("ORDER_MODEL");
-                order = orderModel;
+                order = (OrderModel) data.getExtras().getSerializable("ORDER_MODEL");
                 updateOrderView();
             }
         }

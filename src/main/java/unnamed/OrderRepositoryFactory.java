@@ -17,7 +17,6 @@ public final class OrderRepositoryFactory extends Lambda<OrderUseCase> implement
 
     @Override
     public final OrderUseCase invoke() {
-        OrderUseCase orderRepository = OrderUseCase.companion.getInstance();
-        return orderRepository;
+        return OrderUseCase.companion.getInstance();
     }
 }
