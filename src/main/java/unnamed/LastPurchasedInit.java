@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class LastPurchasedInit extends Lambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
-    public LastPurchasedInit(View itemView2) {
+    public LastPurchasedInit(View itemView) {
         super(0);
-        this.itemView = itemView2;
+        this.itemView = itemView;
     }
 
     @Override

@@ -384,9 +384,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public BackAction(LoSupplyDishFragment fragment2) {
+        public BackAction(LoSupplyDishFragment fragment) {
             super(0);
-            this.fragment = fragment2;
+            this.fragment = fragment;
         }
 
         public final void invokeAction() {
@@ -409,9 +409,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public EmptyStateAction(LoSupplyDishFragment fragment2) {
+        public EmptyStateAction(LoSupplyDishFragment fragment) {
             super(0);
-            this.fragment = fragment2;
+            this.fragment = fragment;
         }
 
         public final void invokeAction() {
@@ -452,10 +452,10 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public RemoveAction(LoSupplyDishFragment fragment2, DishModel dish2) {
+        public RemoveAction(LoSupplyDishFragment fragment, DishModel dish) {
             super(0);
-            this.fragment = fragment2;
-            this.dish = dish2;
+            this.fragment = fragment;
+            this.dish = dish;
         }
 
         public final void invokeAction() {
@@ -477,11 +477,11 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public PositiveAction(LoSupplyDishFragment fragment2, DishModel dish2, ConfirmDialog dialog2) {
+        public PositiveAction(LoSupplyDishFragment fragment, DishModel dish, ConfirmDialog dialog) {
             super(0);
-            this.fragment = fragment2;
-            this.dish = dish2;
-            this.dialog = dialog2;
+            this.fragment = fragment;
+            this.dish = dish;
+            this.dialog = dialog;
         }
 
         public final void invokeAction() {
@@ -505,12 +505,12 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public PromotionPositiveAction(LoSupplyDishFragment fragment2, DishModel dish2, ConfirmDialog dialog2, PromotionCampaigns promotion2) {
+        public PromotionPositiveAction(LoSupplyDishFragment fragment, DishModel dish, ConfirmDialog dialog, PromotionCampaigns promotion) {
             super(0);
-            this.fragment = fragment2;
-            this.dish = dish2;
-            this.dialog = dialog2;
-            this.promotion = promotion2;
+            this.fragment = fragment;
+            this.dish = dish;
+            this.dialog = dialog;
+            this.promotion = promotion;
         }
 
         public final void invokeAction() {
@@ -539,10 +539,10 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public DishNameAction(LoSupplyDishFragment fragment2, DishModel dish2) {
+        public DishNameAction(LoSupplyDishFragment fragment, DishModel dish) {
             super(0);
-            this.fragment = fragment2;
-            this.dish = dish2;
+            this.fragment = fragment;
+            this.dish = dish;
         }
 
         public final void invokeAction() {
@@ -569,10 +569,10 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public DishCallbackAction(LoSupplyDishFragment fragment2, DishModel dish2) {
+        public DishCallbackAction(LoSupplyDishFragment fragment, DishModel dish) {
             super(0);
-            this.fragment = fragment2;
-            this.dish = dish2;
+            this.fragment = fragment;
+            this.dish = dish;
         }
 
         public final void invokeAction() {
@@ -592,9 +592,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public DifferentSupplierDismissAction(ConfirmDialog dialog2) {
+        public DifferentSupplierDismissAction(ConfirmDialog dialog) {
             super(0);
-            this.dialog = dialog2;
+            this.dialog = dialog;
         }
 
         public final void invokeAction() {
@@ -611,9 +611,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
             return Unit.INSTANCE;
         }
 
-        public PromotionDismissAction(ConfirmDialog dialog2) {
+        public PromotionDismissAction(ConfirmDialog dialog) {
             super(0);
-            this.dialog = dialog2;
+            this.dialog = dialog;
         }
 
         public final void invokeAction() {
