@@ -292,7 +292,7 @@ public final class EateryStatusPresenter extends BasePresenter<SettingsView> imp
      * On success the ready flag is stored and CHANGE_MERCHANT_STATUS is posted. With no view
      * attached both still happen before the method returns.
      */
-    public static final void onStatusChanged(EateryStatusPresenter presenter, boolean isOpen, BaseResponse response1) {
+    public static final void onStatusChanged(EateryStatusPresenter presenter, boolean isOpen, BaseResponse response) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         SettingsView eateryStatusView = presenter.view;
         if (eateryStatusView == null) {

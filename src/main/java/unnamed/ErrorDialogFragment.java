@@ -59,13 +59,13 @@ public final class ErrorDialogFragment extends BaseBindingDialog
      * The title and message are stored before super.show() so that initViews() can read them. The
      * dialog tag is the class's simple name.
      */
-    public final void show(final String title, final String s) {
+    public final void show(final String title, final String message) {
         final FragmentManager fragmentManager = this.fragmentManager;
         if (fragmentManager == null) {
             return;
         }
         this.title = title;
-        this.message = s;
+        this.message = message;
         super.show(fragmentManager, ErrorDialogFragment.class.getSimpleName());
     }
 }

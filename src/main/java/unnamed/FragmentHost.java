@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public abstract class FragmentHost {
-    public abstract View findViewById(int i);
+    public abstract View findViewById(int id);
 
     public abstract boolean isAttached();
 

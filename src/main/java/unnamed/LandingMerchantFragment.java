@@ -142,8 +142,8 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
     }
 
     @Override
-    public void showCities(List<City> list, int i) {
-        getLandingBinding().viewRankEateryIncomes.updateCities(true, list, i);
+    public void showCities(List<City> cities, int selectedCityId) {
+        getLandingBinding().viewRankEateryIncomes.updateCities(true, cities, selectedCityId);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class LandingMerchantFragment extends BaseMvpFragment<ItemRangeList
     }
 
     @Override
-    public void setTimeRank(int i) {
-        getLandingBinding().viewRankEateryIncomes.showSelectedCity(i);
+    public void setTimeRank(int cityId) {
+        getLandingBinding().viewRankEateryIncomes.showSelectedCity(cityId);
     }
 }

@@ -700,16 +700,16 @@ public class MenuGroupPresenter extends BasePresenter3<GroupDishCollectionView> 
      * Swaps the groups at position-1 but records the raw positions; commitGroupMove subtracts the
      * 1 again. The source position is kept in sourceDishIndex.
      */
-    public void swapGroups(int index, int index2) {
-        int position1 = index - 1;
-        int position2 = index2 - 1;
+    public void swapGroups(int fromIndex, int toIndex) {
+        int position1 = fromIndex - 1;
+        int position2 = toIndex - 1;
 
         Collections.swap(this.groups, position1, position2);
 
         if (targetGroupIndex == -1 && sourceDishIndex == -1) {
-            sourceDishIndex = index;
+            sourceDishIndex = fromIndex;
         }
-        targetGroupIndex = index2;
+        targetGroupIndex = toIndex;
     }
 
     /**

@@ -36,8 +36,8 @@ public final class MerchantDepartmentPresenter extends BasePresenter3<MerchantDe
         return this.selectedIndex;
     }
 
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public final LoshipPreferences getMerchantBuilder() {

@@ -231,7 +231,7 @@ public class OrderMapFragment extends BaseMvpFragment<CollectedOrderView>
     public void onConnected(Bundle bundle) { }
 
     @Override
-    public void onConnectionSuspended(int i) { }
+    public void onConnectionSuspended(int cause) { }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) { }

@@ -24,12 +24,12 @@ public final class OrderReportPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         String string;
         // The position is used directly as an index into ReportTab.Type, so enum order sets tab
         // order. A new constant needs a case here and in getItem, or IllegalEnumException is
         // thrown.
-        switch (ReportTab.Type.values()[i]) {
+        switch (ReportTab.Type.values()[position]) {
             case ORDER:
                 string = ResourceUtils2.getString(R.string.report_order_list_tab_title);
                 break;
@@ -46,9 +46,9 @@ public final class OrderReportPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Fragment fragment;
-        switch (ReportTab.Type.values()[i]) {
+        switch (ReportTab.Type.values()[position]) {
             case ORDER:
                 fragment = new OrderListFragment();
                 break;

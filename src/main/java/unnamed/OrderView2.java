@@ -30,19 +30,19 @@ public interface OrderView2 extends BaseView, BaseView2 {
     /**
      * The double is passed alongside the promotion without a name of its own.
      */
-    void showPromotion(PromotionModel promotionModel, double d);
+    void showPromotion(PromotionModel promotionModel, double total);
 
     /**
      * The three amounts are positional and unnamed, so callers and implementations must agree on
      * their order.
      */
-    void showFeeBreakdown(double d, double d2, double d3);
+    void showFeeBreakdown(double orderFee, double shippingFee, double discountFee);
 
-    void showDistance(double d);
+    void showDistance(double distance);
 
-    void showTotal(double d);
+    void showTotal(double total);
 
-    void showCount2(int i);
+    void showCount2(int commentPostType);
 
     void showEstimate(EstimateOrderFee estimateOrderFee);
 
