@@ -187,9 +187,8 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
                     // A first-page load always scrolls back to the top.
                     scrollView.showCount2(0);
                 }
-                List data1 = (List) res.getData();
                 // The response list becomes the retained list. Later pages are appended to it.
-                presenter.orders = data1;
+                presenter.orders = (List) res.getData();
                 break;
             }
             case LOAD_MORE: {
@@ -202,12 +201,10 @@ public final class EateryOrderHistoryPresenter extends BasePresenter3<EateryOrde
                 presenter.applyWarehouseFlag(data);
                 EateryOrderHistoryView appendView = presenter.view;
                 if (!(appendView == null)) {
-                    List data1 = (List) res.getData();
-                    appendView.showRecentOrders(data1);
+                    appendView.showRecentOrders((List) res.getData());
                 }
                 List<OrderModel> list = presenter.orders;
-                List data2 = (List) res.getData();
-                list.addAll(data2);
+                list.addAll((List) res.getData());
                 // Called only after the retained list has been extended.
                 presenter.finishLoadMore();
                 break;
