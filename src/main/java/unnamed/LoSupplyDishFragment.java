@@ -191,13 +191,13 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         if (isResumed()) {
             ConfirmDialog dialog = ConfirmDialog.Companion.create();
             dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des));
-            String string = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.search_dialog_dif_supplier_title)");
-            dialog.setTitle(string);
-            String string2 = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.search_dialog_btn_positive)");
+            String title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.search_dialog_dif_supplier_title)");
+            dialog.setTitle(title);
+            String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
             // Positive shows the dish and then dismisses; negative only dismisses.
-            dialog.setPositiveButton(string2, new PositiveAction(this, dish, dialog));
+            dialog.setPositiveButton(positiveText, new PositiveAction(this, dish, dialog));
             dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new DifferentSupplierDismissAction(dialog));
             FragmentManager fragmentManager = getFragmentManager();
             // Without a fragment manager the built dialog is dropped unseen.
@@ -214,13 +214,13 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         Intrinsics.checkNotNullParameter(promotion, "promotion");
         ConfirmDialog dialog = ConfirmDialog.Companion.create();
         dialog.setMessage(ResourceUtils2.getString(R.string.search_dialog_dif_supplier_des));
-        String string = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.search_dialog_dif_supplier_title)");
-        dialog.setTitle(string);
-        String string2 = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.search_dialog_btn_positive)");
+        String title = ResourceUtils2.getString(R.string.search_dialog_dif_supplier_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.search_dialog_dif_supplier_title)");
+        dialog.setTitle(title);
+        String positiveText = ResourceUtils2.getString(R.string.search_dialog_btn_positive);
+        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.search_dialog_btn_positive)");
         // On confirm the dish is shown before its promotion, in that order.
-        dialog.setPositiveButton(string2, new PromotionPositiveAction(this, dish, dialog, promotion));
+        dialog.setPositiveButton(positiveText, new PromotionPositiveAction(this, dish, dialog, promotion));
         dialog.setNegativeButton(ResourceUtils2.getString(R.string.search_dialog_btn_negative), new PromotionDismissAction(dialog));
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {

@@ -1526,13 +1526,13 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public void showAnnouncementError() {
         if (isAttached()) {
             ConfirmDialog dialog = ConfirmDialog.Companion.create();
-            String string = getString(R.string.label_notification);
-            Intrinsics.checkNotNullExpressionValue(string, "this@MerchantFragment.getString(R.string.label_notification)");
-            dialog.setTitle(string);
+            String title = getString(R.string.label_notification);
+            Intrinsics.checkNotNullExpressionValue(title, "this@MerchantFragment.getString(R.string.label_notification)");
+            dialog.setTitle(title);
             dialog.setMessage(getString(R.string.description_error_post_announcement));
-            String string2 = getString(R.string.got_it);
-            Intrinsics.checkNotNullExpressionValue(string2, "this@MerchantFragment.getString(R.string.got_it)");
-            dialog.setPositiveButton(string2, EmptyAction.instance);
+            String positiveText = getString(R.string.got_it);
+            Intrinsics.checkNotNullExpressionValue(positiveText, "this@MerchantFragment.getString(R.string.got_it)");
+            dialog.setPositiveButton(positiveText, EmptyAction.instance);
             dialog.show(getChildFragmentManager(), ConfirmDialog.class.getSimpleName());
         }
     }
@@ -1777,12 +1777,12 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
                             ConfirmDialog dialog = ConfirmDialog.Companion.create();
                             dialog.setSpannableMessage(holder.value);
-                            String string = ResourceUtils2.getString(R.string.mode_received_money);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mode_received_money)");
-                            dialog.setTitle(string);
-                            String string2 = ResourceUtils2.getString(R.string.general_action_understand);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.general_action_understand)");
-                            dialog.setPositiveButton(string2, new DismissAction(dialog));
+                            String title = ResourceUtils2.getString(R.string.mode_received_money);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.mode_received_money)");
+                            dialog.setTitle(title);
+                            String positiveText = ResourceUtils2.getString(R.string.general_action_understand);
+                            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.general_action_understand)");
+                            dialog.setPositiveButton(positiveText, new DismissAction(dialog));
                             dialog.show(supportFragmentManager, fragment.getTag());
                         }
                     }
@@ -1833,14 +1833,14 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
                             ConfirmDialog dialog = ConfirmDialog.Companion.create();
                             dialog.setSpannableMessage(holder.value);
-                            String string = ResourceUtils2.getString(R.string.mode_received_money);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mode_received_money)");
-                            dialog.setTitle(string);
-                            String string2 = ResourceUtils2.getString(R.string.profile_add_bank_card);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.profile_add_bank_card)");
+                            String title = ResourceUtils2.getString(R.string.mode_received_money);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.mode_received_money)");
+                            dialog.setTitle(title);
+                            String positiveText = ResourceUtils2.getString(R.string.profile_add_bank_card);
+                            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.profile_add_bank_card)");
                             // OpenBankAction starts BankActivity with code 288 and then dismisses
                             // the dialog.
-                            dialog.setPositiveButton(string2, new OpenBankAction(dialog));
+                            dialog.setPositiveButton(positiveText, new OpenBankAction(dialog));
 
                             dialog.setNegativeButton(ResourceUtils2.getString(R.string.general_action_back), new DismissBackAction(dialog));
 
