@@ -126,27 +126,27 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * Default look: no strike-through, black text, spacer and both action labels hidden.
      */
     public final void applyDefaultState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding) {
-        TextView textView = binding.nameText;
+        TextView nameText = binding.nameText;
         // & -17 clears only bit 16 (Paint.STRIKE_THRU_TEXT_FLAG) and keeps every other paint flag.
-        textView.setPaintFlags(textView.getPaintFlags() & -17);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() & -17);
-        TextView textView4 = binding.priceText;
+        nameText.setPaintFlags(nameText.getPaintFlags() & -17);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        TextView priceText = binding.priceText;
         // the price takes the quantity's paint flags
-        textView4.setPaintFlags(textView2.getPaintFlags() & -17);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
+        priceText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
         binding.priceText.setTextColor(getBlackColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.gone(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.gone(textViewEx);
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.gone(textViewEx2);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.gone(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.gone(driverAction);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.gone(returnAction);
     }
 
     /**
@@ -154,29 +154,29 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * label hidden.
      */
     public final void applyDeletedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding) {
-        TextView textView = binding.nameText;
+        TextView nameText = binding.nameText;
         // | 16 sets the strike-through flag and leaves the other paint flags as they are.
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 16);
-        TextView textView4 = binding.priceText;
-        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
+        nameText.setPaintFlags(nameText.getPaintFlags() | 16);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() | 16);
+        TextView priceText = binding.priceText;
+        priceText.setPaintFlags(priceText.getPaintFlags() & -17);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getGrayColor());
         binding.quantityText.setTextColor(getGrayColor());
         binding.priceText.setTextColor(getGrayColor());
         // This replaces the total written in onBindViewHolder with the out-of-stock text.
         binding.priceText.setText(ResourceUtils2.getString(R.string.out_stock));
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.visible(driverAction);
         binding.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_delete));
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.gone(textViewEx2);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.gone(returnAction);
     }
 
     /**
@@ -184,26 +184,26 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * label hidden.
      */
     public final void applyNewState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() & -17);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() & -17);
-        TextView textView4 = binding.priceText;
-        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() & -17);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        TextView priceText = binding.priceText;
+        priceText.setPaintFlags(priceText.getPaintFlags() & -17);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
         binding.priceText.setTextColor(getRedColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.visible(driverAction);
         binding.tvDriverAction.setText(ResourceUtils2.getString(R.string.text_order_line_driver_action_new));
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.gone(textViewEx2);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.gone(returnAction);
     }
 
     /**
@@ -211,28 +211,28 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * quantity.
      */
     public final void applyUpdatedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding, LineModel line) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() & -17);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() & -17);
-        TextView textView4 = binding.priceText;
-        textView4.setPaintFlags(textView4.getPaintFlags() & -17);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() & -17);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        TextView priceText = binding.priceText;
+        priceText.setPaintFlags(priceText.getPaintFlags() & -17);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
         binding.priceText.setTextColor(getRedColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.visible(driverAction);
         // The arguments are the first quantity then the current one, e.g. 2 then 4. Their order
         // must match the placeholders in the string.
         binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.gone(textViewEx2);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.gone(returnAction);
     }
 
     /**
@@ -240,27 +240,26 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * label hidden.
      */
     public final void applyWholeReturnedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 16);
-        TextView textView3 = binding.priceText;
-        TextView textView4 = binding.priceText;
-        textView4.setPaintFlags(textView3.getPaintFlags() | 16);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() | 16);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() | 16);
+        TextView priceText = binding.priceText;
+        priceText.setPaintFlags(priceText.getPaintFlags() | 16);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getGrayColor());
         binding.quantityText.setTextColor(getGrayColor());
         binding.priceText.setTextColor(getGrayColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvReturnAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.visible(returnAction);
         binding.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
-        TextViewEx textViewEx2 = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvDriverAction");
-        ViewUtils.gone(textViewEx2);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.gone(driverAction);
     }
 
     /**
@@ -268,30 +267,30 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * after the return.
      */
     public final void applySomeReturnedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding, LineModel line) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() & -17);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() & -17);
-        TextView textView4 = binding.priceText;
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() & -17);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        TextView priceText = binding.priceText;
         // the price takes the quantity's paint flags
-        textView4.setPaintFlags(textView2.getPaintFlags() & -17);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
+        priceText.setPaintFlags(quantityText.getPaintFlags() & -17);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
         // Overwrites the count from onBindViewHolder. Quantity 5 with 2 returned shows "x3".
         binding.quantityText.setText(Intrinsics.stringPlus("x", Integer.valueOf(line.getQuantity() - line.getReturnQuantity())));
         binding.priceText.setTextColor(getRedColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvReturnAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.visible(returnAction);
         // The return label shows the returned count, e.g. 2.
         binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
-        TextViewEx textViewEx2 = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvDriverAction");
-        ViewUtils.gone(textViewEx2);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.gone(driverAction);
     }
 
     /**
@@ -299,10 +298,10 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * current quantity and the return label with the returned count.
      */
     public final void applyUpdatedSomeReturnedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding, LineModel line) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() & -17);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() & -17);
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() & -17);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() & -17);
         binding.nameText.setTextColor(getBlackColor());
         binding.quantityText.setTextColor(getBlackColor());
         // Remaining count, e.g. quantity 4 minus 1 returned shows "x3".
@@ -310,16 +309,16 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
         binding.priceText.setTextColor(getRedColor());
         binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() & -17);
         binding.priceText.setTypeface(KeyboardUtils.INSTANCE.getActiveTypeface(binding.getRoot().getContext()));
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.visible(driverAction);
         binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.visible(textViewEx2);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.visible(returnAction);
         binding.tvReturnAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_return_some_quantity, Integer.valueOf(line.getReturnQuantity())));
     }
 
@@ -328,27 +327,26 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<PhotoViewHolde
      * labels are shown.
      */
     public final void applyUpdatedWholeReturnedState(ItemLoSupplyDishInfoOrderDetailLayoutBinding binding, LineModel line) {
-        TextView textView = binding.nameText;
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
-        TextView textView2 = binding.quantityText;
-        textView2.setPaintFlags(textView2.getPaintFlags() | 16);
-        TextView textView3 = binding.priceText;
-        TextView textView4 = binding.priceText;
-        textView4.setPaintFlags(textView3.getPaintFlags() | 16);
-        textView4.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
+        TextView nameText = binding.nameText;
+        nameText.setPaintFlags(nameText.getPaintFlags() | 16);
+        TextView quantityText = binding.quantityText;
+        quantityText.setPaintFlags(quantityText.getPaintFlags() | 16);
+        TextView priceText = binding.priceText;
+        priceText.setPaintFlags(priceText.getPaintFlags() | 16);
+        priceText.setTypeface(KeyboardUtils.INSTANCE.getInactiveTypeface(binding.getRoot().getContext()));
         binding.nameText.setTextColor(getGrayColor());
         binding.quantityText.setTextColor(getGrayColor());
         binding.priceText.setTextColor(getGrayColor());
-        View view = binding.viewSpaceHorizontal;
-        Intrinsics.checkNotNullExpressionValue(view, "viewSpaceHorizontal");
-        ViewUtils.visible(view);
-        TextViewEx textViewEx = binding.tvDriverAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx, "tvDriverAction");
-        ViewUtils.visible(textViewEx);
+        View spacer = binding.viewSpaceHorizontal;
+        Intrinsics.checkNotNullExpressionValue(spacer, "viewSpaceHorizontal");
+        ViewUtils.visible(spacer);
+        TextViewEx driverAction = binding.tvDriverAction;
+        Intrinsics.checkNotNullExpressionValue(driverAction, "tvDriverAction");
+        ViewUtils.visible(driverAction);
         binding.tvDriverAction.setText(ResourceUtils2.getFormattedString(R.string.text_order_line_driver_action_update, Integer.valueOf(line.getDishQuantityFirst()), Integer.valueOf(line.getQuantity())));
-        TextViewEx textViewEx2 = binding.tvReturnAction;
-        Intrinsics.checkNotNullExpressionValue(textViewEx2, "tvReturnAction");
-        ViewUtils.visible(textViewEx2);
+        TextViewEx returnAction = binding.tvReturnAction;
+        Intrinsics.checkNotNullExpressionValue(returnAction, "tvReturnAction");
+        ViewUtils.visible(returnAction);
         binding.tvReturnAction.setText(ResourceUtils2.getString(R.string.text_order_line_return_whole));
     }
 }
