@@ -94,32 +94,32 @@ public final class EateryInfoItem extends AdapterItem<EateryInfoItem.EateryInfoV
             ChipGroup chipGroup = binding.categoryGroup;
             addCategoryChip(position, category, chipGroup);
         }
-        ImageView imageView = binding.ivLike;
+        ImageView likeIcon = binding.ivLike;
         // The like icon and percent follow hasRating alone; the count and see-all link also need
         // ratingCount above 0.
-        ViewUtils.setVisible(imageView, this.hasRating, false, 2, null);
-        TextViewEx textViewEx = binding.tvRatingPercent;
-        ViewUtils.setVisible(textViewEx, this.hasRating && this.hasRating, false, 2, null);
+        ViewUtils.setVisible(likeIcon, this.hasRating, false, 2, null);
+        TextViewEx ratingPercentText = binding.tvRatingPercent;
+        ViewUtils.setVisible(ratingPercentText, this.hasRating && this.hasRating, false, 2, null);
         // Text is set even while hidden; ratingPercent is substituted into the format string
         // unchanged.
         binding.tvRatingPercent.setText(ResourceUtils2.getFormattedString(R.string.eatery_rating_percent, this.ratingPercent));
-        TextViewEx textViewEx2 = binding.tvRatingCount;
-        ViewUtils.setVisible(textViewEx2, this.ratingCount > 0 && this.hasRating, false, 2, null);
-        TextViewEx textViewEx3 = binding.tvSeeAllRating;
-        ViewUtils.setVisible(textViewEx3, this.ratingCount > 0 && this.hasRating, false, 2, null);
+        TextViewEx ratingCountText = binding.tvRatingCount;
+        ViewUtils.setVisible(ratingCountText, this.ratingCount > 0 && this.hasRating, false, 2, null);
+        TextViewEx seeAllText = binding.tvSeeAllRating;
+        ViewUtils.setVisible(seeAllText, this.ratingCount > 0 && this.hasRating, false, 2, null);
         binding.tvRatingCount.setText(ResourceUtils2.getFormattedString(R.string.eatery_rating_count, Integer.valueOf(this.ratingCount)));
-        ImageView imageView2 = binding.ivQuote;
+        ImageView quoteIcon = binding.ivQuote;
         // quoteContent must not be null, since its length decides the icon.
-        ViewUtils.setVisibleOrHidden(imageView2, this.quoteContent.length() > 0, 0, 2, null);
+        ViewUtils.setVisibleOrHidden(quoteIcon, this.quoteContent.length() > 0, 0, 2, null);
         binding.tvQuote.setCollapsedText(this.quoteContent, true);
         // With no photos the strip is hidden and binding stops here.
         if (this.quotePhotos.isEmpty()) {
-            HorizontalScrollView horizontalScrollView2 = binding.svPhoto;
-            ViewUtils.hide(horizontalScrollView2);
+            HorizontalScrollView photoStrip = binding.svPhoto;
+            ViewUtils.hide(photoStrip);
             return;
         }
-        HorizontalScrollView horizontalScrollView3 = binding.svPhoto;
-        ViewUtils.show(horizontalScrollView3);
+        HorizontalScrollView photoStrip = binding.svPhoto;
+        ViewUtils.show(photoStrip);
         // Cleared first so a recycled row does not keep earlier photos.
         binding.lnlPhoto.removeAllViews();
         for (PhotoInfoModel it : this.quotePhotos) {

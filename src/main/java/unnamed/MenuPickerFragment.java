@@ -139,10 +139,10 @@ public final class MenuPickerFragment
                 // Both checks run independently, so if both dishes share an id, the unselected
                 // version replaces the selected one at that row.
                 if (unSelectedId != null && dishModel.getId() == unSelectedId) {
-                    Function1<DishModel, Unit> itemClickHandler2 = new DishUpdateHandler();
-                    DishPickerItem dishPickerItem2 =
-                            new DishPickerItem(dishUnSelected, itemClickHandler2);
-                    adapter.updateItem(Reflection.getOrCreateKotlinClass(DishPickerItem.class), index, dishPickerItem2);
+                    Function1<DishModel, Unit> itemClickHandler = new DishUpdateHandler();
+                    DishPickerItem dishPickerItem =
+                            new DishPickerItem(dishUnSelected, itemClickHandler);
+                    adapter.updateItem(Reflection.getOrCreateKotlinClass(DishPickerItem.class), index, dishPickerItem);
                 }
             }
             index = nextIndex;
@@ -184,8 +184,8 @@ public final class MenuPickerFragment
                 DishModel dish = (DishModel) element;
                 Intrinsics.checkNotNullExpressionValue(dish, "dish");
                 Function1<DishModel, Unit> itemClickHandler = new DishItemClickHandler();
-                DishPickerItem dish2 = new DishPickerItem(dish, itemClickHandler);
-                mDishList.add(dish2);
+                DishPickerItem dishItem = new DishPickerItem(dish, itemClickHandler);
+                mDishList.add(dishItem);
                 this.items.add(dish);
             }
         }
