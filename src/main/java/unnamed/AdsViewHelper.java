@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class AdsViewHelper {
     if (supportedCategories == null || supportedCategories.isEmpty()) {
       return;
     }
-    group.setVisibility(0);
+    group.setVisibility(View.VISIBLE);
     // The group is cleared before rebuilding, so repeated binds do not stack duplicate header and
     // option rows.
     group.removeAllViews();

@@ -66,8 +66,8 @@ public final class CompactOrderItem extends AdapterItem<CodeItemViewHolder> {
             codeItemViewHolder.itemView.setSelected(isSelected);
             // 8 is View.GONE and 0 is View.VISIBLE. A ready order shows the check icon and hides
             // the new badge.
-            codeItemViewHolder.newBadge.setVisibility(getOrder().isReadyToPickup() ? 8 : 0);
-            codeItemViewHolder.checkedIcon.setVisibility(getOrder().isReadyToPickup() ? 0 : 8);
+            codeItemViewHolder.newBadge.setVisibility(getOrder().isReadyToPickup() ? View.GONE : View.VISIBLE);
+            codeItemViewHolder.checkedIcon.setVisibility(getOrder().isReadyToPickup() ? View.VISIBLE : View.GONE);
 
             codeItemViewHolder.codeText.setText(getOrder().getCode());
             // assignedAt is parsed as an ISO time and shown as hours and minutes.

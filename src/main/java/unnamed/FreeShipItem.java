@@ -63,9 +63,9 @@ public final class FreeShipItem extends AdapterItem<FreeShipViewHolder> {
         if (freeShipViewHolder != null) {
             // 8 is View.GONE and 0 is View.VISIBLE. The multi-item part is hidden, and the single
             // item and its select control are shown.
-            freeShipViewHolder.getMultiItemView().setVisibility(8);
-            freeShipViewHolder.getSingleItemView().setVisibility(0);
-            freeShipViewHolder.getSelectView().setVisibility(0);
+            freeShipViewHolder.getMultiItemView().setVisibility(View.GONE);
+            freeShipViewHolder.getSingleItemView().setVisibility(View.VISIBLE);
+            freeShipViewHolder.getSelectView().setVisibility(View.VISIBLE);
             FreeShipBinder.instance.bindSelectClick(this.freeShipModel, freeShipViewHolder, this.listener);
         }
     }

@@ -44,31 +44,31 @@ public final class FreeShipSingleItem extends AdapterItem<FreeShipViewHolder> {
     public final void resetViews(FreeShipViewHolder freeShipViewHolder) {
         TextView tvMerchantTag = freeShipViewHolder == null ? null : freeShipViewHolder.getMerchantTagView();
         if (tvMerchantTag != null) {
-            tvMerchantTag.setVisibility(8);
+            tvMerchantTag.setVisibility(View.GONE);
         }
         TextView tvMerchantVerifyFromAdmin = freeShipViewHolder == null ? null : freeShipViewHolder.getMerchantVerifyView();
         if (tvMerchantVerifyFromAdmin != null) {
-            tvMerchantVerifyFromAdmin.setVisibility(8);
+            tvMerchantVerifyFromAdmin.setVisibility(View.GONE);
         }
         TextView tvExtraInfo = freeShipViewHolder == null ? null : freeShipViewHolder.getExtraInfoView();
         if (tvExtraInfo != null) {
-            tvExtraInfo.setVisibility(8);
+            tvExtraInfo.setVisibility(View.GONE);
         }
         View divider = freeShipViewHolder == null ? null : freeShipViewHolder.getDividerView();
         if (divider != null) {
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         }
         TextView tvIndicatorShipRow = freeShipViewHolder == null ? null : freeShipViewHolder.getShipIndicatorView();
         if (tvIndicatorShipRow != null) {
-            tvIndicatorShipRow.setVisibility(8);
+            tvIndicatorShipRow.setVisibility(View.GONE);
         }
         TextView tvContent = freeShipViewHolder == null ? null : freeShipViewHolder.getContentView();
         if (tvContent != null) {
-            tvContent.setVisibility(0);
+            tvContent.setVisibility(View.VISIBLE);
         }
         TextView tvTitle = freeShipViewHolder != null ? freeShipViewHolder.getTitleView() : null;
         if (tvTitle != null) {
-            tvTitle.setVisibility(0);
+            tvTitle.setVisibility(View.VISIBLE);
         }
     }
 

@@ -118,13 +118,13 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     @Override
     public void hideProgress() {
         // 8 is View.GONE: the bar is hidden and takes no space.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void showProgress() {
         // 0 is View.VISIBLE.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
             case CREATE:
                 this.presenter.initCreate(serializable);
                 // New group dishes get no highlight option.
-                highlightLayout.setVisibility(8);
+                highlightLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -350,8 +350,8 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
                 return;
             case CREATE:
                 // A new group dish has no status or delete controls.
-                statusLayout.setVisibility(8);
-                deleteLayout.setVisibility(8);
+                statusLayout.setVisibility(View.GONE);
+                deleteLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -112,7 +112,7 @@ public final class OperationTimeItem
             viewHolder.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
             // 4 is View.INVISIBLE. The icon is hidden but keeps its space, so the row layout does
             // not shift between states.
-            viewHolder.getImageView().setVisibility(4);
+            viewHolder.getImageView().setVisibility(View.INVISIBLE);
         } else {
             viewHolder.getTitleView().setText(this.formatDetails(this.operationTime.getDetails()));
             viewHolder.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.text_default));

@@ -206,18 +206,18 @@ public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresent
     @Override
     public void showLoading() {
         // 0 is View.VISIBLE.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
         // 8 is View.GONE.
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmpty() {
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
         showErrorMessage(getString(R.string.please_input_phone), true);
     }
 

@@ -82,11 +82,11 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
     public final void bindPostRating(final MerchantMenuViewHolder viewHolder) {
         LinearLayout footerLayout = viewHolder != null ? viewHolder.getFooterLayout() : null;
         if (footerLayout != null) {
-            footerLayout.setVisibility(8);
+            footerLayout.setVisibility(View.GONE);
         }
         LinearLayout statusLayout = viewHolder != null ? viewHolder.getStatusLayout() : null;
         if (statusLayout != null) {
-            statusLayout.setVisibility(0);
+            statusLayout.setVisibility(View.VISIBLE);
         }
         RelativeLayout infoLayout = viewHolder != null ? viewHolder.getInfoLayout() : null;
         if (infoLayout != null) {
@@ -132,11 +132,11 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
     public final void bindViewRating(MerchantMenuViewHolder viewHolder) {
         LinearLayout footerLayout = viewHolder != null ? viewHolder.getFooterLayout() : null;
         if (footerLayout != null) {
-            footerLayout.setVisibility(0);
+            footerLayout.setVisibility(View.VISIBLE);
         }
         LinearLayout statusLayout = viewHolder != null ? viewHolder.getStatusLayout() : null;
         if (statusLayout != null) {
-            statusLayout.setVisibility(8);
+            statusLayout.setVisibility(View.GONE);
         }
         RelativeLayout infoLayout = viewHolder != null ? viewHolder.getInfoLayout() : null;
         if (infoLayout != null) {

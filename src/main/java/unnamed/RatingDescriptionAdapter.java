@@ -69,7 +69,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
             EditText input = holder.getDescriptionInput();
             if (input != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                input.setVisibility(0);
+                input.setVisibility(View.VISIBLE);
                 if (input.getTag() instanceof TextWatcher) {
                     input.removeTextChangedListener((TextWatcher) input.getTag());
                 }
@@ -77,7 +77,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
 
             TextView text = holder.getDescriptionText();
             if (text != null) {
-                text.setVisibility(8);
+                text.setVisibility(View.GONE);
             }
 
             MerchantRatingModel merchantRating = this.order.getMerchantRating();
@@ -131,7 +131,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
         }
 
         if (input != null) {
-            input.setVisibility(8);
+            input.setVisibility(View.GONE);
         }
 
         TextView text;
@@ -142,7 +142,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
         }
 
         if (text != null) {
-            text.setVisibility(0);
+            text.setVisibility(View.VISIBLE);
         }
 
         MerchantRatingModel merchantRating = this.order.getMerchantRating();
@@ -160,7 +160,7 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
                 emptyText = holder.getDescriptionText();
             }
             if (emptyText != null) {
-                emptyText.setVisibility(8);
+                emptyText.setVisibility(View.GONE);
             }
         } else {
             TextView contentText;

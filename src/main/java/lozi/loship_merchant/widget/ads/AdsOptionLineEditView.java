@@ -56,8 +56,8 @@ public final class AdsOptionLineEditView extends FrameLayout implements View.OnC
         ((CheckBox)this.findViewById(R.id.cbOption)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)this);
         if (hideDivider) {
             View view = this.findViewById(R.id.viewDivider);
-            // 8 is View.GONE. Nothing in this class makes the divider visible again.
-            int visibility = 8;
+            // Nothing in this class makes the divider visible again.
+            int visibility = View.GONE;
             view.setVisibility(visibility);
         }
     }

@@ -31,8 +31,8 @@ public final class AdsOptionLineView extends FrameLayout {
         ((TextViewEx)this.findViewById(R.id.tvOptionPrice)).setText(TextFormatUtils.formatCurrencyVndGerman(price));
         if (hideDivider) {
             View view = this.findViewById(R.id.viewDivider);
-            // 8 is View.GONE. The divider is only ever hidden here.
-            int visibility = 8;
+            // The divider is only ever hidden here.
+            int visibility = View.GONE;
             view.setVisibility(visibility);
         }
     }

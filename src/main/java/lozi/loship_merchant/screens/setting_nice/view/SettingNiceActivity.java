@@ -3,6 +3,7 @@ package lozi.loship_merchant.screens.setting_nice.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import lozi.loship_merchant.R;
@@ -65,8 +66,8 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	 */
 	@Override
 	public void showLoading() {
-		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(0);
-		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(0);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(View.VISIBLE);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(View.VISIBLE);
 
 		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setChecked(true);
 		((TextViewEx) findViewById(R.id.niceContent))
@@ -77,8 +78,8 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 
 	@Override
 	public void hideLoading() {
-		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(0);
-		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(0);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(View.VISIBLE);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(View.VISIBLE);
 
 		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setChecked(false);
 		((TextViewEx) findViewById(R.id.niceContent))
@@ -99,8 +100,8 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	 */
 	@Override
 	public void showError() {
-		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(8);
-		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(8);
+		((ThreeStateSwitch) findViewById(R.id.niceSwitch)).setVisibility(View.GONE);
+		((TextViewEx) findViewById(R.id.niceSwitchLabel)).setVisibility(View.GONE);
 
 		((TextViewEx) findViewById(R.id.niceContent))
 				.setText(getString(R.string.activity_settings_content_nice_unavailable));
