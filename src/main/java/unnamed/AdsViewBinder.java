@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -294,7 +295,7 @@ public final class AdsViewBinder {
                 tvHeader.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
                 tvHeader.setTypeface(Typeface.DEFAULT_BOLD);
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the header is 16sp.
-                tvHeader.setTextSize(2, 16f);
+                tvHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
                 viewHolder.getContentContainer().addView(tvHeader);
                 viewHolder.getContentContainer().setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public final class AdsViewHelper {
     Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.item_ads_title_additional_package_des)");
     textView.setText(SpanUtils.concat(titleSpan, description));
     textView.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
-    textView.setTextSize(2, 16.0f);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
     group.addView(textView);
     List purchasedIds = kotlin.collections.CollectionsKt.toList(ads.getIdsAdditionCategoryPurchased());
     ArrayList<CategoryModel> categories = new ArrayList<>();

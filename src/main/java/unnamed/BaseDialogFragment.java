@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -25,7 +26,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Window features can only be requested before content is set, which happens after
         // onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return createContentView(inflater);
     }
 

@@ -25,7 +25,7 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
      * subclasses must set them before then; orientation 1 is vertical.
      */
     public int spanCount = 1;
-    public int orientation = 1;
+    public int orientation = GridLayoutManager.VERTICAL;
 
     // Appends the loading item once the list and its data are set up.
     private void dispatchLoadingEvent() {

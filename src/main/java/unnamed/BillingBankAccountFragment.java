@@ -844,7 +844,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == bankRequestCode) {
                 final Integer valueOf = data == null ? null : data.getIntExtra("BANK_SELECTED_ID", 0);
                 final String stringExtra = data == null ? null : data.getStringExtra("BANK_SELECTED_NAME");

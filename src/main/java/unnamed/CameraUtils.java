@@ -19,8 +19,7 @@ public final class CameraUtils {
         boolean gotCamera = intent.resolveActivity(context.getPackageManager()) != null;
         if (!gotCamera) {
             Context applicationContext = context.getApplicationContext();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(applicationContext, applicationContext.getString(lozi.loship_merchant.R.string.camera_unavailable), 1).show();
+            Toast.makeText(applicationContext, applicationContext.getString(lozi.loship_merchant.R.string.camera_unavailable), Toast.LENGTH_LONG).show();
         }
 
         return gotCamera;

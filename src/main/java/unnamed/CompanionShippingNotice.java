@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -143,7 +145,7 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
      */
     public final SpannableString createLinkText(String text) {
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(createBoldSpan(), 0, spannableString.length(), 33);
+        spannableString.setSpan(createBoldSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -187,8 +189,7 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
         SpannableString spannableString;
         SpannableStringBuilder append;
         String estimatedDeliveryTime = estimatedTime == null ? null : estimatedTime.getEstimatedDeliveryTime();
-        // day of month
-        int day = Calendar.getInstance().get(5);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         String beforeText = ResourceUtils2.getString(R.string.item_lo_supply_day_delivery);
 
         if (estimatedDeliveryTime == null) {
@@ -239,7 +240,7 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
         SpannableString createLinkText = createLinkText(string);
         holder.getBinding().tvNextDayWarning.setText(new SpannableStringBuilder(createLinkText).append(" ").append(deliveryNotice));
         holder.getBinding().tvNextDayWarning.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.getBinding().tvNextDayWarning.setHighlightColor(0);
+        holder.getBinding().tvNextDayWarning.setHighlightColor(Color.TRANSPARENT);
     }
 
     /**

@@ -167,7 +167,7 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
         // start.
         hideLoading();
         // The web payment screen was closed without a result
-        if (requestCode == 1044754 && resultCode == 0) {
+        if (requestCode == 1044754 && resultCode == Activity.RESULT_CANCELED) {
             presenter.onPaymentCancelled();
         } else if (data != null) {
             // Any other result that carries RESULT_TRANSACTION is checked with the presenter,

@@ -21,7 +21,7 @@ public class CorePreferences {
 
 
     public CorePreferences(Context context) {
-        prefs = context.getSharedPreferences("LOZI-CORE-android", 0);
+        prefs = context.getSharedPreferences("LOZI-CORE-android", Context.MODE_PRIVATE);
     }
 
     /**

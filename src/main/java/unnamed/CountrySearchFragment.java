@@ -132,7 +132,7 @@ public class CountrySearchFragment extends BaseListFragment<CountryPickerContrac
 
     private void showKeyboard(Integer isShow) throws Exception {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
         searchView.requestFocus();
     }
 

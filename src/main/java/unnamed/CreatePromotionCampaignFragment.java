@@ -174,7 +174,7 @@ public final class CreatePromotionCampaignFragment extends BaseMvpFragment<AdsVi
          Context context = this.getContext();
          CategoryItemView itemView = context == null ? null : new CategoryItemView(context);
          if (itemView != null) {
-            itemView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+            itemView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Tapping a chip's remove control passes that group name to the presenter's
             // selectGroupDish, which unselects it.
             itemView.bindRemovable(ViewCompat.generateViewId(), groupName, true, (String it) -> {
@@ -305,10 +305,10 @@ public final class CreatePromotionCampaignFragment extends BaseMvpFragment<AdsVi
       calendar.set(fragment.startYear, fragment.startMonth, fragment.startDay);
       // Field 5 is DAY_OF_MONTH, and add rolls the month and year over. For example, day 28 of a
       // 31-day month gives day 3 of the next month.
-      calendar.add(5, 6);
-      fragment.endYear = calendar.get(1);
-      fragment.endMonth = calendar.get(2);
-      fragment.endDay = calendar.get(5);
+      calendar.add(Calendar.DAY_OF_MONTH, 6);
+      fragment.endYear = calendar.get(Calendar.YEAR);
+      fragment.endMonth = calendar.get(Calendar.MONTH);
+      fragment.endDay = calendar.get(Calendar.DAY_OF_MONTH);
       String endDate = DateUtils.formatDateFromFields(fragment.endDay, fragment.endMonth, fragment.endYear);
       fragment.setEndDateText(endDate);
    }
@@ -323,13 +323,13 @@ public final class CreatePromotionCampaignFragment extends BaseMvpFragment<AdsVi
     */
    public final void initDates() {
       Calendar calendar = Calendar.getInstance();
-      this.startYear = calendar.get(1);
-      this.startMonth = calendar.get(2);
-      this.startDay = calendar.get(5);
-      calendar.add(5, 6);
-      this.endYear = calendar.get(1);
-      this.endMonth = calendar.get(2);
-      this.endDay = calendar.get(5);
+      this.startYear = calendar.get(Calendar.YEAR);
+      this.startMonth = calendar.get(Calendar.MONTH);
+      this.startDay = calendar.get(Calendar.DAY_OF_MONTH);
+      calendar.add(Calendar.DAY_OF_MONTH, 6);
+      this.endYear = calendar.get(Calendar.YEAR);
+      this.endMonth = calendar.get(Calendar.MONTH);
+      this.endDay = calendar.get(Calendar.DAY_OF_MONTH);
    }
 
    public final void initListeners() {

@@ -204,7 +204,7 @@ public final class EateryStatusPresenter extends BasePresenter<SettingsView> imp
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     // Flag 2 is NO_WRAP. Tracking data is "<base64 json>.<signature>", signed over
                     // the encoded text rather than the raw JSON.
-                    String encodedPayload = Base64.encodeToString(bytes, 2);
+                    String encodedPayload = Base64.encodeToString(bytes, Base64.NO_WRAP);
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String finalSignature = String.format("%s.%s", Arrays.copyOf(new Object[]{encodedPayload, SignatureUtil.sign(NativeLib.secretKeyTrackingOrderFromJNI(), encodedPayload)}, 2));
                     Intrinsics.checkNotNullExpressionValue(finalSignature, "format(format, *args)");
@@ -224,7 +224,7 @@ public final class EateryStatusPresenter extends BasePresenter<SettingsView> imp
             Intrinsics.checkNotNullExpressionValue(trackingJson, "trackingObject");
             byte[] bytes = trackingJson.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            String encodedPayload = Base64.encodeToString(bytes, 2);
+            String encodedPayload = Base64.encodeToString(bytes, Base64.NO_WRAP);
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String finalSignature = String.format("%s.%s", Arrays.copyOf(new Object[]{encodedPayload, SignatureUtil.sign(NativeLib.secretKeyTrackingOrderFromJNI(), encodedPayload)}, 2));
             Intrinsics.checkNotNullExpressionValue(finalSignature, "format(format, *args)");

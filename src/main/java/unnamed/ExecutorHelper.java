@@ -33,7 +33,7 @@ public final class ExecutorHelper {
     @SuppressLint({"NewApi"})
     public static void allowCoreTimeout(ThreadPoolExecutor threadPoolExecutor, boolean allow) {
         // allowCoreThreadTimeOut only exists from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             threadPoolExecutor.allowCoreThreadTimeOut(allow);
         }
     }

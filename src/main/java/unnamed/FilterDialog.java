@@ -44,7 +44,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// Action 1 is ACTION_UP. Raw screen X is compared with the view's left edge in its parent,
 		// and a left compound drawable must be set.
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			float rawX = event.getRawX();
 			int left = $this_apply.getLeft();
 			if (rawX <= left + $this_apply.getCompoundDrawables()[0].getBounds().width()) {

@@ -76,7 +76,7 @@ public class FragmentNavigator3 {
         // Any failure to start the listing is printed and swallowed; the caller gets no signal.
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + ResourceUtils2.getContext().getPackageName()));
             ResourceUtils2.getContext().startActivity(intent);
         } catch (Exception e) {

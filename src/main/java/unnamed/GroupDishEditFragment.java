@@ -283,8 +283,7 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
     }
 
     public void showLongToast(String message) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getContext(), message, 1).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override

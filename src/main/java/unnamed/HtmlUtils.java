@@ -13,8 +13,8 @@ public final class HtmlUtils {
             int sdkInt = Build.VERSION.SDK_INT;
             // The two-argument fromHtml exists from API 24; flag 0 selects legacy parsing,
             // matching the single-argument form.
-            if(sdkInt >= 24) {
-                view.setText(Html.fromHtml(string, 0));
+            if(sdkInt >= Build.VERSION_CODES.N) {
+                view.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 view.setText(Html.fromHtml(string));
             }

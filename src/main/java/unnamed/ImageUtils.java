@@ -147,7 +147,7 @@ public final class ImageUtils {
                         try {
                             // The InputStream constructor of ExifInterface exists only from API 24, so
                             // older versions read the file by path.
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                 exif = new ExifInterface(input);
                             }else{
                                 exif = new ExifInterface(filePath);
@@ -235,7 +235,7 @@ public final class ImageUtils {
                         InputStream input = ResourceUtils2.getContext().getContentResolver().openInputStream(uriFile);
                         ExifInterface exif = null;
                         try {
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                 exif = new ExifInterface(input);
                             }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                                 exif = new ExifInterface(file);

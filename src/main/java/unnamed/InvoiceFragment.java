@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -304,7 +305,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, and 294 is the request code pickContact uses for the picker.
-        if (resultCode == -1 && requestCode == 294) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 294) {
 
             if (data != null) {
                 this.handleContactPickResult(data);
@@ -319,7 +320,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
         // 295 matches the permission request made in pickContact. An empty grantResults, as after
         // a cancelled request, is ignored, and 0 means PERMISSION_GRANTED.
         if (grantResults.length != 0 && requestCode == 295) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.pickContact();
             } else if (PermissionHelper.shouldShowSettingsDialog(this.getActivity())) {
                 String title = ResourceUtils2.getString(R.string.permission_title_contact);

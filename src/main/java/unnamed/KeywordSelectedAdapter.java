@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public final class KeywordSelectedAdapter extends AdapterItem<KeywordsViewHolder
             public final FlexboxLayout.LayoutParams invoke() {
                 // -2 is WRAP_CONTENT for both sides. The lazy returns this one object, so every
                 // chip shares the same params instance.
-                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, getHorizontalPadding(), getHorizontalPadding(), 0);
                 return params;
             }
@@ -100,7 +101,7 @@ public final class KeywordSelectedAdapter extends AdapterItem<KeywordsViewHolder
                 final Drawable rightDrawable = textViewEx.getCompoundDrawables()[2];
                 // Action 1 is ACTION_UP. For example, with width 300, icon width 40 and paddings
                 // 30 and 15 px, a release at view-relative X 215 or more deletes.
-                if (event.getAction() == 1 && event.getX() >= textViewEx.getWidth() - rightDrawable.getBounds().width() - this.getHorizontalPadding() - this.getVerticalPadding()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= textViewEx.getWidth() - rightDrawable.getBounds().width() - this.getHorizontalPadding() - this.getVerticalPadding()) {
                     this.onDelete.invoke(keyword);
                     // Consuming only that release lets other touches reach normal handling.
                     return true;

@@ -125,8 +125,7 @@ public class LocationHelper implements LocationListener {
     public static void checkLocationSettings(GoogleApiClient googleApiClient, Activity activity,
                                              int requestCode) {
         LocationRequest locationRequest = LocationRequest.create();
-        // 100: high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(300000L);
         locationRequest.setFastestInterval(300000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -223,9 +224,9 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
             }
             if (z) {
                 // 145 is a visible-password text type and 129 a hidden-password one.
-                this.confirmField.setInputType(145);
+                this.confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-                this.confirmField.setInputType(129);
+                this.confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             EditText field = this.confirmField;
             // The caret is put back at the end after the input type changes.
@@ -236,9 +237,9 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
                 z = true;
             }
             if (z) {
-                this.passwordField.setInputType(145);
+                this.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-                this.passwordField.setInputType(129);
+                this.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             EditText field = this.passwordField;
             field.setSelection(field.getText().toString().length());
@@ -264,7 +265,7 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only a BACK key-down (action 0, key 4) is consumed, and it calls getActivity().finish() as
         // onBackClicked does. The listener is set on passwordField only.
-        if (keyEvent.getAction() != 0 || keyCode != 4) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         getActivity().finish();

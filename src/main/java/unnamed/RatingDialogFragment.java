@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
                 // content is set, or Android throws.
                 window.requestFeature(1);
                 // Color 0 is fully transparent, so the window adds no backdrop behind the sheet.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         RatingOptionsBinding viewBinding = getBinding();

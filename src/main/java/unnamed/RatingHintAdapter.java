@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public final class RatingHintAdapter extends AdapterItem<RatingHintViewHolder> {
                 TextView textView = new TextView(this.context);
                 textView.setText(((LineModel) it.next()).getName());
                 // Each row fills the width, wraps its height and has a 4 dp top margin.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, CurrencyFormatter.dpToPx(4), 0, 0);
                 Unit unit = Unit.INSTANCE;
                 textView.setLayoutParams(layoutParams);

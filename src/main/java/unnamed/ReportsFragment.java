@@ -194,9 +194,9 @@ public final class ReportsFragment extends BaseMvpFragment
 		// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. They must be
 		// set before either picker can be opened, because both dialogs start from them.
 		Calendar calendar = Calendar.getInstance();
-		this.year = calendar.get(1);
-		this.month = calendar.get(2);
-		this.day = calendar.get(5);
+		this.year = calendar.get(Calendar.YEAR);
+		this.month = calendar.get(Calendar.MONTH);
+		this.day = calendar.get(Calendar.DAY_OF_MONTH);
 		root = getView();
 		((TextView) (root == null ? null : root.findViewById(R.id.tv_date_title)))
 				.setText(ResourceUtils2.getString(R.string.report_date_title) + " " + DateUtils.getTodayString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -111,7 +112,7 @@ public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
             chip.setEnsureMinTouchTargetSize(false);
             // Unit 0 is pixels, matching what getDimension returns, so the size is not scaled a
             // second time.
-            chip.setTextSize(0, ResourceUtils2.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_normal));
+            chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_normal));
             chip.setIncludeFontPadding(false);
             chip.setChipBackgroundColorResource(lozi.loship_merchant.R.color.gray_eb);
             // Vertical padding is dropped while horizontal padding is kept.

@@ -55,7 +55,7 @@ public class ShadowImageView extends ImageView {
     }
 
     public final boolean isLollipop() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public void setAnimationListener(Animation.AnimationListener listener) {

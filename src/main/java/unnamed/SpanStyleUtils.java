@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import kotlin.text.StringsKt;
@@ -75,12 +76,12 @@ public final class SpanStyleUtils {
         Typeface parseBold = SpanAlignment.BOLD;
         // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end of the range picks up the
         // style and text inserted at its start does not.
-        spannableStringBuilder.setSpan(new CustomTypefaceSpan(parseBold, null, 2, null), start, end, 34);
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan(parseBold, null, 2, null), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
 
     public static final void applyColorSpan(SpannableStringBuilder spannableStringBuilder, int colorResId, int start, int end) {
         // The colour id is passed to ResourceUtils2.getColor each time a span is created.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils2.getColor(colorResId)), start, end, 34);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils2.getColor(colorResId)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -42,8 +43,7 @@ public final class SpanUtils {
             }
         }
 
-        // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        ss.setSpan(span, 0, ss.length(), 33);
+        ss.setSpan(span, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 }

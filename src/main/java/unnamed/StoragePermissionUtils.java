@@ -17,7 +17,7 @@ public class StoragePermissionUtils {
     }
 
     public static boolean isTiramisuOrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /**

@@ -74,7 +74,7 @@ public final class AdsKeywordView extends FrameLayout {
             @Override
             public final FlexboxLayout.LayoutParams invoke() {
                 // wrap_content in both directions
-                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, get_10dp(), get_10dp(), 0);
                 return params;
             }

@@ -1,5 +1,6 @@
 package lozi.loship_merchant.screens.home.activity;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
@@ -753,8 +754,8 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
      * POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is PERMISSION_GRANTED.
      */
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33
-                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 311);
         }
     }

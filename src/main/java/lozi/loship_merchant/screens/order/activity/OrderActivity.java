@@ -159,8 +159,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
 
     @Override
     public void finishRefresh() {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError), 0).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.fragment_orders_readyToPickUpError), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -289,7 +288,7 @@ public class OrderActivity extends BaseActivityMVP<OrderDetailPresenter> impleme
 
     @Override
     public void refreshOrders() {
-        Toast.makeText(this, ResourceUtils2.getString(R.string.message_update_merchant_info_error), 0).show();
+        Toast.makeText(this, ResourceUtils2.getString(R.string.message_update_merchant_info_error), Toast.LENGTH_SHORT).show();
     }
 
     /**

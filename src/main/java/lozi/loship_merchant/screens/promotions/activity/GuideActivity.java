@@ -1,7 +1,9 @@
 package lozi.loship_merchant.screens.promotions.activity;
 
 import android.annotation.TargetApi;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -25,7 +27,7 @@ public class GuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_guide);
-        this.getWindow().setSoftInputMode(16);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ActionBarMerchant actionBar = (ActionBarMerchant) this.findViewById(R.id.action_bar);
         actionBar.setTitle(this.getResources().getString(R.string.activity_guide_title));
         // Both the action-bar back button and closeGuide only finish the activity.
@@ -34,7 +36,7 @@ public class GuideActivity extends BaseActivity {
             }
         );
         this.webView = (WebView) this.findViewById(R.id.webView);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // Load failures from either callback end in one short toast with the error description.
