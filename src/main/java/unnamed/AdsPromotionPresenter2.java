@@ -7,6 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -154,7 +155,7 @@ public final class AdsPromotionPresenter2 extends BasePresenter<CreatePromotionC
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.view.hideLoading();
         if (throwable instanceof HttpException) {
-            if (((HttpException) throwable).code() == 400) {
+            if (((HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 try {
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     JsonElement parse = new JsonParser().parse(errorBody != null ? errorBody.string() : "");

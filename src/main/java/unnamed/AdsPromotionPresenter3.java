@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import lozi.loship_merchant.models.EateryModel;
@@ -81,7 +82,7 @@ public class AdsPromotionPresenter3
   {
     view.hideLoading();
     // Only HTTP 400 responses with a body reach the view; other failures just dismiss loading.
-    if (((throwable instanceof retrofit2.HttpException)) && (((retrofit2.HttpException)throwable).code() == 400)) {
+    if (((throwable instanceof retrofit2.HttpException)) && (((retrofit2.HttpException)throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
       JsonParser parser = new JsonParser();
       try
       {

@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 
+import java.net.HttpURLConnection;
 import lozi.loship_merchant.models.account_bank.add_bank_account.BankBodyRequest;
 import lozi.payment.payment_sdk.domain.entities.ErrorResponse;
 import lozi.loship_merchant.models.tracking.AccountBankDeleteRes;
@@ -134,7 +135,7 @@ public final class BankAccountFormPresenter extends BasePresenter<BillingBankAcc
         presenter.view.hideLoading();
         if (e instanceof HttpException) {
             HttpException error = (HttpException) e;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 ResponseBody responseBody = error.response().errorBody();
                 Intrinsics.checkNotNull(responseBody);
                 String errorBody = responseBody.string();

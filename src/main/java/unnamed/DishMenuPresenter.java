@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -155,7 +156,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                 // Any HTTP error reloads from the server; a 409 conflict shows a sort-error message,
                 // other codes the update error.
                 reloadMenu(true, false);
-                if (exception2.code() == 409) {
+                if (exception2.code() == HttpURLConnection.HTTP_CONFLICT) {
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_dish_menu_error));
                 } else {
                     view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));
@@ -185,7 +186,7 @@ public class DishMenuPresenter extends BasePresenter3<DishMenuView2> implements 
                 // A failed group move also refreshes the eatery, since the eatery holds the group
                 // hash list that the next move request needs.
                 reloadMenu(true, true);
-                if (exception2.code() == 409) {
+                if (exception2.code() == HttpURLConnection.HTTP_CONFLICT) {
                     view.showMessage(ResourceUtils2.getString(R.string.txt_sort_group_menu_error));
                 } else {
                     view.showToast6(ResourceUtils2.getString(R.string.error_message_update_group_status_failed));

@@ -7,6 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         this.view.hideLoading();
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException)throwable;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 try {
                     JsonParser jsonParser = new JsonParser();
                     JsonElement json = jsonParser.parse(((HttpException)throwable).response().errorBody().string());
@@ -400,7 +401,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         throwable.printStackTrace();
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException)throwable;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 JsonParser jsonParser = new JsonParser();
                 String errCode = "0";
 
@@ -442,7 +443,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         this.view.hideLoading();
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException)throwable;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 JsonParser jsonParser = new JsonParser();
 
                 try {
@@ -479,7 +480,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         this.view.hideLoading();
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException)throwable;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 JsonParser jsonParser = new JsonParser();
 
                 try {
@@ -519,7 +520,7 @@ public final class EateryPromotionPresenter extends BasePresenter3<PromotionView
         this.view.hideLoading();
         if (throwable instanceof HttpException) {
             HttpException error = (HttpException)throwable;
-            if (error.code() == 400) {
+            if (error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 JsonParser jsonParser = new JsonParser();
 
                 try {

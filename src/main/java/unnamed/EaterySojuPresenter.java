@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import lozi.loship_merchant.models.eatery.EaterySojuModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -34,7 +35,7 @@ public final class EaterySojuPresenter extends BasePresenter<StatusView> impleme
      */
     public static final void handleUpdateError(EaterySojuPresenter presenter, Throwable e) {
         presenter.view.onError(e.getMessage());
-        if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 400) {
+        if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             presenter.view.showEmptyView();
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import java.net.HttpURLConnection
 import lozi.loship_merchant.models.EateryModel
 import lozi.loship_merchant.models.MerchantRegisterModel
 import lozi.loship_merchant.models.WalletModel
@@ -227,7 +228,7 @@ class EateryUseCase {
         eateryService.getSupportAccount(sessionEateryId)
             .map<Result2<lozi.loship_merchant.models.AccountModel>> { Result2.Success(it.data) }
             .onErrorReturn {
-                if (it is retrofit2.HttpException && it.code() == 404) Result2.Failure.NotFoundError(it)
+                if (it is retrofit2.HttpException && it.code() == HttpURLConnection.HTTP_NOT_FOUND) Result2.Failure.NotFoundError(it)
                 else Result2.Failure.GenericError(it)
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import lozi.core.model.LoginResponse;
 import lozi.loship_merchant.models.profile.ProfileInfoModel;
 import lozi.loship_merchant.models.profile.ProfileModel;
@@ -94,9 +95,9 @@ public class FacebookLoginPresenter extends BasePresenter4<ListView2> implements
         // logged.
         if (throwable instanceof HttpException) {
             int errorCode = ((HttpException) throwable).code();
-            if (errorCode == 400) {
+            if (errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 view.hideEmpty();
-            } else if (errorCode == 404) {
+            } else if (errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 view.showContent();
             }
         }

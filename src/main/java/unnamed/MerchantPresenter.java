@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
 
+import java.net.HttpURLConnection;
 import java.util.Collection;
 import java.util.List;
 
@@ -527,9 +528,9 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // Only HTTP 403, 404 and 500 hide the count. Other errors leave the view unchanged.
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
-                case 403:
-                case 404:
-                case 500:
+                case HttpURLConnection.HTTP_FORBIDDEN:
+                case HttpURLConnection.HTTP_NOT_FOUND:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     this$0.view.setUpTurnState(false, 0);
                     break;
             }
@@ -672,7 +673,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
         // no-account state.
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
-                case 404:
+                case HttpURLConnection.HTTP_NOT_FOUND:
                 default:
                     this$0.view.showBankCardCreate();
                     break;
@@ -722,7 +723,7 @@ public final class MerchantPresenter extends BasePresenter<MerchantView2> implem
             return;
         }
         switch (((HttpException) e).code()) {
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 this$0.view.setUpTurnState(true, 0);
                 break;
             default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,7 +160,7 @@ public final class OrderReturnsPresenter extends BasePresenter3<ReturnListView>
                         retrofit2.HttpException httpException = (retrofit2.HttpException) t;
                         // A 404 counts as "no returns" rather than as a failure. Loading is hidden
                         // for every error.
-                        if (httpException.code() == 404) {
+                        if (httpException.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                             ReturnListView v = this.view;
                             if (v != null) {
                                 v.showEmpty();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import lozi.loship_merchant.models.language.LanguageType;
@@ -97,7 +98,7 @@ public class PasswordPresenter extends BasePresenter4<PasswordView> implements R
         if (throwable instanceof retrofit2.HttpException) {
             // A 400 reaches the view as a network error; any other failure shows a connection
             // error.
-            if (((retrofit2.HttpException) throwable).code() == 400) {
+            if (((retrofit2.HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 this.view.showNetworkError();
                 return;
             }

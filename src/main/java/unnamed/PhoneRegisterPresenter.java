@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,9 +112,9 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
         view.hideLoading();
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
-            if (httpException.code() == 400) {
+            if (httpException.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 view.showInvalidPhone();
-            } else if (httpException.code() == 409) {
+            } else if (httpException.code() == HttpURLConnection.HTTP_CONFLICT) {
                 view.showLoginPhone(phone, countryCode, appHash);
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.phone.CountryModel;
@@ -70,7 +71,7 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
         try {
             // Only a 400 response hides loading and shows the empty state; a throwable of another
             // type fails the cast and is only printed.
-            if (((retrofit2.HttpException) throwable).code() == 400) {
+            if (((retrofit2.HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 view.hideLoading();
                 view.showEmpty();
             }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import lozi.loship_merchant.R;
@@ -152,7 +153,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
         if (exception instanceof HttpException) {
             // Other HTTP statuses, and 400 without a body, fall through to showEmptyView
             // below. Non-HTTP errors show nothing.
-            if (((HttpException) exception).response().errorBody() != null && ((HttpException) exception).code() == 400) {
+            if (((HttpException) exception).response().errorBody() != null && ((HttpException) exception).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 int message;
                 try {
                     ResponseBody body = ((HttpException) exception).response().errorBody();

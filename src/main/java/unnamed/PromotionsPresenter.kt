@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
 import lozi.loship_merchant.models.PromotionModel
 import lozi.loship_merchant.models.ads.AdsPackageType
 import lozi.loship_merchant.models.ads.AdvertisementModel
@@ -362,7 +363,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     // only recorded.
                     if (t is HttpException) {
                         val code = t.code()
-                        if (code == 400) {
+                        if (code == HttpURLConnection.HTTP_BAD_REQUEST) {
                             try {
                                 val parser = JsonParser()
                                 val element = parser.parse(t.response()?.errorBody()?.string())
@@ -418,7 +419,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }, { t ->
                     view.hideLoading()
                     if (t is HttpException) {
-                        if (t.code() == 400) {
+                        if (t.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                             try {
                                 val parser = JsonParser()
                                 val element = parser.parse(t.response()?.errorBody()?.string())
@@ -465,7 +466,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                 }, { t ->
                     view.hideLoading()
                     if (t is HttpException) {
-                        if (t.code() == 400) {
+                        if (t.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                             try {
                                 val parser = JsonParser()
                                 val element = parser.parse(t.response()?.errorBody()?.string())
@@ -540,7 +541,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
                     view.hideLoading()
                     // Only a 400 shows anything to the user here. Other failures are recorded and
                     // nothing more.
-                    if (t is HttpException && t.code() == 400) {
+                    if (t is HttpException && t.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         try {
                             val parser = JsonParser()
                             val element = parser.parse(t.response()?.errorBody()?.string())
@@ -664,7 +665,7 @@ class PromotionsPresenter(view: PromotionsView) : BasePresenter3<PromotionsView>
      */
     private fun onCampaignError(t: Throwable) {
         if (t is HttpException) {
-            if (t.code() == 400) {
+            if (t.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 try {
                     val parser = JsonParser()
                     val element = parser.parse(t.response()?.errorBody()?.string())

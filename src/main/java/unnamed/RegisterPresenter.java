@@ -10,6 +10,7 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import lozi.core.model.LoginResponse;
@@ -261,7 +262,7 @@ public class RegisterPresenter extends BasePresenter4<RegisterProfileView> imple
             closeScreen();
             // A 400 body is parsed as ProfileUpdateErrorModel. Only error code 18 is surfaced, and
             // other codes are ignored.
-            if (exception.code() == 400) {
+            if (exception.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 Gson gson = new Gson();
                 ProfileUpdateErrorModel errorModel = gson.fromJson(exception.response().errorBody().string(), ProfileUpdateErrorModel.class);
                 if (errorModel == null) {

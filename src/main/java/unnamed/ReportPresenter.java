@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -270,7 +271,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         this$0.view.showEmpty();
         // The no-request state is shown only for an HttpException error whose code() is 404; other
         // errors leave just the empty view.
-        if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 404) {
+        if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == HttpURLConnection.HTTP_NOT_FOUND) {
             this$0.view.updateWithdrawRequestState(isBankAccountInvalid.element, z);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.net.HttpURLConnection;
 import retrofit2.HttpException;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class WithdrawRequestPresenter extends BasePresenter3<WithdrawReque
     public static final void handleError(WithdrawRequestPresenter withdrawRequestPresenter, Throwable error) {
         withdrawRequestPresenter.view.hideLoading();
         if (error instanceof HttpException) {
-            if (((HttpException) error).code() == 404) {
+            if (((HttpException) error).code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 withdrawRequestPresenter.view.showNoWithdrawRequests();
                 return;
             } else {
