@@ -49,7 +49,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
      */
     public static final void onUsernameChanged(EditUsernameFragment fragment, String username) {
         View view = fragment.getView();
-        ((Button) (view == null ? null : view.findViewById(ResourceIds5.btnUpdate))).setEnabled(username.length() > 0);
+        ((Button) (view == null ? null : view.findViewById(R.id.btnUpdate))).setEnabled(username.length() > 0);
         fragment.presenter.validateUsername(username);
     }
 
@@ -86,7 +86,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         super.onActivityCreated(savedInstanceState);
         final DebouncedTextWatcher debouncedTextWatcher = new DebouncedTextWatcher(0L, 1, null);
         View view1 = getView();
-        ((EditTextEx) (view1 == null ? null : view1.findViewById(ResourceIds5.edtUsername))).addTextChangedListener(debouncedTextWatcher);
+        ((EditTextEx) (view1 == null ? null : view1.findViewById(R.id.edtUsername))).addTextChangedListener(debouncedTextWatcher);
         // Text changes arrive through the debounced watcher, on the main thread (the button is
         // enabled from here). Failures are only printed, never shown to the user.
         addDisposable(debouncedTextWatcher.debouncedChanges().observeOn(SchedulerProvider.mainThread()).subscribe(s -> onUsernameChanged(this, s), EditUsernameFragment::logError));
@@ -104,7 +104,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
             public final void invoke2() {
                 EditUsernamePresenter presenter = EditUsernameFragment.getPresenter(EditUsernameFragment.this);
                 View view = EditUsernameFragment.this.getView();
-                presenter.saveUsername(String.valueOf(((EditTextEx) (view == null ? null : view.findViewById(ResourceIds5.edtUsername))).getText()));
+                presenter.saveUsername(String.valueOf(((EditTextEx) (view == null ? null : view.findViewById(R.id.edtUsername))).getText()));
             }
 
             public ClearButtonListener() {
@@ -112,7 +112,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
             }
         }
         // Pressing update sends the field's text to the presenter to be saved.
-        ViewUtils.setOnClickListener(view2 == null ? null : view2.findViewById(ResourceIds5.btnUpdate), new ClearButtonListener());
+        ViewUtils.setOnClickListener(view2 == null ? null : view2.findViewById(R.id.btnUpdate), new ClearButtonListener());
         final InputFilter customFilter = (source, start, end, dest, dstart, dend) -> {
             return filterInput(source, start, end, dest, dstart, dend);
         };
@@ -132,9 +132,9 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
                 super(0);
             }
         }
-        ((ActionBarMerchant) (view3 == null ? null : view3.findViewById(ResourceIds5.actionBar))).setBackListener(new BackListener());
+        ((ActionBarMerchant) (view3 == null ? null : view3.findViewById(R.id.actionBar))).setBackListener(new BackListener());
         View view4 = getView();
-        ((EditTextEx) (view4 == null ? null : view4.findViewById(ResourceIds5.edtUsername))).setFilters(new InputFilter[]{customFilter});
+        ((EditTextEx) (view4 == null ? null : view4.findViewById(R.id.edtUsername))).setFilters(new InputFilter[]{customFilter});
     }
 
     @Override
@@ -153,19 +153,19 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         // Setting the field's text also runs it through the filter and fires the text watcher, so
         // the shown name is validated again.
         View view = getView();
-        ((TextViewEx) (view == null ? null : view.findViewById(ResourceIds5.tvUsername))).setText(username);
+        ((TextViewEx) (view == null ? null : view.findViewById(R.id.tvUsername))).setText(username);
         View view1 = getView();
-        ((EditTextEx) (view1 == null ? null : view1.findViewById(ResourceIds5.edtUsername))).setText(username);
+        ((EditTextEx) (view1 == null ? null : view1.findViewById(R.id.edtUsername))).setText(username);
     }
 
     @Override
     public void showProgress() {
         View view = getView();
         // While saving, the loading view is shown in place of the update button.
-        View viewLoading = view == null ? null : view.findViewById(ResourceIds5.viewLoading);
+        View viewLoading = view == null ? null : view.findViewById(R.id.viewLoading);
         ViewUtils.show(viewLoading);
         View view1 = getView();
-        View btnUpdate = view1 == null ? null : view1.findViewById(ResourceIds5.btnUpdate);
+        View btnUpdate = view1 == null ? null : view1.findViewById(R.id.btnUpdate);
         ViewUtils.hide(btnUpdate);
     }
 
@@ -178,7 +178,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
     public void hideProgress() {
         // Only disables the update button and leaves the loading view as it is.
         View view = getView();
-        Button button = (Button) (view == null ? null : view.findViewById(ResourceIds5.btnUpdate));
+        Button button = (Button) (view == null ? null : view.findViewById(R.id.btnUpdate));
         button.setEnabled(false);
     }
 
@@ -191,10 +191,10 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         }
         showToast(message);
         View view = getView();
-        View viewLoading = view == null ? null : view.findViewById(ResourceIds5.viewLoading);
+        View viewLoading = view == null ? null : view.findViewById(R.id.viewLoading);
         ViewUtils.gone(viewLoading);
         View view1 = getView();
-        View btnUpdate = view1 == null ? null : view1.findViewById(ResourceIds5.btnUpdate);
+        View btnUpdate = view1 == null ? null : view1.findViewById(R.id.btnUpdate);
         ViewUtils.show(btnUpdate);
     }
 
@@ -203,7 +203,7 @@ public final class EditUsernameFragment extends BaseMvpFragment<EditUsernamePres
         // The name is saved: the keyboard and the loading view go, the update button comes back.
         KeyboardUtils.hideKeyboard(requireActivity());
         showToast(getString(R.string.message_update_merchant_info_success));
-        ViewUtils.gone(getView().findViewById(ResourceIds5.viewLoading));
-        ViewUtils.show(getView().findViewById(ResourceIds5.btnUpdate));
+        ViewUtils.gone(getView().findViewById(R.id.viewLoading));
+        ViewUtils.show(getView().findViewById(R.id.btnUpdate));
     }
 }

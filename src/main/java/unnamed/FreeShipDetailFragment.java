@@ -40,9 +40,9 @@ public final class FreeShipDetailFragment extends BaseCollectionFragment<FreeShi
     super.onViewCreated(view, savedInstanceState);
     // getView() is non-null here, because onCreateView has already returned the view.
     View rootView = this.getView();
-    ((ActionbarUser)rootView.findViewById(ResourceIds5.actionUser)).setTitle(this.getString(R.string.item_ads_details_actionbar_title));
+    ((ActionbarUser)rootView.findViewById(R.id.actionUser)).setTitle(this.getString(R.string.item_ads_details_actionbar_title));
     rootView = this.getView();
-    ((ActionbarUser)rootView.findViewById(ResourceIds5.actionUser)).setBackListener(() -> {
+    ((ActionbarUser)rootView.findViewById(R.id.actionUser)).setBackListener(() -> {
       FreeShipDetailFragment.onViewCreated$lambda$0(this);
     });
     Bundle arguments = this.getArguments();

@@ -47,7 +47,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * safe calls instead.
      */
     override fun showTotal(total: Double) {
-        view!!.findViewById<TextViewEx>(ResourceIds5.tvTotalPrice).text = TextFormatUtils.formatCurrencyVndGerman(total)
+        view!!.findViewById<TextViewEx>(R.id.tvTotalPrice).text = TextFormatUtils.formatCurrencyVndGerman(total)
     }
 
     override fun showEateryInfo(model: EaterySojuModel?, sectionName: String) {
@@ -81,7 +81,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * Re-enables the payment button; showRetry disables it.
      */
     override fun hideContent() {
-        view?.findViewById<TextViewEx>(ResourceIds5.btnPayment)?.isEnabled = true
+        view?.findViewById<TextViewEx>(R.id.btnPayment)?.isEnabled = true
     }
 
     override fun hideLoading() {
@@ -135,7 +135,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
      * Disables the payment button until hideContent enables it again.
      */
     override fun showRetry() {
-        this.view?.findViewById<TextViewEx>(ResourceIds5.btnPayment)?.isEnabled = false
+        this.view?.findViewById<TextViewEx>(R.id.btnPayment)?.isEnabled = false
     }
 
     private fun closeOnBack() {
@@ -143,12 +143,12 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
     }
 
     override fun hideProgress() {
-        view?.findViewById<RelativeLayout>(ResourceIds5.loadingLayout)?.visibility = View.GONE
+        view?.findViewById<RelativeLayout>(R.id.loadingLayout)?.visibility = View.GONE
 
     }
 
     override fun showProgress() {
-        view?.findViewById<RelativeLayout>(ResourceIds5.loadingLayout)?.visibility = View.VISIBLE
+        view?.findViewById<RelativeLayout>(R.id.loadingLayout)?.visibility = View.VISIBLE
 
     }
 
@@ -238,10 +238,10 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title = requireView().findViewById<ActionbarUser>(ResourceIds5.actionUser)
+        val title = requireView().findViewById<ActionbarUser>(R.id.actionUser)
         title.setTitle(getString(R.string.action_register_free_ship_now))
 
-        requireView().findViewById<ActionbarUser>(ResourceIds5.actionUser).setBackListener { closeOnBack() }
+        requireView().findViewById<ActionbarUser>(R.id.actionUser).setBackListener { closeOnBack() }
         // A value under FREE_SHIP_ID must be a FreeShipModel: the cast is to a non-null type, so
         // any other type here throws ClassCastException. With no arguments or no key, the
         // presenter receives null.
@@ -254,7 +254,7 @@ class FreeShipPurchaseFragment : BaseCollectionFragment<FreeShipView>(), Payment
 
         // Tapping pay does not start a payment directly. It asks the presenter, which answers
         // through the view callbacks.
-        view.findViewById<View>(ResourceIds5.btnPayment).setOnClickListener {
+        view.findViewById<View>(R.id.btnPayment).setOnClickListener {
             presenter.showEmpty()
         }
     }

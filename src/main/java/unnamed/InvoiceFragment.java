@@ -52,7 +52,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ActionBarMerchant) this.getView().findViewById(ResourceIds5.actionBar)).setBackListener(new Function0() {
+        ((ActionBarMerchant) this.getView().findViewById(R.id.actionBar)).setBackListener(new Function0() {
             public Object invoke() {
                 this.f();
                 return Unit.INSTANCE;

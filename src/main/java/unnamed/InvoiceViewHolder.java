@@ -6,6 +6,7 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 
 /**
@@ -44,10 +45,10 @@ public final class InvoiceViewHolder extends RecyclerView.ViewHolder {
     */
    public InvoiceViewHolder(View itemView) {
       super(itemView);
-      this.toggle = (ToggleButton)itemView.findViewById(ResourceIds5.toggle);
-      this.imageQuestion = (ImageView)itemView.findViewById(ResourceIds5.img_question);
-      this.invoiceValue = (TextViewEx)itemView.findViewById(ResourceIds5.tvInvoiceValue);
-      this.remindInvoice = (TextViewEx)itemView.findViewById(ResourceIds5.tv_remind_invoice);
-      this.navigationInvoice = (TextViewEx)itemView.findViewById(ResourceIds5.navigation_invoice_screen);
+      this.toggle = (ToggleButton)itemView.findViewById(R.id.toggle);
+      this.imageQuestion = (ImageView)itemView.findViewById(R.id.img_question);
+      this.invoiceValue = (TextViewEx)itemView.findViewById(R.id.tvInvoiceValue);
+      this.remindInvoice = (TextViewEx)itemView.findViewById(R.id.tv_remind_invoice);
+      this.navigationInvoice = (TextViewEx)itemView.findViewById(R.id.navigation_invoice_screen);
    }
 }

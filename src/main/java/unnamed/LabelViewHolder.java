@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +19,6 @@ public final class LabelViewHolder extends AbstractViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The layout's tv_label must be a TextViewEx. A layout without that id leaves textView
         // null.
-        this.textView = (TextViewEx) itemView.findViewById(ResourceIds5.tv_label);
+        this.textView = (TextViewEx) itemView.findViewById(R.id.tv_label);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.reflect.KClass;
+import lozi.loship_merchant.R;
 
 public final class ListViewHolder extends BaseViewHolder {
     public ItemAdapter<KClass<?>> adapter;
@@ -20,7 +21,7 @@ public final class ListViewHolder extends BaseViewHolder {
         super(view);
         // Throws ClassCastException if that id is not a RecyclerView. The adapter is set
         // separately through setAdapter.
-        View findViewById = view.findViewById(unnamed.ResourceIds5.recyclerView);
+        View findViewById = view.findViewById(R.id.recyclerView);
         this.recyclerView = ((RecyclerView) findViewById);
     }
 }

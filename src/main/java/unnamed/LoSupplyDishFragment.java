@@ -346,9 +346,9 @@ public final class LoSupplyDishFragment extends BaseCollectionFragment<DishPromo
         // Title priority: recommend-purchased wins over new, and new wins over upcoming; otherwise
         // the recommend list title is used.
         View view2 = getView();
-        ((ActionBarMerchant) (view2 == null ? null : view2.findViewById(ResourceIds5.actionBar))).setTitle(isRecommendPurchased ? getString(R.string.title_recommend_purchased_list_losupply_item) : this.isNewLosupply ? getString(R.string.new_lo_supply_title) : isUpcoming ? getString(R.string.upcoming_lo_supply_title) : getString(R.string.title_recommend_list_losupply_item));
+        ((ActionBarMerchant) (view2 == null ? null : view2.findViewById(R.id.actionBar))).setTitle(isRecommendPurchased ? getString(R.string.title_recommend_purchased_list_losupply_item) : this.isNewLosupply ? getString(R.string.new_lo_supply_title) : isUpcoming ? getString(R.string.upcoming_lo_supply_title) : getString(R.string.title_recommend_list_losupply_item));
         View view3 = getView();
-        ((ActionBarMerchant) (view3 == null ? null : view3.findViewById(ResourceIds5.actionBar))).setBackListener(new BackAction(this));
+        ((ActionBarMerchant) (view3 == null ? null : view3.findViewById(R.id.actionBar))).setBackListener(new BackAction(this));
         // onClick reacts only to R.id.tv_place_order, so this button's id must equal it or clicks
         // do nothing.
         View view4 = getView();

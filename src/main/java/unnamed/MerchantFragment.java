@@ -213,7 +213,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public static final void onRefreshAction(MerchantFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View rootViewOrNull = fragment.getView();
-        ((SwipeRefreshLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.swipeRefreshLayout))).setRefreshing(false);
+        ((SwipeRefreshLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.swipeRefreshLayout))).setRefreshing(false);
         fragment.presenter.resetData();
         fragment.presenter.loadData();
     }
@@ -258,7 +258,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void setCount(int count) {
         View rootViewOrNull = getView();
-        TextView tvCount = (TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvCount));
+        TextView tvCount = (TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvCount));
         if (tvCount != null) {
             tvCount.setText(String.valueOf(count));
         }
@@ -343,9 +343,9 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showNoCategories() {
         View rootViewOrNull = getView();
-        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvNoCategory))).setVisibility(View.VISIBLE);
+        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvNoCategory))).setVisibility(View.VISIBLE);
         View rootViewOrNull2 = getView();
-        ((FlexboxLayout) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.flexboxCategories))).setVisibility(View.GONE);
+        ((FlexboxLayout) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.flexboxCategories))).setVisibility(View.GONE);
     }
 
     /**
@@ -535,7 +535,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // Switches the icon to the active artwork; setConsiderateInactive swaps it back.
         ImageLoader.loadResourceImage(
                 R.drawable.ic_considerate_active,
-                (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.ivConsiderate)));
+                (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.ivConsiderate)));
 
         SpannableStringBuilder builder = new SpannableStringBuilder("%s %s");
 
@@ -560,7 +560,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         spannable2.apply();
 
         View rootViewOrNull2 = getView();
-        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvConsiderate)))
+        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvConsiderate)))
                 .setText(builder);
     }
 
@@ -673,7 +673,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // With no open day, the times string is not used at all.
         if (operatingTimes.isEmpty()) {
             View rootViewOrNull = getView();
-            ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvOperationTime))).setText(
+            ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvOperationTime))).setText(
                     Intrinsics.stringPlus(
                             Intrinsics.stringPlus(
                                     getString(R.string.fragment_merchant_operation_time_tool), ":"),
@@ -681,7 +681,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             ;
         } else {
             View rootViewOrNull2 = getView();
-            ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvOperationTime))).setText(
+            ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvOperationTime))).setText(
                     Intrinsics.stringPlus(
                             Intrinsics.stringPlus(
                                     getString(R.string.fragment_merchant_operation_time_tool), ": "),
@@ -699,9 +699,9 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         Intrinsics.checkNotNullParameter(referrerRewardStr, "referrerRewardStr");
 
         View rootViewOrNull2 = getView();
-        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvReferrerReward))).setText(referrerRewardStr);
+        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvReferrerReward))).setText(referrerRewardStr);
         View rootViewOrNull3 = getView();
-        ((RelativeLayout) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.btnShareReferral))).setVisibility(View.VISIBLE);
+        ((RelativeLayout) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.btn_share_referral))).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -715,26 +715,26 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
 
         View rootViewOrNull = getView();
-        View cardBankingViewCreate = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.cardBankingViewCreate));
+        View cardBankingViewCreate = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.cardBankingViewCreate));
         Intrinsics.checkNotNullExpressionValue(cardBankingViewCreate, "cardBankingViewCreate");
         ViewUtils.setHidden(cardBankingViewCreate);
 
         View rootViewOrNull2 = getView();
-        View cardBankingViewInfo = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.cardBankingViewInfo));
+        View cardBankingViewInfo = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.cardBankingViewInfo));
         Intrinsics.checkNotNullExpressionValue(cardBankingViewInfo, "cardBankingViewInfo");
         ViewUtils.setVisible(cardBankingViewInfo);
 
         View rootViewOrNull3 = getView();
-        View btnEditBillingBankAccount = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.btnEditBillingBankAccount));
+        View btnEditBillingBankAccount = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.btnEditBillingBankAccount));
         Intrinsics.checkNotNullExpressionValue(btnEditBillingBankAccount, "btnEditBillingBankAccount");
         ViewUtils.setVisible(btnEditBillingBankAccount);
 
         View rootViewOrNull4 = getView();
-        ((TextViewEx) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(ResourceIds5.tvCardName))).setText(cardName);
+        ((TextViewEx) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(R.id.tvCardName))).setText(cardName);
         View rootViewOrNull5 = getView();
-        ((TextViewEx) (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(ResourceIds5.tvCardNumber))).setText(cardNumber);
+        ((TextViewEx) (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(R.id.tvCardNumber))).setText(cardNumber);
         View rootViewOrNull6 = getView();
-        View tvWarningBankBranchAccount = (rootViewOrNull6 == null ? null : rootViewOrNull6.findViewById(ResourceIds5.tvWarningBankBranchAccount));
+        View tvWarningBankBranchAccount = (rootViewOrNull6 == null ? null : rootViewOrNull6.findViewById(R.id.tvWarningBankBranchAccount));
         Intrinsics.checkNotNullExpressionValue(tvWarningBankBranchAccount, "tvWarningBankBranchAccount");
         ViewUtils.setVisible(tvWarningBankBranchAccount, model == null, 0, 2, null);
     }
@@ -755,11 +755,11 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void hideLockMerchant() {
         View rootViewOrNull = getView();
-        View viewLockMerchant = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.viewLockMerchant));
+        View viewLockMerchant = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.viewLockMerchant));
         Intrinsics.checkNotNullExpressionValue(viewLockMerchant, "viewLockMerchant");
         ViewUtils.setHidden(viewLockMerchant);
         View rootViewOrNull2 = getView();
-        View viewPayLater = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.viewPayLater));
+        View viewPayLater = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.viewPayLater));
         Intrinsics.checkNotNullExpressionValue(viewPayLater, "viewPayLater");
         ViewUtils.setVisible(viewPayLater);
     }
@@ -784,7 +784,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         View rootViewOrNull = getView();
 
-        View btnSuggest = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.btnSuggest));
+        View btnSuggest = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.btnSuggest));
         Intrinsics.checkNotNullExpressionValue(btnSuggest, "btnSuggest");
         ViewUtils.setVisible(btnSuggest);
 
@@ -818,7 +818,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(ResourceIds5.btnSuggest),
+                rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(R.id.btnSuggest),
                 new SuggestClickAction()
         );
     }
@@ -829,7 +829,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void hideBanner() {
         View rootViewOrNull = getView();
-        FrameLayout frameLayout = (FrameLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.flBanner));
+        FrameLayout frameLayout = (FrameLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.flBanner));
         if (frameLayout != null) {
             frameLayout.setVisibility(View.GONE);
         }
@@ -872,15 +872,15 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showBankCardCreate() {
         View rootViewOrNull = getView();
-        View cardBankingViewCreate = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.cardBankingViewCreate));
+        View cardBankingViewCreate = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.cardBankingViewCreate));
         Intrinsics.checkNotNullExpressionValue(cardBankingViewCreate, "cardBankingViewCreate");
         ViewUtils.setVisible(cardBankingViewCreate);
         View rootViewOrNull2 = getView();
-        View cardBankingViewInfo = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.cardBankingViewInfo));
+        View cardBankingViewInfo = (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.cardBankingViewInfo));
         Intrinsics.checkNotNullExpressionValue(cardBankingViewInfo, "cardBankingViewInfo");
         ViewUtils.setHidden(cardBankingViewInfo);
         View rootViewOrNull3 = getView();
-        View btnEditBillingBankAccount = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.btnEditBillingBankAccount));
+        View btnEditBillingBankAccount = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.btnEditBillingBankAccount));
         Intrinsics.checkNotNullExpressionValue(btnEditBillingBankAccount, "btnEditBillingBankAccount");
         ViewUtils.setHidden(btnEditBillingBankAccount);
     }
@@ -897,14 +897,14 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
         String avatar = eatery.getAvatar();
         View rootViewOrNull = getView();
-        ImageView ivAvatar = (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.ivAvatar));
+        ImageView ivAvatar = (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.ivAvatar));
         View rootViewOrNull2 = getView();
         ImageLoader.loadImageWithLoading(
                 avatar,
                 ivAvatar,
-                rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.avatarLoading));
+                rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.avatarLoading));
         View rootViewOrNull3 = getView();
-        TextView tvEateryName = (TextViewEx) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.tvEateryName));
+        TextView tvEateryName = (TextViewEx) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.tvEateryName));
         if (tvEateryName != null) {
             tvEateryName.setText(eatery.getName());
         }
@@ -914,7 +914,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         String string = "";
         if (reviewCount < 10) {
             View ratingRoot = getView();
-            LinearLayout lnlRatingInfoLayout = (LinearLayout) (ratingRoot == null ? null : ratingRoot.findViewById(ResourceIds5.lnlRatingInfo));
+            LinearLayout lnlRatingInfoLayout = (LinearLayout) (ratingRoot == null ? null : ratingRoot.findViewById(R.id.lnlRatingInfo));
             if (lnlRatingInfoLayout != null) {
                 lnlRatingInfoLayout.setVisibility(View.GONE);
             }
@@ -923,12 +923,12 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             // zero: 4.0 shows "4" and 4.36 shows "4.4".
             DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             View ratingRoot = getView();
-            TextView tvRating = (TextViewEx) (ratingRoot == null ? null : ratingRoot.findViewById(ResourceIds5.tvRating));
+            TextView tvRating = (TextViewEx) (ratingRoot == null ? null : ratingRoot.findViewById(R.id.tvRating));
             if (tvRating != null) {
                 tvRating.setText(Intrinsics.stringPlus(decimalFormat.format(eatery.getRating()), ""));
             }
             View ratingViewRoot = getView();
-            RatingActionView ratingView = (RatingActionView) (ratingViewRoot == null ? null : ratingViewRoot.findViewById(ResourceIds5.ratingView));
+            RatingActionView ratingView = (RatingActionView) (ratingViewRoot == null ? null : ratingViewRoot.findViewById(R.id.ratingView));
             if (ratingView != null) {
                 // The star view gets the rating truncated toward zero, so 4.9 shows 4 stars.
                 ratingView.setRating((int) eatery.getRating());
@@ -938,7 +938,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             switch ((int) eatery.getRating()) {
                 case 1: {
                     View badgeRoot = getView();
-                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(ResourceIds5.tvRating));
+                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(R.id.tvRating));
                     if (ratingBadge != null) {
                         ratingBadge.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.bg_red_d0_radius_3));
                     }
@@ -946,7 +946,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 }
                 case 2: {
                     View badgeRoot = getView();
-                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(ResourceIds5.tvRating));
+                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(R.id.tvRating));
                     if (ratingBadge != null) {
                         ratingBadge.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.bg_orange_f6_radius_3));
                     }
@@ -954,7 +954,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 }
                 case 3: {
                     View badgeRoot = getView();
-                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(ResourceIds5.tvRating));
+                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(R.id.tvRating));
                     if (ratingBadge != null) {
                         ratingBadge.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.bg_yellow_f8_radius_3));
                     }
@@ -962,7 +962,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 }
                 case 4: {
                     View badgeRoot = getView();
-                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(ResourceIds5.tvRating));
+                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(R.id.tvRating));
                     if (ratingBadge != null) {
                         ratingBadge.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.bg_green_7e_radius_3));
                     }
@@ -970,7 +970,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 }
                 case 5: {
                     View badgeRoot = getView();
-                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(ResourceIds5.tvRating));
+                    AppCompatTextView ratingBadge = (TextViewEx) (badgeRoot == null ? null : badgeRoot.findViewById(R.id.tvRating));
                     if (ratingBadge != null) {
                         ratingBadge.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.bg_green_1b_radius_3));
                     }
@@ -978,41 +978,41 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 }
             }
             View ratingInfoRoot = getView();
-            View lnlRatingInfo = ratingInfoRoot == null ? null : ratingInfoRoot.findViewById(ResourceIds5.lnlRatingInfo);
+            View lnlRatingInfo = ratingInfoRoot == null ? null : ratingInfoRoot.findViewById(R.id.lnlRatingInfo);
             Intrinsics.checkNotNullExpressionValue(lnlRatingInfo, "lnlRatingInfo");
             ViewUtils.setVisible(lnlRatingInfo);
         }
         // A null count or zero likes hides the liked row.
         if (eatery.getCount() != null && eatery.getCount().getLike() != 0) {
             View likedRoot = getView();
-            LinearLayout lnlLikedLayout = (LinearLayout) (likedRoot == null ? null : likedRoot.findViewById(ResourceIds5.lnlLikedLayout));
+            LinearLayout lnlLikedLayout = (LinearLayout) (likedRoot == null ? null : likedRoot.findViewById(R.id.lnlLikedLayout));
             if (lnlLikedLayout != null) {
                 lnlLikedLayout.setVisibility(View.VISIBLE);
             }
             View likeCountRoot = getView();
-            TextView tvLikeCount = (TextViewEx) (likeCountRoot == null ? null : likeCountRoot.findViewById(ResourceIds5.tvLikeCount));
+            TextView tvLikeCount = (TextViewEx) (likeCountRoot == null ? null : likeCountRoot.findViewById(R.id.tvLikeCount));
             if (tvLikeCount != null) {
                 tvLikeCount.setText(getResources().getString(R.string.count_love_merchant, String.valueOf(eatery.getCount().getLike())));
             }
         } else {
             View likedRoot = getView();
-            LinearLayout lnlLikedLayout = (LinearLayout) (likedRoot == null ? null : likedRoot.findViewById(ResourceIds5.lnlLikedLayout));
+            LinearLayout lnlLikedLayout = (LinearLayout) (likedRoot == null ? null : likedRoot.findViewById(R.id.lnlLikedLayout));
             if (lnlLikedLayout != null) {
                 lnlLikedLayout.setVisibility(View.GONE);
             }
         }
         View recommendedRoot = getView();
-        TextView tvRecommendedCount = (TextViewEx) (recommendedRoot == null ? null : recommendedRoot.findViewById(ResourceIds5.tvRecommendedCount));
+        TextView tvRecommendedCount = (TextViewEx) (recommendedRoot == null ? null : recommendedRoot.findViewById(R.id.tvRecommendedCount));
         if (tvRecommendedCount != null) {
             tvRecommendedCount.setText(Intrinsics.stringPlus("", Integer.valueOf(eatery.getReview().getRecommended())));
         }
         View notRecommendedRoot = getView();
-        TextView tvNotRecommendedCount = (TextViewEx) (notRecommendedRoot == null ? null : notRecommendedRoot.findViewById(ResourceIds5.tvNotRecommendedCount));
+        TextView tvNotRecommendedCount = (TextViewEx) (notRecommendedRoot == null ? null : notRecommendedRoot.findViewById(R.id.tvNotRecommendedCount));
         if (tvNotRecommendedCount != null) {
             tvNotRecommendedCount.setText(Intrinsics.stringPlus("", Integer.valueOf(eatery.getReview().getNotRecommended())));
         }
         View addressRoot = getView();
-        TextView tvAddress = (TextViewEx) (addressRoot == null ? null : addressRoot.findViewById(ResourceIds5.tvAddress));
+        TextView tvAddress = (TextViewEx) (addressRoot == null ? null : addressRoot.findViewById(R.id.tvAddress));
         if (tvAddress != null) {
             tvAddress.setText(eatery.getAddress().getFull());
         }
@@ -1020,7 +1020,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         if (eatery.getPhone() != null) {
             String phoneText = CurrencyFormatter.formatPhoneShort(eatery.getPhone());
             View phoneRoot = getView();
-            TextView tvPhone = (TextViewEx) (phoneRoot == null ? null : phoneRoot.findViewById(ResourceIds5.tvPhone));
+            TextView tvPhone = (TextViewEx) (phoneRoot == null ? null : phoneRoot.findViewById(R.id.tvPhone));
             if (tvPhone != null) {
                 tvPhone.setText(phoneText);
             }
@@ -1051,7 +1051,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         View categoriesRoot = getView();
-        ((TextViewEx) (categoriesRoot == null ? null : categoriesRoot.findViewById(ResourceIds5.tvCategories))).setText(
+        ((TextViewEx) (categoriesRoot == null ? null : categoriesRoot.findViewById(R.id.tvCategories))).setText(
                 Intrinsics.stringPlus(
                         Intrinsics.stringPlus(getString(R.string.profile_category_title), ": "),
                         string));
@@ -1060,7 +1060,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // tvLoshipLink.
         if (!TextUtils.isEmpty(eatery.getUsername())) {
             View linkRoot = getView();
-            TextView tvLoshipLink = (TextViewEx) (linkRoot == null ? null : linkRoot.findViewById(ResourceIds5.tvLoshipLink));
+            TextView tvLoshipLink = (TextViewEx) (linkRoot == null ? null : linkRoot.findViewById(R.id.tvLoshipLink));
             if (tvLoshipLink != null) {
                 tvLoshipLink.setText(
                         Intrinsics.stringPlus(
@@ -1069,7 +1069,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             }
         } else {
             View linkRoot = getView();
-            TextView tvLoshipLink = (TextViewEx) (linkRoot == null ? null : linkRoot.findViewById(ResourceIds5.tvLoshipLink));
+            TextView tvLoshipLink = (TextViewEx) (linkRoot == null ? null : linkRoot.findViewById(R.id.tvLoshipLink));
             if (tvLoshipLink != null) {
                 tvLoshipLink.setText(
                         Intrinsics.stringPlus(
@@ -1088,16 +1088,16 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
         if (hasEmail) {
             View emailRoot = getView();
-            View tvEmail = emailRoot == null ? null : emailRoot.findViewById(ResourceIds5.tvEmail);
+            View tvEmail = emailRoot == null ? null : emailRoot.findViewById(R.id.tvEmail);
             Intrinsics.checkNotNullExpressionValue(tvEmail, "tvEmail");
             ViewUtils.setVisible(tvEmail);
             View emailTextRoot = getView();
-            ((TextViewEx) (emailTextRoot == null ? null : emailTextRoot.findViewById(ResourceIds5.tvEmail))).setText(
+            ((TextViewEx) (emailTextRoot == null ? null : emailTextRoot.findViewById(R.id.tvEmail))).setText(
                     getString(R.string.email, eatery.getEmail()))
             ;
         } else {
             View emailRoot = getView();
-            View tvEmail = emailRoot == null ? null : emailRoot.findViewById(ResourceIds5.tvEmail);
+            View tvEmail = emailRoot == null ? null : emailRoot.findViewById(R.id.tvEmail);
             Intrinsics.checkNotNullExpressionValue(tvEmail, "tvEmail");
             ViewUtils.setHidden(tvEmail);
         }
@@ -1128,7 +1128,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         // btnConsiderateSeeMore and lnlConsiderateInfo both open the considerate page. Only
         // btnLoSupplyDebt opens the debt page.
         ViewUtils.setClickAction(
-                seeMoreRoot == null ? null : seeMoreRoot.findViewById(ResourceIds5.btnConsiderateSeeMore),
+                seeMoreRoot == null ? null : seeMoreRoot.findViewById(R.id.btnConsiderateSeeMore),
                 new ProfileClickAction());
 
 
@@ -1154,7 +1154,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                debtRoot == null ? null : debtRoot.findViewById(ResourceIds5.btnLoSupplyDebt),
+                debtRoot == null ? null : debtRoot.findViewById(R.id.btnLoSupplyDebt),
                 new DebtClickAction());
 
         View considerateRoot = getView();
@@ -1179,19 +1179,19 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                considerateRoot == null ? null : considerateRoot.findViewById(ResourceIds5.lnlConsiderateInfo),
+                considerateRoot == null ? null : considerateRoot.findViewById(R.id.lnlConsiderateInfo),
                 new SupplyClickAction());
 
         // The closed label follows eatery.isClosed() alone, independent of the operation times
         // text.
         if (eatery.isClosed()) {
             View closedRoot = getView();
-            View tvEateryClosed = closedRoot == null ? null : closedRoot.findViewById(ResourceIds5.tvEateryClosed);
+            View tvEateryClosed = closedRoot == null ? null : closedRoot.findViewById(R.id.tvEateryClosed);
             Intrinsics.checkNotNullExpressionValue(tvEateryClosed, "tvEateryClosed");
             ViewUtils.setVisible(tvEateryClosed);
         } else {
             View closedRoot = getView();
-            View tvEateryClosed = closedRoot == null ? null : closedRoot.findViewById(ResourceIds5.tvEateryClosed);
+            View tvEateryClosed = closedRoot == null ? null : closedRoot.findViewById(R.id.tvEateryClosed);
             Intrinsics.checkNotNullExpressionValue(tvEateryClosed, "tvEateryClosed");
             ViewUtils.setHidden(tvEateryClosed);
         }
@@ -1234,16 +1234,16 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         View rootViewOrNull = getView();
         ImageLoader.loadResourceImage(
                 R.drawable.ic_considerate,
-                (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.ivConsiderate)));
+                (ImageView) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.ivConsiderate)));
         View rootViewOrNull2 = getView();
-        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvConsiderate))).setText(getResources().getString(R.string.title_eatery_considerate_inactive));
+        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvConsiderate))).setText(getResources().getString(R.string.title_eatery_considerate_inactive));
         View rootViewOrNull3 = getView();
-        ((TextViewEx) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.tvConsiderate))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
+        ((TextViewEx) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.tvConsiderate))).setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
         View rootViewOrNull4 = getView();
-        AppCompatTextView considerateView = (TextViewEx) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(ResourceIds5.tvConsiderate));
+        AppCompatTextView considerateView = (TextViewEx) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(R.id.tvConsiderate));
         View rootViewOrNull5 = getView();
         considerateView.setTypeface(
-                ((TextViewEx) (rootViewOrNull5 != null ? rootViewOrNull5.findViewById(ResourceIds5.tvConsiderate) : null)).getTypeface(),
+                ((TextViewEx) (rootViewOrNull5 != null ? rootViewOrNull5.findViewById(R.id.tvConsiderate) : null)).getTypeface(),
                 SpanAlignment.NORMAL.getStyle());
     }
 
@@ -1253,7 +1253,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void setActionBarTitle() {
         View rootViewOrNull = getView();
-        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvAdsTitle))).setText(
+        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvAdsTitle))).setText(
                 ResourceUtils2.getString(
                         R.string.item_ads_and_free_ship_purchase_actionbar_title));
     }
@@ -1264,7 +1264,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showBanner() {
         View rootViewOrNull = getView();
-        FrameLayout frameLayout = (FrameLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.flBanner));
+        FrameLayout frameLayout = (FrameLayout) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.flBanner));
         if (frameLayout != null) {
             frameLayout.setVisibility(View.VISIBLE);
         }
@@ -1273,7 +1273,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void hideDeleteLoading() {
         View rootViewOrNull = getView();
-        View viewLoadingDeleteAccount = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.viewLoadingDeleteAccount));
+        View viewLoadingDeleteAccount = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.viewLoadingDeleteAccount));
         Intrinsics.checkNotNullExpressionValue(viewLoadingDeleteAccount, "viewLoadingDeleteAccount");
         ViewUtils.setHidden(viewLoadingDeleteAccount);
     }
@@ -1289,13 +1289,13 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         Intrinsics.checkNotNullParameter(categories, "categories");
 
         View rootViewOrNull = getView();
-        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvNoCategory))).setVisibility(View.GONE);
+        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvNoCategory))).setVisibility(View.GONE);
         View rootViewOrNull3 = getView();
-        ((FlexboxLayout) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.flexboxCategories))).setVisibility(View.VISIBLE);
+        ((FlexboxLayout) (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.flexboxCategories))).setVisibility(View.VISIBLE);
         // removeAllViewsInLayout does not request a layout by itself; the addView calls that
         // follow do.
         View rootViewOrNull4 = getView();
-        ((FlexboxLayout) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(ResourceIds5.flexboxCategories))).removeAllViewsInLayout();
+        ((FlexboxLayout) (rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(R.id.flexboxCategories))).removeAllViewsInLayout();
 
         int i = 0;
 
@@ -1324,7 +1324,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 );
             }
             View rootViewOrNull5 = getView();
-            ((FlexboxLayout) (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(ResourceIds5.flexboxCategories))).addView(item);
+            ((FlexboxLayout) (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(R.id.flexboxCategories))).addView(item);
             i = index;
         }
     }
@@ -1451,7 +1451,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showDeleteLoading() {
         View rootViewOrNull = getView();
-        View viewLoadingDeleteAccount = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.viewLoadingDeleteAccount));
+        View viewLoadingDeleteAccount = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.viewLoadingDeleteAccount));
         Intrinsics.checkNotNullExpressionValue(viewLoadingDeleteAccount, "viewLoadingDeleteAccount");
         ViewUtils.setVisible(viewLoadingDeleteAccount);
     }
@@ -1744,16 +1744,16 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         if (active) {
             View rootViewOrNull = getView();
             ((TextViewEx)
-                    (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvReceivedMoneyMode))).setText(
+                    (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvReceivedMoneyMode))).setText(
                     getString(R.string.turn_on_mode_received_money)
             );
             View rootViewOrNull2 = getView();
             ((TextViewEx)
-                    (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvReceivedMoneyMode))).setTextColor(getResources().getColor(R.color.green_1b));
+                    (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvReceivedMoneyMode))).setTextColor(getResources().getColor(R.color.green_1b));
             builderHolder.value = builder;
             View rootViewOrNull3 = getView();
             ((TextViewEx)
-                    (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.tvAddBankDescription))).setText(
+                    (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.tvAddBankDescription))).setText(
                     getString(R.string.add_bank_des_when_paylater_on)
             );
 
@@ -1794,7 +1794,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             }
 
             ViewUtils.setClickAction(
-                    rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(ResourceIds5.ivReceivedMoneyInfo),
+                    rootViewOrNull4 == null ? null : rootViewOrNull4.findViewById(R.id.ivReceivedMoneyInfo),
                     new ReceivedOnAction()
             );
 
@@ -1802,16 +1802,16 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
 
             View rootViewOrNull5 = getView();
             ((TextViewEx)
-                    (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(ResourceIds5.tvReceivedMoneyMode))).setText(
+                    (rootViewOrNull5 == null ? null : rootViewOrNull5.findViewById(R.id.tvReceivedMoneyMode))).setText(
                     getString(R.string.turn_off_mode_received_money));
             View rootViewOrNull6 = getView();
             ((TextViewEx)
-                    (rootViewOrNull6 == null ? null : rootViewOrNull6.findViewById(ResourceIds5.tvReceivedMoneyMode))).setTextColor(getResources().getColor(R.color.gray_9b));
+                    (rootViewOrNull6 == null ? null : rootViewOrNull6.findViewById(R.id.tvReceivedMoneyMode))).setTextColor(getResources().getColor(R.color.gray_9b));
             // Replacing the holder's value means the inactive dialog never shows the cash amount.
             builderHolder.value = new SpannableStringBuilder(getString(R.string.switch_button_des_off));
             View rootViewOrNull7 = getView();
             ((TextViewEx)
-                    (rootViewOrNull7 == null ? null : rootViewOrNull7.findViewById(ResourceIds5.tvAddBankDescription))).setText(
+                    (rootViewOrNull7 == null ? null : rootViewOrNull7.findViewById(R.id.tvAddBankDescription))).setText(
                     getString(R.string.add_bank_des_when_paylater_off));
             View rootViewOrNull8 = getView();
 
@@ -1855,7 +1855,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
             }
 
             ViewUtils.setClickAction(
-                    rootViewOrNull8 == null ? null : rootViewOrNull8.findViewById(ResourceIds5.ivReceivedMoneyInfo),
+                    rootViewOrNull8 == null ? null : rootViewOrNull8.findViewById(R.id.ivReceivedMoneyInfo),
                     new ReceivedOffAction()
             );
 
@@ -1880,7 +1880,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void setListAdsTitle() {
         View rootViewOrNull = getView();
-        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvAdsTitle))).setText(
+        ((TextViewEx) (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvAdsTitle))).setText(
                 ResourceUtils2.getString(R.string.fragment_merchant_list_ads)
         );
     }
@@ -1910,7 +1910,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView == null ? null : rootView.findViewById(ResourceIds5.btnListAds),
+                rootView == null ? null : rootView.findViewById(R.id.btnListAds),
                 new ListAdsClickAction()
         );
         View rootView2 = getView();
@@ -1933,7 +1933,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView2 == null ? null : rootView2.findViewById(ResourceIds5.btnManageCode),
+                rootView2 == null ? null : rootView2.findViewById(R.id.btnManageCode),
                 new ManageCodeClickAction()
         );
         View rootView3 = getView();
@@ -1956,7 +1956,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView3 == null ? null : rootView3.findViewById(ResourceIds5.btnMenuTool),
+                rootView3 == null ? null : rootView3.findViewById(R.id.btnMenuTool),
                 new MenuToolClickAction()
         );
         View rootView4 = getView();
@@ -1979,7 +1979,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView4 == null ? null : rootView4.findViewById(ResourceIds5.btnReviewDetail),
+                rootView4 == null ? null : rootView4.findViewById(R.id.btnReviewDetail),
                 new ReviewDetailClickAction()
         );
         View rootView5 = getView();
@@ -2002,7 +2002,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView5 == null ? null : rootView5.findViewById(ResourceIds5.btnMerchantInfo),
+                rootView5 == null ? null : rootView5.findViewById(R.id.btnMerchantInfo),
                 new MerchantInfoClickAction()
         );
         View rootView6 = getView();
@@ -2025,7 +2025,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView6 == null ? null : rootView6.findViewById(ResourceIds5.btnRating),
+                rootView6 == null ? null : rootView6.findViewById(R.id.btnRating),
                 new RatingClickAction()
         );
         View rootView7 = getView();
@@ -2048,7 +2048,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView7 == null ? null : rootView7.findViewById(ResourceIds5.btnUpTurn),
+                rootView7 == null ? null : rootView7.findViewById(R.id.btnUpTurn),
                 new UpTurnClickAction()
         );
         View rootView8 = getView();
@@ -2071,7 +2071,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView8 == null ? null : rootView8.findViewById(ResourceIds5.btnCreatePromotion),
+                rootView8 == null ? null : rootView8.findViewById(R.id.btnCreatePromotion),
                 new PromotionClickAction()
         );
         View rootView9 = getView();
@@ -2088,7 +2088,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 FragmentActivity activity = MerchantFragment.this.getActivity();
                 View fragmentView = MerchantFragment.this.getView();
                 // Copies the link text exactly as displayEatery last set it.
-                ClipboardHelper.copyToClipboard(activity, ((TextViewEx) (fragmentView == null ? null : fragmentView.findViewById(ResourceIds5.tvLoshipLink))).getText().toString());
+                ClipboardHelper.copyToClipboard(activity, ((TextViewEx) (fragmentView == null ? null : fragmentView.findViewById(R.id.tvLoshipLink))).getText().toString());
             }
 
             public CopyLinkClickAction() {
@@ -2097,7 +2097,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView9 == null ? null : rootView9.findViewById(ResourceIds5.btnCopyLink),
+                rootView9 == null ? null : rootView9.findViewById(R.id.btnCopyLink),
                 new CopyLinkClickAction()
         );
         View rootView10 = getView();
@@ -2120,7 +2120,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView10 == null ? null : rootView10.findViewById(ResourceIds5.btnMerchantDetail),
+                rootView10 == null ? null : rootView10.findViewById(R.id.btnMerchantDetail),
                 new DetailClickAction()
         );
         View rootView11 = getView();
@@ -2146,7 +2146,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView11 == null ? null : rootView11.findViewById(ResourceIds5.btnLoSupplyIntro),
+                rootView11 == null ? null : rootView11.findViewById(R.id.btnLoSupplyIntro),
                 new SupplyIntroAction()
         );
         View rootView12 = getView();
@@ -2172,7 +2172,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView12 == null ? null : rootView12.findViewById(ResourceIds5.btnQuestions),
+                rootView12 == null ? null : rootView12.findViewById(R.id.btnQuestions),
                 new QaAction()
         );
         View rootView13 = getView();
@@ -2199,7 +2199,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView13 == null ? null : rootView13.findViewById(ResourceIds5.btnCreateBankAccount),
+                rootView13 == null ? null : rootView13.findViewById(R.id.btnCreateBankAccount),
                 new BankCreateAction()
         );
         View rootView14 = getView();
@@ -2222,7 +2222,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView14 == null ? null : rootView14.findViewById(ResourceIds5.btnShareReferral),
+                rootView14 == null ? null : rootView14.findViewById(R.id.btn_share_referral),
                 new ReferralAction()
         );
         View rootView15 = getView();
@@ -2245,7 +2245,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView15 == null ? null : rootView15.findViewById(ResourceIds5.btnAddBank),
+                rootView15 == null ? null : rootView15.findViewById(R.id.btnAddBank),
                 new AddBankAction()
         );
         View rootView16 = getView();
@@ -2268,7 +2268,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView16 == null ? null : rootView16.findViewById(ResourceIds5.btnEditBillingBankAccount),
+                rootView16 == null ? null : rootView16.findViewById(R.id.btnEditBillingBankAccount),
                 new BankCardAction()
         );
 
@@ -2324,7 +2324,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
                 new QuoteChangeAction()
         );
         View rootView17 = getView();
-        View refreshView = rootView17 == null ? null : rootView17.findViewById(ResourceIds5.swipeRefreshLayout);
+        View refreshView = rootView17 == null ? null : rootView17.findViewById(R.id.swipeRefreshLayout);
         // The lookup is cast without a null check, so swipeRefreshLayout must be in the inflated
         // layout.
         MerchantFragment fragment = this;
@@ -2349,7 +2349,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView18 == null ? null : rootView18.findViewById(ResourceIds5.ivAvatar),
+                rootView18 == null ? null : rootView18.findViewById(R.id.ivAvatar),
                 new AvatarClickAction()
         );
         View rootView19 = getView();
@@ -2372,7 +2372,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView19 == null ? null : rootView19.findViewById(ResourceIds5.btnGotoLoship),
+                rootView19 == null ? null : rootView19.findViewById(R.id.btnGotoLoship),
                 new GotoLoshipAction()
         );
         View rootView20 = getView();
@@ -2398,7 +2398,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         }
 
         ViewUtils.setClickAction(
-                rootView20 == null ? null : rootView20.findViewById(ResourceIds5.btnConfigPrint),
+                rootView20 == null ? null : rootView20.findViewById(R.id.btnConfigPrint),
                 new PrintSetupAction()
         );
 
@@ -2517,7 +2517,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showLockMerchant() {
         View rootViewOrNull = getView();
-        View viewLockMerchant = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.viewLockMerchant));
+        View viewLockMerchant = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.viewLockMerchant));
         Intrinsics.checkNotNullExpressionValue(viewLockMerchant, "viewLockMerchant");
         ViewUtils.setVisible(viewLockMerchant);
 
@@ -2531,9 +2531,9 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
         span.apply();
 
         View rootViewOrNull2 = getView();
-        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(ResourceIds5.tvLockMerchantTitle))).setText(builder);
+        ((TextViewEx) (rootViewOrNull2 == null ? null : rootViewOrNull2.findViewById(R.id.tvLockMerchantTitle))).setText(builder);
         View rootViewOrNull3 = getView();
-        View viewPayLater = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(ResourceIds5.viewPayLater));
+        View viewPayLater = (rootViewOrNull3 == null ? null : rootViewOrNull3.findViewById(R.id.viewPayLater));
         Intrinsics.checkNotNullExpressionValue(viewPayLater, "viewPayLater");
         ViewUtils.setHidden(viewPayLater);
     }
@@ -2587,13 +2587,13 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     public void setAvatar(String avatar) {
         if (avatar != null) {
             View rootViewOrNull11 = getView();
-            ImageView ivAvatar = (ImageView) (rootViewOrNull11 == null ? null : rootViewOrNull11.findViewById(ResourceIds5.ivAvatar));
+            ImageView ivAvatar = (ImageView) (rootViewOrNull11 == null ? null : rootViewOrNull11.findViewById(R.id.ivAvatar));
             View rootViewOrNull = getView();
 
             ImageLoader.loadImageWithLoading(
                     avatar,
                     ivAvatar,
-                    rootViewOrNull != null ? rootViewOrNull.findViewById(ResourceIds5.avatarLoading) : null
+                    rootViewOrNull != null ? rootViewOrNull.findViewById(R.id.avatarLoading) : null
             );
         }
     }
@@ -2635,7 +2635,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void setAvatarLoading(boolean show) {
         View rootViewOrNull = getView();
-        View avatarLoading = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.avatarLoading));
+        View avatarLoading = (rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.avatarLoading));
         Intrinsics.checkNotNullExpressionValue(avatarLoading, "avatarLoading");
         ViewUtils.setVisible(avatarLoading, show, 0, 2, null);
     }
@@ -2665,7 +2665,7 @@ public final class MerchantFragment extends BaseMvpFragment<MerchantContract>
     @Override
     public void showEateryClosed(boolean closed) {
         View rootViewOrNull = getView();
-        View tvEateryClosed = rootViewOrNull == null ? null : rootViewOrNull.findViewById(ResourceIds5.tvEateryClosed);
+        View tvEateryClosed = rootViewOrNull == null ? null : rootViewOrNull.findViewById(R.id.tvEateryClosed);
         ViewUtils.setVisible(tvEateryClosed, closed, true);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 
 public final class PromotionViewHolder extends RecyclerView.ViewHolder {
@@ -15,8 +16,8 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
      */
     public PromotionViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextViewEx) itemView.findViewById(ResourceIds5.titleViewId);
-        subtitleView = (TextViewEx) itemView.findViewById(ResourceIds5.subtitleViewId);
+        titleView = (TextViewEx) itemView.findViewById(R.id.titleView);
+        subtitleView = (TextViewEx) itemView.findViewById(R.id.subtitleView);
     }
 
     public final TextViewEx getSubtitle() {

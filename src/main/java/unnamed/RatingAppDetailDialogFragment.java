@@ -65,7 +65,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
         super.onViewCreated(view, savedInstanceState);
 
         View view1 = getView();
-        View findUpdate = view1 == null ? null : view1.findViewById(ResourceIds5.btnUpdate);
+        View findUpdate = view1 == null ? null : view1.findViewById(R.id.btnUpdate);
         // Update goes through refreshState and then onCancel, so initData runs twice before the
         // listener is called.
         ViewUtils.setClickAction(findUpdate, () -> {
@@ -79,7 +79,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
         });
 
         View view2 = getView();
-        View findDelete = view2 == null ? null : view2.findViewById(ResourceIds5.btnDelete);
+        View findDelete = view2 == null ? null : view2.findViewById(R.id.btnDelete);
         ViewUtils.setClickAction(findDelete, () -> {
             refreshState();
             // Delete stores the current time as the last prompt time instead of marking it
@@ -93,7 +93,7 @@ public final class RatingAppDetailDialogFragment extends BaseBindingDialog {
         });
 
         View view3 = getView();
-        View findClose = view3 == null ? null : view3.findViewById(ResourceIds5.btnClose);
+        View findClose = view3 == null ? null : view3.findViewById(R.id.btnClose);
         ViewUtils.setClickAction(findClose, () -> {
             refreshState();
             // Close clears the prompt state.

@@ -159,8 +159,8 @@ public final class ResourceIds5 {
     public static final int id_2131296434 = 2131296434;
     public static final int id_2131296781 = 2131296781;
     /**
-     * InvoiceViewHolder uses this id to find its navigation text view. The value must match the id
-     * of a TextViewEx in the row layout, or that lookup returns null.
+     * The value of R.id.navigation_invoice_screen, which public.xml pins. InvoiceViewHolder finds
+     * its navigation text view by R.id.navigation_invoice_screen.
      */
     public static final int navigation_invoice_screen = 2131297222;
     public static final int id_2131297587 = 2131297587;
@@ -284,8 +284,8 @@ public final class ResourceIds5 {
     public static final int id_2131296388 = 2131296388;
     public static final int id_2131296498 = 2131296498;
     /**
-     * InvoiceViewHolder uses this id to find its ImageView. If the id points to a view of another
-     * type, the cast in that constructor throws ClassCastException.
+     * The value of R.id.img_question, which public.xml pins. InvoiceViewHolder finds its
+     * ImageView by R.id.img_question.
      */
     public static final int img_question = 2131296891;
     public static final int id_2131297374 = 2131297374;
@@ -298,8 +298,8 @@ public final class ResourceIds5 {
     public static final int id_2131296901 = 2131296901;
     public static final int id_2131297456 = 2131297456;
     /**
-     * InvoiceViewHolder uses this id to find the TextViewEx for the invoice value. Renaming this
-     * field means updating that constructor too.
+     * The value of R.id.tvInvoiceValue, which public.xml pins. InvoiceViewHolder finds the
+     * TextViewEx for the invoice value by R.id.tvInvoiceValue.
      */
     public static final int tvInvoiceValue = 2131297615;
     public static final int id_2131297692 = 2131297692;
@@ -328,8 +328,8 @@ public final class ResourceIds5 {
     public static final int id_2131297618 = 2131297618;
     public static final int id_2131297696 = 2131297696;
     /**
-     * InvoiceViewHolder uses this id to find the reminder TextViewEx. The value must be unique
-     * within the row for the lookup to return the intended view.
+     * The value of R.id.tv_remind_invoice, which public.xml pins. InvoiceViewHolder finds the
+     * reminder TextViewEx by R.id.tv_remind_invoice.
      */
     public static final int tv_remind_invoice = 2131298052;
     public static final int id_2131298306 = 2131298306;
@@ -385,8 +385,8 @@ public final class ResourceIds5 {
     public static final int id_2131296590 = 2131296590;
     public static final int id_2131296952 = 2131296952;
     /**
-     * InvoiceViewHolder uses this id to find its ToggleButton. Because the name is generic, search
-     * for usages before changing the value.
+     * The value of R.id.toggle, which public.xml pins. InvoiceViewHolder finds its ToggleButton
+     * by R.id.toggle.
      */
     public static final int toggle = 2131297533;
     public static final int id_2131297629 = 2131297629;

@@ -46,11 +46,11 @@ public final class SearchAddressFragment
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
             View view = this$0.getView();
-            if (((EditText) (view == null ? null : view.findViewById(ResourceIds5.searchInput)))
+            if (((EditText) (view == null ? null : view.findViewById(R.id.searchInput)))
                     .getText().length() > 5) {
                 PlacePredictionView predictionView = this$0.presenter;
                 View view2 = this$0.getView();
-                predictionView.showAddressText(((EditText) ((view2 == null ? null : view2.findViewById(ResourceIds5.searchInput)))).getText().toString());
+                predictionView.showAddressText(((EditText) ((view2 == null ? null : view2.findViewById(R.id.searchInput)))).getText().toString());
             }
         }
         // Returning false leaves the action unconsumed, so the keyboard keeps its default
@@ -188,10 +188,10 @@ public final class SearchAddressFragment
         KeyboardUtils.hideKeyboard(this.getActivity(), this.getView());
         View view = this.getView();
         View loadingView = null;
-        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).startShimmer();
+        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.viewLoading))).startShimmer();
         View root = this.getView();
         if (root != null) {
-            loadingView = root.findViewById(ResourceIds5.viewLoading);
+            loadingView = root.findViewById(R.id.viewLoading);
         }
         Intrinsics.checkNotNullExpressionValue(loadingView, "viewLoading");
         ViewUtils.visible(loadingView);
@@ -201,10 +201,10 @@ public final class SearchAddressFragment
     public void hideLoading() {
         View view = this.getView();
         View loadingView = null;
-        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(ResourceIds5.viewLoading))).stopShimmer();
+        ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.viewLoading))).stopShimmer();
         View root = this.getView();
         if (root != null) {
-            loadingView = root.findViewById(ResourceIds5.viewLoading);
+            loadingView = root.findViewById(R.id.viewLoading);
         }
         Intrinsics.checkNotNullExpressionValue(loadingView, "viewLoading");
         // The placeholder is removed from layout, not just made invisible.
@@ -238,11 +238,11 @@ public final class SearchAddressFragment
             }
         }
 
-        ((ActionBarMerchant) (view == null ? null : view.findViewById(ResourceIds5.actionBar))).setBackListener(new OnBackAction());
+        ((ActionBarMerchant) (view == null ? null : view.findViewById(R.id.actionBar))).setBackListener(new OnBackAction());
         View searchRoot = this.getView();
 
         final SearchAddressFragment fragment = this;
-        ((EditText) (searchRoot == null ? null : searchRoot.findViewById(ResourceIds5.searchInput))).setOnEditorActionListener((v, actionId, event) ->
+        ((EditText) (searchRoot == null ? null : searchRoot.findViewById(R.id.searchInput))).setOnEditorActionListener((v, actionId, event) ->
                 onEditorAction(fragment, v, actionId, event));
     }
 

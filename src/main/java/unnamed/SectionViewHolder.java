@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import lozi.loship_merchant.R;
 
 /**
  * Holds one section row with two containers and its own item adapter.
@@ -30,9 +31,9 @@ public final class SectionViewHolder extends AbstractViewHolder {
 
    public SectionViewHolder(View itemView) {
       super(itemView);
-      this.firstContainer = itemView.findViewById(ResourceIds5.firstContainerId);
-      this.secondContainer = itemView.findViewById(ResourceIds5.secondContainerId);
-      RecyclerView rv = itemView.findViewById(ResourceIds5.listId);
+      this.firstContainer = itemView.findViewById(R.id.firstContainer);
+      this.secondContainer = itemView.findViewById(R.id.secondContainer);
+      RecyclerView rv = itemView.findViewById(R.id.list);
       rv.setAdapter(this.itemAdapter.getAdapter());
    }
 }

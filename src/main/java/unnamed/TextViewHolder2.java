@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import lozi.loship_merchant.R;
 import lozi.loship_merchant.widget.TextViewEx;
 
 /**
@@ -14,7 +15,7 @@ public final class TextViewHolder2 extends AbstractViewHolder {
     public TextViewHolder2(View view) {
         super(view);
         // Throws ClassCastException if tvText isn't a TextViewEx.
-        this.textView = (TextViewEx) view.findViewById(ResourceIds5.tvText);
+        this.textView = (TextViewEx) view.findViewById(R.id.tvText);
     }
 
     public final TextViewEx getTextView() {

@@ -60,7 +60,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     public void showLoading() {
         View view = getView();
         // Before the view exists this is null, and the check below throws.
-        View viewLoading = view == null ? null : view.findViewById(ResourceIds5.viewLoading);
+        View viewLoading = view == null ? null : view.findViewById(lozi.loship_merchant.R.id.viewLoading);
         Intrinsics.checkNotNullExpressionValue(viewLoading, "viewLoading");
         ViewUtils.show(viewLoading);
 
@@ -70,7 +70,7 @@ public final class WarehouseMapFragment extends BaseCollectionFragment<SojuListV
     @Override
     public void hideLoading() {
         View view = getView();
-        View viewLoading = view == null ? null : view.findViewById(ResourceIds5.viewLoading);
+        View viewLoading = view == null ? null : view.findViewById(lozi.loship_merchant.R.id.viewLoading);
         Intrinsics.checkNotNullExpressionValue(viewLoading, "viewLoading");
         ViewUtils.hide(viewLoading);
 

@@ -13,7 +13,6 @@ import lozi.loship_merchant.widget.TabLayoutEx
 import lozi.loship_merchant.widget.ViewPagerEx
 import unnamed.FragmentListPagerAdapter
 import unnamed.InputCodeFragment2
-import unnamed.ResourceIds5
 import unnamed.ResourceUtils2
 import unnamed.ScanQrFragment
 
@@ -80,7 +79,7 @@ open class ExportToolActivity : BaseActivity() {
      * Open so subclasses can replace how the pages and tabs are built.
      */
     open fun setupViews() {
-        val viewPager = findViewById<ViewPagerEx>(ResourceIds5.exportViewPager)
+        val viewPager = findViewById<ViewPagerEx>(R.id.vpNavigationTab)
         // The limit of 10 is above the page count of 2, so neither fragment is destroyed when the
         // user switches tabs.
         viewPager.offscreenPageLimit = 10
@@ -93,12 +92,12 @@ open class ExportToolActivity : BaseActivity() {
         fragments += ScanQrFragment.newInstance(model, idOrderLineChange)
         fragments += InputCodeFragment2.newInstance(model, idOrderLineChange)
         viewPager.adapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
-        with(findViewById<TabLayoutEx>(ResourceIds5.exportTabLayout)) {
+        with(findViewById<TabLayoutEx>(R.id.tabLayout)) {
             setupWithViewPager(viewPager)
             tabMode = TabLayout.MODE_FIXED
             setupTabs(tabIcons(), tabTitles(), false)
         }
-        with(findViewById<ActionBarMerchant>(ResourceIds5.exportActionBar)) {
+        with(findViewById<ActionBarMerchant>(R.id.actionBarLayout)) {
             setBackListener { finish() }
         }
     }

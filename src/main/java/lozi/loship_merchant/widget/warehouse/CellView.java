@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResourceIds5;
 import unnamed.ResourceUtils2;
 import unnamed.SchedulerProvider;
 import kotlin.Unit;
@@ -78,7 +77,7 @@ public final class CellView extends FrameLayout {
      */
     public final void bindCell(CellModel cellModel, boolean fullView) {
         Intrinsics.checkNotNullParameter(cellModel, "cell");
-        FrameLayout frameCell = (FrameLayout) findViewById(ResourceIds5.frameCell);
+        FrameLayout frameCell = (FrameLayout) findViewById(R.id.frameCell);
         int bgId = R.drawable.axis_bg;
         // Axis cells keep axis_bg. UNKNOWN, ROAD and WALL share the road background.
         switch (cellModel.getType() != null ? cellModel.getType() : TypeCell.UNKNOWN) {
@@ -109,7 +108,7 @@ public final class CellView extends FrameLayout {
         }
         frameCell.setBackgroundResource(bgId);
         String text = "";
-        TextViewEx tvTile = (TextViewEx) findViewById(ResourceIds5.tvTile);
+        TextViewEx tvTile = (TextViewEx) findViewById(R.id.tvTile);
         // Only pallet and axis cells show their alias. Every other type gets an empty label.
         switch (cellModel.getType() != null ? cellModel.getType() : TypeCell.UNKNOWN) {
             case PALLET_SELECTED:
@@ -123,7 +122,7 @@ public final class CellView extends FrameLayout {
         // White is kept for selected and suggested pallets, roads, and full pallets drawn in
         // fullView.
         int colorId = R.color.white;
-        TextViewEx tvTile2 = (TextViewEx) findViewById(ResourceIds5.tvTile);
+        TextViewEx tvTile2 = (TextViewEx) findViewById(R.id.tvTile);
         switch (cellModel.getType() != null ? cellModel.getType() : TypeCell.UNKNOWN) {
             case PALLET:
                 // A full pallet drawn in fullView keeps white text on the full background.
@@ -150,9 +149,9 @@ public final class CellView extends FrameLayout {
         // Both branches set the typeface, so a view bound again never keeps bold from an earlier
         // axis cell.
         if (cellModel.isAxisCell()) {
-            ((TextViewEx) findViewById(ResourceIds5.tvTile)).setTypeface(Typeface.DEFAULT_BOLD);
+            ((TextViewEx) findViewById(R.id.tvTile)).setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            ((TextViewEx) findViewById(ResourceIds5.tvTile)).setTypeface(Typeface.DEFAULT);
+            ((TextViewEx) findViewById(R.id.tvTile)).setTypeface(Typeface.DEFAULT);
         }
     }
 
@@ -160,11 +159,11 @@ public final class CellView extends FrameLayout {
      * This sets the selected state, not the checked state, which is what the click toggles read.
      */
     public final void select() {
-        ((RadioButton) findViewById(ResourceIds5.checkBox)).setSelected(true);
+        ((RadioButton) findViewById(R.id.checkBox)).setSelected(true);
     }
 
     public final void deselect() {
-        ((RadioButton) findViewById(ResourceIds5.checkBox)).setSelected(false);
+        ((RadioButton) findViewById(R.id.checkBox)).setSelected(false);
     }
 
     /**
@@ -211,24 +210,24 @@ public final class CellView extends FrameLayout {
         Intrinsics.checkNotNullParameter(cellModel, "cell");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(select, "select");
-        RadioButton checkBox = (RadioButton) findViewById(ResourceIds5.checkBox);
+        RadioButton checkBox = (RadioButton) findViewById(R.id.checkBox);
         Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
         // Hiding first means a rebound view does not keep a checkbox shown for its previous cell.
         ViewUtils.hide(checkBox);
         if (mode == SelectMode.CREATE_MODE) {
-            RadioButton checkBox2 = (RadioButton) findViewById(ResourceIds5.checkBox);
+            RadioButton checkBox2 = (RadioButton) findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBox2, "checkBox");
             ViewUtils.show(checkBox2);
-            ViewUtils.setOnClick((RadioButton) findViewById(ResourceIds5.checkBox),
+            ViewUtils.setOnClick((RadioButton) findViewById(R.id.checkBox),
                     new CreateModeToggle(select));
             if (mode != SelectMode.NONE) {
                 setModeChange(cellModel, mode, change);
             }
         } else if (!(!cellModel.isPallet()) && !cellModel.isFull() && mode != SelectMode.NONE) {
-            RadioButton checkBox3 = (RadioButton) findViewById(ResourceIds5.checkBox);
+            RadioButton checkBox3 = (RadioButton) findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBox3, "checkBox");
             ViewUtils.show(checkBox3);
-            ViewUtils.setOnClick((RadioButton) findViewById(ResourceIds5.checkBox),
+            ViewUtils.setOnClick((RadioButton) findViewById(R.id.checkBox),
                     new ToggleListener(select));
             if (mode != SelectMode.NONE) {
                 setModeChange(cellModel, mode, change);
@@ -254,9 +253,9 @@ public final class CellView extends FrameLayout {
         }
 
         public final void toggleSelection() {
-            ((RadioButton) findViewById(ResourceIds5.checkBox))
-                    .setSelected(!((RadioButton) findViewById(ResourceIds5.checkBox)).isSelected());
-            select.invoke(((RadioButton) findViewById(ResourceIds5.checkBox)).isSelected());
+            ((RadioButton) findViewById(R.id.checkBox))
+                    .setSelected(!((RadioButton) findViewById(R.id.checkBox)).isSelected());
+            select.invoke(((RadioButton) findViewById(R.id.checkBox)).isSelected());
         }
     }
 
@@ -277,9 +276,9 @@ public final class CellView extends FrameLayout {
         }
 
         public final void toggleSelection() {
-            ((RadioButton) findViewById(ResourceIds5.checkBox))
-                    .setSelected(!((RadioButton) findViewById(ResourceIds5.checkBox)).isSelected());
-            select.invoke(((RadioButton) findViewById(ResourceIds5.checkBox)).isSelected());
+            ((RadioButton) findViewById(R.id.checkBox))
+                    .setSelected(!((RadioButton) findViewById(R.id.checkBox)).isSelected());
+            select.invoke(((RadioButton) findViewById(R.id.checkBox)).isSelected());
         }
     }
 
