@@ -784,7 +784,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             // -1 equals Activity.RESULT_OK. The activity's own intent is returned as result data
             // with RELOAD_ADS_UP set, and the event is posted as well. Both happen even when the
             // view is not resumed, while the dialog below needs it resumed.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         if (isViewResumed()) {
             ConfirmImageDialog sc = ConfirmImageDialog.newInstance();

@@ -235,7 +235,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         Intent intent = getActivity().getIntent();
         intent.putExtra("RELOAD_ADS_UP", true);
         // -1 is Activity.RESULT_OK. The result is only set here; the activity is not finished.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
     }
 
     @Override

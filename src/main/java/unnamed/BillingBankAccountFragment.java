@@ -494,7 +494,7 @@ public final class BillingBankAccountFragment extends BaseMvpFragment<BillingBan
         this.showToast(string);
         final Activity activity2 = this.getActivity();
         if (activity2 != null) {
-            activity2.setResult(-1);
+            activity2.setResult(Activity.RESULT_OK);
         }
         final Activity activity3 = this.getActivity();
         if (activity3 != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -50,7 +51,7 @@ public class CityPickerFragment extends BaseCollectionFragment<TapListener> impl
         data.putExtra("CITY_NAME", city.getName());
         data.putExtra("CITY_ID", city.getId());
         // -1 is Activity.RESULT_OK. The caller reads the CITY_NAME and CITY_ID extras.
-        getActivity().setResult(-1, data);
+        getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }
 

@@ -89,7 +89,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         if (activity != null) {
             // 0 is Activity.RESULT_CANCELED: no eatery was chosen, and the empty-state screen
             // opens before this activity finishes.
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
         }
         startActivity(new Intent(getActivity(), EmptyEateryActivity.class));
         Activity activity2 = getActivity();
@@ -131,7 +131,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         if (activity != null) {
             // -1 is Activity.RESULT_OK. The eatery is saved to Preferences before the result is
             // set.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         Activity activity2 = getActivity();
         if (activity2 != null) {

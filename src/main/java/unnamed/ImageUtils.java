@@ -159,15 +159,15 @@ public final class ImageUtils {
                         }
                         // A missing tag defaults to 1. Only 3, 6 and 8 rotate; any other value
                         // leaves the matrix as identity, so the copy below is unrotated.
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         switch (orientation) {
-                            case 3 :
+                            case ExifInterface.ORIENTATION_ROTATE_180 :
                                 matrix.postRotate(180.0F);
                                 break;
-                            case 6 :
+                            case ExifInterface.ORIENTATION_ROTATE_90 :
                                 matrix.postRotate(90.0F);
                                 break;
-                            case 8 :
+                            case ExifInterface.ORIENTATION_ROTATE_270 :
                                 matrix.postRotate(270.0F);
                         }
 
@@ -247,15 +247,15 @@ public final class ImageUtils {
                                 input.close();
                             }
                         }
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         switch (orientation) {
-                            case 3 :
+                            case ExifInterface.ORIENTATION_ROTATE_180 :
                                 matrix.postRotate(180.0F);
                                 break;
-                            case 6 :
+                            case ExifInterface.ORIENTATION_ROTATE_90 :
                                 matrix.postRotate(90.0F);
                                 break;
-                            case 8 :
+                            case ExifInterface.ORIENTATION_ROTATE_270 :
                                 matrix.postRotate(270.0F);
                         }
 

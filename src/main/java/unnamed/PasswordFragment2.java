@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -254,7 +255,7 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is IME_ACTION_DONE. false is returned so the editor's own handling still runs.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         presenter.showErrorMessage(this.passwordField.getText().toString().trim());

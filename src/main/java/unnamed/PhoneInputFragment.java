@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -269,7 +270,7 @@ public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresent
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK, and the extras carry the normalized PHONE_NUMBER and
             // FACEBOOK_TOKEN.
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

@@ -80,7 +80,7 @@ public final class SearchAddressFragment
         if (activity != null) {
             // -1 is Activity.RESULT_OK. The caller reads the ADDRESS_FULL, LAT, LON and DISTRICT
             // extras.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
 
         activity = this$0.getActivity();

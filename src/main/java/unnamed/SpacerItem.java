@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,6 @@ public class SpacerItem extends RecyclerItemBinder<SpacingViewHolder> {
     public void bindViewHolder(SpacingViewHolder holder) {
         // Width -1 is MATCH_PARENT. heightPx is read at bind time, so a change applies on the next
         // bind.
-        holder.spaceView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.heightPx));
+        holder.spaceView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.heightPx));
     }
 }

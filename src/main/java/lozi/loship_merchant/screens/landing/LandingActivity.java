@@ -3,6 +3,7 @@ package lozi.loship_merchant.screens.landing;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import lozi.loship_merchant.R;
@@ -102,7 +103,7 @@ public final class LandingActivity
     viewBinding.viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), (List)getTabFragments()));
     TabLayoutEx tabLayout = viewBinding.tabLayout;
     tabLayout.setupWithViewPager(viewBinding.viewPager);
-    tabLayout.setTabMode(1);
+    tabLayout.setTabMode(TabLayout.MODE_FIXED);
     tabLayout.setupTabs(getTabIcons(), getTabTitles(), false);
   }
   

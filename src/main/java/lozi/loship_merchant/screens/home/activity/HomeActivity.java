@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -915,7 +916,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
 
     public final void setupTabLayout() {
         ((TabLayoutEx) findViewById(R.id.tabLayout)).setupWithViewPager((ViewPagerEx) findViewById(R.id.viewPager));
-        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabMode(1);
+        ((TabLayoutEx) findViewById(R.id.tabLayout)).setTabMode(TabLayout.MODE_FIXED);
     }
 
     /**

@@ -126,7 +126,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         if (confirmButton != null) {
             ViewUtils.setOnClickAction(confirmButton, () -> {
                 // -1 is Activity.RESULT_OK and tells the caller the additions were confirmed.
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
                 return Unit.INSTANCE;
             });

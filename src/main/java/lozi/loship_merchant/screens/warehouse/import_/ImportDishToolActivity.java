@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public final class ImportDishToolActivity extends BaseActivity {
 
       ((ViewPagerEx)this.findViewById(R.id.viewPager)).setAdapter(new FragmentListPagerAdapter(this.getSupportFragmentManager(), _fragments));
       ((TabLayoutEx)this.findViewById(R.id.tabLayout)).setupWithViewPager((ViewPagerEx)this.findViewById(R.id.viewPager));
-      ((TabLayoutEx)this.findViewById(R.id.tabLayout)).setTabMode(1);
+      ((TabLayoutEx)this.findViewById(R.id.tabLayout)).setTabMode(TabLayout.MODE_FIXED);
       ((TabLayoutEx)this.findViewById(R.id.tabLayout))
               .setupTabs(this.getTabIcons(), this.getTabTitles(), false);
       ((ActionBarMerchant)this.findViewById(R.id.actionBar)).setBackListener(
