@@ -101,7 +101,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             if (window != null) {
                 // 1 is Window.FEATURE_NO_TITLE; requestFeature must run before the window's
                 // content is set, or Android throws.
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
                 // Color 0 is fully transparent, so the window adds no backdrop behind the sheet.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }

@@ -191,7 +191,7 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
         // SENSOR_DELAY_NORMAL.
         this.sensorManager = (SensorManager) getSystemService("sensor");
         // Registered each time the activity resumes and unregistered in onPause.
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override

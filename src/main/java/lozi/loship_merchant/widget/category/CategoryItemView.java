@@ -35,7 +35,7 @@ public final class CategoryItemView extends FrameLayout {
         if (categoryView != null) {
             // A measure spec of 0 means unspecified with size 0, so the text measures to its
             // natural size.
-            categoryView.measure(0, 0);
+            categoryView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
         LinearLayout layout = inflated.findViewById(R.id.v_root);
         addView(inflated, inflated.getLayoutParams());
