@@ -132,7 +132,7 @@ public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresent
 
     public final void loadAppHash() {
         if (this.appSignatureHelper.getAppSignatureHashes() != null && this.appSignatureHelper.getAppSignatureHashes().size() > 0) {
-            this.appHash = (String) this.appSignatureHelper.getAppSignatureHashes().get(0);
+            this.appHash = this.appSignatureHelper.getAppSignatureHashes().get(0);
         }
     }
 

@@ -35,7 +35,7 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
             if (response.getData() == null) {
                 return;
             }
-            CorePreferences.getInstance().setSmsResendWaitingSeconds(((AppConfigModel) response.getData()).getSmsResendWaitingSeconds());
+            CorePreferences.getInstance().setSmsResendWaitingSeconds(response.getData().getSmsResendWaitingSeconds());
         }, throwable -> throwable.printStackTrace());
     }
 

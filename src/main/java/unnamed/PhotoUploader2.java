@@ -41,7 +41,7 @@ public final class PhotoUploader2 {
             result = Observable.error(new Throwable("FILE NOT FOUND !"));
         } else {
             File filePhoto = new File(realPath);
-            result = INSTANCE.upload(filePhoto).map(it -> (List<LoziPhotoModel>) it.getData());
+            result = INSTANCE.upload(filePhoto).map(it -> it.getData());
         }
         return result;
     }

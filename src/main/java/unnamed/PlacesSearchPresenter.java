@@ -50,7 +50,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
       // there is no address.
       prediction.setDistrictId(districtId == null ? 0 : IdConverter.toInt(districtId));
       prediction.setCityId(address != null ? address.getCityId() : 0);
-      ((SearchAddressView)presenter.view).selectPrediction(prediction);
+      presenter.view.selectPrediction(prediction);
    }
 
    /**
@@ -59,7 +59,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
    public static final void onAddressError(PlacesSearchPresenter presenter, Throwable err) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       err.printStackTrace();
-      ((SearchAddressView)presenter.view).showError(err.getMessage());
+      presenter.view.showError(err.getMessage());
    }
 
    /**
@@ -72,7 +72,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
 
    public static final void onSearchLocationResult(PlacesSearchPresenter presenter, SearchItemLocation search) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
-      ((SearchAddressView)presenter.view).hideLoading();
+      presenter.view.hideLoading();
 
       // Runs when the search returned no predictions
       final class ShowEmptyResult extends Lambda<Unit> implements Function0<Unit> {
@@ -118,8 +118,8 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
    public static final void onSearchLocationError(PlacesSearchPresenter presenter, Throwable err) {
       Intrinsics.checkNotNullParameter(presenter, "this$0");
       err.printStackTrace();
-      ((SearchAddressView)presenter.view).hideLoading();
-      ((SearchAddressView)presenter.view).showError(err.getMessage());
+      presenter.view.hideLoading();
+      presenter.view.showError(err.getMessage());
    }
 
    @Override
@@ -141,7 +141,7 @@ public final class PlacesSearchPresenter extends BasePresenter3<SearchAddressVie
    public void showAddressText(String content) {
       Intrinsics.checkNotNullParameter(content, "content");
       String key = ResourceUtils2.getString(lozi.loship_merchant.R.string.map_key);
-      ((SearchAddressView)this.view).showLoading();
+      this.view.showLoading();
       AddressUseCase placesService = this.getPlacesService();
       Intrinsics.checkNotNullExpressionValue(key, "key");
       Observable observable = placesService.searchAddress(content, key, this.sessionToken);

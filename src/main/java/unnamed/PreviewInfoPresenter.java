@@ -47,7 +47,7 @@ public final class PreviewInfoPresenter
     public void showPreview(QuotePreview quotePreview, AdsPromotion adsPromotion, boolean isPromotion) {
         Intrinsics.checkNotNullParameter(quotePreview, "quote");
         Intrinsics.checkNotNullParameter(adsPromotion, "adsPromotion");
-        ((DataView) view).showLoading();
+        view.showLoading();
         Observable<PreviewInfoItem> observable = getService().getPreviewInfo(getUserId(), quotePreview)
                 .compose(SchedulerProvider.applySchedulers());
         addDisposable(observable.subscribe(item -> onPreviewLoaded(PreviewInfoPresenter.this, isPromotion, adsPromotion, item),
@@ -61,9 +61,9 @@ public final class PreviewInfoPresenter
     public static final void onPreviewError(PreviewInfoPresenter obj, Throwable th) {
         Intrinsics.checkNotNullParameter(obj, "this$0");
         th.printStackTrace();
-        ((DataView) obj.view).hideLoading();
+        obj.view.hideLoading();
         obj.previewInfo = null;
-        ((DataView) obj.view).showError();
+        obj.view.showError();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class PreviewInfoPresenter
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(adsPromotion, "$adsPromotion");
         presenter.previewInfo = previewInfoItem;
-        DataView dataView = (DataView) presenter.view;
+        DataView dataView = presenter.view;
         dataView.hideLoading();
         // In a promotion preview the item is adjusted before rendering. PROMOTION sets the
         // promotion item and zeroes similarPrice, so the code-promotion branch below runs. A

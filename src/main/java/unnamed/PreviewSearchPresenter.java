@@ -46,6 +46,6 @@ public final class PreviewSearchPresenter extends BasePresenter3<QuoteListView> 
         Unit unit2 = Unit.INSTANCE;
         // Address and spacer go to the pending list; the eatery items go to the quote list.
         quoteListView.showPendingQuotes(items);
-        ((QuoteListView) this.view).showQuotes(PreviewSearchModelKt.toEateryRecycleItems(model.toPreviewSearchItems()));
+        this.view.showQuotes(PreviewSearchModelKt.toEateryRecycleItems(model.toPreviewSearchItems()));
     }
 }

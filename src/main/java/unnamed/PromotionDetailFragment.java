@@ -61,14 +61,14 @@ public final class PromotionDetailFragment extends BaseCollectionFragment<Promot
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        ((ActionbarUser) (getView() == null ? null :
-                (ActionbarUser) getView().findViewById(R.id.actionbar))).setBackListener(() -> onBackClick(this));
+        (getView() == null ? null :
+                (ActionbarUser) getView().findViewById(R.id.actionbar)).setBackListener(() -> onBackClick(this));
         // A missing argument bundle or a missing key reads as 0 or false. In that case the
         // fragment falls back to loading by code.
         int promotionId = getArguments() == null ? 0 : getArguments().getInt("PROMOTION_ID", 0);
         int eateryId = getArguments() == null ? 0 : getArguments().getInt("EATERY_ID", 0);
         boolean isCampaign = getArguments() == null ? false : getArguments().getBoolean("IS_CAMPAIGN", false);
-        ((ActionbarUser) (getView() == null ? null : (ActionbarUser) getView().findViewById(R.id.actionbar))).setTitle(isCampaign ?
+        (getView() == null ? null : (ActionbarUser) getView().findViewById(R.id.actionbar)).setTitle(isCampaign ?
                 getString(R.string.text_promotion_campaign_detail_title) :
                 getString(R.string.fragment_merchant_promotion_details_actionbar));
         // A promotionId of 0 means "look up by code". createWithCode never sets PROMOTION_ID, so

@@ -244,7 +244,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         dialog.setMessage(this.getString(R.string.promotion_reject_confirm_content));
         label = this.getString(R.string.general_action_reject_promotion);
         dialog.setPositiveButton(label, () -> {
-            ((FilterListener) getPresenter(this)).onTypeChanged(type);
+            getPresenter(this).onTypeChanged(type);
             return Unit.INSTANCE;
         });
         dialog.setNegativeButton(this.getString(R.string.general_action_later), LaterClickAction.INSTANCE);
@@ -274,7 +274,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
             dialog.setSpannableMessage(message);
             label = this.getString(R.string.promotion_dialog_delete_code);
             dialog.setPositiveButton(label, () -> {
-                FilterListener presenter = (FilterListener) getPresenter(this);
+                FilterListener presenter = getPresenter(this);
                 if (presenter != null) {
                     // The presenter is checked for null before the id is passed to onDaysChanged.
                     presenter.onDaysChanged(((PromotionModel) promotion).getId());
@@ -288,7 +288,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
             dialog.setMessage(this.getString(R.string.item_promotion_campaign_details_delete_campaign_title));
             label = this.getString(R.string.general_action_remove_now);
             dialog.setPositiveButton(label, () -> {
-                ((FilterListener) getPresenter(this)).onPageChanged(((PromotionCampaignModel) promotion).getId());
+                getPresenter(this).onPageChanged(((PromotionCampaignModel) promotion).getId());
                 return Unit.INSTANCE;
             });
             dialog.setNegativeButton(this.getString(R.string.general_action_back), DeleteCampaignBackAction.INSTANCE);
@@ -322,7 +322,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
             dialog.setSpannableMessage(message);
             label = this.getString(R.string.confirm_dialog_button_title);
             dialog.setPositiveButton(label, () -> {
-                ((FilterListener) getPresenter(this)).onStatusChanged(((PromotionModel) promotion).getId());
+                getPresenter(this).onStatusChanged(((PromotionModel) promotion).getId());
                 return Unit.INSTANCE;
             });
             dialog.setNegativeButton(this.getString(R.string.confirm_dialog_label_title), ConfirmLabelClickAction.INSTANCE);
@@ -334,7 +334,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
             dialog.setMessage(this.getString(R.string.item_promotion_campaign_details_active_campaign_warning));
             label = this.getString(R.string.general_action_active);
             dialog.setPositiveButton(label, () -> {
-                FilterListener presenter = (FilterListener) getPresenter(this);
+                FilterListener presenter = getPresenter(this);
                 if (presenter != null) {
                     // Passes the campaign id to onSortChanged, and only if the presenter is set.
                     presenter.onSortChanged(((PromotionCampaignModel) promotion).getId());
@@ -396,7 +396,7 @@ public final class PromotionListFragment extends BaseCollectionFragment<FilterLi
         // The chosen filter goes to onFilterSelected; the sheet lives in the child fragment
         // manager.
         BaseBottomSheetDialog sheet = FilterDialog.Companion.newInstance(filterType, it -> {
-            ((FilterListener) getPresenter(this)).onFilterTypeSelected(it);
+            getPresenter(this).onFilterTypeSelected(it);
             return Unit.INSTANCE;
         });
         FragmentManager manager = this.getChildFragmentManager();

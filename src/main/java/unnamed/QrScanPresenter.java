@@ -84,7 +84,7 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                 ((ScanView) this.view).showLoading();
                 // Looks the dish up by the QR id. The line is changed only when the result
                 // arrives, with the QR hash and then in onDishLoaded.
-                addDisposable(getExportRepository().getDishInfo(qrCodeData.getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dish -> { lineModelSelected.setHashQrCode(qrCodeData.getHashQrCode()); onDishLoaded(lineModelSelected, this, dish); }, throwable -> onDishLoadError(this, (Throwable) throwable)));
+                addDisposable(getExportRepository().getDishInfo(qrCodeData.getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dish -> { lineModelSelected.setHashQrCode(qrCodeData.getHashQrCode()); onDishLoaded(lineModelSelected, this, dish); }, throwable -> onDishLoadError(this, throwable)));
                 return;
             }
             Iterable<LineModel> allLines2 = orderModel.getLines();

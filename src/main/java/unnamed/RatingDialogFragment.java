@@ -68,7 +68,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
         setupViews();
 
         CardView cardView = getBinding().getRoot();
-        return (CardView) cardView;
+        return cardView;
     }
 
     @Override

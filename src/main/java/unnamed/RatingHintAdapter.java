@@ -77,7 +77,7 @@ public final class RatingHintAdapter extends AdapterItem<RatingHintViewHolder> {
             Iterator<LineModel> it = this.orderLines.iterator();
             while (it.hasNext()) {
                 TextView textView = new TextView(this.context);
-                textView.setText(((LineModel) it.next()).getName());
+                textView.setText(it.next().getName());
                 // Each row fills the width, wraps its height and has a 4 dp top margin.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, CurrencyFormatter.dpToPx(4), 0, 0);

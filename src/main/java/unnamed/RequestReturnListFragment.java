@@ -41,7 +41,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
         // The filter row is added only when there are returns, so an empty result shows no filter.
         if (!list.isEmpty()) {
             adapter.setItem(Reflection.getOrCreateKotlinClass(FilterCheckItem.class), new FilterCheckItem(z, checked -> {
-                RefreshableView refreshableView = (RefreshableView) this.presenter;
+                RefreshableView refreshableView = this.presenter;
                 if (refreshableView != null) {
                     // The filter row holds the presenter callback; a null presenter drops the
                     // check.
@@ -142,7 +142,7 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     @Override
     public void onRefresh() {
         // A pull-to-refresh with no presenter does nothing.
-        RefreshableView refreshableView = (RefreshableView) this.presenter;
+        RefreshableView refreshableView = this.presenter;
         if (refreshableView != null) {
             refreshableView.refresh();
         }

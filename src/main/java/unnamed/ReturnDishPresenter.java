@@ -115,7 +115,7 @@ public final class ReturnDishPresenter extends QrScanPresenter<ReturnLineView> i
                 this.addDisposable(returnRequest.observeOn(SchedulerProvider.mainThread()).subscribe((model) -> {
                     handleReturnSuccess(this, line, model);
                 }, (e) -> {
-                    handleReturnError(this, line, (Throwable) e);
+                    handleReturnError(this, line, e);
                 }));
             }
 

@@ -138,7 +138,7 @@ public final class SearchAddressFragment
 
                 public final void select(Prediction it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    ((PlacePredictionView) access$getPresenter$p(SearchAddressFragment.this)).showPrediction(it);
+                    access$getPresenter$p(SearchAddressFragment.this).showPrediction(it);
                 }
 
                 public OnPredictionClickAction() {

@@ -34,6 +34,6 @@ public final class SearchChangeListener extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullExpressionValue(imgClearSearch, "imgClearSearch");
         // The clear icon is visible only while the text is non-empty.
         ViewUtils.setVisible(imgClearSearch, value.length() > 0, 0, 2, null);
-        ((CategoryView) CategorySelectFragment.presenterOf(this.fragment)).showError(value);
+        CategorySelectFragment.presenterOf(this.fragment).showError(value);
     }
 }

@@ -22,14 +22,14 @@ public final class SelectDishPresenter extends BasePresenter3<GroupDishListView>
     @Override
     public void setListGroupDishes(List<? extends GroupDishModel> list) {
         Intrinsics.checkNotNullParameter(list, "listGroupDishes");
-        ((GroupDishListView) view).showGroupDishes(list);
+        view.showGroupDishes(list);
     }
 
     @Override
     public void onRequestFailed() {
         // The base handling runs before the view shows its error.
         super.onRequestFailed();
-        ((GroupDishListView) view).showError();
+        view.showError();
     }
 
     @Override

@@ -46,21 +46,21 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
       this.cart = new CartModel();
     }
     refreshQuantities();
-    ((SelectDishView2) this.view).showCart(this.cart);
+    this.view.showCart(this.cart);
     loadPrivateDishes();
   }
 
   @Override
   public void loadEateryId() {
     int id = LoshipPreferences.requireInstance().getEateryId();
-    ((SelectDishView2) this.view).showEateryId(id);
+    this.view.showEateryId(id);
   }
 
   @Override
   public void openWithCurrentEatery(String value) {
     if (value != null && LoshipPreferences.requireInstance().getEatery() != null) {
       EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
-      ((SelectDishView2) this.view).openWithEatery(value, eatery.getId());
+      this.view.openWithEatery(value, eatery.getId());
     }
   }
 
@@ -89,7 +89,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   public void clearDishQuantity(DishModel dish) {
     // An eatery id of 0 marks a dish that cannot go in the cart.
     if (dish.getEateryId() == 0) {
-      ((SelectDishView2) this.view).showInvalidDishError();
+      this.view.showInvalidDishError();
       return;
     }
     // Cart entries are copies, so the entry is found by id.
@@ -110,7 +110,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   @Override
   public void addDishToCart(DishModel dish) {
     if (dish == null || dish.getEateryId() == 0) {
-      ((SelectDishView2) this.view).showInvalidDishError();
+      this.view.showInvalidDishError();
       return;
     }
 
@@ -141,7 +141,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     // Publishes the passed dish's own quantity, not the count held in the cart.
     EventPublisher.publishSameScreenUpdate(dish.getId(), dish.getQuantity());
 
-    ((SelectDishView2) this.view).showCart(this.cart);
+    this.view.showCart(this.cart);
   }
 
   @Override
@@ -194,7 +194,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
 
     // update view
-    ((SelectDishView2) this.view)
+    this.view
         .showCart(this.cart);
   }
 
@@ -213,13 +213,13 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     if (this.cart == null || !this.cart.isDishExisted(dish)) {
       return;
     }
-    ((SelectDishView2) this.view).showDishDetail(dish);
+    this.view.showDishDetail(dish);
   }
 
   @Override
   public void decreaseDishQuantity(DishModel _dishModel) {
     if (_dishModel == null || _dishModel.getEateryId() == 0) {
-      ((SelectDishView2) this.view).showInvalidDishError();
+      this.view.showInvalidDishError();
       return;
     }
     // Lowers every entry with the matching id by one and keeps only entries above zero. An entry
@@ -242,7 +242,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
     EventPublisher.publishSameScreenUpdate(_dishModel.getId(), _dishModel.getQuantity());
 
-    ((SelectDishView2) this.view).showCart(this.cart);
+    this.view.showCart(this.cart);
   }
 
   @Override
@@ -276,7 +276,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   public final void refreshDishes() {
     for (int i = 0; i < dishes.size(); i++) {
       if (dishes.get(i) != null) {
-        ((SelectDishView2) this.view).showDishQuantity(dishes.get(i), i, 0);
+        this.view.showDishQuantity(dishes.get(i), i, 0);
       }
     }
   }
@@ -284,7 +284,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   // Loads the dishes of the selected group.
   @Override
   public void loadGroupDishes() {
-    ((SelectDishView2) this.view).showProgress();
+    this.view.showProgress();
     addDisposable(this.dishRepository.getDishesByGroupDish(this.group, false).compose(SchedulerProvider.applySchedulers())
         .subscribe((dishModels) -> onDishesLoaded(dishModels), (t) -> onDishesError(t)));
   }
@@ -294,7 +294,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
    * the group dishes load either way.
    */
   public final void loadDishes(GroupDishModel group) {
-    ((SelectDishView2) this.view).showProgress();
+    this.view.showProgress();
     addDisposable(this.dishRepository.hasNewProduct(group).compose(SchedulerProvider.applySchedulers())
         .subscribe((isFavorite) -> onFavoriteSaved(isFavorite), (t) -> onFavoriteError(t)));
   }
@@ -306,7 +306,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     EventPublisher.publishDishUpdated();
     EventPublisher.publishRecommendChanged(dish.getId());
 
-    ((SelectDishView2) this.view).showCart(this.cart);
+    this.view.showCart(this.cart);
   }
 
   public final void selectSupplier(DishModel dish) {
@@ -318,7 +318,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     if (dishes.contains(dish)) {
       addDishToCart(dish);
     } else {
-      ((SelectDishView2) this.view).showDishes(dishes);
+      this.view.showDishes(dishes);
       refreshQuantities();
     }
   }
@@ -338,7 +338,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
           dishQuantityInCart += dishFromCart.getQuantity();
         }
       }
-      ((SelectDishView2) this.view).showDishQuantity(dish, index, dishQuantityInCart);
+      this.view.showDishQuantity(dish, index, dishQuantityInCart);
       index++;
     }
   }
@@ -351,7 +351,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     for (int i = 0; i < dishes.size(); i++) {
       // Shows the campaign's required quantity rather than what the cart holds.
       if (dishes.get(i).getId() == dish.getId()) {
-        ((SelectDishView2) this.view).showDishQuantity(dishes.get(i), i,
+        this.view.showDishQuantity(dishes.get(i), i,
             promotionCampaigns.getRequireDishQuantity());
       }
     }
@@ -372,7 +372,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
     List<PromotionCampaigns> promotionCampaigns = dish.getPromotionCampaigns();
 
     if (stockCount < needPurchase) {
-      ((SelectDishView2) this.view).showOutOfStock(dish);
+      this.view.showOutOfStock(dish);
       for (int i = 0; i < promotionCampaigns.size(); i++) {
         if (promotionCampaigns.get(i).getRequireDishQuantity() <= stockCount) {
           dish.setQuantity(promotionCampaigns.get(i).getRequireDishQuantity());
@@ -390,44 +390,44 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
   // ------  Handler  ------ //
 
   private void onDishesLoaded(List dishes) throws Exception {
-    ((SelectDishView2) this.view).hideProgress();
+    this.view.hideProgress();
     // The new list replaces the old one, and refreshCart then redraws the cart and every quantity
     // for it.
     this.dishes = dishes;
-    ((SelectDishView2) this.view).showDishes(dishes);
+    this.view.showDishes(dishes);
     refreshCart();
   }
 
   private void onDishesError(Throwable error) throws Exception {
     error.printStackTrace();
-    ((SelectDishView2) this.view).hideProgress();
+    this.view.hideProgress();
   }
 
   private void onCartLoaded(List orderModels) throws Exception {
     // A null or empty list shows the same empty state as a load error.
     if (orderModels == null || orderModels.size() == 0) {
-      ((SelectDishView2) this.view).showEmptyLoSupplyOrders();
+      this.view.showEmptyLoSupplyOrders();
       return;
     }
-    ((SelectDishView2) this.view)
+    this.view
         .showLoSupplyOrders(orderModels);
   }
 
   private void onCartError(Throwable error) throws Exception {
-    ((SelectDishView2) this.view).showEmptyLoSupplyOrders();
+    this.view.showEmptyLoSupplyOrders();
     error.printStackTrace();
   }
 
   private void onFavoriteSaved(Boolean isFavorite) throws Exception {
-    ((SelectDishView2) this.view).hideProgress();
-    ((SelectDishView2) this.view).showGroupStatus(group.getName(), isFavorite);
+    this.view.hideProgress();
+    this.view.showGroupStatus(group.getName(), isFavorite);
     loadGroupDishes();
   }
 
   private void onFavoriteError(Throwable error) throws Exception {
     error.printStackTrace();
-    ((SelectDishView2) this.view).hideProgress();
-    ((SelectDishView2) this.view).showGroupStatus(group.getName(), false);
+    this.view.hideProgress();
+    this.view.showGroupStatus(group.getName(), false);
     loadGroupDishes();
   }
 
@@ -448,7 +448,7 @@ public class SelectDishPresenter2 extends BasePresenter3<SelectDishView2> implem
         }
         break;
       case "FINISH_SELECT_DISH_FRAGMENT":
-        ((SelectDishView2) this.view).finishScreen();
+        this.view.finishScreen();
         break;
     }
   }

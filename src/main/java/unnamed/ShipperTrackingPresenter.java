@@ -42,7 +42,7 @@ public class ShipperTrackingPresenter
     @Override
     public void hideProgress() {
         // Uses orderCode from showCollectedOrder; before that call the code is empty.
-        addDisposable(((TrackingApi)ApiClient2.createService(TrackingApi.class)).getTrackingMap("https://api.merchant.example/v6.1/orders/code:" + orderCode + "/tracking-map")
+        addDisposable(ApiClient2.createService(TrackingApi.class).getTrackingMap("https://api.merchant.example/v6.1/orders/code:" + orderCode + "/tracking-map")
                 .compose(SchedulerProvider.defaultScheduler())
                 .subscribe(this::onTrackingLoaded,
                         e-> {
@@ -55,10 +55,10 @@ public class ShipperTrackingPresenter
     private void onTrackingLoaded(BaseResponse<ShipperGeoLocations> restAPIResponse) throws Exception
     {
         // Takes only the first location of a non-null, non-empty list.
-        if(((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations() != null
-                && !((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations().isEmpty()){
+        if(restAPIResponse.getData().getShipperGeoLocations() != null
+                && !restAPIResponse.getData().getShipperGeoLocations().isEmpty()){
 
-            lastLocation = (ShipperGeoLocation)((ShipperGeoLocations)restAPIResponse.getData()).getShipperGeoLocations().get(0);
+            lastLocation = restAPIResponse.getData().getShipperGeoLocations().get(0);
             LatLng currentLatLng = new LatLng(lastLocation.getLat(), lastLocation.getLng());
             // Points accumulate across calls, so each response redraws the whole route so far.
             path.add(currentLatLng);

@@ -35,7 +35,7 @@ public final class ShowDatePickerAction extends Lambda<Unit> implements Function
         // be zero-based as well.
         if (currentDay != dayOfMonth || currentMonth != month || currentYear != year) {
             rankEateryIncomesView.setDate(dayOfMonth, month, year);
-            ((ItemRangeListener) landingMerchantFragment.presenter).onItemRangeChanged(dayOfMonth, month, year);
+            landingMerchantFragment.presenter.onItemRangeChanged(dayOfMonth, month, year);
         }
     }
 

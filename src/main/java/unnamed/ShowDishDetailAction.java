@@ -23,7 +23,7 @@ public final class ShowDishDetailAction extends Lambda implements Function0 {
      * and the dish may be null.
      */
     public final void run() {
-        DishActionListener2 presenter = (DishActionListener2) SupplyDishFragment2.getPresenterOf(fragment);
+        DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(fragment);
         if (presenter != null) {
             presenter.onDishDelete(dish);
         }

@@ -116,7 +116,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 public final void run() {
                     DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                     if (presenter != null) {
-                        ((DishActionListener2) presenter).onDishEdit(dish);
+                        presenter.onDishEdit(dish);
                     }
                     dialog.dismiss();
                 }
@@ -194,15 +194,15 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             public final void run() {
                 DishActionListener2 editPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (editPresenter != null) {
-                    ((DishActionListener2) editPresenter).onDishEdit(dish);
+                    editPresenter.onDishEdit(dish);
                 }
                 DishActionListener2 removePresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (removePresenter != null) {
-                    ((DishActionListener2) removePresenter).onDishPromotionRemoved(dish, promotion);
+                    removePresenter.onDishPromotionRemoved(dish, promotion);
                 }
                 DishActionListener2 selectPresenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (selectPresenter != null) {
-                    ((DishActionListener2) selectPresenter).onDishPromotionSelected(dish, promotion);
+                    selectPresenter.onDishPromotionSelected(dish, promotion);
                 }
                 dialog.dismiss();
             }
@@ -297,7 +297,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
                 public final void run() {
                     DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                     if (presenter != null) {
-                        ((DishActionListener2) presenter).onClear();
+                        presenter.onClear();
                     }
                 }
 
@@ -436,7 +436,7 @@ public final class SupplyDishFragment2 extends BaseCollectionFragment<DishAction
             public final void run() {
                 DishActionListener2 presenter = SupplyDishFragment2.getPresenterOf(SupplyDishFragment2.this);
                 if (presenter != null) {
-                    ((DishActionListener2) presenter).onDishAddToCart(dish);
+                    presenter.onDishAddToCart(dish);
                 }
             }
 

@@ -28,7 +28,7 @@ public final class ViewAttachmentBinding implements RootProvider {
     public static ViewAttachmentBinding bind(View view) {
         RecyclerView recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
         if (recycler_view != null) {
-            return new ViewAttachmentBinding((View) view, recycler_view);
+            return new ViewAttachmentBinding(view, recycler_view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view)));
     }

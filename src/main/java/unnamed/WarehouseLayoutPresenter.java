@@ -117,7 +117,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                         if (this.isEditMode) {
                             line.setCells(this.selectedCells);
                             view.showLine(line);
-                            ((LineExportView) view).showCells(cellMatrix);
+                            view.showCells(cellMatrix);
                         } else {
                             fetchPaths(line, cellMatrix);
 
@@ -148,7 +148,7 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                             line.setCells(CollectionsKt.mutableListOf(new CellModel[]{CollectionsKt.first(selectedCells)}));
                         }
                         view.showLine(line);
-                        ((LineExportView) view).showCells(mData);
+                        view.showCells(mData);
                         return;
                     }
                     for (PathModel pathModel : pathList) {
@@ -182,11 +182,11 @@ public final class WarehouseLayoutPresenter extends BasePresenter<LineExportView
                     }
 
                     view.showLine(line);
-                    ((LineExportView) view).showCells(mData);
+                    view.showCells(mData);
                 }, throwable -> {
                     throwable.printStackTrace();
                     view.showLine(line);
-                    ((LineExportView) view).showCells(mData);
+                    view.showCells(mData);
                 }));
     }
 

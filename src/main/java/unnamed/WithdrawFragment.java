@@ -149,7 +149,7 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
                             event.setConfirmed(true);
                             event.setSelected(true);
                             adapter.notifyItemChanged(adapter.getMDatas().indexOf(eatery));
-                            ((EateryWithdrawContract) presenter).onConfirm(eatery);
+                            presenter.onConfirm(eatery);
                             return;
                         }
                     }
@@ -157,12 +157,12 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
                 }
                 @Override
                 public void onCancel() {
-                    ((EateryWithdrawContract) presenter).onEaterySelected(eatery.getId(), false);
+                    presenter.onEaterySelected(eatery.getId(), false);
                     for (EateryWithdrawModel event : adapter.getMDatas()) {
                         if (event.getId() == eatery.getId()) {
                             event.setSelected(false);
                             adapter.notifyItemChanged(adapter.getMDatas().indexOf(eatery));
-                            ((EateryWithdrawContract) presenter).onUnconfirm(eatery);
+                            presenter.onUnconfirm(eatery);
                             return;
                         }
                     }
@@ -318,7 +318,7 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
             return Unit.INSTANCE;
         }
         public final void onSelectionChanged(int position, boolean selected) {
-            ((EateryWithdrawContract) presenter).onEaterySelected(position, selected);
+            presenter.onEaterySelected(position, selected);
         }
     }
     /**
@@ -334,7 +334,7 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
             return Unit.INSTANCE;
         }
         public final void onRetry() {
-            ((EateryWithdrawContract) presenter).onSubmitClick();
+            presenter.onSubmitClick();
         }
     }
     /**
@@ -350,7 +350,7 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
             return Unit.INSTANCE;
         }
         public final void onDone() {
-            ((EateryWithdrawContract) presenter).onSelectAllToggle();
+            presenter.onSelectAllToggle();
         }
     }
 }
