@@ -23,14 +23,14 @@ public final class PreviewPromotionHeaderSecondBinding implements RootProvider {
         return new PreviewPromotionHeaderSecondBinding((LinearLayout) view);
     }
 
-    public static PreviewPromotionHeaderSecondBinding inflate(LayoutInflater inflate, ViewGroup root, boolean z) {
-        // Inflating with attachToRoot false means the view is added only when z is true, and then
+    public static PreviewPromotionHeaderSecondBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
+        // Inflating with attachToRoot false means the view is added only when attachToParent is true, and then
         // root must not be null.
-        View inflate2 = inflate.inflate(R.layout.item_preview_promotion_header_second, root, false);
-        if (z) {
-            root.addView(inflate2);
+        View view = inflater.inflate(R.layout.item_preview_promotion_header_second, root, false);
+        if (attachToParent) {
+            root.addView(view);
         }
-        return bind(inflate2);
+        return bind(view);
     }
 
     @Override // unnamed.RootProvider

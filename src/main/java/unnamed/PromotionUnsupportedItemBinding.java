@@ -15,9 +15,9 @@ public final class PromotionUnsupportedItemBinding implements RootProvider {
     /**
      * The first TextViewEx is only checked for presence in bind and is not stored.
      */
-    public PromotionUnsupportedItemBinding(LinearLayout linearLayout, TextViewEx textViewEx, TextViewEx textViewEx2) {
+    public PromotionUnsupportedItemBinding(LinearLayout linearLayout, TextViewEx orderForMaxValueText, TextViewEx unsupportedText) {
         this.rootView = linearLayout;
-        this.tvUnsupported = textViewEx2;
+        this.tvUnsupported = unsupportedText;
     }
 
     /**
@@ -26,22 +26,22 @@ public final class PromotionUnsupportedItemBinding implements RootProvider {
      */
     public static PromotionUnsupportedItemBinding bind(View view) {
         int i = R.id.tv_order_for_max_value;
-        TextViewEx textViewEx = view.findViewById(R.id.tv_order_for_max_value);
-        if (textViewEx != null) {
+        TextViewEx orderForMaxValueText = view.findViewById(R.id.tv_order_for_max_value);
+        if (orderForMaxValueText != null) {
             i = R.id.tv_unsupported;
-            TextViewEx textViewEx2 = view.findViewById(R.id.tv_unsupported);
-            if (textViewEx2 != null) {
-                return new PromotionUnsupportedItemBinding((LinearLayout) view, textViewEx, textViewEx2);
+            TextViewEx unsupportedText = view.findViewById(R.id.tv_unsupported);
+            if (unsupportedText != null) {
+                return new PromotionUnsupportedItemBinding((LinearLayout) view, orderForMaxValueText, unsupportedText);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static PromotionUnsupportedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflated detached. When z is true it is added by hand, which needs a non-null
+    public static PromotionUnsupportedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated detached. When attachToParent is true it is added by hand, which needs a non-null
         // viewGroup.
         View inflate = layoutInflater.inflate(R.layout.item_promotion_detail_unsupported, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

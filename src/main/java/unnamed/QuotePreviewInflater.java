@@ -16,13 +16,13 @@ public final class QuotePreviewInflater implements TriFunction<LayoutInflater, V
     }
 
     @Override
-    public FragmentQuotePreviewInfoBinding apply(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public FragmentQuotePreviewInfoBinding apply(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
         // The Boolean is unboxed, so a null value throws NullPointerException.
-        return inflate(layoutInflater, viewGroup, bool);
+        return inflate(layoutInflater, viewGroup, attachToParent);
     }
 
-    public final FragmentQuotePreviewInfoBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentQuotePreviewInfoBinding.inflate(p0, p1, p2);
+    public final FragmentQuotePreviewInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentQuotePreviewInfoBinding.inflate(inflater, parent, attachToParent);
     }
 }

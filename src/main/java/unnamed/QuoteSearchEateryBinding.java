@@ -92,14 +92,14 @@ public final class QuoteSearchEateryBinding implements RootProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static QuoteSearchEateryBinding inflate(LayoutInflater inflate, ViewGroup root, boolean z) {
-        // Inflates detached and attaches by hand only when z is true, so root may be null only
-        // when z is false.
-        View inflate2 = inflate.inflate(R.layout.item_quote_search_eatery, root, false);
-        if (z) {
-            root.addView(inflate2);
+    public static QuoteSearchEateryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
+        // Inflates detached and attaches by hand only when attachToParent is true, so root may be null only
+        // when attachToParent is false.
+        View view = inflater.inflate(R.layout.item_quote_search_eatery, root, false);
+        if (attachToParent) {
+            root.addView(view);
         }
-        return bind(inflate2);
+        return bind(view);
     }
 
     @Override // unnamed.RootProvider

@@ -122,10 +122,10 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         ProfileModel userProfile = LoshipPreferences.requireInstance().getProfileModel();
         Object data2 = baseResponse.getData();
         Intrinsics.checkNotNull(data2);
-        long s = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data2).get(0)).getProcessedAt());
+        long processedAt = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data2).get(0)).getProcessedAt());
         Object data3 = baseResponse.getData();
         Intrinsics.checkNotNull(data3);
-        long s2 = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data3).get(0)).getDoneAt());
+        long doneAt = DateUtils.parseIsoMillis(((OrderDetailModel) ((List) data3).get(0)).getDoneAt());
         Object data4 = baseResponse.getData();
         Intrinsics.checkNotNull(data4);
         if (((OrderDetailModel) ((List) data4).get(0)).getStatus() == OrderStatus.DONE) {
@@ -135,9 +135,9 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
             if (id == ((OrderDetailModel) ((List) data5).get(0)).getCreatedBy().getId()) {
                 // For example, processed at 10:00 and done at 10:40 gives 2,400,000 ms, which is
                 // within the limit.
-                long j = s2 - s;
+                long elapsed = doneAt - processedAt;
                 // 45 minutes in milliseconds
-                if (j <= 2700000L) {
+                if (elapsed <= 2700000L) {
                     unnamed.EventBus.getInstance().post(new Event("SHOW_RATING_APP_ITEM"));
                     return;
                 }
@@ -154,11 +154,11 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     public final void loadReports() {
-        long intValue = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getEndOfDaySuffix())).intValue();
+        long rangeEnd = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getTodayString(), DateUtils.getEndOfDaySuffix())).intValue();
         // getReportInfo receives the start of the day five days back first and the end of today
         // second.
-        long intValue2 = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getStartOfDaySuffix())).intValue();
-        addDisposable(this.reportRepository.getReportInfo(intValue2, intValue).compose(SchedulerProvider.getIoScheduler()).subscribe(
+        long rangeStart = DateUtils.toUnixSecondsWithTime(Intrinsics.stringPlus(DateUtils.getDateMinus5Days(), DateUtils.getStartOfDaySuffix())).intValue();
+        addDisposable(this.reportRepository.getReportInfo(rangeStart, rangeEnd).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 response -> handleReportInfoLoaded(this, response),
                 e -> handleReportInfoError(this, e)));
     }
@@ -245,7 +245,7 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
      * The account counts as invalid when it is null or has no branch. Ref.BooleanRef lets the
      * result lambdas read the flag.
      */
-    public final void loadWithdrawStatus(BillingBankAccount billingBankAccount, final boolean z) {
+    public final void loadWithdrawStatus(BillingBankAccount billingBankAccount, final boolean contractPaid) {
         final Ref.BooleanRef booleanRef = new Ref.BooleanRef();
         if (billingBankAccount == null) {
             booleanRef.element = true;
@@ -254,17 +254,17 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
             booleanRef.element = true;
         }
         addDisposable(this.merchantApi.getWithdrawCurrentRequest().compose(SchedulerProvider.getIoScheduler()).subscribe(
-                model -> handleWithdrawStatusLoaded(this, booleanRef, z, model),
-                e -> handleWithdrawStatusError(this, booleanRef, z, e)));
+                model -> handleWithdrawStatusLoaded(this, booleanRef, contractPaid, model),
+                e -> handleWithdrawStatusError(this, booleanRef, contractPaid, e)));
     }
 
-    public static final void handleWithdrawStatusLoaded(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean z, WithdrawModel dataModel) {
+    public static final void handleWithdrawStatusLoaded(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean contractPaid, WithdrawModel dataModel) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
-        this$0.view.showWithdrawStatus(dataModel.getStatus(), dataModel.getBalance(), isBankAccountInvalid.element, z);
+        this$0.view.showWithdrawStatus(dataModel.getStatus(), dataModel.getBalance(), isBankAccountInvalid.element, contractPaid);
     }
 
-    public static final void handleWithdrawStatusError(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean z, Throwable throwable) {
+    public static final void handleWithdrawStatusError(ReportPresenter this$0, Ref.BooleanRef isBankAccountInvalid, boolean contractPaid, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(isBankAccountInvalid, "$isBankAccountInvalid");
         throwable.printStackTrace();
@@ -272,16 +272,16 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         // The no-request state is shown only for an HttpException error whose code() is 404; other
         // errors leave just the empty view.
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == HttpURLConnection.HTTP_NOT_FOUND) {
-            this$0.view.updateWithdrawRequestState(isBankAccountInvalid.element, z);
+            this$0.view.updateWithdrawRequestState(isBankAccountInvalid.element, contractPaid);
         }
     }
 
-    public final void loadCommission(long j, long j2) {
+    public final void loadCommission(long from, long to) {
         // Throws NullPointerException through checkNotNull when the session has no eatery.
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
         EateryService eateryService = ApiClient2.createService(EateryService.class);
         Intrinsics.checkNotNull(eatery);
-        addDisposable(eateryService.getCommissionUntaken(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
+        addDisposable(eateryService.getCommissionUntaken(eatery.getId(), from, to).compose(SchedulerProvider.getIoScheduler()).subscribe(
                 commission -> handleCommissionLoaded(this, commission),
                 e -> handleCommissionError(e)));
     }
@@ -307,18 +307,18 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
     }
 
     @Override
-    public void updateDateRange(final long j, final long j2) {
+    public void updateDateRange(final long from, final long to) {
         this.view.showLoading();
         // The range is stored before the request so onResume reloads the last range chosen.
-        this.startTime = j;
-        this.endTime = j2;
+        this.startTime = from;
+        this.endTime = to;
         EateryModel eatery = LoshipPreferences.requireInstance().getEatery();
-        addDisposable(ApiClient2.createService(EateryService.class).getEateryReport(eatery.getId(), j, j2).compose(SchedulerProvider.getIoScheduler()).subscribe(
-                response -> handleReportLoaded(this, j, j2, response),
-                e -> handleReportError(this, j, j2, e)));
+        addDisposable(ApiClient2.createService(EateryService.class).getEateryReport(eatery.getId(), from, to).compose(SchedulerProvider.getIoScheduler()).subscribe(
+                response -> handleReportLoaded(this, from, to, response),
+                e -> handleReportError(this, from, to, e)));
     }
 
-    public static final void handleReportLoaded(ReportPresenter this$0, long j, long j2, BaseResponse response) {
+    public static final void handleReportLoaded(ReportPresenter this$0, long from, long to, BaseResponse response) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Object data = response.getData();
         Intrinsics.checkNotNullExpressionValue(data, "response.data");
@@ -329,10 +329,10 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         ReportsModel reportsModel = (ReportsModel) response.getData();
         Intrinsics.checkNotNullExpressionValue(reportsModel, "response.data");
         reportsView.appendReports(reportsModel);
-        this$0.loadCommission(j, j2);
+        this$0.loadCommission(from, to);
         this$0.view.hideLoading();
         // 432000 seconds = 5 days
-        if (!(j2 - j <= 432000L)) {
+        if (!(to - from <= 432000L)) {
             unnamed.EventBus.getInstance().post(new Event("HIDE_RATING_APP_ITEM"));
         } else if (((ReportsModel) response.getData()).getMerchantStats().getTotalIncome() >= 300000.0d && RatingPolicy.Companion.shouldShowPrompt(System.currentTimeMillis())) {
             this$0.loadOrderDetails();
@@ -341,10 +341,10 @@ public final class ReportPresenter extends BasePresenter<ReportsView> implements
         }
     }
 
-    public static final void handleReportError(ReportPresenter this$0, long j, long j2, Throwable it) {
+    public static final void handleReportError(ReportPresenter this$0, long from, long to, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Commission is still loaded for the same range when the report fails.
-        this$0.loadCommission(j, j2);
+        this$0.loadCommission(from, to);
         it.printStackTrace();
         this$0.view.hideLoading();
     }

@@ -21,9 +21,9 @@ public final class ReportsBindingInflater implements Function3<LayoutInflater, V
 	/**
 	 * attachToParent is unboxed to a primitive boolean here; only the inflater is null-checked.
 	 */
-	public final ReportsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-		Intrinsics.checkNotNullParameter(p0, "p0");
-		return ReportsBinding.inflate(p0, p1, p2);
+	public final ReportsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		Intrinsics.checkNotNullParameter(inflater, "p0");
+		return ReportsBinding.inflate(inflater, parent, attachToParent);
 	}
 
 	public ReportsBindingInflater() {

@@ -29,11 +29,11 @@ public final class TitleHeaderGroupPromotionBinding implements RootProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
     }
 
-    public static TitleHeaderGroupPromotionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflated detached. It is added to viewGroup only when z is true, which then needs
+    public static TitleHeaderGroupPromotionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated detached. It is added to viewGroup only when attachToParent is true, which then needs
         // a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.item_title_header_group_promotion, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
