@@ -217,13 +217,13 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        boolean z = false;
+        boolean showPlain = false;
         if (id == R.id.btn_toggle_confirm) {
             // The toggle's selected state records whether the text is shown in plain form.
             if (!this.confirmToggle.isSelected()) {
-                z = true;
+                showPlain = true;
             }
-            if (z) {
+            if (showPlain) {
                 // 145 is a visible-password text type and 129 a hidden-password one.
                 this.confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
@@ -232,19 +232,19 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
             EditText field = this.confirmField;
             // The caret is put back at the end after the input type changes.
             field.setSelection(field.getText().toString().length());
-            this.confirmToggle.setSelected(z);
+            this.confirmToggle.setSelected(showPlain);
         } else if (id == R.id.btn_toggle_password) {
             if (!this.passwordToggle.isSelected()) {
-                z = true;
+                showPlain = true;
             }
-            if (z) {
+            if (showPlain) {
                 this.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 this.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             EditText field = this.passwordField;
             field.setSelection(field.getText().toString().length());
-            this.passwordToggle.setSelected(z);
+            this.passwordToggle.setSelected(showPlain);
         } else if (id == R.id.btn_submit) {
             // The password is trimmed on submit, while the matching check above compares untrimmed
             // text.

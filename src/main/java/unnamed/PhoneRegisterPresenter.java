@@ -52,8 +52,8 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
      */
     private void onEateriesLoaded(BaseResponse response) throws Exception {
         List<EateryModel> models = new ArrayList<>();
-        for (Object obj : (List<?>) response.getData()) {
-            EateryModel model = (EateryModel) obj;
+        for (Object item : (List<?>) response.getData()) {
+            EateryModel model = (EateryModel) item;
             models.add(model);
         }
         LoshipPreferences.requireInstance().setTotalBranchMerchant(models.size());
@@ -91,12 +91,12 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
      * A null result only hides loading. A countryCode shorter than 3 characters, such as "84",
      * takes the plain OTP route; longer codes are forwarded.
      */
-    private void onRegisterSuccess(String countryCode, String phone, String appHash, Object obj) throws Exception {
+    private void onRegisterSuccess(String countryCode, String phone, String appHash, Object result) throws Exception {
         view.hideLoading();
-        if (obj == null) {
+        if (result == null) {
             return;
         }
-        LoginResponse response = (LoginResponse) obj;
+        LoginResponse response = (LoginResponse) result;
         if (countryCode.length() < 3) {
             view.showRegisterPhone(phone, response.getData().getId(), appHash);
         } else {
@@ -162,7 +162,7 @@ public class PhoneRegisterPresenter extends BasePresenter<LoginView> implements 
             view.showLoading();
             subscribe(
                     apiService.login("https://api.example/v1.2/auth/register/phone/initial", param),
-                    obj -> onRegisterSuccess(countryCode, formattedPhone, appHash, obj),
+                    result -> onRegisterSuccess(countryCode, formattedPhone, appHash, result),
                     throwable -> onRegisterError(formattedPhone, "84", appHash, throwable)
             );
         }

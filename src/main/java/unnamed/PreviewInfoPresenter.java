@@ -58,12 +58,12 @@ public final class PreviewInfoPresenter
      * Clears previewInfo so getPreviewInfo() returns null after a failed load instead of a stale
      * preview.
      */
-    public static final void onPreviewError(PreviewInfoPresenter obj, Throwable th) {
-        Intrinsics.checkNotNullParameter(obj, "this$0");
-        th.printStackTrace();
-        obj.view.hideLoading();
-        obj.previewInfo = null;
-        obj.view.showError();
+    public static final void onPreviewError(PreviewInfoPresenter presenter, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        throwable.printStackTrace();
+        presenter.view.hideLoading();
+        presenter.previewInfo = null;
+        presenter.view.showError();
     }
 
     /**

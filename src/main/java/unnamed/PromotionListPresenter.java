@@ -361,27 +361,22 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
     public void searchPromotion(String query) {
         if (!(query == null || StringUtils.isBlank(query))) {
             String trim = query.toString();
-            boolean z = false;
+            boolean startFound = false;
             // Trims characters with code <= 32 from both ends. For "  ab " the loop ends with i=2,
             // length=3, which gives "ab".
             int length = trim.length() - 1;
             int i = 0;
             while (i <= length) {
-                boolean z2;
-                if (Intrinsics.compare((int) trim.charAt(!z ? i : length), 32) <= 0) {
-                    z2 = true;
-                } else {
-                    z2 = false;
-                }
-                // z becomes true once a non-blank character is found from the start; after that
+                boolean blank = Intrinsics.compare((int) trim.charAt(!startFound ? i : length), 32) <= 0;
+                // startFound becomes true once a non-blank character is found from the start; after that
                 // the scan moves in from the end.
-                if (!z) {
-                    if (!z2) {
-                        z = true;
+                if (!startFound) {
+                    if (!blank) {
+                        startFound = true;
                     } else {
                         i++;
                     }
-                } else if (!z2) {
+                } else if (!blank) {
                     break;
                 } else {
                     length--;
@@ -460,9 +455,8 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
                     }
                 }, error -> {
                     error.printStackTrace();
-                    final String code2 = promotion.getCode();
                     // The promotion's code is passed so the error dialog can show it.
-                    this.handleApplyError(error, code2);
+                    this.handleApplyError(error, promotion.getCode());
                 }));
             }
         }

@@ -37,10 +37,10 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     }
 
     @Override
-    public void showReturns(boolean z, List<RequestReturnModel> list) {
+    public void showReturns(boolean processingOnly, List<RequestReturnModel> list) {
         // The filter row is added only when there are returns, so an empty result shows no filter.
         if (!list.isEmpty()) {
-            adapter.setItem(Reflection.getOrCreateKotlinClass(FilterCheckItem.class), new FilterCheckItem(z, checked -> {
+            adapter.setItem(Reflection.getOrCreateKotlinClass(FilterCheckItem.class), new FilterCheckItem(processingOnly, checked -> {
                 RefreshableView refreshableView = this.presenter;
                 if (refreshableView != null) {
                     // The filter row holds the presenter callback; a null presenter drops the

@@ -9,49 +9,43 @@ public final class ResourceNameUtil {
     public static final ResourceNameUtil INSTANCE = new ResourceNameUtil();
 
     @NotNull
-    public final String formatId(int resId2) {
-        return "#" + Integer.toHexString(resId2);
+    public final String formatId(int resId) {
+        return "#" + Integer.toHexString(resId);
     }
-    public final int getPackageId(int resId2) {
+    public final int getPackageId(int resId) {
         // The package id is the top byte of the id. Example: 0x7f010002 >>> 24 gives 0x7f, which
         // is 127.
-        int i = 24;
-        return resId2 >>> i & 255;
+        return resId >>> 24 & 255;
     }
     private ResourceNameUtil() {
         super();
     }
     @NotNull
-    public static final String getResourceName(@Nullable Resources res, int resId2) throws Resources.NotFoundException {
+    public static final String getResourceName(@Nullable Resources res, int resId) throws Resources.NotFoundException {
         String packageName = "";
         if (res == null) {
-            String str = INSTANCE.formatId(resId2);
-            return str;
+            return INSTANCE.formatId(resId);
         }
-        int packageId = INSTANCE.getPackageId(resId2);
+        int packageId = INSTANCE.getPackageId(resId);
         String separator = "";
-        int i = 127;
         // The app's own package id is left out of the name
-        if (packageId != i) {
+        if (packageId != 127) {
             separator = ":";
-            packageName = res.getResourcePackageName(resId2);
+            packageName = res.getResourcePackageName(resId);
         }
-        String typeName = res.getResourceTypeName(resId2);
-        String entryName = res.getResourceEntryName(resId2);
-        String str11 = "@";
-        String str12 = "/";
+        String typeName = res.getResourceTypeName(resId);
+        String entryName = res.getResourceEntryName(resId);
         // The capacity only presizes the builder for "@", package, separator, type, "/" and entry.
         StringBuilder sb = new StringBuilder(packageName.length() + 1 + separator.length() + typeName.length() + 1 + entryName.length());
-        String string = sb.append(str11).append(packageName).append(separator).append(typeName).append(str12).append(entryName).toString();
-        return string;
+        return sb.append("@").append(packageName).append(separator).append(typeName).append("/").append(entryName).toString();
     }
     @NotNull
-    public static final String getResourceNameOrId(@Nullable Resources res, int resId2) {
+    public static final String getResourceNameOrId(@Nullable Resources res, int resId) {
         String resourceName;
         try {
-            resourceName = ResourceNameUtil.getResourceName(res, resId2);
+            resourceName = ResourceNameUtil.getResourceName(res, resId);
         } catch (Resources.NotFoundException e) {
-            resourceName = INSTANCE.formatId(resId2);
+            resourceName = INSTANCE.formatId(resId);
         }
         return resourceName;
     }

@@ -88,8 +88,8 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
 
                         @Override
-                        public Object invoke(Object obj, Object obj2) {
-                            onPhotos((List<String>) obj, ((Number) obj2).intValue());
+                        public Object invoke(Object photos, Object index) {
+                            onPhotos((List<String>) photos, ((Number) index).intValue());
                             return Unit.INSTANCE;
                         }
 
@@ -106,14 +106,14 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
 
                         @Override
-                        public Object invoke(Object obj) {
-                            onCode((String) obj);
+                        public Object invoke(Object code) {
+                            onCode((String) code);
                             return Unit.INSTANCE;
                         }
 
-                        public final void onCode(String str) {
-                            Intrinsics.checkNotNullParameter(str, "code");
-                            reviewView.openOrder(str);
+                        public final void onCode(String code) {
+                            Intrinsics.checkNotNullParameter(code, "code");
+                            reviewView.openOrder(code);
                         }
                     }
 
@@ -132,8 +132,8 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
 
                         @Override
-                        public Object invoke(Object obj, Object obj2) {
-                            onPhotos((List<String>) obj, ((Number) obj2).intValue());
+                        public Object invoke(Object photos, Object index) {
+                            onPhotos((List<String>) photos, ((Number) index).intValue());
                             return Unit.INSTANCE;
                         }
 
@@ -149,14 +149,14 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                         }
 
                         @Override
-                        public Object invoke(Object obj) {
-                            onCode((String) obj);
+                        public Object invoke(Object code) {
+                            onCode((String) code);
                             return Unit.INSTANCE;
                         }
 
-                        public final void onCode(String str) {
-                            Intrinsics.checkNotNullParameter(str, "code");
-                            reviewView.openOrder(str);
+                        public final void onCode(String code) {
+                            Intrinsics.checkNotNullParameter(code, "code");
+                            reviewView.openOrder(code);
                         }
                     }
 
@@ -194,28 +194,28 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
     }
 
     /**
-     * Shows loading, then subscribes. The subscription is registered with addSubscription. str is
+     * Shows loading, then subscribes. The subscription is registered with addSubscription. url is
      * the review path or next-page reference.
      */
-    public final void loadReviews(String str, LoadingMode loadingMode) {
+    public final void loadReviews(String url, LoadingMode loadingMode) {
         ReviewView reviewView = this.view;
         reviewView.showLoading();
-        Observable<Pair<Pagination, List<ReviewResponse>>> observable = getApiService().getReviewsPage(str).compose(SchedulerProvider.applySchedulers());
+        Observable<Pair<Pagination, List<ReviewResponse>>> observable = getApiService().getReviewsPage(url).compose(SchedulerProvider.applySchedulers());
         addDisposable(observable.subscribe(result -> onReviewsLoaded(reviewView, this, loadingMode, result), th -> onReviewsLoadFailed(reviewView, loadingMode, this, th)));
     }
 
     /**
-     * super runs first even when str is null. A null str means there is no next page and nothing
+     * super runs first even when nextUrl is null. A null nextUrl means there is no next page and nothing
      * is requested.
      */
     @Override
-    public void loadNextPage(String str) {
-        super.loadNextPage(str);
-        if (str == null) {
+    public void loadNextPage(String nextUrl) {
+        super.loadNextPage(nextUrl);
+        if (nextUrl == null) {
             return;
         }
         // The next-page reference is appended to the base review URL.
-        loadReviews(Intrinsics.stringPlus("https://reviews.example/v7.1/", str), LoadingMode.LOAD_MORE);
+        loadReviews(Intrinsics.stringPlus("https://reviews.example/v7.1/", nextUrl), LoadingMode.LOAD_MORE);
     }
 
     @Override

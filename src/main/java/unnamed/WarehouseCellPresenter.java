@@ -142,21 +142,20 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         view.onDishImportFailed(mDishImportModel);
         for (List<CellModel> row : cellGrid) {
             CellModel cell = null;
-            CellModel obj;
-            Iterator<CellModel> iterator2 = row.iterator();
+            CellModel match;
+            Iterator<CellModel> cells = row.iterator();
             do {
-                if (!iterator2.hasNext()) {
-                    obj = null;
+                if (!cells.hasNext()) {
+                    match = null;
                     break;
                 }
-                obj = iterator2.next();
-            } while (!(obj).isSameCellPosition(cellModel));
-            cell = obj;
-            CellModel cellItem = cell;
-            if (cellItem != null) {
-                cellItem.setSelected(true);
+                match = cells.next();
+            } while (!(match).isSameCellPosition(cellModel));
+            cell = match;
+            if (cell != null) {
+                cell.setSelected(true);
             }
-            if (cellItem != null) {
+            if (cell != null) {
                 return;
             }
         }
@@ -171,21 +170,20 @@ public final class WarehouseCellPresenter extends BasePresenter<DishImportView>
         view.onDishImportFailed(mDishImportModel);
         for (List<CellModel> row : cellGrid) {
             CellModel cell = null;
-            CellModel obj;
-            Iterator<CellModel> iterator2 = row.iterator();
+            CellModel match;
+            Iterator<CellModel> cells = row.iterator();
             do {
-                if (!iterator2.hasNext()) {
-                    obj = null;
+                if (!cells.hasNext()) {
+                    match = null;
                     break;
                 }
-                obj = iterator2.next();
-            } while (!(obj).isSameCellPosition(cellModel));
-            cell = obj;
-            CellModel cellItem = cell;
-            if (cellItem != null) {
-                cellItem.setSelected(false);
+                match = cells.next();
+            } while (!(match).isSameCellPosition(cellModel));
+            cell = match;
+            if (cell != null) {
+                cell.setSelected(false);
             }
-            if (cellItem != null) {
+            if (cell != null) {
                 return;
             }
         }
