@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.maps.Prediction;
  */
 public interface PlacePredictionView extends BaseView2
 {
-    void showPrediction(Prediction p0);
+    void showPrediction(Prediction prediction);
     
-    void showAddressText(String p0);
+    void showAddressText(String content);
 }

@@ -344,11 +344,11 @@ public final class PromotionItem2 extends AdapterItem<PromotionViewHolder4> {
      * Status text and background come from the status string.
      */
     public final void bindStatus(ItemSinglePromotionBinding binding) {
-        String str = this.promotion.getStatus();
-        if (Intrinsics.areEqual(str, "coming")) {
+        String status = this.promotion.getStatus();
+        if (Intrinsics.areEqual(status, "coming")) {
             binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_coming));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_gray_cb_radius_10);
-        } else if (Intrinsics.areEqual(str, "active")) {
+        } else if (Intrinsics.areEqual(status, "active")) {
             binding.tvStatus.setText(ResourceUtils2.getString(R.string.promotion_code_status_active));
             binding.tvStatus.setBackgroundResource(R.drawable.bg_orange_f5_radius_10);
         } else {

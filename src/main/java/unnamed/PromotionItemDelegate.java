@@ -366,21 +366,21 @@ public final class PromotionItemDelegate extends AdapterItem<BindingViewHolder13
             long left = (end - System.currentTimeMillis()) / (long) 1000;
             long minute = left / (long) 60;
             long hour = minute / (long) 60;
-            String str;
+            String timeText;
             if (hour > 0L) {
                 long para = 0L;
                 para = minute <= para && left <= para ? hour : hour + 1L;
-                str = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_hours, new Object[]{para});
+                timeText = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_hours, new Object[]{para});
             } else if (minute > 0L) {
-                str = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_minute, new Object[]{left > 0L ? minute + 1L : minute
+                timeText = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_minute, new Object[]{left > 0L ? minute + 1L : minute
                 });
             } else {
                 // Below one minute the raw second count is shown. An end time already past also
                 // lands here, with zero or a negative count.
-                str = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_second, new Object[]{left});
+                timeText = ResourceUtils2.getFormattedString(R.string.mycoupon_end_time_second, new Object[]{left});
             }
 
-            tvTime.setText(str);
+            tvTime.setText(timeText);
             Intrinsics.checkNotNullExpressionValue(tvTime, "");
             ViewUtils.show(tvTime);
             tvTime.setTextColor(ResourceUtils2.getColor(R.color.red_1e));

@@ -66,10 +66,10 @@ public final class PromotionWarningAdapter extends AdapterItem<PromotionViewHold
                 of.setForegroundColor(ResourceUtils2.getColor(R.color.black));
                 of.setAlignment(SpanAlignment.DEFAULT);
                 of.build();
-                SpanBuilder of2 = SpanBuilder.of(builder);
-                of2.append("%s", ResourceUtils2.getString(R.string.quantity_product_merchant_losupply));
-                of2.setForegroundColor(ResourceUtils2.getColor(R.color.black_33));
-                of2.build();
+                SpanBuilder span = SpanBuilder.of(builder);
+                span.append("%s", ResourceUtils2.getString(R.string.quantity_product_merchant_losupply));
+                span.setForegroundColor(ResourceUtils2.getColor(R.color.black_33));
+                span.build();
                 TextView contentWarningView = viewHolder.getContentWarningView();
                 if (contentWarningView != null) {
                     contentWarningView.setText(builder);

@@ -50,9 +50,9 @@ public final class QuoteHistorySortAdapter extends AdapterItem<QuoteHistoryHeade
             }
 
             public final void onClick() {
-                String str;
-                str = QuoteHistorySortAdapter.this.sort;
-                if (Intrinsics.areEqual(str, "newest")) {
+                String currentSort;
+                currentSort = QuoteHistorySortAdapter.this.sort;
+                if (Intrinsics.areEqual(currentSort, "newest")) {
                     return;
                 }
                 QuoteHistorySortAdapter.this.applyNewestStyle(headerBinding);
@@ -74,9 +74,9 @@ public final class QuoteHistorySortAdapter extends AdapterItem<QuoteHistoryHeade
             }
 
             public final void onClick() {
-                String str;
-                str = QuoteHistorySortAdapter.this.sort;
-                if (Intrinsics.areEqual(str, "oldest")) {
+                String currentSort;
+                currentSort = QuoteHistorySortAdapter.this.sort;
+                if (Intrinsics.areEqual(currentSort, "oldest")) {
                     return;
                 }
                 QuoteHistorySortAdapter.this.applyOldestStyle(headerBinding);

@@ -55,7 +55,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
      * Clears the sheet container's default background so only the inflated card's own background
      * shows.
      */
-    public static void onDialogShown(Dialog dialog, DialogInterface dialog1) {
+    public static void onDialogShown(Dialog dialog, DialogInterface dialogInterface) {
         View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
     }
@@ -96,7 +96,7 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
     public final void setupViews() {
         final Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(dialog2 -> onDialogShown(dialog, dialog2));
+            dialog.setOnShowListener(dialogInterface -> onDialogShown(dialog, dialogInterface));
             final Window window = dialog.getWindow();
             if (window != null) {
                 // 1 is Window.FEATURE_NO_TITLE; requestFeature must run before the window's

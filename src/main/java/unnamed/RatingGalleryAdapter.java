@@ -65,18 +65,18 @@ public final class RatingGalleryAdapter extends AdapterItem<DishViewHolder4> {
     public RecyclerView.ViewHolder createViewHolder(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_lo_supply_dish_rating_gallery_layout, null);
         Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.layout.item_lo_supply_dish_rating_gallery_layout, null)");
-        DishViewHolder4 viewHolder4 = new DishViewHolder4(v);
+        DishViewHolder4 holder = new DishViewHolder4(v);
         // Text is bound for the first rating, whatever initialPosition is.
-        bindRating(0, viewHolder4);
+        bindRating(0, holder);
         // The listener is registered before setupPager, so it is in place when the pager gets its
         // adapter and current item.
-        registerPageListener(viewHolder4);
-        setupImages(viewHolder4);
-        setupPager(viewHolder4);
-        viewHolder4.onThumbnailSelected(initialPosition);
+        registerPageListener(holder);
+        setupImages(holder);
+        setupPager(holder);
+        holder.onThumbnailSelected(initialPosition);
         // Runs last, so the arrows reflect the position left by the earlier steps.
-        bindListeners(viewHolder4);
-        return viewHolder4;
+        bindListeners(holder);
+        return holder;
     }
 
     /**

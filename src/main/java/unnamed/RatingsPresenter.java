@@ -119,13 +119,13 @@ public class RatingsPresenter extends BasePresenter3<RatingLosupplyView> impleme
      * "eateries/42/supplies/ratings?limit=8", which requests 8 ratings per page.
      */
     public String buildRatingsUrl() {
-        String str;
+        String scope;
         if (getSession().getTypeApi() == TypeApi.PUBLIC) {
-            str = "cities/" + getSession().getCityId();
+            scope = "cities/" + getSession().getCityId();
         } else {
-            str = "eateries/" + getSession().getEatery().getId();
+            scope = "eateries/" + getSession().getEatery().getId();
         }
-        String url = str + "/supplies/ratings?limit=8";
+        String url = scope + "/supplies/ratings?limit=8";
         return url;
     }
 

@@ -32,31 +32,31 @@ public final class ReferralBannerItem extends AdapterItem<ReferralBannerViewHold
     public void bindViewHolder(ReferralBannerViewHolder referralBannerViewHolder) {
         // The price is formatted once and reused for both the title and the details text.
         String priceText = CurrencyFormatter.formatNumber(this.price);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther));
-        SpanBuilder span = SpanBuilder.create(spannableStringBuilder);
+        SpannableStringBuilder titleText = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther));
+        SpanBuilder titleSpan = SpanBuilder.create(titleText);
         // The "%s" keyword in the resource text gets the formatted price followed by the currency
         // text, drawn in the given color.
-        span.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
-        span.setColor(ResourceUtils2.getColor(R.color.black_33));
+        titleSpan.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
+        titleSpan.setColor(ResourceUtils2.getColor(R.color.black_33));
         // apply runs only after the keyword and color are set. The same steps repeat for the
         // details text.
-        span.apply();
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther_details));
-        SpanBuilder span2 = SpanBuilder.create(spannableStringBuilder2);
-        span2.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
-        span2.setColor(ResourceUtils2.getColor(R.color.black_33));
-        span2.apply();
-        TextView textView = null;
+        titleSpan.apply();
+        SpannableStringBuilder detailsText = new SpannableStringBuilder(ResourceUtils2.getString(R.string.title_referral_earn_10_togetther_details));
+        SpanBuilder detailsSpan = SpanBuilder.create(detailsText);
+        detailsSpan.replace("%s", Intrinsics.stringPlus(priceText, ResourceUtils2.getString(R.string.general_currency)));
+        detailsSpan.setColor(ResourceUtils2.getColor(R.color.black_33));
+        detailsSpan.apply();
+        TextView subtitleView = null;
         // A null holder is tolerated, and then neither text is set.
-        TextView textView2 = referralBannerViewHolder == null ? null : referralBannerViewHolder.titleView;
-        if (textView2 != null) {
-            textView2.setText(spannableStringBuilder);
+        TextView titleView = referralBannerViewHolder == null ? null : referralBannerViewHolder.titleView;
+        if (titleView != null) {
+            titleView.setText(titleText);
         }
         if (referralBannerViewHolder != null) {
-            textView = referralBannerViewHolder.subtitleView;
+            subtitleView = referralBannerViewHolder.subtitleView;
         }
-        if (textView != null) {
-            textView.setText(spannableStringBuilder2);
+        if (subtitleView != null) {
+            subtitleView.setText(detailsText);
         }
     }
 }

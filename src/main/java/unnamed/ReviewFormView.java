@@ -26,7 +26,7 @@ public interface ReviewFormView extends MvpPresenter {
 
     void showRating(int i);
 
-    void showReviewForm(String str, String str2, String str3, String str4, String str5, List<PhotoInfoModel> list, String str6);
+    void showReviewForm(String name, String address, String phone, String parkingFee, String directionNote, List<PhotoInfoModel> photoPaths, String modifyEmail);
 
     void showSubmitSuccess();
 }

@@ -61,9 +61,9 @@ public final class ShareLinkDelegate extends AdapterItem<ShareLinkDelegate.Share
      */
     public static final void onShareClicked(ShareLinkDelegate this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function0<Unit> function0 = this$0.shareCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this$0.shareCallback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 

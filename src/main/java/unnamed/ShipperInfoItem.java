@@ -115,18 +115,18 @@ public class ShipperInfoItem extends AdapterItem<ShipperInfoViewHolder> implemen
       }
       // When every part is not empty, plate "59X1", brand "B" and model "M" give "59X1 • B - M".
       // Without the plate the text starts with " • ".
-      String str = "";
+      String vehicleText = "";
       if (!TextUtils.isEmpty(order.getShippingVehicle().getNumberPlate())) {
-          str = str + order.getShippingVehicle().getNumberPlate();
+          vehicleText = vehicleText + order.getShippingVehicle().getNumberPlate();
       }
       if (!TextUtils.isEmpty(order.getShippingVehicle().getBrand())) {
-          str = str + " • " + order.getShippingVehicle().getBrand();
+          vehicleText = vehicleText + " • " + order.getShippingVehicle().getBrand();
       }
       if (!TextUtils.isEmpty(order.getShippingVehicle().getModel())) {
-          str = str + " - " + order.getShippingVehicle().getModel();
+          vehicleText = vehicleText + " - " + order.getShippingVehicle().getModel();
 
       }
       holder.vehicleView.setVisibility(View.VISIBLE);
-      holder.vehicleView.setText(str);
+      holder.vehicleView.setText(vehicleText);
   }
 }

@@ -17,9 +17,9 @@ public final class ShowCloseDialogAction extends Lambda<Unit> implements Functio
         // Reopening applies at once; closing asks for confirmation first.
         public final void showDialog() {
             if (this.loading) {
-                LoadingView3 peekViewModel3 = MerchantInfoFragment.access$peekViewModel(this.screen);
-                if (peekViewModel3 != null) {
-                    peekViewModel3.setLoadingVisible(this.loading);
+                LoadingView3 loadingView = MerchantInfoFragment.access$peekViewModel(this.screen);
+                if (loadingView != null) {
+                    loadingView.setLoadingVisible(this.loading);
                 }
             } else {
                 ConfirmDialog tc = ConfirmDialog.Companion.newInstance();

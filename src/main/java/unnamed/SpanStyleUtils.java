@@ -28,10 +28,10 @@ public final class SpanStyleUtils {
     public static final SpannableStringBuilder applyStyleToTexts(SpannableStringBuilder spannableStringBuilder, String[] strings, int color) {
         // Each string is styled only at its first case-sensitive occurrence. A string that occurs
         // twice gets one styled range.
-        for (String str : strings) {
-            applyBoldSpan(spannableStringBuilder, StringsKt.indexOf(spannableStringBuilder, str, 0, false), StringsKt.indexOf(spannableStringBuilder, str, 0, false) + str.length());
+        for (String keyword : strings) {
+            applyBoldSpan(spannableStringBuilder, StringsKt.indexOf(spannableStringBuilder, keyword, 0, false), StringsKt.indexOf(spannableStringBuilder, keyword, 0, false) + keyword.length());
             if (color != -1) {
-                applyColorSpan(spannableStringBuilder, color, StringsKt.indexOf(spannableStringBuilder, str, 0, false), StringsKt.indexOf(spannableStringBuilder, str, 0, false) + str.length());
+                applyColorSpan(spannableStringBuilder, color, StringsKt.indexOf(spannableStringBuilder, keyword, 0, false), StringsKt.indexOf(spannableStringBuilder, keyword, 0, false) + keyword.length());
             }
         }
         return spannableStringBuilder;

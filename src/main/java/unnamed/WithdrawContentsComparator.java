@@ -16,13 +16,13 @@ public final class WithdrawContentsComparator extends Lambda<Boolean> implements
     }
     
     @Override
-    public Boolean invoke(final EateryWithdrawModel eateryWithdrawModel, final EateryWithdrawModel eateryWithdrawModel2) {
-        return this.contentsDiffer(eateryWithdrawModel, eateryWithdrawModel2);
+    public Boolean invoke(final EateryWithdrawModel oldItem, final EateryWithdrawModel newItem) {
+        return this.contentsDiffer(oldItem, newItem);
     }
     
-    public final boolean contentsDiffer(final EateryWithdrawModel eateryWithdrawModel, final EateryWithdrawModel eateryWithdrawModel2) {
+    public final boolean contentsDiffer(final EateryWithdrawModel oldItem, final EateryWithdrawModel newItem) {
         // True when the selected or submitted flag differs. No other field is compared.
-        return eateryWithdrawModel.isSelected() != eateryWithdrawModel2.isSelected() || eateryWithdrawModel.isSubmited() != eateryWithdrawModel2.isSubmited();
+        return oldItem.isSelected() != newItem.isSelected() || oldItem.isSubmited() != newItem.isSubmited();
     }
     
     public WithdrawContentsComparator() {

@@ -16,13 +16,13 @@ public final class WithdrawItemSameComparator extends Lambda<Boolean> implements
     }
     
     @Override
-    public Boolean invoke(final EateryWithdrawModel eateryWithdrawModel, final EateryWithdrawModel eateryWithdrawModel2) {
-        return this.areItemsTheSame(eateryWithdrawModel, eateryWithdrawModel2);
+    public Boolean invoke(final EateryWithdrawModel oldItem, final EateryWithdrawModel newItem) {
+        return this.areItemsTheSame(oldItem, newItem);
     }
     
-    public final boolean areItemsTheSame(final EateryWithdrawModel eateryWithdrawModel, final EateryWithdrawModel eateryWithdrawModel2) {
+    public final boolean areItemsTheSame(final EateryWithdrawModel oldItem, final EateryWithdrawModel newItem) {
         // Only the id is compared. Name, balances and statuses play no part in this check.
-        return eateryWithdrawModel.getId() == eateryWithdrawModel2.getId();
+        return oldItem.getId() == newItem.getId();
     }
     
     public WithdrawItemSameComparator() {
