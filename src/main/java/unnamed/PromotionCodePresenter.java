@@ -92,8 +92,7 @@ public final class PromotionCodePresenter extends BaseScreenPresenter<IPromotion
         if ("/".equals(firstChar)) {
             url = url.substring(1);
         }
-        String nextUrl1 = "https://merchant-api.example/v7.1/" + url;
-        loadDishesPage(nextUrl1);
+        loadDishesPage("https://merchant-api.example/v7.1/" + url);
     }
 
     /**

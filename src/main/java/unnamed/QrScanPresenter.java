@@ -34,9 +34,9 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
     }
 
     @Override
-    public void onOrderSelected(OrderModel orderModel, Integer lineId2) {
+    public void onOrderSelected(OrderModel orderModel, Integer selectedLineId) {
         this.order = orderModel;
-        this.lineId = lineId2;
+        this.lineId = selectedLineId;
     }
 
     public WarehouseUseCase getExportRepository() {
@@ -87,9 +87,9 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
                 addDisposable(getExportRepository().getDishInfo(qrCodeData.getId()).compose(SchedulerProvider.applySchedulers()).subscribe(dish -> { lineModelSelected.setHashQrCode(qrCodeData.getHashQrCode()); onDishLoaded(lineModelSelected, this, dish); }, throwable -> onDishLoadError(this, throwable)));
                 return;
             }
-            Iterable<LineModel> allLines2 = orderModel.getLines();
-            Intrinsics.checkNotNullExpressionValue(allLines2, "order.lines");
-            Iterator<LineModel>  itNotSelected = allLines2.iterator();
+            Iterable<LineModel> allLines = orderModel.getLines();
+            Intrinsics.checkNotNullExpressionValue(allLines, "order.lines");
+            Iterator<LineModel>  itNotSelected = allLines.iterator();
             while (true) {
                 if (!itNotSelected.hasNext()) {
                     break;
@@ -202,20 +202,15 @@ public class QrScanPresenter<T extends ScanView> extends BasePresenter<T> implem
             ((ScanView)self.view).onExportSuccess(line, true);
         } else {
             // The order counts as fully scanned only when it is known and no line still needs an automatic scan
-            Integer count; OrderModel orderModel1 = self.order;
-            Iterable<?> iterable1 = (orderModel1 == null) ? null : (Iterable)orderModel1.getLines();
-            if (iterable1 == null) {
+            Integer count; OrderModel currentOrder = self.order;
+            Iterable<?> orderLines = (currentOrder == null) ? null : (Iterable)currentOrder.getLines();
+            if (orderLines == null) {
                 count = null;
             } else {
                 ArrayList<Object> linesToScan = new ArrayList<>();
-                for (Object element : iterable1) {
-                    boolean needsScan;
+                for (Object element : orderLines) {
                     LineModel it = (LineModel)element;
-                    if (it.isNeedAutoScanQRCode().booleanValue()) {
-                        needsScan = true;
-                    } else {
-                        needsScan = false;
-                    }
+                    boolean needsScan = it.isNeedAutoScanQRCode().booleanValue();
                     if (needsScan){
                         linesToScan.add(element);
                     }

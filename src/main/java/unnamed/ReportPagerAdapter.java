@@ -28,11 +28,9 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
         // a branch throws IllegalEnumException.
         ReportTab.Type tab = ReportTab.Type.values()[i];
         if (tab == ReportTab.Type.REPORT) {
-            String h = ResourceUtils2.getString(R.string.report_all_tab_title);
-            return h;
+            return ResourceUtils2.getString(R.string.report_all_tab_title);
         } else if (tab == ReportTab.Type.ORDER) {
-            String h2 = ResourceUtils2.getString(R.string.report_order_list_tab_title);
-            return h2;
+            return ResourceUtils2.getString(R.string.report_order_list_tab_title);
         } else {
             throw new NoWhenBranchMatchedException();
         }

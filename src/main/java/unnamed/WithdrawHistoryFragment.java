@@ -117,25 +117,23 @@ public final class WithdrawHistoryFragment extends BaseCollectionFragment<StateR
     @Override
     public void showHistory(List<MerchantWalletTransactionsModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        final List<MerchantWalletTransactionsModel> collection = list;
-        final ArrayList<AdapterItem> collection2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
-        for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : collection) {
-            collection2.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
+        final ArrayList<AdapterItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : list) {
+            items.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
         }
         // Replaces all WalletTransactionAdapter items. appendHistory adds after the existing ones
         // instead.
-        adapter.replaceItems(WalletTransactionAdapter.class, collection2);
+        adapter.replaceItems(WalletTransactionAdapter.class, items);
     }
 
     @Override
     public void appendHistory(List<MerchantWalletTransactionsModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        final List<MerchantWalletTransactionsModel> collection = list;
-        final ArrayList<AdapterItem> collection2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
-        for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : collection) {
-            collection2.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
+        final ArrayList<AdapterItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (final MerchantWalletTransactionsModel merchantWalletTransactionsModel : list) {
+            items.add(new WalletTransactionAdapter(merchantWalletTransactionsModel));
         }
-        adapter.addItems(WalletTransactionAdapter.class, collection2);
+        adapter.addItems(WalletTransactionAdapter.class, items);
     }
 
     @Override
