@@ -57,16 +57,16 @@ public final class QuotePreviewPresenter extends BasePresenter3<FeeDisplayView> 
         ArrayList arrayList = CollectionsKt.arrayListOf("1", "2", "3");
         String time = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_just_now);
         ReviewPreviewAdapter reviewPreviewAdapter = new ReviewPreviewAdapter(profileModel, eateryName, comment, arrayList, time);
-        ProfileModel profileModel2 = new ProfileModel();
-        ProfileName profileName2 = new ProfileName();
-        profileName2.full = ResourceUtils2.getString(R.string.quote_preview_ads_community_customer_name_second);
-        profileModel2.setName(profileName2);
-        profileModel2.setAvatar("");
-        String eateryName2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);
-        String comment2 = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
-        ArrayList arrayList2 = CollectionsKt.arrayListOf("1", "2");
-        String time2 = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_one_hour_ago);
-        ReviewPreviewAdapter reviewPreviewAdapter2 = new ReviewPreviewAdapter(profileModel2, eateryName2, comment2, arrayList2, time2);
-        feeDisplayView2.showRoute(quotePreviewItem, reviewPreviewAdapter, reviewPreviewAdapter2);
+        ProfileModel secondProfileModel = new ProfileModel();
+        ProfileName secondProfileName = new ProfileName();
+        secondProfileName.full = ResourceUtils2.getString(R.string.quote_preview_ads_community_customer_name_second);
+        secondProfileModel.setName(secondProfileName);
+        secondProfileModel.setAvatar("");
+        String secondEateryName = ResourceUtils2.getString(R.string.quote_preview_ads_community_eatery_name_default);
+        String secondComment = ResourceUtils2.getString(R.string.quote_preview_ads_community_comment_default);
+        ArrayList secondPhotos = CollectionsKt.arrayListOf("1", "2");
+        String secondTime = ResourceUtils2.getString(R.string.item_quote_preview_ads_community_one_hour_ago);
+        ReviewPreviewAdapter secondReviewAdapter = new ReviewPreviewAdapter(secondProfileModel, secondEateryName, secondComment, secondPhotos, secondTime);
+        feeDisplayView2.showRoute(quotePreviewItem, reviewPreviewAdapter, secondReviewAdapter);
     }
 }

@@ -28,24 +28,24 @@ public final class RateViewHolder extends AbstractViewHolder {
         // The casts fix the widget types: all are TextViewEx except title, which is a TextView,
         // plus an ImageView and a ConstraintLayout. If a view in the layout has another type, the
         // cast throws ClassCastException.
-        View findViewById = view.findViewById(R.id.tvRateLosupply);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvRateLosupply)");
-        this.rateLosupply = (TextViewEx) findViewById;
-        View findViewById2 = view.findViewById(R.id.tvTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTitle)");
-        this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvRating);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvRating)");
-        this.rating = (TextViewEx) findViewById3;
-        View findViewById4 = view.findViewById(R.id.imgRating);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imgRating)");
-        this.ratingImage = (ImageView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.tvViewRating);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvViewRating)");
-        this.viewRating = (TextViewEx) findViewById5;
-        View findViewById6 = view.findViewById(R.id.clRatingContainer);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.clRatingContainer)");
-        this.ratingContainer = (ConstraintLayout) findViewById6;
+        View rateLosupplyView = view.findViewById(R.id.tvRateLosupply);
+        Intrinsics.checkNotNullExpressionValue(rateLosupplyView, "itemView.findViewById(R.id.tvRateLosupply)");
+        this.rateLosupply = (TextViewEx) rateLosupplyView;
+        View titleView = view.findViewById(R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tvTitle)");
+        this.title = (TextView) titleView;
+        View ratingView = view.findViewById(R.id.tvRating);
+        Intrinsics.checkNotNullExpressionValue(ratingView, "itemView.findViewById(R.id.tvRating)");
+        this.rating = (TextViewEx) ratingView;
+        View ratingImageView = view.findViewById(R.id.imgRating);
+        Intrinsics.checkNotNullExpressionValue(ratingImageView, "itemView.findViewById(R.id.imgRating)");
+        this.ratingImage = (ImageView) ratingImageView;
+        View viewRatingView = view.findViewById(R.id.tvViewRating);
+        Intrinsics.checkNotNullExpressionValue(viewRatingView, "itemView.findViewById(R.id.tvViewRating)");
+        this.viewRating = (TextViewEx) viewRatingView;
+        View ratingContainerView = view.findViewById(R.id.clRatingContainer);
+        Intrinsics.checkNotNullExpressionValue(ratingContainerView, "itemView.findViewById(R.id.clRatingContainer)");
+        this.ratingContainer = (ConstraintLayout) ratingContainerView;
     }
 
     public final ConstraintLayout getRatingContainer() {

@@ -27,18 +27,18 @@ public final class SelectableItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Each lookup throws NullPointerException here, at construction, if the row layout lacks
         // that id, instead of failing later during binding.
-        View findViewById = itemView.findViewById(R.id.img_selected);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_selected)");
-        this.selectedImage = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.imageViewIcon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imageViewIcon)");
-        this.icon = (ImageView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.tv_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_name)");
-        this.nameText = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.tv_disable);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_disable)");
-        this.disableText = (TextView) findViewById4;
+        View selectedImageView = itemView.findViewById(R.id.img_selected);
+        Intrinsics.checkNotNullExpressionValue(selectedImageView, "itemView.findViewById(R.id.img_selected)");
+        this.selectedImage = (ImageView) selectedImageView;
+        View iconView = itemView.findViewById(R.id.imageViewIcon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.imageViewIcon)");
+        this.icon = (ImageView) iconView;
+        View nameTextView = itemView.findViewById(R.id.tv_name);
+        Intrinsics.checkNotNullExpressionValue(nameTextView, "itemView.findViewById(R.id.tv_name)");
+        this.nameText = (TextView) nameTextView;
+        View disableTextView = itemView.findViewById(R.id.tv_disable);
+        Intrinsics.checkNotNullExpressionValue(disableTextView, "itemView.findViewById(R.id.tv_disable)");
+        this.disableText = (TextView) disableTextView;
     }
 
     /**

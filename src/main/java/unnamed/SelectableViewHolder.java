@@ -20,12 +20,12 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public SelectableViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
-        View findViewById = view.findViewById(R.id.img_selected);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_selected)");
-        this.imageSelected = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tv_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_name)");
-        this.nameText = (TextView) findViewById2;
+        View imageSelectedView = view.findViewById(R.id.img_selected);
+        Intrinsics.checkNotNullExpressionValue(imageSelectedView, "itemView.findViewById(R.id.img_selected)");
+        this.imageSelected = (ImageView) imageSelectedView;
+        View nameTextView = view.findViewById(R.id.tv_name);
+        Intrinsics.checkNotNullExpressionValue(nameTextView, "itemView.findViewById(R.id.tv_name)");
+        this.nameText = (TextView) nameTextView;
     }
 
     public final ImageView getImageSelected() {

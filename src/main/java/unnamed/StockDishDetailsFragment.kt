@@ -108,7 +108,7 @@ class StockDishDetailsFragment : BaseCollectionFragment<StockDishPresenter?>(),
     }
 
     @Override
-    override fun showDishDetail(model: DishModel, idx0: Int) {
+    override fun showDishDetail(model: DishModel, position: Int) {
         (view?.findViewById<View>(R.id.actionbar) as ActionbarUser)
             .setTitle(model.name)
         showDishImages(model)
