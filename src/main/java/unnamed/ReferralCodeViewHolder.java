@@ -24,12 +24,9 @@ public final class ReferralCodeViewHolder
     {
         super(itemView);
 
-        View findViewById = itemView.findViewById(R.id.tv_copy);
-        this.copyButton = findViewById;
+        this.copyButton = itemView.findViewById(R.id.tv_copy);
 
-        View findViewById2 = itemView.findViewById(R.id.tv_invite_friend);
-        this.inviteFriendButton = findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.edt_ref_code);
-        this.referralCodeView = (TextView) findViewById3;
+        this.inviteFriendButton = itemView.findViewById(R.id.tv_invite_friend);
+        this.referralCodeView = (TextView) itemView.findViewById(R.id.edt_ref_code);
     }
 }

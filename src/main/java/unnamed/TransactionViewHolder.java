@@ -18,12 +18,9 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
         // The casts assume these ids are TextViews in the item layout. A missing id leaves the
         // field null, and a different view type throws ClassCastException here.
-        View findViewById = itemView.findViewById(R.id.tvNameTransaction);
-        this.nameText = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.tvDate);
-        this.dateText = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.tvValue);
-        this.valueText = (TextView) findViewById3;
+        this.nameText = (TextView) itemView.findViewById(R.id.tvNameTransaction);
+        this.dateText = (TextView) itemView.findViewById(R.id.tvDate);
+        this.valueText = (TextView) itemView.findViewById(R.id.tvValue);
     }
 
     public final TextView getDateText() {

@@ -67,8 +67,8 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
     }
     
     @Override
-    public void onBindViewHolder(final WithdrawViewHolder withdrawViewHolder, final int n) {
-        final EateryWithdrawModel eateryWithdrawModel = this.getMDatas().get(n);
+    public void onBindViewHolder(final WithdrawViewHolder withdrawViewHolder, final int position) {
+        final EateryWithdrawModel eateryWithdrawModel = this.getMDatas().get(position);
         withdrawViewHolder.getNameView().setText(eateryWithdrawModel.getName());
         // A missing wallet or withdraw fee passes null to formatCurrency.
         withdrawViewHolder.getBalanceView().setText(NumberFormatUtils.formatCurrency((eateryWithdrawModel.getMerchantWallet() == null) ? null : eateryWithdrawModel.getMerchantWallet().getBalance()));
@@ -83,11 +83,11 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         else {
             number = eateryWithdrawModel.getBillingBankAccount().getNumber();
         }
-        String string = number;
+        String numberText = number;
         if (number == null) {
-            string = "";
+            numberText = "";
         }
-        accountNumberView.setText(string);
+        accountNumberView.setText(numberText);
         final TextView accountNameView = withdrawViewHolder.getAccountNameView();
         String name;
         if (eateryWithdrawModel.getBillingBankAccount() == null) {
@@ -96,40 +96,30 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         else {
             name = eateryWithdrawModel.getBillingBankAccount().getName();
         }
-        String string2 = name;
+        String nameText = name;
         if (name == null) {
-            string2 = "";
+            nameText = "";
         }
-        accountNameView.setText(string2);
+        accountNameView.setText(nameText);
         final Group bankGroup = withdrawViewHolder.getBankGroup();
-        final Group group = bankGroup;
-        boolean b = false;
-        if (eateryWithdrawModel.getBillingBankAccount() != null) {
-            b = true;
-        }
-        ViewUtils.setVisible(group, b, 0, 2, null);
+        boolean hasBankAccount = eateryWithdrawModel.getBillingBankAccount() != null;
+        ViewUtils.setVisible(bankGroup, hasBankAccount, 0, 2, null);
         // At most one of the two eatery warnings is visible. Any other status hides both. A null
         // status throws NullPointerException in this switch.
         switch (eateryWithdrawModel.getEateryStatus()) {
             default: {
-                final TextViewEx notEnoughMoneyView = withdrawViewHolder.getNotEnoughMoneyView();
-                ViewUtils.hide(notEnoughMoneyView);
-                final TextViewEx unpaidContractView = withdrawViewHolder.getUnpaidContractView();
-                ViewUtils.hide(unpaidContractView);
+                ViewUtils.hide(withdrawViewHolder.getNotEnoughMoneyView());
+                ViewUtils.hide(withdrawViewHolder.getUnpaidContractView());
                 break;
             }
             case NOT_ENOUGH_MONEY: {
-                final TextViewEx notEnoughMoneyView2 = withdrawViewHolder.getNotEnoughMoneyView();
-                ViewUtils.show(notEnoughMoneyView2);
-                final TextViewEx unpaidContractView2 = withdrawViewHolder.getUnpaidContractView();
-                ViewUtils.hide(unpaidContractView2);
+                ViewUtils.show(withdrawViewHolder.getNotEnoughMoneyView());
+                ViewUtils.hide(withdrawViewHolder.getUnpaidContractView());
                 break;
             }
             case CONTRACT_UNPAID: {
-                final TextViewEx notEnoughMoneyView3 = withdrawViewHolder.getNotEnoughMoneyView();
-                ViewUtils.hide(notEnoughMoneyView3);
-                final TextViewEx unpaidContractView3 = withdrawViewHolder.getUnpaidContractView();
-                ViewUtils.show(unpaidContractView3);
+                ViewUtils.hide(withdrawViewHolder.getNotEnoughMoneyView());
+                ViewUtils.show(withdrawViewHolder.getUnpaidContractView());
                 break;
             }
         }
@@ -137,24 +127,18 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         // other status hides both.
         switch (eateryWithdrawModel.getBankStatus()) {
             default: {
-                final TextViewEx warningCardView = withdrawViewHolder.getWarningCardView();
-                ViewUtils.hide(warningCardView);
-                final TextViewEx bankBranchWarningView = withdrawViewHolder.getBankBranchWarningView();
-                ViewUtils.hide(bankBranchWarningView);
+                ViewUtils.hide(withdrawViewHolder.getWarningCardView());
+                ViewUtils.hide(withdrawViewHolder.getBankBranchWarningView());
                 break;
             }
             case BANK_ACCOUNT_NOT_ENOUGH_BRANCH: {
-                final TextViewEx warningCardView2 = withdrawViewHolder.getWarningCardView();
-                ViewUtils.hide(warningCardView2);
-                final TextViewEx bankBranchWarningView2 = withdrawViewHolder.getBankBranchWarningView();
-                ViewUtils.show(bankBranchWarningView2);
+                ViewUtils.hide(withdrawViewHolder.getWarningCardView());
+                ViewUtils.show(withdrawViewHolder.getBankBranchWarningView());
                 break;
             }
             case NOT_EXIST_BANK_ACCOUNT: {
-                final TextViewEx warningCardView3 = withdrawViewHolder.getWarningCardView();
-                ViewUtils.show(warningCardView3);
-                final TextViewEx bankBranchWarningView3 = withdrawViewHolder.getBankBranchWarningView();
-                ViewUtils.hide(bankBranchWarningView3);
+                ViewUtils.show(withdrawViewHolder.getWarningCardView());
+                ViewUtils.hide(withdrawViewHolder.getBankBranchWarningView());
                 break;
             }
         }
@@ -178,7 +162,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         final LinkSpan setKeywordAndText = LinkSpan.create(text);
         // The amount put in place of "%s" is the minimum withdraw value plus the fee. For example,
         // 100000 + 5500 shows 105500, in red.
-        final double n2 = eateryWithdrawModel.getMinimumWithdrawValue();
+        final double minimumValue = eateryWithdrawModel.getMinimumWithdrawValue();
         double fee;
         if (eateryWithdrawModel.getWithdrawFee() == null) {
             fee = 0.0;
@@ -186,7 +170,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<WithdrawViewHold
         else {
             fee = eateryWithdrawModel.getWithdrawFee().getFee();
         }
-        setKeywordAndText.setKeywordAndText("%s", NumberFormatUtils.formatCurrency(n2 + fee));
+        setKeywordAndText.setKeywordAndText("%s", NumberFormatUtils.formatCurrency(minimumValue + fee));
         setKeywordAndText.setTypeface(SpanAlignment.defaultTypeface);
         setKeywordAndText.setColor(ResourceUtils2.getColor(R.color.red_eo));
         setKeywordAndText.apply();
