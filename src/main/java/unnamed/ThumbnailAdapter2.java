@@ -38,8 +38,7 @@ public final class ThumbnailAdapter2 extends AdapterItem<HorizontalRecyclerViewH
         adapter.register(Reflection.getOrCreateKotlinClass(ReviewImageItem.class));
         holder.setAdapter(adapter);
         RecyclerView recyclerView = holder.recyclerView;
-        Context context2 = ResourceUtils2.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ResourceUtils2.getContext(), RecyclerView.HORIZONTAL, false));
         ItemAdapter<Object> holderAdapter = holder.getAdapter();
         holder.recyclerView.setAdapter(holderAdapter != null ? holderAdapter.getRecyclerAdapter() : null);
         holder.recyclerView.setVerticalScrollBarEnabled(false);

@@ -196,13 +196,11 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
         actionBarMerchant.setDoneText(getString(R.string.withdraw_select_all));
         WithdrawProgressDialog process = progressDialog;
         if (process != null) {
-            String string = getString(R.string.withdraw_success, String.valueOf(total));
-            process.setTitle(string);
+            process.setTitle(getString(R.string.withdraw_success, String.valueOf(total)));
         }
         WithdrawProgressDialog process2 = progressDialog;
         if (process2 != null) {
-            String string2 = getString(R.string.withdraw_success_des);
-            process2.setDescription(string2);
+            process2.setDescription(getString(R.string.withdraw_success_des));
         }
         WithdrawProgressDialog process3 = progressDialog;
         if (process3 != null) {
@@ -248,10 +246,8 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
         if (manager != null) {
             WithdrawProgressDialog process = WithdrawProgressDialog.Companion.create();
             process.setTotal(totalCount);
-            String string = getString(R.string.withdraw_request_processing);
-            process.setTitle(string);
-            String string2 = getString(R.string.withdraw_processing);
-            process.setDescription(string2);
+            process.setTitle(getString(R.string.withdraw_request_processing));
+            process.setDescription(getString(R.string.withdraw_processing));
             progressDialog = process;
             process.show(manager, "TAG");
         }
@@ -260,12 +256,12 @@ public final class WithdrawFragment extends BaseCollectionFragment<EateryWithdra
     public void setRefreshing(boolean isRefresh) {
         ActionBarMerchant actionBar;
         if (isRefresh) {
-            View view2 = getView();
-            actionBar = view2 == null ? null : (ActionBarMerchant) view2.findViewById(R.id.actionBar);
+            View view = getView();
+            actionBar = view == null ? null : (ActionBarMerchant) view.findViewById(R.id.actionBar);
             actionBar.setDoneText(getString(R.string.withdraw_unselect_all));
         } else {
-            View view3 = getView();
-            actionBar = view3 == null ? null : (ActionBarMerchant) view3.findViewById(R.id.actionBar);
+            View view = getView();
+            actionBar = view == null ? null : (ActionBarMerchant) view.findViewById(R.id.actionBar);
             actionBar.setDoneText(getString(R.string.withdraw_select_all));
         }
     }
