@@ -429,15 +429,15 @@ public abstract class ScrollHelper implements View.OnTouchListener {
      * 0.75, and parabolic gives 0.75 for both, so the speed does not jump.
      */
     public final float computeRamp(final long now) {
-      final long schedule = startTime;
-      final long schedule2 = stopTime;
-      if (now < schedule) { return 0; }
-      else if ((schedule2 < 0) || (now < schedule2)) {
-        final float value = clampFloat((now - schedule) / (float)rampUpDuration, 0, 1);
+      final long start = startTime;
+      final long stop = stopTime;
+      if (now < start) { return 0; }
+      else if ((stop < 0) || (now < stop)) {
+        final float value = clampFloat((now - start) / (float)rampUpDuration, 0, 1);
         return value * 0.5f;
       }
       else {
-        final float value = clampFloat((now - schedule2) / (float)decayDuration, 0, 1);
+        final float value = clampFloat((now - stop) / (float)decayDuration, 0, 1);
         return 1f - stopRamp + stopRamp * value;
       }
     }

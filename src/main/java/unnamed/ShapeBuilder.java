@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ShapeBuilder {
 
-  public ShapeBuilder setRadius(float radius2) {
+  public ShapeBuilder setRadius(float radius) {
     throw null;
   }
 

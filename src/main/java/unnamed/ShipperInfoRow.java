@@ -12,8 +12,8 @@ import lozi.loship_merchant.models.defination.OrderStatus;
  * otherwise offers to rate the shipper
  */
 public class ShipperInfoRow extends OrderActionRow {
-    public ShipperInfoRow(OrderModel orderModel, OrderListener2 orderListener2) {
-        super(orderModel, orderListener2);
+    public ShipperInfoRow(OrderModel orderModel, OrderListener2 orderListener) {
+        super(orderModel, orderListener);
     }
 
     @Override

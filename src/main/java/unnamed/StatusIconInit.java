@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class StatusIconInit extends Lambda<ImageView> implements Function0<ImageView> {
     public final View itemView;
 
-    public StatusIconInit(View itemView2) {
+    public StatusIconInit(View itemView) {
         super(0);
-        this.itemView = itemView2;
+        this.itemView = itemView;
     }
 
     @Override

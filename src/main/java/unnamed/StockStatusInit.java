@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class StockStatusInit extends Lambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
-    public StockStatusInit(View itemView2) {
+    public StockStatusInit(View itemView) {
         super(0);
-        this.itemView = itemView2;
+        this.itemView = itemView;
     }
 
     @Override

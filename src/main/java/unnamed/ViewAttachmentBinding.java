@@ -16,9 +16,9 @@ public final class ViewAttachmentBinding implements RootProvider {
     
     public final RecyclerView recyclerView;
 
-    public ViewAttachmentBinding(View view, RecyclerView recyclerView2) {
+    public ViewAttachmentBinding(View view, RecyclerView recyclerView) {
         this.root = view;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 
     /**
