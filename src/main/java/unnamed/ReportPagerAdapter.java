@@ -23,10 +23,10 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // A position outside the enum range throws ArrayIndexOutOfBoundsException. A type without
         // a branch throws IllegalEnumException.
-        ReportTab.Type tab = ReportTab.Type.values()[i];
+        ReportTab.Type tab = ReportTab.Type.values()[position];
         if (tab == ReportTab.Type.REPORT) {
             return ResourceUtils2.getString(R.string.report_all_tab_title);
         } else if (tab == ReportTab.Type.ORDER) {
@@ -37,9 +37,9 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Returns a new fragment on each call. Page order must match getPageTitle.
-        ReportTab.Type tab = ReportTab.Type.values()[i];
+        ReportTab.Type tab = ReportTab.Type.values()[position];
         if (tab == ReportTab.Type.REPORT) {
             return new ReportsFragment();
         }

@@ -62,9 +62,9 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     }
 
     @Override
-    public void updateItem(RequestReturnModel requestReturnModel, int i) {
-        // The row at position i shows the request as it is now.
-        adapter.setItem(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), i, new RequestReturnItem(requestReturnModel, requestReturn -> {
+    public void updateItem(RequestReturnModel requestReturnModel, int position) {
+        // The row at that position shows the request as it is now.
+        adapter.setItem(Reflection.getOrCreateKotlinClass(RequestReturnItem.class), position, new RequestReturnItem(requestReturnModel, requestReturn -> {
             // The click is ignored once the fragment has lost its activity.
             if (getActivity() != null) {
                 openDetail(requestReturn);
@@ -126,11 +126,11 @@ public final class RequestReturnListFragment extends BaseCollectionFragment<Refr
     }
 
     @Override
-    public void showCount2(int i) {
-        // Smooth-scrolls to position i; does nothing without a layout manager.
+    public void showCount2(int position) {
+        // Smooth-scrolls to that position; does nothing without a layout manager.
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.smoothScrollToPosition(this.recyclerView, null, i);
+            layoutManager.smoothScrollToPosition(this.recyclerView, null, position);
         }
     }
 

@@ -4,9 +4,9 @@ public final class ResultHolder {
     public final Object value;
 
     /**
-     * bus3 is not stored; only obj is kept, as value.
+     * bus is not stored; only value is kept.
      */
-    public ResultHolder(org.greenrobot.eventbus.EventBus bus3, Object obj) {
-        this.value = obj;
+    public ResultHolder(org.greenrobot.eventbus.EventBus bus, Object value) {
+        this.value = value;
     }
 }

@@ -93,9 +93,9 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                             return Unit.INSTANCE;
                         }
 
-                        public final void onPhotos(List<String> list, int i) {
-                            Intrinsics.checkNotNullParameter(list, "photos");
-                            reviewView.showPhotos(list, i);
+                        public final void onPhotos(List<String> photos, int index) {
+                            Intrinsics.checkNotNullParameter(photos, "photos");
+                            reviewView.showPhotos(photos, index);
                         }
                     }
 
@@ -137,9 +137,9 @@ public final class ReviewListPresenter extends BasePresenter3<ReviewView> implem
                             return Unit.INSTANCE;
                         }
 
-                        public final void onPhotos(List<String> list, int i) {
-                            Intrinsics.checkNotNullParameter(list, "photos");
-                            reviewView.showPhotos(list, i);
+                        public final void onPhotos(List<String> photos, int index) {
+                            Intrinsics.checkNotNullParameter(photos, "photos");
+                            reviewView.showPhotos(photos, index);
                         }
                     }
 

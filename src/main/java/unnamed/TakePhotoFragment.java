@@ -797,11 +797,11 @@ public class TakePhotoFragment extends BaseFragment implements SurfaceHolder.Cal
         }
 
         @Override
-        public void onOrientationChanged(int i) {
+        public void onOrientationChanged(int angle) {
             // ORIENTATION_UNKNOWN is reported when the device lies flat. The last known angle is
             // kept instead.
-            if (i == ORIENTATION_UNKNOWN) return;
-            orientation = toRightAngle(i);
+            if (angle == ORIENTATION_UNKNOWN) return;
+            orientation = toRightAngle(angle);
         }
 
         public void lockOrientation() {

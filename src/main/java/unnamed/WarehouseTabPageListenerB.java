@@ -6,7 +6,7 @@ import lozi.loship_merchant.fcm.tracking.event.screen.Screen;
 
 public final class WarehouseTabPageListenerB implements ViewPager.OnPageChangeListener {
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

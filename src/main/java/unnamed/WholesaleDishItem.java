@@ -50,10 +50,10 @@ public final class WholesaleDishItem extends AdapterItem<AdapterHolder> {
         return adapterHolder;
     }
 
-    public WholesaleDishItem(DishModel dishModel, int i, DishActionListener dishActionListener) {
+    public WholesaleDishItem(DishModel dishModel, int quantity, DishActionListener dishActionListener) {
         Intrinsics.checkNotNullParameter(dishModel, "dish");
         this.dish = dishModel;
-        this.quantity = i;
+        this.quantity = quantity;
         this.listener = dishActionListener;
     }
 

@@ -143,21 +143,21 @@ public class ZoomCommentPhotoDialog extends BaseBindingDialog implements View.On
     public final void initPageListener() {
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Same rule as updateButtonVisibility, applied to the page that is now shown.
-                photoIndex = i;
+                photoIndex = position;
                 backButton.setVisibility(
-                        i == 0 ? View.GONE : View.VISIBLE);
+                        position == 0 ? View.GONE : View.VISIBLE);
                 nextButton.setVisibility(
-                        i == photos.size() - 1 ? View.GONE : View.VISIBLE);
+                        position == photos.size() - 1 ? View.GONE : View.VISIBLE);
                 if (thumbnailAdapter != null)
                     thumbnailAdapter.setSelectedPosition(photoIndex);
             }
