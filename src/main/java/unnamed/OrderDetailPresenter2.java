@@ -1,6 +1,5 @@
 package unnamed;
 
-import lozi.loship_merchant.models.LineModel;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.models.cart.CartStatus;
 import lozi.loship_merchant.models.events.Event;

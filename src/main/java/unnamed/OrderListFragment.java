@@ -17,7 +17,6 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.OrderModel;
 import lozi.loship_merchant.screens.order.activity.OrderActivity;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
