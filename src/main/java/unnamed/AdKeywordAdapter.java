@@ -49,7 +49,7 @@ public final class AdKeywordAdapter extends AdapterItem<KeywordViewHolder> {
 
             @Override
             public final FlexboxLayout.LayoutParams invoke() {
-                // -2 is LayoutParams.WRAP_CONTENT, so each chip sizes to its own text.
+                // Each chip sizes to its own text.
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, getHorizontalPadding(), getHorizontalPadding(), 0);
                 return params;

@@ -781,7 +781,7 @@ public final class AdsBuyFragment extends BaseCollectionFragment<IAdsPaymentPres
             EventBus.getInstance().post(new Event("RELOAD_ADS_UP"));
             Intent intent = activity.getIntent();
             intent.putExtra("RELOAD_ADS_UP", true);
-            // -1 equals Activity.RESULT_OK. The activity's own intent is returned as result data
+            // The activity's own intent is returned as result data
             // with RELOAD_ADS_UP set, and the event is posted as well. Both happen even when the
             // view is not resumed, while the dialog below needs it resumed.
             activity.setResult(Activity.RESULT_OK, intent);

@@ -234,7 +234,7 @@ public final class AdsUpFragment2 extends BaseCollectionFragment<DishListView6> 
         // Requires the fragment to be attached; getActivity() returns null otherwise.
         Intent intent = getActivity().getIntent();
         intent.putExtra("RELOAD_ADS_UP", true);
-        // -1 is Activity.RESULT_OK. The result is only set here; the activity is not finished.
+        // The result is only set here; the activity is not finished.
         activity.setResult(Activity.RESULT_OK, intent);
     }
 

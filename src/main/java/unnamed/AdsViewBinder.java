@@ -294,8 +294,7 @@ public final class AdsViewBinder {
                 tvHeader.setText(ResourceUtils2.getString(R.string.item_ads_title_additional_package));
                 tvHeader.setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
                 tvHeader.setTypeface(Typeface.DEFAULT_BOLD);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the header is 16sp.
-                tvHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
+                                tvHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
                 viewHolder.getContentContainer().addView(tvHeader);
                 viewHolder.getContentContainer().setVisibility(View.VISIBLE);

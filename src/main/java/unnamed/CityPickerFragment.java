@@ -50,7 +50,7 @@ public class CityPickerFragment extends BaseCollectionFragment<TapListener> impl
         Intent data = new Intent();
         data.putExtra("CITY_NAME", city.getName());
         data.putExtra("CITY_ID", city.getId());
-        // -1 is Activity.RESULT_OK. The caller reads the CITY_NAME and CITY_ID extras.
+        // The caller reads the CITY_NAME and CITY_ID extras.
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }

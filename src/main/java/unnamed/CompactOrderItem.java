@@ -64,8 +64,7 @@ public final class CompactOrderItem extends AdapterItem<CodeItemViewHolder> {
         }
         if (codeItemViewHolder != null) {
             codeItemViewHolder.itemView.setSelected(isSelected);
-            // 8 is View.GONE and 0 is View.VISIBLE. A ready order shows the check icon and hides
-            // the new badge.
+            // A ready order shows the check icon and hides the new badge.
             codeItemViewHolder.newBadge.setVisibility(getOrder().isReadyToPickup() ? View.GONE : View.VISIBLE);
             codeItemViewHolder.checkedIcon.setVisibility(getOrder().isReadyToPickup() ? View.VISIBLE : View.GONE);
 

@@ -140,8 +140,7 @@ public final class CompanionShippingNotice extends AdapterItem<CompanionShipping
     }
 
     /**
-     * Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the bold
-     * span. The whole string is covered, and tapping it does nothing.
+     * Text inserted at either edge does not join the bold span. The whole string is covered, and tapping it does nothing.
      */
     public final SpannableString createLinkText(String text) {
         SpannableString spannableString = new SpannableString(text);

@@ -303,7 +303,7 @@ public final class CreatePromotionCampaignFragment extends BaseMvpFragment<AdsVi
       Calendar calendar = Calendar.getInstance();
       // Time of day stays at the current time; only the date fields are read back.
       calendar.set(fragment.startYear, fragment.startMonth, fragment.startDay);
-      // Field 5 is DAY_OF_MONTH, and add rolls the month and year over. For example, day 28 of a
+      // add rolls the month and year over. For example, day 28 of a
       // 31-day month gives day 3 of the next month.
       calendar.add(Calendar.DAY_OF_MONTH, 6);
       fragment.endYear = calendar.get(Calendar.YEAR);

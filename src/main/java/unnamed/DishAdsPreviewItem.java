@@ -37,7 +37,7 @@ public final class DishAdsPreviewItem extends AdapterItem<DishAdsPreviewViewHold
         ItemAdapter<Object> adapter = new ItemAdapter<Object>();
         adapter.register(Reflection.getOrCreateKotlinClass(PreviewDishItem.class));
         holder.setItemAdapter(adapter);
-        // 0 is LinearLayoutManager.HORIZONTAL. false keeps the order unreversed.
+        // false keeps the order unreversed.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView = holder.recyclerView;
         ItemAdapter<Object> itemAdapter = holder.getItemAdapter();

@@ -87,7 +87,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
     public void showEmptyState() {
         Activity activity = getActivity();
         if (activity != null) {
-            // 0 is Activity.RESULT_CANCELED: no eatery was chosen, and the empty-state screen
+            // No eatery was chosen, and the empty-state screen
             // opens before this activity finishes.
             activity.setResult(Activity.RESULT_CANCELED);
         }
@@ -129,7 +129,7 @@ public final class EateryListFragment extends BaseCollectionFragment<EateryPicke
         LoshipPreferences.requireInstance().setEateryId(eateryModel.getId());
         Activity activity = getActivity();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK. The eatery is saved to Preferences before the result is
+            // The eatery is saved to Preferences before the result is
             // set.
             activity.setResult(Activity.RESULT_OK);
         }

@@ -42,7 +42,7 @@ public final class FilterDialog extends BaseBottomSheetDialog<DialogPromotionCen
 	public static final boolean handleDrawableTouch(TextViewEx $this_apply, FilterDialog this$0, View v, MotionEvent event) {
 		Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		// Action 1 is ACTION_UP. Raw screen X is compared with the view's left edge in its parent,
+		// Raw screen X is compared with the view's left edge in its parent,
 		// and a left compound drawable must be set.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			float rawX = event.getRawX();

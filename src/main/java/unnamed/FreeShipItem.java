@@ -61,7 +61,7 @@ public final class FreeShipItem extends AdapterItem<FreeShipViewHolder> {
 
     public final void setupVisibility(FreeShipViewHolder freeShipViewHolder) {
         if (freeShipViewHolder != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The multi-item part is hidden, and the single
+            // The multi-item part is hidden, and the single
             // item and its select control are shown.
             freeShipViewHolder.getMultiItemView().setVisibility(View.GONE);
             freeShipViewHolder.getSingleItemView().setVisibility(View.VISIBLE);

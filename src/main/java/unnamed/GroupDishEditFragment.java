@@ -117,13 +117,12 @@ public class GroupDishEditFragment extends BaseMvpFragment<GroupDishEditPresente
 
     @Override
     public void hideProgress() {
-        // 8 is View.GONE: the bar is hidden and takes no space.
+        // The bar is hidden and takes no space.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void showProgress() {
-        // 0 is View.VISIBLE.
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -11,8 +11,8 @@ public final class HtmlUtils {
         Intrinsics.checkNotNullParameter(string, "string");
         if(view != null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            // The two-argument fromHtml exists from API 24; flag 0 selects legacy parsing,
-            // matching the single-argument form.
+            // The two-argument fromHtml exists from API 24; the legacy mode matches the
+            // single-argument form.
             if(sdkInt >= Build.VERSION_CODES.N) {
                 view.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY));
             } else {

@@ -157,7 +157,7 @@ public final class ImageUtils {
                                 input.close();
                             }
                         }
-                        // A missing tag defaults to 1. Only 3, 6 and 8 rotate; any other value
+                        // A missing tag defaults to normal. Only 180, 90 and 270 rotate; any other value
                         // leaves the matrix as identity, so the copy below is unrotated.
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         switch (orientation) {

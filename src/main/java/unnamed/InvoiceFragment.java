@@ -304,7 +304,7 @@ public final class InvoiceFragment extends BaseCollectionFragment<CartInvoiceCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 294 is the request code pickContact uses for the picker.
+        // 294 is the request code pickContact uses for the picker.
         if (resultCode == Activity.RESULT_OK && requestCode == 294) {
 
             if (data != null) {

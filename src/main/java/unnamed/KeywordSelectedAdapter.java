@@ -48,7 +48,7 @@ public final class KeywordSelectedAdapter extends AdapterItem<KeywordsViewHolder
 		this.layoutParams = LazyKt.lazy(new Function0<FlexboxLayout.LayoutParams>() {
             @Override
             public final FlexboxLayout.LayoutParams invoke() {
-                // -2 is WRAP_CONTENT for both sides. The lazy returns this one object, so every
+                // The lazy returns this one object, so every
                 // chip shares the same params instance.
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, getHorizontalPadding(), getHorizontalPadding(), 0);
@@ -99,7 +99,7 @@ public final class KeywordSelectedAdapter extends AdapterItem<KeywordsViewHolder
 			textViewEx.setOnTouchListener((view, event) -> {
                 // Index 2 is the right-hand slot of the left, top, right, bottom array.
                 final Drawable rightDrawable = textViewEx.getCompoundDrawables()[2];
-                // Action 1 is ACTION_UP. For example, with width 300, icon width 40 and paddings
+                // For example, with width 300, icon width 40 and paddings
                 // 30 and 15 px, a release at view-relative X 215 or more deletes.
                 if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= textViewEx.getWidth() - rightDrawable.getBounds().width() - this.getHorizontalPadding() - this.getVerticalPadding()) {
                     this.onDelete.invoke(keyword);

@@ -110,7 +110,7 @@ public final class OperationTimeItem
         if (operationTime.isClosed()) {
             viewHolder.getTitleView().setText(ResourceUtils2.getString(R.string.merchant_closed));
             viewHolder.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.gray_9b));
-            // 4 is View.INVISIBLE. The icon is hidden but keeps its space, so the row layout does
+            // The icon is hidden but keeps its space, so the row layout does
             // not shift between states.
             viewHolder.getImageView().setVisibility(View.INVISIBLE);
         } else {

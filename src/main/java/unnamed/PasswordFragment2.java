@@ -224,7 +224,6 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
                 showPlain = true;
             }
             if (showPlain) {
-                // 145 is a visible-password text type and 129 a hidden-password one.
                 this.confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 this.confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -254,7 +253,7 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is IME_ACTION_DONE. false is returned so the editor's own handling still runs.
+        // false is returned so the editor's own handling still runs.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
@@ -264,7 +263,7 @@ public class PasswordFragment2 extends BaseMvpFragment<PasswordPresenter> implem
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Only a BACK key-down (action 0, key 4) is consumed, and it calls getActivity().finish() as
+        // Only a BACK key-down is consumed, and it calls getActivity().finish() as
         // onBackClicked does. The listener is set on passwordField only.
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;

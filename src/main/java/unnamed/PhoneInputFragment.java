@@ -206,13 +206,11 @@ public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresent
 
     @Override
     public void showLoading() {
-        // 0 is View.VISIBLE.
         this.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        // 8 is View.GONE.
         this.loadingView.setVisibility(View.GONE);
     }
 
@@ -268,7 +266,7 @@ public class PhoneInputFragment extends BaseMvpFragment<PhoneVerificationPresent
             bundle.putString("PHONE_NUMBER", PhoneTextHelper.normalizeDigits(this.phoneEditText.getText().toString().trim()));
             bundle.putString("FACEBOOK_TOKEN", FragmentNavigator.sessionToken);
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK, and the extras carry the normalized PHONE_NUMBER and
+            // The extras carry the normalized PHONE_NUMBER and
             // FACEBOOK_TOKEN.
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();

@@ -76,8 +76,7 @@ public final class RatingAdapter extends AdapterItem<MerchantMenuViewHolder> {
     }
 
     /**
-     * Every step checks for a null holder and skips itself if the holder is null. 8 is View.GONE
-     * and 0 is View.VISIBLE.
+     * Every step checks for a null holder and skips itself if the holder is null.
      */
     public final void bindPostRating(final MerchantMenuViewHolder viewHolder) {
         LinearLayout footerLayout = viewHolder != null ? viewHolder.getFooterLayout() : null;

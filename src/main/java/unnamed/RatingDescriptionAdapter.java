@@ -68,7 +68,6 @@ public final class RatingDescriptionAdapter extends AdapterItem<DescriptionViewH
         if (holder != null) {
             EditText input = holder.getDescriptionInput();
             if (input != null) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 input.setVisibility(View.VISIBLE);
                 if (input.getTag() instanceof TextWatcher) {
                     input.removeTextChangedListener((TextWatcher) input.getTag());

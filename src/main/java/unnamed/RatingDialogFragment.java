@@ -99,10 +99,10 @@ public final class RatingDialogFragment extends BottomSheetDialogFragment {
             dialog.setOnShowListener(dialogInterface -> onDialogShown(dialog, dialogInterface));
             final Window window = dialog.getWindow();
             if (window != null) {
-                // 1 is Window.FEATURE_NO_TITLE; requestFeature must run before the window's
+                // requestFeature must run before the window's
                 // content is set, or Android throws.
                 window.requestFeature(Window.FEATURE_NO_TITLE);
-                // Color 0 is fully transparent, so the window adds no backdrop behind the sheet.
+                // The window adds no backdrop behind the sheet.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }

@@ -191,7 +191,7 @@ public final class ReportsFragment extends BaseMvpFragment
 		}
 		// This view comes from the contract binding, not from getView().
 		ViewUtils.setOnClick(this.getContractBinding().btnOpenContracts, new OpenContractsAction());
-		// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. They must be
+		// MONTH is zero-based. The three fields must be
 		// set before either picker can be opened, because both dialogs start from them.
 		Calendar calendar = Calendar.getInstance();
 		this.year = calendar.get(Calendar.YEAR);

@@ -110,7 +110,7 @@ public final class ReviewItem extends AdapterItem<BindingViewHolder11> {
             // Without this the chip pads itself out to the minimum touch target, which would
             // override the fixed height set below.
             chip.setEnsureMinTouchTargetSize(false);
-            // Unit 0 is pixels, matching what getDimension returns, so the size is not scaled a
+            // Pixels match what getDimension returns, so the size is not scaled a
             // second time.
             chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_normal));
             chip.setIncludeFontPadding(false);

@@ -78,7 +78,7 @@ public final class SearchAddressFragment
         // detached.
         Activity activity = this$0.getActivity();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK. The caller reads the ADDRESS_FULL, LAT, LON and DISTRICT
+            // The caller reads the ADDRESS_FULL, LAT, LON and DISTRICT
             // extras.
             activity.setResult(Activity.RESULT_OK, intent);
         }

@@ -24,7 +24,7 @@ public class SpacerItem extends RecyclerItemBinder<SpacingViewHolder> {
 
     @Override
     public void bindViewHolder(SpacingViewHolder holder) {
-        // Width -1 is MATCH_PARENT. heightPx is read at bind time, so a change applies on the next
+        // heightPx is read at bind time, so a change applies on the next
         // bind.
         holder.spaceView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.heightPx));
     }

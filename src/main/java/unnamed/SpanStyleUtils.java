@@ -74,7 +74,7 @@ public final class SpanStyleUtils {
 
     public static final void applyBoldSpan(SpannableStringBuilder spannableStringBuilder, int start, int end) {
         Typeface parseBold = SpanAlignment.BOLD;
-        // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the end of the range picks up the
+        // Text typed at the end of the range picks up the
         // style and text inserted at its start does not.
         spannableStringBuilder.setSpan(new CustomTypefaceSpan(parseBold, null, 2, null), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }

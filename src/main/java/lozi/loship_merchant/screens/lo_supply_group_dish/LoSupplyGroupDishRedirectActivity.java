@@ -46,7 +46,7 @@ public final class LoSupplyGroupDishRedirectActivity extends BaseActivityMVP<LoS
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is MotionEvent.ACTION_DOWN, so only the start of a touch is checked.
+        // Only the start of a touch is checked.
         if ((ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) && getCurrentFocus() instanceof EditText) {
             Rect outRect = new Rect();
             View currentView = getCurrentFocus();

@@ -187,8 +187,7 @@ public class LoSupplyOrderDetailActivity extends BaseActivityMVP<OrderDetailPres
     @Override
     public void onResume() {
         super.onResume();
-        // "sensor" is Context.SENSOR_SERVICE. Type 1 is Sensor.TYPE_ACCELEROMETER and rate 3 is
-        // SENSOR_DELAY_NORMAL.
+        // "sensor" is Context.SENSOR_SERVICE.
         this.sensorManager = (SensorManager) getSystemService("sensor");
         // Registered each time the activity resumes and unregistered in onPause.
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);

@@ -33,8 +33,7 @@ public final class CategoryItemView extends FrameLayout {
         categoryView = inflated.findViewById(R.id.tv_category);
         removeButton = inflated.findViewById(R.id.btnRemove);
         if (categoryView != null) {
-            // A measure spec of 0 means unspecified with size 0, so the text measures to its
-            // natural size.
+            // Unspecified with size 0, so the text measures to its natural size.
             categoryView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
         LinearLayout layout = inflated.findViewById(R.id.v_root);

@@ -752,7 +752,7 @@ public final class HomeActivity extends BaseActivityMVP<IHomePresenter> implemen
     }
 
     /**
-     * POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is PERMISSION_GRANTED.
+     * POST_NOTIFICATIONS is a runtime permission only from API 33.
      */
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

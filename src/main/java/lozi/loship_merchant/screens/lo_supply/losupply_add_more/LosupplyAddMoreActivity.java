@@ -125,7 +125,7 @@ public final class LosupplyAddMoreActivity extends BaseActivity {
         TextViewEx confirmButton = (TextViewEx) findViewById(R.id.confirmButton);
         if (confirmButton != null) {
             ViewUtils.setOnClickAction(confirmButton, () -> {
-                // -1 is Activity.RESULT_OK and tells the caller the additions were confirmed.
+                // RESULT_OK tells the caller the additions were confirmed.
                 setResult(Activity.RESULT_OK);
                 finish();
                 return Unit.INSTANCE;

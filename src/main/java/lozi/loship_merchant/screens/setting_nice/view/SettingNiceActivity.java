@@ -61,7 +61,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 
 	/**
 	 * showLoading and hideLoading differ only in the switch's checked state: true here, false in
-	 * hideLoading. Both show the switch and its label (0 is View.VISIBLE) with the available text
+	 * hideLoading. Both show the switch and its label with the available text
 	 * in gray.
 	 */
 	@Override
@@ -95,7 +95,7 @@ public final class SettingNiceActivity extends BaseActivityMVP<ConfirmActionList
 	}
 
 	/**
-	 * 8 is View.GONE. The switch and its label are hidden, and the content switches to the
+	 * The switch and its label are hidden, and the content switches to the
 	 * unavailable text in the default color.
 	 */
 	@Override
