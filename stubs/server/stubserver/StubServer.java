@@ -166,6 +166,10 @@ public class StubServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         Call call = new Call(exchange, store);
+        // Each answer ends its connection: the app's JVM builds a new OkHttpClient for every
+        // Application it creates, and their pools would keep idle sockets open until the JVM runs
+        // out of file descriptors.
+        exchange.getResponseHeaders().set("Connection", "close");
         try {
             String path = exchange.getRequestURI().getRawPath().replaceFirst("^/(v\\d+(\\.\\d+)?/)?", "");
             boolean pathKnown = false;
