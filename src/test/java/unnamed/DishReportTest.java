@@ -62,7 +62,8 @@ public class DishReportTest {
         BankAccountTest.waitFor(() -> !dishes.swipeRefreshLayout.isRefreshing(), "the opening load");
 
         DishReportFragment.onMonthSelected(dishes, 11, 2026); // December, zero-based as the picker gives it
-        BankAccountTest.waitFor(() -> shown(dishes) == 1, "December's dish");
+        // The opening load already shows December's dish: wait for the pick's own answer too.
+        BankAccountTest.waitFor(() -> !dishes.swipeRefreshLayout.isRefreshing() && shown(dishes) == 1, "December's dish");
         assertEquals("Trà đá", firstDishColumn(dishes, R.id.tvDishColumnName));
         assertEquals("2", firstDishColumn(dishes, R.id.tvDishColumnFirst));
         assertTrue(firstDishColumn(dishes, R.id.tvDishColumnLast).startsWith("10"));
