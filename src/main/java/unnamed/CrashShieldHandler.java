@@ -38,7 +38,7 @@ public final class CrashShieldHandler {
         if(FeatureManager.isCrashLoggingEnabled()) {
             CrashLogger.log(throwable);
 
-            ErrorReporter.Builder builder = null;
+            ErrorReporter.Builder builder = new ErrorReporter.Builder();
             builder.setThrowable(throwable, ErrorReporter.Category.CrashShield).send();
         }
 
