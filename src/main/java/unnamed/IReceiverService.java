@@ -17,6 +17,10 @@ public interface IReceiverService extends IInterface {
 
     public abstract static class Stub extends Binder implements IReceiverService {
 
+        public Stub() {
+            attachInterface(this, "com.facebook.ppml.receiver.IReceiverService");
+        }
+
         /**
          * Returns null for a null binder, the local object when the descriptor matches, and a
          * Proxy otherwise.
@@ -34,6 +38,19 @@ public interface IReceiverService extends IInterface {
 
         public static IReceiverService getDefaultImpl() {
             return Proxy.defaultImpl;
+        }
+
+        /** Answers the Proxy's sendBundle call (code 1): a 1 marker means a Bundle follows. */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("com.facebook.ppml.receiver.IReceiverService");
+            int result = sendBundle(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
         }
 
         public static class Proxy implements IReceiverService {
