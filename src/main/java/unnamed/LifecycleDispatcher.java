@@ -44,14 +44,14 @@ public class LifecycleDispatcher implements LifecycleRegistry {
         }
     }
 
-    public void dispatchPause() {
+    public void dispatchResume() {
         started = true;
         for (ViewCallbacks cb : ListUtils3.copyOf(observers)) {
             cb.onResume();
         }
     }
 
-    public void dispatchResume() {
+    public void dispatchPause() {
         started = false;
         for (ViewCallbacks cb : ListUtils3.copyOf(observers)) {
             cb.onStop();
