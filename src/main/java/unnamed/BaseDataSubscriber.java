@@ -23,17 +23,15 @@ public abstract class BaseDataSubscriber<T> implements TaskListener<T> {
         }
     }
 
+    /**
+     * The data source is closed after the failure is handled, even if doOnFailure throws.
+     */
     @Override
     public void onLoadError(@Nonnull DataSource<T> dataSource) {
-        // hasResult is read before doOnFailure runs, so the handler cannot change the close
-        // decision. A source without a result is left open.
-        boolean hasResult = dataSource.hasResult();
         try {
             doOnFailure(dataSource);
         } finally {
-            if (hasResult) {
-                dataSource.close();
-            }
+            dataSource.close();
         }
     }
 }
