@@ -18,6 +18,7 @@ import lozi.loship_merchant.models.menu.GroupDishModel
 import lozi.loship_merchant.models.losupply.PromotionCampaigns
 import lozi.loship_merchant.models.redirect.RedirectInfo
 import lozi.loship_merchant.models.redirect.RedirectLosupplyScreen
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity
 import lozi.loship_merchant.screens.lo_supply_order_history.activity.LoSupplyOrderHistoryActivity
 import lozi.loship_merchant.screens.lo_supply_recommend_details.LoSupplyRecommendActivity
 import lozi.loship_merchant.screens.login.activity.LoginActivity
@@ -262,9 +263,9 @@ class SupplyDishFragment : BaseCollectionFragment<SelectDishActions>(), SelectDi
         }
     }
 
-    override fun openWithEatery(historyCode: String, tab: Int) {
+    override fun openWithEatery(orderCode: String, eateryId: Int) {
         if (activity == null) return
-        activity?.startActivity(Intent(activity, LoSupplyOrderHistoryActivity::class.java))
+        activity?.startActivity(LoSupplyOrderDetailActivity.createOrderIntent(activity, eateryId, orderCode))
         activity?.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
     }
 

@@ -43,6 +43,8 @@ import lozi.loship_merchant.models.menu.GroupDishModel;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishActivity;
 import lozi.loship_merchant.screens.lo_supply_group_dish.LoSupplyGroupDishRedirectActivity;
+import lozi.loship_merchant.screens.lo_supply_order_detail.LoSupplyOrderDetailActivity;
+import lozi.loship_merchant.widget.ReviewOrderView;
 import stubserver.StubServer;
 
 /**
@@ -206,5 +208,23 @@ public class LoSupplyGroupTest {
         // The card shows its count control once bought: one more goes in from there.
         tap(root, "Ly nhựa 16 oz (50 cái)", R.id.vIncCount);
         assertEquals(2, CheckoutCache.getInstance().getCart().getDishes().get(0).getQuantity());
+    }
+
+    /** The delivering order's strip above a group's items opens that order's detail, for the signed-in eatery. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theDeliveringOrdersStripOpensThatOrdersDetail() throws Exception {
+        MerchantSession.signIn();
+        GroupDishModel group = DataRepository.getInstanceFromCompanion().getGroupDish(302).blockingFirst().getData();
+        LoSupplyGroupDishRedirectActivity activity = Robolectric.buildActivity(LoSupplyGroupDishRedirectActivity.class,
+                LoSupplyGroupDishRedirectActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
+        View strip = activity.findViewById(R.id.vv_review_order);
+        BankAccountTest.waitFor(() -> strip.isShown() && strip.findViewById(R.id.tv_order_detail).isShown(), "the delivering order");
+        shadowOf(activity).clearNextStartedActivities();
+        MenuToolTest.tap(strip.findViewById(R.id.tv_order_detail));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoSupplyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((ReviewOrderView) strip).order.getCode(), detail.getStringExtra("ORDER_ID"));
+        assertEquals(501, detail.getIntExtra("EATERY_ID", 0));
     }
 }
