@@ -27,9 +27,10 @@ public abstract class BaseListFragment<P extends MvpPresenter> extends BaseMvpFr
     public int spanCount = 1;
     public int orientation = GridLayoutManager.VERTICAL;
 
-    // Appends the loading item once the list and its data are set up.
+    // Appends the loading item once the list and its data are set up, while a next page loads
+    // (PaginatedPresenter.loadNextPage); a load that has ended appends none.
     private void dispatchLoadingEvent() {
-        if (this.recyclerView != null) {
+        if (this.recyclerView != null && ((PaginatedPresenter<?>) this.presenter).loadingMore) {
             DataManager dataManager = this.adapter;
             if (dataManager != null) {
                 dataManager.getAdapter().appendItem(new SpacerItem());

@@ -286,6 +286,24 @@ public class LoginScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(facebook(opened.intent, "EAAG-khoa")).getResultCode());
     }
 
+    /** The country picker's list, once loaded, ends with its last country: no blank load-more row is left under it. */
+    @Test
+    public void theLoadedCountryListHoldsOnlyItsCountries() throws Exception {
+        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class,
+                VerifyActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), false, true, "EAAG-khoa")).setup().get();
+        MenuToolTest.tap(phoneStep.findViewById(R.id.clearButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView countries = phoneStep.findViewById(R.id.rvList);
+        for (int i = 0; i < 150 && countries.getAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (RecyclerItemBinder row : ((MultiTypeAdapter2) countries.getAdapter()).items) {
+            assertTrue("not a country: " + row, row instanceof CountryItemBinder);
+        }
+    }
+
     /** Signs in on the login screen with the phone's password step answering for this account; what the login opens next. */
     private static ShadowActivity.IntentForResult signedIn(LoginActivity login, String phone, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
