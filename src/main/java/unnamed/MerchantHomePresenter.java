@@ -99,10 +99,10 @@ public class MerchantHomePresenter extends BasePresenter<OrderViewContract> impl
         if (eatery == null) {
             return;
         }
-        // The ready-to-receive flag is set inside the lambda, before the new-orders request is
-        // built. onCheckInSuccess expects that order list as its response.
+        // The ready-to-receive flag takes the param's open state inside the lambda, before the
+        // new-orders request is built. onCheckInSuccess expects that order list as its response.
         subscribe(eateryUseCase.checkIn(eatery.getId(), param).flatMap(action -> {
-            LoshipPreferences.requireInstance().setReadyReceiveOrder(true);
+            LoshipPreferences.requireInstance().setReadyReceiveOrder(param.isOpen());
             return merchantOrderService.getNewOrders(eatery.getId(), false);
         }), this::onCheckInSuccess, this::onCheckInError);
     }
