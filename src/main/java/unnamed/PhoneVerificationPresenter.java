@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import java.net.HttpURLConnection;
 import lozi.loship_merchant.models.response.BaseResponse;
 import lozi.ship.model.AppConfigModel;
 import lozi.ship.model.phone.CountryModel;
@@ -68,16 +67,13 @@ public class PhoneVerificationPresenter extends BasePresenter4<CountryView> impl
     }
 
     private void onVerificationError(Throwable throwable) throws Exception {
-        try {
-            // Only a 400 response hides loading and shows the empty state; a throwable of another
-            // type fails the cast and is only printed.
-            if (((retrofit2.HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
-                view.hideLoading();
-                view.showEmpty();
-            }
-        } catch (Exception error) {
+        // Every failure hides loading and shows the empty state, a 400 response as well as another
+        // status or a network error; a throwable that is no HttpException is also printed.
+        if (!(throwable instanceof retrofit2.HttpException)) {
             throwable.printStackTrace();
         }
+        view.hideLoading();
+        view.showEmpty();
     }
 
     public void onCountrySelected(CountryModel country) {

@@ -196,6 +196,34 @@ public class LoginScreenTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
     }
 
+    /** The phone step sent with the server out of reach: its spinner goes and the phone is asked for again. */
+    @Test
+    public void aPhoneSentWithTheServerOutOfReachIsAskedForAgain() throws Exception {
+        LoginFacebookActivity facebook = facebook(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginFacebookActivity.class), "EAAG-hoa");
+        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class, shadowOf(facebook).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) phoneStep.findViewById(R.id.editTextPhone)).setText("0987333444");
+        TextView error = phoneStep.findViewById(R.id.errorText);
+        StubServer.stop();
+        try {
+            for (int i = 0; i < 100; i++) {
+                try (java.net.Socket open = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 443)) {
+                    Thread.sleep(50);
+                } catch (java.io.IOException gone) {
+                    break;
+                }
+            }
+            MenuToolTest.tap(phoneStep.findViewById(R.id.continueButton));
+            for (int i = 0; i < 150 && error.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(phoneStep.getString(R.string.please_input_phone), error.getText().toString());
+            assertEquals(android.view.View.GONE, phoneStep.findViewById(R.id.loadingView).getVisibility());
+        } finally {
+            StubServer.start(443);
+        }
+    }
+
     /** Facebook's own refusal: a stale session is dropped and Facebook asked again; any other error closes the screen. */
     @Test
     public void aStaleFacebookSessionIsAskedAgainAndOtherErrorsClose() throws Exception {
