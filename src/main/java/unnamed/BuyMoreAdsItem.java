@@ -13,13 +13,15 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 
 /**
- * Row offering more ad turns. It reports toggles and help taps through callbacks and keeps no
- * checked state of its own.
+ * Row offering more ad turns. It reports toggles and help taps through callbacks, and keeps the
+ * box's state so a rebind shows it as last toggled.
  */
 public final class BuyMoreAdsItem extends AdapterItem<BindingViewHolder19> {
     public final AdvertisementModel ads;
     public final Function0<Unit> onChange;
     public final Function0<Unit> onHelp;
+    // Starts checked, as the owner starts with the up package bought along.
+    public boolean checked = true;
 
     public BuyMoreAdsItem(AdvertisementModel ads, Function0<Unit> onChange, Function0<Unit> onHelp) {
         super();
@@ -43,8 +45,7 @@ public final class BuyMoreAdsItem extends AdapterItem<BindingViewHolder19> {
 
         ItemMerchantAdsBuyMoreBinding binding = holder.getBinding();
         CheckBox checkBox = binding.cb;
-        // Reset to checked on every bind, so a toggle made before a rebind is not kept.
-        checkBox.setChecked(true);
+        checkBox.setChecked(checked);
         // Tapping the whole row area toggles the box and then calls onChange.
         ViewUtils.setOnClickAction(binding.rltCb, new ToggleCheckBoxAction(checkBox, this));
 

@@ -27,7 +27,8 @@ public final class ToggleCheckBoxAction extends Lambda<Unit> implements Function
      * The box is flipped first, so onChange already sees the new checked state.
      */
     public final void toggleAndNotify() {
-        checkBox.setChecked(!checkBox.isChecked());
+        item.checked = !item.checked;
+        checkBox.setChecked(item.checked);
         item.onChange.invoke();
     }
 }

@@ -35,6 +35,7 @@ import lozi.loship_merchant.R;
 import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.models.ads.AdvertisementModel;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
+import lozi.loship_merchant.screens.lo_supply_order_process.review_order.payment.PaymentActivity;
 import lozi.payment.payment_sdk.domain.entities.payments.PaymentFeeMethod;
 import stubserver.StubServer;
 
@@ -385,6 +386,25 @@ public class AdsBuyTest {
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(400000.0), total.getText().toString());
         MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb).performClick();
         assertEquals(TextFormatUtils.formatCurrencyVndGerman(1600000.0), total.getText().toString());
+    }
+
+    /** The buy-more-up box taken off stays off when the payment method chosen afterwards draws the list again. */
+    @Test
+    public void theBuyMoreUpBoxTakenOffStaysOffWhenAMethodIsChosen() throws Exception {
+        Activity[] host = new Activity[1];
+        AdsBuyFragment screen = openBuyScreen(host, "merchantwalletpay");
+        pick(screen, 701);
+        BuyMoreAdsItem row = MerchantAdsTest.items(screen, BuyMoreAdsItem.class).get(0);
+        MenuToolTest.tap(MerchantAdsTest.view(screen, row).findViewById(R.id.rlt_cb));
+        MenuToolTest.tap(MerchantAdsTest.view(screen, MerchantAdsTest.items(screen, PaymentMethodAdapter2.class).get(0)));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(host[0]).getNextStartedActivity()).setup().get();
+        PaymentMethodsFragment methods = (PaymentMethodsFragment) payment.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        PaymentMethodPresenter presenter = (PaymentMethodPresenter) methods.presenter;
+        BankAccountTest.waitFor(() -> !presenter.allMethods.isEmpty(), "the methods");
+        methods.onPaymentMethodSelected(presenter.allMethods.get(0));
+        MenuToolTest.tap(methods.requireView().findViewById(R.id.continue_to_payment));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((android.widget.CheckBox) MerchantAdsTest.view(screen, row).findViewById(R.id.cb)).isChecked());
     }
 
     /**
