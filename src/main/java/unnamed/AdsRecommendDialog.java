@@ -114,11 +114,7 @@ public final class AdsRecommendDialog extends BaseBindingDialog implements Dialo
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        // Runs the confirm listener before passing the dismiss to the superclass.
-        Function0<Unit> function0 = this.confirmListener;
-        if (function0 != null) {
-            function0.invoke();
-        }
+        // Only the buttons run a listener: a dismissal by back or an outside tap runs none.
         super.onDismiss(dialog);
     }
 

@@ -274,6 +274,21 @@ public class MenuJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The ads offer after saving, closed with the back key, closes alone: the menu tool stays open. */
+    @Test
+    public void theAdsOfferClosedWithBackLeavesTheMenuOpen() throws Exception {
+        GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
+        MenuToolTest.tap(list.actionBar.findViewById(R.id.tvDone));
+        MenuToolTest.await(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("showDialogRecommendAdsFromCreateMenu") != null);
+        android.app.Dialog offer = ((AdsRecommendDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("showDialogRecommendAdsFromCreateMenu")).requireDialog();
+        offer.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        offer.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!offer.isShowing() && !activity.isFinishing() && top() == list);
+    }
+
     @Test
     public void aDishDraggedBelowTheNextIsSavedInThatOrder() throws Exception {
         GroupDishCollectionFragment list = (GroupDishCollectionFragment) top();
