@@ -108,7 +108,7 @@ class AdsPresenter(view: AdsView) : BasePresenter<AdsView>(view), AdsPresenterCo
     }
 
     override fun loadAdvertisementById(advertisementId: Int) {
-        val observable = adsApi.cancelAdvertisement(advertisementId)
+        val observable = adsApi.fetchAdDetails(advertisementId)
         val worker = SchedulerProvider
         disposable(observable.compose(worker.applySchedulers())
             .subscribe({ onAdvertisementReady(it) }, { onAdvertisementReadError(it) }))
