@@ -89,7 +89,7 @@ class AdsPresenter(view: AdsView) : BasePresenter<AdsView>(view), AdsPresenterCo
         // Only a non-null result hides progress.
         model?.let {
             view?.hideProgress()
-            view?.showError()
+            view?.showAdvertisementAt(it.eateryId ?: 0, it)
         }
     }
 
