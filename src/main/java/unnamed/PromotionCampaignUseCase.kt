@@ -85,10 +85,10 @@ class PromotionCampaignUseCase {
         groupDishes.forEachIndexed { index, groupDishModel ->
             if (groupDishSelected.model.id == groupDishModel.model.id) {
                 groupDishes[index].isSelected = !groupDishModel.isSelected
-                updateSelectedGroupDishIds(groupDishes[index].isSelected, groupDishModel.model.id)
                 if (!groupDishSelected.isEnable) {
                     groupDishes[index].isSelected = false
                 }
+                updateSelectedGroupDishIds(groupDishes[index].isSelected, groupDishModel.model.id)
                 setSelectedIndex(index)
                 // Passes on the caller's object, not the list element that was flipped.
                 notifyGroupDishSelected(groupDishSelected)
