@@ -349,7 +349,10 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
     public void refresh() {
         // A non-blank lastQuery goes to searchPromotion; otherwise the full list reloads.
         if (!StringUtils.isBlank((CharSequence) this.lastQuery)) {
-            this.searchPromotion(this.lastQuery);
+            // Cleared first, or searchPromotion would take the same query as already sent.
+            final String query = this.lastQuery;
+            this.lastQuery = "";
+            this.searchPromotion(query);
         } else {
             this.loadAllCoupons();
         }

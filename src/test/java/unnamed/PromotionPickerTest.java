@@ -89,6 +89,19 @@ public class PromotionPickerTest {
         assertNull(OrderUseCase.Companion.getInstance().getPromotion());
     }
 
+    /** A pull with a code still typed searches it again, and the pull's spinner ends with the answer. */
+    @Test
+    public void aPullWithACodeTypedSearchesItAgain() throws Exception {
+        PromotionPickerFragment fragment = open(new Activity[1]);
+        FragmentPromotionPickerBinding binding = (FragmentPromotionPickerBinding) fragment.getBinding();
+        binding.edtSearch.setText("KHONGCO");
+        PaymentMethodsTest.await(() -> binding.lnlNotFound.getVisibility() == View.VISIBLE);
+        // A pull: the layout shows its spinner and calls its listener.
+        fragment.swipeRefreshLayout.setRefreshing(true);
+        fragment.onRefresh();
+        PaymentMethodsTest.await(() -> !fragment.swipeRefreshLayout.isRefreshing());
+    }
+
     @Test
     public void detailAppliesItsPromotion() throws Exception {
         PromotionLosupplyDetailActivity activity = Robolectric.buildActivity(PromotionLosupplyDetailActivity.class,
