@@ -87,8 +87,12 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
                     }
                     this.view.hideLoading();
                 }, error -> {
-                    // On failure only the spinner is hidden and the shown list stays unchanged.
+                    // On failure the spinner is hidden, the shown list stays unchanged and a later
+                    // load-more asks for the page again.
                     error.printStackTrace();
+                    if (loadMode == LoadingMode.LOAD_MORE) {
+                        this.finishLoadMore();
+                    }
                     this.view.hideLoading();
                 }));
     }
