@@ -344,6 +344,7 @@ public final class PromotionListPresenter extends BasePresenter3<PromotionPicker
     public void onNextPageUrl(String nextPageUrl) {
         // A null next-page URL means there are no more pages, so nothing loads.
         if (nextPageUrl == null) {
+            this.finishLoadMore();
             return;
         }
         this.loadCoupons("https://api.example/v7.1/" + nextPageUrl, LoadingMode.LOAD_MORE);
