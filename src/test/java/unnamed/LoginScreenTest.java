@@ -258,6 +258,10 @@ public class LoginScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The list is loaded, so its refresh spinner is gone.
         assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) phoneStep.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        // Every row is a country: no blank load-more row is left under the last one.
+        for (RecyclerItemBinder row : ((MultiTypeAdapter2) countries.getAdapter()).items) {
+            assertTrue("not a country: " + row, row instanceof CountryItemBinder);
+        }
         countries.getChildAt(1).findViewById(R.id.country_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+65", ((TextView) phoneStep.findViewById(R.id.countryCodeText)).getText().toString());
@@ -312,24 +316,6 @@ public class LoginScreenTest {
         }
         assertTrue(shadowOf(step).getResultIntent().getStringExtra("PROFILE_DATA").contains("Đỗ Văn Khoa"));
         assertEquals(Activity.RESULT_OK, shadowOf(facebook(opened.intent, "EAAG-khoa")).getResultCode());
-    }
-
-    /** The country picker's list, once loaded, ends with its last country: no blank load-more row is left under it. */
-    @Test
-    public void theLoadedCountryListHoldsOnlyItsCountries() throws Exception {
-        VerifyActivity phoneStep = Robolectric.buildActivity(VerifyActivity.class,
-                VerifyActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), false, true, "EAAG-khoa")).setup().get();
-        MenuToolTest.tap(phoneStep.findViewById(R.id.clearButton));
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView countries = phoneStep.findViewById(R.id.rvList);
-        for (int i = 0; i < 150 && countries.getAdapter().getItemCount() < 4; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (RecyclerItemBinder row : ((MultiTypeAdapter2) countries.getAdapter()).items) {
-            assertTrue("not a country: " + row, row instanceof CountryItemBinder);
-        }
     }
 
     /** Signs in on the login screen with the phone's password step answering for this account; what the login opens next. */
