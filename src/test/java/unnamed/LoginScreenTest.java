@@ -205,13 +205,7 @@ public class LoginScreenTest {
         TextView error = phoneStep.findViewById(R.id.errorText);
         StubServer.stop();
         try {
-            for (int i = 0; i < 100; i++) {
-                try (java.net.Socket open = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 443)) {
-                    Thread.sleep(50);
-                } catch (java.io.IOException gone) {
-                    break;
-                }
-            }
+            for (int i = 0; i < 100 && StartRoutingTest.reachable(); i++) Thread.sleep(50);
             MenuToolTest.tap(phoneStep.findViewById(R.id.continueButton));
             for (int i = 0; i < 150 && error.getText().length() == 0; i++) {
                 Thread.sleep(20);

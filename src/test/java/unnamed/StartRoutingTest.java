@@ -119,7 +119,8 @@ public class StartRoutingTest {
         }
     }
 
-    private static boolean reachable() {
+    /** Whether the stand-in server still takes connections on this machine's 443. */
+    static boolean reachable() {
         try (java.net.Socket ignored = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 443)) {
             return true;
         } catch (java.io.IOException e) {
