@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback for the back button in campaign error dialogs.
  */
-public final class CampaignErrorBackAction extends Lambda<Unit> implements Function0<Unit> {
-  public static final CampaignErrorBackAction INSTANCE = new CampaignErrorBackAction();
+public final class CampaignErrorBackAction2 extends Lambda<Unit> implements Function0<Unit> {
+  public static final CampaignErrorBackAction2 INSTANCE = new CampaignErrorBackAction2();
 
   @Override
   public Unit invoke() {
@@ -16,7 +16,7 @@ public final class CampaignErrorBackAction extends Lambda<Unit> implements Funct
     return Unit.INSTANCE;
   }
 
-  public CampaignErrorBackAction() {
+  public CampaignErrorBackAction2() {
     super(0);
   }
 

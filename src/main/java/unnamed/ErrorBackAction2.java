@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-op callback; invoke runs the empty execute and returns Unit.
+ * No-op callback for the general error dialog's back button.
  */
-public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
-  public static final DismissAction INSTANCE = new DismissAction();
+public final class ErrorBackAction2 extends Lambda<Unit> implements Function0<Unit> {
+  public static final ErrorBackAction2 INSTANCE = new ErrorBackAction2();
 
   @Override
   public Unit invoke() {
@@ -16,7 +16,7 @@ public final class DismissAction extends Lambda<Unit> implements Function0<Unit>
     return Unit.INSTANCE;
   }
 
-  public DismissAction() {
+  public ErrorBackAction2() {
     super(0);
   }
 

@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.losupply.DishModel;
 /**
  * Screen contract for listing dishes, updating one in place and toggling loading.
  */
-public interface DishListView extends BaseView2 {
+public interface DishListView2 extends BaseView2 {
     void showDishes(List<DishModel> list);
 
     void showError7(String message);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
-public interface ItemListener {
+public interface ItemListener3 {
    void onChange(Item item);
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing. Used where a callback is required but no action should follow.
  */
-public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
-    public static final EmptyAction INSTANCE = new EmptyAction();
+public final class EmptyAction4 extends Lambda<Unit> implements Function0<Unit> {
+    public static final EmptyAction4 INSTANCE = new EmptyAction4();
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public EmptyAction() {
+    public EmptyAction4() {
         super(0);
     }
 

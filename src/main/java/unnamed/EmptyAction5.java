@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
 * Function0 implementation that does nothing.
 */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction5 extends Lambda implements Function0<Unit> {
 
   /**
    * Shared stateless instance; sponsored quote rows use it so their clicks do nothing.
    */
-  public static final EmptyAction INSTANCE;
+  public static final EmptyAction5 INSTANCE;
 
   /**
   * Invokes the function, which does nothing.
@@ -27,11 +27,11 @@ public final class EmptyAction extends Lambda implements Function0<Unit> {
   }
 
   static {
-    EmptyAction instance = new EmptyAction();
+    EmptyAction5 instance = new EmptyAction5();
     INSTANCE = instance;
   }
 
-  public EmptyAction() {
+  public EmptyAction5() {
     super(0);
   }
 }

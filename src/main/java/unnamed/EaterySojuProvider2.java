@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the eatery from AppContext; this runs on first lazy access, not at construction.
  */
-public final class EaterySojuProvider extends Lambda implements Function0<EaterySojuModel> {
+public final class EaterySojuProvider2 extends Lambda implements Function0<EaterySojuModel> {
 
-    public static final EaterySojuProvider INSTANCE = new EaterySojuProvider();
+    public static final EaterySojuProvider2 INSTANCE = new EaterySojuProvider2();
 
-    public EaterySojuProvider() {
+    public EaterySojuProvider2() {
         super(0);
     }
 

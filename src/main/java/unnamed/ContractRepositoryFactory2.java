@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes the same getInstance call as WalletRepositoryFactory; it backs contractRepository.
  */
-public final class ContractRepositoryFactory extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
-    public static final ContractRepositoryFactory INSTANCE = new ContractRepositoryFactory();
+public final class ContractRepositoryFactory2 extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
+    public static final ContractRepositoryFactory2 INSTANCE = new ContractRepositoryFactory2();
 
-    public ContractRepositoryFactory() {
+    public ContractRepositoryFactory2() {
         super(0);
     }
 

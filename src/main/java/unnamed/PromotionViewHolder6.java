@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the promotion item binding; the binding's root is the item view.
  */
-public final class PromotionViewHolder extends RecyclerView.ViewHolder {
+public final class PromotionViewHolder6 extends RecyclerView.ViewHolder {
     public final CodePromotionItemBinding binding;
 
-    public PromotionViewHolder(final CodePromotionItemBinding binding) {
+    public PromotionViewHolder6(final CodePromotionItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

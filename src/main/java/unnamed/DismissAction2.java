@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-op callback for the general error dialog's back button.
+ * Shared no-op callback; invoke runs the empty execute and returns Unit.
  */
-public final class ErrorBackAction extends Lambda<Unit> implements Function0<Unit> {
-  public static final ErrorBackAction INSTANCE = new ErrorBackAction();
+public final class DismissAction2 extends Lambda<Unit> implements Function0<Unit> {
+  public static final DismissAction2 INSTANCE = new DismissAction2();
 
   @Override
   public Unit invoke() {
@@ -16,7 +16,7 @@ public final class ErrorBackAction extends Lambda<Unit> implements Function0<Uni
     return Unit.INSTANCE;
   }
 
-  public ErrorBackAction() {
+  public DismissAction2() {
     super(0);
   }
 
