@@ -8,7 +8,7 @@ import lozi.loship_merchant.models.eatery.EateryIncome;
 /**
  * Screen contract for eatery incomes: cities, incomes, a count, errors and closing.
  */
-public interface EateryIncomeView extends BaseView {
+public interface EateryIncomeView2 extends BaseView {
     void finish();
 
     void showCities(List<City> cities, int index);

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog button action that does nothing.
  */
-public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+public final class NoOpAction3 extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance. invoke returns Unit, so it fits Function0 callbacks.
      */
-    public static final NoOpAction INSTANCE = new NoOpAction();
+    public static final NoOpAction3 INSTANCE = new NoOpAction3();
 
-    public NoOpAction() {
+    public NoOpAction3() {
         super(0);
     }
 

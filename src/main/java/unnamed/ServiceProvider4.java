@@ -8,7 +8,7 @@ import kotlin.Lazy;
  * Each service is built on first access through its factory. Only the context-based one captures a
  * context.
  */
-public class ServiceProvider implements ActionSource {
+public class ServiceProvider4 implements ActionSource {
     public final Lazy firstService;
     public final Lazy contextService;
     public final Lazy secondService;
@@ -23,7 +23,7 @@ public class ServiceProvider implements ActionSource {
         return (PromotionActionModel) this.secondService.getValue();
     }
 
-    public ServiceProvider(Context context) {
+    public ServiceProvider4(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ApiServiceFactory extends Lambda implements Function0<EateryUseCase> {
-    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+public final class ApiServiceFactory2 extends Lambda implements Function0<EateryUseCase> {
+    public static final ApiServiceFactory2 INSTANCE = new ApiServiceFactory2();
 
-    public ApiServiceFactory() {
+    public ApiServiceFactory2() {
         super(0);
     }
 

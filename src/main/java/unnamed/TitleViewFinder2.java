@@ -11,7 +11,7 @@ import lozi.loship_merchant.R;
  * Finds tv_title in the item view. The cast fails if that id is not a TextView, and the result is
  * null if it is absent.
  */
-public final class TitleViewFinder extends Lambda<TextView> implements Function0<TextView> {
+public final class TitleViewFinder2 extends Lambda<TextView> implements Function0<TextView> {
     public final View itemView;
 
     @Override
@@ -20,7 +20,7 @@ public final class TitleViewFinder extends Lambda<TextView> implements Function0
         return (TextView) findViewById;
     }
 
-    public TitleViewFinder(View view) {
+    public TitleViewFinder2(View view) {
         super(0);
         this.itemView = view;
     }

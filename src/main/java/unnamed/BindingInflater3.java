@@ -9,14 +9,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to FragmentMerchantAdsUpPreviewBinding.inflate with three arguments. The
  * signature string passed to super names that exact method.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMerchantAdsUpPreviewBinding> {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+public final class BindingInflater3 extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentMerchantAdsUpPreviewBinding> {
+    public static final BindingInflater3 INSTANCE = new BindingInflater3();
 
     public final FragmentMerchantAdsUpPreviewBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         return FragmentMerchantAdsUpPreviewBinding.inflate(p0, p1, p2);
     }
 
-    public BindingInflater() {
+    public BindingInflater3() {
         super(3, FragmentMerchantAdsUpPreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Llozi/loship_merchant/databinding/FragmentMerchantAdsUpPreviewBinding;", 0);
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  * Supplier for ReviewListPresenter's lazy API service. It returns EateryUseCase.companion's
  * instance.
  */
-public final class ApiServiceFactory extends Lambda implements Function0<EateryUseCase> {
-    public static final ApiServiceFactory instance = new ApiServiceFactory();
+public final class ApiServiceFactory4 extends Lambda implements Function0<EateryUseCase> {
+    public static final ApiServiceFactory4 instance = new ApiServiceFactory4();
 
-    public ApiServiceFactory() {
+    public ApiServiceFactory4() {
         super(0);
     }
 

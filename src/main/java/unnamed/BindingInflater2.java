@@ -10,12 +10,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Kotlin function reference to FragmentAdsPackagePickerBinding.inflate, returned by
  * getBindingInflater as the fragment's binding factory.
  */
-public final class BindingInflater extends FunctionReferenceImpl
+public final class BindingInflater2 extends FunctionReferenceImpl
         implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAdsPackagePickerBinding> {
 
-    public static final BindingInflater INSTANCE = new BindingInflater();
+    public static final BindingInflater2 INSTANCE = new BindingInflater2();
 
-    public BindingInflater() {
+    public BindingInflater2() {
         // The arity 3 and the signature string describe the referenced inflate method, so they
         // must change with it.
         super(3, FragmentAdsPackagePickerBinding.class, "inflate",

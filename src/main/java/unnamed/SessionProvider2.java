@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer; each call returns MerchantPreferences.requireInstance().
  */
-public final class SessionProvider extends Lambda<MerchantPreferences>
+public final class SessionProvider2 extends Lambda<MerchantPreferences>
         implements Function0<MerchantPreferences> {
 
-    public static final SessionProvider instance = new SessionProvider();
+    public static final SessionProvider2 instance = new SessionProvider2();
 
     @Override
     public final MerchantPreferences invoke() {
         return MerchantPreferences.requireInstance();
     }
 
-    public SessionProvider() {
+    public SessionProvider2() {
         super(0);
     }
 }

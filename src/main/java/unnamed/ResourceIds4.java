@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four consecutive ids fixed when the class loads. They do not follow regenerated resources.
  */
-public final class ResourceIds {
+public final class ResourceIds4 {
     public static final int firstResId;
     public static final int fourthResId;
     public static final int secondResId;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared AdvertisementUsecase for the presenter's lazy apiService field.
  */
-public final class ApiServiceProvider extends Lambda implements Function0<AdvertisementUsecase> {
+public final class ApiServiceProvider2 extends Lambda implements Function0<AdvertisementUsecase> {
 
-    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+    public static final ApiServiceProvider2 INSTANCE = new ApiServiceProvider2();
 
-    public ApiServiceProvider() {
+    public ApiServiceProvider2() {
         super(0);
     }
 

@@ -5,7 +5,7 @@ import lozi.ship.model.request.RegisterParam;
 /**
  * Register screen callbacks, including code-sent and phone-change notifications.
  */
-public interface RegisterView extends BaseView3 {
+public interface RegisterView2 extends BaseView3 {
     void showLockView();
 
     void submitRegister(RegisterParam param, int countdown, boolean hasFocus);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceIds {
+public final class ResourceIds13 {
 
     /**
      * static final int is inlined into callers at compile time.

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction2 extends Lambda implements Function0<Unit> {
     /**
      * Shared stateless instance; invoking it only returns Unit.
      */
-    public static final NoOpAction instance;
+    public static final NoOpAction2 instance;
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class NoOpAction extends Lambda implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public NoOpAction() {
+    public NoOpAction2() {
         super(0);
     }
 
@@ -24,7 +24,7 @@ public final class NoOpAction extends Lambda implements Function0<Unit> {
     }
 
     static {
-        NoOpAction action = new NoOpAction();
+        NoOpAction2 action = new NoOpAction2();
         instance = action;
     }
 }

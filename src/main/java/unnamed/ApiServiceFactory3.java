@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier for a lazy property. The single shared INSTANCE serves every caller.
  */
-public final class ApiServiceFactory extends Lambda implements Function0<DataRepository> {
-    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+public final class ApiServiceFactory3 extends Lambda implements Function0<DataRepository> {
+    public static final ApiServiceFactory3 INSTANCE = new ApiServiceFactory3();
 
-    public ApiServiceFactory() {
+    public ApiServiceFactory3() {
         super(0);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
-    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+public final class ApiServiceFactory5 extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
+    public static final ApiServiceFactory5 INSTANCE = new ApiServiceFactory5();
 
-    public ApiServiceFactory() {
+    public ApiServiceFactory5() {
         super(0);
     }
 

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared OrderUseCase instance to the presenter's lazy repository.
  */
-public final class RepositoryFactory extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
-    public static final RepositoryFactory INSTANCE;
+public final class RepositoryFactory2 extends Lambda<OrderUseCase> implements Function0<OrderUseCase> {
+    public static final RepositoryFactory2 INSTANCE;
     
     static {
-        INSTANCE = new RepositoryFactory();
+        INSTANCE = new RepositoryFactory2();
     }
     
-    public RepositoryFactory() {
+    public RepositoryFactory2() {
         super(0);
     }
     

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public class ApiClient {
+public class ApiClient3 {
     public static Context appContext;
-    public static ApiClient instance;
+    public static ApiClient3 instance;
     public ImageUploader client;
 
     /**
      * This overwrites the static appContext each time a client is constructed.
      */
-    public ApiClient(Context context) {
+    public ApiClient3(Context context) {
         appContext = context;
         this.client = new ImageUploader(context);
         AppInitializer.initialize(appContext);
@@ -21,11 +21,11 @@ public class ApiClient {
     /**
      * Only the first context is ever kept, and later contexts are ignored.
      */
-    public static synchronized ApiClient getInstance(Context context) {
-        ApiClient apiClient;
-        synchronized (ApiClient.class) {
+    public static synchronized ApiClient3 getInstance(Context context) {
+        ApiClient3 apiClient;
+        synchronized (ApiClient3.class) {
             if (instance == null) {
-                instance = new ApiClient(context);
+                instance = new ApiClient3(context);
             }
             apiClient = instance;
         }
@@ -35,7 +35,7 @@ public class ApiClient {
     /**
      * Throws NullPointerException until getInstance(Context) has run once.
      */
-    public static ApiClient getInstance() {
+    public static ApiClient3 getInstance() {
         Objects.requireNonNull(instance, "LoziManager is null!");
         return instance;
     }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing action, set on the inactive confirm button by showRetryError.
  */
-public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
-    public static final NoOpAction INSTANCE;
+public final class NoOpAction4 extends Lambda<Unit> implements Function0<Unit> {
+    public static final NoOpAction4 INSTANCE;
     public final void doNothing() {
     }
-    public NoOpAction() {
+    public NoOpAction4() {
         super(0);
     }
     @Override
@@ -20,7 +20,7 @@ public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         return Unit.INSTANCE;
     }
     static {
-        NoOpAction noOp = new NoOpAction();
+        NoOpAction4 noOp = new NoOpAction4();
         INSTANCE = noOp;
     }
 }
