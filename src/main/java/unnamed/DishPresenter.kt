@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
 import lozi.loship_merchant.models.OrderModel
 import lozi.loship_merchant.models.RatingLosupplyModel
 import lozi.loship_merchant.models.cart.CartModel
@@ -21,6 +22,7 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
     private var currentDish: DishModel? = null
     private var groupDishes: List<DishModel>? = null
     private var cart: CartModel? = null
+    private var dishEvents: Disposable? = null
     private val apiType: TypeApi
 
     init {
@@ -419,10 +421,11 @@ class DishPresenter(view: DishView?) : BasePresenter3<DishView?>(view), DishActi
 
     /**
      * Dish events, and the back event that closes the screen, are handled until the disposables
-     * are cleared.
+     * are cleared. A refresh while they are still subscribed subscribes nothing more.
      */
     override fun onRefresh() {
-        addDisposable(EventBus.getInstance().subscribe { event -> onDishEvent(event) })
+        if (dishEvents?.isDisposed == false) return
+        dishEvents = EventBus.getInstance().subscribe { event -> onDishEvent(event) }.also { addDisposable(it) }
         subscribeEvents()
     }
 

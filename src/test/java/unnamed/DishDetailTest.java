@@ -35,6 +35,7 @@ public class DishDetailTest {
 
     /** What the presenter showed, by the DishView call's name, with its arguments. */
     private final Map<String, Object[]> shown = new ConcurrentHashMap<>();
+    private final Map<String, Integer> times = new ConcurrentHashMap<>();
 
     @Before
     public void signIn() {
@@ -46,6 +47,7 @@ public class DishDetailTest {
         DishView view = (DishView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DishView.class},
                 (proxy, method, args) -> {
                     shown.put(method.getName(), args == null ? new Object[0] : args);
+                    times.merge(method.getName(), 1, Integer::sum);
                     return null;
                 });
         return new DishPresenter(view);
@@ -72,12 +74,18 @@ public class DishDetailTest {
         assertTrue(((String) shown.get("showShareDialog")[1]).endsWith("/3012"));
     }
 
-    /** The review screen, once the order is placed, posts the back event: the dish screen closes. */
+    /**
+     * The review screen, once the order is placed, posts the back event: the dish screen closes,
+     * once, however often the screen was refreshed.
+     */
     @Test
     public void placedOrderClosesTheScreen() throws Exception {
-        presenter().onRefresh();
+        DishPresenter presenter = presenter();
+        presenter.onRefresh();
+        presenter.onRefresh();
         EventBus.getInstance().post(new ValueEvent<>("BACK_TO_LOSUPPLY_FRAGMENT", new android.util.Pair<>(3012, 0)));
         BankAccountTest.waitFor(() -> shown.containsKey("finish"), "the screen closed");
+        assertEquals(1, (int) times.get("finish"));
     }
 
     @Test
