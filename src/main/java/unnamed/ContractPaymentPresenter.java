@@ -36,7 +36,8 @@ import retrofit2.HttpException;
 /**
  * Drives payment of the eatery's contract join fee: loads the eatery, resolves a payment method
  * and sends the order to the endpoint for that method. paymentInProgress blocks a second submit.
- * Only handleError, onPaymentCancelled, onVerifyError and the default branch of submitPayment
+ * handleError, onPaymentCancelled, onVerifyError, the default branch of submitPayment, the
+ * ZaloPay listener's error and not-installed ends and a withdraw check that stops the payment
  * clear it.
  */
 public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerchantView> implements ContractsMerchantPresenter {
@@ -604,11 +605,16 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
 
     public static final void onWithdrawStatusChecked(ContractPaymentPresenter presenter, WithdrawModel it) {
         // A null model or status shows the withdraw error. DONE or CANCEL proceeds to pay, and any
-        // other status shows that the withdrawal is not done.
+        // other status shows that the withdrawal is not done. Both messages end the attempt, so the
+        // merchant may pay again.
         WithdrawStatus status = it == null ? null : it.getStatus();
         if (status == null) {
+            presenter.paymentInProgress = false;
+            presenter.view.hideLoading();
             presenter.view.showReadyToPickUpError();
         } else if (!(status == WithdrawStatus.DONE) && !(status == WithdrawStatus.CANCEL)) {
+            presenter.paymentInProgress = false;
+            presenter.view.hideLoading();
             presenter.view.showWithdrawWarning();
         } else {
             presenter.payFee(presenter.buildOrderParam(presenter.selectedMethod));
