@@ -336,7 +336,6 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
             dialog.setTitle(this.getString(lozi.loship_merchant.R.string.fragment_orders_readyToPickUpError));
             String buttonText = this.getString(lozi.loship_merchant.R.string.general_action_understand_1);
             dialog.setRightButton(buttonText, () -> onWarningConfirmed(fragment));
-            dialog.show();
             FragmentManager manager = getFragmentManager();
             if (manager != null) {
                 dialog.show(manager, "DIALOG_WARNING_REQUEST_WITHDRAW");
@@ -384,7 +383,6 @@ public final class ContractsMerchantFragment extends BaseCollectionFragment<Cont
             // The right button cancels the withdraw request. The left button only hides loading.
             dialog.setRightButton(confirmText, () -> onCancelWithdrawConfirmed(fragment));
             dialog.setTextSize(ResourceUtils2.getResources().getDimension(lozi.loship_merchant.R.dimen.text_size_nano));
-            dialog.show();
             dialog.setLeftButton(getString(lozi.loship_merchant.R.string.actionbar_back), () -> onBackConfirmed(fragment));
             FragmentManager manager = getFragmentManager();
             if (manager != null) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.WithdrawWithoutNoti;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantActivity;
 import lozi.loship_merchant.screens.contract_merchant.activity.ContractsMerchantSuccessActivity;
 import lozi.loship_merchant.screens.home.activity.HomeActivity;
@@ -39,7 +40,8 @@ import stubserver.StubServer;
  * ContractPaymentPresenter, ContractsMerchantSuccessActivity), reached from the reports of an
  * eatery whose contract is unpaid: with the merchant wallet chosen, paying charges the wallet on
  * the stand-in server and opens the success screen, whose buttons lead home; paid again it is
- * refused and its error code shown; a ZaloPay payment's answer comes back to the screen that paid;
+ * refused and its error code shown; a withdraw request in progress is warned of each time it is
+ * paid; a ZaloPay payment's answer comes back to the screen that paid;
  * MoMo's (cancelled) lets it pay again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,36 @@ public class ContractPaymentTest {
         assertTrue(((TextView) dialog.requireView().findViewById(R.id.confirm_message)).getText().toString().contains("400"));
         assertTrue(!again.presenter.paymentInProgress);
         assertEquals(40000, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
+    }
+
+    /**
+     * Paid from the wallet while a withdraw request of the eatery (501) is in progress: the warning
+     * asking to cancel it shows once; its back button closes it and paying again warns again; the
+     * request cancelled meanwhile elsewhere, its cancel is refused, whose warning shows once too,
+     * nothing charged.
+     */
+    @Test
+    public void aWithdrawRequestInProgressIsWarnedEachTimeItIsPaid() throws Exception {
+        MerchantSession.signIn();
+        OrderUseCase.companion.getInstance().setPaymentFeeMethod(new Gson().fromJson(
+                "{\"method\":\"merchantwalletpay\",\"fee\":0,\"paymentMethod\":{\"id\":1,\"method\":\"merchantwalletpay\"}}", PaymentFeeMethod.class));
+        ApiClient2.createService(WithdrawApi.class).createWithdrawRequest(501, new WithdrawWithoutNoti(false)).blockingFirst();
+        double before = EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance();
+        ContractsMerchantFragment fragment = openScreen(501, PaymentMethodName.MERCHANTWALLET);
+        FragmentActivity activity = fragment.requireActivity();
+        MenuToolTest.tap(fragment.getViewBinding().btnPayment);
+        MenuToolTest.tap(FreeShipPurchaseTest.shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw).requireView().findViewById(R.id.leftButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FreeShipPurchaseTest.sheets(activity).isEmpty());
+        assertEquals(View.GONE, fragment.getViewBinding().vLoading.getVisibility());
+        MenuToolTest.tap(fragment.getViewBinding().btnPayment);
+        MessageDialogFragment warning = FreeShipPurchaseTest.shownOnce(activity, R.string.content_dialog_warning_requesting_withdraw);
+        ApiClient2.createService(WithdrawApi.class).cancelWithdrawRequest(501).blockingFirst();
+        MenuToolTest.tap(warning.requireView().findViewById(R.id.rightButton));
+        MenuToolTest.tap(FreeShipPurchaseTest.shownOnce(activity, R.string.fragment_orders_readyToPickUpError).requireView().findViewById(R.id.rightButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FreeShipPurchaseTest.sheets(activity).isEmpty());
+        assertEquals(before, EateryUseCase.companion.getInstance().getWallet().blockingFirst().getBalance(), 0.5);
     }
 
     /**
