@@ -723,6 +723,10 @@ public class PromotionCentreTest {
             assertTrue(own.getWidth() == nearby.getWidth()
                     && androidx.core.graphics.ColorUtils.calculateContrast(((TextView) own.findViewById(R.id.tv_distance)).getCurrentTextColor(), fill) >= 2
                     && androidx.core.graphics.ColorUtils.calculateContrast(((TextView) own.findViewById(R.id.tv_promoted)).getCurrentTextColor(), fill) >= 2);
+            // The eatery's card in the list beside it takes the height of its photo once the photo has come.
+            lozi.loship_merchant.widget.RoundedTopImageView photo = ((RecyclerView) MerchantAdsTest.view(preview, MerchantAdsTest.items(preview,
+                    PromotionsHorizontalItem.class).get(0)).findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_avatar);
+            BankAccountTest.waitFor(() -> photo.bitmap != null && photo.getHeight() == photo.getWidth() * photo.bitmap.getHeight() / photo.bitmap.getWidth(), "the photo's height");
             // Closed, so the preview's screens don't slow the later test classes.
             screen.pause().stop().destroy();
         }

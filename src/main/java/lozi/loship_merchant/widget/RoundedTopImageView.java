@@ -83,6 +83,8 @@ public class RoundedTopImageView extends ImageView {
   }
 
   @Override public void setImageDrawable(Drawable drawable) {
+    // A new image measures the view again, as its height follows the image.
+    if (drawable != this.drawable) requestLayout();
     this.drawable = drawable;
     if (drawable == null) return;
     if (drawable instanceof BitmapDrawable) {
