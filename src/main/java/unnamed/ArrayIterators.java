@@ -7,6 +7,6 @@ public final class ArrayIterators {
     * Returns an ArrayIterator over the given array.
     */
    public static final <T> Iterator<T> iteratorOf(T[] array) {
-      return new ArrayIterator<>(array);
+      return (Iterator<T>) new ArrayIterator(array);
    }
 }
