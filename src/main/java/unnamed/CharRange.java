@@ -17,7 +17,7 @@ public final class CharRange extends CharProgression {
     public boolean equals(Object obj) {
         if (obj instanceof CharRange) {
             if (!isEmpty() || !((CharRange) obj).isEmpty()) {
-                if (!(getFirst() == ((CharRange) obj).getFirst()) || !(getLast() == ((CharRange) obj).getLast())) {
+                if (!(first == ((CharRange) obj).first) || !(last == ((CharRange) obj).last)) {
                     return false;
                 }
             }
@@ -31,15 +31,15 @@ public final class CharRange extends CharProgression {
         if (isEmpty()) {
             return -1;
         }
-        return (getFirst() * 31) + getLast();
+        return (first * 31) + last;
     }
 
     public boolean isEmpty() {
-        return Intrinsics.compare(getFirst(), getLast()) > 0;
+        return Intrinsics.compare(first, last) > 0;
     }
 
     @Override
     public String toString() {
-        return getFirst() + ".." + getLast();
+        return first + ".." + last;
     }
 }
