@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
-import com.facebook.imagepipeline.image.EncodedImage;
 
 /**
  * Fetch producer that reads encoded images from the request's local source file.
@@ -17,9 +16,9 @@ public class LocalFileFetchProducer extends LocalFetchProducer {
 
     @Override
     @Nullable
-    public EncodedImage getEncodedImage(ImageRequest imageRequest) throws IOException {
+    public EncodedImageData getCachedResult(ImageRequest imageRequest) throws IOException {
         // The file length is narrowed to int and passed as the expected size.
-        return getEncodedImage(
+        return decodeStream(
                 new FileInputStream(imageRequest.getSourceFile().toString()),
                 (int)imageRequest.getSourceFile().length()
         );
