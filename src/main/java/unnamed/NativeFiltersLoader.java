@@ -9,6 +9,6 @@ public class NativeFiltersLoader {
    * Must run before any native method of this library is used.
    */
   public static void loadNativeFilters() {
-    NativeLibraryLoader.loadLibrary("native-filters");
+    new NativeLibraryLoader().check("native-filters", 0);
   }
 }
