@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HttpException extends RuntimeException {
+public class HttpException2 extends RuntimeException {
 	public final int code;
 	/**
 	 * Transient, so only code survives serialization.
@@ -13,7 +13,7 @@ public class HttpException extends RuntimeException {
 		return "HTTP " + response.code() + " " + response.message();
 	}
 
-	public HttpException(Response2<?> response) {
+	public HttpException2(Response2<?> response) {
 		super(buildMessage(response));
 		this.code = response.code();
 		response.message();
