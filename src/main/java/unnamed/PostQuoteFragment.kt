@@ -268,7 +268,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                     presenter.showAdvertisement(quoteItem, it)
                 }
             } else {
-                QuoteRouter.INSTANCE.showProgress()
+                QuoteRouter.INSTANCE.clearNavigation()
                 QuoteRouter.INSTANCE.showQuoteDetail(quoteItem)
             }
         } else {

@@ -24,11 +24,11 @@ public final class QuoteRouter {
   }
 
   public void clearNavigation() {
-    if (navigator != null) navigator.hideProgress();
+    if (navigator != null) navigator.clearBackStack();
   }
 
   public void showProgress() {
-    if (navigator != null) navigator.clearBackStack();
+    if (navigator != null) navigator.showProgress();
   }
 
   public void hideProgress() {

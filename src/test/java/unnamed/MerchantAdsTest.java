@@ -201,6 +201,8 @@ public class MerchantAdsTest {
         QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
         assertEquals(content, posted.getQuote().getContent());
         assertEquals(1, items(posted, QuoteDetailItem.class).size());
+        // The editor is cleared from under it.
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         MerchantQuoteActivity again = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(posted.getQuote(), from)).setup().get();
         PostQuoteFragment edit = PromotionCentreTest.await(again, PostQuoteFragment.class);
