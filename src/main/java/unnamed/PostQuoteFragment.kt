@@ -393,7 +393,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     private fun uploadPaths(paths: List<String>?) {
         if (paths == null) return
         presenter.showSelectedPhotos(paths)
-        QuoteRouter.INSTANCE.hideProgress()
+        QuoteRouter.INSTANCE.returnToPostQuoteFragment()
     }
 
 

@@ -32,7 +32,7 @@ public final class QuoteRouter {
   }
 
   public void hideProgress() {
-    if (navigator != null) navigator.showMessage(PostQuoteFragment.class.getSimpleName());
+    if (navigator != null) navigator.hideProgress();
   }
 
   public void showFragment(Fragment fragment, String tag) {
@@ -57,7 +57,8 @@ public final class QuoteRouter {
   }
 
   public void returnToPostQuoteFragment() {
-    hideProgress();
+    // The hosts' showMessage pops the back stack down to the screen with this tag.
+    if (navigator != null) navigator.showMessage(PostQuoteFragment.class.getSimpleName());
   }
 
   // Each set bit in the mask replaces the matching argument with its default (null).

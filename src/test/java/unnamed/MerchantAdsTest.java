@@ -182,6 +182,12 @@ public class MerchantAdsTest {
                 ((android.widget.TextView) view(preview, eatery).findViewById(R.id.tv_distance)).getText().toString());
         // It covers the editor: its own background, the whole screen's height.
         assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == post.getView().getHeight());
+        // The router's progress shows the editor's overlay and hides it, the preview left in place.
+        QuoteRouter.INSTANCE.showProgress();
+        assertTrue(activity.getBinding().loadingContainer.isShown());
+        QuoteRouter.INSTANCE.hideProgress();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!activity.getBinding().loadingContainer.isShown() && BankAccountTest.top(activity) == preview);
         // Its search preview covers it the same way.
         MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
         QuotePreviewSearchFragment searchScreen = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class);
