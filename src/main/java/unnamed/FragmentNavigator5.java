@@ -17,4 +17,6 @@ public interface FragmentNavigator5 {
     void showProgress();
 
     void hideProgress();
+
+    void popFragment();
 }

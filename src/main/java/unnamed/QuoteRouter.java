@@ -44,7 +44,7 @@ public final class QuoteRouter {
   }
 
   public void navigateBack() {
-    if (navigator != null) navigator.showProgress();
+    if (navigator != null) navigator.popFragment();
   }
 
   public static void showPostQuoteFragment() {

@@ -202,6 +202,11 @@ public class MerchantAdsTest {
         // Its close button reads and closes it, back to the preview.
         MenuToolTest.tap(search.findViewById(R.id.bt_close));
         PromotionCentreTest.await(activity, QuotePreviewFragment.class);
+        // The router's back leaves it the same way.
+        MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
+        PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class);
+        QuoteRouter.INSTANCE.navigateBack();
+        PromotionCentreTest.await(activity, QuotePreviewFragment.class);
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
         QuoteDetailFragment posted = PromotionCentreTest.await(activity, QuoteDetailFragment.class);
