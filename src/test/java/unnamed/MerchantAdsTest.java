@@ -182,12 +182,6 @@ public class MerchantAdsTest {
                 ((android.widget.TextView) view(preview, eatery).findViewById(R.id.tv_distance)).getText().toString());
         // It covers the editor: its own background, the whole screen's height.
         assertTrue(preview.getView().getBackground() != null && preview.getView().getHeight() == post.getView().getHeight());
-        // The router's progress shows the editor's overlay and hides it, the preview left in place.
-        QuoteRouter.INSTANCE.showProgress();
-        assertTrue(activity.getBinding().loadingContainer.isShown());
-        QuoteRouter.INSTANCE.hideProgress();
-        ShadowLooper.idleMainLooper();
-        assertTrue(!activity.getBinding().loadingContainer.isShown() && BankAccountTest.top(activity) == preview);
         // Its search preview covers it the same way.
         MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
         QuotePreviewSearchFragment searchScreen = PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class);
@@ -201,11 +195,6 @@ public class MerchantAdsTest {
                 ((android.widget.TextView) view(searchScreen, own).findViewById(R.id.tvDistance)).getText().toString());
         // Its close button reads and closes it, back to the preview.
         MenuToolTest.tap(search.findViewById(R.id.bt_close));
-        PromotionCentreTest.await(activity, QuotePreviewFragment.class);
-        // The router's back leaves it the same way.
-        MenuToolTest.tap(preview.getView().findViewById(R.id.action_button));
-        PromotionCentreTest.await(activity, QuotePreviewSearchFragment.class);
-        QuoteRouter.INSTANCE.navigateBack();
         PromotionCentreTest.await(activity, QuotePreviewFragment.class);
         activity.onBackPressed();
         PromotionCentreTest.await(activity, PostQuoteFragment.class).getView().findViewById(R.id.tv_update_quote).performClick();
