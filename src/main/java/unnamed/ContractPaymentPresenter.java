@@ -609,12 +609,10 @@ public final class ContractPaymentPresenter extends BasePresenter3<ContractsMerc
         // merchant may pay again.
         WithdrawStatus status = it == null ? null : it.getStatus();
         if (status == null) {
-            presenter.paymentInProgress = false;
-            presenter.view.hideLoading();
+            presenter.onPaymentCancelled();
             presenter.view.showReadyToPickUpError();
         } else if (!(status == WithdrawStatus.DONE) && !(status == WithdrawStatus.CANCEL)) {
-            presenter.paymentInProgress = false;
-            presenter.view.hideLoading();
+            presenter.onPaymentCancelled();
             presenter.view.showWithdrawWarning();
         } else {
             presenter.payFee(presenter.buildOrderParam(presenter.selectedMethod));
