@@ -207,10 +207,7 @@ public class LoginScreenTest {
         try {
             for (int i = 0; i < 100 && StartRoutingTest.reachable(); i++) Thread.sleep(50);
             MenuToolTest.tap(phoneStep.findViewById(R.id.continueButton));
-            for (int i = 0; i < 150 && error.getText().length() == 0; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            BankAccountTest.waitFor(() -> error.getText().length() != 0, "the phone's error");
             assertEquals(phoneStep.getString(R.string.please_input_phone), error.getText().toString());
             assertEquals(android.view.View.GONE, phoneStep.findViewById(R.id.loadingView).getVisibility());
         } finally {
