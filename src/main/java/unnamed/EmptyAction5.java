@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
 * Function0 implementation that does nothing.
 */
-public final class EmptyAction5 extends Lambda implements Function0<Unit> {
+public final class EmptyAction5 extends Lambda<Unit> implements Function0<Unit> {
 
   /**
    * Shared stateless instance; sponsored quote rows use it so their clicks do nothing.
