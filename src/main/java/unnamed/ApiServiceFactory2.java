@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ApiServiceFactory2 extends Lambda implements Function0<EateryUseCase> {
+public final class ApiServiceFactory2 extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final ApiServiceFactory2 INSTANCE = new ApiServiceFactory2();
 
     public ApiServiceFactory2() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier for a lazy property. The single shared INSTANCE serves every caller.
  */
-public final class ApiServiceFactory3 extends Lambda implements Function0<DataRepository> {
+public final class ApiServiceFactory3 extends Lambda<DataRepository> implements Function0<DataRepository> {
     public static final ApiServiceFactory3 INSTANCE = new ApiServiceFactory3();
 
     public ApiServiceFactory3() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the shared AdvertisementUsecase for the presenter's lazy apiService field.
  */
-public final class ApiServiceProvider2 extends Lambda implements Function0<AdvertisementUsecase> {
+public final class ApiServiceProvider2 extends Lambda<AdvertisementUsecase> implements Function0<AdvertisementUsecase> {
 
     public static final ApiServiceProvider2 INSTANCE = new ApiServiceProvider2();
 

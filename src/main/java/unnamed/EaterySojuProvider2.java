@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the eatery from AppContext; this runs on first lazy access, not at construction.
  */
-public final class EaterySojuProvider2 extends Lambda implements Function0<EaterySojuModel> {
+public final class EaterySojuProvider2 extends Lambda<EaterySojuModel> implements Function0<EaterySojuModel> {
 
     public static final EaterySojuProvider2 INSTANCE = new EaterySojuProvider2();
 

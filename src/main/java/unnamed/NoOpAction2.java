@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class NoOpAction2 extends Lambda implements Function0<Unit> {
+public final class NoOpAction2 extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared stateless instance; invoking it only returns Unit.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier for the lazy service field; each call returns EateryUseCase.Companion.getInstance().
  */
 public final class ServiceProvider3
-        extends Lambda
+        extends Lambda<EateryUseCase>
         implements Function0<EateryUseCase> {
 
     public static final ServiceProvider3 INSTANCE = new ServiceProvider3();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializer returning the shared EateryUseCase instance for the presenter.
  */
-public final class ServiceProvider5 extends Lambda implements Function0<EateryUseCase> {
+public final class ServiceProvider5 extends Lambda<EateryUseCase> implements Function0<EateryUseCase> {
     public static final ServiceProvider5 instance = new ServiceProvider5();
 
     @Override
