@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -31,8 +32,8 @@ public final class StickyValue<T> implements StateStore<T> {
   }
 
   @Override
-  public void subscribe(final LifecycleOwner owner,
-                        final ValueCallback<? super T, Unit> observer) {
+  public void subscribe(final ObserverOwner owner,
+                        final Function1<? super T, Unit> observer) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     Intrinsics.checkNotNullParameter(observer, "observer");
 
@@ -40,7 +41,7 @@ public final class StickyValue<T> implements StateStore<T> {
     observeData(liveData, owner, o -> StickyValue.invokeObserver(observer, o));
   }
 
-  public static final void invokeObserver(ValueCallback observer, Object t) {
+  public static final void invokeObserver(Function1 observer, Object t) {
     Intrinsics.checkNotNullParameter(observer, "$observer");
 
     observer.invoke(t);
