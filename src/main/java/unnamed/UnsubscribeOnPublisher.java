@@ -94,5 +94,10 @@ public final class UnsubscribeOnPublisher<T> extends AbstractObservableWithUpstr
             // Both the source subscription and the pending scheduled task are disposed.
             DisposableHelper.dispose(this);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
     }
 }
