@@ -7,7 +7,7 @@ import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.events.Event;
 import lozi.loship_merchant.models.events.ValueEvent;
 import lozi.loship_merchant.models.losupply.DishModel;
-import lozi.loship_merchant.models.losupply.GroupDishModel;
+import lozi.loship_merchant.models.menu.GroupDishModel;
 
 public class DishListPresenter extends BasePresenter3<DishListView> implements
     DishListContract {
