@@ -3,19 +3,17 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
-import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Fans lifecycle state out to weakly held observers. Observers that are garbage collected drop out
  * without calling removeObserver.
  */
-public class LifecycleDispatcher implements LifecycleRegistry {
+public class LifecycleDispatcher {
 
     public final Set<ViewCallbacks> observers = Collections.newSetFromMap(new WeakHashMap<>());
     public boolean started;
     public boolean destroyed;
 
-    @Override
     public void addObserver(ViewCallbacks cb) {
         observers.add(cb);
         // A newly added observer immediately gets the callback that matches the current state, and
@@ -31,7 +29,6 @@ public class LifecycleDispatcher implements LifecycleRegistry {
         }
     }
 
-    @Override
     public void removeObserver(ViewCallbacks cb) {
         observers.remove(cb);
     }
