@@ -783,6 +783,10 @@ public class OrderRatingPresenter extends BasePresenter3<MerchantSupplyView> imp
     }
 
     public final void loadPendingRating() {
+        addDisposable(ratingService.getLoSupplyOrdersWithDetails()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(response -> orderService.publishRatingOrder(response.getData()), Throwable::printStackTrace));
         subscribe(orderService.getRatingOrderSubject(),
                 this::onRatingPairLoaded,
                 this::onRatingPairError);

@@ -18,6 +18,7 @@ import lozi.loship_merchant.models.cart.CartStatus
 import lozi.loship_merchant.models.contracts_merchant.ContractsModel
 import lozi.loship_merchant.models.contracts_merchant.ContractsOrderParam
 import lozi.loship_merchant.models.contracts_merchant.ContractsModelKt
+import lozi.loship_merchant.models.defination.OrderStatus
 import lozi.loship_merchant.models.free_ship.FreeShipModel
 import lozi.loship_merchant.models.free_ship.FreeShipOrderParam
 import lozi.loship_merchant.models.invoice.InvoiceModel
@@ -80,6 +81,17 @@ class OrderUseCase {
     }
 
     fun getDishesSubject(): Observable<List<DishModel>> = dishesSubject
+
+    /**
+     * The LoSupply order the tab's rating hint asks about: of the eatery's orders (newest first),
+     * the latest done one, while it is not rated and its hint was not put away (the last hint's
+     * code); else none.
+     */
+    fun publishRatingOrder(orders: List<OrderDetailModel>?) {
+        val order = orders?.firstOrNull { it.status == OrderStatus.DONE }
+            ?.takeIf { it.merchantRating == null && it.code != LoshipPreferences.requireInstance().lastOrderCodeRatingHint }
+        ratingOrderSubject.onNext(PairModel(order != null, order?.let { OrderRatingLosupplyModel(it) }))
+    }
 
     fun getRatingOrderSubject(): Observable<PairModel<Boolean, OrderRatingLosupplyModel?>> = ratingOrderSubject
 

@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.OrderRatingLosupplyModel;
 import lozi.loship_merchant.models.banner.BannerModel;
 import lozi.loship_merchant.models.cart.CartModel;
 import lozi.loship_merchant.models.losupply.DishModel;
@@ -93,6 +94,25 @@ public class LoSupplyTabTest {
         List<DishModel> newItems = (List<DishModel>) shown.get("showSelectedDishes")[0];
         assertEquals(1, newItems.size());
         assertEquals(3011, newItems.get(0).getId());
+    }
+
+    @Test
+    public void withTheAppRatedTheTabAsksToRateTheLatestDoneOrderUntilItsHintIsPutAway() throws Exception {
+        OrderRatingPresenter presenter = presenter();
+        LoshipPreferences.requireInstance().setRatedApp(true);
+        try {
+            presenter.checkRatingEligibility();
+            BankAccountTest.waitFor(() -> shown.containsKey("showRatingResult"), "the rating hint " + shown.keySet());
+            // LSP9101 is newer but still ordered; LSP9102 is the latest done one.
+            assertEquals("LSP9102", ((OrderRatingLosupplyModel) shown.get("showRatingResult")[0]).getCode());
+
+            presenter.showTitle("LSP9102");
+            shown.clear();
+            presenter.checkRatingEligibility();
+            BankAccountTest.waitFor(() -> shown.containsKey("showRetry"), "the hint put away " + shown.keySet());
+        } finally {
+            LoshipPreferences.requireInstance().setRatedApp(false);
+        }
     }
 
     @Test
