@@ -41,10 +41,7 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
     }
 
     private val photoDialog by lazy {
-        PhotoSourceDialog {
-            // Nothing happens when there is no quote or it has no id.
-            quoteItem?.id?.let { presenter.setMaxPhotoCount(it) }
-        }
+        PhotoSourceDialog()
     }
 
     private val messageDialog by lazy {
@@ -169,6 +166,10 @@ class PostQuoteFragment : BaseMvpFragment<PostQuotePresenter>(),
                     childFragmentManager,
                     PhotoSourceDialog::class.java.simpleName
                 )
+            }
+            childFragmentManager.setFragmentResultListener(PhotoSourceDialog.CONFIRMED, viewLifecycleOwner) { _, _ ->
+                // Nothing happens when there is no quote or it has no id.
+                quoteItem?.id?.let { presenter.setMaxPhotoCount(it) }
             }
             avImage.setOnAddPhotoListener {
                 presenter.showPhotoPicker()

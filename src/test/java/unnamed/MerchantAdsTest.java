@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lozi.loship_merchant.R;
+import lozi.loship_merchant.models.quote.QuoteItem;
+import lozi.loship_merchant.models.quote.QuoteRequest;
 import lozi.loship_merchant.screens.merchant_ads.activity.MerchantAdsActivity;
 import lozi.loship_merchant.screens.merchant_quote.MerchantQuoteActivity;
 import lozi.loship_merchant.screens.merchant_quote.history.QuoteHistoryActivity;
@@ -150,6 +153,23 @@ public class MerchantAdsTest {
         MerchantAdsDetailsFragment details = PromotionCentreTest.await(unknown, MerchantAdsDetailsFragment.class);
         BankAccountTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, "the error");
         assertTrue(items(details, AdsStatusItem.class).isEmpty());
+    }
+
+    /** The editor's delete confirmation, open while the screen turns, still deletes the quote on OK. */
+    @Test
+    public void aQuoteIsDeletedFromAConfirmationOpenWhileTheScreenTurns() throws Exception {
+        QuoteItem quote = EateryUseCase.getInstance().createAnnouncement(501,
+                new QuoteRequest("Quán mở cửa từ 7 giờ sáng, món mới mỗi tuần, giao nhanh.", null)).blockingFirst();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<MerchantQuoteActivity> editor = Robolectric.buildActivity(MerchantQuoteActivity.class, MerchantQuoteActivity.factory.createIntent(quote, from)).setup();
+        PromotionCentreTest.await(editor.get(), PostQuoteFragment.class).getView().findViewById(R.id.tv_delete_quote).performClick();
+        ShadowLooper.idleMainLooper();
+        editor.recreate();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BankAccountTest.waitFor(editor.get()::isFinishing, "the editor closed");
+        assertTrue(EateryUseCase.getInstance().getAnnouncements("eateries/501/announcement-history?sort=newest").blockingFirst()
+                .getSecond().stream().noneMatch(q -> q.getId() == quote.getId()));
     }
 
     /**
