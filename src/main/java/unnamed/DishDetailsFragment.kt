@@ -114,6 +114,13 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         viewBinding.tvPlaceOrder.setOnClickListener {
             startActivity(LoSupplyOrderProcessActivity.createNoGroupDishIntent(activity))
         }
+        // The share dialog's copy and share, also from one rebuilt after a rotation or a restore.
+        parentFragmentManager.setFragmentResultListener(ShareLinkDialog.COPY, viewLifecycleOwner) { _, result ->
+            copyLink(result.getString(ShareLinkDialog.TEXT)!!)
+        }
+        parentFragmentManager.setFragmentResultListener(ShareLinkDialog.SHARE, viewLifecycleOwner) { _, result ->
+            shareText(result.getString(ShareLinkDialog.TEXT)!!)
+        }
     }
 
     override fun showDishDetailsSection(dish: DishModel) {
@@ -461,7 +468,7 @@ class DishDetailsFragment : BaseCollectionFragment<DishActionListener3>(), DishV
         // text.
         val linkShare = ResourceUtils2.getFormattedString(R.string.dialog_share_link_desc, name, link)
         fragmentManager?.let {
-            val shareLinkDialog = ShareLinkDialog(linkShare, { copyLink(linkShare) }, { shareText(linkShare) })
+            val shareLinkDialog = ShareLinkDialog.newInstance(linkShare)
             shareLinkDialog.show(it, "SHOW_DIALOG_SHARE_LINK_LOSUPPLY")
         }
     }

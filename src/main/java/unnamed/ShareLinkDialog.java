@@ -7,34 +7,35 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
- * Shows a dish's share text with two actions, copy and share; each runs its callback and closes
- * the dialog, as does the close button.
+ * Shows a dish's share text with two actions, copy and share; each hands the fragment manager it
+ * is shown in its result (COPY or SHARE, the text under TEXT) and closes the dialog, as does the
+ * close button. The text comes from the arguments, so a dialog rebuilt after a rotation or a
+ * restore shows it and its results still reach the dish screen.
  */
 public final class ShareLinkDialog extends DialogFragment {
-    public final String text;
-    public final Function0<Unit> onCopy;
-    public final Function0<Unit> onShare;
+    public static final String TEXT = "TEXT";
+    public static final String COPY = "ShareLinkDialog.COPY";
+    public static final String SHARE = "ShareLinkDialog.SHARE";
 
-    public ShareLinkDialog(String text, Function0<Unit> onCopy, Function0<Unit> onShare) {
-        this.text = text;
-        this.onCopy = onCopy;
-        this.onShare = onShare;
+    public static ShareLinkDialog newInstance(String text) {
+        ShareLinkDialog dialog = new ShareLinkDialog();
+        Bundle args = new Bundle();
+        args.putString(TEXT, text);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogShareLinkBinding binding = DialogShareLinkBinding.inflate(inflater, container, false);
-        binding.tvDescription.setText(text);
+        binding.tvDescription.setText(requireArguments().getString(TEXT));
         binding.llCopy.setOnClickListener(v -> {
-            onCopy.invoke();
+            getParentFragmentManager().setFragmentResult(COPY, requireArguments());
             dismiss();
         });
         binding.llShare.setOnClickListener(v -> {
-            onShare.invoke();
+            getParentFragmentManager().setFragmentResult(SHARE, requireArguments());
             dismiss();
         });
         binding.btnConfirmClose.setOnClickListener(v -> dismiss());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -99,5 +100,27 @@ public class DishDetailsScreenTest {
         rating.getLocationOnScreen(row);
         strip.getLocationOnScreen(over);
         assertTrue(row[1] + rating.getHeight() <= over[1]);
+    }
+
+    /** The share dialog, open while the screen turns, still copies the dish's share text. */
+    @Test
+    public void theShareDialogOpenWhileTheScreenTurnsStillCopies() throws Exception {
+        MerchantSession.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoSupplyRecommendActivity.class)
+                .putExtra("LOSUPPY_ITEM_ID", 3012).putExtra("IS_SWITCH_MERCHANT", false);
+        ActivityController<LoSupplyRecommendActivity> screen = Robolectric.buildActivity(LoSupplyRecommendActivity.class, intent).setup();
+        DishDetailsFragment fragment = (DishDetailsFragment) BankAccountTest.top(screen.get());
+        BankAccountTest.waitFor(() -> !MerchantAdsTest.items(fragment, ShareLinkDelegate.class).isEmpty(), "the share row");
+        MenuToolTest.tap(MerchantAdsTest.view(fragment, MerchantAdsTest.items(fragment, ShareLinkDelegate.class).get(0)).findViewById(R.id.share_button));
+        BankAccountTest.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("SHOW_DIALOG_SHARE_LINK_LOSUPPLY") != null, "the share dialog");
+        screen.recreate();
+        BankAccountTest.waitFor(() -> BankAccountTest.top(screen.get()) != null && BankAccountTest.top(screen.get()).isResumed(), "the turned screen");
+        View dialog = ((ShareLinkDialog) screen.get().getSupportFragmentManager().findFragmentByTag("SHOW_DIALOG_SHARE_LINK_LOSUPPLY")).getView();
+        String text = ((android.widget.TextView) dialog.findViewById(R.id.tv_description)).getText().toString();
+        assertTrue(text.contains("3012"));
+        dialog.findViewById(R.id.ll_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.get().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
