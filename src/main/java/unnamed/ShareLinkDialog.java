@@ -41,4 +41,11 @@ public final class ShareLinkDialog extends DialogFragment {
         binding.btnConfirmClose.setOnClickListener(v -> dismiss());
         return binding.getRoot();
     }
+
+    @Override
+    public void onStart() {
+        // The window wraps its content by default, which left the text a column a few letters wide.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        super.onStart();
+    }
 }

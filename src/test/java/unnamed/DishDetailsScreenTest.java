@@ -118,6 +118,8 @@ public class DishDetailsScreenTest {
         View dialog = ((ShareLinkDialog) screen.get().getSupportFragmentManager().findFragmentByTag("SHOW_DIALOG_SHARE_LINK_LOSUPPLY")).getView();
         String text = ((android.widget.TextView) dialog.findViewById(R.id.tv_description)).getText().toString();
         assertTrue(text.contains("3012"));
+        // The dialog spans the screen's width, so its text reads in lines, not a narrow column.
+        assertTrue(dialog.getWidth() * 2 > screen.get().getWindow().getDecorView().getWidth());
         dialog.findViewById(R.id.ll_copy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.get().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
